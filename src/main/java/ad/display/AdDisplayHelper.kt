@@ -1,0 +1,896 @@
+package ad.display
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.util.Pair
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import app.ads.splash.AdBaseActivity
+import app.binding.CleanupTemplateBinding
+import app.binding.TemplateBinding
+import app.binding2.GntLanguageMediumTemplateBinding
+import app.binding2.GntTemplateBinding
+import app.binding2.NativeAdTemplateBinding
+import app.binding2.ShimmerTemplateBinding
+import app.gallery.dao.GalleryDao
+import app.gallery.result.LoadingDialog
+import app.ids.AppIdProvider
+import app.panel.ActivityPanelHolder
+import app.remoteconfig.fetchBooleanFromFirebase
+import app.remoteconfig.fetchLongFromFirebase
+import app.remoteconfig.getStringFromFirebaseNormalized
+import app.remoteconfig.getStringNormalized
+import app.utils.isAdFree2
+import app.utils.isNonDevelopmentBuild
+import com.selvenor.model.AdInListDataModel
+import com.selvenor.presentation.paywall.activity.PaywallActivity
+import com.selrabex.common.utilities.ads.AdModuleController
+import com.selrabex.common.utilities.ads.model.AdIdModel
+import com.syvitec.gallery.photoeditor.photo.album.R
+
+internal fun loadNativeAdInList(
+    activity: Activity,
+    actName: String,
+    showNativeAd: Boolean,
+    mAdLoader: AdInListDataModel?,
+    layoutType: Int,
+    adFrom: String,
+    nativeAdFailedCallBack: (Int) -> Unit,
+    nativeAdLoadCallBack: (Int) -> Unit
+) {
+    // The wrappers forward each code unchanged. The failure callback fills the slot before the
+    // load callback, so keep them in this order.
+    val listener3: (Int) -> Unit = { nativeAdFailedCallBack(it) }
+    val listener4: (Int) -> Unit = { nativeAdLoadCallBack(it) }
+    AdModuleController.with().loadNativeAdInList(
+        activity,
+        actName,
+        showNativeAd,
+        false,
+        mAdLoader?.adDataModel,
+        layoutType,
+        adFrom,
+        listener3,
+        listener4
+    )
+}
+
+/**
+ * isNormal defaults to false only when adFrom equals the BACK string. Every other source,
+ * including the default ADLIB_CONST_APP, counts as normal. showTimer defaults to true here but to
+ * false in showInterstitialAd2.
+ */
+fun loadInterstitialAd2(
+    activity: Activity, actName: String,
+    adFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
+    showTimer: Boolean = true, showAlwaysOnInit: Boolean = false,
+    isNormal: Boolean = adFrom != activity.getString(R.string.BACK),
+    callBack: () -> Unit = {}
+) {
+    // For ad-free users nothing is loaded and callBack is not invoked on this path. This differs
+    // from showInterstitialAd2, which calls it directly.
+    if (!isAdFree2(activity))
+        AdModuleController.with().loadInterstitialAd(
+            activity, actName, adFrom, showAlwaysOnInit, isNormal, showTimer,
+            AdActionListener(callBack, 0)
+        )
+}
+
+
+// Production builds take ad unit ids from remote config with a bundled fallback; other builds use the AdMob test ids.
+internal fun Context.configureAdModule() {
+    // A remote value that does not parse as a Long falls back to 10000. For example, "abc" gives
+    // null from toLongOrNull and so 10000, while "5000" gives 5000.
+    val adTimeout = resources.getString(R.string.reward_ad_timeout).fetchLongFromFirebase().toLongOrNull() ?: 10000L
+
+    // Each map is keyed by a string resource, and callers select an entry by passing that same
+    // string as their source argument. For example, the default adFrom of ADLIB_CONST_APP in
+    // showInterstitialAd2 matches the ADLIB_CONST_APP interstitial key. A new placement needs a
+    // key here that matches the string its callers pass.
+    AdModuleController.with()
+        .setBackIdRequired(resources.getString(R.string.app_back_id_required).fetchBooleanFromFirebase())
+        .setOpenAdEnableInOnResume(resources.getString(R.string.enable_appopen_on_resume).fetchBooleanFromFirebase())
+        .setOpenAdIdModel(
+            AdIdModel(
+                if (isNonDevelopmentBuild(this)) getStringNormalized(
+                    R.string.adid_app_open,
+                    R.string.adid_app_open_local
+                ) else getString(
+                    R.string.adMobAppOpenTestId
+                ),
+                AppIdProvider.getAppOpenId(this)
+            )
+        )
+
+        .setSplashOpenAdIdModel(
+            AdIdModel(
+                if (isNonDevelopmentBuild(this)) getStringNormalized(
+                    R.string.adid_splash_app_open,
+                    R.string.adid_splash_app_open_local
+                ) else getString(
+                    R.string.adMobAppOpenTestId
+                ), AppIdProvider.getAppOpenId(this)
+            )
+        )
+        .setSplashBannerAdIdModel(
+            AdIdModel(
+                AppIdProvider.getSplashAppId(this),
+                AppIdProvider.getBannerAppId(this)
+            )
+        )
+        .setBannerAdIdModelMap(
+            mapOf(
+
+                resources.getString(R.string.SPL_SCREEN_ACT_EVENT) to
+                    AdIdModel(
+                        AppIdProvider.getSplashAppId(this),
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+
+                resources.getString(R.string.ADLIB_CONST_APP) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner, R.string.adid_banner_local)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.BANNER_HOME_ID) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_home_screen, R.string.adid_banner_home_screen_local)
+                        } else {
+                            // In development builds the home, media list and language banners use
+                            // the collapsible test id. The other banners use the standard banner
+                            // test id.
+                            getString(R.string.adMobBannerAdCollapsiveTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.BANNER_IMAGE_EDIT_ID) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_edit_screen, R.string.adid_banner_edit_screen_local)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.BANNER_MEDIA_LIST_ID_EVENT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_media_list, R.string.adid_banner_media_list_screen_local)
+                        } else {
+                            getString(R.string.adMobBannerAdCollapsiveTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.BANNER_AI_ID_EVENT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_ai, R.string.adid_banner_ai_local)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+
+                resources.getString(R.string.APP_LANGUAGE) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_language, R.string.adid_banner_language_local)
+                        } else {
+                            getString(R.string.adMobBannerAdCollapsiveTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.square_banner) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_rectangle_banner, R.string.adid_rectangle_banner_local)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }, AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.NEWS_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_news_banner, R.string.adid_news_bottom_banner)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }
+                        , AppIdProvider.getBannerAppId(this)
+                    ),
+
+                resources.getString(R.string.FULL_SCREEN_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_full_screen, R.string.adid_banner_full_screen_local)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }, AppIdProvider.getBannerAppId(this)
+                    ),
+                resources.getString(R.string.CALLER) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_banner_caller, R.string.adid_banner_caller_local)
+                        } else {
+                            getString(R.string.adMobBannerAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getBannerAppId(this)
+                    )
+            )
+        )
+        .setInterstitialAdIdModelMap(
+            mapOf(
+                resources.getString(R.string.ADLIB_CONST_APP) to
+                    AdIdModel(
+                        AppIdProvider.getDefaultAppId(this),
+                        AppIdProvider.getInterstitialAppId(this)
+                    ),
+
+
+                resources.getString(R.string.AUTO_INT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_auto_interstitial, R.string.adid_auto_interstitial_local)
+                        } else {
+                            getString(R.string.adMobInterstitialAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getInterstitialAppId(this)
+                    ),
+                resources.getString(R.string.SPL_SCREEN_ACT_EVENT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_interstitial_splash, R.string.adid_interstitial_splash_local)
+                        } else {
+                            getString(R.string.adMobInterstitialAdTestId)
+                        }, AppIdProvider.getInterstitialAppId(this)
+                    ),
+
+                resources.getString(R.string.BACK) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_interstitial_act_back, R.string.adid_interstitial_act_back_local)
+                        } else {
+                            getString(R.string.adMobInterstitialAdTestId)
+                        },
+                        ""
+                    ),
+
+
+                resources.getString(R.string.ADLIB_CONST_APP) to
+                    AdIdModel(
+                        AppIdProvider.getDefaultAppId(this),
+                        AppIdProvider.getInterstitialAppId(this)
+                    ),
+
+                resources.getString(R.string.HOME_EXIT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_interstitial_exit, R.string.adid_interstitial_exit_local)
+                        } else {
+                            getString(R.string.adMobInterstitialAdTestId)
+                        }, AppIdProvider.getInterstitialAppId(this)
+                    )
+            )
+        )
+        .setNativeAdIdModelMap(
+            mapOf(
+                resources.getString(R.string.ADLIB_CONST_APP) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native, R.string.adid_native_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }, AppIdProvider.getNativeAppId(this)
+                    ),
+
+                resources.getString(R.string.NATIVE_FROM_STORY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_story_native, R.string.adid_story_native_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+
+
+                resources.getString(R.string.NATIVE_FROM_SHORT_VIDEO) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_short_video_native, R.string.adid_short_video_native_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        },
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+
+
+                resources.getString(R.string.EXIT_DIALOG_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native_exit, R.string.adid_native_exit_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+                resources.getString(R.string.APP_LANGUAGE) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native_language, R.string.adid_native_language_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+                resources.getString(R.string.none_mediaview) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_non_med_native, R.string.adid_non_med_native_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+
+                resources.getString(R.string.LANGUAGE_NEWS_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_news_lang_native, R.string.adid_news_language_native)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }, AppIdProvider.getNativeAppId(this)
+                    ),
+
+                resources.getString(R.string.REEL_NEWS_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_news_full_native, R.string.adid_news_fullscreen_native)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }, AppIdProvider.getNativeAppId(this)
+                    ),
+
+
+                resources.getString(R.string.FULL_SCREEN_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native_full_screen, R.string.adid_native_fscr)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+                resources.getString(R.string.BANNER_MEDIA_LIST_ID_EVENT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native_medialist, R.string.adid_native_med_list)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        , AppIdProvider.getNativeAppId(this)
+                    ),
+                resources.getString(R.string.CALLER) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native_caller, R.string.adid_native_caller_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        ,
+                        AppIdProvider.getNativeAppId(this)
+                    ),
+                resources.getString(R.string.REMOVE_JUNK_ACT_EVENT) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringFromFirebaseNormalized(R.string.adid_native_rm_junk, R.string.adid_native_rm_junk_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }
+                        , ""
+                    ),
+                resources.getString(R.string.ONBOARD_KEY) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_native_onboarding, R.string.adid_native_onboarding_local)
+                        } else {
+                            getString(R.string.adMobNativeAdTestId)
+                        }, AppIdProvider.getNativeAppId(this)
+                    )
+
+            )
+        )
+        .setRewardAdIdsMap(
+            mapOf(
+                resources.getString(R.string.ADLIB_CONST_APP) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_reward, R.string.adid_reward_local)
+                        } else {
+                            getString(R.string.adMobRewardTestId)
+                        },
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.back_adid_reward, R.string.back_adid_reward_local)
+                        } else {
+                            getString(R.string.adMobRewardTestId)
+                        }
+                    )
+            )
+        )
+        .setRewardIntAdIdModelMap(
+            mapOf(
+                resources.getString(R.string.ADLIB_CONST_APP) to
+                    AdIdModel(
+                        if (isNonDevelopmentBuild(this)) {
+                            getStringNormalized(R.string.adid_reward_interstitial, R.string.adid_reward_interstitial_local)
+                        } else {
+                            getString(R.string.adMobRewardInterstitialTestId)
+                        },
+                        if (isNonDevelopmentBuild(this)) {
+                            // As with the reward ads, development builds put the same rewarded
+                            // interstitial test id in both fields.
+                            getStringNormalized(
+                                R.string.back_adid_reward_interstitial,
+                                R.string.back_adid_reward_interstitial_local
+                            )
+                        } else {
+                            getString(R.string.adMobRewardInterstitialTestId)
+                        }
+                    )
+            )
+        )
+        .setFullScreenTimeOutDuration(adTimeout)
+
+        .setOpenAdPreventedActivity(
+            arrayListOf<Class<out Activity>>(PaywallActivity::class.java)
+        )
+
+
+}
+
+internal fun showFullScreenAd(
+    activity: Activity,
+    actName: String,
+    adFrom: String,
+    showTimer: Boolean = true,
+    onAdImpression: () -> Unit = {},
+    onAdCompleted: () -> Unit = {},
+    onAdSkipped: () -> Unit = {}
+) {
+    // A new LoadingDialog is built for the activity on every call. The listener takes the
+    // callbacks in the order onAdSkipped, onAdImpression, onAdCompleted, which is not this
+    // function's parameter order. Reordering them would route the wrong callback.
+    AdModuleController.with().showFullScreenAd(
+        activity = activity,
+        actName = actName,
+        adFrom = adFrom,
+        showCounter = showTimer,
+        isInterstitial = true,
+        isReward = false,
+        loadingDialog = LoadingDialog(activity),
+        adStateListener = AdStateListener(
+            onAdSkipped,
+            onAdImpression,
+            onAdCompleted,
+            0
+        )
+    )
+}
+
+fun showInterstitialAd2(
+    activity: Activity, actName: String,
+    adFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
+    showTimer: Boolean = false,
+    showActionButton: Boolean = true,
+    isNormal: Boolean = adFrom != activity.getString(R.string.BACK),
+    countDown: Boolean = true,
+    callBack: () -> Unit
+
+) {
+    // Ad-free users get callBack at once, so the caller's next step runs whether or not an ad is
+    // shown.
+    if (!isAdFree2(activity))
+        AdModuleController.with()
+            .showInterstitialAd(
+                activity,
+                actName,
+                adFrom,
+                showTimer,
+                isNormal,
+                showActionButton,
+                countDown,
+                AdActionListener(callBack, 1)
+            )
+    else
+        callBack()
+}
+
+/**
+ * showDialogData is an android.util.Pair, not a Kotlin Pair, so callers must build it with that
+ * class.
+ */
+fun showNativeAd(
+    activity: Activity,
+    actName: String,
+    showNativeAd: Boolean = true,
+    showAdPlaceHolder: Boolean = true,
+    layoutType: Int,
+    showDialogData: Pair<String, String>? = null,
+    showOnlyCallerId: Boolean,
+    adFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
+    nativeAdFrameLayout: FrameLayout,
+    adFinishCallback: () -> Unit = {},
+    failShowFailCallback: () -> Unit,
+    adImpression: () -> Unit = {}
+) {
+
+    // Codes 0 to 12 each pick a template, and any other value yields an empty LinearLayout, so an
+    // unknown code still hands the library a view. Codes 9 to 12 are handled only here.
+    // showNativeAdInList and showBannerOrNativeAd cover 0 to 8 and turn 9 and above into the empty
+    // layout.
+    val nativeAdBinding = when (layoutType) {
+
+        12 -> NativeAdTemplateBinding.inflateExitNative(activity.layoutInflater).root
+
+
+        8 -> NativeAdTemplateBinding.inflateCallerMedium(activity.layoutInflater).root
+        5 -> NativeAdTemplateBinding.inflateNewsLanguage(activity.layoutInflater).root
+
+
+        3 -> GalleryDao.inflateNewsReelsTemplate(activity.layoutInflater).root
+
+        6 ->
+            GalleryDao.inflateVideoTemplate(activity.layoutInflater).root
+
+        1 -> ShimmerTemplateBinding.inflate(activity.layoutInflater).root
+
+        4 -> GntLanguageMediumTemplateBinding.inflate(activity.layoutInflater).root
+
+        0 -> GntTemplateBinding.inflateList(activity.layoutInflater).root
+
+        7 -> GntTemplateBinding.inflateFullScreenBottom(activity.layoutInflater).root
+
+
+        10 -> CleanupTemplateBinding.inflateClearedTemplate(activity.layoutInflater).root
+
+        11 -> CleanupTemplateBinding.inflateRemoveJunkTemplate(activity.layoutInflater).root
+        2 -> ActivityPanelHolder.inflate(activity.layoutInflater).root
+        9 -> TemplateBinding.inflate(activity.layoutInflater).root
+        else -> LinearLayout(activity)
+    }
+    // AdStateListener receives adFinishCallback, adImpression and failShowFailCallback in that
+    // order. Its third slot carries the failure callback here but onAdCompleted in
+    // showFullScreenAd.
+    AdModuleController.with()
+        .showNative(
+            activity,
+            actName,
+            showNativeAd,
+            false,
+            showOnlyCallerId,
+            showAdPlaceHolder,
+            false,
+            nativeAdBinding,
+            showDialogData,
+            nativeAdFrameLayout,
+            AdStateListener(
+                adFinishCallback,
+                adImpression,
+                failShowFailCallback,
+                1
+            ),
+            adFrom
+        )
+}
+
+
+fun showNativeAdInList(
+    activity: Activity,
+    actName: String,
+    mAdLoader: AdInListDataModel?,
+    showNativeAd: Boolean = true,
+    layoutType: Int,
+    adConstrainsLayout: FrameLayout,
+    callBack: () -> Unit = {}
+) {
+    val nativeAdBinding = when (layoutType) {
+        5 -> NativeAdTemplateBinding.inflateNewsLanguage(activity.layoutInflater).root
+        8 -> NativeAdTemplateBinding.inflateCallerMedium(activity.layoutInflater).root
+        0 -> GntTemplateBinding.inflateList(activity.layoutInflater).root
+        3 -> GalleryDao.inflateNewsReelsTemplate(activity.layoutInflater).root
+        1 -> ShimmerTemplateBinding.inflate(activity.layoutInflater).root
+        6 -> GalleryDao.inflateVideoTemplate(activity.layoutInflater).root
+        4 -> GntLanguageMediumTemplateBinding.inflate(activity.layoutInflater).root
+
+        2 -> ActivityPanelHolder.inflate(activity.layoutInflater).root
+
+        7 -> GntTemplateBinding.inflateFullScreenBottom(activity.layoutInflater).root
+
+        else -> LinearLayout(activity)
+    }
+
+    // A null mAdLoader passes null as the ad model. The callBack is wrapped in an AdActionListener
+    // rather than passed as a lambda.
+    AdModuleController.with()
+        .showNativeAdInList(
+            activity,
+            actName,
+            mAdLoader?.adDataModel,
+            true,
+            showNativeAd,
+            adConstrainsLayout = adConstrainsLayout,
+            nativeAdBinding = nativeAdBinding,
+            listener = AdActionListener(callBack, 3)
+        )
+}
+
+fun showBannerAd(
+    activity: AdBaseActivity,
+    actName: String,
+    mAdLoader: AdInListDataModel?,
+    bannerAdPlaceholderView: FrameLayout
+) {
+    // A null mAdLoader passes null as the ad model. The last argument is always null from this
+    // helper.
+    AdModuleController.with()
+        .showBannerAdWithObjects(
+            activity,
+            actName,
+            mAdLoader?.adDataModel,
+            true,
+            bannerAdPlaceholderView,
+            null
+        )
+}
+
+/**
+ * listener is forwarded as the failure callback and listener2 as the load callback. showNativeAd
+ * is always true and adFrom is always ADLIB_CONST_APP.
+ */
+fun loadNativeAdInListDefault(
+    activity: Activity,
+    actName: String,
+    mAdLoader: AdInListDataModel?,
+    layoutType: Int,
+    listener: (Int) -> Unit,
+    listener2: (Int) -> Unit
+) {
+    loadNativeAdInList(
+        activity = activity,
+        actName = actName,
+        showNativeAd = true,
+        mAdLoader = mAdLoader,
+        layoutType = layoutType,
+        adFrom = activity.getString(R.string.ADLIB_CONST_APP),
+        nativeAdFailedCallBack = listener,
+        nativeAdLoadCallBack = listener2
+    )
+}
+
+fun preloadNativeAd(
+    context: Context,
+    actName: String,
+    adId: String,
+    showAdPlaceHolder: Boolean,
+    nativeAdImpression: () -> Unit,
+    adFailed: () -> Unit = {}
+) {
+    // The controller's held native object is reset before the preload is requested. In this order
+    // the reset cannot clear the ad asked for by this call.
+    AdModuleController.with().setNativeAdObjectAsNullObject()
+    AdModuleController.with()
+        .preLoadNative(
+            context,
+            actName,
+            adId,
+            showAdPlaceHolder,
+            false,
+            AdResultListener(
+                nativeAdImpression,
+                adFailed,
+                0
+            )
+        )
+}
+
+
+
+/**
+ * collapsedLoading is passed as enableCollapsableBanner. failDropLoading travels inside
+ * AdLoadConfig rather than as a direct argument.
+ */
+fun loadBannerAd(
+    activity: Activity,
+    actName: String,
+    bannerAdControl: String = activity.getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER),
+    showWide: Boolean = false,
+    showAlways: Boolean = true,
+    bannerAdFrameLayout: FrameLayout,
+    autoReload: Boolean = false,
+    bannerAdFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
+    failDropLoading: Boolean = false,
+    collapsedLoading: Boolean = false,
+    adFailedListener: () -> Unit = {},
+    adFinishListener: () -> Unit = {}
+) {
+    AdModuleController.with()
+        .loadBanner(
+            activity,
+            actName,
+            bannerAdControl = bannerAdControl,
+            showWide = showWide,
+            showAlways = showAlways,
+            enableCollapsableBanner = collapsedLoading,
+            viewGroup = bannerAdFrameLayout,
+            bannerAdFrom = bannerAdFrom,
+            autoReload = autoReload,
+            listener = AdLoadConfig(
+                adFinishListener,
+                failDropLoading,
+                adFailedListener,
+                0
+            )
+        )
+}
+
+fun showBannerOrNativeAd(
+    activity: Activity,
+    actName: String,
+    adType: String,
+    showAlways: Boolean = false,
+    showLoading: Boolean,
+    showNative: Boolean,
+    layoutType: Int,
+    showBanner: Boolean = true,
+    bannerAdFrameLayout: FrameLayout,
+    nativeAdFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
+    bannerAdFrom: String = activity.getString(R.string.square_banner),
+    bannerWide: Boolean = true,
+    bannerAdType: String = activity.getString(R.string.ADLIB_CONST_SQUARE_BANNER),
+    adLoadedCallback: () -> Unit,
+    failedCallback: () -> Unit = {},
+    adImpression: () -> Unit = {}
+) {
+    // A finishing or destroyed activity returns before anything is inflated. None of
+    // adLoadedCallback, failedCallback or adImpression runs on this path, so callers should not
+    // wait on them to continue.
+    if (activity.isFinishing || activity.isDestroyed) {
+        Log.e("ActivityCheck", "Activity is invalid (null, finishing, or destroyed).")
+        return
+    }
+
+    // Templates inflate through Theme_NewGallery rather than the host activity's theme, so themed
+    // attributes resolve the same way on every screen. The fallback LinearLayout uses the same
+    // themed context.
+    val themedContext = ContextThemeWrapper(activity, R.style.Theme_NewGallery)
+    val inflater = LayoutInflater.from(themedContext)
+    val nativeAdBinding = when (layoutType) {
+        5 -> NativeAdTemplateBinding.inflateNewsLanguage(inflater).root
+        8 -> NativeAdTemplateBinding.inflateCallerMedium(inflater).root
+        0 -> GntTemplateBinding.inflateList(inflater).root
+        3 -> GalleryDao.inflateNewsReelsTemplate(inflater).root
+        6 -> GalleryDao.inflateVideoTemplate(inflater).root
+        1 -> ShimmerTemplateBinding.inflate(inflater).root
+        4 -> GntLanguageMediumTemplateBinding.inflate(inflater).root
+
+        2 -> ActivityPanelHolder.inflate(inflater).root
+
+        7 -> GntTemplateBinding.inflateFullScreenBottom(inflater).root
+
+        else -> LinearLayout(themedContext)
+    }
+
+    // Arguments cross names here: this function's showAlways goes to the library's showWide,
+    // showLoading goes to its showAlways, and bannerWide goes to isCollapsible. Keep this mapping
+    // in mind before renaming either side.
+    AdModuleController.with()
+        .showBannerOrNativeAd(
+            activity = activity,
+            actName = actName,
+            adControl = adType,
+            showWide = showAlways,
+            showAlways = showLoading,
+            nativeLayoutAdEnable = showNative,
+            enableBanner = showBanner,
+            viewGroup = bannerAdFrameLayout,
+            nativeAdBinding = nativeAdBinding,
+            // A big native placement reports the native source, anything else the banner source
+            adFrom = if (activity.getString(R.string.ADLIB_CONST_BIG_NATIVE) == adType)
+                nativeAdFrom else
+                bannerAdFrom,
+            isCollapsible = bannerWide,
+            listener = BannerAdListener(
+                layoutType,
+                activity,
+                bannerAdFrameLayout,
+                adType,
+                bannerAdType,
+                actName,
+                nativeAdFrom,
+                bannerAdFrom,
+                adLoadedCallback,
+                adImpression,
+                failedCallback,
+                true,
+                bannerWide,
+                showAlways,
+                showLoading,
+                showNative,
+                showBanner
+            )
+        )
+}
+
+
+/**
+ * autoLoadListener is handed to adListenerInList, and adInListListener to adListenerInList2. The
+ * names do not line up, so check this mapping before swapping them. adFrom is always
+ * ADLIB_CONST_APP, and failDropLoading is fixed to true, while loadBannerAd defaults it to false.
+ */
+fun loadBannerAdWithObject(
+    activity: AdBaseActivity,
+    actName: String,
+    bannerAdControl: String,
+    bannerAdPlaceholderView: FrameLayout,
+    adFailedListener: () -> Unit,
+    adFinishListener: () -> Unit,
+    mAdLoader: AdInListDataModel?,
+    autoLoadListener: (Int) -> Unit,
+    adInListListener: (Int) -> Unit
+) {
+    // The banner source is read from resources on each call, so it follows the same resource
+    // string used as a map key in configureAdModule.
+    val string = activity.resources.getString(R.string.ADLIB_CONST_APP)
+    val autoLoadListener2: (Int) -> Unit = { autoLoadListener(it) }
+    val listener: (Int) -> Unit = { adInListListener(it) }
+    AdModuleController.with()
+        .loadBannerAdWithObject(
+            activity = activity,
+            actName = actName,
+            adControl = bannerAdControl,
+            showWide = false,
+            showAlways = true,
+            showCrossPromo = false,
+            viewGroup = bannerAdPlaceholderView,
+            bannerAdFrom = string,
+            bannerWide = true,
+            listener =
+                AdLoadConfig(
+                    adFinishListener,
+                    true,
+                    adFailedListener,
+                    1
+                ),
+            adIdModel = mAdLoader?.adDataModel,
+            adListenerInList2 = listener,
+            adListenerInList = autoLoadListener2,
+        )
+}

@@ -1,0 +1,13 @@
+package ads.caller
+
+import oOOO0O0O.o000000o.eyd3OXAZgV
+import oOOO0O0O.oO00Ooo0.OooOOOo
+
+/**
+ * When rotateEnabled is false, nothing runs and the offset is dropped.
+ */
+fun OverscrollEffect.ConditionalEmitJob(offset: eyd3OXAZgV): suspend OooOOOo.() -> Unit = {
+    if (rotateEnabled) {
+        offsetAnimatable.eyd3OXAZgV(offset)
+    }
+}

@@ -1,0 +1,80 @@
+package ai.blurbg.tasks;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
+import com.selvenor.custom.rulerview.RulerView;
+
+import app.crop.binding.CropPanelHolder;
+import app.common.CommonUtils;
+import app.continuation.ResumeCallback;
+import app.core.NoValue;
+import app.coroutine.SuspendingBlock;
+import app.functions.TwoArgFunction;
+import app.intrinsics.SuspendState;
+import app.scope.TaskScope;
+
+/**
+ * Shows the blurred bitmap at strength 25, hides the loading animation, then enables the ruler
+ * with a maximum of 25.
+ */
+public final class ApplyBlurCoroutine extends SuspendingBlock implements TwoArgFunction {
+    public final BlurBgActivity action;
+    public final Bitmap $blurredBitmap;
+
+    @Override
+    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+        return new ApplyBlurCoroutine(this.action, this.$blurredBitmap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ApplyBlurCoroutine coroutine = (ApplyBlurCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        NoValue result = NoValue.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        View loadingView;
+        RulerView rulerView3;
+        RulerView rulerView4;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CommonUtils.throwOnFailure(obj);
+
+        // The initial strength of 25 equals the ruler maximum set below.
+        BlurBgActivity.applyBlur(this.action, this.$blurredBitmap, 25.0f);
+
+
+
+        CropPanelHolder cropPanelHolder = this.action.binding;
+        if (!(cropPanelHolder == null || (loadingView = cropPanelHolder.loadingAnimation) == null)) {
+            loadingView.setVisibility(View.GONE);
+        }
+
+        CropPanelHolder cropPanelHolder2 = this.action.binding;
+        // The ruler is configured only when both the binding and the ruler exist. The check on the
+        // next line repeats this one.
+        if (!(cropPanelHolder2 == null || (rulerView4 = cropPanelHolder2.ruler) == null)) {
+            if (!(cropPanelHolder2 == null || rulerView4 == null)) {
+                rulerView4.setTouchEnable(true);
+            }
+            CropPanelHolder cropPanelHolder3 = this.action.binding;
+            if (!(cropPanelHolder3 == null || (rulerView3 = cropPanelHolder3.ruler) == null)) {
+                rulerView3.setMaxValue(25);
+            }
+            // The ruler is made visible last, after touch is enabled and its maximum is set.
+            rulerView4.setVisibility(View.VISIBLE);
+
+        }
+        return NoValue.INSTANCE;
+    }
+
+    public ApplyBlurCoroutine(BlurBgActivity BlurBgActivity, Bitmap bitmap, ResumeCallback continuation) {
+        super(2, continuation);
+        this.action = BlurBgActivity;
+        this.$blurredBitmap = bitmap;
+    }
+}

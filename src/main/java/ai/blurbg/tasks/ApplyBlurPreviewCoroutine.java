@@ -1,0 +1,59 @@
+package ai.blurbg.tasks;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
+
+import app.crop.binding.CropPanelHolder;
+import app.common.CommonUtils;
+import app.continuation.ResumeCallback;
+import app.core.NoValue;
+import app.coroutine.SuspendingBlock;
+import app.functions.TwoArgFunction;
+import app.intrinsics.SuspendState;
+import app.scope.TaskScope;
+
+/**
+ * Coroutine body that shows the activity's source bitmap in the rotate button view. It never
+ * suspends.
+ */
+public final class ApplyBlurPreviewCoroutine extends SuspendingBlock implements TwoArgFunction {
+    public final BlurBgActivity action;
+
+    @Override
+    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+        return new ApplyBlurPreviewCoroutine(this.action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance and runs it synchronously to completion, so the return
+        // value is always NoValue.
+        ApplyBlurPreviewCoroutine coroutine = (ApplyBlurPreviewCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        NoValue result = NoValue.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before any view is touched.
+        CommonUtils.throwOnFailure(obj);
+
+        AppCompatImageView appCompatImageView;
+        CropPanelHolder cropPanelHolder = this.action.binding;
+        // Nothing happens when the binding or the view is null.
+        if (cropPanelHolder != null && (appCompatImageView = cropPanelHolder.rotateButton) != null) {
+            appCompatImageView.setImageBitmap(this.action.sourceBitmap);
+        }
+
+
+        return NoValue.INSTANCE;
+    }
+
+    public ApplyBlurPreviewCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {
+        super(2, continuation);
+        this.action = BlurBgActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package ai.blurbg.tasks;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.tasks.Task;
+
+import app.callbacks.SwitchingCallback;
+import app.camera.TaskResultListener;
+import app.detect.AlbumClickHandler;
+import app.ai.avatar.adapter.ActionDispatcher;
+import app.functions.OneArgFunction;
+import app.text.holder.BitmapHolder;
+import app.image.BitmapInput;
+
+/**
+ * Wraps a detector with success and failure callbacks. This constructor always sets enabled to
+ * true.
+ */
+public final class BitmapDetector {
+    // RGB triples
+    public static final int[][] COLOR_PALETTE = {{255, 0, 255}, {0, 255, 255}, {255, 255, 0}, {255, 0, 0}, {0, 255, 0},
+            {0, 0, 255}, {128, 0, 128}, {0, 128, 128}, {128, 128, 0}, {128, 0, 0}, {0, 128, 0}, {0, 0, 128}};
+    public final AlbumClickHandler detector;
+    public final boolean enabled;
+    public final OneArgFunction onSuccess;
+    public final OneArgFunction onFailure;
+
+    public BitmapDetector(AlbumClickHandler detector, OneArgFunction onSuccess, OneArgFunction onFailure) {
+        this.detector = detector;
+        this.enabled = true;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    /**
+     * Starts analysis and returns at once. The outcome arrives only through the success and
+     * failure listeners attached here.
+     */
+    public final void detect(Bitmap bitmap) {
+        BitmapInput input = BitmapInput.from(bitmap);
+        // The detector must also be a BitmapHolder, or this cast throws ClassCastException.
+        Task task = ((BitmapHolder) this.detector).analyze(input);
+        task.addOnSuccessListener(
+                        new TaskResultListener(
+                                7, new ActionDispatcher(6, input, this)))
+                .addOnFailureListener(new SwitchingCallback(this, 16));
+    }
+
+}

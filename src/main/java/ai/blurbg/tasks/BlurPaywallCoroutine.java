@@ -1,0 +1,70 @@
+package ai.blurbg.tasks;
+
+import android.view.View;
+
+import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.crop.binding.CropPanelHolder;
+import app.common.CommonUtils;
+import app.continuation.ResumeCallback;
+import app.core.NoValue;
+import app.coroutine.SuspendingBlock;
+import app.functions.TwoArgFunction;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.SuspendState;
+import app.scope.TaskScope;
+
+/**
+ * Hides the overlay, then shows either the paywall or, for ad-free users, the result screen.
+ */
+public final class BlurPaywallCoroutine extends SuspendingBlock implements TwoArgFunction {
+    public final BlurBgActivity action;
+
+    @Override
+    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+        return new BlurPaywallCoroutine(this.action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BlurPaywallCoroutine coroutine = (BlurPaywallCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
+        NoValue result = NoValue.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        View view;
+        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CommonUtils.throwOnFailure(obj);
+
+
+        CropPanelHolder cropPanelHolder = this.action.binding;
+        // Nothing is hidden when the binding or the overlay is null. The branch below still runs.
+        if (!(cropPanelHolder == null || (view = cropPanelHolder.overlay) == null)) {
+            view.setVisibility(View.GONE);
+        }
+
+
+        // Premium users pass launch source 2 and everyone else passes 1.
+        int launchSource = this.action.isPremium ? 2 : 1;
+        if (!GalleryUtils.isAdFree2(this.action)) {
+            // afterImageUrl is the path that SaveBlurredBitmapCoroutine assigns before it launches
+            // this coroutine.
+            CommonUtils.showPaywall(action, action.getString(R.string.BLUR_BACKGROUND_AI), launchSource, action.afterImageUrl, false, action.getString(R.string.paywall_plan_pass_from_ai_module), true, action.getString(R.string.BLUR_BACKGROUND_AI), null, action.isFromExternal, true, null, null, 3208);
+        } else {
+            // Ad-free users skip the paywall entirely.
+            this.action.openResultScreen();
+        }
+
+
+        return NoValue.INSTANCE;
+    }
+
+    public BlurPaywallCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {
+        super(2, continuation);
+        this.action = BlurBgActivity;
+    }
+}

@@ -1,0 +1,53 @@
+package ai.blurbg.tasks;
+
+import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.ads.splash.AdBaseActivity;
+import app.coroutineimpl.SuspendLambda;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.internal.Intrinsics;
+import app.intrinsics.CoroutineSingletons;
+import app.kotlin.Unit;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+/**
+ * Tells the user there is not enough memory and closes the screen. LoadSplashBitmapTask launches
+ * it after catching OutOfMemoryError.
+ */
+public final class ShowOutOfMemoryToastCopyTask extends SuspendLambda implements Function2 {
+   public final ColorSplashActivity activity;
+
+   public ShowOutOfMemoryToastCopyTask(ColorSplashActivity activity, Continuation completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new ShowOutOfMemoryToastCopyTask(this.activity, completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((ShowOutOfMemoryToastCopyTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      ColorSplashActivity screen = this.activity;
+      String message = screen.getResources().getString(R.string.outofmemory_msg);
+      // This throws if getString returned null, so showToast always receives a non-null message.
+      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+      GalleryUtils.showToast(screen, message);
+      // Finishing comes after the toast, so the message is raised while the activity is still
+      // alive.
+      AdBaseActivity.finishActivity(this.activity);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,158 @@
+package app.action;
+
+import app.callback.Invocable;
+import app.functions.Function1;
+import app.functional.FunctionWithArity;
+import app.jvm.Intrinsics;
+
+/**
+ * Wraps a single-argument function as an Invocable. Equality and hashing depend only on the
+ * wrapped function, not on the wrapper or on kind.
+ */
+public final class DelegatingFunction implements Invocable, FunctionWithArity {
+    /**
+     * Only selects a switch branch. Every branch in this class does the same thing, so any int,
+     * including 0 or negatives, behaves identically.
+     */
+    public final int kind;
+    public final Function1 function;
+
+    /**
+     * The function is stored without a null check, so a null function fails later, in invoke or
+     * hashCode.
+     */
+    public DelegatingFunction(int arity, Function1 function) {
+        this.kind = arity;
+        switch (arity) {
+            case 1:
+                this.function = function;
+                return;
+            case 2:
+                this.function = function;
+                return;
+            case 3:
+                this.function = function;
+                return;
+            case 4:
+                this.function = function;
+                return;
+            case 5:
+                this.function = function;
+                return;
+            case 6:
+                this.function = function;
+                return;
+            case 7:
+                this.function = function;
+                return;
+            default:
+                this.function = function;
+                return;
+        }
+    }
+
+    @Override
+    public final Function1 getFunction() {
+        return this.function;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.function.invoke(obj);
+                return;
+            case 1:
+                this.function.invoke(obj);
+                return;
+            case 2:
+                this.function.invoke(obj);
+                return;
+            case 3:
+                this.function.invoke(obj);
+                return;
+            case 4:
+                this.function.invoke(obj);
+                return;
+            case 5:
+                this.function.invoke(obj);
+                return;
+            case 6:
+                this.function.invoke(obj);
+                return;
+            default:
+                this.function.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        Function1 function = this.function;
+        switch (this.kind) {
+            case 0:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            case 1:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            case 2:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            case 3:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            case 4:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            case 5:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            case 6:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+            default:
+                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
+                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        Function1 function = this.function;
+        switch (this.kind) {
+            case 0:
+                return function.hashCode();
+            case 1:
+                return function.hashCode();
+            case 2:
+                return function.hashCode();
+            case 3:
+                return function.hashCode();
+            case 4:
+                return function.hashCode();
+            case 5:
+                return function.hashCode();
+            case 6:
+                return function.hashCode();
+            default:
+                return function.hashCode();
+        }
+    }
+}

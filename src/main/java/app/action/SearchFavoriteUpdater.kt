@@ -1,0 +1,59 @@
+package app.action
+
+import app.dialog.ProgressNotificationDialog
+import app.gallery.task.GalleryUtils
+import app.state.ScanState
+import com.selvenor.model.GalleryModel
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SearchFavoriteUpdater(
+    private val activity: SearchPhotoColorActivity,
+    private val isFavorite: Boolean,
+    private val token: ScanState,
+    private val dialog: ProgressNotificationDialog,
+) {
+    suspend operator fun invoke() {
+        delay(500L)
+        // With no adapter or no selection nothing is written, but the final toggle job below still
+        // launches.
+        activity.adapter?.selectedModels?.let { selectedModels ->
+            for ((index, model) in selectedModels.withIndex()) {
+                // A selected model that is not a GalleryModel throws ClassCastException here.
+                val galleryModel = model as GalleryModel
+                // Only models whose flag differs from isFavorite are changed and written to the
+                // database.
+                if (isFavorite) {
+                    if (galleryModel.isFavorite.not()) {
+                        galleryModel.isFavorite = true
+                        activity.getGalleryHolder().database.galleryDao()
+                            ?.updateFavorite(galleryModel.id, true)
+                    }
+                } else {
+                    if (galleryModel.isFavorite) {
+                        galleryModel.isFavorite = false
+                        activity.getGalleryHolder().database.galleryDao()
+                            ?.updateFavorite(galleryModel.id, false)
+                    }
+                }
+                // Adds 10 ms per item, so 200 selected items take at least 2 seconds.
+                delay(10L)
+                GalleryUtils.mediaScope.launch {
+                    SelectedCountLambda(
+                        dialog,
+                        activity,
+                        index
+                    )()
+                }
+                // Checked after the item is written, so a cancelled run still finishes the current
+                // item.
+                if (token.cancelled) break
+            }
+        }
+
+        GalleryUtils.mediaScope.launch {
+            FavoriteToggleLambda(dialog, activity, isFavorite)()
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.model.ExploreStories;
+import com.selvenor.model.GalleryModel;
+import com.selvenor.model.SearchData;
+import com.example.inshortnews.features.languageselection.alleria.models.TopicItem;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.util.ArrayList;
+
+import app.album.adapter.ItemViewHolder;
+import app.analytics.AnalyticsLogger;
+import app.callbacks.ResourceStrings;
+import miretix.util2.MiretixEncoderUtil;
+import app.functions.Function2;
+import app.gallery2.GalleryAdapter;
+import app.gallery2.GalleryViewHolder;
+import app.model5.FiltersNavItemData;
+import gallery.search.ui.SearchSectionAdapter;
+import gallery.search.ui.SearchSectionViewHolder;
+import app.topics.TopicAdapter2;
+import app.topics.TopicListener;
+import app.ui.sticker.StickerAdapter;
+
+/**
+ * One listener class serves five adapters. kind fixes the runtime types: 0 is FilterAdapter with
+ * FiltersNavItemData, 1 is TopicAdapter2 with TopicItem, 2 is StickerAdapter with ExploreStories,
+ * and 3 is SearchSectionAdapter with SearchData. Any other value is GalleryAdapter with
+ * GalleryModel. A mismatched pair throws ClassCastException only when clicked.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+    public final Object item;
+
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, Object item, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0: {
+                FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
+                // The position is captured at bind time, so it refers to the list as it was when
+                // the row was last bound.
+                int clickedPosition = this.position;
+                FiltersNavItemData filtersNavItemData = (FiltersNavItemData) this.item;
+                MiretixEncoderUtil.checkNotNullParam(filterAdapter, "this$0");
+                MiretixEncoderUtil.checkNotNullParam(filtersNavItemData, "$itemData");
+                filterAdapter.onFilterSelected.invoke(filtersNavItemData.filter, Integer.valueOf(clickedPosition));
+                return;
+            }
+            case 1: {
+                TopicAdapter2 topicAdapter2 = (TopicAdapter2) this.adapter;
+                int clickedPosition = this.position;
+                TopicItem topicItem = (TopicItem) this.item;
+                MiretixEncoderUtil.checkNotNullParam(topicAdapter2, "this$0");
+                MiretixEncoderUtil.checkNotNullParam(topicItem, "$item");
+                TopicListener topicListener = (TopicListener) topicAdapter2.listener;
+                // Case 1 reads the clicked topic from the adapter's list at the captured position
+                // rather than using the captured item. A position outside that list throws. The
+                // captured item supplies only the analytics label.
+                Object clickedTopic = ((ArrayList) topicAdapter2.items).get(clickedPosition);
+                MiretixEncoderUtil.checkNotNullWithName(clickedTopic, "get(...)");
+                topicListener.onTopicClick((TopicItem) clickedTopic);
+                String getString = ResourceStrings.getString(topicAdapter2.activity, R.string.POPULAR_TOPIC_VIEW_AL_EVENT, "getString(...)");
+                Bundle bundle = new Bundle();
+                bundle.putString(topicAdapter2.activity.getResources().getString(R.string.TOPIC_EVENT), topicItem.getLabel());
+                AnalyticsLogger.logEvent(bundle, getString);
+                return;
+            }
+            case 2: {
+                StickerAdapter stickerAdapter = (StickerAdapter) this.adapter;
+                int clickedPosition = this.position;
+                ExploreStories exploreStories = (ExploreStories) this.item;
+                int defaultType = ItemViewHolder.DEFAULT_TYPE;
+                MiretixEncoderUtil.checkNotNullParam(stickerAdapter, "this$0");
+                MiretixEncoderUtil.checkNotNullParam(exploreStories, "$imageItem");
+                stickerAdapter.listener.invoke(exploreStories, Integer.valueOf(clickedPosition));
+                return;
+            }
+            case 3: {
+                SearchSectionAdapter searchSectionAdapter = (SearchSectionAdapter) this.adapter;
+                int clickedPosition = this.position;
+                SearchData searchData = (SearchData) this.item;
+                int viewType = SearchSectionViewHolder.VIEW_TYPE;
+                MiretixEncoderUtil.checkNotNullParam(searchSectionAdapter, "this$0");
+                MiretixEncoderUtil.checkNotNullParam(searchData, "$searchData");
+                Function2 function2 = searchSectionAdapter.itemClickListener;
+                Integer valueOf = Integer.valueOf(clickedPosition);
+                // The search callback receives the position and the item's type, not the item
+                // itself. The type is an Integer and is passed unchecked.
+                Integer type2 = searchData.getType();
+                function2.invoke(valueOf, type2);
+                return;
+            }
+            default: {
+                GalleryAdapter galleryAdapter = (GalleryAdapter) this.adapter;
+                int clickedPosition = this.position;
+                GalleryModel galleryModel = (GalleryModel) this.item;
+                int defaultType = GalleryViewHolder.DEFAULT_TYPE;
+                MiretixEncoderUtil.checkNotNullParam(galleryAdapter, "this$0");
+                MiretixEncoderUtil.checkNotNullParam(galleryModel, "$galleryModel");
+                galleryAdapter.clickHandler.invoke(galleryModel, Integer.valueOf(clickedPosition));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, but with item before position. FilterAdapter calls
+     * this order.
+     */
+    public ItemClickListener(RecyclerView.Adapter adapter, Object item, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads.core;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.List;
+
+import app.ads.analytics.AnalyticsConfig;
+import kotlin.jvm.functions.Function1;
+import miretix.util.OooO0o0;
+import oOOO0O0O.oO00Ooo0.OooOoOO;
+import oOOO0O0O.oO00o00.OooOO0o;
+
+/**
+ * Runs once MobileAds finishes initializing. It applies the test device ids, then hands the status
+ * to callback inside a launched coroutine rather than calling it here.
+ */
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
+
+    public final Function1 callback;
+
+    public MobileAdsInitListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    public final void onInitializationComplete(InitializationStatus status) {
+        // Test ids are applied only when the list is non-empty. Building from the current
+        // configuration keeps its other settings.
+        if (!AnalyticsConfig.testDeviceIds.isEmpty()) {
+            RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
+            List testDeviceIds = AnalyticsConfig.testDeviceIds;
+            MobileAds.setRequestConfiguration(builder.setTestDeviceIds(testDeviceIds).build());
+        }
+        oOOO0O0O.oO0OooOO.DxDJysLV5r c = OooOoOO.HISPj7KHQ7;
+        InitCompletionCoroutine coroutineSpec = new InitCompletionCoroutine(callback, status, null);
+        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(OooO0o0.Wja3o2vx62(OooOO0o.HISPj7KHQ7), null, null, coroutineSpec, 3);
+    }
+
+}

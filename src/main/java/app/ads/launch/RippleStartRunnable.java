@@ -1,0 +1,40 @@
+package app.ads.launch;
+
+import com.selvenor.utility.AutoZoomRippleButton;
+
+import miretix.util2.MiretixEncoderUtil;
+
+/**
+ * One runnable covers two posted actions, selected by mode. Every mode, 0 or otherwise, starts the
+ * button's zoom animator.
+ */
+public final class RippleStartRunnable implements Runnable {
+    public final int mode;
+    public final AutoZoomRippleButton button;
+
+    public RippleStartRunnable(AutoZoomRippleButton autoZoomRippleButton, int mode) {
+        this.mode = mode;
+        this.button = autoZoomRippleButton;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        AutoZoomRippleButton autoZoomRippleButton = this.button;
+        switch (i) {
+            case 0:
+                int clinit = AutoZoomRippleButton.$r8$clinit;
+                MiretixEncoderUtil.checkNotNullParam(autoZoomRippleButton, "this$0");
+                autoZoomRippleButton.zoomAnimator.start();
+                return;
+            default:
+                // Reading Holder's static field makes sure Holder is initialized before the
+                // animator starts.
+                int holderClinit = Holder.initState;
+                MiretixEncoderUtil.checkNotNullParam(autoZoomRippleButton, "this$0");
+                int buttonClinit = AutoZoomRippleButton.$r8$clinit;
+                autoZoomRippleButton.zoomAnimator.start();
+                return;
+        }
+    }
+}

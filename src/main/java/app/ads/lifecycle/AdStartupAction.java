@@ -1,0 +1,165 @@
+package app.ads.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.selrabex.common.utilities.ads.AdModuleController;
+import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager;
+
+import java.io.File;
+import java.util.Collection;
+
+import app.camera.AlbumOptionCallback;
+import miretix.util2.MiretixEncoderUtil;
+import app.collections.ListUtils;
+import app.cursor.CursorUtil;
+import app.definition.Definition;
+import app.definition.DefinitionKind;
+import app.factory.ContextFactory;
+import app.functions.Function1;
+import app.gallery.task.GalleryUtils;
+import app.instance.SingletonFactory;
+import app.jvm.ClassReferences;
+import app.jvm.KClass;
+import app.jvm.LambdaBase;
+import app.logging.Logger2;
+import app.qualifier.Qualifier;
+import app.registry.BodyMetricType;
+import app.runtime.Unit;
+import app.utils.AppUtils;
+
+public final class AdStartupAction extends LambdaBase implements Function1 {
+    public final int caseId;
+    public final Context appContext;
+
+    public AdStartupAction(Context appContext, int caseId) {
+        super(1);
+        this.caseId = caseId;
+        this.appContext = appContext;
+    }
+
+    /**
+     * caseId 2 accepts only regular media files; any other caseId (3 in practice) also accepts
+     * every directory, so a folder passes without any media check.
+     */
+    public final Boolean acceptFile(File file) {
+        int i = this.caseId;
+        Context applicationContext = this.appContext;
+        boolean z = true;
+        switch (i) {
+            case 2:
+                MiretixEncoderUtil.checkNotNullParam(file, "it");
+                return Boolean.valueOf(file.isFile() && GalleryUtils.isMediaFile(applicationContext, file));
+            default:
+                MiretixEncoderUtil.checkNotNullParam(file, "it");
+                // Rejects when the entry is neither a directory nor a media file; a directory is
+                // accepted whether or not it holds media.
+                if (!file.isDirectory() && (!file.isFile() || !GalleryUtils.isMediaFile(applicationContext, file))) {
+                    z = false;
+                }
+                return Boolean.valueOf(z);
+        }
+    }
+
+    public final void installModule(app.module.EventKey module) {
+        Qualifier pro = BodyMetricType.rootQualifier;
+        int i = this.caseId;
+        Context context = this.appContext;
+        switch (i) {
+            // Registers the Application singleton and also exposes it under Context, so either
+            // type resolves to this same factory.
+            case 4:
+                MiretixEncoderUtil.checkNotNullParam(module, "$this$module");
+                ContextFactory definitionParameters = new ContextFactory(context, 0);
+                DefinitionKind kind = DefinitionKind.Singleton;
+                Definition definition = new Definition(pro, ClassReferences.forClass(Application.class), definitionParameters, kind);
+                SingletonFactory factory = new SingletonFactory(definition);
+                module.register(factory);
+                // Eager modules also keep the factory in eagerFactories, so it is created when the
+                // module loads rather than on first lookup.
+                if (module.eager) {
+                    module.eagerFactories.add(factory);
+                }
+                KClass clazz = ClassReferences.forClass(Context.class);
+                // Adding Context as a secondary type alone does not make it resolvable; the
+                // mapping put below is what routes Context lookups here.
+                definition.secondaryTypes = ListUtils.plus(clazz, (Collection) definition.secondaryTypes);
+                Qualifier scopeQualifier = definition.scopeQualifier;
+                String mapping = CursorUtil.mappingKey(clazz, definition.qualifier, scopeQualifier);
+                MiretixEncoderUtil.checkNotNullParam(mapping, "mapping");
+                module.mappings.put(mapping, factory);
+                break;
+            // Every caseId other than 4 binds Context directly, with no Application alias.
+            default:
+                MiretixEncoderUtil.checkNotNullParam(module, "$this$module");
+                ContextFactory definitionParameters2 = new ContextFactory(context, 1);
+                DefinitionKind kind2 = DefinitionKind.Singleton;
+                Definition definition2 = new Definition(pro, ClassReferences.forClass(Context.class), definitionParameters2, kind2);
+                SingletonFactory factory2 = new SingletonFactory(definition2);
+                module.register(factory2);
+                if (module.eager) {
+                    module.eagerFactories.add(factory2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.caseId;
+        Context context = this.appContext;
+        // caseId selects which of the merged callbacks this instance runs.
+        switch (i) {
+            case 0:
+                AlbumOptionCallback cameraXExtensionsController = (AlbumOptionCallback) obj;
+                TextEditDialog textEditDialog = TextEditDialog.instance;
+                MiretixEncoderUtil.checkNotNullWithName(cameraXExtensionsController, "cameraX");
+                textEditDialog.cameraX = cameraXExtensionsController;
+                Context applicationContext = Logger2.getApplicationContext(context);
+                MiretixEncoderUtil.checkNotNullWithName(applicationContext, "getApplicationContext(context)");
+                textEditDialog.context = applicationContext;
+                return textEditDialog;
+            case 1:
+                Activity activity = (Activity) obj;
+                MiretixEncoderUtil.checkNotNullParam(activity, "activity");
+                MiretixEncoderUtil.checkNotNullParam(context, "context");
+                // Ends false both when a MainApplication's app-open ad is showing and when the
+                // application is not a MainApplication at all.
+                boolean adNotShowing = true;
+                // The open ad is allowed only for users who are not ad-free and are online; this
+                // flag is set to true only and never cleared here.
+                if (!AppUtils.isAdFree2(context) && AppUtils.isInternetAvailable(context)) {
+                    AdModuleController.Companion.with().setCanShowOpenAd(true);
+                }
+                Application application = activity.getApplication();
+                app.application.MainApplication mainApplication = null;
+                if (application instanceof app.application.MainApplication) {
+                    mainApplication = (app.application.MainApplication) application;
+                }
+                if (mainApplication != null) {
+                    AppOpenAdManager ad = mainApplication.appOpenAdManager;
+                    if (ad != null && ad.isShowingAd()) {
+                        adNotShowing = false;
+                    }
+                } else {
+                    adNotShowing = false;
+                }
+                // This stores the ad state, not a theme setting.
+                AppUtils.isDarkModeApplied = adNotShowing;
+                return Unit.INSTANCE;
+            case 2:
+                return acceptFile((File) obj);
+            // Shares acceptFile's default branch, so unlike case 2 it also accepts directories.
+            case 3:
+                return acceptFile((File) obj);
+            case 4:
+                installModule((app.module.EventKey) obj);
+                return Unit.INSTANCE;
+            default:
+                installModule((app.module.EventKey) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads.splash;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.outcome.ResultChecks;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+
+public final class CountdownStarter extends SuspendLambda implements Function2 {
+	public final AdBaseActivity activity;
+
+	public CountdownStarter(AdBaseActivity activity, Continuation uncompletion) {
+		this.activity = activity;
+		super(2, uncompletion);
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return new CountdownStarter(activity, completion);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object continuation) {
+		return ((CountdownStarter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultChecks.throwOnFailure(result);
+		AdBaseActivity owner = activity;
+		// Cleared before the timer starts, so a later onResume does not start a second countdown.
+		GalleryUtils.isDarkModeApplied = false;
+		AdActionTask finishAction = new AdActionTask(owner, 0);
+		SplashCountdownTimer splashCountdownTimer = new SplashCountdownTimer(owner, finishAction, owner);
+		// Stored on the activity so onDestroy can cancel it.
+		owner.countDownTimer = splashCountdownTimer;
+		splashCountdownTimer.start();
+		return Unit.INSTANCE;
+	}
+}

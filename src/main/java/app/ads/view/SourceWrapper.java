@@ -1,0 +1,13 @@
+package app.ads.view;
+
+/**
+ * Wraps a ChatSession; TypedHolder.initialize stores it in first.
+ */
+public final class SourceWrapper {
+    public final ChatSession source;
+
+    public SourceWrapper(ChatSession source)
+    {
+        this.source = source;
+    }
+}

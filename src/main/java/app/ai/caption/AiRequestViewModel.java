@@ -1,0 +1,16 @@
+package app.ai.caption;
+
+import app.base.BaseViewModel;
+import app.flow2.AvatarApi;
+
+/**
+ * Holds the AvatarApi repository and adds no behavior of its own.
+ */
+public final class AiRequestViewModel extends BaseViewModel {
+
+    public final AvatarApi repository;
+
+    public AiRequestViewModel(AvatarApi avatarApi) {
+        this.repository = avatarApi;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ai.result;
+
+import android.widget.FrameLayout;
+
+import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
+
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.kotlin.Unit;
+import app.kotlinx.CoroutineScope;
+import app.reminder.PermissionDialogBinding;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Coroutine that only hides the overlay root. ShareResultAction launches it when the result file
+ * is unreadable. It touches a view, so it must run on the main thread.
+ */
+public final class HideResultViewCoroutine extends SuspendLambda implements Function2 {
+    public final AiToolsResultSaveActivity activity;
+
+    public HideResultViewCoroutine(AiToolsResultSaveActivity aiToolsResultSaveActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = aiToolsResultSaveActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HideResultViewCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance is created per call, and its body completes without suspending.
+        HideResultViewCoroutine coroutine = (HideResultViewCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FrameLayout frameLayout;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        PermissionDialogBinding permissionDialogBinding = this.activity.permissionBinding;
+        // With no binding or no root, the coroutine does nothing and still returns Unit.
+        if (permissionDialogBinding == null || (frameLayout = (FrameLayout) permissionDialogBinding.root) == null) {
+            frameLayout = null;
+        }
+        if (frameLayout != null) {
+            // 8 is View.GONE.
+            frameLayout.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.aiprocess.ui;
+
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
+
+import java.io.File;
+
+import app.welratro.face.ResultCallback;
+import app.caption.CaptionViewModel;
+import app.ai.caption.TokenUploadHandler;
+import miretix.util2.MiretixEncoderUtil;
+import app.continuation.Continuation;
+import app.core.AnalyticsEvent;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.coroutines.StandaloneCoroutine;
+import app.events.EventCollector;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Starts one AI submit request for the activity's current image. Results go to a result handler of
+ * kind 2, which saves the result with the last flag false.
+ */
+public final class AiToolsSubmitCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final AiToolsProcessActivity activity;
+    public final long taskId;
+
+    public AiToolsSubmitCoroutine(AiToolsProcessActivity aiToolsProcessActivity, long j, Continuation continuation) {
+        super(2, continuation);
+        this.activity = aiToolsProcessActivity;
+        this.taskId = j;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        AiToolsSubmitCoroutine aiToolsCoroutine = new AiToolsSubmitCoroutine(this.activity, this.taskId, continuation);
+        // invokeSuspend reads the scope back from L$0, so an instance must come from create to
+        // have it.
+        aiToolsCoroutine.L$0 = obj;
+        return aiToolsCoroutine;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AiToolsSubmitCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        AiToolsProcessActivity aiToolsProcessActivity = this.activity;
+        // The process job is launched first because the result handler is built around it, even on
+        // the offline path.
+        StandaloneCoroutine launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
+        CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
+        EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
+        MiretixEncoderUtil.checkNotNull(eventCollector);
+        String aiType = aiToolsProcessActivity.aiType;
+        File file = new File(aiToolsProcessActivity.beforeImagePath);
+        AiToolsResultHandler resultHandler = new AiToolsResultHandler(this.activity, this.taskId, launchProcessJob, 2);
+        if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
+            eventCollector.execute(new TokenUploadHandler(file, aiType, captionViewModel, aiToolsProcessActivity, resultHandler),
+                    new ResultCallback(resultHandler, 4));
+        } else {
+            // Without a network the handler is called at once with an error triple (no body, flag
+            // true, a message) and a null code. No request is made.
+            resultHandler.invoke(new AnalyticsEvent(null, Boolean.TRUE, "No network available"), null);
+        }
+        // This body never suspends and never returns COROUTINE_SUSPENDED.
+        return Unit.instance;
+    }
+}

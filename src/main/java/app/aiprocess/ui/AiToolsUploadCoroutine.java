@@ -1,0 +1,74 @@
+package app.aiprocess.ui;
+
+import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
+
+import java.io.File;
+
+import app.welratro.face.ResultCallback;
+import app.caption.CaptionViewModel;
+import miretix.util2.MiretixEncoderUtil;
+import app.continuation.Continuation;
+import app.core.AnalyticsEvent;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.coroutines.StandaloneCoroutine;
+import app.ai.editor.AiImageCallback;
+import app.events.EventCollector;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Starts one AI upload for the activity's current image through AiImageCallback. Results go to a
+ * result handler of kind 1, the only kind that saves with the last flag true. No aiType is sent.
+ */
+public final class AiToolsUploadCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final AiToolsProcessActivity activity;
+    public final long taskId;
+
+    public AiToolsUploadCoroutine(AiToolsProcessActivity aiToolsProcessActivity, long j, Continuation continuation) {
+        super(2, continuation);
+        this.activity = aiToolsProcessActivity;
+        this.taskId = j;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        AiToolsUploadCoroutine aiToolsCoroutine = new AiToolsUploadCoroutine(this.activity, this.taskId, continuation);
+        // invokeSuspend reads the scope back from L$0, so an instance must come from create to
+        // have it.
+        aiToolsCoroutine.L$0 = obj;
+        return aiToolsCoroutine;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AiToolsUploadCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        AiToolsProcessActivity aiToolsProcessActivity = this.activity;
+        // The process job is launched first because the result handler is built around it, even on
+        // the offline path.
+        StandaloneCoroutine launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
+        CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
+        EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
+        MiretixEncoderUtil.checkNotNull(eventCollector);
+        File file = new File(aiToolsProcessActivity.beforeImagePath);
+        AiToolsResultHandler resultHandler = new AiToolsResultHandler(this.activity, this.taskId, launchProcessJob, 1);
+        if (GalleryUtils.isNetworkAvailable(aiToolsProcessActivity)) {
+            eventCollector.execute(new AiImageCallback(file, captionViewModel, aiToolsProcessActivity, resultHandler, 4),
+                    new ResultCallback(resultHandler, 2));
+        } else {
+            // Without a network the handler is called at once with an error triple and a null
+            // code, and no upload is made.
+            resultHandler.invoke(new AnalyticsEvent(null, Boolean.TRUE, "No network available"), null);
+        }
+        // This body never suspends and never returns COROUTINE_SUSPENDED.
+        return Unit.instance;
+    }
+}

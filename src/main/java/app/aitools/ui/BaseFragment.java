@@ -1,0 +1,49 @@
+package app.aitools.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import miretix.util2.MiretixEncoderUtil;
+import app.concurrent.EventBusManager;
+import app.concurrent.EventSubscribe;
+import app.database.AppEvent;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class BaseFragment extends Fragment {
+
+    /**
+     * Masks uiMode with 48 (0x30, the night bits) and compares to 32 (0x20, night yes). Night
+     * returns 2. Not-night and undefined both return 1.
+     */
+    public final int getThemeMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & 48) == 32 ? 2 : 1;
+    }
+
+    /**
+     * Sticky subscriber delivered on the main thread. Here it only rejects null events, so
+     * subclasses must override it to act on events.
+     */
+    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void handleEvents(AppEvent appEvent) {
+        MiretixEncoderUtil.checkNotNullParam(appEvent, "event");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MiretixEncoderUtil.checkNotNullParam(inflater, "inflater");
+        EventBusManager.getDefault().register(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unregisters before the superclass teardown runs.
+        EventBusManager.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,54 @@
+package app.aitools.ui;
+
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.internal.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.jvm.Intrinsics;
+import app.kotlin.Unit;
+import app.kotlinx.CoroutineScope;
+import app.result.ResultKt;
+import app.ui.binding.TimePickerBinding;
+
+// Hides the reminder list.
+public final class HideRecyclerSuspendLambda extends SuspendLambda implements Function2 {
+    /**
+     * Fragment whose binding is read when the lambda runs.
+     */
+    public final ReminderFragment fragment;
+
+    public HideRecyclerSuspendLambda(ReminderFragment reminderFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = reminderFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new HideRecyclerSuspendLambda(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs the body at once on a fresh instance and always returns Unit.
+        HideRecyclerSuspendLambda lambda = (HideRecyclerSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The binding must still be set; after it is cleared this throws instead of touching the
+        // view.
+        TimePickerBinding timePickerBinding = this.fragment.binding;
+        if (timePickerBinding != null) {
+            // 8 is View.GONE, so the list takes no layout space.
+            timePickerBinding.recyclerView.setVisibility(8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.aitools.ui;
+
+import android.view.View;
+
+import app.ui.binding.TimePickerBinding;
+import miretix.util2.MiretixEncoderUtil;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.function.Function2;
+import app.kotlin.ResultKt;
+import app.lang.Unit;
+import app.scope.CoroutineScope;
+import app.suspend.CoroutineSingletons;
+
+/**
+ * Coroutine body that shows the owner's result list. It has no suspension point, so one
+ * invokeSuspend call always completes it and returns Unit.
+ */
+public final class ShowRecyclerViewLambda extends SuspendLambda implements Function2 {
+    public final ReminderFragment owner;
+
+    public ShowRecyclerViewLambda(ReminderFragment o, Continuation continuation) {
+        super(2, continuation);
+        owner = o;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowRecyclerViewLambda(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, then runs it with Unit as the resume
+        // value.
+        return ((ShowRecyclerViewLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before any view is touched.
+        ResultKt.throwOnFailure(obj);
+        TimePickerBinding binding = owner.binding;
+        // The owner's binding must already be assigned; otherwise this ends in the lateinit
+        // failure.
+        if (binding == null) {
+            MiretixEncoderUtil.throwLateinit("binding");
+            throw null;
+        }
+        View recyclerView = binding.resultList;
+        MiretixEncoderUtil.checkNotNullWithName(recyclerView, "recyclerView");
+        // 0 is View.VISIBLE.
+        recyclerView.setVisibility(0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.album.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crop.binding.AlbumGridItemBinding;
+import miretix.util2.MiretixEncoderUtil;
+import com.selvenor.model.AlbumModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+/**
+ * Grid cell holder for an album. bind only decides how the selection icon looks.
+ */
+public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
+    public final AlbumAdapter adapter;
+    public final AlbumGridItemBinding binding;
+
+    public AlbumViewHolder2(AlbumAdapter albumAdapter, AlbumGridItemBinding binding) {
+        super(binding.root);
+        this.adapter = albumAdapter;
+        this.binding = binding;
+    }
+
+    /**
+     * Non-public albums never show the icon. Public ones show it only in selection mode, as
+     * checked or unchecked depending on membership in selectedAlbums.
+     */
+    public final void bind(AlbumModel albumModel) {
+        if (albumModel.isPublic()) {
+            if (!this.adapter.selectionMode) {
+                AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.selectedIcon;
+                MiretixEncoderUtil.checkNotNullWithName(appCompatImageView, "selected");
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                appCompatImageView.setVisibility(8);
+                return;
+            }
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.binding.selectedIcon;
+            MiretixEncoderUtil.checkNotNullWithName(appCompatImageView2, "selected");
+            appCompatImageView2.setVisibility(0);
+            if (this.adapter.selectedAlbums.contains(albumModel)) {
+                ((AppCompatImageView) this.binding.selectedIcon).setImageResource(R.drawable.ic_check);
+                return;
+            } else {
+                ((AppCompatImageView) this.binding.selectedIcon).setImageResource(R.drawable.ic_un_check);
+                return;
+            }
+        }
+        AppCompatImageView appCompatImageView3 = (AppCompatImageView) this.binding.selectedIcon;
+        MiretixEncoderUtil.checkNotNullWithName(appCompatImageView3, "selected");
+        appCompatImageView3.setVisibility(8);
+    }
+}

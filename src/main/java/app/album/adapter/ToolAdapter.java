@@ -1,0 +1,124 @@
+package app.album.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.model.ExploreTabToolsData;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.util.ArrayList;
+
+import app.topic.ui.ActionLambda;
+import app.album.click.ItemClickLambda;
+import app.reminder.PermissionDialogBinding;
+import app.album.functions.Function1;
+import app.gallery.task.GalleryUtils;
+import miretix.util2.MiretixEncoderUtil;
+
+/**
+ * Grid of tools inside one explore section. Each cell shows a name and the icon in one of two
+ * image views.
+ */
+public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Activity activity;
+    public final ArrayList<ExploreTabToolsData> toolDataList;
+    public final Function1 clickListener;
+    /**
+     * Starts at -1 so the first bind at position 0 is treated as new and animated.
+     */
+    public int lastAnimatedPosition;
+
+    /**
+     * Only activity and toolDataList are null-checked; clickListener is stored as given.
+     */
+    public ToolAdapter(Activity activity, ArrayList<ExploreTabToolsData> toolDataList, ActionLambda clickListener) {
+        MiretixEncoderUtil.checkNotNullParam(activity, "activity");
+        MiretixEncoderUtil.checkNotNullParam(toolDataList, "toolDataList");
+        this.activity = activity;
+        this.toolDataList = toolDataList;
+        this.clickListener = clickListener;
+        this.lastAnimatedPosition = -1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.toolDataList.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        MiretixEncoderUtil.checkNotNullParam(holder, "holder");
+        ExploreTabToolsData exploreTabToolsData = (ExploreTabToolsData) this.toolDataList.get(i);
+        if (holder instanceof ToolViewHolder) {
+            ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
+            MiretixEncoderUtil.checkNotNull(exploreTabToolsData);
+            try {
+                PermissionDialogBinding binding = toolViewHolder.binding;
+                ToolAdapter owner = toolViewHolder.adapter;
+                ((AppCompatTextView) binding.nameText).setText(exploreTabToolsData.getName());
+                // The flag picks which image view gets the icon. The other is set GONE, so a
+                // recycled cell never shows both.
+                if (exploreTabToolsData.getImgToolFull()) {
+                    View imageFullIcon = (AppCompatImageView) binding.imageFullIcon;
+                    MiretixEncoderUtil.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
+                    imageFullIcon.setVisibility(View.VISIBLE);
+                    View imageToolIcon = (AppCompatImageView) binding.imageToolIcon;
+                    MiretixEncoderUtil.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
+                    imageToolIcon.setVisibility(View.GONE);
+                    ((AppCompatImageView) binding.imageFullIcon).setImageResource(exploreTabToolsData.getIcon());
+                } else {
+                    View imageFullIcon = (AppCompatImageView) binding.imageFullIcon;
+                    MiretixEncoderUtil.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
+                    imageFullIcon.setVisibility(View.GONE);
+                    View imageToolIcon = (AppCompatImageView) binding.imageToolIcon;
+                    MiretixEncoderUtil.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
+                    imageToolIcon.setVisibility(View.VISIBLE);
+                    ((AppCompatImageView) binding.imageToolIcon).setImageResource(exploreTabToolsData.getIcon());
+                }
+                LinearLayoutCompat root = binding.getRoot();
+                MiretixEncoderUtil.checkNotNullExpressionValue(root, "getRoot(...)");
+                GalleryUtils.setOnClickAction(root, new ItemClickLambda(29, owner, exploreTabToolsData));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        View itemView = holder.itemView;
+        MiretixEncoderUtil.checkNotNullExpressionValue(itemView, "itemView");
+        // Uses the same marker rule as the section list. A position higher than the last bound one
+        // zooms in; otherwise the _null animation plays. Either way, the marker then moves to this
+        // position.
+        int animationRes = i > this.lastAnimatedPosition ? R.anim.anim_zoom_in_avatar : R.anim.anim_zoom_in_avatar_null;
+        Animation animation = AnimationUtils.loadAnimation(this.activity, animationRes);
+        MiretixEncoderUtil.checkNotNullExpressionValue(animation, "loadAnimation(...)");
+        itemView.startAnimation(animation);
+        this.lastAnimatedPosition = i;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewGroup viewGroup2 = viewGroup;
+        MiretixEncoderUtil.checkNotNullParam(viewGroup2, "parent");
+        int i2 = i;
+        // Both branches inflate the same layout, so the view type has no effect.
+        if (i2 == 0) {
+            PermissionDialogBinding inflate = PermissionDialogBinding.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2);
+            return new ToolViewHolder(this, inflate);
+        }
+        PermissionDialogBinding inflate2 = PermissionDialogBinding.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2);
+        return new ToolViewHolder(this, inflate2);
+    }
+}

@@ -1,0 +1,20 @@
+package app.album.adapter2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.playback.PlaybackEventRelay;
+
+/**
+ * Row holder for JunkCategoryAdapter. The item view is the binding's layout, and the owning
+ * adapter is kept alongside.
+ */
+public final class ItemHolder extends RecyclerView.ViewHolder {
+    public final PlaybackEventRelay binding;
+    public final JunkCategoryAdapter adapter;
+
+    public ItemHolder(JunkCategoryAdapter junkCategoryAdapter, PlaybackEventRelay playbackEventRelay) {
+        super(playbackEventRelay.getLayout());
+        this.adapter = junkCategoryAdapter;
+        this.binding = playbackEventRelay;
+    }
+}

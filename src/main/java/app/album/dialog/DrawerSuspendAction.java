@@ -1,0 +1,40 @@
+package app.album.dialog;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import oOOO0O0O.o0OOOoO0.OooO0o;
+import app.gallery.event.OpenEvent;
+
+/**
+ * Coroutine body that posts one OpenEvent and finishes without suspending. The arity 2 matches
+ * Function2, which takes a scope and a continuation.
+ */
+public final class DrawerSuspendAction extends SuspendLambda implements Function2 {
+    public DrawerSuspendAction(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The incoming value is ignored. Each call builds a fresh instance, so no launch shares
+        // state with another.
+        return new DrawerSuspendAction(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DrawerSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        OooO0o.throwOnFailure(obj);
+        app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new OpenEvent());
+        return Unit.INSTANCE;
+    }
+}

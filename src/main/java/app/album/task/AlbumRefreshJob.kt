@@ -1,0 +1,87 @@
+package app.album.task
+
+import app.gallery.task.GalleryUtils
+import app.loader.MediaFileUtils
+import app.dialog.ProgressNotificationDialog
+import com.selvenor.model.AlbumModel
+import com.selvenor.model.GalleryModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+import oOOO0O0O.oO00Oo00.OooOO0O
+import oOOO0O0O.oO00Oo00.OooOOO0
+
+class AlbumRefreshJob(
+    private val resultList: ArrayList<AlbumModel>,
+    private val albumModels: ArrayList<AlbumModel>,
+    // stop flag shared with the caller
+    private val task: OooOO0O,
+    private val rootPath: String,
+    private val counter: OooOOO0,
+    private val hostFragment: AlbumsFragment,
+    private val folderName: String,
+    private val coroutineScope: ProgressNotificationDialog,
+    private val progress: OooOOO0,
+    private val mediaFiles: ArrayList<GalleryModel>,
+    private val replaceExisting: Boolean
+) {
+    suspend fun run() {
+        delay(500L)
+
+        var albIdx = 0
+        var aborted = false
+
+        for (album in albumModels) {
+            // Counted before any check, so capturedIdx is this album's zero-based index even after
+            // empty albums. A missing album folder ends the whole run, as the stop flag does.
+            albIdx++
+
+            if (task.OooooOO || !File(album.path).exists()) { aborted = true; break }
+            if (album.data.isEmpty()) continue
+
+            for (media in album.data) {
+                val entry = GalleryUtils.generateUniqueFilePath(rootPath, media.fileName)
+                counter.OooooOO += 1
+                val capturedIdx = albIdx - 1
+                GalleryUtils.mediaScope.launch {
+                    AlbumStatsBlock(
+                        coroutineScope,
+                        progress,
+                        counter,
+                        mediaFiles,
+                        capturedIdx
+                    )
+                }
+                // Rechecked after each item so a stop takes effect mid-album; aborted makes the
+                // outer loop break too.
+                if (task.OooooOO) { aborted = true; break }
+                // requireActivity() throws once the fragment is detached, so the item is skipped
+                // then.
+                if (hostFragment.activity != null && hostFragment.context != null)
+                    MediaFileUtils.prepareMediaWithDialog(
+                        hostFragment.requireActivity(),
+                        hostFragment.requireActivity(),
+                        media,
+                        entry,
+                        folderName
+                    )
+            }
+
+            if (aborted) break
+        }
+
+        // Reached after an abort too, so the list is cleared and the continuation launched either
+        // way.
+        resultList.clear()
+        GalleryUtils.mediaScope.launch {
+            CopyAlbumsContinuation(
+                coroutineScope,
+                hostFragment,
+                mediaFiles,
+                replaceExisting,
+                folderName,
+                rootPath
+            )
+        }
+    }
+}

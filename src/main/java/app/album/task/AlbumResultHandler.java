@@ -1,0 +1,213 @@
+package app.album.task;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.HISPj7KHQ7;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.util.ArrayList;
+
+import app.analytics.EventLogger;
+import app.gallery.task.GalleryUtils;
+import app.gallery.task.SdCardUtils;
+import app.gallery.util.MediaUtilsKt;
+import app.prefs2.StringPref;
+import app.result.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One callback shared by three result launchers. Mode 0 handles the cover change, mode 1 the
+ * follow-up work in AlbumResultContinuation, and any other value the SD card tree grant.
+ */
+public final class AlbumResultHandler implements ResultCallback {
+    public final int mode;
+    public final AlbumsFragment fragment;
+
+    public AlbumResultHandler(AlbumsFragment albumsFragment, int i) {
+        this.mode = i;
+        this.fragment = albumsFragment;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // Starts empty so that a missing PATH extra, or a missing stored URI list, falls back to
+        // an empty string.
+        String str = "";
+        AlbumsFragment albumsFragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        // A result code of -1 is Activity.RESULT_OK
+        switch (this.mode) {
+            case 0: {
+                int i = AlbumsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(albumsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                // The result is dropped unless it is OK and the fragment is still attached,
+                // because every later step needs its context, resources or activity.
+                if (activityResult.OooooOO == -1 && albumsFragment.isAdded() && albumsFragment.getContext() != null && albumsFragment.getActivity() != null) {
+                    Intent intent = activityResult.OooooOo;
+                    String str3;
+                    // A missing intent or FROM extra is passed to saveAlbumCover as an empty
+                    // string rather than null.
+                    if (intent == null || (str3 = intent.getStringExtra(albumsFragment.getResources().getString(R.string.FROM))) == null) {
+                        str3 = "";
+                    }
+                    if (intent != null) {
+                        String stringExtra = intent.getStringExtra(albumsFragment.getResources().getString(R.string.PATH));
+                        if (stringExtra != null) {
+                            str = stringExtra;
+                        }
+                    }
+                    String str4 = str;
+                    Context requireContext = albumsFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    GalleryUtils.saveAlbumCover(requireContext, str3, str4);
+                    // The whole list is redrawn so the new cover shows. This step is skipped if
+                    // the adapter has not been created.
+                    androidx.recyclerview.widget.eyd3OXAZgV adapter = albumsFragment.albumAdapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    String string = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CHANGE_COVER_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    EventLogger.logEvent(null, string);
+                    FragmentActivity requireActivity = albumsFragment.requireActivity();
+                    String string2 = albumsFragment.getString(R.string.successfully_cover_changed);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    GalleryUtils.showToast(requireActivity, string2);
+                }
+                return;
+            }
+            case 1: {
+                int i2 = AlbumsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(albumsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                // When the fragment is detached, neither the success path nor the error toast
+                // runs.
+                if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
+                    if (activityResult.OooooOO == -1) {
+                        // Launched in the fragment's own scope, not a global one.
+                        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(MediaUtilsKt.getOrCreateScope(albumsFragment), null, null, new AlbumResultContinuation(albumsFragment, null), 3);
+                    } else {
+                        FragmentActivity requireActivity2 = albumsFragment.requireActivity();
+                        String string3 = albumsFragment.getResources().getString(R.string.something_went_wrong);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        GalleryUtils.showToast(requireActivity2, string3);
+                    }
+                }
+                return;
+            }
+            default: {
+                int i3 = AlbumsFragment.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(albumsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                // Only an OK result that carries an intent is handled. A cancelled pick leaves
+                // every stored value unchanged.
+                if (activityResult.OooooOO == -1) {
+                    Intent intent2 = activityResult.OooooOo;
+                    if (intent2 != null) {
+                        String string4 = albumsFragment.requireActivity().getResources().getString(R.string.ALBUMS_ACCESS_FILES_ALLOW);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                        EventLogger.logEvent(null, string4);
+                        // The picked URI is stored before it is checked. A wrong pick is cleared
+                        // again in the else branch below. A null data URI is stored as the text
+                        // "null".
+                        StringPref sdTreeUri = albumsFragment.getPreferenceStore().getSdTreeUri();
+                        if (sdTreeUri != null) {
+                            sdTreeUri.setValue(String.valueOf(intent2.getData()));
+                        }
+                        if (albumsFragment.isAdded() && albumsFragment.getActivity() != null) {
+                            FragmentActivity requireActivity3 = albumsFragment.requireActivity();
+                            Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
+                            if (GalleryUtils.isActivityAlive(requireActivity3)) {
+                                String valueOf = String.valueOf(intent2.getData());
+                                FragmentActivity requireActivity4 = albumsFragment.requireActivity();
+                                Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
+                                // Only a tree that matches the expected root for storagePath is
+                                // persisted and added to the list. Any other pick clears the
+                                // stored URI and resumes nothing.
+                                if (Intrinsics.areEqual(valueOf, SdCardUtils.getTreeUri(requireActivity4, albumsFragment.storagePath).toString())) {
+                                    FragmentActivity requireActivity5 = albumsFragment.requireActivity();
+                                    Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
+                                    // The permission is persisted before the list is updated, so
+                                    // the grant holds even if the list update fails.
+                                    SdCardUtils.persistTreeUri(requireActivity5, intent2);
+                                    // A failure while updating the list is only printed, so the
+                                    // pending album operation below still resumes.
+                                    try {
+                                        HISPj7KHQ7 gson = new HISPj7KHQ7();
+                                        StringPref sdTreeUriList = albumsFragment.getPreferenceStore().getSdTreeUriList();
+                                        if (sdTreeUriList != null) {
+                                            String value = sdTreeUriList.getValue();
+                                            if (value != null) {
+                                                str = value;
+                                            }
+                                        }
+                                        // The stored JSON array is parsed. A null result counts as
+                                        // no stored entries.
+                                        String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, str);
+                                        if (strArr == null) {
+                                            strArr = new String[0];
+                                        }
+                                        ArrayList arrayList = new ArrayList();
+                                        oOOO0O0O.ooOOoOoO.OooO0Oo.OoooO00(arrayList, strArr);
+                                        // The new URI is appended without a duplicate check, so
+                                        // repeated grants add repeated entries.
+                                        arrayList.add(String.valueOf(intent2.getData()));
+                                        String json = gson.SJowARcXwM(arrayList);
+                                        StringPref sdTreeUriList2 = albumsFragment.getPreferenceStore().getSdTreeUriList();
+                                        if (sdTreeUriList2 != null) {
+                                            sdTreeUriList2.setValue(json);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    // Resume the album operation that was waiting for SD card access
+                                    int optionType = albumsFragment.optionType;
+                                    // The option ids come from integer resources, so they are
+                                    // compared one by one at runtime. An optionType that matches
+                                    // none of them resumes nothing.
+                                    if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_DELETE)) {
+                                        albumsFragment.deleteAlbum(albumsFragment.albumPath);
+                                    } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_RENAME)) {
+                                        albumsFragment.renameAlbum(albumsFragment.oldName, albumsFragment.newName);
+                                    } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_COPY)) {
+                                        boolean z = albumsFragment.isSingleSelect;
+                                        String str2 = albumsFragment.sourcePath;
+                                        String str3 = albumsFragment.targetTitle;
+                                        boolean z2 = albumsFragment.isCopyMode;
+                                        if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
+                                            FragmentActivity requireActivity6 = albumsFragment.requireActivity();
+                                            Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
+                                            // Copy does not run directly here. The tree picker
+                                            // opens again, with AlbumCopyAction holding the saved
+                                            // copy arguments.
+                                            SdCardUtils.openDocumentTreePicker(requireActivity6, new AlbumCopyAction(albumsFragment, z, str2, str3, z2, 0));
+                                        }
+                                    } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_MOVE)) {
+                                        String str4 = albumsFragment.sourcePath;
+                                        boolean z3 = albumsFragment.isSingleSelect;
+                                        albumsFragment.moveAlbum(str4, albumsFragment.targetTitle, z3, albumsFragment.isCopyMode);
+                                    }
+                                } else {
+                                    StringPref sdTreeUri2 = albumsFragment.getPreferenceStore().getSdTreeUri();
+                                    if (sdTreeUri2 != null) {
+                                        sdTreeUri2.setValue("");
+                                    }
+                                    FragmentActivity requireActivity7 = albumsFragment.requireActivity();
+                                    String string5 = albumsFragment.getString(R.string.wrong_root_selected);
+                                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                                    GalleryUtils.showToast(requireActivity7, string5);
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,1025 @@
+package app.album.task
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller
+import com.selvenor.model.AdInListDataModel
+import com.selvenor.model.GalleryModel
+import com.selvenor.utility.PreferenceStore
+import com.selrabex.common.utilities.ads.AdModuleController
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.animation.ViewState
+import app.editor.actions.SharedElementMapper
+import app.fragment.BaseEventFragment
+import app.gallery.adapter.AdViewHolder
+import app.gallery.adapter.GalleryAdapter
+import app.gallery.event.ClickEvent
+import app.gallery.event.FileInfo
+import app.gallery.event.GalleryAction
+import app.gallery.event.GalleryOwnerEvent
+import app.gallery.event.IndexEvent
+import app.gallery.event.IndexHolder
+import app.gallery.event.ItemsEvent
+import app.gallery.event.ItemsUpdateEvent
+import app.gallery.event.MediaDetailsEvent
+import app.gallery.event.MediaLoadedEvent
+import app.gallery.event.OffsetEvent
+import app.gallery.event.OpenEvent
+import app.gallery.event.OptionEvent
+import app.gallery.event.RetryEvent
+import app.gallery.event.SelectionClearedEvent
+import app.gallery.event.SelectionStateEvent
+import app.gallery.event.TapEvent
+import app.loading.SelectionHelper
+import app.alnotor.actions.ScrollPrefetchListener
+import app.alnotor.actions.SelectionHandler
+import app.alnotor.actions.SpanLookup
+import app.gallery.task.GalleryUtils
+import app.gallery.task.RefCallback
+import app.loader.MediaFileUtils
+import app.ads.launch.DeviceMemoryChecks
+import app.ads.callback.AdCallbackAdapter
+import app.ads.interstitial.InterstitialAds
+import app.dialog.ActionProgressDialog
+import app.dialog.AlbumSelectDialog
+import app.dialog.CreateAlbumDialog
+import app.dialog.MultiModeDialog
+import app.remoteconfig2.RemoteConfigProvider
+import app.common.LogHelper
+import app.transition.TransitionHelper
+import app.transition.TransitionUtils
+import app.predraw.PreDrawCallback
+import app.support.AdapterUpdateCallback
+import app.support.IntentSenderContract
+import app.support.RequestResultContract
+import app.diffcalc.DiffCalculator
+import app.bus.MessageBus
+import app.adapter.tasks.HolderRunnable
+import app.callbacks.ListCallback
+import app.touch.TouchHandler
+import app.clicks.ItemClickHandler
+import app.observers.FunctionObserver
+import app.binding.ViewFinder
+import app.nativead.NativeAdLayout
+
+/**
+ * Shows all media in a grid. The item list mixes String date headers, GalleryModel items and an
+ * optional ad row at index 0 whose fileName equals the AD string. The fragment reacts to
+ * GalleryAction events.
+ */
+class AllMediaFragment : BaseEventFragment() {
+
+    val requestCode = 5
+
+    lateinit var binding: ViewState
+
+    var mediaAdapter: GalleryAdapter? = null
+
+    var layoutManager: GridLayoutManager? = null
+
+    val mediaStoreObserver = SharedElementMapper(this, 3)
+
+    /**
+     * While true, MediaLoadedEvent lists are ignored. Set by deleteSelectedItems and
+     * hideSelectedItems.
+     */
+    var isProcessing = false
+    var isRefreshing = false
+
+    var dragCallback: SelectionHandler? = null
+
+    var selectionHelper: SelectionHelper? = null
+
+    var adModel: GalleryModel? = null
+
+    val defaultSpanCount = 3
+
+    val homeViewModel by activityViewModels<HomeViewModel>()
+
+    /**
+     * -1 until delete or hide stores its OPTION resource value here.
+     */
+    var pendingOption = -1
+
+    var adAdded = false
+
+    /**
+     * When true, reloadView never adds or refreshes the ad row.
+     */
+    var isAdsHidden = false
+
+    var spanCount = 3
+
+    var showSecondaryAction = false
+
+    var messageTitle = ""
+
+    var messageBody = ""
+
+    var isPermanentDelete = false
+
+    var isDeleteFlow = false
+
+    /**
+     * Positions waiting for notifyItemChanged. Drained and cleared in onResume.
+     */
+    val pendingNotifyPositions = ArrayList<Number>()
+
+    var lastFilePath = ""
+
+    companion object {
+        const val ZERO_VALUE = 0
+
+        @JvmStatic
+        fun submitList(fragment: AllMediaFragment, list: ArrayList<Any>) {
+            // Does nothing when the fragment is detached or the adapter has not been built yet. On
+            // success the progress bar is hidden.
+            if (fragment.activity != null && fragment.mediaAdapter != null) {
+                // The diff is calculated before the adapter's items are replaced. The list is then
+                // copied into a new ArrayList, so later changes to the caller's list do not reach
+                // the adapter.
+                val diffResult = DiffCalculator.calculate(MediaDiffCallback(fragment, list))
+                fragment.mediaAdapter?.items = ArrayList(list)
+                diffResult.dispatchTo(AdapterUpdateCallback(fragment.mediaAdapter!!))
+                (fragment.binding.quaternary as ProgressBar).visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun showConfirmDialog(
+            fragment: AllMediaFragment,
+            messageTitle: String,
+            messageBody: String,
+            isDeleteFlow: Boolean,
+            showSecondaryAction: Boolean
+        ) {
+            // These values are stored on the fragment before the dialog opens, so they remain set
+            // even when there is no activity and no dialog is shown.
+            fragment.isDeleteFlow = isDeleteFlow
+            fragment.messageTitle = messageTitle
+            fragment.messageBody = messageBody
+            fragment.showSecondaryAction = showSecondaryAction
+            if (fragment.activity != null) {
+                val requiredCountEdit = fragment.requireActivity()
+                val dialog: Dialog = MultiModeDialog(
+                    requiredCountEdit,
+                    ConfirmDialogAction(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2),
+                    ConfirmDialogAction(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
+                    FragmentAction(fragment, 5)
+                )
+                dialog.setOnDismissListener(DialogDismissListener(1))
+                dialog.setOnCancelListener(DialogCancelListener(1))
+                dialog.show()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TransitionHelper.setExitCallback(requireActivity(), mediaStoreObserver)
+        // A stored value of 1 (default 0) starts the fragment with isRefreshing set.
+        if (getPreferenceStore().getLastPosition()?.read(0) == 1) {
+            isRefreshing = true
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_all_media, container, false)
+        // missingId always holds the id currently being looked up. The first view not found ends
+        // the chain, and the exception below names that id's resource.
+        var missingId = R.id.allMediaRecycler
+        val mediaRecycler = ViewFinder.findChild(R.id.allMediaRecycler, view) as RecyclerView?
+        if (mediaRecycler != null) {
+            missingId = R.id.emptyLayout
+            val emptyText = ViewFinder.findChild(R.id.emptyLayout, view) as LinearLayoutCompat?
+            if (emptyText != null) {
+                missingId = R.id.fastScroller
+                val fastScroller = ViewFinder.findChild(R.id.fastScroller, view) as RecyclerViewFastScroller?
+                if (fastScroller != null) {
+                    missingId = R.id.progressBar
+                    val gridProgress = ViewFinder.findChild(R.id.progressBar, view) as ProgressBar?
+                    if (gridProgress != null) {
+                        missingId = R.id.rl_native_ad
+                        val nativeLayout = ViewFinder.findChild(R.id.rl_native_ad, view)
+                        if (nativeLayout != null) {
+                            val nativeAdHolder = NativeAdLayout.bind(nativeLayout)
+                            val root = view as FrameLayout
+                            binding = ViewState(
+                                root, mediaRecycler, emptyText, fastScroller, gridProgress,
+                                nativeAdHolder, 17
+                            )
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroy() {
+        // Clearing adModel drops this fragment's reference to the ad row model on destroy.
+        adModel = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Positions queued while the fragment was not resumed are refreshed here. The list is then
+        // cleared, so each queued position is refreshed once.
+        if (pendingNotifyPositions.isNotEmpty()) {
+            pendingNotifyPositions.forEach {
+                mediaAdapter?.notifyItemChanged(it.toInt())
+            }
+        }
+        pendingNotifyPositions.clear()
+    }
+
+    override fun onEvent(event: GalleryAction) {
+        when {
+            event is RetryEvent -> {
+                try {
+                    if (activity != null && isAdded) {
+                        // This acts only when isAdFree2 is true and the holder returned for index
+                        // 0 is an AdViewHolder. Any exception is printed and swallowed.
+                        if (GalleryUtils.isAdFree2(requireActivity())) {
+                            val nativeHolder =
+                                (binding.extra as RecyclerView).OooOoOO(0) as RecyclerView.ViewHolder
+                            if (nativeHolder is AdViewHolder) {
+                                (binding.extra as RecyclerView).post(HolderRunnable(nativeHolder, 26))
+                            }
+                        }
+                    }
+                } catch (ex: Exception) {
+                    println(ex.message)
+                }
+            }
+            event is IndexHolder -> {
+                if (isAdded && activity != null) {
+                    val adapter = mediaAdapter
+                    if (adapter != null && event.tabIndex == 1) {
+                        isRefreshing = true
+                        val data = adapter.currentItems()
+                        // The first item decides whether to reload. If it is neither a header nor
+                        // a media item, or it is already the ad row, the method returns. A reload
+                        // happens only when ads are not disabled and the device is online.
+                        if (data != null && data.isNotEmpty() && isRefreshing) {
+                            if (mediaAdapter?.currentItems()?.first() !is String) {
+                                if (mediaAdapter?.currentItems()?.first() !is GalleryModel) {
+                                    return
+                                }
+                                if ((mediaAdapter?.currentItems()?.first() as GalleryModel).fileName ==
+                                    resources.getString(R.string.AD)
+                                ) {
+                                    return
+                                }
+                            }
+                            if (!GalleryUtils.isAdFree2(requireActivity()) &&
+                                GalleryUtils.isInternetAvailable(requireActivity())
+                            ) {
+                                reloadView()
+                            }
+                        }
+                    }
+                }
+            }
+            event is OptionEvent -> {
+                if (context != null) {
+                    val count = getPreferenceStore().getMediaColCount()?.read(4) ?: 4
+                    spanCount = count
+                    val manager = layoutManager
+                    // The grid is re-laid out only when there is no layout manager yet or the
+                    // column count changed. The count falls back to 4 when the preference is
+                    // unset.
+                    if (manager == null || count != manager.OooOo0o) {
+                        manager?.o0000o0o(count)
+                        (binding.extra as RecyclerView).requestLayout()
+                        (binding.extra as RecyclerView).post(FragmentRunnable(this, 0))
+                    }
+                }
+            }
+            event is FileInfo -> {
+                mediaAdapter?.let { adapter ->
+                    adapter.currentItems()?.filter {
+                        it is GalleryModel && it.filePath == event.oldPath
+                    }?.let {
+                        if (it.isNotEmpty()) {
+                            // Only the first item with the old path is renamed, and only its
+                            // position is refreshed.
+                            val pos = mediaAdapter?.currentItems()?.indexOf(it[0])
+                            (pos?.let { index ->
+                                mediaAdapter?.currentItems()?.get(index)
+                            } as GalleryModel).filePath = event.newPath
+                            (mediaAdapter?.currentItems()?.get(pos!!) as GalleryModel).fileName = event.newName
+                            mediaAdapter?.notifyItemChanged(pos!!)
+                        }
+                    }
+
+                    // The view model list is searched on its own, because its positions can differ
+                    // from the adapter's, which may hold the ad row.
+                    homeViewModel.getMediaItems().value?.filter {
+                        it is GalleryModel && it.filePath == event.oldPath
+                    }?.let {
+                        if (it.isNotEmpty()) {
+                            val pos = homeViewModel.getMediaItems().value?.indexOf(it[0])
+                            (pos?.let { index ->
+                                homeViewModel.getMediaItems().value?.get(index)
+                            } as GalleryModel).filePath = event.newPath
+                            (homeViewModel.getMediaItems().value?.get(pos!!) as GalleryModel).fileName =
+                                event.newName
+                        }
+                    }
+                }
+            }
+            // Select-all rebuilds the selection from the view model list, leaving out the ad row.
+            // The range notify passes the SELECT_CHANGE payload, so rows get a partial rebind
+            // instead of a full one.
+            event is TapEvent -> {
+                if (isAdded && event.tabIndex == 1 && mediaAdapter != null) {
+                    selectionHelper?.reset()
+                    mediaAdapter?.selectedItems()?.clear()
+                    homeViewModel.getMediaItems()
+                        .value?.filterIsInstance<GalleryModel>()?.filter {
+                            it.fileName != resources.getString(R.string.AD)
+                        }?.let {
+                            mediaAdapter?.selectedItems()?.addAll(it)
+                        }
+                    mediaAdapter?.let {
+                        it.notifyItemRangeChanged(
+                            0,
+                            it.currentItems()?.size ?: 0,
+                            resources.getInteger(R.integer.SELECT_CHANGE)
+                        )
+                    }
+
+                    // The total count also excludes the ad row. isFavourite is true when at least
+                    // one selected item is not yet a favorite.
+                    MessageBus.getDefault().post(
+                        SelectionStateEvent(
+                            mediaAdapter?.selectedItems()?.isNotEmpty() == true,
+                            mediaAdapter?.selectedItems()?.size ?: 0,
+                            homeViewModel.getMediaItems()
+                                .value?.filterIsInstance<GalleryModel>()?.filter {
+                                    it.fileName != resources.getString(R.string.AD)
+                                }?.size ?: 0,
+                            isFavourite = mediaAdapter!!.selectedItems()!!.any { !it.isFavorite }
+                        )
+                    )
+                }
+            }
+            event is ItemsEvent -> {
+                if (isAdded) {
+                    // Items whose folder name starts with a dot are never added to this grid.
+                    if (!event.model.folderName.startsWith(".")) {
+                        if (mediaAdapter != null) {
+                            val data = mediaAdapter!!.currentItems()!!.filter {
+                                it is GalleryModel && it.filePath == event.model.filePath
+                            }
+                            // Only paths not already shown are inserted, so a repeated event for
+                            // the same file adds nothing.
+                            if (data.toMutableList().isEmpty()) {
+                                val date = mediaAdapter!!.currentItems()!!.filter {
+                                    it is String && it == event.model.stringDate
+                                }.toMutableList()
+                                if (date.isEmpty()) {
+                                    val items = mediaAdapter?.currentItems()
+                                    // Keep the ad row on top when the list starts with it
+                                    if ((items == null || items.isNotEmpty()) &&
+                                        mediaAdapter?.currentItems()?.first() !is String &&
+                                        (mediaAdapter?.currentItems()?.first() as GalleryModel).fileName ==
+                                        resources.getString(R.string.AD)
+                                    ) {
+                                        mediaAdapter?.currentItems()?.add(1, event.model.stringDate)
+                                        mediaAdapter?.currentItems()?.add(2, event.model)
+                                    } else {
+                                        mediaAdapter?.currentItems()?.add(0, event.model.stringDate)
+                                        mediaAdapter?.currentItems()?.add(1, event.model)
+                                    }
+                                    homeViewModel.getMediaItems().value?.add(0, event.model)
+                                } else {
+                                    // The date header already exists, so the item goes directly
+                                    // after it and becomes the first entry in that group. A header
+                                    // at index 5 puts the new item at 6.
+                                    mediaAdapter?.currentItems()?.indexOf(date[0])?.let { index ->
+                                        mediaAdapter?.currentItems()?.add(index + 1, event.model)
+                                    }
+
+                                    val pos = homeViewModel.getMediaItems().value?.indexOf(date[0])
+                                    // The index is checked against the current size before
+                                    // inserting, because the view model list is searched
+                                    // separately from the adapter list.
+                                    if (pos != null && pos >= 0) {
+                                        val sz = homeViewModel.getMediaItems().value?.size ?: 0
+                                        if (pos < sz) {
+                                            homeViewModel.getMediaItems().value?.add(pos + 1, event.model)
+                                        }
+                                    }
+                                }
+                                reloadView()
+                                (binding.tertiary as LinearLayoutCompat).visibility =
+                                    if (mediaAdapter?.currentItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+
+                                // The unsorted source list also gets the model, so the next sort
+                                // or regroup includes it.
+                                homeViewModel.mediaList.add(event.model)
+                            }
+                        }
+                    }
+                }
+            }
+            event is OffsetEvent -> {
+                if (isAdded && mediaAdapter != null && homeViewModel.getMediaItems().value != null) {
+                    val matches = ArrayList(homeViewModel.getMediaItems().value!!.filter {
+                        it is GalleryModel && it.id == event.model.id
+                    })
+                    if (matches.isNotEmpty()) {
+                        val pos = homeViewModel.getMediaItems().value?.indexOf(matches[0])
+                        // The pos > 0 check guards the pos - 1 lookup. The header above the item
+                        // is dropped only when the item is last in the list or the next entry is
+                        // another header. For example, in [D1, a, D2, b], removing b (pos 3, the
+                        // last index) also removes D2 at index 2.
+                        if (pos != null && pos > 0) {
+                            // Drop the date header when the removed item was the only one under it
+                            if (homeViewModel.getMediaItems().value!![pos - 1] is String) {
+                                val lastIndex = homeViewModel.getMediaItems().value!!.size - 1
+                                if (pos == lastIndex) {
+                                    homeViewModel.getMediaItems().value!!.removeAt(pos - 1)
+                                } else if (homeViewModel.getMediaItems().value!![pos + 1] is String) {
+                                    homeViewModel.getMediaItems().value!!.removeAt(pos - 1)
+                                }
+                            }
+                        }
+
+                        // Removal is by object, not by index, because removing the header above
+                        // has already shifted the item's position down by one.
+                        homeViewModel.getMediaItems().value?.remove(matches[0])
+                        (homeViewModel.mediaList as MutableCollection<Any>).remove(matches[0])
+                        // The adapter gets a fresh copy of the view model list, which has no ad
+                        // row. reloadView then puts the cached ad row back at index 0.
+                        mediaAdapter?.items = ArrayList(homeViewModel.getMediaItems().value ?: ArrayList())
+                        reloadView()
+                        (binding.tertiary as LinearLayoutCompat).visibility =
+                            if (mediaAdapter?.currentItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                    }
+                }
+            }
+            event is IndexEvent -> {
+                if (isAdded && event.tabIndex == 1) {
+                    clearSelection()
+                }
+            }
+            event is ItemsUpdateEvent -> {
+                if (isAdded) {
+                    lifecycleScope.launch(block = UpdateItemsTask(event, this, null))
+                }
+            }
+            event is MediaDetailsEvent -> {
+                if (isAdded) {
+                    try {
+                        // The adapter and view model lists are updated separately. A missing path
+                        // gives -1, and the bounds check skips the adapter update.
+                        val index = mediaAdapter?.currentItems()?.indexOfFirst {
+                            it is GalleryModel && it.filePath == event.model.filePath
+                        } ?: -1
+                        if (index >= 0) {
+                            val size = mediaAdapter?.currentItems()?.size ?: 0
+                            if (index < size) {
+                                val item = mediaAdapter?.currentItems()?.get(index)
+                                if (item != null && item is GalleryModel) {
+                                    item.isPortrait = event.model.isPortrait
+                                    item.dimension = event.model.dimension
+                                    item.cacheTime = event.model.cacheTime
+                                }
+                            }
+                        }
+                        homeViewModel.getMediaItems().value?.let { items ->
+                            val item = items.firstOrNull {
+                                it is GalleryModel && it.filePath == event.model.filePath
+                            }
+                            if (item != null && item is GalleryModel) {
+                                item.isPortrait = event.model.isPortrait
+                                item.dimension = event.model.dimension
+                                item.cacheTime = event.model.cacheTime
+                            }
+                        }
+                        // This is launched even when no adapter item matched, in which case index
+                        // is -1.
+                        GalleryUtils.mediaScope().launch(block = RefreshItemTask(this, index, null))
+                    } catch (ex: Exception) {
+                        println(ex.message)
+                    }
+                }
+            }
+            event is ClickEvent -> {
+                if (isAdded && activity != null) {
+                    if (GalleryUtils.isActionAllowed(requireActivity())) {
+                        selectionHelper?.reset()
+                        val option = event.option
+                        if (option == resources.getInteger(R.integer.OPTION_DELETE)) {
+                            // A hard delete is requested exactly when the event is not a soft
+                            // delete.
+                            deleteSelectedItems(!event.isSoftDelete)
+                        } else if (option == resources.getInteger(R.integer.OPTION_SHARE)) {
+                            if (mediaAdapter != null) {
+                                val hostActivity = requireActivity()
+                                val paths = mediaAdapter!!.selectedItems()!!.map { it.filePath }
+                                MediaFileUtils.shareMediaFiles(hostActivity, ArrayList(paths))
+                            }
+                        } else if (option == resources.getInteger(R.integer.OPTION_HIDE)) {
+                            hideSelectedItems()
+                        } else if (option == resources.getInteger(R.integer.OPTION_CREATE_ALBUM)) {
+                            val hostActivity = requireActivity()
+                            val eventName = resources.getString(R.string.CREATE_ALBUM_AD_EVENT)
+                            val adKey = resources.getString(R.string.enable_create_album_interstitial)
+                            val adEnabled = RemoteConfigProvider.getInstance().getBoolean(adKey)
+                            LogHelper.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
+                            // The interstitial is requested before the dialog opens, enabled only
+                            // by the remote config flag.
+                            InterstitialAds.show(hostActivity, eventName, isEnabled = adEnabled)
+                            CreateAlbumDialog(
+                                requireActivity(),
+                                FragmentCallback(this, 2),
+                                NoArgAction.INSTANCE,
+                                2
+                            ).show()
+                        } else if (option == resources.getInteger(R.integer.OPTION_ADD_TO)) {
+                            val hostActivity = requireActivity()
+                            val eventName = resources.getString(R.string.CREATE_ALBUM_AD_EVENT)
+                            val adKey = resources.getString(R.string.enable_create_album_interstitial)
+                            val adEnabled = RemoteConfigProvider.getInstance().getBoolean(adKey)
+                            LogHelper.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
+                            InterstitialAds.show(hostActivity, eventName, isEnabled = adEnabled)
+                            val dialogActivity = requireActivity()
+                            val title = resources.getString(R.string.add_to_title)
+                            // With nothing selected, the path falls back to an empty string and
+                            // the count to 0.
+                            val filePath = mediaAdapter?.selectedItems()?.firstOrNull()?.filePath ?: ""
+                            val count = mediaAdapter?.selectedItems()?.size ?: 0
+                            val albumDialog = AlbumSelectDialog(
+                                dialogActivity, title, filePath, count, true,
+                                FragmentCallback(this, 3), FragmentAction(this, 2)
+                            )
+                            albumDialog.show(requireActivity().supportFragmentManager, albumDialog.tag)
+                        } else if (option == resources.getInteger(R.integer.OPTION_FAVORITE)) {
+                            // One ObjectRef is shared by the progress dialog's callback and
+                            // FavoriteTask, so both read and write the same holder.
+                            val dialogRef = Ref.ObjectRef<Any>()
+                            // True when at least one selected item is not a favorite yet
+                            val markFavorite = mediaAdapter?.selectedItems()?.any { !it.isFavorite } == true
+                            val hostActivity = requireActivity()
+                            val title = resources.getString(
+                                if (markFavorite) R.string.favorites else R.string.unfavorite
+                            )
+                            val count = mediaAdapter?.selectedItems()?.size ?: 0
+                            val progressDialog =
+                                ActionProgressDialog(hostActivity, title, RefCallback(dialogRef, 13), count)
+                            progressDialog.show()
+                            GalleryUtils.taskScope.launch(
+                                block = FavoriteTask(this, markFavorite, dialogRef, progressDialog, null)
+                            )
+                        }
+                    }
+                }
+            }
+            event is MediaLoadedEvent -> {
+                try {
+                    // Loaded lists are ignored while a delete or hide is running (isProcessing),
+                    // so they cannot overwrite the list mid-operation.
+                    if (isAdded && event.isLoaded && !isProcessing) {
+                        updateMediaList(event.mediaList)
+                    }
+                } catch (ex: Exception) {
+                    println(ex.message)
+                }
+            }
+            event is GalleryOwnerEvent -> {
+                if (isAdded && activity != null) {
+                    buildSortedMediaList()
+                }
+            }
+            event is OpenEvent -> {
+                if (isAdded && activity != null) {
+                    scrollToMedia(event.model)
+                }
+            }
+        }
+    }
+
+    // Inserts or refreshes the native ad row at the top of the list when ads are enabled
+    fun reloadView() {
+        if (!GalleryUtils.isAdFree2(requireActivity())) {
+            if (GalleryUtils.isInternetAvailable(requireActivity())) {
+                val enableNativeAdKey = resources.getString(R.string.enable_allmedia_native)
+                val fsAdShow = RemoteConfigProvider.getInstance().getBoolean(enableNativeAdKey)
+                LogHelper.log("getFirebaseConfigBoolean: ", enableNativeAdKey, " : ", fsAdShow, "message")
+                if (fsAdShow && !isAdsHidden) {
+                    // adAdded is set before the load starts, so a second call never inserts a
+                    // second ad row. After that, adModel is the row reused by the else branch.
+                    if (adModel == null && !adAdded) {
+                        adAdded = true
+                        val title = resources.getString(R.string.AD)
+                        val adInListDataModel = AdInListDataModel()
+                        val model = GalleryModel(fileName = title, adInListDataModel = adInListDataModel)
+                        adModel = model
+                        // The row is added without a notify. The adapter is refreshed by the
+                        // runnable posted at the end of this method.
+                        mediaAdapter?.items?.add(0, model)
+                        val hostActivity = requireActivity()
+                        val adEvent = resources.getString(R.string.ALL_MEDIA_AD_EVENT)
+                        val nativeType = resources.getString(R.string.none_mediaview)
+                        // After the insert at index 0, this reads back the model just added, so it
+                        // is that model's adInListDataModel. It stays null only when the adapter
+                        // has no item list.
+                        val existingAdModel =
+                            if (mediaAdapter?.items?.isNotEmpty() == true &&
+                                mediaAdapter?.items?.get(0) is GalleryModel
+                            ) {
+                                (mediaAdapter?.items?.get(0) as GalleryModel).adInListDataModel
+                            } else {
+                                null
+                            }
+                        AdModuleController.with()
+                            .loadNativeAdInList(
+                                hostActivity,
+                                adEvent,
+                                true,
+                                false,
+                                existingAdModel?.adDataModel,
+                                0,
+                                nativeType,
+                                AdCallbackAdapter(AdLoadAction(this, 0), 3),
+                                AdCallbackAdapter(AdLoadAction(this, 1), 4)
+                            )
+                    } else {
+                        // When an ad row was already created, it is written back in place and
+                        // position 0 is refreshed. If it is not found, it is re-inserted at 0.
+                        // Nothing happens on an empty list.
+                        try {
+                            mediaAdapter?.let {
+                                if (it.items?.isNotEmpty() == true) {
+                                    val adTitle =
+                                        resources.getString(R.string.AD)
+                                    val index = mediaAdapter?.items?.indexOfFirst { item ->
+                                        item is GalleryModel && item.fileName == adTitle
+                                    } ?: -1
+                                    if (index in 0 until (mediaAdapter?.items?.size ?: 0)) {
+                                        mediaAdapter?.items?.let { items ->
+                                            items[index] = adModel!!
+                                        }
+                                        mediaAdapter?.notifyItemChanged(0)
+                                    } else {
+                                        mediaAdapter?.items?.let { items ->
+                                            items.add(0, adModel!!)
+                                        }
+                                        mediaAdapter?.notifyItemInserted(0)
+                                    }
+                                }
+                            }
+                        } catch (ex: Exception) {
+                            println(ex.message)
+                        }
+                    }
+                }
+            }
+        }
+        (binding.extra as RecyclerView).post(FragmentRunnable(this, 1))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        spanCount = getPreferenceStore().getMediaColCount()?.read(4) ?: 4
+        if (activity != null) {
+            // The activity is the lifecycle owner, so this observer stays registered for as long
+            // as the activity lives, not just this fragment's view.
+            homeViewModel.sortedMediaData.observe(
+                requireActivity(),
+                FunctionObserver(22, FragmentCallback(this, 1))
+            )
+        }
+        if (activity != null) {
+            mediaAdapter = GalleryAdapter(
+                requireActivity(),
+                homeViewModel.sortedMediaData.value ?: ArrayList<Any>(),
+                ItemClickHandler(this, 6),
+                FragmentCallback(this, 0)
+            )
+            dragCallback = SelectionHandler(this, 2)
+            val helper = SelectionHelper(dragCallback!!)
+            helper.setScrollSpeed(1f)
+            helper.setup()
+            helper.isSelectionEnabled = true
+            helper.isScrollEnabled = true
+            selectionHelper = helper
+            helper.attach(binding.extra as RecyclerView)
+            dragCallback?.mode = 2
+            (binding.extra as RecyclerView).let {
+                val recyclerView = it
+                // The arguments are context, column count (default 4), orientation 1 (vertical)
+                // and reverseLayout false.
+                recyclerView.layoutManager = GridLayoutManager(
+                    requireContext(),
+                    getPreferenceStore().getMediaColCount()?.read(4) ?: 4, 1, false
+                ).also {
+                    layoutManager = it
+                }
+                layoutManager?.OooOoo0 = SpanLookup(this, recyclerView, 2)
+                recyclerView.setOnTouchListener(TouchHandler(3, this, recyclerView))
+                // The scroll prefetch listener is attached only when the device reports enough
+                // memory.
+                if (recyclerView.context != null && activity != null && DeviceMemoryChecks.hasEnoughMemory(
+                        requireActivity()
+                    )
+                ) {
+                    recyclerView.OooO00o(ScrollPrefetchListener(this, recyclerView))
+                }
+                if (selectionHelper != null) {
+                    selectionHelper!!.reset()
+                    selectionHelper?.isSelectionEnabled = true
+                }
+                // The adapter is attached last, after the layout manager, span lookup and
+                // listeners are in place.
+                recyclerView.adapter = mediaAdapter
+            }
+        }
+    }
+
+    /**
+     * The cleared event is posted first. Then selection mode is turned off, the list is emptied,
+     * and every row is rebound with the SELECT_CHANGE payload.
+     */
+    fun clearSelection() {
+        MessageBus.getDefault().post(SelectionClearedEvent())
+        mediaAdapter?.let { it.selectionMode = false }
+        mediaAdapter?.selectedList?.clear()
+        selectionHelper?.reset()
+        mediaAdapter?.let {
+            it.notifyItemRangeChanged(
+                0,
+                it.items?.size ?: 0,
+                resources.getInteger(R.integer.SELECT_CHANGE)
+            )
+        }
+    }
+
+    fun deleteSelectedItems(isPermanentDelete: Boolean) {
+        if (mediaAdapter != null) {
+            pendingOption = resources.getInteger(R.integer.OPTION_DELETE)
+            this.isPermanentDelete = isPermanentDelete
+            isProcessing = true
+            val updateList = ArrayList<Any>()
+            updateList.addAll(homeViewModel.sortedMediaData.value ?: ArrayList())
+            lastFilePath = mediaAdapter?.selectedList?.firstOrNull()?.filePath.orEmpty()
+            // updateList is a snapshot of the sorted list taken before the delete starts, and it
+            // is handed to the completion callbacks. lastFilePath falls back to an empty string
+            // when nothing is selected.
+            MediaFileUtils.requestDeleteWithDefaults(
+                ctx = requireActivity(),
+                message = resources.getString(R.string.deleting),
+                selectedItems = mediaAdapter?.selectedList ?: arrayListOf(),
+                dbHandler = homeViewModel.database,
+                isPermanentDelete = isPermanentDelete,
+                launcher = mediaPickerLauncher,
+                onComplete = ListCallback(3, updateList),
+                onCancelled = FragmentAction(this, 0),
+                onCopiesClearedOk = ListResultAction(this, updateList, 0)
+            )
+        }
+    }
+
+    /**
+     * Same flow as delete, with the hide callbacks. isProcessing blocks incoming media lists until
+     * the operation completes.
+     */
+    fun hideSelectedItems() {
+        pendingOption = resources.getInteger(R.integer.OPTION_HIDE)
+        isProcessing = true
+        val updateList = ArrayList<Any>()
+        updateList.addAll(homeViewModel.sortedMediaData.value ?: ArrayList())
+        lastFilePath = mediaAdapter?.selectedList?.firstOrNull()?.filePath.orEmpty()
+        MediaFileUtils.hideMediaFiles(
+            ctx = requireActivity(),
+            selectedItems = mediaAdapter?.selectedList ?: arrayListOf(),
+            dbHandler = homeViewModel.database,
+            launcher = mediaPickerLauncher,
+            onComplete = ListCallback(4, updateList),
+            onCancelled = FragmentAction(this, 1),
+            onCopiesClearedOk = ListResultAction(this, updateList, 1)
+        )
+    }
+
+    /**
+     * registerForActivityResult must run before the fragment is created. Property initializers
+     * satisfy that because they run at construction.
+     */
+    val mediaPickerLauncher = registerForActivityResult(IntentSenderContract(), ActivityResultHandler(this, 0))
+
+    val requestLauncher = registerForActivityResult(RequestResultContract(), ActivityResultHandler(this, 1))
+
+    fun scrollToMedia(targetMedia: GalleryModel?) {
+        if (targetMedia == null) return
+        val data = mediaAdapter?.items
+        if (data != null && data.isNotEmpty()) {
+            val index = data.indexOfFirst {
+                it is GalleryModel && it.filePath == targetMedia.filePath
+            }
+            if (index >= 0) {
+                (binding.extra as RecyclerView).OoooOoO(index)
+            }
+            // The activity transition is postponed here, and a pre-draw listener is added on the
+            // grid. The scroll happens only when the item is found.
+            TransitionUtils.postpone(requireActivity())
+            (binding.extra as RecyclerView).viewTreeObserver.addOnPreDrawListener(
+                PreDrawCallback(
+                    this,
+                    5
+                )
+            )
+        } else TransitionUtils.resume(requireActivity())
+    }
+
+    /**
+     * This regroups the source list by the stored sort type. Type 0 groups by each item's
+     * stringDate, types 1 and 2 give a flat sorted list, and type 3 groups by the item's date
+     * formatted as "dd MMM yyyy". Any other value posts an empty list.
+     */
+    fun buildSortedMediaList() {
+        val model = homeViewModel
+        val context = requireContext()
+        val list = ArrayList<Any>()
+        val mediaList = model.mediaList
+        when (PreferenceStore.getInstance(context).getMediaSortType()?.read(0) ?: 0) {
+            0 -> {
+                val temp = ArrayList<GalleryModel>()
+                temp.addAll(mediaList)
+                GalleryUtils.sortMediaList(context, temp).let {
+                    val dateList = arrayListOf<String>()
+                    val modelList = LinkedHashMap<String, ArrayList<GalleryModel>>()
+                    // Groups keep the order in which their dates first appear in the sorted list,
+                    // and each group is sorted again on its own. For example, sorted [a(D1),
+                    // b(D1), c(D2)] becomes [D1, a, b, D2, c].
+                    it.forEach { item ->
+                        if (modelList.containsKey(item.stringDate)) {
+                            modelList[item.stringDate]?.add(item)
+                            modelList[item.stringDate] = modelList[item.stringDate] ?: arrayListOf()
+                        } else {
+                            dateList.add(item.stringDate)
+                            modelList[item.stringDate] = arrayListOf(item)
+                        }
+                    }
+                    dateList.forEach {
+                        list.add(it)
+                        list.addAll(GalleryUtils.sortMediaList(context, modelList[it] ?: arrayListOf()))
+                    }
+                    modelList.clear()
+                }
+            }
+
+            1, 2 -> {
+                val temp = ArrayList<GalleryModel>()
+                temp.addAll(mediaList)
+                list.addAll(GalleryUtils.sortMediaList(context, temp))
+            }
+
+            3 -> {
+                val temp = ArrayList<GalleryModel>()
+                temp.addAll(mediaList)
+                GalleryUtils.sortMediaList(context, temp).let {
+                    val dateList = arrayListOf<String>()
+                    val modelList = LinkedHashMap<String, ArrayList<GalleryModel>>()
+                    it.forEach { item ->
+                        val formatter: DateFormat = SimpleDateFormat(
+                            context.resources.getString(R.string.DD_MMM_YYYY),
+                            Locale.ENGLISH
+                        )
+                        val itemDate = Date()
+                        // item.date is read as epoch milliseconds, because Date.time uses
+                        // milliseconds.
+                        itemDate.time = item.date
+                        val date = formatter.format(itemDate)
+                        if (modelList.containsKey(date)) {
+                            modelList[date]?.add(item)
+                            modelList[date] = modelList[date] ?: arrayListOf()
+                        } else {
+                            dateList.add(date)
+                            modelList[date] = arrayListOf(item)
+                        }
+                    }
+                    dateList.forEach {
+                        list.add(it)
+                        list.addAll(GalleryUtils.sortMediaList(context, modelList[it] ?: arrayListOf()))
+                    }
+                    modelList.clear()
+                }
+            }
+        }
+        // postValue may be called off the main thread. If several posts land before the main
+        // thread runs, only the last one is delivered.
+        model.sortedMediaData.postValue(list)
+    }
+
+    /**
+     * This replaces the contents of the view model's source list in place, then builds the same
+     * grouped list as buildSortedMediaList. Does nothing when detached.
+     */
+    fun updateMediaList(galleryList: ArrayList<GalleryModel>) {
+        if (isAdded && activity != null) {
+            val modelView = homeViewModel
+            val context = requireActivity()
+            val mediaList = modelView.mediaList
+            mediaList.clear()
+            mediaList.addAll(galleryList)
+            val list = ArrayList<Any>()
+            try {
+                when (PreferenceStore.getInstance(context).getMediaSortType()?.read(0) ?: 0) {
+                    0 -> {
+                        val temp = ArrayList<GalleryModel>()
+                        temp.addAll(mediaList)
+                        GalleryUtils.sortMediaList(context, temp).let {
+                            val dateList = arrayListOf<String>()
+                            val modelList = LinkedHashMap<String, ArrayList<GalleryModel>>()
+                            it.forEach { item ->
+                                if (modelList.containsKey(item.stringDate)) {
+                                    modelList[item.stringDate]?.add(item)
+                                    modelList[item.stringDate] = modelList[item.stringDate] ?: arrayListOf()
+                                } else {
+                                    dateList.add(item.stringDate)
+                                    modelList[item.stringDate] = arrayListOf(item)
+                                }
+                            }
+                            dateList.forEach {
+                                list.add(it)
+                                list.addAll(GalleryUtils.sortMediaList(context, modelList[it] ?: arrayListOf()))
+                            }
+                            modelList.clear()
+                        }
+                    }
+
+                    1, 2 -> {
+                        val temp = ArrayList<GalleryModel>()
+                        temp.addAll(mediaList)
+                        list.addAll(GalleryUtils.sortMediaList(context, temp))
+                    }
+
+                    3 -> {
+                        val temp = ArrayList<GalleryModel>()
+                        temp.addAll(mediaList)
+
+                        GalleryUtils.sortMediaList(context, temp).let {
+                            val dateList = arrayListOf<String>()
+                            val modelList = LinkedHashMap<String, ArrayList<GalleryModel>>()
+                            it.forEach { item ->
+                                val formatter: DateFormat = SimpleDateFormat(
+                                    "dd MMM yyyy",
+                                    Locale.ENGLISH
+                                )
+                                val itemDate = Date()
+                                itemDate.time = item.date
+                                val date = formatter.format(itemDate)
+
+                                if (modelList.containsKey(date)) {
+                                    modelList[date]?.add(item)
+                                    modelList[date] = modelList[date] ?: arrayListOf()
+                                } else {
+                                    dateList.add(date)
+                                    modelList[date] = arrayListOf(item)
+                                }
+                            }
+                            dateList.forEach {
+                                list.add(it)
+                                list.addAll(GalleryUtils.sortMediaList(context, modelList[it] ?: arrayListOf()))
+                            }
+                            modelList.clear()
+                        }
+                    }
+                }
+                modelView.sortedMediaData.postValue(list)
+            } catch (ex: Exception) {
+                // On any exception, nothing is posted and the previous sorted list stays in place.
+                println(ex.message)
+            }
+        }
+    }
+}

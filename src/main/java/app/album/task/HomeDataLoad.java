@@ -1,0 +1,54 @@
+package app.album.task;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+
+import java.util.ArrayList;
+
+import app.checks.NullChecks;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.functions.Function2;
+import app.lambda.SuspendLambda;
+import app.outcome.ResultKt;
+import app.scope.CoroutineScope;
+import app.state.CoroutineSingletons;
+
+/**
+ * Coroutine body that asks HomeViewModel to load the explore stories for the fragment's activity.
+ */
+public final class HomeDataLoad extends SuspendLambda implements Function2 {
+    public final ExploreStoriesFragment fragment;
+
+    public HomeDataLoad(ExploreStoriesFragment storiesFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = storiesFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeDataLoad(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeDataLoad) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        int i = ExploreStoriesFragment.defaultIndex;
+        ExploreStoriesFragment exploreStoriesFragment = this.fragment;
+        HomeViewModel viewModel = exploreStoriesFragment.getViewModel();
+        // requireActivity throws IllegalStateException if the fragment is not attached when this
+        // runs.
+        FragmentActivity activity = exploreStoriesFragment.requireActivity();
+        NullChecks.checkNotNullWithName(activity, "requireActivity(...)");
+        // Each call starts the load with a new empty list.
+        viewModel.loadExploreStories(activity, new ArrayList());
+        return Unit.INSTANCE;
+    }
+}

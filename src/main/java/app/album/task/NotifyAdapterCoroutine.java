@@ -1,0 +1,54 @@
+package app.album.task;
+
+import androidx.recyclerview.widget.eyd3OXAZgV;
+
+import app.scope.CoroutineScope;
+import app.coroutines.Continuation;
+import app.lambdas.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.core.Unit;
+import app.functions.Function2;
+import app.result.ResultKt;
+
+/**
+ * Coroutine that redraws the albums list through the fragment's album adapter. It does nothing if
+ * no adapter is set.
+ */
+public final class NotifyAdapterCoroutine extends SuspendLambda implements Function2 {
+    public final AlbumsFragment fragment;
+
+    public NotifyAdapterCoroutine(AlbumsFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotifyAdapterCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotifyAdapterCoroutine notifyAdapterCoroutine = (NotifyAdapterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        notifyAdapterCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Any exception from the refresh is caught and printed to standard output, so this always
+        // completes with Unit.
+        try {
+            eyd3OXAZgV adapter = this.fragment.albumAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            System.out.println((Object) e.getMessage());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.album.task;
+
+import java.util.ArrayList;
+
+import app.dialog.ProgressNotificationDialog;
+import app.scope.CoroutineScope;
+import app.coroutines.Continuation;
+import app.lambdas.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.core.Unit;
+import app.functions.Function2;
+import app.model.AlbumInfo;
+import app.result.ResultKt;
+
+/**
+ * Coroutine body that reports one reorder step to the progress dialog: the source and target album
+ * indices, the album count and the current position.
+ */
+public final class ReorderAlbumsCoroutine extends SuspendLambda implements Function2 {
+    public final ArrayList albums;
+    public final AlbumInfo fromHolder;
+    public final ProgressNotificationDialog owner;
+    public final int position;
+    public final AlbumInfo toHolder;
+
+    public ReorderAlbumsCoroutine(ProgressNotificationDialog progressNotificationDialog, AlbumInfo albumInfo, AlbumInfo albumInfo2, ArrayList arrayList, int i, Continuation continuation) {
+        super(2, continuation);
+        this.owner = progressNotificationDialog;
+        this.fromHolder = albumInfo;
+        this.toHolder = albumInfo2;
+        this.albums = arrayList;
+        this.position = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReorderAlbumsCoroutine(this.owner, this.fromHolder, this.toHolder, this.albums, this.position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance bound to the given continuation and runs its body
+        // directly. It never suspends and always returns Unit.
+        ReorderAlbumsCoroutine reorderAlbumsCoroutine = (ReorderAlbumsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        reorderAlbumsCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The album count is read when this runs, so list changes made before then are reflected
+        // in the total.
+        this.owner.updateProgress(this.fromHolder.index, this.toHolder.index, this.albums.size(), this.position);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.album.task;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.checks.Intrinsics;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.gallery.util.MediaUtilsKt;
+import app.intrinsics.CoroutineSingletons;
+import app.lambdas.SuspendLambda;
+import app.results.ResultKt;
+import app.scopes.CoroutineScope;
+
+/**
+ * Coroutine body that opens the folder dialog for name on the fragment's activity. MoveMediaAction
+ * launches it when its label is 0.
+ */
+public final class ShowRenameDialog extends SuspendLambda implements Function2 {
+    public final AllMediaFragment fragment;
+    public final String name;
+
+    public ShowRenameDialog(AllMediaFragment allMediaFragment, String str, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = allMediaFragment;
+        this.name = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowRenameDialog(this.fragment, this.name, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowRenameDialog) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the dialog is shown.
+        ResultKt.throwOnFailure(obj);
+        // requireActivity needs the fragment attached when this body runs, not only when it was
+        // launched.
+        FragmentActivity requireActivity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        MediaUtilsKt.showFolderDialog(requireActivity, this.name);
+        return Unit.INSTANCE;
+    }
+}

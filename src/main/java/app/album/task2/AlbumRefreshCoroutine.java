@@ -1,0 +1,49 @@
+package app.album.task2;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutinestate.CoroutineSingletons;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
+
+/**
+ * Coroutine body that asks the activity's presenter to reload albums. It never suspends.
+ */
+public final class AlbumRefreshCoroutine extends SuspendLambda implements Function2 {
+    public final AllAlbumActivity activity;
+
+    public AlbumRefreshCoroutine(AllAlbumActivity allAlbumActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = allAlbumActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AlbumRefreshCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create and runs it at once, returning Unit
+        // rather than a suspension marker.
+        AlbumRefreshCoroutine albumRefreshCoroutine = (AlbumRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        albumRefreshCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the value it is resumed with is a failure result.
+        ResultKt.throwOnFailure(obj);
+        int i = AllAlbumActivity.companionValue;
+        // Runs in whatever scope launched it. ShowProgressCoroutine starts it on
+        // GalleryUtils.ioScope.
+        this.activity.getPresenter().loadAlbums(this.activity);
+        return Unit.INSTANCE;
+    }
+}

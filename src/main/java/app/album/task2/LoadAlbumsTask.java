@@ -1,0 +1,50 @@
+package app.album.task2;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
+
+import app.result.ResultKt;
+import app.lang.Unit;
+import app.coroutines.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.continuation.SuspendLambda;
+import app.functions.Function2;
+import app.scope.CoroutineScope;
+
+/**
+ * Asks the activity's view model to reload albums, passing the activity itself as the argument.
+ */
+public final class LoadAlbumsTask extends SuspendLambda implements Function2 {
+    public final AllAlbumActivity activity;
+
+    public LoadAlbumsTask(AllAlbumActivity allAlbumActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = allAlbumActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadAlbumsTask(this.activity, continuation);
+    }
+
+    /**
+     * The body runs at once on the caller's thread, and Unit is always returned.
+     */
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        LoadAlbumsTask loadAlbumsTask = (LoadAlbumsTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loadAlbumsTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        int i = AllAlbumActivity.requestFlag;
+        AllAlbumActivity allAlbumActivity = this.activity;
+        // Nothing here changes the dispatcher, so load runs wherever this task was started.
+        allAlbumActivity.getViewModel().load(allAlbumActivity);
+        return Unit.INSTANCE;
+    }
+}

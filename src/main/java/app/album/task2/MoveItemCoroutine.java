@@ -1,0 +1,71 @@
+package app.album.task2;
+
+import app.album.adapter.AlbumAdapter2;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutinestate.CoroutineSingletons;
+import app.dialog.ProgressNotificationDialog;
+import app.functions.Function2;
+import app.lambda.AlbumInfo;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Pushes one progress step of a multi-item move to the dialog: source slot, target slot, total
+ * selected count and current index.
+ */
+public final class MoveItemCoroutine extends SuspendLambda implements Function2 {
+    public final AllAlbumActivity activity;
+    public final int index;
+    public final AlbumInfo fromSlot;
+    public final ProgressNotificationDialog owner;
+    public final AlbumInfo toSlot;
+
+    public MoveItemCoroutine(ProgressNotificationDialog progressNotificationDialog, AlbumInfo albumInfo, AlbumInfo albumInfo2, AllAlbumActivity allAlbumActivity, int i, Continuation continuation) {
+        super(2, continuation);
+        this.owner = progressNotificationDialog;
+        this.fromSlot = albumInfo;
+        this.toSlot = albumInfo2;
+        this.activity = allAlbumActivity;
+        this.index = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MoveItemCoroutine(this.owner, this.fromSlot, this.toSlot, this.activity, this.index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MoveItemCoroutine moveItemCoroutine = (MoveItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        moveItemCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Only the slot numbers of the two AlbumInfo values are passed on.
+        int i = this.fromSlot.slot;
+        int i2 = this.toSlot.slot;
+        AllAlbumActivity allAlbumActivity = this.activity;
+        AlbumAdapter2 albumAdapter2 = allAlbumActivity.albumAdapter;
+        ArrayList selectedItems;
+        int size;
+        // With no adapter or a null selection list the total is 0, so the dialog can receive an
+        // index together with a total of 0.
+        if (albumAdapter2 != null && (selectedItems = albumAdapter2.selectedItems) != null) {
+            size = selectedItems.size();
+        } else {
+            size = 0;
+        }
+        this.owner.updateProgress(i, i2, size, this.index);
+        return Unit.INSTANCE;
+    }
+}

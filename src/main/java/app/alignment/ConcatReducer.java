@@ -1,0 +1,21 @@
+package app.alignment;
+
+import app.functions.Function2;
+import app.lambdas.LambdaBase;
+
+// Joins the string forms of chain elements with ", ".
+public final class ConcatReducer extends LambdaBase implements Function2 {
+    public static final ConcatReducer INSTANCE = new ConcatReducer(2);
+
+    public ConcatReducer(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public Object invoke(Object accumulated, Object element) {
+        String text = (String) accumulated;
+        ChainElement chainElement = (ChainElement) element;
+        // An empty accumulator means no element yet, so the first is added without a leading ", ".
+        return text.length() == 0 ? chainElement.toString() : text + ", " + chainElement;
+    }
+}

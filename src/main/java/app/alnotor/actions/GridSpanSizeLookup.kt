@@ -1,0 +1,112 @@
+package app.alnotor.actions
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.album.task.AllMediaFragment
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
+import app.scroll.OooOo0O
+
+/**
+ * Span size lookup shared by several grid screens; [kind] selects which host [target] is.
+ */
+class GridSpanSizeLookup(private val target: Any, private val recyclerView: RecyclerView, private val kind: Int) : OooOo0O() {
+
+    /**
+     * Returns how many grid spans the item at position covers. A kind that doesn't match the real
+     * class of target throws ClassCastException. Any position the adapter can't answer for gets 1.
+     */
+    override fun eyd3OXAZgV(position: Int): Int {
+        return when (kind) {
+            0 -> {
+                val activity = target as AlnoTorListActivity
+                // The null check must come first so the later !! calls can't throw. Excluding -1
+                // (RecyclerView.NO_POSITION) and indexes past the end keeps getItemViewType inside
+                // the list.
+                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
+                    // Headers span the full row, so recyclerView must use a GridLayoutManager or
+                    // the cast fails.
+                    if (activity.adapter!!.getItemViewType(position) == activity.adapter!!.typeHeader) {
+                        (recyclerView.layoutManager as GridLayoutManager).spanCount
+                    } else {
+                        1
+                    }
+                } else {
+                    1
+                }
+            }
+            1 -> {
+                val activity = target as FavoriteActivity
+                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
+                    if (activity.adapter?.getItemViewType(position) == activity.adapter?.typeHeader) {
+                        (recyclerView.layoutManager as GridLayoutManager).spanCount
+                    } else {
+                        1
+                    }
+                } else {
+                    1
+                }
+            }
+            2 -> {
+                val fragment = target as AllMediaFragment
+                if (position != -1 && fragment.mediaAdapter != null && position < fragment.mediaAdapter!!.items.size) {
+                    // This branch is inverted from the others. Images and banner ads take one
+                    // cell, and every other view type fills the whole row.
+                    if (fragment.mediaAdapter?.getItemViewType(position) == fragment.mediaAdapter?.TYPE_IMAGE ||
+                        fragment.mediaAdapter?.getItemViewType(position) == fragment.mediaAdapter?.TYPE_BANNER_AD
+                    ) {
+                        1
+                    } else {
+                        (recyclerView.layoutManager as GridLayoutManager).spanCount
+                    }
+                } else {
+                    1
+                }
+            }
+            3 -> {
+                val activity = target as MediaListActivity
+                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
+                    if (activity.adapter!!.getItemViewType(position) == activity.adapter!!.typeHeader) {
+                        (recyclerView.layoutManager as GridLayoutManager).spanCount
+                    } else {
+                        1
+                    }
+                } else {
+                    1
+                }
+            }
+            4 -> {
+                val activity = target as RecycleActivity
+                // An empty list needs no separate check, since any position is then at or past
+                // size 0.
+                if (activity.adapter == null || position == -1 || position >= activity.adapter!!.items.size) {
+                    1
+                } else {
+                    // Ad rows take a fixed 3 spans, not the layout manager's spanCount. The view
+                    // type is matched against the ADS integer resource.
+                    if (activity.adapter!!.getItemViewType(position) == recyclerView.resources.getInteger(R.integer.ADS)) {
+                        3
+                    } else {
+                        1
+                    }
+                }
+            }
+            else -> {
+                val activity = target as SearchPhotoColorActivity
+                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
+                    if (activity.adapter!!.getItemViewType(position) == activity.adapter!!.typeHeader) {
+                        (recyclerView.layoutManager as GridLayoutManager).spanCount
+                    } else {
+                        1
+                    }
+                } else {
+                    1
+                }
+            }
+        }
+    }
+}

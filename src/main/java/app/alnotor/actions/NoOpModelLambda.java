@@ -1,0 +1,24 @@
+package app.alnotor.actions;
+
+import com.selvenor.model.GalleryModel;
+import app.core.Unit;
+import app.functions.Function1;
+import app.lambdas.LambdaBase;
+
+/**
+ * Function1 that accepts a GalleryModel, ignores it and always returns Unit.INSTANCE.
+ */
+public final class NoOpModelLambda extends LambdaBase implements Function1 {
+    public static final NoOpModelLambda INSTANCE = new NoOpModelLambda(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast still throws ClassCastException for a non-model argument.
+        GalleryModel galleryModel = (GalleryModel) obj;
+        return Unit.INSTANCE;
+    }
+
+    public NoOpModelLambda(int arity) {
+        super(arity);
+    }
+}

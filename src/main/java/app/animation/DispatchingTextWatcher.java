@@ -1,0 +1,612 @@
+package app.animation;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SearchView;
+
+import app.binding.ActivityAiToolBinding;
+import app.binding2.VaultLockBinding;
+import app.binding3.SearchBarViews;
+import app.checks.NullChecks;
+import app.colorpicker.ColorPickerView;
+import app.compat.ColorResolver;
+import app.device.DeviceChecks;
+import app.dialog.MultiTypeDialog;
+import app.editor.sheet.RenameDialog;
+import app.stickers.StickerObserver;
+import app.text.StringUtils;
+import app.viewmodel.StickerViewModel;
+import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
+import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
+import com.belrito.presentation.vaultlock.view.VaultLockActivity;
+
+/** Text watcher shared by several screens; {@code type} selects which screen's behaviour runs. */
+public final class DispatchingTextWatcher implements TextWatcher {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    /**
+     * type picks the branch and target must be of the class that branch casts it to: 0 SearchView,
+     * 1 StickerActivity, 2 NewsSearchActivity, 3 ColorPickerView, 4 RenameDialog, 5
+     * MultiTypeDialog, 6 SearchActivity, and any other value VaultLockActivity. A mismatch throws
+     * ClassCastException on the first text change, not here.
+     */
+    public DispatchingTextWatcher(KeyEvent.Callback callback, int i) {
+        this.type = i;
+        this.target = callback;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        // Only type 6 acts after the change. Every other type does its work in onTextChanged.
+        switch (this.type) {
+            case 6:
+                SearchActivity searchActivity = (SearchActivity) this.target;
+                // The search request is sent only when both device checks pass. The clear icon,
+                // search icon and colorLay visibilities below are updated either way.
+                if (DeviceChecks.isQPlus(searchActivity, 5) && DeviceChecks.isSupported) {
+                    int i = SearchActivity.DEFAULT_INDEX;
+                    searchActivity.getViewModel().search(searchActivity, StringUtils.trim(String.valueOf(editable)).toString());
+                }
+                // Whitespace-only text counts as empty. Non-blank text shows the clear icon and
+                // hides the search icon and colorLay. Blank text does the reverse.
+                if (StringUtils.trim(String.valueOf(editable)).toString().length() > 0) {
+                    ActivityAiToolBinding activityAiToolBinding = searchActivity.binding;
+                    if (activityAiToolBinding != null) {
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ((ViewState) activityAiToolBinding.searchBar).tertiary;
+                        NullChecks.checkNotNullWithName(appCompatImageView, "clearIcon");
+                        appCompatImageView.setVisibility(0);
+                        ActivityAiToolBinding activityAiToolBinding2 = searchActivity.binding;
+                        if (activityAiToolBinding2 != null) {
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((ViewState) activityAiToolBinding2.searchBar).delegate;
+                            NullChecks.checkNotNullWithName(appCompatImageView2, "searchIcon");
+                            appCompatImageView2.setVisibility(8);
+                            ActivityAiToolBinding activityAiToolBinding3 = searchActivity.binding;
+                            if (activityAiToolBinding3 != null) {
+                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityAiToolBinding3.onItemClick;
+                                NullChecks.checkNotNullWithName(linearLayoutCompat, "colorLay");
+                                linearLayoutCompat.setVisibility(8);
+                                return;
+                            }
+                            // binding is read again before each view. A null at any read throws an
+                            // uninitialized-property exception, which can leave the earlier views
+                            // already changed.
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ActivityAiToolBinding activityAiToolBinding4 = searchActivity.binding;
+                if (activityAiToolBinding4 != null) {
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ((ViewState) activityAiToolBinding4.searchBar).tertiary;
+                    NullChecks.checkNotNullWithName(appCompatImageView3, "clearIcon");
+                    appCompatImageView3.setVisibility(8);
+                    ActivityAiToolBinding activityAiToolBinding5 = searchActivity.binding;
+                    if (activityAiToolBinding5 != null) {
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ((ViewState) activityAiToolBinding5.searchBar).delegate;
+                        NullChecks.checkNotNullWithName(appCompatImageView4, "searchIcon");
+                        appCompatImageView4.setVisibility(0);
+                        ActivityAiToolBinding activityAiToolBinding6 = searchActivity.binding;
+                        if (activityAiToolBinding6 != null) {
+                            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding6.onItemClick;
+                            NullChecks.checkNotNullWithName(linearLayoutCompat2, "colorLay");
+                            linearLayoutCompat2.setVisibility(0);
+                            return;
+                        }
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                NullChecks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * No type reacts before a change.
+     */
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Object obj = this.target;
+        switch (this.type) {
+            // This follows SearchView's own text handling. The query is read back from
+            // mSearchSrcTextView rather than taken from charSequence, and mUserQuery is stored
+            // before the button states are derived from it.
+            case 0:
+                SearchView searchView = (SearchView) obj;
+                CharSequence query = searchView.mSearchSrcTextView.getText();
+                searchView.mUserQuery = query;
+                boolean empty = TextUtils.isEmpty(query);
+                searchView.updateSubmitButton(!empty);
+                int voiceVisibility = 8;
+                // The voice button replaces the go button only when voice is enabled, the view is
+                // expanded and the query is empty. In every other case the voice button is hidden.
+                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && empty) {
+                    searchView.mGoButton.setVisibility(8);
+                    voiceVisibility = 0;
+                }
+                searchView.mVoiceButton.setVisibility(voiceVisibility);
+                // The close button and submit area are updated last, so they see the submit, go
+                // and voice button states set above.
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
+                charSequence.toString();
+                return;
+            // Sticker search. With non-blank text, a search request is sent only when the raw text
+            // contains a space, and the query is the trimmed text. For example, "cat" only toggles
+            // the icons, while "cat " searches for "cat".
+            case 1:
+                String valueOf = String.valueOf(charSequence);
+                if (StringUtils.trim(valueOf).toString().length() > 0) {
+                    if (StringUtils.contains(valueOf, " ", false)) {
+                        String obj2 = StringUtils.trim(valueOf).toString();
+                        if (obj2.length() > 0) {
+                            ViewState viewState = ((StickerActivity) obj).binding;
+                            LinearLayoutCompat linearLayoutCompat = viewState != null ? (LinearLayoutCompat) viewState.tertiary : null;
+                            if (linearLayoutCompat != null) {
+                                linearLayoutCompat.setVisibility(0);
+                            }
+                            StickerViewModel stickerViewModel = ((StickerActivity) obj).getViewModel();
+                            String query2 = StringUtils.trim(obj2).toString();
+                            StickerObserver observer = ((StickerActivity) obj).observer;
+                            // observer must already be set on the activity. A null fails this
+                            // check instead of starting a search.
+                            NullChecks.checkNotNull(observer);
+                            stickerViewModel.searchStickers((StickerActivity) obj, observer, query2);
+                        }
+                    }
+                    // While text is present, the fallback's tertiary view is shown and its
+                    // delegate hidden. Blank text reverses both.
+                    ViewState viewState2 = ((StickerActivity) obj).binding;
+                    ViewState viewState3;
+                    AppCompatImageView appCompatImageView = (viewState2 == null || (viewState3 = (ViewState) viewState2.fallback) == null) ? null : (AppCompatImageView) viewState3.tertiary;
+                    if (appCompatImageView != null) {
+                        appCompatImageView.setVisibility(0);
+                    }
+                    ViewState viewState4 = ((StickerActivity) obj).binding;
+                    ViewState viewState5;
+                    AppCompatImageView appCompatImageView2 = (viewState4 == null || (viewState5 = (ViewState) viewState4.fallback) == null) ? null : (AppCompatImageView) viewState5.delegate;
+                    if (appCompatImageView2 != null) {
+                        appCompatImageView2.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                // Blank or whitespace-only text sends a search with "" and shows the tertiary
+                // layout, as the non-blank path does.
+                ViewState viewState6 = ((StickerActivity) obj).binding;
+                LinearLayoutCompat linearLayoutCompat2 = viewState6 != null ? (LinearLayoutCompat) viewState6.tertiary : null;
+                if (linearLayoutCompat2 != null) {
+                    linearLayoutCompat2.setVisibility(0);
+                }
+                StickerViewModel stickerViewModel2 = ((StickerActivity) obj).getViewModel();
+                StickerObserver observer2 = ((StickerActivity) obj).observer;
+                NullChecks.checkNotNull(observer2);
+                stickerViewModel2.searchStickers((StickerActivity) obj, observer2, "");
+                ViewState viewState7 = ((StickerActivity) obj).binding;
+                ViewState viewState8;
+                AppCompatImageView appCompatImageView3 = (viewState7 == null || (viewState8 = (ViewState) viewState7.fallback) == null) ? null : (AppCompatImageView) viewState8.tertiary;
+                if (appCompatImageView3 != null) {
+                    appCompatImageView3.setVisibility(8);
+                }
+                ViewState viewState9 = ((StickerActivity) obj).binding;
+                ViewState viewState10;
+                AppCompatImageView appCompatImageView4 = (viewState9 == null || (viewState10 = (ViewState) viewState9.fallback) == null) ? null : (AppCompatImageView) viewState10.delegate;
+                if (appCompatImageView4 != null) {
+                    appCompatImageView4.setVisibility(0);
+                    return;
+                }
+                return;
+            case 2:
+                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ((NewsSearchActivity) obj).getBinding().closeBtn;
+                NullChecks.checkNotNullWithName(appCompatImageView5, "closeBtn");
+                // The button is visible (0) for non-empty text and gone (8) otherwise. Null counts
+                // as empty, and spaces count as text since nothing is trimmed. "" gives 1 ^ 1 = 0,
+                // so 8. "a" gives 0 ^ 1 = 1, so 0.
+                appCompatImageView5.setVisibility(((charSequence == null || charSequence.length() == 0 ? 1 : 0) ^ 1) != 0 ? 0 : 8);
+                return;
+            case 3:
+                // Partly typed values such as "#FF" make Color.parseColor throw
+                // IllegalArgumentException. It is caught here, so the picker keeps its last colour
+                // until the text parses.
+                try {
+                    int parseColor = Color.parseColor(charSequence.toString());
+                    ColorPickerView colorPickerView = (ColorPickerView) obj;
+                    colorPickerView.setColor(parseColor, false);
+                    colorPickerView.refresh();
+                    colorPickerView.invalidate();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 4:
+                String valueOf2 = String.valueOf(charSequence);
+                // Blank or whitespace-only text tints errorText with dividerColor, and anything
+                // else with colorPrimary. Unlike type 5, the view's enabled state is left
+                // unchanged.
+                if (StringUtils.trim(valueOf2).toString().length() == 0) {
+                    SearchBarViews searchBarViews = ((RenameDialog) obj).binding;
+                    View view = searchBarViews != null ? searchBarViews.errorText : null;
+                    if (view != null) {
+                        view.setBackgroundTintList(ColorResolver.getColorStateList(((RenameDialog) obj).activity, R.color.dividerColor));
+                        return;
+                    }
+                    return;
+                }
+                SearchBarViews searchBarViews2 = ((RenameDialog) obj).binding;
+                View view2 = searchBarViews2 != null ? searchBarViews2.errorText : null;
+                if (view2 != null) {
+                    view2.setBackgroundTintList(ColorResolver.getColorStateList(((RenameDialog) obj).activity, R.color.colorPrimary));
+                    return;
+                }
+                return;
+            case 5:
+                // This uses the same tinting as type 4. In addition, errorText is disabled while
+                // the trimmed text is empty and enabled otherwise.
+                if (StringUtils.trim(String.valueOf(charSequence)).toString().length() == 0) {
+                    SearchBarViews searchBarViews3 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                    View view3 = searchBarViews3 != null ? searchBarViews3.errorText : null;
+                    if (view3 != null) {
+                        view3.setEnabled(false);
+                    }
+                    SearchBarViews searchBarViews4 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                    View view4 = searchBarViews4 != null ? searchBarViews4.errorText : null;
+                    if (view4 != null) {
+                        // The cast needs context to be an Activity. Any other Context throws
+                        // ClassCastException.
+                        view4.setBackgroundTintList(ColorResolver.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.dividerColor));
+                        return;
+                    }
+                    return;
+                }
+                SearchBarViews searchBarViews5 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                View view5 = searchBarViews5 != null ? searchBarViews5.errorText : null;
+                if (view5 != null) {
+                    view5.setEnabled(true);
+                }
+                SearchBarViews searchBarViews6 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                View view6 = searchBarViews6 != null ? searchBarViews6.errorText : null;
+                if (view6 != null) {
+                    view6.setBackgroundTintList(ColorResolver.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.colorPrimary));
+                    return;
+                }
+                return;
+            // Type 6 is handled in afterTextChanged.
+            case 6:
+                return;
+            default:
+                // Vault lock screen: each of up to four characters is mirrored into its own slot,
+                // in the order textTwo, textThree, textFour, textSix. Each slot has its own
+                // handler and runnable: lockHandler with stateHolder1, timerHandler with
+                // stateHolder2, delayHandler with stateHolder3, authHandler with stateHolder4.
+                // Lengths above four change nothing.
+                NullChecks.checkNotNull(charSequence);
+                // Emptying the field resets every slot. Its text is cleared, its transformation
+                // method removed and its pending runnable cancelled, so no delayed run lands on a
+                // slot that is now blank.
+                if (charSequence.length() == 0) {
+                    VaultLockBinding vaultLockBinding = ((VaultLockActivity) obj).binding;
+                    TextView textView = vaultLockBinding != null ? vaultLockBinding.textTwo : null;
+                    if (textView != null) {
+                        textView.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding2 = ((VaultLockActivity) obj).binding;
+                    TextView textView2 = vaultLockBinding2 != null ? vaultLockBinding2.textTwo : null;
+                    if (textView2 != null) {
+                        textView2.setTransformationMethod(null);
+                    }
+                    Handler handler = ((VaultLockActivity) obj).lockHandler;
+                    if (handler != null) {
+                        handler.removeCallbacks(((VaultLockActivity) obj).stateHolder1);
+                    }
+                    VaultLockBinding vaultLockBinding3 = ((VaultLockActivity) obj).binding;
+                    TextView textView3 = vaultLockBinding3 != null ? vaultLockBinding3.textThree : null;
+                    if (textView3 != null) {
+                        textView3.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding4 = ((VaultLockActivity) obj).binding;
+                    TextView textView4 = vaultLockBinding4 != null ? vaultLockBinding4.textThree : null;
+                    if (textView4 != null) {
+                        textView4.setTransformationMethod(null);
+                    }
+                    Handler handler2 = ((VaultLockActivity) obj).timerHandler;
+                    if (handler2 != null) {
+                        handler2.removeCallbacks(((VaultLockActivity) obj).stateHolder2);
+                    }
+                    VaultLockBinding vaultLockBinding5 = ((VaultLockActivity) obj).binding;
+                    TextView textView5 = vaultLockBinding5 != null ? vaultLockBinding5.textFour : null;
+                    if (textView5 != null) {
+                        textView5.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding6 = ((VaultLockActivity) obj).binding;
+                    TextView textView6 = vaultLockBinding6 != null ? vaultLockBinding6.textFour : null;
+                    if (textView6 != null) {
+                        textView6.setTransformationMethod(null);
+                    }
+                    Handler handler3 = ((VaultLockActivity) obj).delayHandler;
+                    if (handler3 != null) {
+                        handler3.removeCallbacks(((VaultLockActivity) obj).stateHolder3);
+                    }
+                    VaultLockBinding vaultLockBinding7 = ((VaultLockActivity) obj).binding;
+                    TextView textView7 = vaultLockBinding7 != null ? vaultLockBinding7.textSix : null;
+                    if (textView7 != null) {
+                        textView7.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding8 = ((VaultLockActivity) obj).binding;
+                    TextView textView8 = vaultLockBinding8 != null ? vaultLockBinding8.textSix : null;
+                    if (textView8 != null) {
+                        textView8.setTransformationMethod(null);
+                    }
+                    Handler handler4 = ((VaultLockActivity) obj).authHandler;
+                    if (handler4 != null) {
+                        handler4.removeCallbacks(((VaultLockActivity) obj).stateHolder4);
+                        return;
+                    }
+                    return;
+                } else if (charSequence.length() == 1) {
+                    // Cancelling before reposting keeps at most one pending stateHolder1. Typing,
+                    // deleting and retyping the first character therefore restarts the 500 ms
+                    // delay instead of queuing a second run.
+                    Handler handler5 = ((VaultLockActivity) obj).lockHandler;
+                    if (handler5 != null) {
+                        handler5.removeCallbacks(((VaultLockActivity) obj).stateHolder1);
+                    }
+                    VaultLockBinding vaultLockBinding9 = ((VaultLockActivity) obj).binding;
+                    TextView textView9 = vaultLockBinding9 != null ? vaultLockBinding9.textTwo : null;
+                    if (textView9 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        // The digit is read from the binding's editText, not from charSequence, so
+                        // this watcher must be attached to that same field. If the binding, field
+                        // or text is missing, the slot is set to "".
+                        if (!(vaultLockBinding9 == null || (editText = (AppCompatEditText) vaultLockBinding9.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(0, 1).toString();
+                        }
+                        textView9.setText(digit);
+                    }
+                    Handler handler6 = ((VaultLockActivity) obj).lockHandler;
+                    if (handler6 != null) {
+                        // The slot's runnable runs 500 ms after its character appears.
+                        handler6.postDelayed(((VaultLockActivity) obj).stateHolder1, 500);
+                    }
+                    // Slots past the current length are cleared and their transformation method
+                    // removed, which covers deletion. Going from "123" back to "1" blanks
+                    // textThree and textFour.
+                    VaultLockBinding vaultLockBinding10 = ((VaultLockActivity) obj).binding;
+                    TextView textView10 = vaultLockBinding10 != null ? vaultLockBinding10.textThree : null;
+                    if (textView10 != null) {
+                        textView10.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding11 = ((VaultLockActivity) obj).binding;
+                    TextView textView11 = vaultLockBinding11 != null ? vaultLockBinding11.textThree : null;
+                    if (textView11 != null) {
+                        textView11.setTransformationMethod(null);
+                    }
+                    VaultLockBinding vaultLockBinding12 = ((VaultLockActivity) obj).binding;
+                    TextView textView12 = vaultLockBinding12 != null ? vaultLockBinding12.textFour : null;
+                    if (textView12 != null) {
+                        textView12.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding13 = ((VaultLockActivity) obj).binding;
+                    TextView textView13 = vaultLockBinding13 != null ? vaultLockBinding13.textFour : null;
+                    if (textView13 != null) {
+                        textView13.setTransformationMethod(null);
+                    }
+                    VaultLockBinding vaultLockBinding14 = ((VaultLockActivity) obj).binding;
+                    TextView textView14 = vaultLockBinding14 != null ? vaultLockBinding14.textSix : null;
+                    if (textView14 != null) {
+                        textView14.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding15 = ((VaultLockActivity) obj).binding;
+                    TextView textView15 = vaultLockBinding15 != null ? vaultLockBinding15.textSix : null;
+                    if (textView15 != null) {
+                        textView15.setTransformationMethod(null);
+                        return;
+                    }
+                    return;
+                } else if (charSequence.length() == 2) {
+                    // The same cancel, show, repost sequence as length 1, applied to the second
+                    // slot with timerHandler and stateHolder2.
+                    Handler handler7 = ((VaultLockActivity) obj).timerHandler;
+                    if (handler7 != null) {
+                        handler7.removeCallbacks(((VaultLockActivity) obj).stateHolder2);
+                    }
+                    VaultLockBinding vaultLockBinding16 = ((VaultLockActivity) obj).binding;
+                    TextView textView16 = vaultLockBinding16 != null ? vaultLockBinding16.textThree : null;
+                    if (textView16 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding16 == null || (editText = (AppCompatEditText) vaultLockBinding16.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(1, 2).toString();
+                        }
+                        textView16.setText(digit);
+                    }
+                    Handler handler8 = ((VaultLockActivity) obj).timerHandler;
+                    if (handler8 != null) {
+                        handler8.postDelayed(((VaultLockActivity) obj).stateHolder2, 500);
+                    }
+                    VaultLockBinding vaultLockBinding17 = ((VaultLockActivity) obj).binding;
+                    // Earlier slots are refilled with their characters, but their transformation
+                    // methods are left as they are. Only later slots are reset.
+                    TextView textView17 = vaultLockBinding17 != null ? vaultLockBinding17.textTwo : null;
+                    if (textView17 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding17 == null || (editText = (AppCompatEditText) vaultLockBinding17.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(0, 1).toString();
+                        }
+                        textView17.setText(digit);
+                    }
+                    VaultLockBinding vaultLockBinding18 = ((VaultLockActivity) obj).binding;
+                    TextView textView18 = vaultLockBinding18 != null ? vaultLockBinding18.textFour : null;
+                    if (textView18 != null) {
+                        textView18.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding19 = ((VaultLockActivity) obj).binding;
+                    TextView textView19 = vaultLockBinding19 != null ? vaultLockBinding19.textFour : null;
+                    if (textView19 != null) {
+                        textView19.setTransformationMethod(null);
+                    }
+                    VaultLockBinding vaultLockBinding20 = ((VaultLockActivity) obj).binding;
+                    TextView textView20 = vaultLockBinding20 != null ? vaultLockBinding20.textSix : null;
+                    if (textView20 != null) {
+                        textView20.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding21 = ((VaultLockActivity) obj).binding;
+                    TextView textView21 = vaultLockBinding21 != null ? vaultLockBinding21.textSix : null;
+                    if (textView21 != null) {
+                        textView21.setTransformationMethod(null);
+                        return;
+                    }
+                    return;
+                } else if (charSequence.length() == 3) {
+                    // Third slot: character at index 2, with delayHandler and stateHolder3. Slots
+                    // one and two are refilled and only textSix is cleared.
+                    Handler handler9 = ((VaultLockActivity) obj).delayHandler;
+                    if (handler9 != null) {
+                        handler9.removeCallbacks(((VaultLockActivity) obj).stateHolder3);
+                    }
+                    VaultLockBinding vaultLockBinding22 = ((VaultLockActivity) obj).binding;
+                    TextView textView22 = vaultLockBinding22 != null ? vaultLockBinding22.textFour : null;
+                    if (textView22 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding22 == null || (editText = (AppCompatEditText) vaultLockBinding22.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(2, 3).toString();
+                        }
+                        textView22.setText(digit);
+                    }
+                    Handler handler10 = ((VaultLockActivity) obj).delayHandler;
+                    if (handler10 != null) {
+                        handler10.postDelayed(((VaultLockActivity) obj).stateHolder3, 500);
+                    }
+                    VaultLockBinding vaultLockBinding23 = ((VaultLockActivity) obj).binding;
+                    TextView textView23 = vaultLockBinding23 != null ? vaultLockBinding23.textTwo : null;
+                    if (textView23 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding23 == null || (editText = (AppCompatEditText) vaultLockBinding23.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(0, 1).toString();
+                        }
+                        textView23.setText(digit);
+                    }
+                    VaultLockBinding vaultLockBinding24 = ((VaultLockActivity) obj).binding;
+                    TextView textView24 = vaultLockBinding24 != null ? vaultLockBinding24.textThree : null;
+                    if (textView24 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding24 == null || (editText = (AppCompatEditText) vaultLockBinding24.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(1, 2).toString();
+                        }
+                        textView24.setText(digit);
+                    }
+                    VaultLockBinding vaultLockBinding25 = ((VaultLockActivity) obj).binding;
+                    TextView textView25 = vaultLockBinding25 != null ? vaultLockBinding25.textSix : null;
+                    if (textView25 != null) {
+                        textView25.setText("");
+                    }
+                    VaultLockBinding vaultLockBinding26 = ((VaultLockActivity) obj).binding;
+                    TextView textView26 = vaultLockBinding26 != null ? vaultLockBinding26.textSix : null;
+                    if (textView26 != null) {
+                        textView26.setTransformationMethod(null);
+                        return;
+                    }
+                    return;
+                } else if (charSequence.length() == 4) {
+                    // At length four every slot is filled and none is cleared. Only the last
+                    // slot's runnable is restarted, and the first three slots are refilled from
+                    // editText.
+                    Handler handler11 = ((VaultLockActivity) obj).authHandler;
+                    if (handler11 != null) {
+                        handler11.removeCallbacks(((VaultLockActivity) obj).stateHolder4);
+                    }
+                    VaultLockBinding vaultLockBinding27 = ((VaultLockActivity) obj).binding;
+                    TextView textView27 = vaultLockBinding27 != null ? vaultLockBinding27.textSix : null;
+                    if (textView27 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding27 == null || (editText = (AppCompatEditText) vaultLockBinding27.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(3, 4).toString();
+                        }
+                        textView27.setText(digit);
+                    }
+                    Handler handler12 = ((VaultLockActivity) obj).authHandler;
+                    if (handler12 != null) {
+                        handler12.postDelayed(((VaultLockActivity) obj).stateHolder4, 500);
+                    }
+                    VaultLockBinding vaultLockBinding28 = ((VaultLockActivity) obj).binding;
+                    TextView textView28 = vaultLockBinding28 != null ? vaultLockBinding28.textTwo : null;
+                    if (textView28 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding28 == null || (editText = (AppCompatEditText) vaultLockBinding28.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(0, 1).toString();
+                        }
+                        textView28.setText(digit);
+                    }
+                    VaultLockBinding vaultLockBinding29 = ((VaultLockActivity) obj).binding;
+                    TextView textView29 = vaultLockBinding29 != null ? vaultLockBinding29.textThree : null;
+                    if (textView29 != null) {
+                        AppCompatEditText editText;
+                        Editable text;
+                        String digit = "";
+                        if (!(vaultLockBinding29 == null || (editText = (AppCompatEditText) vaultLockBinding29.editText) == null || (text = editText.getText()) == null)) {
+                            digit = text.subSequence(1, 2).toString();
+                        }
+                        textView29.setText(digit);
+                    }
+                    VaultLockBinding vaultLockBinding30 = ((VaultLockActivity) obj).binding;
+                    TextView textView30 = vaultLockBinding30 != null ? vaultLockBinding30.textFour : null;
+                    // Unlike the earlier slots, a missing textFour ends the method here. Nothing
+                    // follows it.
+                    if (textView30 == null) {
+                        return;
+                    }
+                    AppCompatEditText editText;
+                    Editable text;
+                    String digit = "";
+                    if (!(vaultLockBinding30 == null || (editText = (AppCompatEditText) vaultLockBinding30.editText) == null || (text = editText.getText()) == null)) {
+                        digit = text.subSequence(2, 3).toString();
+                    }
+                    textView30.setText(digit);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

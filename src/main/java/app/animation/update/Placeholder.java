@@ -1,0 +1,7 @@
+package app.animation.update;
+
+/**
+ * Marker interface with no members. It declares nothing to implement.
+ */
+public interface Placeholder {
+}

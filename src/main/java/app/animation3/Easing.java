@@ -1,0 +1,7 @@
+package app.animation3;
+
+/**
+ * Empty interface with no members; implementers take on no methods.
+ */
+public interface Easing {
+}

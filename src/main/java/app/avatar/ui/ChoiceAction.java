@@ -1,0 +1,84 @@
+package app.avatar.ui;
+
+import app.dispatch.ActionDispatcher;
+
+/**
+ * Tap action selected by index. The constants FIRST to FIFTH use indices 0 to 4. Any other index
+ * from the public constructor falls to the default branch.
+ */
+public final class ChoiceAction extends app.lambda.LambdaBase implements app.functions.Function0 {
+    /**
+     * Only FOURTH (index 3) has an effect when invoked. The other four constants return Unit
+     * without side effects.
+     */
+    public static final ChoiceAction FIRST = new ChoiceAction(0);
+    public static final ChoiceAction SECOND = new ChoiceAction(1);
+    public static final ChoiceAction THIRD = new ChoiceAction(2);
+    public static final ChoiceAction FOURTH = new ChoiceAction(3);
+    public static final ChoiceAction FIFTH = new ChoiceAction(4);
+    public final int index;
+
+    public ChoiceAction(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        app.core.Unit unit = app.core.Unit.INSTANCE;
+        app.callback.Callback callback = app.callback.Callback.INSTANCE;
+        // Every branch tests this same value again, so behaviour depends only on whether it equals
+        // 3.
+        int currentIndex = this.index;
+        // Only the instance with index 3 dispatches an event; every other index does nothing.
+        switch (currentIndex) {
+            case 0:
+                switch (currentIndex) {
+                    case 3:
+                        app.event.EventKey event = new app.event.EventKey(false);
+                        callback.invoke(event);
+                        ActionDispatcher.dispatch(event);
+                        break;
+                }
+                return unit;
+            case 1:
+                switch (currentIndex) {
+                    case 3:
+                        app.event.EventKey event = new app.event.EventKey(false);
+                        callback.invoke(event);
+                        ActionDispatcher.dispatch(event);
+                        break;
+                }
+                return unit;
+            case 2:
+                switch (currentIndex) {
+                    case 3:
+                        app.event.EventKey event = new app.event.EventKey(false);
+                        callback.invoke(event);
+                        ActionDispatcher.dispatch(event);
+                        break;
+                }
+                return unit;
+            case 3:
+                switch (currentIndex) {
+                    case 3:
+                        // The event is created with false and handed to the callback before it is
+                        // dispatched. Keep that order if this branch changes.
+                        app.event.EventKey event = new app.event.EventKey(false);
+                        callback.invoke(event);
+                        ActionDispatcher.dispatch(event);
+                        break;
+                }
+                return unit;
+            default:
+                switch (currentIndex) {
+                    case 3:
+                        app.event.EventKey event = new app.event.EventKey(false);
+                        callback.invoke(event);
+                        ActionDispatcher.dispatch(event);
+                        break;
+                }
+                return unit;
+        }
+    }
+}

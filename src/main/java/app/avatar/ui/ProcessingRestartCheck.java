@@ -1,0 +1,47 @@
+package app.avatar.ui;
+
+import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.state.CoroutineSingletons;
+import app.suspending.SuspendLambda;
+
+/**
+ * Re-checks the processing screen before showing the paywall or result. The call from the
+ * runnable's kind 0 is made only when every condition holds, and otherwise nothing happens.
+ */
+public final class ProcessingRestartCheck extends SuspendLambda implements Function2 {
+    public final AvatarProcessingActivity activity;
+
+    public ProcessingRestartCheck(AvatarProcessingActivity avatarProcessingActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = avatarProcessingActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProcessingRestartCheck(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ProcessingRestartCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The activity must still be active, an ad must have been displayed, and no discard dialog
+        // may be on screen. A null discardDialog counts as not showing.
+        if ((this.activity.discardDialog == null || !this.activity.discardDialog.isShowing()) && this.activity.isActive && this.activity.isAdDisplayed) {
+            this.activity.showPaywallOrResult(true, true, true, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

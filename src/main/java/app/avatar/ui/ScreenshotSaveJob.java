@@ -1,0 +1,90 @@
+package app.avatar.ui;
+
+import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+
+import app.ai.editor.AvatarContinuation;
+import miretix.util2.MiretixEncoderUtil;
+import app.constants.LaunchConstants;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.loader.MediaFileUtils;
+import app.functions.Function2;
+import app.io.FileDeleter;
+import app.callbacks2.AnalyticsSetup;
+import app.prefs2.StringPref;
+import app.result.ResultKt;
+import app.state.CoroutineSingletons;
+import app.suspending.SuspendLambda;
+import app.text.StringUtils;
+
+/**
+ * Copies the file into the save folder as a .jpg. When the target path lies in a screenshot
+ * folder, it also records that path as the last screenshot path.
+ */
+public final class ScreenshotSaveJob extends SuspendLambda implements Function2 {
+    public final File file;
+    public final WelraTroResultSaveActivity activity;
+
+    public ScreenshotSaveJob(WelraTroResultSaveActivity welraTroResultSaveActivity, File file, Continuation continuation) {
+        super(2, continuation);
+        this.activity = welraTroResultSaveActivity;
+        this.file = file;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScreenshotSaveJob(this.activity, this.file, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ScreenshotSaveJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the job was resumed with a failure result.
+        ResultKt.throwOnFailure(obj);
+
+        String folder = activity.saveFolder;
+        if (folder == null) {
+            // Used when no save folder has been chosen.
+            folder = LaunchConstants.DEFAULT_FOLDER;
+        }
+
+        // For example, folder "Pictures/MyApp" and file name "shot" give
+        // "Pictures/MyApp/shot.jpg".
+        String destinationPath = AnalyticsSetup.buildPath(folder, "/", FileDeleter.getFileName(file), ".jpg");
+
+        String screenshotRoot = activity.getResources().getString(R.string.PICTURES_SCREENSHOT);
+        MiretixEncoderUtil.checkNotNullExpressionValue(screenshotRoot, "getString(...)");
+
+        // Remember the path when the copy lands in one of the screenshot folders
+        if (StringUtils.startsWith(destinationPath, screenshotRoot, false)
+                || StringUtils.startsWith(destinationPath, activity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
+                || StringUtils.startsWith(destinationPath, activity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
+                || StringUtils.startsWith(destinationPath, activity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
+            // The preference is written before the copy starts, so it keeps the path even if the
+            // copy later fails. A null preference is skipped.
+            StringPref lastSsPath = activity.getPreferenceStore().getLastSsPath();
+            if (lastSsPath != null) {
+                lastSsPath.setValue(destinationPath);
+            }
+        }
+
+        MediaFileUtils.copyMediaFile(
+                activity,
+                file,
+                new File(destinationPath),
+                new AvatarContinuation(28, destinationPath, activity)
+        );
+
+        return Unit.INSTANCE;
+    }
+}

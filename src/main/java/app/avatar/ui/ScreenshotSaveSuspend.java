@@ -1,0 +1,91 @@
+package app.avatar.ui;
+
+import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.helpers.CopyDoneCallback;
+import app.helpers.PathBuilder;
+import app.io.FileDeleter;
+import app.media.MediaCopier;
+import app.prefs2.StringPref;
+import app.result.ResultKt;
+import app.state.CoroutineSingletons;
+import app.storage.StorageDefaults;
+import app.suspending.SuspendLambda;
+import app.text.StringUtils;
+
+/**
+ * Copies the result file into the save folder under a .jpg name. It also remembers the path when
+ * that folder is a screenshot folder.
+ */
+public final class ScreenshotSaveSuspend extends SuspendLambda implements Function2 {
+    public final WelraTroResultSaveActivity $activity;
+    public final File $file;
+
+    public ScreenshotSaveSuspend(WelraTroResultSaveActivity welraTroResultSaveActivity, File file, Continuation continuation) {
+        super(2, continuation);
+        this.$activity = welraTroResultSaveActivity;
+        this.$file = file;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScreenshotSaveSuspend(this.$activity, this.$file, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScreenshotSaveSuspend screenshotSaveSuspend = (ScreenshotSaveSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        screenshotSaveSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        WelraTroResultSaveActivity welraTroResultSaveActivity = this.$activity;
+        String str = welraTroResultSaveActivity.savedDir;
+        // A null savedDir falls back to StorageDefaults.DEFAULT_DIR.
+        if (str == null) {
+            str = StorageDefaults.DEFAULT_DIR;
+        }
+        // The path is dir + "/" + base name + ".jpg". For example, dir "/sdcard/Out" with base
+        // name "img" gives "/sdcard/Out/img.jpg".
+        String join = PathBuilder.join(str, "/", FileDeleter.getBaseName(this.$file), ".jpg");
+        String string = welraTroResultSaveActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
+        // The target path is remembered only when it lies in one of the screenshot folders.
+        screenshotFolder:
+        {
+            if (!StringUtils.contains(join, string, false)) {
+                String string2 = welraTroResultSaveActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
+                if (!StringUtils.contains(join, string2, false)) {
+                    String string3 = welraTroResultSaveActivity.getResources().getString(R.string.DCIM_SCREENSHOT);
+                    if (!StringUtils.contains(join, string3, false)) {
+                        String string4 = welraTroResultSaveActivity.getResources().getString(R.string.DCIM_SCREENSHOTS);
+                        if (!StringUtils.contains(join, string4, false)) {
+                            break screenshotFolder;
+                        }
+                    }
+                }
+            }
+            StringPref lastSsPath = welraTroResultSaveActivity.getPreferenceStore().getLastSsPath();
+            // If the preference store has no such entry, nothing is remembered and the copy still
+            // goes ahead.
+            if (lastSsPath != null) {
+                lastSsPath.setValue(join);
+            }
+        }
+        // The copy runs whether or not the path matched a screenshot folder. The callback receives
+        // the target path, the activity and the source file.
+        MediaCopier.copyMediaFile(welraTroResultSaveActivity, this.$file, new File(join), new CopyDoneCallback(8, join, welraTroResultSaveActivity, this.$file));
+        return Unit.INSTANCE;
+    }
+}

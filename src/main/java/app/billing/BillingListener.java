@@ -1,0 +1,11 @@
+package app.billing;
+
+/**
+ * Receives billing results and notice that the billing service connection dropped.
+ */
+public interface BillingListener {
+
+     void onBillingResult(BillingResult billingResult);
+
+     void onBillingServiceDisconnected();
+}

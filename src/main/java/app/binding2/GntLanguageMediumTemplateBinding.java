@@ -1,0 +1,157 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.ViewFinder;
+import com.selvenor.custom.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+/**
+ * Binding for the medium language-screen template. Only the root and the media container are kept.
+ * The other views are looked up just so inflation fails at once if the layout lacks any of them.
+ */
+public final class GntLanguageMediumTemplateBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout mediaContainer;
+
+  /**
+   * The variant argument is not stored, so bindings built with different values cannot be told
+   * apart. Arguments are not null-checked here; only inflate checks that the views exist.
+   */
+  public GntLanguageMediumTemplateBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout mediaContainer, int variant) {
+    this.rootView = rootView;
+    this.mediaContainer = mediaContainer;
+  }
+
+  @NonNull
+  public static GntLanguageMediumTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given and attachToRoot is false, so the returned root is detached and the
+    // caller must add rootView to a container itself.
+    View root = inflater.inflate(R.layout.gnt_language_medium_template_view, null, false);
+    // Assigned only just before a throw, to name the missing view in the message.
+    int id;
+      // A null lookup result counts as a missing view and throws NullPointerException with the
+      // full resource name, e.g. "package:id/adBgCardView". Checks run in this order, so only the
+      // first missing ID is reported.
+      MaterialCardView adBgCardView = ViewFinder.findChildViewById(R.id.adBgCardView, root);
+      if (adBgCardView == null) {
+        id = R.id.adBgCardView;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView adIcon = ViewFinder.findChildViewById(R.id.ad_icon, root);
+      if (adIcon == null) {
+        id = R.id.ad_icon;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      // The only child view kept in the binding; callers reach it through mediaContainer.
+      FrameLayout mediaContainer = ViewFinder.findChildViewById(R.id.adLib_gnt_id_fl_media, root);
+      if (mediaContainer == null) {
+        id = R.id.adLib_gnt_id_fl_media;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialButton cta = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
+      if (cta == null) {
+        id = R.id.adLib_gnt_id_txt_cta;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView description = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
+      if (description == null) {
+        id = R.id.adLib_gnt_id_txt_description;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView primary = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
+      if (primary == null) {
+        id = R.id.adLib_gnt_id_txt_primary;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      ConstraintLayout adViewMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
+      if (adViewMain == null) {
+        id = R.id.adLib_gnt_id_vg_adView_main;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      // The shimmer placeholder views are required as well as the real ad views. Removing either
+      // set from the layout makes inflation throw.
+      ShimmerFrameLayout vgShimmerMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
+      if (vgShimmerMain == null) {
+        id = R.id.adLib_gnt_id_vg_shimmer_main;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      ConstraintLayout clAllAdData = ViewFinder.findChildViewById(R.id.cl_all_ad_data, root);
+      if (clAllAdData == null) {
+        id = R.id.cl_all_ad_data;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      ConstraintLayout clMedia = ViewFinder.findChildViewById(R.id.cl_media, root);
+      if (clMedia == null) {
+        id = R.id.cl_media;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView shimmerAdIcon = ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
+      if (shimmerAdIcon == null) {
+        id = R.id.shimmer_ad_icon;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView shimmerCta = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_cta, root);
+      if (shimmerCta == null) {
+        id = R.id.shimmer_adLib_gnt_id_txt_cta;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView shimmerDescription = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_description, root);
+      if (shimmerDescription == null) {
+        id = R.id.shimmer_adLib_gnt_id_txt_description;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      MaterialTextView shimmerPrimary = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_primary, root);
+      if (shimmerPrimary == null) {
+        id = R.id.shimmer_adLib_gnt_id_txt_primary;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      ConstraintLayout shimmerAdViewMain = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_vg_adView_main, root);
+      if (shimmerAdViewMain == null) {
+        id = R.id.shimmer_adLib_gnt_id_vg_adView_main;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      ConstraintLayout shimmerClAllAdData = ViewFinder.findChildViewById(R.id.shimmer_cl_all_ad_data, root);
+      if (shimmerClAllAdData == null) {
+        id = R.id.shimmer_cl_all_ad_data;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      ConstraintLayout shimmerClMedia = ViewFinder.findChildViewById(R.id.shimmer_cl_media, root);
+      if (shimmerClMedia == null) {
+        id = R.id.shimmer_cl_media;
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    // The layout's root element must be a ConstraintLayout, or this cast throws
+    // ClassCastException.
+    return new GntLanguageMediumTemplateBinding((ConstraintLayout) root, mediaContainer, 0);
+  }
+}

@@ -1,0 +1,39 @@
+package app.binding3;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding2.EditorToolbarBinding;
+
+public final class LoadingViews {
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final FrameLayout containerFrame;
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final AppCompatImageView badgeView;
+    @NonNull
+    public final AppCompatImageView arrowView;
+    @NonNull
+    public final EditorToolbarBinding loadingState;
+    
+    /**
+     * rootView and variant are accepted but not kept; only the six child views are stored.
+     * loadingState is an EditorToolbarBinding rather than a view.
+     */
+    public LoadingViews(@NonNull final ConstraintLayout rootView, @NonNull final AppCompatImageView iconView, @NonNull final AppCompatImageView badgeView, @NonNull final AppCompatImageView arrowView, @NonNull final FrameLayout containerFrame, @NonNull final ProgressBar progressBar, @NonNull final EditorToolbarBinding loadingState, final int variant) {
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.arrowView = arrowView;
+        this.containerFrame = containerFrame;
+        this.progressBar = progressBar;
+        this.loadingState = loadingState;
+    }
+    
+}

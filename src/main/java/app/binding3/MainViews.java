@@ -1,0 +1,170 @@
+package app.binding3;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.viewstate.ViewState;
+
+/**
+ * Fields are typed as View, ViewGroup or Object rather than concrete widgets. This lets the two
+ * constructors, built from different layouts, fill the same fields with different classes. Code
+ * reading a field must not assume one concrete type.
+ */
+public final class MainViews {
+    @NonNull
+    public final View indicatorView;
+    @NonNull
+    public final ViewState slideController;
+    @NonNull
+    public final View cornerView;
+    @NonNull
+    public final LinearLayoutCompat bottomBar;
+    @NonNull
+    public final ViewPager2 contentPager;
+    @NonNull
+    public final AppCompatTextView hintText;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final AppCompatImageView backImage;
+    @NonNull
+    public final AppCompatImageView logoImage;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final View hostView;
+    @NonNull
+    public final ViewGroup bannerContainer;
+    @NonNull
+    public final LinearLayoutCompat sidePanel;
+    @NonNull
+    public final ViewGroup popupContainer;
+    /**
+     * Typed View because only the first constructor passes an AppCompatSeekBar; the second accepts
+     * any View.
+     */
+    @NonNull
+    public final View progressSeekBar;
+    @NonNull
+    public final View footerView;
+    @NonNull
+    public final LinearLayoutCompat toolbarPanel;
+    @NonNull
+    public final View badgeView;
+    @NonNull
+    public final View shadowView;
+    /**
+     * Declared as Object because the first constructor stores a CardViews here, which is not a
+     * View; the second stores a View.
+     */
+    @NonNull
+    public final Object boundContent;
+    @NonNull
+    public final View overlayView;
+    @NonNull
+    public final ViewGroup overlayContainer;
+    @NonNull
+    public final ViewGroup gridContainer;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final View closeView;
+    @NonNull
+    public final AppCompatTextView priceText;
+    @NonNull
+    public final AppCompatTextView captionText;
+    @NonNull
+    public final LinearLayoutCompat navBar;
+    @NonNull
+    public final View separatorView;
+    
+    /**
+     * In this constructor the RelativeLayout root is kept as rootLayout, and every other field
+     * takes the argument of the same name. The two overloads are told apart by the root type:
+     * RelativeLayout here, ConstraintLayout below.
+     */
+    public MainViews(@NonNull final RelativeLayout rootView, @NonNull final AppCompatImageView backImage, @NonNull final FrameLayout overlayView, @NonNull final LinearLayoutCompat toolbarPanel, @NonNull final View hostView, @NonNull final AppCompatImageView logoImage, @NonNull final AppCompatTextView titleText, @NonNull final AppCompatTextView subtitleText, @NonNull final ViewPager2 contentPager, @NonNull final RelativeLayout bannerContainer, @NonNull final AppCompatImageView footerView, @NonNull final CardViews boundContent, @NonNull final AppCompatImageView indicatorView, @NonNull final FrameLayout separatorView, @NonNull final LinearLayoutCompat sidePanel, @NonNull final RelativeLayout overlayContainer, @NonNull final ViewState slideController, @NonNull final AppCompatImageView shadowView, @NonNull final RelativeLayout gridContainer, @NonNull final AppCompatImageView cornerView, @NonNull final AppCompatTextView priceText, @NonNull final AppCompatImageView badgeView, @NonNull final AppCompatTextView captionText, @NonNull final AppCompatTextView hintText, @NonNull final LinearLayoutCompat bottomBar, @NonNull final LinearLayoutCompat navBar, @NonNull final RelativeLayout popupContainer, @NonNull final AppCompatImageView closeView, @NonNull final AppCompatSeekBar progressSeekBar) {
+        this.indicatorView = indicatorView;
+        this.slideController = slideController;
+        this.cornerView = cornerView;
+        this.bottomBar = bottomBar;
+        this.contentPager = contentPager;
+        this.hintText = hintText;
+        this.rootLayout = rootView;
+        this.backImage = backImage;
+        this.logoImage = logoImage;
+        this.titleText = titleText;
+        this.hostView = hostView;
+        this.bannerContainer = bannerContainer;
+        this.sidePanel = sidePanel;
+        this.popupContainer = popupContainer;
+        this.progressSeekBar = progressSeekBar;
+        this.footerView = footerView;
+        this.toolbarPanel = toolbarPanel;
+        this.badgeView = badgeView;
+        this.shadowView = shadowView;
+        this.boundContent = boundContent;
+        this.overlayView = overlayView;
+        this.overlayContainer = overlayContainer;
+        this.gridContainer = gridContainer;
+        this.subtitleText = subtitleText;
+        this.closeView = closeView;
+        this.priceText = priceText;
+        this.captionText = captionText;
+        this.navBar = navBar;
+        this.separatorView = separatorView;
+    }
+    
+    /**
+     * Here several fields take a differently named argument: bannerContainer gets the
+     * ConstraintLayout root, rootLayout gets gridContainer, overlayContainer gets bannerContainer,
+     * and gridContainer gets overlayContainer. What those fields hold therefore depends on which
+     * constructor ran. cornerView here is the com.facebook ShimmerFrameLayout.
+     */
+    public MainViews(@NonNull final ConstraintLayout rootView, @NonNull final AppCompatTextView titleText, @NonNull final AppCompatImageView backImage, @NonNull final AppCompatTextView subtitleText, @NonNull final AppCompatTextView priceText, @NonNull final View hostView, @NonNull final LinearLayoutCompat toolbarPanel, @NonNull final RelativeLayout gridContainer, @NonNull final LinearLayoutCompat sidePanel, @NonNull final AppCompatTextView captionText, @NonNull final AppCompatImageView logoImage, @NonNull final LinearLayoutCompat bottomBar, @NonNull final HorizontalScrollView bannerContainer, @NonNull final LinearLayout overlayContainer, @NonNull final ConstraintLayout popupContainer, @NonNull final ViewPager2 contentPager, @NonNull final LinearLayoutCompat navBar, @NonNull final LinearLayoutCompat footerView, @NonNull final ViewState slideController, @NonNull final LinearLayoutCompat indicatorView, @NonNull final LinearLayoutCompat shadowView, @NonNull final ShimmerFrameLayout cornerView, @NonNull final LinearLayoutCompat badgeView, @NonNull final AppCompatTextView hintText, @NonNull final AppCompatTextView closeView, @NonNull final View overlayView, @NonNull final View separatorView, @NonNull final View boundContent, @NonNull final View progressSeekBar) {
+        this.bannerContainer = rootView;
+        this.titleText = titleText;
+        this.backImage = backImage;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.hostView = hostView;
+        this.toolbarPanel = toolbarPanel;
+        this.rootLayout = gridContainer;
+        this.sidePanel = sidePanel;
+        this.captionText = captionText;
+        this.logoImage = logoImage;
+        this.bottomBar = bottomBar;
+        this.overlayContainer = bannerContainer;
+        this.gridContainer = overlayContainer;
+        this.popupContainer = popupContainer;
+        this.contentPager = contentPager;
+        this.navBar = navBar;
+        this.footerView = footerView;
+        this.slideController = slideController;
+        this.indicatorView = indicatorView;
+        this.shadowView = shadowView;
+        this.cornerView = cornerView;
+        this.badgeView = badgeView;
+        this.hintText = hintText;
+        this.closeView = closeView;
+        this.overlayView = overlayView;
+        this.separatorView = separatorView;
+        this.boundContent = boundContent;
+        this.progressSeekBar = progressSeekBar;
+    }
+    
+}

@@ -1,0 +1,60 @@
+package app.blur.task;
+
+import android.graphics.BitmapFactory;
+
+import app.builders.CoroutineBuilders;
+import app.continuations.Continuation;
+import app.functions.Function2;
+import app.lambda.SuspendLambda;
+import app.result.CoroutineHelpers;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import app.utils.ToastUtils;
+
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+
+import java.io.File;
+
+/**
+ * Checks imagePath and hands the File to ProcessImageFileTask on ioScope. A path that fails either
+ * check ends silently, with no message.
+ */
+public final class CheckImageFileTask extends SuspendLambda implements Function2 {
+    public final BlurEditActivity activity;
+
+    public CheckImageFileTask(BlurEditActivity blurEditActivity, Continuation crateContext) {
+        super(2, crateContext);
+        this.activity = blurEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CheckImageFileTask task = (CheckImageFileTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation crateContext) {
+        return new CheckImageFileTask(this.activity, crateContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+            final BlurEditActivity blurEditActivity = this.activity;
+                // Only go on when the path decodes as an image and the file exists
+                if (BitmapFactory.decodeFile(new File(blurEditActivity.imagePath).getAbsolutePath()) != null) {
+                    // The earlier decode is only tested for null and its bitmap is not kept. A
+                    // second File is built for the existence check.
+                    final File file = new File(blurEditActivity.imagePath);
+                    if (file.exists()) {
+                        // Work on the file moves to ioScope, and this task returns without waiting
+                        // for it.
+                        CoroutineBuilders.launch(ToastUtils.ioScope, null, null, new ProcessImageFileTask(file, blurEditActivity, null), 3);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }

@@ -1,0 +1,54 @@
+package app.blur.task;
+
+import app.builders.CoroutineBuilders;
+import app.continuations.Continuation;
+import app.functions.Function2;
+import app.lambda.SuspendLambda;
+import app.result.CoroutineHelpers;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import app.utils.BitmapUtils;
+import app.utils.ToastUtils;
+
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+
+/**
+ * Coroutine body that loads the editor's source bitmap and then hands off to the main scope. The
+ * arity of 2 matches the (scope, continuation) pair that invoke takes.
+ */
+public final class InitBlurEditTask extends SuspendLambda implements Function2 {
+    public final BlurEditActivity activity;
+
+    public InitBlurEditTask(BlurEditActivity blurEditActivity, Continuation crateContext) {
+        super(2, crateContext);
+        this.activity = blurEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        InitBlurEditTask task = (InitBlurEditTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation crateContext) {
+        return new InitBlurEditTask(this.activity, crateContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+
+        final BlurEditActivity blurEditActivity = this.activity;
+        // The bitmap is stored before the follow-up task is queued, so that task sees it set.
+        blurEditActivity.sourceBitmap = BitmapUtils.loadBitmap(blurEditActivity, blurEditActivity.imagePath);
+
+        // launch only queues this task, and the next call does not wait for it.
+        CoroutineBuilders.launch(ToastUtils.mainScope, null, null, new BlurBitmapReadyTask(blurEditActivity, null), 3);
+
+        BlurEditActivity.setupInitialBlurEffect(blurEditActivity);
+        return Unit.INSTANCE;
+    }
+}

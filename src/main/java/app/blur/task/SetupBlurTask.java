@@ -1,0 +1,50 @@
+package app.blur.task;
+
+import app.builders.CoroutineBuilders;
+import app.continuations.Continuation;
+import app.functions.Function2;
+import app.lambda.SuspendLambda;
+import app.result.CoroutineHelpers;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import app.utils.BitmapUtils;
+import app.utils.ToastUtils;
+
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+
+/**
+ * Loads sourceBitmap, then queues BlurBitmapLoadedTask on mainScope. Unlike InitBlurEditTask, it
+ * does not call setupInitialBlurEffect itself.
+ */
+public final class SetupBlurTask extends SuspendLambda implements Function2 {
+    public final BlurEditActivity activity;
+
+    public SetupBlurTask(BlurEditActivity blurEditActivity, Continuation crateContext) {
+        super(2, crateContext);
+        this.activity = blurEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SetupBlurTask task = (SetupBlurTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation crateContext) {
+        return new SetupBlurTask(this.activity, crateContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+
+        final BlurEditActivity blurEditActivity = this.activity;
+        // The bitmap is assigned before the launch so the queued task never finds it unset.
+        blurEditActivity.sourceBitmap = BitmapUtils.loadBitmap(blurEditActivity, blurEditActivity.imagePath);
+        CoroutineBuilders.launch(ToastUtils.mainScope, null, null, new BlurBitmapLoadedTask(blurEditActivity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.blur.task;
+
+import app.continuations.Continuation;
+import app.functions.Function2;
+import app.lambda.SuspendLambda;
+import app.result.CoroutineHelpers;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import app.utils.ToastUtils;
+
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+
+/**
+ * Shows a fixed toast saying the target path is a directory. Unlike ShowCorruptedImageError, it
+ * leaves the activity open.
+ */
+public final class ShowDirectoryErrorTask extends SuspendLambda implements Function2 {
+    public final BlurEditActivity activity;
+
+    public ShowDirectoryErrorTask(BlurEditActivity blurEditActivity, Continuation crateContext) {
+        super(2, crateContext);
+        this.activity = blurEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ShowDirectoryErrorTask task = (ShowDirectoryErrorTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation crateContext) {
+        return new ShowDirectoryErrorTask(this.activity, crateContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+        // The text is a literal, not a string resource, so it stays the same in every locale.
+        ToastUtils.showToast(this.activity, "The target path is a directory, not a valid file path.");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.blur.task;
+
+import app.continuations.Continuation;
+import app.functions.Function2;
+import app.intrinsics.KotlinIntrinsics;
+import app.lambda.SuspendLambda;
+import app.result.CoroutineHelpers;
+import app.scope.CoroutineScope;
+import app.unit.Unit;
+import app.utils.ToastUtils;
+
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+/**
+ * Shows the generic something-went-wrong toast. Unlike ShowCorruptedImageError, it does not close
+ * the activity.
+ */
+public final class ShowSomethingWrongTask extends SuspendLambda implements Function2 {
+    public final BlurEditActivity activity;
+
+    public ShowSomethingWrongTask(BlurEditActivity blurEditActivity, Continuation crateContext) {
+        super(2, crateContext);
+        this.activity = blurEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // invoke builds a fresh instance, runs its body at once and returns Unit whatever the body
+        // returns.
+        ShowSomethingWrongTask task = (ShowSomethingWrongTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation crateContext) {
+        return new ShowSomethingWrongTask(this.activity, crateContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+        final BlurEditActivity blurEditActivity = this.activity;
+        final String string = blurEditActivity.getResources().getString(R.string.something_went_wrong);
+        // The looked-up string is checked for null before showToast receives it.
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        ToastUtils.showToast(blurEditActivity, string);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1374 @@
+package app.callbacks2;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+
+import com.belvinix.commons.activities.CameraActivity;
+import com.belvinix.commons.activities.FaceDetectionActivity;
+import com.belvinix.commons.activities.UploadPhotosActivity;
+import com.selvenor.model.GalleryModel;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity;
+import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.actions.MediaActionKeys;
+import app.media.actions.MediaActionLambda;
+import app.actions.MediaActionSettings;
+import app.actions.NodeFactory;
+import app.actions.NodeSetter;
+import app.gallery.adapter.GalleryAdapter;
+import app.gallery.adapter.GalleryAdapter2;
+import ad.display.AutoIntAds;
+import app.alignment.Alignment;
+import app.alignment.LayoutModifier;
+import app.alignment.ModifierKits;
+import app.alignment.TextModifierKit;
+import app.album.task.AllMediaFragment;
+import app.analytics.AnalyticsLogger;
+import app.gallery.viewmodel2.AnimatedGalleryViewModel;
+import app.animation.AnimationOptions;
+import app.binding2.EditorToolbarBinding;
+import app.binding.ViewBindingHolder;
+import app.bus.EventDispatcher;
+import app.checks.Checks;
+import app.collections.ListUtils;
+import app.resource.close.SurfaceFactory;
+import app.colors.ColorValues;
+import app.gallery.store.GalleryStore;
+import app.compose.ComposableBlock;
+import app.compose.ComposableBlockApplier;
+import app.compose.internal.Composer;
+import app.compose.internal.ComposerImpl;
+import app.compose.pendingLoad;
+import app.constraints.ConstraintsHolder;
+import app.content.ContentLambda;
+import app.core.VoidResult;
+import app.gallery.dao.GalleryDao;
+import app.dispatch2.DispatchingLambda;
+import ads.caller.ShapeDrawLambda;
+import app.errors.ComposeErrors;
+import app.gallery.event.FlagEvent;
+import app.gallery.event.GridEvent;
+import app.viewmodel6.AiToolViewModel;
+import app.fonts.FontWeights;
+import app.functions.ClickListener;
+import app.lambda.LambdaBase;
+import app.layout.LayoutNode;
+import app.layout.MeasureScope;
+import app.layout.Measurable;
+import app.layout.ModifierState;
+import app.loading.LoadingDialog;
+import app.measure.MeasureKit;
+import app.measure.MeasureKits;
+import app.measure.MeasurePolicies;
+import gallery.album.loader.MediaFileLoader;
+import app.album.adapters.RecycleBinAdapter;
+import app.recycler.AlbumRecyclerCallback;
+import app.shapes.Shapes;
+import app.media.tasks.BitmapUtilsKt;
+import app.text.TextComposable;
+import app.tracking.AnalyticsTracker;
+import app.transition.TextStyleHolder;
+import app.transition.TransitionOptions;
+import app.units.TextSizes;
+import app.gallery.task.GalleryUtils;
+import app.vault.scan.VaultMediaScanner;
+import app.vaultlist.VaultMediaAdapter;
+
+/**
+ * Callback shared by several screens. kind picks the behaviour and target holds the screen or
+ * value it acts on. target must match the type the chosen branch casts to, or a ClassCastException
+ * follows.
+ */
+public final class ThumbnailClickHandler extends LambdaBase implements ClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ThumbnailClickHandler(Object target, int kind) {
+        // Arity 3 matches invoke(first, second, third).
+        super(3);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Tap handler for AlnoTorListActivity. While items are selected, a tap only toggles
+     * selection; otherwise it opens the tapped item full screen.
+     */
+    private final void handleAlnoTorClick(GalleryModel gallery, int position, View thumbnail) {
+        Checks.checkNotNullParam(gallery, "gallery");
+        Checks.checkNotNullParam(thumbnail, "thumbnail");
+        Object targetObject;
+        Object targetCopy = targetObject = target;
+        AlnoTorListActivity activity = (AlnoTorListActivity) targetObject;
+        // Taps are dropped, not queued, until the screen is ready and while it is busy.
+        if (activity.isReady && !activity.isBusy) {
+            GalleryAdapter2 adapter = activity.adapter;
+            TextView label = null;
+            if (adapter != null) {
+                ArrayList list = adapter.selectedModels;
+                // A non-empty selection means selection mode, so the tap toggles this item instead
+                // of opening it.
+                if (list != null && !list.isEmpty()) {
+                    GalleryAdapter2 adapter1 = activity.adapter;
+                    if (adapter1 != null) {
+                        // Toggle first, then read the selection again. Every branch below depends
+                        // on the state after this tap.
+                        adapter1.toggleSelection(position);
+                    }
+                    GalleryAdapter2 adapter2 = activity.adapter;
+                    ArrayList list1;
+                    // The toggle may have just emptied the selection. That case leaves selection
+                    // mode in the else branch.
+                    if (adapter2 != null && (list1 = adapter2.selectedModels) != null && !list1.isEmpty()) {
+                        GalleryAdapter2 adapter3 = activity.adapter;
+                        l1: {
+                            l2: {
+                                if (adapter3 != null) {
+                                    ArrayList list2 = adapter3.selectedModels;
+                                    if (list2 != null && !list2.isEmpty()) {
+                                        // The scan stops at the first selected item that is not a
+                                        // favourite. In that case the toolbar offers "favorite"
+                                        // with ic_home_select_fav. If the iterator runs out
+                                        // because every item is a favourite, control breaks to the
+                                        // block below. Example: with three items selected and the
+                                        // second not a favourite, the scan stops at the second and
+                                        // the favorite icon and text are shown.
+                                        Iterator iterator = list2.iterator();
+                                        do {
+                                            if (!iterator.hasNext()) {
+                                                break l2;
+                                            }
+                                        } while (!!((GalleryModel) iterator.next()).isFavorite());
+                                        GalleryDao favoriteHolder = activity.favoriteHolder;
+                                        if (favoriteHolder != null) {
+                                            AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                            if (icon != null) {
+                                                icon.setImageResource(R.drawable.ic_home_select_fav);
+                                            }
+                                        }
+                                        GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                        if (favoriteHolder1 != null) {
+                                            label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                        }
+                                        if (label == null) {
+                                            break l1;
+                                        }
+                                        label.setText(activity.getResources().getString(R.string.favorite));
+                                        break l1;
+                                    }
+                                }
+                            }
+                            // Reached when every selected item is a favourite, or when the adapter
+                            // or its selection could not be read. Both cases show the filled icon
+                            // and the unfavorite action.
+                            GalleryDao favoriteHolder = activity.favoriteHolder;
+                            if (favoriteHolder != null) {
+                                AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                if (icon != null) {
+                                    icon.setImageResource(R.drawable.ic_fav_fill);
+                                }
+                            }
+                            GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                            if (favoriteHolder1 != null) {
+                                label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                            }
+                            if (label != null) {
+                                label.setText(activity.getResources().getString(R.string.unfavorite));
+                            }
+                        }
+                        GalleryAdapter2 adapter4 = activity.adapter;
+                        // Selection mode is entered only once. Further toggles while already
+                        // selecting skip the full rebind.
+                        if (adapter4 == null || !adapter4.selectMode) {
+                            if (adapter4 != null) {
+                                adapter4.selectMode = true;
+                            }
+                            if (adapter4 != null) {
+                                ArrayList list2;
+                                int size;
+                                if (adapter4 != null && (list2 = adapter4.items) != null) {
+                                    size = list2.size();
+                                } else {
+                                    size = 0;
+                                }
+                                // Rebinds every row with the SELECT_CHANGE payload, which lets the
+                                // adapter tell a selection change from a data change. Example: 40
+                                // items rebinds positions 0 to 39, and a null items list gives an
+                                // empty range.
+                                adapter4.notifyItemRangeChanged(0, size,
+                                        Integer.valueOf(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
+                            }
+                        }
+                    } else {
+                        GalleryAdapter2 adapter3 = activity.adapter;
+                        if (adapter3 != null && adapter3.selectMode) {
+                            if (adapter3 != null) {
+                                adapter3.selectMode = false;
+                            }
+                            // checkNotNull throws if the dialog is null, so leaving selection mode
+                            // requires loadingDialog to exist.
+                            LoadingDialog loadingDialog = activity.loadingDialog;
+                            Checks.checkNotNull(loadingDialog);
+                            loadingDialog.hide();
+                            GalleryAdapter2 adapter4 = activity.adapter;
+                            if (adapter4 != null) {
+                                ArrayList list2;
+                                int size;
+                                if (adapter4 != null && (list2 = adapter4.items) != null) {
+                                    size = list2.size();
+                                } else {
+                                    size = 0;
+                                }
+                                adapter4.notifyItemRangeChanged(0, size,
+                                        Integer.valueOf(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
+                            }
+                        }
+                    }
+                    // This runs after both branches, so the toolbar always reflects the selection
+                    // after this tap.
+                    activity.refreshToolbar();
+                    return;
+                }
+            }
+            // This guards against a double launch from a quick repeated tap while the full-screen
+            // screen is still opening.
+            if (activity.isNavigating) {
+                return;
+            }
+            String string = activity.getResources().getString(R.string.ANIM_LIST_MEDIA_CLICK_EVENT);
+            Checks.checkNotNullWithName(string, "getString(...)");
+            AnalyticsLogger.logEvent(null, string);
+            // The flag is set before the list is built, so a second tap during the lookup is
+            // ignored as well. It is cleared again below if the item is not found, and stays set
+            // after a successful launch.
+            activity.isNavigating = true;
+            // Only GalleryModel entries are kept, so the index counts media items only. A null
+            // value gives an empty list, so no navigation happens.
+            Iterable value = (ArrayList) activity.getViewModel().galleryLiveData.getValue();
+            ArrayList list;
+            if (value != null) {
+                list = new ArrayList<>();
+                for (Object o2 : value) {
+                    if (o2 instanceof GalleryModel) {
+                        list.add(o2);
+                    }
+                }
+            } else {
+                list = new ArrayList<>();
+            }
+            // The repository gets its own list, separate from the live data value, so later
+            // changes to that value do not shift the index computed here.
+            ArrayList list1 = new ArrayList<>(list);
+            // Linear search by file path with null-safe equality. The first match wins, so
+            // duplicate paths resolve to the earliest entry. A miss leaves index at -1, which
+            // blocks navigation below.
+            Iterator iterator = list1.iterator();
+            int index = 0;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Checks.equalsNullSafe(((GalleryModel) iterator.next()).getFilePath(),
+                        gallery.getFilePath())) {
+                    break;
+                }
+                index++;
+            }
+            if (index != -1 && index < list1.size()) {
+                AnimatedGalleryViewModel viewModel = activity.getViewModel();
+                viewModel.getClass();
+                // The full-screen list is set here, and POS below is an index into this same list.
+                // Both must come from list1, or the opened item will be the wrong one.
+                viewModel.repository.setItems(list1);
+                activity.isNavigating = true;
+                Intent intent = new Intent(activity, MediaFullScreenActivity.class);
+                intent.putExtra(activity.getResources().getString(R.string.POS), index);
+                // TYPE 0 is shared with the favourites screen. The recycle bin and the vault pass
+                // 2, and the colour search passes 1.
+                intent.putExtra(activity.getResources().getString(R.string.TYPE), 0);
+                // The transition name embeds the index; for example, index 5 formats
+                // shared_image_transition with 5. Shared-element transitions pair views by name,
+                // so the full-screen view must use the same formatted name.
+                AnimationOptions animationOptions = TransitionOptions.makeSceneTransition(activity, thumbnail,
+                        activity.getString(R.string.shared_image_transition, Integer.valueOf(index)));
+                // If starting with the scene-transition bundle throws, the same intent is started
+                // again without animation, so the tap still opens the item. In this handler the
+                // options are built before the try.
+                try {
+                    ((AlnoTorListActivity) targetCopy).startActivity(intent, animationOptions.options.toBundle());
+                    return;
+                } catch (Exception e) {
+                    String message = e.getMessage();
+                    System.out.println((Object) message);
+                    activity.startActivity(intent);
+                    return;
+                }
+            }
+            // No matching item was found. Clear the flag so later taps can still navigate.
+            activity.isNavigating = false;
+            return;
+        }
+    }
+
+    /**
+     * Tap handler for AllMediaFragment. It follows the same select-or-open rule as the activity
+     * screens. Selection state goes out on the event bus instead of being written to views, and
+     * any exception is printed and the tap dropped.
+     */
+    private final void handleAllMediaClick(GalleryModel gallery, int position, View thumbnail) {
+        Object target = this.target;
+        Checks.checkNotNullParam(gallery, "gallery");
+        Checks.checkNotNullParam(thumbnail, "thumbnail");
+        try {
+            GalleryAdapter adapter = ((AllMediaFragment) target).mediaAdapter;
+            if (adapter != null) {
+                ArrayList list = adapter.selectedItems;
+                if (list != null && !list.isEmpty()) {
+                    GalleryAdapter adapter1 = ((AllMediaFragment) target).mediaAdapter;
+                    if (adapter1 != null) {
+                        adapter1.toggleSelection(position);
+                    }
+                    EventDispatcher eventBus = EventDispatcher.getDefault();
+                    GalleryAdapter adapter2 = ((AllMediaFragment) target).mediaAdapter;
+                    ArrayList list1;
+                    boolean hasSelection;
+                    // hasSelection reflects the state after the toggle.
+                    if (adapter2 != null && (list1 = adapter2.selectedItems) != null && !list1.isEmpty()) {
+                        hasSelection = true;
+                    } else {
+                        hasSelection = false;
+                    }
+                    GalleryAdapter adapter3 = ((AllMediaFragment) target).mediaAdapter;
+                    ArrayList list2;
+                    int size;
+                    if (adapter3 != null && (list2 = adapter3.items) != null) {
+                        size = list2.size();
+                    } else {
+                        size = 0;
+                    }
+                    // Counts media entries, leaving out those whose file name equals the AD
+                    // string. Example: 12 entries, 2 of them with that name, gives 10. A null
+                    // value gives 0.
+                    Iterable value = (ArrayList) ((AllMediaFragment) target).getHomeViewModel().homeViewModelDelegate.getValue();
+                    int size1;
+                    if (value != null) {
+                        ArrayList list3 = new ArrayList<>();
+                        for (Object o1 : value) {
+                            if (o1 instanceof GalleryModel) {
+                                list3.add(o1);
+                            }
+                        }
+                        Fragment fragment = (AllMediaFragment) target;
+                        ArrayList list4 = new ArrayList<>();
+                        for (Object o1 : list3) {
+                            Object o2;
+                            Object o3 = o2 = o1;
+                            if (!Checks.equalsNullSafe(((GalleryModel) o2).getFileName(),
+                                    fragment.getResources().getString(R.string.AD))) {
+                                list4.add(o3);
+                            }
+                        }
+                        size1 = list4.size();
+                    } else {
+                        size1 = 0;
+                    }
+                    // Listeners receive whether anything is still selected, the adapter's item
+                    // count and the media count computed above.
+                    eventBus.post(new GridEvent(hasSelection, size, size1, 0, false, false, 120));
+                    GalleryAdapter adapter4 = ((AllMediaFragment) target).mediaAdapter;
+                    if (adapter4 != null) {
+                        ArrayList list3 = adapter4.selectedItems;
+                        if (list3 != null && !list3.isEmpty()) {
+                            EventDispatcher eventBus1 = EventDispatcher.getDefault();
+                            GalleryAdapter adapter5 = ((AllMediaFragment) target).mediaAdapter;
+                            boolean allFavorite;
+                            l1: {
+                                l2: {
+                                    if (adapter5 != null) {
+                                        ArrayList list4 = adapter5.selectedItems;
+                                        if (list4 != null && !list4.isEmpty()) {
+                                            Iterator iterator = list4.iterator();
+                                            do {
+                                                if (!iterator.hasNext()) {
+                                                    break l2;
+                                                }
+                                            } while (!!((GalleryModel) iterator.next()).isFavorite());
+                                            allFavorite = true;
+                                            break l1;
+                                        }
+                                    }
+                                }
+                                allFavorite = false;
+                            }
+                            // Listeners update their favourite action from this flag rather than
+                            // reading the adapter themselves.
+                            eventBus1.post(new FlagEvent(allFavorite));
+                            GalleryAdapter adapter6 = ((AllMediaFragment) target).mediaAdapter;
+                            // Selection mode is entered only once. A null adapter skips the rebind
+                            // and simply returns.
+                            if (adapter6 != null && !adapter6.isSelectionMode) {
+                                GalleryAdapter adapter7 = ((AllMediaFragment) target).mediaAdapter;
+                                if (adapter7 != null) {
+                                    adapter7.isSelectionMode = true;
+                                }
+                                androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = ((AllMediaFragment) target).mediaAdapter;
+                                if (recyclerAdapter != null) {
+                                    GalleryAdapter adapter8 = ((AllMediaFragment) target).mediaAdapter;
+                                    ArrayList list4;
+                                    int size2;
+                                    if (adapter8 != null && (list4 = adapter8.items) != null) {
+                                        size2 = list4.size();
+                                    } else {
+                                        size2 = 0;
+                                    }
+                                    // SELECT_CHANGE payload over the whole adapter range, the same
+                                    // as on the activity screens.
+                                    recyclerAdapter.notifyItemRangeChanged(0, size2,
+                                            Integer.valueOf(((AllMediaFragment) target).getResources()
+                                            .getInteger(R.integer.SELECT_CHANGE)));
+                                    return;
+                                }
+                            }
+                            return;
+                        }
+                    }
+                    GalleryAdapter adapter5 = ((AllMediaFragment) target).mediaAdapter;
+                    if (adapter5 != null && adapter5.isSelectionMode) {
+                        GalleryAdapter adapter6 = ((AllMediaFragment) target).mediaAdapter;
+                        if (adapter6 != null) {
+                            adapter6.isSelectionMode = false;
+                        }
+                        // Null-checked here, so a missing helper does not stop the fragment from
+                        // leaving selection mode.
+                        LoadingDialog selectionHelper = ((AllMediaFragment) target).selectionHelper;
+                        if (selectionHelper != null) {
+                            selectionHelper.hide();
+                        }
+                        ((AllMediaFragment) target).getClass();
+                        androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = ((AllMediaFragment) target).mediaAdapter;
+                        if (recyclerAdapter != null) {
+                            GalleryAdapter adapter7 = ((AllMediaFragment) target).mediaAdapter;
+                            ArrayList list3;
+                            int size2;
+                            if (adapter7 != null && (list3 = adapter7.items) != null) {
+                                size2 = list3.size();
+                            } else {
+                                size2 = 0;
+                            }
+                            recyclerAdapter.notifyItemRangeChanged(0, size2,
+                                    Integer.valueOf(((AllMediaFragment) target).getResources().getInteger(R.integer.SELECT_CHANGE)));
+                            return;
+                        }
+                    }
+                    return;
+                }
+            }
+            // Opening is wrapped as an action so it can run either after the ad flow or directly.
+            MediaActionLambda mediaAction = new MediaActionLambda(6, (AllMediaFragment) target, thumbnail, gallery);
+            // requireActivity throws when the fragment is not attached, so liveness is checked
+            // before the ad flow asks for the host. A detached fragment runs the action at once.
+            if (GalleryUtils.isFragmentAlive((AllMediaFragment) target)) {
+                com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+                androidx.fragment.app.FragmentActivity hostActivity = ((AllMediaFragment) target).requireActivity();
+                Checks.checkNotNullWithName(hostActivity, "requireActivity(...)");
+                String string = ((AllMediaFragment) target).requireActivity().getString(R.string.ALL_MEDIA_AD_EVENT);
+                Checks.checkNotNullWithName(string, "getString(...)");
+                // The action is passed as the continuation; the item opens when the ad flow
+                // invokes it.
+                AutoIntAds.showAutoInt(hostActivity, string, false, new DispatchingLambda(17, mediaAction));
+            } else {
+                mediaAction.invoke();
+            }
+        } catch (Exception e) {
+            String message = e.getMessage();
+            System.out.println((Object) message);
+        }
+    }
+
+    /**
+     * Routes a thumbnail tap to the handler for this kind. Kinds 4 and 6 go to helper methods, and
+     * 5, 7, 8 and 9 are handled inline. Any other value is treated as the vault screen. gallery
+     * and thumbnail must be non-null in every branch.
+     */
+    public final void onThumbnailClick(GalleryModel gallery, int position, View thumbnail) {
+        int kind = this.kind;
+        Boolean b = null;
+        AppCompatTextView label = null;
+        Object target = this.target;
+        switch (kind) {
+            case 4:
+                handleAlnoTorClick(gallery, position, thumbnail);
+                return;
+            case 5:
+                {
+                    Checks.checkNotNullParam(gallery, "gallery");
+                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    FavoriteActivity activity = (FavoriteActivity) target;
+                    // Logged on every tap, before the ready check. Selection toggles and ignored
+                    // taps are counted too.
+                    String string = activity.getResources().getString(R.string.FAVORITE_MEDIA_CLICK_EVENT);
+                    Checks.checkNotNullWithName(string, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string);
+                    // This screen has no busy check. A double launch is prevented only by
+                    // isNavigating further down.
+                    if (activity.isReady) {
+                        GalleryAdapter2 adapter = activity.adapter;
+                        if (adapter != null) {
+                            ArrayList list = adapter.selectedModels;
+                            if (list != null && !list.isEmpty()) {
+                                GalleryAdapter2 adapter1 = activity.adapter;
+                                if (adapter1 != null) {
+                                    adapter1.toggleSelection(position);
+                                }
+                                GalleryAdapter2 adapter2 = activity.adapter;
+                                ArrayList list1;
+                                if (adapter2 != null && (list1 = adapter2.selectedModels) != null && !list1.isEmpty()) {
+                                    GalleryAdapter2 adapter3 = activity.adapter;
+                                    if (adapter3 == null || !adapter3.selectMode) {
+                                        if (adapter3 != null) {
+                                            adapter3.selectMode = true;
+                                        }
+                                        if (adapter3 != null) {
+                                            ArrayList list2 = adapter3.items;
+                                            adapter3.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
+                                                    Integer.valueOf(activity.getResources()
+                                                    .getInteger(R.integer.SELECT_CHANGE)));
+                                        }
+                                    }
+                                } else {
+                                    GalleryAdapter2 adapter3 = activity.adapter;
+                                    if (adapter3 != null && adapter3.selectMode) {
+                                        adapter3.selectMode = false;
+                                        LoadingDialog loadingDialog = activity.loadingDialog;
+                                        // checkNotNull throws if the dialog is null when leaving
+                                        // selection mode.
+                                        Checks.checkNotNull(loadingDialog);
+                                        loadingDialog.hide();
+                                        GalleryAdapter2 adapter4 = activity.adapter;
+                                        if (adapter4 != null) {
+                                            ArrayList list2 = adapter4.items;
+                                            adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
+                                                    Integer.valueOf(activity.getResources()
+                                                    .getInteger(R.integer.SELECT_CHANGE)));
+                                        }
+                                    }
+                                }
+                                activity.refreshToolbar();
+                                return;
+                            }
+                        }
+                        Object value = activity.getViewModel().dataHelper.getValue();
+                        // Throws if the view model has not published a list yet.
+                        Checks.checkNotNull(value);
+                        Iterable iterable = (Iterable) value;
+                        ArrayList list = new ArrayList<>();
+                        for (Object o1 : iterable) {
+                            if (o1 instanceof GalleryModel) {
+                                list.add(o1);
+                            }
+                        }
+                        ArrayList list1 = new ArrayList<>(list);
+                        Iterator iterator = list1.iterator();
+                        int index = 0;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                index = -1;
+                                break;
+                            }
+                            if (Checks.equalsNullSafe(((GalleryModel) iterator.next()).getFilePath(),
+                                    gallery.getFilePath())) {
+                                break;
+                            }
+                            index++;
+                        }
+                        // isNavigating is tested here rather than before the lookup. A repeated
+                        // tap still builds the list but never starts a second activity.
+                        if (index != -1 && index < list1.size() && !activity.isNavigating) {
+                            AiToolViewModel viewModel = activity.getViewModel();
+                            viewModel.getClass();
+                            viewModel.repository.setItems(list1);
+                            activity.isNavigating = true;
+                            Intent intent = new Intent(activity, MediaFullScreenActivity.class);
+                            intent.putExtra(activity.getResources().getString(R.string.POS), index);
+                            intent.putExtra(activity.getResources().getString(R.string.TYPE), 0);
+                            // This marks the launch as coming from the favourites list. Without
+                            // it, the intent is the same as the animated-list launch.
+                            intent.putExtra(activity.getResources().getString(R.string.IS_FAV), true);
+                            // Here the transition options are built inside the try, so a failure
+                            // while building them also falls back to a plain launch.
+                            try {
+                                AnimationOptions animationOptions = TransitionOptions.makeSceneTransition((FavoriteActivity) target,
+                                        thumbnail,
+                                        ((FavoriteActivity) target)
+                                        .getString(R.string.shared_image_transition, Integer.valueOf(index)));
+                                ((FavoriteActivity) target).startActivity(intent, animationOptions.options.toBundle());
+                                return;
+                            } catch (Exception e) {
+                                String message = e.getMessage();
+                                System.out.println((Object) message);
+                                activity.startActivity(intent);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+            case 6:
+                handleAllMediaClick(gallery, position, thumbnail);
+                return;
+            case 7:
+                {
+                    Checks.checkNotNullParam(gallery, "gallery");
+                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    // Tap handler for MediaListActivity. It uses the same selection and favourite
+                    // toolbar logic as the animated list.
+                    MediaListActivity activity = (MediaListActivity) target;
+                    if (activity.isReady) {
+                        GalleryAdapter2 adapter = activity.adapter;
+                        if (adapter != null) {
+                            ArrayList list = adapter.selectedModels;
+                            if (list != null && !list.isEmpty()) {
+                                GalleryAdapter2 adapter1 = activity.adapter;
+                                if (adapter1 != null) {
+                                    adapter1.toggleSelection(position);
+                                }
+                                GalleryAdapter2 adapter2 = activity.adapter;
+                                if (adapter2 != null) {
+                                    ArrayList list1 = adapter2.selectedModels;
+                                    if (list1 != null) {
+                                        if (!list1.isEmpty()) {
+                                            GalleryAdapter2 adapter3 = activity.adapter;
+                                            l2: {
+                                                l3: {
+                                                    if (adapter3 != null) {
+                                                        ArrayList list2 = adapter3.selectedModels;
+                                                        if (list2 != null && !list2.isEmpty()) {
+                                                            Iterator iterator = list2.iterator();
+                                                            do {
+                                                                if (!iterator.hasNext()) {
+                                                                    break l3;
+                                                                }
+                                                            } while (!!((GalleryModel) iterator.next()).isFavorite());
+                                                            GalleryDao favoriteHolder = activity.favoriteHolder;
+                                                            if (favoriteHolder != null) {
+                                                                AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                                                if (icon != null) {
+                                                                    icon.setImageResource(R.drawable.ic_home_select_fav);
+                                                                }
+                                                            }
+                                                            GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                                            if (favoriteHolder1 != null) {
+                                                                label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                                            }
+                                                            if (label == null) {
+                                                                break l2;
+                                                            }
+                                                            label.setText(activity.getResources()
+                                                                    .getString(R.string.favorite));
+                                                            break l2;
+                                                        }
+                                                    }
+                                                }
+                                                GalleryDao favoriteHolder = activity.favoriteHolder;
+                                                if (favoriteHolder != null) {
+                                                    AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                                    if (icon != null) {
+                                                        icon.setImageResource(R.drawable.ic_fav_fill);
+                                                    }
+                                                }
+                                                GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                                if (favoriteHolder1 != null) {
+                                                    label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                                }
+                                                if (label != null) {
+                                                    label.setText(activity.getResources().getString(R.string.unfavorite));
+                                                }
+                                            }
+                                            GalleryAdapter2 adapter4 = activity.adapter;
+                                            if (adapter4 == null || !adapter4.selectMode) {
+                                                if (adapter4 != null) {
+                                                    adapter4.selectMode = true;
+                                                }
+                                                if (adapter4 != null) {
+                                                    ArrayList list2 = adapter4.items;
+                                                    adapter4.notifyItemRangeChanged(0,
+                                                            list2 != null ? list2.size() : 0,
+                                                            Integer.valueOf(activity.getResources()
+                                                            .getInteger(R.integer.SELECT_CHANGE)));
+                                                }
+                                            }
+                                        } else {
+                                            GalleryAdapter2 adapter3 = activity.adapter;
+                                            if (adapter3 != null && adapter3.selectMode) {
+                                                adapter3.selectMode = false;
+                                                LoadingDialog loadingDialog = activity.loadingDialog;
+                                                Checks.checkNotNull(loadingDialog);
+                                                loadingDialog.hide();
+                                                GalleryAdapter2 adapter4 = activity.adapter;
+                                                if (adapter4 != null) {
+                                                    ArrayList list2 = adapter4.items;
+                                                    adapter4.notifyItemRangeChanged(0,
+                                                            list2 != null ? list2.size() : 0,
+                                                            Integer.valueOf(activity.getResources()
+                                                            .getInteger(R.integer.SELECT_CHANGE)));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                activity.refreshToolbar();
+                                return;
+                            }
+                        }
+                        if (!activity.hasShownBackAd) {
+                            // The open action is built here but runs only through the ad callback.
+                            // This whole block is skipped when hasShownBackAd is true.
+                            MediaActionLambda mediaAction = new MediaActionLambda(8, activity, thumbnail, gallery);
+                            com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+                            String string = activity.getString(R.string.MEDIA_LIST_BACK_AD_KEY);
+                            Checks.checkNotNullWithName(string, "getString(...)");
+                            AutoIntAds.showAutoInt(activity, string, false, new DispatchingLambda(18, mediaAction));
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    Checks.checkNotNullParam(gallery, "gallery");
+                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    // The recycle bin has no ready check. Selection mode is tracked by
+                    // showDeleteDays, and rebinds use the size of visibleItems.
+                    RecycleActivity activity = (RecycleActivity) target;
+                    RecycleBinAdapter adapter = activity.adapter;
+                    if (adapter != null) {
+                        ArrayList list = adapter.selectedItems;
+                        if (list != null && !list.isEmpty()) {
+                            RecycleBinAdapter adapter1 = activity.adapter;
+                            if (adapter1 != null) {
+                                adapter1.toggleSelection(position);
+                            }
+                            RecycleBinAdapter adapter2 = activity.adapter;
+                            if (adapter2 != null) {
+                                ArrayList list1 = adapter2.selectedItems;
+                                if (list1 != null) {
+                                    // b stays null when the adapter or its selection is missing,
+                                    // and checkNotNull then throws.
+                                    b = !list1.isEmpty();
+                                }
+                            }
+                            Checks.checkNotNull(b);
+                            if (b) {
+                                RecycleBinAdapter adapter3 = activity.adapter;
+                                if (adapter3 == null || !adapter3.showDeleteDays) {
+                                    if (adapter3 != null) {
+                                        adapter3.showDeleteDays = true;
+                                    }
+                                    if (adapter3 != null) {
+                                        ArrayList list1 = adapter3.visibleItems;
+                                        adapter3.notifyItemRangeChanged(0, list1 != null ? list1.size() : 0,
+                                                Integer.valueOf(activity.getResources()
+                                                .getInteger(R.integer.SELECT_CHANGE)));
+                                    }
+                                }
+                            } else {
+                                RecycleBinAdapter adapter3 = activity.adapter;
+                                if (adapter3 != null && adapter3.showDeleteDays) {
+                                    adapter3.showDeleteDays = false;
+                                    // This dialog must be non-null when leaving selection mode, or
+                                    // checkNotNull throws.
+                                    LoadingDialog loadingDialog = activity.CaptureSessionEntry;
+                                    Checks.checkNotNull(loadingDialog);
+                                    loadingDialog.hide();
+                                    RecycleBinAdapter adapter4 = activity.adapter;
+                                    if (adapter4 != null) {
+                                        ArrayList list1 = adapter4.visibleItems;
+                                        adapter4.notifyItemRangeChanged(0, list1 != null ? list1.size() : 0,
+                                                Integer.valueOf(activity.getResources()
+                                                .getInteger(R.integer.SELECT_CHANGE)));
+                                    }
+                                }
+                            }
+                            activity.refreshToolbar();
+                            return;
+                        }
+                    }
+                    Object value = activity.getViewModel().dataHelper.getValue();
+                    // Throws if the view model has not published a list yet.
+                    Checks.checkNotNull(value);
+                    // Entries are not filtered by type here. Each one is cast to GalleryModel
+                    // during the search, so a non-media entry throws ClassCastException.
+                    Collection collection = (Collection) ListUtils.asCollection((Iterable) value);
+                    ArrayList list = new ArrayList<>(collection);
+                    Iterator iterator = list.iterator();
+                    int index = 0;
+                    // The body loops only while elements do not match. It ends with a match or
+                    // with -1, and the final break leaves after at most one launch attempt.
+                    while (true) {
+                        if (iterator.hasNext()) {
+                            if (!Checks.equalsNullSafe(((GalleryModel) iterator.next()).getFilePath(),
+                                    gallery.getFilePath())) {
+                                index++;
+                                continue;
+                            }
+                        } else {
+                            index = -1;
+                        }
+                        if (index != -1 && index < list.size() && !activity.isNavigating) {
+                            MediaFileLoader loader = activity.getViewModel();
+                            loader.getClass();
+                            loader.albumSource.setItems(list);
+                            activity.isNavigating = true;
+                            Intent intent = new Intent(activity, MediaFullScreenActivity.class);
+                            intent.putExtra(activity.getResources().getString(R.string.POS), index);
+                            // TYPE 2 together with ISRECYCLE true marks a recycle-bin launch. The
+                            // vault also uses TYPE 2 but does not add this flag.
+                            intent.putExtra(activity.getResources().getString(R.string.TYPE), 2);
+                            intent.putExtra(activity.getResources().getString(R.string.ISRECYCLE), true);
+                            try {
+                                AnimationOptions animationOptions = TransitionOptions.makeSceneTransition((RecycleActivity) target,
+                                        thumbnail,
+                                        ((RecycleActivity) target)
+                                        .getString(R.string.shared_image_transition, Integer.valueOf(index)));
+                                ((RecycleActivity) target).startActivity(intent, animationOptions.options.toBundle());
+                            } catch (Exception e) {
+                                String message = e.getMessage();
+                                System.out.println((Object) message);
+                                activity.startActivity(intent);
+                            }
+                        }
+                        break;
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    Checks.checkNotNullParam(gallery, "gallery");
+                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    // Tap handler for SearchPhotoColorActivity. The selection rules match the
+                    // other list screens.
+                    SearchPhotoColorActivity activity = (SearchPhotoColorActivity) target;
+                    if (activity.isReady) {
+                        GalleryAdapter2 adapter = activity.adapter;
+                        if (adapter != null) {
+                            ArrayList list = adapter.selectedModels;
+                            if (list != null && !list.isEmpty()) {
+                                GalleryAdapter2 adapter1 = activity.adapter;
+                                if (adapter1 != null) {
+                                    adapter1.toggleSelection(position);
+                                }
+                                GalleryAdapter2 adapter2 = activity.adapter;
+                                ArrayList list1;
+                                Boolean b1;
+                                // b1 is null when the adapter or its selection is missing, and
+                                // checkNotNull then throws.
+                                if (adapter2 != null && (list1 = adapter2.selectedModels) != null) {
+                                    b1 = !list1.isEmpty();
+                                } else {
+                                    b1 = null;
+                                }
+                                Checks.checkNotNull(b1);
+                                if (b1) {
+                                    GalleryAdapter2 adapter3 = activity.adapter;
+                                    l5: {
+                                        l6: {
+                                            if (adapter3 != null) {
+                                                ArrayList list2 = adapter3.selectedModels;
+                                                if (list2 != null && !list2.isEmpty()) {
+                                                    Iterator iterator = list2.iterator();
+                                                    do {
+                                                        if (!iterator.hasNext()) {
+                                                            break l6;
+                                                        }
+                                                    } while (!!((GalleryModel) iterator.next()).isFavorite());
+                                                    GalleryDao favoriteHolder = activity.favoriteHolder;
+                                                    if (favoriteHolder != null) {
+                                                        AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                                        if (icon != null) {
+                                                            icon.setImageResource(R.drawable.ic_home_select_fav);
+                                                        }
+                                                    }
+                                                    GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                                    if (favoriteHolder1 != null) {
+                                                        label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                                    }
+                                                    if (label == null) {
+                                                        break l5;
+                                                    }
+                                                    label.setText(activity.getResources().getString(R.string.favorite));
+                                                    break l5;
+                                                }
+                                            }
+                                        }
+                                        GalleryDao favoriteHolder = activity.favoriteHolder;
+                                        if (favoriteHolder != null) {
+                                            AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
+                                            if (icon != null) {
+                                                icon.setImageResource(R.drawable.ic_fav_fill);
+                                            }
+                                        }
+                                        GalleryDao favoriteHolder1 = activity.favoriteHolder;
+                                        if (favoriteHolder1 != null) {
+                                            label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
+                                        }
+                                        if (label != null) {
+                                            label.setText(activity.getResources().getString(R.string.unfavorite));
+                                        }
+                                    }
+                                    GalleryAdapter2 adapter4 = activity.adapter;
+                                    if (adapter4 == null || !adapter4.selectMode) {
+                                        if (adapter4 != null) {
+                                            adapter4.selectMode = true;
+                                        }
+                                        if (adapter4 != null) {
+                                            ArrayList list2 = adapter4.items;
+                                            adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
+                                                    Integer.valueOf(activity.getResources()
+                                                    .getInteger(R.integer.SELECT_CHANGE)));
+                                        }
+                                    }
+                                    activity.refreshToolbar();
+                                    return;
+                                }
+                                // The selection just became empty. Leave selection mode and hide
+                                // the dialog, which must be non-null.
+                                GalleryAdapter2 adapter3 = activity.adapter;
+                                if (adapter3 != null && adapter3.selectMode) {
+                                    adapter3.selectMode = false;
+                                    LoadingDialog loadingDialog = activity.loadingDialog;
+                                    Checks.checkNotNull(loadingDialog);
+                                    loadingDialog.hide();
+                                    GalleryAdapter2 adapter4 = activity.adapter;
+                                    if (adapter4 != null) {
+                                        ArrayList list2 = adapter4.items;
+                                        adapter4.notifyItemRangeChanged(0, list2 != null ? list2.size() : 0,
+                                                Integer.valueOf(activity.getResources()
+                                                .getInteger(R.integer.SELECT_CHANGE)));
+                                        return;
+                                    }
+                                }
+                                return;
+                            }
+                        }
+                        Object value = activity.getViewModel().dataHelper.getValue();
+                        // Throws if the view model has not published a list yet.
+                        Checks.checkNotNull(value);
+                        Iterable iterable = (Iterable) value;
+                        ArrayList list = new ArrayList<>();
+                        for (Object o1 : iterable) {
+                            if (o1 instanceof GalleryModel) {
+                                list.add(o1);
+                            }
+                        }
+                        ArrayList list1 = new ArrayList<>(list);
+                        Iterator iterator = list1.iterator();
+                        int index = 0;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                index = -1;
+                                break;
+                            }
+                            // This screen matches by id, not by file path. Two entries with the
+                            // same path but different ids count as different items, and the first
+                            // entry whose id equals the tapped one wins.
+                            if (((GalleryModel) iterator.next()).getId() == gallery.getId()) {
+                                break;
+                            }
+                            index++;
+                        }
+                        if (index != -1 && index < list1.size() && !activity.isNavigating) {
+                            GalleryStore store = activity.getViewModel();
+                            store.getClass();
+                            store.pageLoader.setItems(list1);
+                            activity.isNavigating = true;
+                            Intent intent = new Intent(activity, MediaFullScreenActivity.class);
+                            intent.putExtra(activity.getResources().getString(R.string.POS), index);
+                            // TYPE 1 is used only by the colour-search screen.
+                            intent.putExtra(activity.getResources().getString(R.string.TYPE), 1);
+                            try {
+                                AnimationOptions animationOptions = TransitionOptions.makeSceneTransition((SearchPhotoColorActivity) target,
+                                        thumbnail,
+                                        ((SearchPhotoColorActivity) target)
+                                        .getString(R.string.shared_image_transition, Integer.valueOf(index)));
+                                ((SearchPhotoColorActivity) target).startActivity(intent, animationOptions.options.toBundle());
+                                return;
+                            } catch (Exception e) {
+                                String message = e.getMessage();
+                                System.out.println((Object) message);
+                                activity.startActivity(intent);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+            default:
+                {
+                    Checks.checkNotNullParam(gallery, "gallery");
+                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    // Vault screen, reached for every kind not listed above. Nothing happens
+                    // unless both the binding and the media adapter exist.
+                    VaultMediaActivity activity = (VaultMediaActivity) target;
+                    ViewBindingHolder binding = activity.activityBinding;
+                    if (binding != null && activity.mediaAdapter != null) {
+                        View progressBar = (ProgressBar) binding.progressBar;
+                        Checks.checkNotNullWithName(progressBar, "hiddenFolderSync");
+                        // 8 is View.GONE. Taps do nothing while either of these two views is
+                        // showing.
+                        if (progressBar.getVisibility() == 8) {
+                            ViewBindingHolder binding1 = activity.activityBinding;
+                            Checks.checkNotNull(binding1);
+                            View rootLayout = binding1.rootLayout;
+                            Checks.checkNotNullWithName(rootLayout, "progressBar");
+                            if (rootLayout.getVisibility() == 8) {
+                                VaultMediaAdapter mediaAdapter = activity.mediaAdapter;
+                                if (mediaAdapter != null) {
+                                    ArrayList list = mediaAdapter.items;
+                                    if (list != null && list.isEmpty()) {
+                                        VaultMediaAdapter mediaAdapter1 = activity.mediaAdapter;
+                                        Checks.checkNotNull(mediaAdapter1);
+                                        // The double negation reads as "nothing selected". Only
+                                        // then does the tap open the item; otherwise it toggles
+                                        // selection below.
+                                        if (!!mediaAdapter1.selectedItems.isEmpty()) {
+                                            ViewBindingHolder binding2 = activity.activityBinding;
+                                            EditorToolbarBinding toolbar1;
+                                            TextView titleText;
+                                            if (binding2 != null
+                                                    && (toolbar1 = (EditorToolbarBinding) binding2.extra) != null) {
+                                                titleText = toolbar1.titleText;
+                                            } else {
+                                                titleText = null;
+                                            }
+                                            if (titleText != null) {
+                                                titleText.setText(activity.getResources()
+                                                        .getString(R.string.private_vault));
+                                            }
+                                            ViewBindingHolder binding3 = activity.activityBinding;
+                                            View viewStubView;
+                                            if (binding3 != null) {
+                                                viewStubView = (ViewStub) binding3.viewStub;
+                                            } else {
+                                                viewStubView = null;
+                                            }
+                                            if (viewStubView != null) {
+                                                // 8 is View.GONE and 0 is View.VISIBLE. After the
+                                                // two calls below, the setting button ends up
+                                                // visible.
+                                                viewStubView.setVisibility(8);
+                                            }
+                                            ViewBindingHolder binding4 = activity.activityBinding;
+                                            EditorToolbarBinding toolbar2;
+                                            View settingView;
+                                            if (binding4 != null
+                                                    && (toolbar2 = (EditorToolbarBinding) binding4.extra) != null) {
+                                                settingView = (AppCompatImageView) toolbar2.settingButton;
+                                            } else {
+                                                settingView = null;
+                                            }
+                                            if (settingView != null) {
+                                                settingView.setVisibility(8);
+                                            }
+                                            ViewBindingHolder binding5 = activity.activityBinding;
+                                            EditorToolbarBinding toolbar3;
+                                            View settingView1;
+                                            if (binding5 != null
+                                                    && (toolbar3 = (EditorToolbarBinding) binding5.extra) != null) {
+                                                settingView1 = (AppCompatImageView) toolbar3.settingButton;
+                                            } else {
+                                                settingView1 = null;
+                                            }
+                                            if (settingView1 != null) {
+                                                settingView1.setVisibility(0);
+                                            }
+                                            Object value = activity.getViewModel().loadingLiveData.getValue();
+                                            // Throws if the view model has not published a list
+                                            // yet.
+                                            Checks.checkNotNull(value);
+                                            Iterable iterable = (Iterable) value;
+                                            ArrayList list1 = new ArrayList<>();
+                                            for (Object o4 : iterable) {
+                                                if (o4 instanceof GalleryModel) {
+                                                    list1.add(o4);
+                                                }
+                                            }
+                                            ArrayList list2 = new ArrayList<>(list1);
+                                            Iterator iterator = list2.iterator();
+                                            int index = 0;
+                                            while (true) {
+                                                if (!iterator.hasNext()) {
+                                                    index = -1;
+                                                    break;
+                                                }
+                                                if (Checks.equalsNullSafe(((GalleryModel) iterator.next())
+                                                        .getFilePath(), gallery.getFilePath())) {
+                                                    break;
+                                                }
+                                                index++;
+                                            }
+                                            // wasPaused serves as the launch guard on this screen.
+                                            // It must be false to navigate and is set before the
+                                            // activity starts, so a repeated tap does not open a
+                                            // second copy.
+                                            if (index != -1 && index < list2.size() && !activity.wasPaused) {
+                                                VaultMediaScanner scanner = activity.getViewModel();
+                                                scanner.getClass();
+                                                scanner.resultCallback.setItems(list2);
+                                                activity.wasPaused = true;
+                                                String string = activity.getResources()
+                                                        .getString(R.string.PR_VAULT_MEDIA_EVENT);
+                                                Checks.checkNotNullWithName(string, "getString(...)");
+                                                // Logged only when a launch actually goes ahead.
+                                                AnalyticsLogger.logEvent(null, string);
+                                                Intent intent = new Intent(activity, MediaFullScreenActivity.class);
+                                                intent.putExtra(activity.getResources().getString(R.string.POS), index);
+                                                intent.putExtra(activity.getResources().getString(R.string.TYPE), 2);
+                                                try {
+                                                    AnimationOptions animationOptions = TransitionOptions.makeSceneTransition((VaultMediaActivity) target,
+                                                            thumbnail,
+                                                            ((VaultMediaActivity) target)
+                                                            .getString(R.string.shared_image_transition,
+                                                            Integer.valueOf(index)));
+                                                    ((VaultMediaActivity) target)
+                                                            .startActivity(intent, animationOptions.options.toBundle());
+                                                    return;
+                                                } catch (Exception e) {
+                                                    String message = e.getMessage();
+                                                    System.out.println((Object) message);
+                                                    activity.startActivity(intent);
+                                                    return;
+                                                }
+                                            }
+                                            return;
+                                        }
+                                        // Reached when something is already selected. The tap
+                                        // toggles the item instead of opening it.
+                                        VaultMediaAdapter mediaAdapter2 = activity.mediaAdapter;
+                                        Checks.checkNotNull(mediaAdapter2);
+                                        mediaAdapter2.toggleSelection(position);
+                                        VaultMediaAdapter mediaAdapter3 = activity.mediaAdapter;
+                                        Checks.checkNotNull(mediaAdapter3);
+                                        if (!mediaAdapter3.selectedItems.isEmpty()) {
+                                            VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
+                                            Checks.checkNotNull(mediaAdapter4);
+                                            if (!mediaAdapter4.selectMode) {
+                                                VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
+                                                Checks.checkNotNull(mediaAdapter5);
+                                                mediaAdapter5.selectMode = true;
+                                                androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
+                                                Checks.checkNotNull(mediaAdapter6);
+                                                VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
+                                                Checks.checkNotNull(mediaAdapter7);
+                                                // The rebind range is visibleItems.size(), not the
+                                                // size of items. Example: 30 visible rows rebinds
+                                                // positions 0 to 29.
+                                                mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
+                                                        Integer.valueOf(activity.getResources()
+                                                        .getInteger(R.integer.SELECT_CHANGE)));
+                                            }
+                                        } else {
+                                            VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
+                                            Checks.checkNotNull(mediaAdapter4);
+                                            if (mediaAdapter4.selectMode) {
+                                                VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
+                                                Checks.checkNotNull(mediaAdapter5);
+                                                mediaAdapter5.selectMode = false;
+                                                androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
+                                                Checks.checkNotNull(mediaAdapter6);
+                                                VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
+                                                Checks.checkNotNull(mediaAdapter7);
+                                                mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
+                                                        Integer.valueOf(activity.getResources()
+                                                        .getInteger(R.integer.SELECT_CHANGE)));
+                                            }
+                                        }
+                                        // This runs after every selection toggle on this screen,
+                                        // whether selection mode was entered, left or unchanged.
+                                        VaultMediaActivity.updateEmptyState(activity, 0);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        VoidResult unit = VoidResult.INSTANCE;
+        int kind = this.kind;
+        Object target = this.target;
+        // kind selects what this callback does; 4 and above handle thumbnail clicks.
+        switch (kind) {
+            case 0:
+                {
+                    MeasureScope scope = (MeasureScope) first;
+                    // The child is measured with the incoming constraints, and the layout takes
+                    // exactly the child's size. Example: a child measured at 120 by 48 gives a 120
+                    // by 48 layout.
+                    LayoutNode node = ((Measurable) second).measureNode(((ConstraintsHolder) third).constraints);
+                    AnalyticsSetup.check(target);
+                    if (scope.isDetached()) {
+                        // throw null raises a NullPointerException.
+                        throw null;
+                    }
+                    int width = node.width;
+                    int height = node.height;
+                    ActionLambda lambda = new ActionLambda(node, 0);
+                    return scope.layout(width, height, SurfaceFactory.INSTANCE, lambda);
+                }
+            case 1:
+                {
+                    Composer composer = ((ComposableBlock) first).composer;
+                    Composer composer1 = (Composer) second;
+                    ((Number) third).intValue();
+                    int key = ((ComposerImpl) composer1).compositeKey;
+                    LayoutModifier modifier = AnalyticsTracker.resolveModifier(composer1, (LayoutModifier) target);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    // Each startGroup needs a matching endGroup at the same nesting. This one is
+                    // closed by the endGroup before the return.
+                    composerImpl.startGroup(509942095);
+                    MediaActionSettings.Companion.getClass();
+                    BitmapUtilsKt.updateValue(composerImpl, modifier, MediaActionKeys.modifierKey);
+                    NodeSetter setter = MediaActionKeys.resultKey;
+                    // The key is recorded only on first insertion or when it has changed, so an
+                    // unchanged recomposition skips the write.
+                    if (composerImpl.inserting || !Checks.equalsNullSafe(composerImpl.currentCompositeKey(), key)) {
+                        AlbumRecyclerCallback.recordEvent(key, composerImpl, key, setter);
+                    }
+                    composerImpl.endGroup(false);
+                    return unit;
+                }
+            case 2:
+                {
+                    String filePath = (String) first;
+                    String folderPath = (String) second;
+                    // Unboxing throws NullPointerException if third is null.
+                    boolean useCamera = (Boolean) third;
+                    Checks.checkNotNullParam(filePath, "filePath");
+                    Checks.checkNotNullParam(folderPath, "folderPath");
+                    // Both paths require filePath and folderPath to be non-null. The camera path
+                    // uses neither.
+                    if (useCamera) {
+                        UploadPhotosActivity activity = (UploadPhotosActivity) target;
+                        activity.photoPickerLauncher.launch(new Intent(activity, CameraActivity.class), null);
+                    } else {
+                        UploadPhotosActivity activity = (UploadPhotosActivity) target;
+                        Intent intent = new Intent(activity, FaceDetectionActivity.class);
+                        intent.putExtra(GalleryUtils.getStringRes(activity, R.string.FILE_PATH), filePath);
+                        intent.putExtra(GalleryUtils.getStringRes(activity, R.string.key_category_id),
+                                activity.categoryId);
+                        activity.startActivity(intent);
+                        // finish removes this screen, so Back from face detection does not return
+                        // to the upload screen.
+                        activity.finish();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    AnimatedScope scope = (AnimatedScope) first;
+                    Composer composer = (Composer) second;
+                    ((Number) third).intValue();
+                    Checks.checkNotNullParam(scope, "$this$AnimatedVisibility");
+                    TextModifierKit kit = ModifierKits.standard;
+                    String text = (String) target;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    // The four endGroup calls at the end close what is opened here, innermost
+                    // first. That covers the group opened before Text, the node, and the two outer
+                    // groups, and their order must mirror these opens.
+                    composerImpl.startGroup(-483455358);
+                    Alignment alignment = Alignment.DEFAULT;
+                    MeasureKit measureKit = MeasureKits.standard;
+                    ModifierState modifierState = MeasurePolicies.policyFor(kit, composerImpl);
+                    composerImpl.startGroup(-1323940314);
+                    int key = composerImpl.compositeKey;
+                    pendingLoad pending = composerImpl.currentScope();
+                    MediaActionSettings.Companion.getClass();
+                    NodeFactory factory = MediaActionKeys.measureKey;
+                    ContentLambda content = androidx.compose.ui.layout.HISPj7KHQ7.cWbN6pumKk(alignment);
+                    // The node can only be created under this applier. Any other applier raises an
+                    // error before a node is started.
+                    if (!(composerImpl.applier instanceof ComposableBlockApplier)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composerImpl.startNode();
+                    // A new node is created on first composition; on recomposition the existing
+                    // node is reused.
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    BitmapUtilsKt.updateValue(composerImpl, modifierState, MediaActionKeys.layoutKey);
+                    BitmapUtilsKt.updateValue(composerImpl, pending, MediaActionKeys.contentKey);
+                    NodeSetter setter = MediaActionKeys.resultKey;
+                    if (composerImpl.inserting || !Checks.equalsNullSafe(composerImpl.currentCompositeKey(), key)) {
+                        AlbumRecyclerCallback.recordEvent(key, composerImpl, key, setter);
+                    }
+                    // Content is composed only after the node's layout and content values are
+                    // written.
+                    content.invoke(new ComposableBlock(composerImpl), composerImpl, Integer.valueOf(0));
+                    composerImpl.startGroup(2058660585);
+                    TextComposable.Text(text,
+                            androidx.compose.foundation.layout.Wja3o2vx62.BsUTWEAMAI(androidx.compose.foundation.HISPj7KHQ7.DxDJysLV5r(androidx.compose.foundation.layout.Wja3o2vx62.OooO0O0(alignment,
+                            150), ColorValues.backgroundColor, Shapes.create(25)), 0,
+                            12), ColorValues.textColor, TextSizes.of(14), null,
+                            FontWeights.WEIGHT, null, 0L, null, new TextStyleHolder(3), 0L,
+                            2, false, 2, 0, null, null, composerImpl, 200064, 3120, 120272);
+                    androidx.compose.foundation.HISPj7KHQ7.HISPj7KHQ7(androidx.compose.ui.draw.HISPj7KHQ7.BsUTWEAMAI(androidx.compose.foundation.layout.Wja3o2vx62.OyIbF7L6XB(22,
+                            15)), ShapeDrawLambda.BOTTOM_TRIANGLE, composerImpl, 54);
+                    composerImpl.endGroup(false);
+                    composerImpl.endGroup(true);
+                    composerImpl.endGroup(false);
+                    composerImpl.endGroup(false);
+                    return unit;
+                }
+            // Kinds 4 to 9 and any other value all route to onThumbnailClick, which switches on
+            // kind again. second may be any Number, and its intValue is the position.
+            case 4:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+            case 5:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+            case 6:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+            case 7:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+            case 8:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+            case 9:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+            default:
+                onThumbnailClick((GalleryModel) first, ((Number) second).intValue(), (View) third);
+                return unit;
+        }
+    }
+}

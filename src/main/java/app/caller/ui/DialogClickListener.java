@@ -1,0 +1,98 @@
+package app.caller.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.reminder.PermissionDialogBinding;
+import com.example.demoapp.caller.activity.CallerSettingActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import oOOO0O0O.OooO0O0.OooO00o;
+import oOOO0O0O.OooO0O0.OooOoOO;
+
+/**
+ * One listener class serves several buttons, and action picks the behaviour. Action 0 opens the
+ * confirmation dialog, action 2 calls updateSetting(position, false), and 1 or any other value
+ * calls updateSetting(position, true). Every branch dismisses its own dialog.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final CallerSettingActivity activity;
+    public final OooO00o dialog;
+    public final int position;
+
+    /**
+     * Always sets action 0, so clicks go to the confirmation step.
+     */
+    public DialogClickListener(OooO00o dialog, CallerSettingActivity callerSettingActivity, int position) {
+        this.action = 0;
+        this.dialog = dialog;
+        this.activity = callerSettingActivity;
+        this.position = position;
+    }
+
+    public DialogClickListener(CallerSettingActivity callerSettingActivity, int position, OooO00o dialog, int action) {
+        this.action = action;
+        this.activity = callerSettingActivity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        int position = this.position;
+        OooOoOO dialog = this.dialog;
+        CallerSettingActivity callerSettingActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int classInit = CallerSettingActivity.CLASS_INIT;
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
+                // The first dialog is dismissed before the confirmation is built, so only one of
+                // them is on screen.
+                dialog.dismiss();
+                // Replaces the first dialog with a confirmation dialog
+                PermissionDialogBinding inflate = PermissionDialogBinding.inflate(callerSettingActivity.getLayoutInflater());
+                // Confirm gets action 2 (setting off) and cancel gets action 3 (handled by
+                // default, setting on). Both receive this new dialog and the same position, so
+                // either button closes it.
+                OooO00o create = new oOOO0O0O.OooO0O0.OyIbF7L6XB(callerSettingActivity).setView((LinearLayout) inflate.rootLayout).create();
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(create, "create(...)");
+                ((TextView) inflate.titleText).setText(callerSettingActivity.getResources().getString(R.string.callercad_confirmDialogTitle));
+                ((TextView) inflate.descriptionText).setText(callerSettingActivity.getResources().getString(R.string.callercad_confirmDialogDescription));
+                ((TextView) inflate.confirmButton).setOnClickListener(new DialogClickListener(callerSettingActivity, position, create, 2));
+                ((TextView) inflate.cancelButton).setOnClickListener(new DialogClickListener(callerSettingActivity, position, create, 3));
+                create.show();
+                return;
+            }
+            case 1: {
+                int classInit = CallerSettingActivity.CLASS_INIT;
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                callerSettingActivity.updateSetting(position, true);
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                int classInit = CallerSettingActivity.CLASS_INIT;
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                callerSettingActivity.updateSetting(position, false);
+                dialog.dismiss();
+                return;
+            }
+            // Reached by action 3 from the confirmation's cancel button and by any value other
+            // than 0, 1 or 2.
+            default: {
+                int classInit = CallerSettingActivity.CLASS_INIT;
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
+                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                callerSettingActivity.updateSetting(position, true);
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.caller.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import oOOO0O0O.o000O.ColorResolver;
+import app.flow.MultiActionLambda;
+import app.animation.update.ColorListAdapter;
+import app.animation.update.ItemClickListener;
+import app.scroll.ItemList;
+import app.billing.TaggedWrapper;
+import app.prefs2.CameraController;
+import oOOO0O0O.oO00OOoo.UnaryFunction;
+import app.text.holder2.IntHolder;
+
+/**
+ * Shows one color swatch per IntHolder, and only the selected position shows its border image.
+ */
+public final class ColorAdapter extends ColorListAdapter {
+    public final Activity activity;
+    public final TaggedWrapper callerPreference;
+    public final UnaryFunction listener;
+    public int selectedPosition;
+
+    public ColorAdapter(FragmentActivity activity, MultiActionLambda multiActionLambda) {
+        super(ItemType.COLOR);
+        this.activity = activity;
+        this.listener = multiActionLambda;
+        // -1 matches no position, so every border starts hidden until something is selected.
+        this.selectedPosition = -1;
+        this.callerPreference = new TaggedWrapper(this.activity);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
+        miretix.util2.MiretixEncoderUtil.checkNotNullParam(colorViewHolder, "holder");
+        // The item is cast to IntHolder, so any other item type here throws ClassCastException.
+        IntHolder intHolder = (IntHolder) ((ItemList) differ).items.get(i2);
+        TaggedWrapper taggedWrapper = this.callerPreference;
+        if (taggedWrapper == null) {
+            miretix.util2.MiretixEncoderUtil.throwLateinit("callerPreference");
+            throw null;
+        }
+        int i3 = taggedWrapper.getCallerThemeMode();
+        CameraController cameraController = colorViewHolder.binding;
+        Context context = this.activity;
+        // 1 = light, 2 = dark, anything else follows the system night mode
+        if (i3 != 1) {
+            if (i3 != 2) {
+                miretix.util2.MiretixEncoderUtil.checkNotNullParam(context, "context");
+                // Only night-yes (32) gives the dark border, while 16 and 0 use the light one.
+                int i4 = context.getResources().getConfiguration().uiMode & 48;
+                int i5 = 1;
+                if (i4 != 16 && i4 == 32) {
+                    i5 = 2;
+                }
+                if (i5 != 1) {
+                    if (i5 != 2) {
+                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+                    } else {
+                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_dark));
+                    }
+                } else {
+                    ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+                }
+            } else {
+                ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_dark));
+            }
+        } else {
+            ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+        }
+        ImageView imageView = (ImageView) cameraController.colorView;
+        miretix.util2.MiretixEncoderUtil.checkNotNullWithName(imageView, "mIVColor");
+        // 0 is View.VISIBLE and 8 is View.GONE. This is decided only at bind time, so after
+        // selectedPosition changes, the old and new rows must be rebound before they update.
+        imageView.setVisibility(i2 == this.selectedPosition ? 0 : 8);
+        ((CardView) cameraController.callback).setCardBackgroundColor(ColorResolver.getColor(context, intHolder.value));
+        // The position is captured when the row is bound, so the listener holds whatever i2 was at
+        // that bind.
+        colorViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 4));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        // Inflates without attaching, and i3 tracks the id being looked up so the exception names
+        // the first missing view.
+        miretix.util2.MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_color_caller, viewGroup, false);
+        int i3 = R.id.mCLColor;
+        ConstraintLayout constraintLayout = (ConstraintLayout) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCLColor, inflate);
+        if (constraintLayout != null) {
+            i3 = R.id.mCVColor;
+            CardView cardView = (CardView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCVColor, inflate);
+            if (cardView != null) {
+                i3 = R.id.mIVColor;
+                ImageView imageView = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mIVColor, inflate);
+                if (imageView != null) {
+                    // The inflated root must be a ConstraintLayout, or this cast throws.
+                    CameraController cameraController = new CameraController((ConstraintLayout) inflate, constraintLayout, cardView, imageView, 11);
+                    ColorViewHolder colorViewHolder = new ColorViewHolder((ConstraintLayout) cameraController.root);
+                    colorViewHolder.binding = cameraController;
+                    return colorViewHolder;
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i3);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

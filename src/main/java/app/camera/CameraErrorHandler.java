@@ -1,0 +1,44 @@
+package app.camera;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.belvinix.commons.activities.CameraActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+
+import app.gallery.dao.GalleryDao;
+import app.gallery.task.GalleryUtils;
+import app.imaging.MessageUtils;
+import app.resource.close.CloseException;
+import kotlin.jvm.functions.Function1;
+
+public final class CameraErrorHandler {
+    public final CameraActivity activity;
+    public final File file;
+    public final Function1 listener;
+
+    public CameraErrorHandler(CameraActivity cameraActivity, File file, CaptureCallback captureCallback) {
+        this.activity = cameraActivity;
+        this.file = file;
+        this.listener = captureCallback;
+    }
+
+    /**
+     * Reports a failed capture. It clicks the binding's image view when one exists, then always
+     * shows the retry message and prints the trace, even when the binding is null.
+     */
+    public final void onError(CloseException e) {
+        GalleryDao galleryDao;
+        AppCompatImageView appCompatImageView;
+        CameraActivity cameraActivity = this.activity;
+        // imageView must be an AppCompatImageView. Its click handler runs before the message
+        // appears.
+        if ((galleryDao = cameraActivity.viewBinding) != null && (appCompatImageView = (AppCompatImageView) galleryDao.imageView) != null) {
+            appCompatImageView.performClick();
+        }
+        MessageUtils.showMessage(this.activity, GalleryUtils.getString(this.activity, R.string.something_went_wrong_try_again_later));
+        e.printStackTrace();
+    }
+
+}

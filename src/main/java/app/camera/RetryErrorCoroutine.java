@@ -1,0 +1,51 @@
+package app.camera;
+
+import com.belvinix.commons.activities.FaceDetectionActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.message.MessageHelper;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+
+/**
+ * Same body as ErrorMessageCoroutine: it shows the generic "try again later" message on the given
+ * activity.
+ */
+public final class RetryErrorCoroutine extends SuspendLambda implements Function2 {
+    public final FaceDetectionActivity activity;
+
+    public RetryErrorCoroutine(FaceDetectionActivity faceDetectionActivity, Continuation completion) {
+        super(2, completion);
+        this.activity = faceDetectionActivity;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        return new RetryErrorCoroutine(this.activity, completion);
+    }
+
+    /**
+     * Runs the body directly on a copy bound to the completion. It never suspends and always
+     * returns Unit.
+     */
+    public final Object invoke(Object scope, Object completion) {
+        RetryErrorCoroutine retryErrorCoroutine = (RetryErrorCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        retryErrorCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        FaceDetectionActivity faceDetectionActivity = this.activity;
+        // The message goes through MessageHelper, using the string from GalleryUtils.getStringRes.
+        MessageHelper.showMessage(faceDetectionActivity, GalleryUtils.getStringRes(faceDetectionActivity, R.string.something_went_wrong_try_again_later));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.camera;
+
+import app.lambda.LambdaBase;
+import app.functions.Function1;
+import app.core.Unit;
+
+/**
+ * A one-argument function that always returns Unit.INSTANCE. FIRST and SECOND are its two shared
+ * variants.
+ */
+public final class UnitLambda2 extends LambdaBase implements Function1 {
+    public static final UnitLambda2 FIRST = new UnitLambda2(0);
+    public static final UnitLambda2 SECOND = new UnitLambda2(1);
+
+    // Selects which of the shared lambda variants this instance acts as.
+    public final int kind;
+    public UnitLambda2(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final Object invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            // Both variants behave the same. The argument must be a Number: null or any other type
+            // throws on the cast.
+            case 0:
+                ((Number) p1).intValue();
+                return unit;
+            default:
+                ((Number) p1).intValue();
+                return unit;
+        }
+    }
+}

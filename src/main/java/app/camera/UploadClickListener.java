@@ -1,0 +1,69 @@
+package app.camera;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belvinix.commons.activities.UploadPhotosActivity;
+
+import app.core.Unit;
+import app.gallery.result.ImageSourceDialogFragment;
+import app.functions.Function1;
+import app.callbacks2.ThumbnailClickHandler;
+import app.lambda.LambdaBase;
+import app.ui.dispatch.FragmentManagerRef;
+import app.util.NullChecks;
+
+/**
+ * Click callback for UploadPhotosActivity. Kind 0 starts the upload. Any other kind opens the
+ * image source dialog.
+ */
+public final class UploadClickListener extends LambdaBase implements Function1 {
+    public final UploadPhotosActivity activity;
+    public final int kind;
+
+    public UploadClickListener(UploadPhotosActivity uploadPhotosActivity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = uploadPhotosActivity;
+    }
+
+    public final void handleClick(View view) {
+        UploadPhotosActivity uploadPhotosActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // A null view fails this check before any upload work starts.
+                NullChecks.checkNotNullParam(view, "it");
+                uploadPhotosActivity.onUploadClick();
+                return;
+            default:
+                NullChecks.checkNotNullParam(view, "it");
+                int defaultFlag = UploadPhotosActivity.DEFAULT_FLAG;
+                uploadPhotosActivity.getClass();
+                ImageSourceDialogFragment dialog = new ImageSourceDialogFragment();
+                dialog.callback = new ThumbnailClickHandler(uploadPhotosActivity, 2);
+                // The dialog is kept in uploadHelper before it is shown. A freshly created
+                // fragment has no tag yet, so show receives null as its tag.
+                uploadPhotosActivity.uploadHelper = dialog;
+                FragmentManagerRef fragmentManager = uploadPhotosActivity.fragmentHost.getFragmentManager();
+                Fragment fragment = uploadPhotosActivity.uploadHelper;
+                dialog.show(fragmentManager, fragment != null ? fragment.getTag() : null);
+                return;
+        }
+    }
+
+    /**
+     * Both branches are the same. handleClick switches on kind itself.
+     */
+    public Object invoke(Object view) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                handleClick((View) view);
+                return unit;
+            default:
+                handleClick((View) view);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.caption.action;
+
+import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
+
+import app.flow.MultiActionLambda;
+import app.like.GenerateState;
+import app.checks.NullChecks;
+import app.core.Unit;
+import app.lambda.LambdaBase;
+import app.function.Function0;
+import app.event.EventKey;
+import app.dispatch.ActionDispatcher;
+
+/**
+ * Behaviour is chosen by mode. Mode 0 only touches the activity. Any other mode closes the
+ * activity and then dispatches a completion action built from its view model.
+ */
+public final class CaptionActionRunnable extends LambdaBase implements Function0 {
+    public final int mode;
+    public final CaptionGenerateActivity activity;
+
+    public CaptionActionRunnable(CaptionGenerateActivity activity, int i) {
+        super(0);
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        CaptionGenerateActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                switch (this.mode) {
+                    case 0:
+                        int i2 = CaptionGenerateActivity.DEFAULT_FLAGS;
+                        activity.getClass();
+                        break;
+                    default:
+                        activity.finish();
+                        // The view model is read after finish(), so this path relies on it still
+                        // being available at that point.
+                        GenerateState viewModel = (GenerateState) activity.viewModel.getValue();
+                        // A null view model throws here, before any action is built or dispatched.
+                        NullChecks.checkNotNullParam(viewModel, "viewModel");
+                        MultiActionLambda completion = new MultiActionLambda(viewModel, 4);
+                        EventKey action = new EventKey(false);
+                        // The completion lambda fills the key before it is dispatched.
+                        completion.invoke(action);
+                        ActionDispatcher.dispatchImmediate(action);
+                        break;
+                }
+                return unit;
+            default:
+                switch (this.mode) {
+                    case 0:
+                        int i3 = CaptionGenerateActivity.DEFAULT_FLAGS;
+                        activity.getClass();
+                        break;
+                    default:
+                        activity.finish();
+                        GenerateState viewModel2 = (GenerateState) activity.viewModel.getValue();
+                        NullChecks.checkNotNullParam(viewModel2, "viewModel");
+                        MultiActionLambda completion2 = new MultiActionLambda(viewModel2, 4);
+                        EventKey action2 = new EventKey(false);
+                        completion2.invoke(action2);
+                        ActionDispatcher.dispatchImmediate(action2);
+                        break;
+                }
+                return unit;
+        }
+    }
+}

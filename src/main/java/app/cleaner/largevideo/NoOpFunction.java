@@ -1,0 +1,43 @@
+package app.cleaner.largevideo;
+
+import app.di3.ModuleDeclaration;
+import app.dialog.DialogManager;
+import app.base.Unit;
+import app.lambda.LambdaBase;
+import app.functions.Function0;
+
+/**
+ * Shared callbacks: noOp (kind 0) does nothing, while noOpAlt and any other kind call
+ * DialogManager.update with false and level0.
+ */
+public final class NoOpFunction extends LambdaBase implements Function0 {
+    public static final NoOpFunction noOp;
+    public static final NoOpFunction noOpAlt;
+
+    public final int kind;
+
+    static {
+        NoOpFunction noOpFunction = new NoOpFunction(0);
+        noOp = noOpFunction;
+        NoOpFunction noOpFunction2 = new NoOpFunction(1);
+        noOpAlt = noOpFunction2;
+    }
+
+    public NoOpFunction(int i) {
+        super(0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ModuleDeclaration moduleDeclaration = ModuleDeclaration.level0;
+        switch (this.kind) {
+            case 0:
+                return unit;
+            default:
+                DialogManager.update(false, moduleDeclaration);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.compose.internal;
+
+import app.functions.Function2;
+
+/**
+ * Implementers must supply both callbacks, since neither has a default body.
+ */
+public interface TreeChangeListener {
+    void onRelease();
+    void onInsert(Function2 lambda);
+}

@@ -1,0 +1,38 @@
+package app.continuation;
+
+import app.flow.FlowSink;
+import app.flow.FlowSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for FlowOps.switchFlag; flag, source and sink keep their values across each
+ * suspension.
+ */
+public final class FlagSwitchContinuation extends ContinuationImpl {
+    /** Continuation state. */
+    public int state;
+
+    /** Saved continuation result or exception. */
+    public Object result;
+
+    /** Continuation flag. */
+    public boolean flag;
+
+    /** Source instance. */
+    public FlowSource source;
+
+    /** Sink instance. */
+    public FlowSink sink;
+
+    public FlagSwitchContinuation(Continuation delegate) {
+        super(delegate);
+    }
+
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so switchFlag continues from the saved state.
+        this.state |= Integer.MIN_VALUE;
+        return FlowOps.switchFlag(null, false, null, this);
+    }
+}

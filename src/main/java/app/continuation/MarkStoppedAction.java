@@ -1,0 +1,53 @@
+package app.continuation;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Two-argument suspend lambda that sets owner.active and then emits null on owner.signal.
+ */
+public final class MarkStoppedAction extends SuspendLambda implements Function2 {
+    /** Owner instance. */
+    public final DataSource owner;
+
+    /**
+     * Creates the lambda for the given owner.
+     *
+     * @param owner owner instance.
+     * @param completion continuation to resume.
+     */
+    public MarkStoppedAction(DataSource owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override public final Continuation create(
+        Object p1,
+        Continuation cont
+    ) {
+        return new MarkStoppedAction(owner, cont);
+    }
+
+    @Override public final Object invoke(Object p1, Object p2) {
+        // Each call runs a new copy from create. The body never suspends, so Unit is returned
+        // directly.
+        MarkStoppedAction action = (MarkStoppedAction) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // This is set before the emit, so anything reacting to signal already sees it true.
+        owner.active = true;
+        owner.signal.emit(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutine;
+
+import java.util.ArrayList;
+
+/**
+ * Frame for a suspended scanFolder call. Its fields keep that call's values across a suspension.
+ */
+public final class FolderScanContinuation extends app.continuation.ContinuationImpl {
+    public final JunkScanViewModel owner;
+    public JunkScanViewModel source;
+    public ArrayList files;
+    public int label;
+    public Object result;
+
+    public FolderScanContinuation(JunkScanViewModel junkScanViewModel, app.suspend.Continuation completion) {
+        super(completion);
+        this.owner = junkScanViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and leaves the step number in the low bits, then re-enters scanFolder
+        // with null.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.scanFolder(null, this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.coroutine2;
+
+import java.util.concurrent.Callable;
+
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lambdas.SuspendLambda;
+import app.lang.Unit;
+import app.results.ResultKt;
+import app.scopes.CoroutineScope;
+import app.scopes.Scheduler;
+
+/**
+ * Runs the callable once and passes its value, or any throwable it raises, to the stored
+ * continuation; this lambda itself always finishes with Unit.
+ */
+public final class CallableResumer extends SuspendLambda implements Function2 {
+
+    public final Callable callable;
+    public final Scheduler coroutine;
+
+    public CallableResumer(Callable callable, Scheduler coroutine, Continuation completion) {
+        super(2, completion);
+        this.callable = callable;
+        this.coroutine = coroutine;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new CallableResumer(callable, coroutine, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object uncheckedCast) {
+        Unit unit = Unit.INSTANCE;
+        ((CallableResumer) create((CoroutineScope) value,
+                (Continuation) uncheckedCast)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+
+        Continuation coroutine = this.coroutine;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // A failed resume result is thrown here, before the callable runs.
+        ResultKt.throwOnFailure($result);
+
+        try {
+            coroutine.resumeWith(callable.call());
+        }
+        catch (Throwable e) {
+            // The failure is wrapped so the waiting continuation resumes with the exception and
+            // this lambda does not throw.
+            coroutine.resumeWith(ResultKt.createFailure(e));
+        }
+        return Unit.INSTANCE;
+    }
+}

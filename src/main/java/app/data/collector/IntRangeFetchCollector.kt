@@ -1,0 +1,31 @@
+package app.data.collector
+
+import app.flow.core.FlowCollector2
+import app.wrapper2.TaggedHolder
+import oOOO0O0O.o0OOOoO0.OooO0o
+
+private suspend fun collectIntRange(
+    source: TaggedHolder,
+    start: Int,
+    end: Int,
+    region: String,
+    locale: String,
+    collector: FlowCollector2<Any?>
+) {
+    // The cast fails unless the holder wraps a NewsApiService.
+    val service = source.value as NewsApiService
+
+    // The request key is stored encoded and decoded before use
+    val requestKey = OooO0o.OooooO0("11111111110111011001011110111111001101011111100111110010111101001001110110010111101111110011")
+
+    // start and end are both Int, so swapping them still compiles but sends a different range.
+    val value = service.fetchIntRange(
+        requestKey,
+        start,
+        end,
+        region,
+        locale
+    )
+
+    collector.emit(value)
+}

@@ -1,0 +1,108 @@
+package app.di;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.flow2.AvatarApi;
+import app.builders.RetrofitBuilder;
+import miretix.util2.MiretixEncoderUtil;
+import app.config.ResultKt;
+import app.converter.GsonConverterFactory;
+import app.http.HttpClient;
+import app.http.HttpClientBuilder;
+import app.json.GsonConfigBuilder;
+import app.logging.LogLevel;
+import app.logging.RequestConfig;
+import app.loader.MediaFileUtils;
+import app.modules.EventKey;
+import app.remoteconfig2.RemoteConfigProvider;
+import app.text.StringUtils;
+import app.time.TimeUtils;
+import app.gallery.task.GalleryUtils;
+
+public abstract class NetworkModule {
+    public static final EventKey module;
+
+    static {
+        ModuleInitializer moduleInitializer = ModuleInitializer.instance;
+        EventKey eventKey = new EventKey(false);
+        moduleInitializer.invoke(eventKey);
+        module = eventKey;
+    }
+
+    public static final HttpClient createHttpClient(Context context) {
+        MiretixEncoderUtil.checkNotNullParam(context, "context");
+        new CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+        RequestConfig requestConfig = new RequestConfig();
+        // Full request and response bodies are logged only when isNonDevelopmentBuild returns
+        // false. In every other case nothing is logged.
+        if (!GalleryUtils.isNonDevelopmentBuild(context)) {
+            requestConfig.level = LogLevel.BODY;
+        } else {
+            requestConfig.level = LogLevel.NONE;
+        }
+
+        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        // Connect, read and write each time out after 5 minutes, which is 300,000 ms.
+        TimeUnit timeUnit = TimeUnit.MINUTES;
+        MiretixEncoderUtil.checkNotNullParam(timeUnit, "unit");
+        httpClientBuilder.connectTimeout = TimeUtils.toMillis(5L, timeUnit);
+        httpClientBuilder.readTimeout = TimeUtils.toMillis(5L, timeUnit);
+        httpClientBuilder.writeTimeout = TimeUtils.toMillis(5L, timeUnit);
+        httpClientBuilder.addInterceptor(requestConfig);
+        return new HttpClient(httpClientBuilder);
+    }
+
+    public static final AvatarApi createApiService(HttpClient httpClient) {
+
+        GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+        // A lenient parser accepts loosely formed JSON instead of failing on it.
+        gsonConfigBuilder.lenient = true;
+        Gson gson = gsonConfigBuilder.create();
+        String string = RemoteConfigProvider.getRemoteConfig().getString("base_url");
+        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+        StringBuilder message = new StringBuilder("getFirebaseConfigString: " + "base_url" + " : " + string);
+
+        MiretixEncoderUtil.checkNotNullParam(message.toString(), "message");
+
+        String baseUrl = string;
+        // An empty remote value falls back to the local fallback map. If the map is missing or has
+        // no base_url entry, the result stays "".
+        if (baseUrl.length() == 0) {
+            Map fallbackConfig = MediaFileUtils.fallbackConfig;
+            baseUrl = fallbackConfig != null ? (String) fallbackConfig.get("base_url") : null;
+            if (baseUrl == null) {
+                baseUrl = "";
+            }
+        }
+
+        // Without an http(s) scheme the built-in address is used instead.
+        String finalBaseUrl = ResultKt.resolveBaseUrl(!StringUtils.startsWith(baseUrl, "http://", false) && !StringUtils.startsWith(baseUrl, "https://", false)
+                ? "111111111101000111010011101001110000111001101110100101111010111111000011110000110100101011101101101110000111001111101001110001111000011101001110011111000011101100110110011001011110010111100101011101100011110111111011010101111"
+                : baseUrl);
+
+        MiretixEncoderUtil.checkNotNull(finalBaseUrl);
+
+        // The resolved address is checked again, and a value without a scheme stops construction
+        // with its text in the message.
+        if (!StringUtils.startsWith(finalBaseUrl, "http://", false) && !StringUtils.startsWith(finalBaseUrl, "https://", false)) {
+            throw new IllegalArgumentException(("Invalid base URL: ".concat(finalBaseUrl).toString()));
+        }
+
+        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        retrofitBuilder.baseUrl(finalBaseUrl);
+        retrofitBuilder.client = httpClient;
+        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+        ((List) retrofitBuilder.converterFactories).add(converterFactory);
+        Object api = retrofitBuilder.build().create(AvatarApi.class);
+        MiretixEncoderUtil.checkNotNullExpressionValue(api, "create(...)");
+        return (AvatarApi) api;
+    }
+}

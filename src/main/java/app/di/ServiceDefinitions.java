@@ -1,0 +1,54 @@
+package app.di;
+
+import android.content.Context;
+
+import miretix.util2.MiretixEncoderUtil;
+import app.functions.Function2;
+import app.http.HttpClient;
+import app.params.ParametersHolder;
+import app.runtime.ClassReferences;
+import app.runtime.LambdaBase;
+import app.scope.ViewModelScope;
+
+/**
+ * Builds the two network singletons. The constructor value decides which branch invoke runs, so
+ * each shared instance always produces the same type.
+ */
+public final class ServiceDefinitions extends LambdaBase implements Function2 {
+    public static final ServiceDefinitions contextDefinition = new ServiceDefinitions(0);
+    public static final ServiceDefinitions apiDefinition = new ServiceDefinitions(1);
+    public final int arity;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // 0 builds the HTTP client, any other value the API service.
+        switch (this.arity) {
+            case 0: {
+                ViewModelScope viewModelScope = (ViewModelScope) obj;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                MiretixEncoderUtil.checkNotNullParam(viewModelScope, "$this$single");
+                MiretixEncoderUtil.checkNotNullParam(parametersHolder, "it");
+                // The HTTP client is built from whatever Context the scope supplies.
+                return NetworkModule.createHttpClient((Context) viewModelScope.get(null, ClassReferences.getKotlinClass(Context.class), null));
+            }
+            default: {
+                ViewModelScope viewModelScope2 = (ViewModelScope) obj;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
+                MiretixEncoderUtil.checkNotNullParam(viewModelScope2, "$this$single");
+                MiretixEncoderUtil.checkNotNullParam(parametersHolder2, "it");
+                // The API service needs an HttpClient from the same scope, so the client
+                // definition has to be registered too.
+                return NetworkModule.createApiService((HttpClient) viewModelScope2.get(null, ClassReferences.getKotlinClass(HttpClient.class), null));
+            }
+        }
+    }
+
+    /**
+     * super(2) matches the two-argument invoke. The value i is the selector that invoke switches
+     * on.
+     */
+    public ServiceDefinitions(int i) {
+        super(2);
+        this.arity = i;
+    }
+}

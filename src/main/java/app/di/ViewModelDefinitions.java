@@ -1,0 +1,252 @@
+package app.di;
+
+import com.selvenor.database.GalleryDatabase;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+
+import app.viewmodel6.AiToolViewModel;
+import app.gallery.album.AlbumLoader;
+import allalbum.loader.AllAlbumLoader;
+import app.gallery.viewmodel2.AnimatedGalleryViewModel;
+import app.flow2.AvatarApi;
+import app.checks.NullChecks;
+import app.cleaner.viewmodel.CleanerViewModel;
+import app.function.BinaryFunction;
+import app.gallery.GalleryViewModel;
+import app.viewmodel2.ItemLists;
+import app.coroutine.JunkScanViewModel;
+import gallery.album.loader.MediaFileLoader;
+import app.medialist.MediaGalleryViewModel;
+import app.memories.MemoryAlbumViewModel;
+import app.parameters.ParametersHolder;
+import app.gallery.repository.GalleryRepository;
+import app.runtime.ClassReferences;
+import app.runtime.LambdaBase;
+import app.scope.ViewModelScope;
+import app.gallery.search.SearchViewModel;
+import app.splash.model.SplashConfig;
+import app.startup2.StartupConfig;
+import app.state.BooleanLiveData;
+import app.gallery.store.GalleryStore;
+
+/**
+ * One class serves as every factory. Each constant carries an index, and invoke switches on it to
+ * build a different object. Declaration order of the constants is irrelevant: only the index picks
+ * the branch, so declaring 1 to 4 last changes nothing.
+ */
+public final class ViewModelDefinitions extends LambdaBase implements BinaryFunction {
+
+    public static final ViewModelDefinitions CLEANER_VIEW_MODEL = new ViewModelDefinitions(0);
+    public static final ViewModelDefinitions ALBUM_LOADER = new ViewModelDefinitions(5);
+    public static final ViewModelDefinitions AI_TOOL_VIEW_MODEL = new ViewModelDefinitions(6);
+    public static final ViewModelDefinitions STARTUP_CONFIG = new ViewModelDefinitions(7);
+    public static final ViewModelDefinitions GALLERY_REPOSITORY = new ViewModelDefinitions(8);
+    public static final ViewModelDefinitions MEDIA_GALLERY_VIEW_MODEL = new ViewModelDefinitions(9);
+    public static final ViewModelDefinitions MEMORY_ALBUM_VIEW_MODEL = new ViewModelDefinitions(10);
+    public static final ViewModelDefinitions MEDIA_FILE_LOADER = new ViewModelDefinitions(11);
+    public static final ViewModelDefinitions SEARCH_VIEW_MODEL = new ViewModelDefinitions(12);
+    public static final ViewModelDefinitions GALLERY_STORE = new ViewModelDefinitions(13);
+    public static final ViewModelDefinitions SPLASH_CONFIG = new ViewModelDefinitions(14);
+    public static final ViewModelDefinitions HOME_VIEW_MODEL = new ViewModelDefinitions(15);
+    public static final ViewModelDefinitions EXPLORE_VIEW_MODEL = new ViewModelDefinitions(16);
+    public static final ViewModelDefinitions ITEM_LISTS = new ViewModelDefinitions(17);
+    public static final ViewModelDefinitions JUNK_SCAN_VIEW_MODEL = new ViewModelDefinitions(1);
+    public static final ViewModelDefinitions GALLERY_VIEW_MODEL = new ViewModelDefinitions(2);
+    public static final ViewModelDefinitions ALL_ALBUM_LOADER = new ViewModelDefinitions(3);
+    public static final ViewModelDefinitions ANIMATED_GALLERY_VIEW_MODEL = new ViewModelDefinitions(4);
+
+    public final int index;
+
+    /**
+     * Any int is accepted. Values outside 0 to 16, not only 17, fall to the default branch and
+     * yield an ItemLists.
+     */
+    public ViewModelDefinitions(int i) {
+        // The 2 matches the two arguments invoke takes.
+        super(2);
+        this.index = i;
+    }
+
+    /**
+     * obj must be a ViewModelScope and obj2 a ParametersHolder, or the cast throws
+     * ClassCastException. A null passes the cast and is then caught by the checks that follow.
+     * Every branch checks the ParametersHolder but none reads it, so no branch takes runtime
+     * parameters. invoke keeps nothing between calls; each call constructs a new object.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+            switch (this.index) {
+                case 0: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    // Each resolve asks the scope for one dependency by class. Branches differ
+                    // only in which classes they resolve and which constructor receives them.
+                    return new CleanerViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 1: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new JunkScanViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 2: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new GalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 3: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new AllAlbumLoader((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 4: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    // With inline resolves, Java evaluates arguments left to right, so
+                    // GalleryDatabase is always requested before ItemLists.
+                    return new AnimatedGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                }
+
+                case 5: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new AlbumLoader((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 6: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new AiToolViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                }
+
+                case 7: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    // StartupConfig takes nothing from the scope; the scope and parameters are
+                    // only checked.
+                    return new StartupConfig();
+                }
+
+                case 8: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new GalleryRepository((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 9: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                }
+
+                case 10: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new MemoryAlbumViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 11: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new MediaFileLoader((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                }
+
+                case 12: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    return new SearchViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                }
+
+                case 13: {
+                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    // These are the same lookups as the inline form elsewhere; the locals only
+                    // name the two arguments.
+                    GalleryDatabase database = (GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null);
+                    ItemLists lists = (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null);
+                    return new GalleryStore(database, lists);
+                }
+
+                case 14: {
+                    ViewModelScope viewModel = (ViewModelScope) obj;
+                    ParametersHolder parameters = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModel, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parameters, "it");
+                    // SplashConfig depends on AvatarApi alone and does not resolve the database.
+                    AvatarApi avatarApi = (AvatarApi) viewModel.resolve(null, ClassReferences.classRef(AvatarApi.class), null);
+                    return new SplashConfig(avatarApi);
+                }
+
+                case 15: {
+                    ViewModelScope viewModel = (ViewModelScope) obj;
+                    ParametersHolder parameters = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModel, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parameters, "it");
+                    // This is the only branch with three dependencies. They are requested and
+                    // passed in the order database, AvatarApi, ItemLists.
+                    return new HomeViewModel((GalleryDatabase) viewModel.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (AvatarApi) viewModel.resolve(null, ClassReferences.classRef(AvatarApi.class), null), (ItemLists) viewModel.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                }
+
+// ------------------- EXPLORE VIEW MODEL (case 16) -------------------
+                case 16: {
+                    ViewModelScope viewModel = (ViewModelScope) obj;
+                    ParametersHolder parameters = (ParametersHolder) obj2;
+                    NullChecks.checkNotNullParam(viewModel, "$this$viewModel");
+                    NullChecks.checkNotNullParam(parameters, "it");
+
+                    // The database is resolved but not passed on
+                    GalleryDatabase database = (GalleryDatabase) viewModel.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null);
+
+                    // ExploreViewModel is built with no arguments, so nothing resolved above
+                    // reaches it.
+                    ExploreViewModel exploreViewModel = new ExploreViewModel();
+
+                    new BooleanLiveData(Boolean.FALSE);
+
+                    return exploreViewModel;
+                }
+
+// ------------------- DEFAULT CASE (case 17) -------------------
+                default: { // still 'default' but handled like case 17
+                    // Reached for index 17 and for any other value not matched above.
+                    ViewModelScope single = (ViewModelScope) obj;
+                    ParametersHolder parameters = (ParametersHolder) obj2;
+                    // The receiver label here differs from the one every other branch passes.
+                    NullChecks.checkNotNullParam(single, "$this$single");
+                    NullChecks.checkNotNullParam(parameters, "it");
+                    return new ItemLists();
+                }
+            }
+        }
+    }

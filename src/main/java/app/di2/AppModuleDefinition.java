@@ -1,0 +1,85 @@
+package app.di2;
+
+import app.fenrotec.FilterEditorViewModel;
+import app.ads.AdManager;
+import app.callbacks2.AnalyticsSetup;
+import miretix.util2.MiretixEncoderUtil;
+import app.core.Unit;
+import app.definition.ModuleFactory;
+import app.definition.ViewModelDefinition;
+import app.functions.Function1;
+import app.modules.EventKey;
+import app.qualifier.Qualifier;
+import app.registry.StringQualifier;
+import app.runtime.ClassReferences;
+import app.runtime.LambdaBase;
+
+/**
+ * A module lambda that registers one view-model definition on the EventKey it is applied to.
+ * Variant 0 registers FilterEditorViewModel, and any other value registers AdManager.
+ */
+public final class AppModuleDefinition extends LambdaBase implements Function1 {
+    public static final AppModuleDefinition FIRST_MODULE;
+    public static final AppModuleDefinition SECOND_MODULE;
+    public final int variant;
+
+    public AppModuleDefinition(int variant) {
+        super(1);
+        this.variant = variant;
+    }
+
+    static {
+        AppModuleDefinition appModuleDefinition;
+        AppModuleDefinition appModuleDefinition2;
+        appModuleDefinition = new AppModuleDefinition(0);
+        FIRST_MODULE = appModuleDefinition;
+        appModuleDefinition2 = new AppModuleDefinition(1);
+        SECOND_MODULE = appModuleDefinition2;
+    }
+
+    /**
+     * Both branches use the default qualifier and ModuleFactory.Factory, so the branches differ
+     * only in the class and the factory. Keep them paired: VIEW_MODEL builds FilterEditorViewModel
+     * and VIEW_MODEL_ALT builds AdManager.
+     */
+    public final void defineModule(EventKey eventKey) {
+        Qualifier qualifier = StringQualifier.DEFAULT;
+        int i = this.variant;
+        switch (i) {
+            case 0:
+                // The null check runs before the definition is built, so a null key registers
+                // nothing.
+                MiretixEncoderUtil.checkNotNullParam(eventKey, "$this$module");
+                ViewModelDefinition definition = new ViewModelDefinition(qualifier, ClassReferences.classOf(FilterEditorViewModel.class), ViewModelDefinitions.VIEW_MODEL, ModuleFactory.Factory);
+                AnalyticsSetup.register(definition, eventKey);
+                return;
+            default:
+                MiretixEncoderUtil.checkNotNullParam(eventKey, "$this$module");
+                ViewModelDefinition definition2 = new ViewModelDefinition(qualifier, ClassReferences.classOf(AdManager.class), ViewModelDefinitions.VIEW_MODEL_ALT, ModuleFactory.Factory);
+                AnalyticsSetup.register(definition2, eventKey);
+                return;
+        }
+    }
+
+    /**
+     * Returns Unit.INSTANCE to satisfy Function1. A payload that is not an EventKey throws
+     * ClassCastException before anything is registered.
+     */
+    @Override
+    public final Object invoke(Object payload0) {
+        Object obj = payload0;
+        int i = this.variant;
+        switch (i) {
+            case 0:
+                EventKey eventKey = (EventKey) obj;
+                defineModule(eventKey);
+                Unit unit2 = Unit.INSTANCE;
+                return unit2;
+            default:
+                EventKey eventKey2 = (EventKey) obj;
+                defineModule(eventKey2);
+                Unit unit22 = Unit.INSTANCE;
+                return unit22;
+        }
+    }
+}

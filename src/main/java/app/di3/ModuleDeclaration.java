@@ -1,0 +1,280 @@
+package app.di3;
+
+import app.checks.ParameterChecks;
+import app.coroutine.JunkScanViewModel;
+import app.definition.ModuleFactory;
+import app.definition.ViewModelDefinition;
+import app.dsl.ModuleRegistration;
+import app.functions.Function1;
+import app.gallery.album.AlbumLoader;
+import gallery.album.loader.MediaFileLoader;
+import app.gallery.albums.AlbumsViewModel;
+import app.gallery.repository.AnimatedGalleryRepository;
+import app.gallery.search.SearchViewModel;
+import app.gallery.searchresult.SearchResultViewModel;
+import app.gallery.store.GalleryStore;
+import app.gallery.viewmodel2.AnimatedGalleryViewModel;
+import app.instance.ScopeDefinition;
+import app.internal.ClassReferences;
+import app.internal.LambdaBase;
+import app.lang.Unit;
+import app.memories.MemoryAlbumViewModel;
+import app.module.EventKey;
+import app.qualifier.Qualifier;
+import app.scope.StringQualifier;
+import app.splash.model.SplashConfig;
+import app.viewmodel2.ItemLists;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+
+/**
+ * Each instance is a one-argument module body, and its index picks which bindings defineModule
+ * declares. Indices 0 to 14 declare one factory binding each. Any other index takes the default
+ * branch, which declares three bindings.
+ */
+public final class ModuleDeclaration extends LambdaBase implements Function1 {
+   /**
+    * Shared instances, one per index. Only level15 takes the default branch; an instance built
+    * with any index outside 0 to 14 behaves the same.
+    */
+   public static final ModuleDeclaration level0 = new ModuleDeclaration(0);
+   public static final ModuleDeclaration level1 = new ModuleDeclaration(1);
+   public static final ModuleDeclaration level2 = new ModuleDeclaration(2);
+   public static final ModuleDeclaration level3 = new ModuleDeclaration(3);
+   public static final ModuleDeclaration level4 = new ModuleDeclaration(4);
+   public static final ModuleDeclaration level5 = new ModuleDeclaration(5);
+   public static final ModuleDeclaration level6 = new ModuleDeclaration(6);
+   public static final ModuleDeclaration level7 = new ModuleDeclaration(7);
+   public static final ModuleDeclaration level8 = new ModuleDeclaration(8);
+   public static final ModuleDeclaration level9 = new ModuleDeclaration(9);
+   public static final ModuleDeclaration level10 = new ModuleDeclaration(10);
+   public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
+   public static final ModuleDeclaration level12 = new ModuleDeclaration(12);
+   public static final ModuleDeclaration level13 = new ModuleDeclaration(13);
+   public static final ModuleDeclaration level14 = new ModuleDeclaration(14);
+   public static final ModuleDeclaration level15 = new ModuleDeclaration(15);
+   /**
+    * Fixed at construction, so one instance always declares the same bindings.
+    */
+   public final int index;
+
+   public ModuleDeclaration(int index) {
+      super(1);
+      this.index = index;
+   }
+
+   /**
+    * Declares this index's bindings into module. Calling it twice on the same module declares them
+    * twice.
+    */
+   public final void defineModule(EventKey module) {
+      // Every binding here uses the root qualifier, so the class alone tells bindings apart.
+      Qualifier objectQualifier = StringQualifier.ROOT;
+      ModuleFactory moduleFactory;
+      ViewModelDefinition definition;
+      switch (this.index) {
+         case 0:
+            // Runs first in every branch, so a null module fails before any declaration reaches
+            // it.
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories galleryVaultSplashConfig = DefinitionFactories.galleryVaultSplashConfig;
+            moduleFactory = ModuleFactory.Factory;
+            // Levels 0, 2 and 14 all bind SplashConfig under the same qualifier and differ only in
+            // the factory. Loading two of them into one container declares the same key twice.
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.splash.model.SplashConfig.class), galleryVaultSplashConfig, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 1:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories junkScanViewModel = DefinitionFactories.junkScanViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(JunkScanViewModel.class), junkScanViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 2:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories aiFilterSplashConfig = DefinitionFactories.aiFilterSplashConfig;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.splash.model.SplashConfig.class), aiFilterSplashConfig, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 3:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories albumLoader = DefinitionFactories.albumLoader;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AlbumLoader.class), albumLoader, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 4:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AnimatedGalleryViewModel.class), animatedGalleryViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 5:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories albumsViewModel = DefinitionFactories.albumsViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AlbumsViewModel.class), albumsViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 6:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories searchViewModel = DefinitionFactories.searchViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(SearchViewModel.class), searchViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 7:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories renameViewModel = DefinitionFactories.renameViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            // RenameViewModel is named by its full package here.
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.viewmodel6.RenameViewModel.class), renameViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 8:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories animatedGalleryRepository = DefinitionFactories.animatedGalleryRepository;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AnimatedGalleryRepository.class), animatedGalleryRepository, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 9:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories galleryViewModel = DefinitionFactories.galleryViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            // GalleryViewModel is named by its full package here.
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.database2.GalleryViewModel.class), galleryViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 10:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(MemoryAlbumViewModel.class), memoryAlbumViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 11:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(MediaFileLoader.class), mediaFileLoader, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 12:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories searchResultViewModel = DefinitionFactories.searchResultViewModel;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(SearchResultViewModel.class), searchResultViewModel, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 13:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories galleryStore = DefinitionFactories.galleryStore;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(GalleryStore.class), galleryStore, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         case 14:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories splashConfig = DefinitionFactories.splashConfig;
+            moduleFactory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(SplashConfig.class), splashConfig, moduleFactory);
+            ModuleRegistration.declare(definition, module);
+            break;
+         // Also reached for any index above 14 or below 0, not just 15.
+         default:
+            ParameterChecks.checkNotNullParam(module, "$this$module");
+            final DefinitionFactories homeViewModel = DefinitionFactories.homeViewModel;
+            // Home and Explore must be declared while this still holds Factory. The variable is
+            // switched to Singleton below for ItemLists.
+            ModuleFactory factory = ModuleFactory.Factory;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(HomeViewModel.class), homeViewModel, factory);
+            ModuleRegistration.declare(definition, module);
+            final DefinitionFactories exploreViewModel = DefinitionFactories.exploreViewModel;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(ExploreViewModel.class), exploreViewModel, factory);
+            ModuleRegistration.declare(definition, module);
+            final DefinitionFactories itemLists = DefinitionFactories.itemLists;
+            // From here on, the definition is a singleton rather than a per-request factory.
+            factory = ModuleFactory.Singleton;
+            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(ItemLists.class), itemLists, factory);
+            // ItemLists is wrapped and registered directly, not through
+            // ModuleRegistration.declare. The wrapper is needed so the same object can also be
+            // queued for eager creation below.
+            ScopeDefinition singleDefinition = new ScopeDefinition(definition);
+            // Registered before the eager check, so ItemLists is resolvable whether or not the
+            // module is created at start.
+            module.register(singleDefinition);
+            // modules created at start also keep the singleton for eager creation
+            if (module.createdAtStart) {
+               module.eagerInstances.add(singleDefinition);
+            }
+      }
+
+   }
+
+   /**
+    * Adapts the untyped one-argument call to defineModule. Every index casts to EventKey and
+    * delegates the same way, because defineModule does its own switch on index. A non-EventKey
+    * argument throws ClassCastException. A null argument passes the cast and is rejected by the
+    * null check.
+    */
+   @Override
+   public final Object invoke(Object p1) {
+      // The result is always Unit, whatever the index.
+      Unit result = Unit.INSTANCE;
+      switch (this.index) {
+         case 0:
+            this.defineModule((EventKey)p1);
+            break;
+         case 1:
+            this.defineModule((EventKey)p1);
+            break;
+         case 2:
+            this.defineModule((EventKey)p1);
+            break;
+         case 3:
+            this.defineModule((EventKey)p1);
+            break;
+         case 4:
+            this.defineModule((EventKey)p1);
+            break;
+         case 5:
+            this.defineModule((EventKey)p1);
+            break;
+         case 6:
+            this.defineModule((EventKey)p1);
+            break;
+         case 7:
+            this.defineModule((EventKey)p1);
+            break;
+         case 8:
+            this.defineModule((EventKey)p1);
+            break;
+         case 9:
+            this.defineModule((EventKey)p1);
+            break;
+         case 10:
+            this.defineModule((EventKey)p1);
+            break;
+         case 11:
+            this.defineModule((EventKey)p1);
+            break;
+         case 12:
+            this.defineModule((EventKey)p1);
+            break;
+         case 13:
+            this.defineModule((EventKey)p1);
+            break;
+         case 14:
+            this.defineModule((EventKey)p1);
+            break;
+         default:
+            this.defineModule((EventKey)p1);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.lambda.LambdaBase;
+
+/**
+ * Shared Function0 that does nothing, for callers that need a callback. kind is ignored.
+ */
+public final class NoOpAction extends LambdaBase implements Function0 {
+	public static final NoOpAction INSTANCE = new NoOpAction(0);
+
+	public NoOpAction(int kind) {
+		super(0);
+	}
+
+	@Override
+	public final Object invoke() {
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+
+import app.internal.NullChecks;
+
+/**
+ * Both kinds restart the same AnimatorSet when it ends. Because cancel() also ends it, only
+ * removing the listener stops the loop.
+ */
+public final class RepeatAnimatorListener extends AnimatorListenerAdapter {
+
+	public final int kind;
+	public final AnimatorSet animation;
+
+	public RepeatAnimatorListener(AnimatorSet animation, int kind){
+		this.kind = kind;
+		this.animation = animation;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animator animator) {
+		switch (kind){
+			case 0:
+				NullChecks.checkNotNullParam(animator, "animation");
+				animation.start();
+				break;
+			default:
+				NullChecks.checkNotNullParam(animator, "animation");
+				animation.start();
+				break;
+		}
+	}
+}

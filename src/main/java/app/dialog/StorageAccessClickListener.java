@@ -1,0 +1,56 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.analytics.AnalyticsLogger;
+import app.functions.Function1;
+import app.internal.NullChecks;
+
+/**
+ * Kind 0 logs the cancel event and reports false; any other kind logs the OK event and reports
+ * true.
+ */
+public final class StorageAccessClickListener implements View.OnClickListener {
+
+	public final int kind;
+	public final MediaDialog owner;
+
+	public StorageAccessClickListener(MediaDialog mediaDialog, int kind){
+		this.kind = kind;
+		this.owner = mediaDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (kind){
+			case 0:
+				int DEFAULT_MODE = MediaDialog.DEFAULT_MODE;
+				NullChecks.checkNotNullParam(owner, "this$0");
+
+				// owner.callback must be an Activity and owner.data a Function1, or the casts
+				// throw.
+				String string = ((Activity) owner.callback).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_CANCEL);
+				NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+				AnalyticsLogger.logEvent(null, string);
+
+				// The dialog is dismissed before the result callback runs.
+				owner.dismiss();
+				((Function1) owner.data).invoke(false);
+				break;
+			default:
+				int DEFAULT_MODE4 = MediaDialog.DEFAULT_MODE;
+				NullChecks.checkNotNullParam(owner, "this$0");
+
+				String string4 = ((Activity) owner.callback).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_OK);
+				NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+				AnalyticsLogger.logEvent(null, string4);
+
+				owner.dismiss();
+				((Function1) owner.data).invoke(true);
+				break;
+		}
+	}
+}

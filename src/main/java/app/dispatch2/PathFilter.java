@@ -1,0 +1,207 @@
+package app.dispatch2;
+
+import app.checks.Checks;
+import app.functions.Function1;
+import app.kotlin.Unit;
+import app.lambda.LambdaBase;
+import app.model3.ApkFileData;
+import app.model3.AppCacheData;
+import app.model3.EmptyFolderData;
+import app.model3.MediaFile;
+import app.model3.OldDocumentData;
+import app.semantics.KeyDescriptor;
+import app.semantics.PropertyReceiver;
+import app.semantics.SemanticsConfig;
+import app.semantics.SemanticsKeys;
+import app.semantics.SemanticsRegistry;
+import app.utils.AppUtilsKt;
+import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
+
+/**
+ * Function1 whose behaviour is chosen by variant. The value field is the path each matcher
+ * compares against, the semantics text for variants 0 to 2, or the prefix in the default branch.
+ */
+public final class PathFilter extends LambdaBase implements Function1 {
+
+    // Selects which lambda body this instance runs.
+    public final int variant;
+    public final String value;
+
+    public PathFilter(String value, int i) {
+        super(1);
+        this.variant = i;
+        this.value = value;
+    }
+
+    /**
+     * Used by variants 7 to 11. Each variant accepts one model type. The result is true only when
+     * obj is that type and its filePath equals value; any other type gives false. The null-safe
+     * equality means a null filePath matches only a null value.
+     */
+    public final Boolean matchesFilePath(Object obj) {
+        boolean samePath;
+        boolean result = false;
+        switch (this.variant) {
+            case 7:
+                Checks.checkNotNullParameter(obj, "it");
+                result = obj instanceof ApkFileData;
+                if (result) {
+                    samePath = Checks.equalsNullSafe(((ApkFileData) obj).filePath, this.value);
+                    if (samePath) {
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                }
+                return Boolean.valueOf(result);
+            case 8:
+                Checks.checkNotNullParameter(obj, "it");
+                result = obj instanceof OldDocumentData;
+                if (result) {
+                    samePath = Checks.equalsNullSafe(((OldDocumentData) obj).filePath, this.value);
+                    if (samePath) {
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                }
+                return Boolean.valueOf(result);
+            case 9:
+                Checks.checkNotNullParameter(obj, "it");
+                result = obj instanceof AppCacheData;
+                if (result) {
+                    samePath = Checks.equalsNullSafe(((AppCacheData) obj).filePath, this.value);
+                    if (samePath) {
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                }
+                return Boolean.valueOf(result);
+            case 10:
+                Checks.checkNotNullParameter(obj, "it");
+                result = obj instanceof MediaFile;
+                if (result) {
+                    samePath = Checks.equalsNullSafe(((MediaFile) obj).filePath, this.value);
+                    if (samePath) {
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                }
+                return Boolean.valueOf(result);
+            // Reached by variant 11 and by any other variant that calls this method directly.
+            default:
+                Checks.checkNotNullParameter(obj, "it");
+                result = obj instanceof EmptyFolderData;
+                if (result) {
+                    samePath = Checks.equalsNullSafe(((EmptyFolderData) obj).filePath, this.value);
+                    if (samePath) {
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                }
+                return Boolean.valueOf(result);
+        }
+    }
+
+    /**
+     * Used by variants 5 and 6. Both branches do the same thing, so the variant does not change
+     * the result.
+     */
+    public final Boolean matchesAlbumPath(AlbumModel albumModel) {
+        boolean same;
+        String str;
+        if (this.variant == 5) {
+            Checks.checkNotNullParameter(albumModel, "its");
+            str = albumModel.getPath();
+        } else {
+            Checks.checkNotNullParameter(albumModel, "its");
+            str = albumModel.getPath();
+        }
+        same = Checks.equalsNullSafe(str, this.value);
+        return Boolean.valueOf(same);
+    }
+
+    /**
+     * Used by variant 4. Both branches read getFilePath; only the parameter name passed to the
+     * null check differs.
+     */
+    public final Boolean matchesGalleryPath(GalleryModel galleryModel) {
+        boolean same;
+        String filePath;
+        if (this.variant == 4) {
+            Checks.checkNotNullParameter(galleryModel, "it");
+            filePath = galleryModel.getFilePath();
+        } else {
+            Checks.checkNotNullParameter(galleryModel, "its");
+            filePath = galleryModel.getFilePath();
+        }
+        same = Checks.equalsNullSafe(filePath, this.value);
+        return Boolean.valueOf(same);
+    }
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        // Variants 0 to 2 return Unit. Variants 4 to 11 return a Boolean. Variant 3, and anything
+        // above 11, falls to default, which needs obj to be a String. For example, value "> " and
+        // line "a" give "> a".
+        switch (this.variant) {
+            case 0:
+                applyBorder((PropertyReceiver) obj);
+                return Unit.INSTANCE;
+            case 1:
+                applyBorder((PropertyReceiver) obj);
+                return Unit.INSTANCE;
+            case 2:
+                applyBorder((PropertyReceiver) obj);
+                return Unit.INSTANCE;
+            case 4:
+                return matchesGalleryPath((GalleryModel) obj);
+            case 5:
+                return matchesAlbumPath((AlbumModel) obj);
+            case 6:
+                return matchesAlbumPath((AlbumModel) obj);
+            case 7:
+                return matchesFilePath(obj);
+            case 8:
+                return matchesFilePath(obj);
+            case 9:
+                return matchesFilePath(obj);
+            case 10:
+                return matchesFilePath(obj);
+            case 11:
+                return matchesFilePath(obj);
+            default:
+                String str = (String) obj;
+                Checks.checkNotNullParameter(str, "line");
+                return this.value + str;
+        }
+    }
+
+    /**
+     * The receiver must be a SemanticsConfig, or the cast throws ClassCastException. Every variant
+     * sets the key to a one-element list holding value. Variants 0 and 1 also dispatch with 5;
+     * variant 2 only sets the key.
+     */
+    public final void applyBorder(PropertyReceiver propertyReceiver) {
+        switch (this.variant) {
+            case 0:
+                KeyDescriptor[] keyDescriptorArr = SemanticsRegistry.keys;
+                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, AppUtilsKt.singletonList2(this.value));
+                SemanticsRegistry.dispatch(propertyReceiver, 5);
+                break;
+            case 1:
+                KeyDescriptor[] keyDescriptorArr2 = SemanticsRegistry.keys;
+                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, AppUtilsKt.singletonList2(this.value));
+                SemanticsRegistry.dispatch(propertyReceiver, 5);
+                break;
+            default:
+                KeyDescriptor[] keyDescriptorArr3 = SemanticsRegistry.keys;
+                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, AppUtilsKt.singletonList2(this.value));
+                break;
+        }
+    }
+}

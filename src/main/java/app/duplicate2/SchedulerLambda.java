@@ -1,0 +1,77 @@
+package app.duplicate2;
+
+import app.unit.Unit;
+import app.lambda.ClassReferences;
+import app.lambda.LambdaBase;
+import app.functions.Function0;
+import app.instance.DefinitionHolder;
+import app.registry.ScopeQualifiers;
+import app.module.EventKey;
+import app.qualifier.Qualifier;
+import app.definition.ModuleFactory;
+import app.definition.ViewModelDefinition;
+import app.dispatch.ActionDispatcher;
+import app.duplicates.GalleryViewModel;
+import app.viewmodel3.DuplicateViewModelInitializer;
+
+/**
+ * Zero-argument lambda whose behaviour is chosen by kind. The two shared instances cover kinds 0
+ * and 1.
+ */
+public final class SchedulerLambda extends LambdaBase implements Function0 {
+    public static final SchedulerLambda zeroInstance = new SchedulerLambda(0);
+    public static final SchedulerLambda oneInstance = new SchedulerLambda(1);
+    public final int kind;
+
+    public SchedulerLambda(int i) {
+        super(0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always returns Unit, whichever kind runs.
+        Unit unit = Unit.INSTANCE;
+        Qualifier qualifier = ScopeQualifiers.rootQualifier;
+        DuplicateViewModelInitializer duplicateViewModelInitializer = DuplicateViewModelInitializer.INSTANCE;
+        int i = this.kind;
+        // Kind 0 does nothing; any other kind registers the view model module.
+        switch (i) {
+            case 0:
+                switch (i) {
+                    case 0:
+                        break;
+                    default:
+                        {
+                            // Builds a GalleryViewModel definition under the root qualifier,
+                            // created through the shared initializer with the factory kind. It is
+                            // then wrapped in an event key and handed to the dispatcher.
+                            EventKey eventKey = new EventKey(false);
+                            ModuleFactory factory = ModuleFactory.Factory;
+                            ViewModelDefinition viewModelDefinition = new ViewModelDefinition(qualifier, ClassReferences.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory);
+                            eventKey.setDefinition(new DefinitionHolder(viewModelDefinition));
+                            ActionDispatcher.dispatch(eventKey);
+                            break;
+                        }
+                }
+                return unit;
+            default:
+                switch (i) {
+                    case 0:
+                        break;
+                    default:
+                        {
+                            // This branch runs for kind 1 and for any other non-zero value. Each
+                            // invoke builds a new definition, so invoking twice dispatches two.
+                            EventKey eventKey2 = new EventKey(false);
+                            ModuleFactory factory2 = ModuleFactory.Factory;
+                            ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(qualifier, ClassReferences.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory2);
+                            eventKey2.setDefinition(new DefinitionHolder(viewModelDefinition2));
+                            ActionDispatcher.dispatch(eventKey2);
+                            break;
+                        }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class ImageOverlayView extends BaseOverlayLayout {
+    /**
+     * Starts null; the constructor never sets it, so it must be assigned before use.
+     */
+    public AppCompatImageView imageView;
+
+    public ImageOverlayView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,132 @@
+package app.editor.actions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-argument actions, one singleton per kind from 0 to 11. Names do not decide behaviour;
+ * only kind does, through invoke_2.
+ */
+public final class ActionDispatcher extends Lambda implements Function0 {
+
+  /**
+   * Kind 0 registers ModuleRegistrar.repositoryModule, and kind 1 registers Callback.INSTANCE.
+   */
+  public static final ActionDispatcher saveAction = new ActionDispatcher(0);
+
+  public static final ActionDispatcher shareAction = new ActionDispatcher(1);
+
+  public static final ActionDispatcher exportAction = new ActionDispatcher(2);
+
+  public static final ActionDispatcher noOpAction3 = new ActionDispatcher(3);
+
+  public static final ActionDispatcher noOpAction4 = new ActionDispatcher(4);
+
+  public static final ActionDispatcher noOpAction5 = new ActionDispatcher(5);
+
+  public static final ActionDispatcher noOpAction6 = new ActionDispatcher(6);
+
+  public static final ActionDispatcher noOpAction7 = new ActionDispatcher(7);
+
+  public static final ActionDispatcher noOpAction8 = new ActionDispatcher(8);
+
+  /**
+   * Kind 9 registers ModuleRegistrar.viewModelModule. All other kinds do nothing.
+   */
+  public static final ActionDispatcher noOpAction9 = new ActionDispatcher(9);
+
+  public static final ActionDispatcher noOpAction10 = new ActionDispatcher(10);
+
+  public static final ActionDispatcher noOpAction11 = new ActionDispatcher(11);
+
+  public final int kind;
+
+  /**
+   * A kind outside 0 to 11 reaches the default branch of both switches, so it does nothing and
+   * returns Unit.
+   */
+  public ActionDispatcher(int kind) {
+    super(0);
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+      // Every branch is the same. The per-kind work lives only in invoke_2, so a new kind needs a
+      // case there, not here.
+      switch (this.kind) {
+          case 0:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 1:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 2:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 3:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 4:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 5:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 6:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 7:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 8:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 9:
+              invoke_2();
+              return Unit.INSTANCE;
+          case 10:
+              invoke_2();
+              return Unit.INSTANCE;
+          default:
+              invoke_2();
+              return Unit.INSTANCE;
+      }
+  }
+
+  // Kinds 0, 1 and 9 register their module; every other kind does nothing.
+  public final void invoke_2() {
+      switch (this.kind) {
+          case 0:
+              {
+                  app.gallery.viewmodel.ModuleRegistrar moduleRegistrar = app.gallery.viewmodel.ModuleRegistrar.repositoryModule;
+                  // Each call builds a new EventKey(false), applies the module to it, then
+                  // registers it. Keep that order so the key is registered only after the module
+                  // has seen it.
+                  app.keys.EventKey eventKey = new app.keys.EventKey(false);
+                  moduleRegistrar.invoke(eventKey);
+                  app.dispatch.KeyDispatcher.register(eventKey);
+                  return;
+              }
+          case 1:
+              {
+                  app.modules.Callback callback = app.modules.Callback.INSTANCE;
+                  app.keys.EventKey eventKey = new app.keys.EventKey(false);
+                  callback.invoke(eventKey);
+                  app.dispatch.KeyDispatcher.register(eventKey);
+                  return;
+              }
+          case 9:
+              {
+                  app.gallery.viewmodel.ModuleRegistrar moduleRegistrar2 = app.gallery.viewmodel.ModuleRegistrar.viewModelModule;
+                  app.keys.EventKey eventKey9 = new app.keys.EventKey(false);
+                  moduleRegistrar2.invoke(eventKey9);
+                  app.dispatch.KeyDispatcher.register(eventKey9);
+                  return;
+              }
+          default:
+              return;
+      }
+  }
+}

@@ -1,0 +1,48 @@
+package app.editor.actions;
+
+import android.graphics.Bitmap;
+
+import app.refs.BitmapHolder;
+import app.continuations.Continuation;
+import app.lambdas.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.scopes.CoroutineScope;
+import app.core.Unit;
+import app.results.ResultKt;
+
+/**
+ * Coroutine body that frees a holder's bitmap. It never suspends.
+ */
+public final class BitmapRecycleCoroutine extends SuspendLambda implements Function2 {
+    public final BitmapHolder $this_apply;
+
+    public BitmapRecycleCoroutine(BitmapHolder bitmapHolder, Continuation continuation) {
+        super(2, continuation);
+        this.$this_apply = bitmapHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BitmapRecycleCoroutine(this.$this_apply, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapRecycleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Recycles the bitmap and always clears the field, so a second run or an empty holder does
+        // nothing, and the holder never keeps a recycled bitmap.
+        Bitmap bitmap = (Bitmap) this.$this_apply.bitmap;
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+        this.$this_apply.bitmap = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor.actions;
+
+import android.graphics.Bitmap;
+
+import app.continuation.SuspendLambda;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.refs.BitmapHolder;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+/**
+ * Recycles the holder's bitmap, if any, and drops the reference.
+ */
+public final class ClearBitmapTask extends SuspendLambda implements Function2 {
+
+    public final BitmapHolder holder;
+
+    public ClearBitmapTask(BitmapHolder bitmapHolder, Continuation continuation) {
+        super(2, continuation);
+        this.holder = bitmapHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearBitmapTask(holder, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearBitmapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Bitmap currentBitmap = (Bitmap) holder.bitmap;
+        if (currentBitmap != null) {
+            currentBitmap.recycle();
+        }
+        // The reference is cleared after recycling, so the holder never hands out a recycled
+        // bitmap. It is also set to null when it already was.
+        holder.bitmap = null;
+        return Unit.INSTANCE;
+    }
+}

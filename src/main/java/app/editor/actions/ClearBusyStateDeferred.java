@@ -1,0 +1,47 @@
+package app.editor.actions;
+
+import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body with the same effect as ClearBusyState: it only sets the activity's loading state
+ * to false.
+ */
+public final class ClearBusyStateDeferred extends SuspendLambda implements Function2 {
+    public final AdjustBrushEditActivity activity;
+
+    public ClearBusyStateDeferred(AdjustBrushEditActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ClearBusyStateDeferred(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a new copy for this continuation and runs it immediately, returning Unit.
+        ClearBusyStateDeferred lambda = (ClearBusyStateDeferred) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        int initFlag = AdjustBrushEditActivity.initFlag;
+        this.activity.setLoading(false);
+        return Unit.INSTANCE;
+    }
+}

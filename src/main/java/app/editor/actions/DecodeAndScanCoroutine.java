@@ -1,0 +1,226 @@
+package app.editor.actions;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import miretix.util.NotificationUtils;
+import app.closable.ClosableResource;
+import app.continuation.Continuation;
+import app.core.ActivityHelper;
+import app.core.Unit;
+import app.dispatch.ActionDispatcher;
+import app.exif.ViewFinder;
+import app.functions.Function2;
+import app.gallery.ui.FullMediaAdapter;
+import miretix.util2.MiretixEncoderUtil;
+import app.lambdas.SuspendLambda;
+import app.camera.TaskResultListener;
+import app.media.tasks.BitmapUtilsKt;
+import app.options.ScannerOptions;
+import app.text.model.TextRecognizer;
+import app.refs.BitmapHolder;
+import app.result.ResultKt;
+import app.norlalia.ScannerTask;
+import app.scope.CoroutineScope;
+import app.suspension.CoroutineSingletons;
+import app.gallery.task.MultiCallback;
+import app.vision.BitmapInput;
+import com.selvenor.model.GalleryModel;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
+import com.google.android.gms.tasks.Task;
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Scales the current media item and runs text scanning on it. The item is either the passed bitmap
+ * or one decoded from its file. Bitmaps are recycled when no scan can start.
+ */
+public final class DecodeAndScanCoroutine extends SuspendLambda implements Function2 {
+   public final MediaFullScreenActivity activity;
+   public final Bitmap bitmap;
+
+   public DecodeAndScanCoroutine(MediaFullScreenActivity activity, Bitmap bitmap, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+      this.bitmap = bitmap;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new DecodeAndScanCoroutine(this.activity, this.bitmap, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Each call runs a fresh copy built by create; whatever invokeSuspend returns is dropped and
+      // Unit is returned.
+      DecodeAndScanCoroutine coroutine = (DecodeAndScanCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MediaFullScreenActivity activity = this.activity;
+      Bitmap bitmap = this.bitmap;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+
+      try {
+         FullMediaAdapter adapter = activity.galleryData;
+         ArrayList list;
+         GalleryModel model;
+         if (adapter != null && (list = adapter.mediaList) != null) {
+            // An out-of-range position makes get throw, which the outer catch handles by recycling
+            // the passed bitmap.
+            model = (GalleryModel)list.get(activity.getViewModel().languageViewModel);
+         } else {
+            model = null;
+         }
+
+         // No current item: returns without recycling the passed bitmap.
+         if (model == null) {
+            return Unit.INSTANCE;
+         }
+
+         BitmapHolder holder = new BitmapHolder();
+
+         try {
+            int width;
+            int height;
+            if (bitmap != null) {
+               ActivityHelper size = BitmapUtilsKt.calculateScaledSize(bitmap.getWidth(), bitmap.getHeight(), activity.mediaMode, activity.pendingPosition);
+               width = ((Number)size.first).intValue();
+               height = ((Number)size.second).intValue();
+            } else {
+               boolean exists = new File(model.getFilePath()).exists();
+               float rotation = 0.0F;
+               // A missing file keeps the rotation at 0. BitmapFactory.decodeFile returns null for
+               // an unreadable file, so getWidth then throws and the catch below recycles.
+               if (exists) {
+                  // EXIF orientation 3, 6 and 8 map to 180, 90 and -90 degrees
+                  int orientation = ViewFinder.getExifOrientation(model.getFilePath());
+                  if (orientation == 3) {
+                     rotation = 180.0F;
+                  } else if (orientation == 6) {
+                     rotation = 90.0F;
+                  } else if (orientation == 8) {
+                     rotation = -90.0F;
+                  }
+               }
+
+               Bitmap decoded = BitmapFactory.decodeFile(model.getFilePath());
+               holder.bitmap = decoded;
+               int decodedWidth = decoded.getWidth();
+               int decodedHeight = ((Bitmap)holder.bitmap).getHeight();
+               Matrix matrix = new Matrix();
+               matrix.postRotate(rotation);
+               Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decodedWidth, decodedHeight, matrix, true);
+               // From here on the holder refers to the rotated copy, which is the bitmap scaled
+               // and recycled later.
+               holder.bitmap = rotated;
+               ActivityHelper size = BitmapUtilsKt.calculateScaledSize(rotated.getWidth(), ((Bitmap)holder.bitmap).getHeight(), activity.mediaMode, activity.pendingPosition);
+               width = ((Number)size.first).intValue();
+               height = ((Number)size.second).intValue();
+            }
+
+            BitmapInput image;
+            try {
+               Bitmap source;
+               if (bitmap == null) {
+                  Object value = holder.bitmap;
+                  MiretixEncoderUtil.checkNotNull(value);
+                  source = (Bitmap)value;
+               } else {
+                  source = bitmap;
+               }
+
+               // Any failure while scaling, including running out of memory, leaves image null,
+               // which leads to recycling instead of scanning.
+               image = BitmapInput.of(Bitmap.createScaledBitmap(source, width, height, true));
+            } catch (OutOfMemoryError e) {
+               String message = e.getMessage();
+               System.out.println(message);
+               image = null;
+            } catch (Exception e) {
+               String message = e.getMessage();
+               System.out.println(message);
+               image = null;
+            }
+
+            if (image != null) {
+               // Replace the previous recognizer before scanning the new image
+               TextRecognizer recognizer = activity.playbackController;
+               // Only one recognizer is kept on the activity, so the previous one is closed before
+               // being replaced.
+               if (recognizer != null) {
+                  ((ClosableResource)recognizer).close();
+               }
+
+               ScannerTask scanner = NotificationUtils.createDataSource(new ScannerOptions(null));
+               activity.playbackController = scanner;
+               Task task = scanner.process(image);
+               if (task != null) {
+                  // The success and failure callbacks receive the passed bitmap and the holder. On
+                  // this path the bitmaps are not recycled here.
+                  ActionDispatcher dispatcher = new ActionDispatcher(18, bitmap, holder);
+                  Task successTask = task.addOnSuccessListener(new TaskResultListener(12, dispatcher));
+                  if (successTask != null) {
+                     successTask.addOnFailureListener(new MultiCallback(2, bitmap, holder));
+                  }
+               }
+               return Unit.INSTANCE;
+            }
+
+            // Reached only when no scaled image could be made.
+            if (bitmap != null) {
+               bitmap.recycle();
+            }
+
+            Bitmap loaded = (Bitmap)holder.bitmap;
+            if (loaded != null) {
+               loaded.recycle();
+            }
+         } catch (OutOfMemoryError e) {
+            String message = e.getMessage();
+            System.out.println(message);
+            if (bitmap != null) {
+               bitmap.recycle();
+            }
+
+            Bitmap loaded = (Bitmap)holder.bitmap;
+            if (loaded != null) {
+               loaded.recycle();
+            }
+         } catch (Exception e) {
+            String message = e.getMessage();
+            System.out.println(message);
+            if (bitmap != null) {
+               bitmap.recycle();
+            }
+
+            Bitmap loaded = (Bitmap)holder.bitmap;
+            if (loaded != null) {
+               loaded.recycle();
+            }
+         }
+      } catch (OutOfMemoryError e) {
+         String message = e.getMessage();
+         System.out.println(message);
+         if (bitmap != null) {
+            bitmap.recycle();
+         }
+      } catch (Exception e) {
+         String message = e.getMessage();
+         System.out.println(message);
+         e.printStackTrace();
+         if (bitmap != null) {
+            bitmap.recycle();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

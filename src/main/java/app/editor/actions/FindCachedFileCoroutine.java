@@ -1,0 +1,81 @@
+package app.editor.actions;
+
+import android.content.Context;
+
+import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+
+import app.checks.Intrinsics;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.functions.Function2;
+import app.lambdas.SuspendLambda;
+import app.result.ResultKt;
+import app.suspension.CoroutineSingletons;
+
+/**
+ * Walks currentIndex toward the next or previous cached image. reverse true steps up, false steps
+ * down.
+ */
+public final class FindCachedFileCoroutine extends SuspendLambda
+        implements Function2 {
+    public final AdjustBrushEditActivity activity;
+    public final Context context;
+    public final boolean reverse;
+
+    public FindCachedFileCoroutine(AdjustBrushEditActivity activity, Context context, boolean reverse, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.context = context;
+        this.reverse = reverse;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new FindCachedFileCoroutine(this.activity, this.context, this.reverse, completion));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FindCachedFileCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkFailure(result);
+        String magicEraser = this.context.getString(R.string.key_folder_magic_eraser);
+        Intrinsics.checkNotNullWithName(magicEraser, "getString(...)");
+        int flag = AdjustBrushEditActivity.flag;
+        AdjustBrushEditActivity activity = this.activity;
+        File myFolder = new File(this.context.getCacheDir(), magicEraser);
+        // A missing cache folder means there is nothing to find, and the index is left untouched.
+        if (!myFolder.exists()) {
+            return null;
+        }
+
+        // step the index at most three times; null once all three steps are used
+        int tries = 0;
+        File file;
+        // currentIndex is changed in place and never restored, so a failed search leaves it moved
+        // by three. Example: index 5, reverse false, _4 missing and _3 present returns _3 with the
+        // index at 3.
+        do {
+            if (this.reverse) {
+                activity.currentIndex++;
+            } else {
+                activity.currentIndex--;
+            }
+            file = new File(myFolder, activity.filePrefix + "_" + activity.currentIndex + ".webp");
+            ++tries;
+        } while (!file.exists() && tries < 3);
+
+        if (tries >= 3) {
+            return null;
+        }
+        return file;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.editor.actions;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.binding3.MainViews;
+import app.coroutines.Continuation;
+import app.coroutines.CoroutineScope;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.Function2;
+import app.coroutines.SuspendLambda;
+import app.coroutines.Unit;
+import app.editor.result.ResultKt;
+
+/**
+ * Coroutine action: hides the progress view of the bound layout.
+ */
+public final class HideSeparatorAction extends SuspendLambda implements Function2 {
+    
+    /**
+     * Binding whose separatorView is hidden; the field is read on each run, not when the action is
+     * built.
+     */
+    public final MainViews views;
+    
+    public HideSeparatorAction(MainViews views, Continuation completion) {
+        super(2, completion);
+        this.views = views;
+    }
+    
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new HideSeparatorAction(views, completion);
+    }
+    
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh instance through create and runs the body once.
+        return ((HideSeparatorAction) create((CoroutineScope) scope,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        
+        FrameLayout view = views.separatorView;
+        // A missing separatorView is skipped silently, unlike SaveScreenshotAction, which throws
+        // for it.
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+        
+        return Unit.INSTANCE;
+    }
+}

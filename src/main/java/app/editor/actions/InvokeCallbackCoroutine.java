@@ -1,0 +1,47 @@
+package app.editor.actions;
+
+import java.io.File;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.lambdas.SuspendLambda;
+import app.result.ResultKt;
+import app.suspension.CoroutineSingletons;
+
+/**
+ * Hands the file to the callback from inside a launched coroutine, so the callback runs in the
+ * launching scope rather than in the caller's frame.
+ */
+public final class InvokeCallbackCoroutine extends SuspendLambda
+        implements Function2 {
+    public final Function1 callback;
+    public final File file;
+
+    public InvokeCallbackCoroutine(Function1 callback, File file, Continuation completion) {
+        super(2, completion);
+        this.callback = callback;
+        this.file = file;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new InvokeCallbackCoroutine(this.callback, this.file, completion));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((InvokeCallbackCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkFailure(result);
+        // The file is passed exactly as captured, without a null check.
+        this.callback.invoke(this.file);
+        return Unit.INSTANCE;
+    }
+
+}

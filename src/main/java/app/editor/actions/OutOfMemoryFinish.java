@@ -1,0 +1,56 @@
+package app.editor.actions;
+
+import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import app.ads.splash.AdBaseActivity;
+import app.gallery.task.GalleryUtils;
+import app.util.CheckUtils;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body for running out of memory: it shows the out-of-memory message, then closes the
+ * screen.
+ */
+public final class OutOfMemoryFinish extends SuspendLambda implements Function2 {
+    public final RemoveAIEditActivity activity;
+
+    public OutOfMemoryFinish(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = removeAIEditActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OutOfMemoryFinish(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object called) {
+        // Each call builds a fresh instance and runs the body at once. The body never suspends, so
+        // Unit is always returned.
+        OutOfMemoryFinish removeAIEditOutOfMemorySegment = (OutOfMemoryFinish) create((CoroutineScope) obj, (Continuation) called);
+        Unit unit = Unit.INSTANCE;
+        removeAIEditOutOfMemorySegment.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        RemoveAIEditActivity removeAIEditActivity = this.activity;
+        String string = removeAIEditActivity.getResources().getString(R.string.outofmemory_msg);
+        CheckUtils.checkNotNullExpressionValue(string, "getString(...)");
+        // The toast is shown before closeActivity so the user learns why the screen went away. The
+        // text comes from this activity's resources.
+        GalleryUtils.showToast(removeAIEditActivity, string);
+        AdBaseActivity.closeActivity(removeAIEditActivity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.editor.actions;
+
+import android.os.Handler;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.functions.Function2;
+import app.gallery.ui.FullMediaAdapter;
+import app.lambdas.SuspendLambda;
+import app.lists.ListUtils;
+import app.result.ResultKt;
+import app.topic.ui.ModelPostRunnable;
+import app.scope.CoroutineScope;
+import com.selvenor.model.GalleryModel;
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
+import java.util.ArrayList;
+
+/**
+ * Looks up the current media item and hands it to a ModelPostRunnable on the given handler.
+ */
+public final class PostOnHandlerCoroutine extends SuspendLambda implements Function2 {
+   public final MediaFullScreenActivity activity;
+   public final Handler handler;
+
+   public PostOnHandlerCoroutine(MediaFullScreenActivity activity, Handler handler, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+      this.handler = handler;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new PostOnHandlerCoroutine(this.activity, this.handler, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      PostOnHandlerCoroutine coroutine = (PostOnHandlerCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      MediaFullScreenActivity activity = this.activity;
+      FullMediaAdapter adapter = activity.galleryData;
+      Object model = null;
+      ArrayList list;
+      if (adapter != null) {
+         list = adapter.mediaList;
+      } else {
+         list = null;
+      }
+
+      // The model stays null when there is no adapter or no list. The runnable is still posted in
+      // that case, with a null model.
+      if (list != null) {
+         int position = activity.getViewModel().languageViewModel;
+         model = ListUtils.getItem(position, list);
+      }
+
+      // Posting only queues the work on the handler's thread; the coroutine returns without
+      // waiting for it.
+      this.handler.post(new ModelPostRunnable(3, (GalleryModel)model, activity));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,50 @@
+package app.editor.actions;
+
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.scopes.CoroutineScope;
+import app.core.Unit;
+import app.lambdas.SuspendLambda;
+import app.results.ResultKt;
+import app.gallery.task.GalleryUtils;
+import app.gallery.task.ImageUtils;
+import app.builders.CoroutineLauncher;
+
+import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
+
+/**
+ * Coroutine body that loads a scaled bitmap for imagePath, shows it and starts processing.
+ */
+public final class PrepareEditedImageTask extends SuspendLambda implements Function2 {
+    public final RemoveAIEditActivity activity;
+
+    public PrepareEditedImageTask(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = removeAIEditActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PrepareEditedImageTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PrepareEditedImageTask prepareEditedImageTask = (PrepareEditedImageTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        prepareEditedImageTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Stored before ShowResultBitmapTask is launched, because that task reads activity.bitmap.
+        this.activity.bitmap = ImageUtils.decodeScaledBitmap(this.activity, this.activity.imagePath);
+        CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowResultBitmapTask(this.activity, null), 3);
+        // This runs right after the launch, not after the display, so the launched task may still
+        // be queued.
+        RemoveAIEditActivity.processImage(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor.actions;
+
+import app.coroutines.CoroutineLauncher;
+import app.gallery.task.GalleryUtils;
+import app.gallery.task.ImageUtils;
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Decodes a scaled bitmap and refreshes the preview through BlurPreviewUpdater on mediaScope.
+ * Unlike ApplyBlurCoroutine, it does not start the blur job.
+ */
+public final class PrepareImageCoroutine extends SuspendLambda implements Function2 {
+    public final BlurEditActivity activity;
+
+    public PrepareImageCoroutine(BlurEditActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PrepareImageCoroutine(activity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PrepareImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BlurEditActivity activity = this.activity;
+        // Stored without a null check, before the preview update is launched.
+        activity.bitmap = ImageUtils.decodeScaledBitmap(activity, activity.imagePath);
+        CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new BlurPreviewUpdater(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

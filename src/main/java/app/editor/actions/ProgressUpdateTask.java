@@ -1,0 +1,102 @@
+package app.editor.actions;
+
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
+
+import java.util.Collection;
+
+import app.binding3.MainViews;
+import miretix.util2.eyd3OXAZgV;
+import app.utils.Wja3o2vx62;
+import oOOO0O0O.oO00O.OooOOOO;
+import oOOO0O0O.oO00Oo00.OooO0O0;
+
+/**
+ * One class for two callbacks: kind 0 updates playback time and progress, any other kind asks for
+ * file access after a SecurityException.
+ */
+public final class ProgressUpdateTask extends OooO0O0 implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+    public final int kind;
+    public final MediaFullScreenActivity activity;
+
+    public ProgressUpdateTask(MediaFullScreenActivity activity, int index) {
+        super(2);
+        this.kind = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        int kind = this.kind;
+        MediaFullScreenActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                // obj is the total duration and obj2 the current position; start time shows the
+                // position, end time the duration.
+                long longValue = ((Number) obj).longValue();
+                long longValue2 = ((Number) obj2).longValue();
+                // A zero duration skips the update and so avoids dividing by zero below.
+                if (longValue != 0) {
+                    MainViews binding = activity.binding;
+                    eyd3OXAZgV.Oooooo0(binding);
+                    AppCompatTextView startTime = binding.startTime;
+                    eyd3OXAZgV.Ooooooo(startTime, "startTime");
+                    MediaFullScreenActivity.showElapsedTime(activity, startTime, longValue2);
+                    MainViews binding2 = activity.binding;
+                    eyd3OXAZgV.Oooooo0(binding2);
+                    AppCompatTextView endTime = binding2.endTime;
+                    eyd3OXAZgV.Ooooooo(endTime, "endTime");
+                    MediaFullScreenActivity.showElapsedTime(activity, endTime, longValue);
+                    MainViews binding3 = activity.binding;
+                    AppCompatSeekBar appCompatSeekBar = binding3 != null ? (AppCompatSeekBar) binding3.progressSeekBar : null;
+                    if (appCompatSeekBar != null) {
+                        // Progress is a percentage: position 30000 of duration 120000 gives
+                        // 3000000 / 120000 = 25.
+                        appCompatSeekBar.setProgress((int) ((longValue2 * 100) / longValue));
+                    }
+                }
+                return unit;
+            default:
+                SecurityException e = (SecurityException) obj;
+                Uri fileUri = (Uri) obj2;
+                eyd3OXAZgV.o0OoOo0(e, "e");
+                eyd3OXAZgV.o0OoOo0(fileUri, "fileUri");
+                // Ask the user for access to the file
+                IntentSender intentSender = null;
+                // From API 29 the exception may be a RecoverableSecurityException whose user
+                // action carries the intent that asks the user; other exceptions leave
+                // intentSender null.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    RecoverableSecurityException recoverableException = e instanceof RecoverableSecurityException ? (RecoverableSecurityException) e : null;
+                    if (recoverableException != null) {
+                        RemoteAction userAction = recoverableException.getUserAction();
+                        if (userAction != null) {
+                            PendingIntent actionIntent = userAction.getActionIntent();
+                            if (actionIntent != null) {
+                                intentSender = actionIntent.getIntentSender();
+                            }
+                        }
+                    }
+                } else if (Build.VERSION.SDK_INT >= 30) {
+                    intentSender = MediaStore.createWriteRequest(activity.getContentResolver(), (Collection) Wja3o2vx62.OooOOOO(fileUri)).getIntentSender();
+                }
+                // With no intent sender nothing is launched and the callback just returns.
+                if (intentSender != null) {
+                    activity.pickFileLauncher.HISPj7KHQ7(new IntentSenderRequest(intentSender, null, 0, 0), null);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.editor.actions;
+
+import android.graphics.Bitmap;
+
+import app.coroutines.BitmapHolder;
+import app.coroutines.Continuation;
+import app.coroutines.CoroutineScope;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.Function2;
+import app.coroutines.SuspendLambda;
+import app.coroutines.Unit;
+import app.editor.result.ResultKt;
+
+/**
+ * Coroutine action that recycles the held bitmap and clears the holder.
+ */
+public final class RecycleBitmapAction extends SuspendLambda implements Function2 {
+    public final BitmapHolder holder;
+
+    public RecycleBitmapAction(BitmapHolder holder, Continuation completion) {
+        super(2, completion);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RecycleBitmapAction(holder, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RecycleBitmapAction) create((CoroutineScope) scope,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        BitmapHolder holder = this.holder;
+        // bitmap is cast from the holder's field.
+        Bitmap bitmap = (Bitmap) holder.bitmap;
+        if (bitmap != null) {
+            // The bitmap must not be drawn after this point.
+            bitmap.recycle();
+        }
+
+        // The holder is cleared even when it was already null. A second run then finds null and
+        // never recycles twice.
+        holder.bitmap = null;
+        return Unit.INSTANCE;
+    }
+}

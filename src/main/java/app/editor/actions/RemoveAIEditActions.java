@@ -1,0 +1,113 @@
+package app.editor.actions;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import app.ads.splash.AdBaseActivity;
+import app.analytics.AnalyticsLogger;
+import app.binding.MainLayoutBinding;
+import app.gallery.task.GalleryUtils;
+import app.util.CheckUtils;
+import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Zero-argument callback whose behaviour is picked by actionId, so one class serves several
+ * callers of the edit screen.
+ */
+public final class RemoveAIEditActions extends Lambda implements Function0 {
+
+    // Selects which action invoke() runs.
+    public final int actionId;
+
+    public final RemoveAIEditActivity activity;
+
+    public RemoveAIEditActions(RemoveAIEditActivity removeAIEditActivity, int i) {
+        // Arity 0 matches Function0, since invoke takes no arguments.
+        super(0);
+        this.actionId = i;
+        this.activity = removeAIEditActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every id, unknown ones included, runs runAction and yields Unit, so callers always get
+        // Unit back.
+        switch (this.actionId) {
+            case 0:
+                runAction();
+                return Unit.INSTANCE;
+            case 1:
+                runAction();
+                return Unit.INSTANCE;
+            case 2:
+                runAction();
+                return Unit.INSTANCE;
+            case 3:
+                runAction();
+                return Unit.INSTANCE;
+            default:
+                runAction();
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final void runAction() {
+        switch (this.actionId) {
+            case 0:
+                RemoveAIEditActivity activity = this.activity;
+                // Id 0. Mask 3 makes launch use its default context and start mode in place of the
+                // two null arguments.
+                BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new RemoveAIEditDialogCoroutine(activity, null), 3);
+                return;
+            case 1:
+                RemoveAIEditActivity activity2 = this.activity;
+                MainLayoutBinding mainLayoutBinding = activity2.binding;
+                if (mainLayoutBinding == null) {
+                    CheckUtils.throwLateinit("binding");
+                    throw null;
+                }
+                FrameLayout frameLayout = (FrameLayout) mainLayoutBinding.subtitleText;
+                CheckUtils.checkNotNullExpressionValue(frameLayout, "progressLoader");
+                // Id 1. 0 is View.VISIBLE, so the loader shows before the save check starts on
+                // ioScope. launch does not wait for that task, so the toast appears at once.
+                frameLayout.setVisibility(0);
+                BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new VerifySavedImageTask(activity2, null), 3);
+                GalleryUtils.showToastRes(activity2, R.string.ai_image_save);
+                String string = activity2.getResources().getString(R.string.FSCR_REMOVE_BG_SAVE_EVENT);
+                CheckUtils.checkNotNullExpressionValue(string, "getString(...)");
+                AnalyticsLogger.logEvent(null, string);
+                return;
+            case 2:
+                RemoveAIEditActivity removeAIEditActivity = this.activity;
+                // Ids 2 and 3 both just close the activity.
+                AdBaseActivity.closeActivity(removeAIEditActivity);
+                return;
+            case 3:
+                RemoveAIEditActivity removeAIEditActivity2 = this.activity;
+                AdBaseActivity.closeActivity(removeAIEditActivity2);
+                return;
+            default:
+                RemoveAIEditActivity removeAIEditActivity3 = this.activity;
+                // Any other id: with a connection, dismiss the dialog if there is one and finish
+                // editing. Without one, open the system Settings screen through the activity's
+                // launcher.
+                if (GalleryUtils.isInternetAvailable(removeAIEditActivity3)) {
+                    Dialog dialog = removeAIEditActivity3.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    RemoveAIEditActivity.finishEditing(removeAIEditActivity3);
+                    return;
+                }
+                Intent intent = new Intent("android.settings.SETTINGS");
+                removeAIEditActivity3.launcher.launch(intent, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.editor.actions;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.provider.MediaStore;
+
+import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.ads.launch.LaunchPaths;
+import app.avatar.ui.ScanCompletedHandler;
+import app.binding3.RulerViews;
+import app.builders.CoroutineLauncher;
+import app.checks.Intrinsics;
+import app.coroutines.Continuation;
+import app.files.FileDeleter;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.io.Closeables;
+import app.lambda.SuspendLambda;
+import app.lang.Unit;
+import app.media.tasks.BitmapUtilsKt;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+/**
+ * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory, inserts a
+ * MediaStore row and starts a media scan.
+ */
+public final class SaveBitmapTask extends SuspendLambda implements Function2 {
+    public final File $file;
+    public final BlurEditActivity activity;
+
+    public SaveBitmapTask(File file, BlurEditActivity blurEditActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$file = file;
+        this.activity = blurEditActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveBitmapTask(this.$file, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SaveBitmapTask) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // String.valueOf turns a null value into the text "null", giving a relative directory of
+        // that name.
+        File outputDirectory = new File(String.valueOf(LaunchPaths.outputDirectory));
+        if (!outputDirectory.exists()) {
+            // The mkdirs result is ignored. If creation fails, the FileOutputStream below throws
+            // and ShowErrorTask runs.
+            outputDirectory.mkdirs();
+        }
+        // Source "photo.jpg" at 12345 ms gives "photo_12345.png". Two saves of the same source in
+        // one millisecond share a name.
+        String fileName = FileDeleter.getNameWithoutExtension(this.$file) + "_" + System.currentTimeMillis() + ".png";
+        File outputFile = new File(outputDirectory, fileName);
+        BlurEditActivity blurEditActivity = this.activity;
+        // Only a directory stops the save. An existing file with this name is overwritten by the
+        // stream.
+        if (outputFile.isDirectory()) {
+            CoroutineLauncher.startCoroutineInContext$default(GalleryUtils.mainScope, null, null, new ShowDirectoryErrorTask(blurEditActivity, null), 3);
+            return Unit.INSTANCE;
+        }
+        try {
+            RulerViews binding = blurEditActivity.binding;
+            Bitmap bitmap = BitmapUtilsKt.captureBitmap(binding != null ? binding.previewLayout : null);
+            // A missing or zero-sized bitmap returns silently, with no file written and no toast.
+            if (bitmap == null || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
+                return Unit.INSTANCE;
+            }
+            FileOutputStream stream = new FileOutputStream(outputFile);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } catch (Throwable throwable) {
+                // Close the stream while keeping the original failure
+                Closeables.closeFinally(stream, throwable);
+                throw throwable;
+            }
+            Closeables.closeFinally(stream, null);
+            // The row holds only name, MIME type and relative path. The returned Uri is not
+            // written to, and the bytes stay in outputFile.
+            ContentValues values = new ContentValues();
+            values.put("_display_name", fileName);
+            values.put("mime_type", "image/png");
+            values.put("relative_path", "Pictures/Lumivo");
+            blurEditActivity.getApplicationContext().getContentResolver()
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            String absolutePath = outputFile.getAbsolutePath();
+            Intrinsics.checkNotNull(absolutePath);
+            if (absolutePath.length() > 0) {
+                MediaScannerConnection.scanFile(blurEditActivity, new String[]{absolutePath}, null,
+                        new ScanCompletedHandler(6, blurEditActivity, absolutePath));
+            }
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            CoroutineLauncher.startCoroutineInContext$default(GalleryUtils.mainScope, null, null, new ShowErrorTask(blurEditActivity, null), 3);
+            return Unit.INSTANCE;
+        }
+    }
+}

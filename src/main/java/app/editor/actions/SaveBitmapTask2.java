@@ -1,0 +1,121 @@
+package app.editor.actions;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.provider.MediaStore;
+import android.widget.RelativeLayout;
+
+import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.ads.launch.LaunchPaths;
+import app.avatar.ui.ScanCompletedHandler;
+import app.binding.MainLayoutBinding;
+import app.coroutines.CoroutineUtils;
+import app.files.FileDeleter;
+import app.gallery.task.GalleryUtils;
+import app.io.StreamUtils;
+import app.media.tasks.BitmapUtilsKt;
+import app.util.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Captures the bottom bar as a PNG in the output directory and registers it with MediaStore and
+ * the media scanner. Error toasts are launched on mediaScope rather than shown inline.
+ */
+public final class SaveBitmapTask2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final File file;
+    public final RemoveAIEditActivity activity;
+
+    public SaveBitmapTask2(File file, RemoveAIEditActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SaveBitmapTask2(file, activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SaveBitmapTask2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String valueOf = String.valueOf(LaunchPaths.OUTPUT_DIRECTORY);
+        File file = this.file;
+        RemoveAIEditActivity removeAIEditActivity = this.activity;
+        File file2 = new File(valueOf);
+        // The result of mkdirs is not checked. If the directory is still missing, opening the
+        // stream throws, and the outer catch shows the generic error toast.
+        if (!file2.exists()) {
+            file2.mkdirs();
+        }
+        // The millisecond suffix keeps repeat saves of the same source distinct. For example, base
+        // name "photo" at 123456 ms gives "photo_123456.png".
+        String str = FileDeleter.getBaseName(file) + "_" + System.currentTimeMillis() + ".png";
+        File file3 = new File(file2, str);
+        // A directory at this exact name cannot be written as a file, so only the directory toast
+        // is shown and no capture happens.
+        if (file3.isDirectory()) {
+            CoroutineUtils.launch(GalleryUtils.mediaScope, null, null, new ShowDirectoryErrorTask2(removeAIEditActivity, null), 3);
+        } else {
+            try {
+                MainLayoutBinding mainLayoutBinding = removeAIEditActivity.binding;
+                if (mainLayoutBinding == null) {
+                    Checks.throwLateinit("binding");
+                    throw null;
+                }
+                RelativeLayout relativeLayout = (RelativeLayout) mainLayoutBinding.bottomBar;
+                Bitmap captureView = BitmapUtilsKt.captureView(relativeLayout);
+                // A null or zero-sized capture writes nothing and shows no error.
+                if (captureView != null && captureView.getWidth() > 0 && captureView.getHeight() > 0) {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    try {
+                        // The quality value 100 has no effect for PNG, which is lossless.
+                        captureView.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } catch (Throwable th) {
+                        // The stream is closed with the original failure attached, and that
+                        // failure then propagates to the outer catch.
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            StreamUtils.closeFinally(fileOutputStream, th);
+                            throw th2;
+                        }
+                    }
+                    StreamUtils.closeFinally(fileOutputStream, null);
+                    // Register the image with MediaStore, then let the media scanner index the saved file
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", str);
+                    contentValues.put("mime_type", "image/png");
+                    contentValues.put("relative_path", "Pictures/SnapCanvas");
+                    removeAIEditActivity.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    String absolutePath = file3.getAbsolutePath();
+                    Checks.checkNotNull(absolutePath);
+                    // The media scan is skipped when the path is empty.
+                    if (absolutePath.length() > 0) {
+                        MediaScannerConnection.scanFile(removeAIEditActivity, new String[]{absolutePath}, null, new ScanCompletedHandler(10, removeAIEditActivity, absolutePath));
+                    }
+                }
+            } catch (Exception e) {
+                CoroutineUtils.launch(GalleryUtils.mediaScope, null, null, new ShowErrorToastTask(removeAIEditActivity, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.editor.actions;
+
+import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import app.ads.launch.LaunchPaths;
+import app.continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import app.files.FileDeleter;
+import app.functions.Function2;
+import app.callbacks2.AnalyticsSetup;
+import app.intrinsics.Intrinsics;
+import app.kotlin.Unit;
+import app.loader.MediaFileUtils;
+import app.prefs2.StringPref;
+import app.result.ResultKt;
+import app.suspending.SuspendLambda;
+import app.suspension.CoroutineSingletons;
+import app.text.StringUtils;
+
+import java.io.File;
+
+/**
+ * Copies the file into LaunchPaths.baseDir with ".png" appended to the name from
+ * FileDeleter.fileNameOf. For example, a name of "img" gives baseDir + "/img.png".
+ */
+public final class ScreenshotSaveCoroutine extends SuspendLambda implements Function2 {
+    public final File file;
+    public final AILightEditActivity activity;
+
+    public ScreenshotSaveCoroutine(File file, AILightEditActivity aILightEditActivity, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.activity = aILightEditActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScreenshotSaveCoroutine(this.file, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScreenshotSaveCoroutine screenshotSaveCoroutine = (ScreenshotSaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        screenshotSaveCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String buildPath = AnalyticsSetup.buildPath(LaunchPaths.baseDir, "/", FileDeleter.fileNameOf(this.file), ".png");
+        AILightEditActivity aILightEditActivity = this.activity;
+        String picturesScreenshot = aILightEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
+        Intrinsics.checkNotNullExpressionValue(picturesScreenshot, "getString(...)");
+        // Remember the target path only when it lies in one of the screenshot folders
+        screenshotFolders: {
+            // The four folder checks short-circuit, so the first match skips the remaining
+            // lookups. If all four miss, the block is left and lastSsPath is not touched.
+            if (!StringUtils.matchesFolder(buildPath, picturesScreenshot, false)) {
+                String picturesScreenshots = aILightEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
+                Intrinsics.checkNotNullExpressionValue(picturesScreenshots, "getString(...)");
+                if (!StringUtils.matchesFolder(buildPath, picturesScreenshots, false)) {
+                    String dcimScreenshot = aILightEditActivity.getResources().getString(R.string.DCIM_SCREENSHOT);
+                    Intrinsics.checkNotNullExpressionValue(dcimScreenshot, "getString(...)");
+                    if (!StringUtils.matchesFolder(buildPath, dcimScreenshot, false)) {
+                        String dcimScreenshots = aILightEditActivity.getResources().getString(R.string.DCIM_SCREENSHOTS);
+                        Intrinsics.checkNotNullExpressionValue(dcimScreenshots, "getString(...)");
+                        if (!StringUtils.matchesFolder(buildPath, dcimScreenshots, false)) {
+                            break screenshotFolders;
+                        }
+                    }
+                }
+            }
+            StringPref lastSsPath = aILightEditActivity.getPreferenceStore().getLastSsPath();
+            // A null preference is skipped silently.
+            if (lastSsPath != null) {
+                lastSsPath.setValue(buildPath);
+            }
+        }
+        // The copy runs whether or not a folder matched. The preference is written first, so it
+        // holds the path even if the copy fails.
+        MediaFileUtils.copyMediaFile(aILightEditActivity, this.file, new File(buildPath), new ScreenshotSavedCallback(buildPath, aILightEditActivity));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.editor.actions;
+
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.scopes.CoroutineScope;
+import app.core.Unit;
+import app.lambdas.SuspendLambda;
+import app.results.ResultKt;
+import app.gallery.task.GalleryUtils;
+import app.ads.splash.AdBaseActivity;
+import app.checks.NullChecks;
+
+import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+/**
+ * Coroutine body that tells the user the image could not be read and then closes the edit screen.
+ * It holds no state beyond the activity it acts on.
+ */
+public final class ShowCorruptedImageToast extends SuspendLambda implements Function2 {
+    public final RemoveAIEditActivity activity;
+
+    public ShowCorruptedImageToast(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = removeAIEditActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowCorruptedImageToast(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowCorruptedImageToast showCorruptedImageToast = (ShowCorruptedImageToast) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        showCorruptedImageToast.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume rethrows here, so neither the toast nor the finish runs.
+        ResultKt.throwOnFailure(obj);
+        String string = this.activity.getResources().getString(R.string.toast_corrupted_image);
+        NullChecks.checkNotNullWithName(string, "getString(...)");
+        GalleryUtils.showToast(this.activity, string);
+        // The screen is finished right after the toast, in the same call.
+        AdBaseActivity.finishActivity(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.editor.actions;
+
+import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.base.ActivityHelper;
+import app.base.Unit;
+import app.continuations.Continuation;
+import app.coroutines.SuspendLambda;
+import app.dialog.ConfirmDialog;
+import app.dialog.TimeOutDialog;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.text.StringUtils;
+import miretix.util2.MiretixEncoderUtil;
+
+/**
+ * Shown after a failed edit request. It chooses between a retry dialog and a timeout dialog that
+ * offers only going back.
+ */
+public final class ShowTimeoutDialogCoroutine extends SuspendLambda implements Function2 {
+    public final AIEditProcessActivity activity;
+    public final Integer requestId;
+    public final String exceptionName;
+
+    public ShowTimeoutDialogCoroutine(AIEditProcessActivity aIEditProcessActivity, Integer num, String str, Continuation continuation) {
+        super(2, continuation);
+        this.activity = aIEditProcessActivity;
+        this.requestId = num;
+        this.exceptionName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowTimeoutDialogCoroutine(activity, requestId, exceptionName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ShowTimeoutDialogCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(it);
+        AIEditProcessActivity aIEditProcessActivity = activity;
+        // Nothing happens, and mode is not counted, once the activity is finishing or destroyed.
+        if (!aIEditProcessActivity.isFinishing() && !aIEditProcessActivity.isDestroyed()) {
+            // mode is incremented before the test below. A failure that raises it from 3 to 4
+            // therefore gets the timeout dialog.
+            aIEditProcessActivity.mode++;
+            // requestId may be null; the title and message both come from this lookup.
+            ActivityHelper errorDialogContent = GalleryUtils.getErrorDialogContent(aIEditProcessActivity, requestId);
+            String str = (String) errorDialogContent.first;
+            String str2 = (String) errorDialogContent.second;
+            String string = aIEditProcessActivity.getString(R.string.retry);
+            MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+            String string2 = aIEditProcessActivity.getString(R.string.cancel);
+            MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+            // The first callback is paired with the retry label and the second with the cancel
+            // label.
+            ConfirmDialog confirmDialog = new ConfirmDialog(aIEditProcessActivity, str, str2, string, string2, new EditProcessCallback(aIEditProcessActivity, 5), new EditProcessCallback(aIEditProcessActivity, 6));
+            String string3 = aIEditProcessActivity.getString(R.string.oops_something_went_wrong);
+            MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+            String string4 = aIEditProcessActivity.getString(R.string.time_out_dialog_desc);
+            MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+            String string5 = aIEditProcessActivity.getString(R.string.time_out_dialog_btn_back);
+            MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+            // Both dialogs are built each time, but only one is shown.
+            TimeOutDialog timeOutDialog = new TimeOutDialog(aIEditProcessActivity, string3, string4, string5, new EditProcessCallback(aIEditProcessActivity, 7));
+            // Timeouts, or more than three attempts, get the timeout dialog instead of a retry.
+            if (StringUtils.contains(exceptionName, "TimeoutException", false) || aIEditProcessActivity.mode > 3) {
+                timeOutDialog.show();
+            } else {
+                confirmDialog.show();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

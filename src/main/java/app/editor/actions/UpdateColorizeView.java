@@ -1,0 +1,77 @@
+package app.editor.actions;
+
+import android.view.View;
+
+import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
+
+import java.io.PrintStream;
+
+import app.ads.splash.TaskRunnable;
+import app.binding3.RulerViews;
+import app.gallery.task.GalleryUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Checks the loaded source bitmap and routes to the layout step or to one of the error coroutines.
+ * Errors are reported to the user, never rethrown.
+ */
+public final class UpdateColorizeView extends SuspendLambda implements Function2 {
+    public final ColorizeActivity $this_applyResizeToLayout;
+
+    public UpdateColorizeView(ColorizeActivity colorizeActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$this_applyResizeToLayout = colorizeActivity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateColorizeView(this.$this_applyResizeToLayout, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so no state carries over between runs.
+        return ((UpdateColorizeView) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Launched before the check, so this task starts on every run, including the failure
+        // paths.
+        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowLoaderTask(this.$this_applyResizeToLayout, null), 3);
+        try {
+            // A null bitmap counts as a corrupted image rather than as an exception.
+            if (this.$this_applyResizeToLayout.sourceBitmap == null) {
+                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageTask(this.$this_applyResizeToLayout, null), 3);
+            } else {
+                RulerViews rulerViews = this.$this_applyResizeToLayout.binding;
+                if (rulerViews != null) {
+                    View view = rulerViews.rootView;
+                    if (view != null) {
+                        // The TaskRunnable runs on the UI thread. When binding or its root view is
+                        // null, nothing is posted and the run ends silently.
+                        view.post(new TaskRunnable(this.$this_applyResizeToLayout, 8));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Only standard output gets the message, which may be null.
+            String message = e.getMessage();
+            PrintStream printStream = System.out;
+            printStream.println(message);
+            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastTask(this.$this_applyResizeToLayout, null), 3);
+        } catch (OutOfMemoryError e2) {
+            String message2 = e2.getMessage();
+            PrintStream printStream2 = System.out;
+            printStream2.println(message2);
+            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToast2(this.$this_applyResizeToLayout, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

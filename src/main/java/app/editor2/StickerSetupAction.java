@@ -1,0 +1,28 @@
+package app.editor2;
+
+import app.di2.AppModuleDefinition;
+import app.dispatch.ActionDispatcher;
+import app.core.Unit;
+import app.functions.Function0;
+import app.lambda.LambdaBase;
+import app.event.EventKey;
+
+public final class StickerSetupAction extends LambdaBase implements Function0 {
+        /**
+         * Shared instance built with arity 0, matching the no-argument invoke.
+         */
+        public static final app.editor2.StickerSetupAction INSTANCE = new app.editor2.StickerSetupAction(0);
+
+        public StickerSetupAction(int arity) {
+            super(arity);
+        }
+
+        @Override
+        public final Object invoke() {
+            EventKey item = new EventKey(false);
+            // The same key object goes through SECOND_MODULE before it is dispatched.
+            AppModuleDefinition.SECOND_MODULE.invoke(item);
+            ActionDispatcher.dispatch(item);
+            return Unit.INSTANCE;
+        }
+    }

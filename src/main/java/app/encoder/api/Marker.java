@@ -1,0 +1,7 @@
+package app.encoder.api;
+
+/**
+ * Empty marker type; it declares no members for implementers to supply.
+ */
+public interface Marker {
+}

@@ -1,0 +1,130 @@
+package app.eraser.task;
+
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+
+import app.crop.binding.AlbumGridItemBinding;
+import app.gallery.task.GalleryUtils;
+import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
+
+import java.io.File;
+import java.io.InputStream;
+
+import oOOO0O0O.oO00O.OooO0o0;
+import oOOO0O0O.oO00O.OooOOOO;
+import oOOO0O0O.oO00O.OyIbF7L6XB;
+import oOOO0O0O.oO00OOoo.eyd3OXAZgV;
+import oOOO0O0O.oO00Oo00.OooO0O0;
+import oOOO0O0O.oO00Ooo0.OoooO00;
+import oOOO0O0O.oO0OOOOo.Oooo0oo;
+
+/**
+ * Dispatches on type: 0 takes a saved File, 1 a Boolean, 2 a Bitmap, and any other value a pair
+ * describing an erase response. The value is cast to match, so the type given at construction must
+ * fit what the caller passes.
+ */
+public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
+    public final int type;
+    public final MagicEraserActivity activity;
+
+    public EraserResultHandler(MagicEraserActivity magicEraserActivity, int type) {
+        super(1);
+        this.type = type;
+        this.activity = magicEraserActivity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        MagicEraserActivity magicEraserActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                File file = (File) value;
+                // A null file means nothing was saved, and no task is launched.
+                if (file != null) {
+                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new SavedFileTask(magicEraserActivity, file, null), 3);
+                }
+                return unit;
+            case 1:
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                // True starts the delayed task and keeps its job, so a later false can tell
+                // whether that task is still running.
+                if (booleanValue) {
+                    magicEraserActivity.delayJob = oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(app.gallery.util.HISPj7KHQ7.OooO0oO(magicEraserActivity), null, null, new DelayedFlagTask(magicEraserActivity, null), 3);
+                }
+                if (!booleanValue) {
+                    OoooO00 job = magicEraserActivity.delayJob;
+                    // A false that arrives while the delayed job is still active marks a retry as
+                    // pending.
+                    if (job != null && job.isActive()) {
+                        magicEraserActivity.retryPending = true;
+                    }
+                }
+                // The retry runs on any false while a retry is pending, whether it was marked just
+                // above or earlier. The flag is cleared afterwards so the retry runs once.
+                if (!booleanValue && magicEraserActivity.retryPending) {
+                    magicEraserActivity.retryErase();
+                    magicEraserActivity.retryPending = false;
+                }
+                return unit;
+            case 2:
+                Bitmap bitmap = (Bitmap) value;
+                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new RestoreEditorViewsLambda(magicEraserActivity, bitmap, null), 3);
+                return unit;
+            default:
+                OyIbF7L6XB pair = (OyIbF7L6XB) value;
+                try {
+                    Object first = pair.OooooOO;
+                    Object second = pair.OooooOo;
+                    try {
+                        OooO0o0 triple = (OooO0o0) first;
+                        Oooo0oo responseBody = (Oooo0oo) triple.OooooOO;
+                        boolean isError = ((Boolean) triple.OooooOo).booleanValue();
+                        String errorMessage = (String) triple.Oooooo0;
+                        // On error the drawing is reset and the cover is hidden before the dialog
+                        // or the retry. 8 is View.GONE.
+                        if (isError) {
+                            AlbumGridItemBinding albumGridItemBinding = magicEraserActivity.binding;
+                            if (albumGridItemBinding != null) {
+                                ((DrawingView) albumGridItemBinding.otherThumbs).getDrawingContext().reset();
+                                FrameLayout frameLayout = (FrameLayout) albumGridItemBinding.otherThumbCover;
+                                frameLayout.setVisibility(8);
+                            }
+                            // A 401 response retries instead of showing the error dialog
+                            Integer code = (Integer) second;
+                            // A null code also leads to the error dialog.
+                            if (code == null || code.intValue() != 401) {
+                                Integer num = (Integer) second;
+                                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new TimeoutDialogLambda(magicEraserActivity, num, errorMessage, null), 3);
+                            } else {
+                                magicEraserActivity.retryErase();
+                            }
+                        } else {
+                            // Success advances lastStep and makes it current, so lastStep 3
+                            // becomes currentStep 4 and lastStep 4.
+                            magicEraserActivity.currentStep = ++magicEraserActivity.lastStep;
+                            InputStream byteStream = responseBody != null ? responseBody.byteStream() : null;
+                            // The saver hands the decoded bitmap to this type 2 handler.
+                            EraserResultHandler eraserResultHandler = new EraserResultHandler(magicEraserActivity, 2);
+                            if (byteStream != null) {
+                                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new StreamBitmapSaver(byteStream, magicEraserActivity, eraserResultHandler, null), 3);
+                            } else {
+                                // With no body, the dialog is shown with code 0 and an empty
+                                // message.
+                                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new TimeoutDialogLambda(magicEraserActivity, 0, "", null), 3);
+                            }
+                        }
+                    } catch (Exception e) {
+                        System.out.println((Object) e.getMessage());
+                        e.printStackTrace();
+                        return unit;
+                    }
+                } catch (Exception e2) {
+                    System.out.println((Object) e2.getMessage());
+                    e2.printStackTrace();
+                }
+                return unit;
+        }
+    }
+}

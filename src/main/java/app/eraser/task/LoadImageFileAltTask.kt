@@ -1,0 +1,27 @@
+package app.eraser.task
+
+import android.net.Uri
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity
+import app.gallery.task.GalleryUtils
+import app.gallery.task.ImageUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import oOOO0O0O.oO00Ooo0.OooOoOO
+
+class LoadImageFileAltTask(private val activity: MagicEraserActivity) : AppTask {
+    override suspend fun run() {
+        // Same flow as LoadImageFileTask, but MaskFileTask gets false and the Alt apply and finish
+        // tasks are launched.
+        val file = withContext(OooOoOO.Wja3o2vx62) { MaskFileTask(activity, activity, false).run() }
+        activity.maskFile = file
+        // A null mask file still reaches FinishLoadAltTask below.
+        activity.maskFile?.let { f ->
+            val uri = Uri.fromFile(f)
+            val decoded = MagicEraserActivity.decodeFromUri(activity, activity, uri)
+            val (w, h) = activity.showBitmapSize
+            val scaled = ImageUtils.scaleBitmap(decoded, w.toInt(), h.toInt())
+            GalleryUtils.mediaScope.launch { ApplyScaledBitmapAltTask(activity, scaled).run() }
+        }
+        GalleryUtils.mediaScope.launch { FinishLoadAltTask(activity).run() }
+    }
+}

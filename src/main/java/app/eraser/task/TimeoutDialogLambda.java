@@ -1,0 +1,84 @@
+package app.eraser.task;
+
+import android.app.Dialog;
+
+import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.TimeOutDialog;
+import app.gallery.task.GalleryUtils;
+
+/**
+ * Task that reports a failed request. It counts the attempt and shows either a retry dialog or a
+ * back-only dialog.
+ */
+public final class TimeoutDialogLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+    public final MagicEraserActivity this$0;
+    public final Integer $errorCode;
+    public final String $errorMessage;
+
+    public TimeoutDialogLambda(MagicEraserActivity magicEraserActivity, Integer num, String str, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+        super(2, continuation);
+        this.this$0 = magicEraserActivity;
+        this.$errorCode = num;
+        this.$errorMessage = str;
+    }
+
+    @Override
+    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+        MagicEraserActivity magicEraserActivity = this.this$0;
+        return new TimeoutDialogLambda(magicEraserActivity, this.$errorCode, this.$errorMessage, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        oOOO0O0O.oO00OO.BsUTWEAMAI continuation = (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2;
+        return ((TimeoutDialogLambda) create((oOOO0O0O.oO00Ooo0.OooOOOo) obj, continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(obj);
+        // When the activity is finishing nothing happens, and retryCount is not raised.
+        if (!this.this$0.isFinishing()) {
+            MagicEraserActivity magicEraserActivity = this.this$0;
+            // Raised before the check below, so a count of 3 on entry makes this run show the
+            // back-only dialog.
+            magicEraserActivity.retryCount++;
+            // The first and second values of the returned pair become the confirm dialog's two
+            // text arguments.
+            oOOO0O0O.oO00O.OyIbF7L6XB content = GalleryUtils.getErrorDialogContent(magicEraserActivity, this.$errorCode);
+            String str = (String) content.OooooOO;
+            String str2 = (String) content.OooooOo;
+            String string = this.this$0.getString(R.string.retry);
+            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string, "getString(...)");
+            String string2 = this.this$0.getString(R.string.cancel);
+            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string2, "getString(...)");
+            AlbumClickListener dialogADailyWatchFragment = new AlbumClickListener(this.this$0, 7);
+            AlbumClickListener dialogADailyWatchFragment2 = new AlbumClickListener(this.this$0, 8);
+            Dialog dialog2 = new ConfirmDialog(this.this$0, str, str2, string, string2, dialogADailyWatchFragment, dialogADailyWatchFragment2);
+            String string3 = this.this$0.getString(R.string.oops_something_went_wrong);
+            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string3, "getString(...)");
+            String string4 = this.this$0.getString(R.string.time_out_dialog_desc);
+            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string4, "getString(...)");
+            String string5 = this.this$0.getString(R.string.time_out_dialog_btn_back);
+            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string5, "getString(...)");
+            AlbumClickListener dialogADailyWatchFragment3 = new AlbumClickListener(this.this$0, 9);
+            // Both dialogs are built on every run, but only one of them is shown.
+            Dialog dialog = new TimeOutDialog(this.this$0, string3, string4, string5, dialogADailyWatchFragment3);
+            String str4 = this.$errorMessage;
+            // A timeout, or more than three attempts, only offers to go back instead of retrying
+            if (oOOO0O0O.oO0oOOOo.OooO0o0.o0000OOO(str4, "TimeoutException", false) || this.this$0.retryCount > 3) {
+                // Rechecked together with isDestroyed so that no dialog is shown on an activity
+                // that is going away.
+                if (!this.this$0.isFinishing() && !this.this$0.isDestroyed()) {
+                    dialog.show();
+                }
+            } else if (!this.this$0.isFinishing() && !this.this$0.isDestroyed()) {
+                dialog2.show();
+            }
+        }
+        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+    }
+}

@@ -1,0 +1,59 @@
+package app.feedback;
+
+import miretix.util2.MiretixEncoderUtil;
+import app.functions.Function1;
+import app.lambda.LambdaBase;
+
+/* Predicate that is true for an empty string. */
+public final class EmptyStringPredicate extends LambdaBase implements Function1 {
+   /**
+    * Two shared instances; the two kinds give identical results.
+    */
+   public static final EmptyStringPredicate FIRST = new EmptyStringPredicate(0);
+   public static final EmptyStringPredicate SECOND = new EmptyStringPredicate(1);
+
+   public final int kind;
+
+   public EmptyStringPredicate(int kind) {
+      super(1);
+      this.kind = kind;
+   }
+
+   /**
+    * value must not be null. The result is true only for length 0, so whitespace counts as not
+    * empty.
+    */
+   public final Boolean isEmpty(String value) {
+      int currentKind = this.kind;
+      boolean fallback = false;
+      boolean empty = false;
+      switch (currentKind) {
+      case 0:
+         MiretixEncoderUtil.checkNotNullParam(value, "it");
+         if (value.length() == 0) {
+            empty = true;
+         }
+
+         return empty;
+      default:
+         MiretixEncoderUtil.checkNotNullParam(value, "it");
+         empty = fallback;
+         if (value.length() == 0) {
+            empty = true;
+         }
+
+         return empty;
+      }
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Both kinds go to the same check.
+      switch (this.kind) {
+      case 0:
+         return this.isEmpty((String)value);
+      default:
+         return this.isEmpty((String)value);
+      }
+   }
+}

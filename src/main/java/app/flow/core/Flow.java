@@ -1,0 +1,10 @@
+package app.flow.core;
+
+import app.continuation.Continuation;
+
+public interface Flow {
+    /**
+     * Pushes values into collector; the continuation makes this a suspending call.
+     */
+    Object collect(FlowCollector2 collector, Continuation continuation);
+}

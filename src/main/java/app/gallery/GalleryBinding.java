@@ -1,0 +1,326 @@
+package app.gallery;
+
+import static miretix.util.NotificationUtils.getColorStateList2;
+import static miretix.util.NotificationUtils.requireNonNull;
+import static miretix.util.NotificationUtils.requireThemeValue;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.custom.SquareCardLayout;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import app.viewstate.ViewState;
+import app.binding2.EditorToolbarBinding;
+import app.calendar.ResourceLoader;
+import app.measurement.OwnerRef;
+import app.measurement.ResourceRef;
+import app.partner.PartnerInfo;
+import app.slides.SlideCard;
+import app.ui.styles.AttrIds;
+import app.verification.ScriptResource;
+import app.verification.VerifierKind;
+import app.viewbinding.ViewFinder;
+
+/**
+ * One holder for several unrelated bindings and configurations. What each generic field holds
+ * depends on kind, so every getter cast must match the constructor that filled that kind.
+ */
+public final class GalleryBinding {
+
+    public final Object items;
+    public final Object idMap;
+    public final Object resource;
+    public final Object secondary;
+    public final Object owner;
+    public final Object partner;
+    public final Object webView;
+    public final Object scripts;
+    /** Selects which binding or configuration the generic fields hold. */
+    public final int kind;
+
+    /**
+     * Fields are stored exactly as passed. The factory methods decide which view goes into which
+     * slot.
+     */
+    public GalleryBinding(
+        final ViewGroup root,
+        final View partner,
+        final View webView,
+        final View scripts,
+        final Object idMap,
+        final Object resource,
+        final View secondary,
+        final Object owner,
+        final int kind) {
+        this.kind = kind;
+        this.items = root;
+        this.partner = partner;
+        this.webView = webView;
+        this.scripts = scripts;
+        this.idMap = idMap;
+        this.resource = resource;
+        this.secondary = secondary;
+        this.owner = owner;
+    }
+
+    /**
+     * Inflated without attaching to parent. Before each lookup, id is set to the view being
+     * searched for, so the exception names the first missing view.
+     */
+    public static GalleryBinding inflateGrid(final LayoutInflater inflater, final ViewGroup parent) {
+        final View root = inflater.inflate(R.layout.item_grid_gallery, parent, false);
+        int id = R.id.duration;
+        final AppCompatTextView duration =
+            (AppCompatTextView) ViewFinder.findView(R.id.duration, root);
+        if (duration != null) {
+            id = R.id.file_type;
+            final AppCompatTextView fileType =
+                (AppCompatTextView) ViewFinder.findView(R.id.file_type, root);
+            if (fileType != null) {
+                id = R.id.ivFavImg;
+                final AppCompatImageView ivFavImg = (AppCompatImageView) ViewFinder.findView(R.id.ivFavImg, root);
+                if (ivFavImg != null) {
+                    id = R.id.playBtn;
+                    final AppCompatImageView playBtn = (AppCompatImageView) ViewFinder.findView(R.id.playBtn, root);
+                    if (playBtn != null) {
+                        id = R.id.selected;
+                        final AppCompatImageView selected = (AppCompatImageView) ViewFinder.findView(R.id.selected, root);
+                        if (selected != null) {
+                            id = R.id.thumbnail;
+                            final SquareCardLayout rootElement = (SquareCardLayout) root;
+                            final AppCompatImageView thumbnail =
+                                (AppCompatImageView) ViewFinder.findView(R.id.thumbnail, root);
+                            if (thumbnail != null) {
+                                // Kind 3 slots: items and secondary both hold the root card,
+                                // partner=duration, webView=fileType, scripts=ivFavImg,
+                                // idMap=playBtn, resource=selected, owner=thumbnail.
+                                return new GalleryBinding(rootElement, duration, fileType, ivFavImg, playBtn, selected,
+                                    rootElement, thumbnail, 3);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Turns the failing id into its resource name for the message.
+        final String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Every kind returns items cast to ConstraintLayout. If a kind holds something else there, the
+     * cast throws ClassCastException.
+     */
+    public ConstraintLayout getLayout() {
+        switch (this.kind) {
+            case 4:
+            case 11:
+            case 12:
+            case 13:
+                return (ConstraintLayout)this.items;
+            default:
+                return (ConstraintLayout)this.items;
+        }
+    }
+
+    /**
+     * Script content and the resource list are required. Reference data may be null, but longer
+     * than 256 characters is rejected: 256 passes, 257 throws. No web view is attached in this
+     * variant.
+     */
+    public static GalleryBinding createVerification(SlideCard omidPartnerName, String omidJsServiceContent, List plugins, String contentUrl, String customReferenceData) {
+        requireNonNull(omidJsServiceContent, "OM SDK JS script content is null");
+        requireNonNull(plugins, "VerificationScriptResources is null");
+        if (customReferenceData != null && customReferenceData.length() > 256) {
+            throw new IllegalArgumentException("CustomReferenceData is greater than 256 characters");
+        }
+        return new GalleryBinding(omidPartnerName, null, omidJsServiceContent, plugins,
+                contentUrl, customReferenceData, VerifierKind.NATIVE);
+    }
+
+    public static GalleryBinding inflateSelect(final LayoutInflater inflater) {
+        // Inflated with a null parent, so the root gets no layout params from a container.
+        final View root = inflater.inflate(R.layout.activity_select, null, false);
+        int id = R.id.emptyLayout;
+        final LinearLayoutCompat emptyLayout =
+            (LinearLayoutCompat) ViewFinder.findView(R.id.emptyLayout, root);
+        if (emptyLayout != null) {
+            id = R.id.empty_text;
+            final AppCompatTextView emptyText =
+                (AppCompatTextView) ViewFinder.findView(R.id.empty_text, root);
+            if (emptyText != null) {
+                id = R.id.progressBar;
+                final RelativeLayout rootElement = (RelativeLayout) root;
+                final FrameLayout progressBar =
+                    (FrameLayout) ViewFinder.findView(R.id.progressBar, root);
+                if (progressBar != null) {
+                    id = R.id.rl_banner_ad;
+                    final View flNativeContainer =
+                        ViewFinder.findView(R.id.rl_banner_ad, root);
+                    if (flNativeContainer != null) {
+                        final ViewState setupBanner =
+                            ViewState.fromView(flNativeContainer);
+                        id = R.id.selectRecycler;
+                        final RecyclerView selectRecycler =
+                            (RecyclerView) ViewFinder.findView(R.id.selectRecycler, root);
+                        if (selectRecycler != null) {
+                            id = R.id.toolBarLayout;
+                            final View toolBarLayout =
+                                ViewFinder.findView(R.id.toolBarLayout, root);
+                            if (toolBarLayout != null) {
+                                final EditorToolbarBinding tvTitle =
+                                    EditorToolbarBinding.bind(toolBarLayout);
+                                // Kind 17 slots: items and scripts both hold the root,
+                                // partner=emptyLayout, webView=emptyText, idMap=progressBar,
+                                // resource=banner state, secondary=selectRecycler, owner=toolbar
+                                // binding.
+                                return new GalleryBinding(rootElement, emptyLayout,
+                                    emptyText, rootElement, progressBar, setupBanner,
+                                    selectRecycler, tvTitle, 17);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        final String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    /**
+     * Every kind returns items cast to LinearLayoutCompat. A kind holding another type there
+     * throws ClassCastException.
+     */
+    public LinearLayoutCompat getLinearLayout() {
+        switch (this.kind) {
+            case 1:
+            case 8:
+                return (LinearLayoutCompat)this.items;
+            default:
+                return (LinearLayoutCompat)this.items;
+        }
+    }
+    /**
+     * Callers get a read-only view of the map. Later changes to the map held in idMap still show
+     * through it.
+     */
+    public Map getMap() {
+        switch (this.kind) {
+            case 9:
+                return Collections.unmodifiableMap((Map)this.idMap);
+            default:
+                return Collections.unmodifiableMap((Map)this.idMap);
+        }
+    }
+
+    /**
+     * Kind 7: styles come from the theme's materialCalendarStyle. The indices refer to positions
+     * in AttrIds.attrsGroupE. An absent entry yields id 0, which is passed to ResourceLoader as
+     * is.
+     */
+    public GalleryBinding(Context context) {
+        this.kind = 7;
+        TypedArray styledAttributes = context.obtainStyledAttributes(requireThemeValue(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()).data, AttrIds.attrsGroupE);
+        this.items = ResourceLoader.load(context, styledAttributes.getResourceId(4, 0));
+        this.secondary = ResourceLoader.load(context, styledAttributes.getResourceId(2, 0));
+        this.partner = ResourceLoader.load(context, styledAttributes.getResourceId(3, 0));
+        this.webView = ResourceLoader.load(context, styledAttributes.getResourceId(5, 0));
+        // The color at index 7 only sets the paint's color and is not stored itself.
+        ColorStateList requireColorStateList = getColorStateList2(context, styledAttributes, 7);
+        this.scripts = ResourceLoader.load(context, styledAttributes.getResourceId(9, 0));
+        this.idMap = ResourceLoader.load(context, styledAttributes.getResourceId(8, 0));
+        this.resource = ResourceLoader.load(context, styledAttributes.getResourceId(10, 0));
+        Paint paint = new Paint();
+        this.owner = paint;
+        paint.setColor(requireColorStateList.getDefaultColor());
+        // Recycled only after the last read above. Reading from it after this point is not
+        // allowed.
+        styledAttributes.recycle();
+    }
+
+    /**
+     * Kind 9 slots: items=script content, partner=partner card, owner=verifier kind,
+     * secondary=content URL, resource=reference data. The resource list is copied, so later
+     * changes to plugins are not seen here.
+     */
+    public GalleryBinding(final SlideCard omidPartnerName, final WebView webView,
+                       final String omidJsServiceContent,
+                       final List plugins,
+                       final String contentUrl,
+                       final String customReferenceData, final VerifierKind verifierKind) {
+        this.kind = 9;
+        this.scripts = new ArrayList<>();
+        this.idMap = new HashMap<>();
+        this.partner = omidPartnerName;
+        this.webView = webView;
+        this.items = omidJsServiceContent;
+        this.owner = verifierKind;
+
+        // A null list leaves both collections empty.
+        if (plugins != null) {
+            ((ArrayList)this.scripts).addAll(plugins);
+
+            // Each script resource is stored under a random key
+            for (final ScriptResource script : (List<ScriptResource>) plugins) {
+                // Keys are random, so a resource that appears twice is stored under two different
+                // keys, and keys differ between instances.
+                final String id = UUID.randomUUID().toString();
+                ((Map)this.idMap).put(id, script);
+            }
+        }
+
+        this.secondary = contentUrl;
+        this.resource = customReferenceData;
+    }
+
+    /**
+     * Kind 10 carries no content URL or reference data, so secondary and resource are always null.
+     */
+    public GalleryBinding(final PartnerInfo omidPartnerName, final WebView webView,
+                       final String omidJsServiceScript, final List plugins,
+                       final OwnerRef resourceType) {
+        this.kind = 10;
+        this.scripts = new ArrayList<>();
+        this.idMap = new HashMap<>();
+        this.partner = omidPartnerName;
+        this.webView = webView;
+        this.items = omidJsServiceScript;
+        this.owner = resourceType;
+        if (plugins != null) {
+            ((ArrayList)this.scripts).addAll(plugins);
+
+            for (final ResourceRef script : (List<ResourceRef>) plugins) {
+                final String id = UUID.randomUUID().toString();
+                ((Map)this.idMap).put(id, script);
+            }
+        }
+
+        this.secondary = null;
+        this.resource = null;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.gallery.event;
+
+import app.view.ViewUtils;
+
+import java.util.ArrayList;
+
+public final class ItemsEvent extends ViewUtils {
+
+    public ArrayList items;
+
+    public boolean selected;
+
+    /**
+     * The no-argument form leaves items null and selected false until assigned.
+     */
+    public ItemsEvent() {
+    }
+
+    public ItemsEvent(ArrayList list, boolean selected) {
+        this.items = list;
+        this.selected = selected;
+    }
+}

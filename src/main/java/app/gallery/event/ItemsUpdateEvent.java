@@ -1,0 +1,24 @@
+package app.gallery.event;
+
+import app.view.ViewUtils;
+
+import java.util.ArrayList;
+
+public final class ItemsUpdateEvent extends ViewUtils {
+
+    public final ArrayList items;
+
+    public final boolean checked;
+
+    public final boolean hidden;
+
+    /**
+     * defaultsMask is never read, and the caller's list reference is kept without copying.
+     */
+    public ItemsUpdateEvent(ArrayList data, boolean checked, boolean hidden, int defaultsMask) {
+        this.items = data;
+        this.checked = checked;
+        // the hidden argument is ignored; hidden always starts false
+        this.hidden = false;
+    }
+}

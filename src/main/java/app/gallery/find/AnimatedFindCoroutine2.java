@@ -1,0 +1,87 @@
+package app.gallery.find;
+
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.service.AnimatedFindService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.album.AlbumCallback;
+import app.collections.ListUtils;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.scope.Job;
+import app.gallery.search.SortComparator;
+import app.suspending.SuspendLambda;
+
+public final class AnimatedFindCoroutine2 extends SuspendLambda implements Function2 {
+   public final AnimatedFindService service;
+   public final ArrayList list;
+
+   public AnimatedFindCoroutine2(AnimatedFindService service, ArrayList list, Continuation completion) {
+      super(2, completion);
+      this.service = service;
+      this.list = list;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new AnimatedFindCoroutine2(this.service, this.list, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      AnimatedFindCoroutine2 coroutine = (AnimatedFindCoroutine2) this.create((CoroutineScope) scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      // The body never suspends, so invoke runs the whole search setup synchronously and always
+      // returns Unit.
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      ArrayList list = this.list;
+      int flag = AnimatedFindService.DEFAULT_FLAG;
+      AnimatedFindService service = this.service;
+      try {
+         List sorted = ListUtils.sortedList(new SortComparator(4), list);
+         Iterator iterator = sorted.iterator();
+         // index of the first model with animated type 0, or -1 if there is none
+         int index = 0;
+         while (true) {
+            if (!iterator.hasNext()) {
+               index = -1;
+               break;
+            }
+            if (((GalleryModel) iterator.next()).getAnimatedType() == 0) {
+               break;
+            }
+            index++;
+         }
+         // taskCount holds that index. For example, sorted animated types 3, 1, 0, 5 give 2, while
+         // an empty list or one with no type 0 gives -1.
+         service.taskCount = index;
+         // searchAnimated receives its own ArrayList built from the sorted result.
+         service.searchAnimated(new ArrayList<>(sorted), new AlbumCallback(service, 1));
+      } catch (Exception e) {
+         String message = e.getMessage();
+         System.out.println(message);
+         Job job = service.findJob;
+         if (job != null) {
+            job.cancel(null);
+            service.findJob = null;
+         }
+         service.finishScan();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,111 @@
+package app.gallery.find;
+
+import android.content.Context;
+
+import com.selvenor.database.GalleryDatabase;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindService;
+import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.builders.CoroutineUtils;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.gallery.dao.GalleryDao;
+import app.billing.GalleryDatabaseProvider;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspending.SuspendLambda;
+import app.gallery.task.GalleryUtils;
+
+public final class MemoriesColorInitCoroutine extends SuspendLambda implements Function2 {
+   public final MemoriesColorFindService service;
+
+   public MemoriesColorInitCoroutine(MemoriesColorFindService service, Continuation completion) {
+      super(2, completion);
+      this.service = service;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new MemoriesColorInitCoroutine(this.service, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      MemoriesColorInitCoroutine coroutine = (MemoriesColorInitCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MemoriesColorFindService service = this.service;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      try {
+         GalleryDatabase database = GalleryDatabase.instance;
+         // Both branches yield the service itself, which is the Context passed to the database
+         // provider.
+         Reference reference = new WeakReference<>(service);
+         Object context;
+         if (reference.get() != null) {
+            context = reference.get();
+         } else {
+            context = service;
+         }
+         service.database = GalleryDatabaseProvider.getDatabase((Context) context);
+         // A new pool sized to the processor count is created on every run of this coroutine.
+         service.executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+         // colorNames is loaded from the same excludeMemories array that the moment search uses
+         // for its paths.
+         service.colorNames = service.getResources().getStringArray(R.array.excludeMemories);
+         int offset = 0;
+         service.taskCount = 0;
+         ArrayList list = new ArrayList<>();
+         try {
+            // read the rows page by page, 400 at a time
+            List page;
+            // Paging stops at the first page shorter than 400. For example, 950 rows take three
+            // queries, and exactly 800 take a third, empty one. A missing database or DAO ends the
+            // loop after one empty page.
+            do {
+               GalleryDatabase currentDatabase = service.database;
+               GalleryDao dao;
+               if (currentDatabase != null && (dao = currentDatabase.imageDao()) != null) {
+                  page = dao.getColorMemoryRows(offset);
+               } else {
+                  page = new ArrayList<>();
+               }
+               list.addAll(new ArrayList(page));
+               offset += 400;
+            } while (page.size() >= 400);
+         } catch (Exception e) {
+            String message = e.getMessage();
+            System.out.println(message);
+         }
+         // Records whether MomentFindService is running at this moment, sampled after the rows are
+         // loaded.
+         service.colorFlag = GalleryUtils.isServiceRunning(service, MomentFindService.class);
+         if (!list.isEmpty()) {
+            service.loaderJob = CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null,
+                  new MemoriesColorStartCoroutine(service, list, null), 3);
+         } else {
+            // With no rows, the service stops unconditionally, and no ShareEvent is posted.
+            service.stopSelf();
+         }
+      } catch (Exception e) {
+         String message = e.getMessage();
+         System.out.println(message);
+      }
+      return Unit.INSTANCE;
+   }
+}

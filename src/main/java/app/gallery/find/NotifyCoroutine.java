@@ -1,0 +1,42 @@
+package app.gallery.find;
+
+import app.concurrent.AppEventBus;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.gallery.event.ShareEvent;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspending.SuspendLambda;
+
+/**
+ * Posts a single ShareEvent with no payload.
+ */
+public final class NotifyCoroutine extends SuspendLambda implements Function2 {
+   public NotifyCoroutine(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Copies are always created with arity 2, whatever arity the original was given.
+      return new NotifyCoroutine(2, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      NotifyCoroutine coroutine = (NotifyCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      AppEventBus.getDefault().post(new ShareEvent());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,48 @@
+package app.gallery.find;
+
+import com.syvitec.gallery.photoeditor.photo.album.service.PlaceFindService;
+
+import java.util.ArrayList;
+
+import app.coroutines.CoroutineHelper;
+import app.gallery.task.GalleryUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Launches PlaceFindTask on the IO scope and returns without waiting for it. The new job replaces
+ * any job reference already held in findJob.
+ */
+public final class PlaceFindStarter extends SuspendLambda implements Function2 {
+    public final PlaceFindService placeService;
+    public final ArrayList placeList;
+
+    public PlaceFindStarter(PlaceFindService placeFindService, ArrayList arrayList, Continuation continuation) {
+        super(2, continuation);
+        this.placeService = placeFindService;
+        this.placeList = arrayList;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PlaceFindStarter(this.placeService, this.placeList, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaceFindStarter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PlaceFindService placeFindService = this.placeService;
+        // The two null arguments with mask 3 leave the context and start options at their
+        // defaults.
+        this.placeService.findJob = CoroutineHelper.launch$default(GalleryUtils.ioScope, null, null, new PlaceFindTask(placeFindService, this.placeList, (Continuation) null), 3);
+        return Unit.INSTANCE;
+    }
+}

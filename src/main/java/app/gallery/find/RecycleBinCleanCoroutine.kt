@@ -1,0 +1,29 @@
+package app.gallery.find
+
+import android.os.Environment
+import app.concurrent.EventBus
+import app.gallery.event.PlayEvent
+import com.syvitec.gallery.photoeditor.photo.album.service.RecycleBinService
+import java.io.File
+import app.files.FileDeleter
+
+suspend fun recycleBinCleanCoroutine(service: RecycleBinService) {
+    try {
+        // File appends the absolute external storage path under filesDir, so this points at a copy
+        // of that tree inside app files.
+        val file = File(
+            service.filesDir.absolutePath, Environment.getExternalStorageDirectory().absolutePath
+        )
+        if (!file.isDirectory || !file.exists()) {
+            return
+        }
+        val objects = ArrayList<File>()
+        RecycleBinService.collectFiles(file, objects)
+        RecycleBinService.copyToRecycleBin(service, objects)
+        FileDeleter.deleteDirectory(File(service.filesDir.absolutePath, "storage"))
+        EventBus.get().post(PlayEvent())
+        service.stopSelf()
+    } catch (e: Exception) {
+        println(e.message)
+    }
+}

@@ -1,0 +1,60 @@
+package app.gallery.find;
+
+import com.syvitec.gallery.photoeditor.photo.album.service.AnimatedFindService;
+
+import java.util.ArrayList;
+
+import app.continuation.Continuation;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.launch.CoroutineBuilders;
+import app.result.ResultKt;
+import app.runtime.Unit;
+import app.scope.CoroutineScope;
+
+/**
+ * Hands the loaded media list to AnimatedFindCoroutine2 on GalleryUtils.ioScope and keeps the
+ * launched job in service.findJob. It never suspends, so it finishes as soon as the launch call
+ * returns.
+ */
+public final class ScanAlbumCoroutine extends SuspendLambda implements Function2 {
+    public final AnimatedFindService service;
+    public final ArrayList items;
+
+    public ScanAlbumCoroutine(AnimatedFindService service, ArrayList items, Continuation continuation) {
+        super(2, continuation);
+        this.service = service;
+        this.items = items;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScanAlbumCoroutine(service, items, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScanAlbumCoroutine coroutine = (ScanAlbumCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped and Unit is always returned.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            AnimatedFindService service = this.service;
+            service.findJob = CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AnimatedFindCoroutine2(service, items, null), 3);
+        } catch (Exception e) {
+            // A launch failure is only printed. findJob then keeps whatever value it held before.
+            String message = e.getMessage();
+            System.out.println((Object) message);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.gallery.find;
+
+import android.app.Activity;
+
+import app.functions.Function1;
+import app.lambdas.LambdaBase;
+import app.utils.AppUtilsKt;
+
+/**
+ * Maps an Activity to its screen event name; any other argument fails the cast and throws.
+ */
+public final class ScreenNameFunction extends LambdaBase implements Function1 {
+   public static final ScreenNameFunction INSTANCE = new ScreenNameFunction(1);
+
+   public ScreenNameFunction(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Activity activity = (Activity) value;
+      return AppUtilsKt.getScreenEventName(activity);
+   }
+}

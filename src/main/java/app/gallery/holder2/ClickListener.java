@@ -1,0 +1,60 @@
+package app.gallery.holder2;
+
+import android.view.View;
+
+import app.animation.update.MediaAdapter;
+import app.checks.RuntimeChecks;
+import app.core.UnitValue;
+import app.functions.SingleArgFunction;
+import app.lambda.LambdaBase;
+
+/**
+ * Forwards a click to the adapter's onClick with the position captured at construction. Both kinds
+ * behave the same.
+ */
+public final class ClickListener extends LambdaBase implements SingleArgFunction {
+    public final int kind;
+    public final MediaAdapter handler;
+    public final int position;
+
+    public ClickListener(MediaAdapter handler, int position, int kind) {
+        super(1);
+        this.kind = kind;
+        this.handler = handler;
+        this.position = position;
+    }
+
+    public final void dispatchClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        MediaAdapter handler = this.handler;
+        switch (kind) {
+            case 0:
+                {
+                    // The view must be non-null, although only the position is passed on.
+                    RuntimeChecks.checkNotNullParam(view, "it");
+                    ((SingleArgFunction) handler.onClick).invoke(position);
+                    return;
+                }
+            default:
+                {
+                    RuntimeChecks.checkNotNullParam(view, "it");
+                    ((SingleArgFunction) handler.onClick).invoke(position);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0:
+                dispatchClick((View) view);
+                return unit;
+            default:
+                dispatchClick((View) view);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.gallery.item;
+
+import app.intrinsics.Intrinsics;
+import app.json.JsonName;
+import app.text.AnalyticsEventClient$EventNameBuilder;
+
+public final class LikeRequest {
+    /**
+     * The JSON key is "name".
+     */
+    @JsonName("name")
+    private String name;
+
+    public LikeRequest(String str) {
+        // Non-null is enforced here because hashCode calls name.hashCode() without a null check.
+        Intrinsics.checkNotNullParameter(str, "name");
+        this.name = str;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof LikeRequest) && Intrinsics.areEqual(this.name, ((LikeRequest) obj).name);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public int hashCode() {
+        return this.name.hashCode();
+    }
+
+    public String toString() {
+        return AnalyticsEventClient$EventNameBuilder.build("LikeReq(name=", this.name, ")");
+    }
+}

@@ -1,0 +1,46 @@
+package app.gallery.move;
+
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+/**
+ * Coroutine body that asks the activity's view model to load items for that activity.
+ */
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
+    public final InternalSelectMediaActivity activity;
+
+    public LoadItemsCoroutine(InternalSelectMediaActivity internalSelectMediaActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = internalSelectMediaActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. Only the activity is carried into the new instance.
+        return new LoadItemsCoroutine(this.activity, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((LoadItemsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If the coroutine was resumed with a failure, that failure is rethrown here before any
+        // loading.
+        ResultKt.throwOnFailure(obj);
+        int i = InternalSelectMediaActivity.INITIAL_FLAG;
+        InternalSelectMediaActivity internalSelectMediaActivity = this.activity;
+        internalSelectMediaActivity.getViewModel().loadItems(internalSelectMediaActivity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.gallery.result;
+
+import android.content.DialogInterface;
+
+import app.callbacks.Action0;
+import app.checks.NullChecks;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+
+/**
+ * mode decides which role the null-check message names and whether the dialog is dismissed. A null
+ * callback throws before anything runs, and the which-button argument is ignored.
+ */
+public final class CallbackClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Action0 callback;
+
+    public CallbackClickListener(int i, Action0 action0) {
+        this.mode = i;
+        this.callback = action0;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        Action0 action0 = this.callback;
+        switch (i2) {
+            case 0:
+                // Only mode 0 dismisses, and it does so before invoking, so the callback runs
+                // after dismissal has begun. Modes 1–3 and the default invoke without dismissing.
+                NullChecks.checkNotNullParam(action0, "$unitResponse");
+                dialogInterface.dismiss();
+                action0.invoke();
+                return;
+            case 1:
+                NullChecks.checkNotNullParam(action0, "$onPositive");
+                action0.invoke();
+                return;
+            case 2:
+                NullChecks.checkNotNullParam(action0, "$onNegative");
+                action0.invoke();
+                return;
+            case 3:
+                NullChecks.checkNotNullParam(action0, "$onNeutral");
+                action0.invoke();
+                return;
+            default:
+                // Static read of the activity class only
+                int i3 = MediaListActivity.DEFAULT_VALUE;
+                NullChecks.checkNotNullParam(action0, "$onDismiss");
+                action0.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.gallery.settings;
+
+import android.view.View;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
+
+import app.actions.ActionDispatcher;
+import app.checks.NullChecks;
+import app.core.Unit;
+import app.di3.ModuleHolder;
+import app.events.EventKey;
+import app.functions.Function0;
+import app.lambda.LambdaBase;
+import app.splash.model.SplashConfig;
+import app.topic.ui.ActionLambda;
+import app.ui.binding2.SettingBinding;
+
+/**
+ * Zero-argument callback bound to a SettingActivity. type 0 resets the caller-setting header. Any
+ * other value dispatches an event and then closes the screen.
+ */
+public final class CallerSettingViewInit extends LambdaBase implements Function0 {
+
+   public final int type;
+   public final SettingActivity activity;
+
+   public CallerSettingViewInit(SettingActivity settingActivity, int i13) {
+      super(0);
+      this.type = i13;
+      this.activity = settingActivity;
+   }
+
+   @Override
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      // Both branches run doInvoke, which holds the per-type behaviour. The result is always Unit.
+      switch (this.type) {
+         case 0:
+            doInvoke();
+            return unit;
+         default:
+            doInvoke();
+            return unit;
+      }
+   }
+
+   public final void doInvoke() {
+      SettingActivity settingActivity = this.activity;
+      switch (this.type) {
+         case 0:
+            // binding is read again before each view access. A null binding raises the lateinit
+            // error and no view is touched.
+            SettingBinding settingBinding = settingActivity.binding;
+            if (settingBinding == null) {
+               NullChecks.throwLateinit("binding");
+               throw null;
+            }
+            View subtitleView = settingBinding.callerSettingSubtitle;
+            NullChecks.checkNotNullExpressionValue(subtitleView, "callerSettingSubtitle");
+            // Subtitle and red dot are hidden and the back arrow is shown before the refresh, so
+            // the refresh sees the final header state.
+            subtitleView.setVisibility(8);
+            SettingBinding settingBinding2 = settingActivity.binding;
+            if (settingBinding2 == null) {
+               NullChecks.throwLateinit("binding");
+               throw null;
+            }
+            View redDotView = settingBinding2.callSettingsRedDot;
+            NullChecks.checkNotNullExpressionValue(redDotView, "callSettingsRedDot");
+            redDotView.setVisibility(8);
+            SettingBinding settingBinding3 = settingActivity.binding;
+            if (settingBinding3 == null) {
+               NullChecks.throwLateinit("binding");
+               throw null;
+            }
+            View backArrowView = settingBinding3.icBackArrowCallSetting;
+            NullChecks.checkNotNullExpressionValue(backArrowView, "icBackArrowCallSetting");
+            backArrowView.setVisibility(0);
+            settingActivity.refreshCallerSetting();
+            return;
+         default:
+            SplashConfig splashConfig = (SplashConfig) settingActivity.viewModelLazy.getValue();
+            EventKey defaultKey = ModuleHolder.DEFAULT_KEY;
+            NullChecks.checkNotNullParam(splashConfig, "viewModel");
+            ActionLambda actionLambda = new ActionLambda(splashConfig, 16);
+            // The action lambda fills the event before it is dispatched. The activity finishes
+            // only after dispatch returns.
+            EventKey event = new EventKey(false);
+            actionLambda.invoke(event);
+            ActionDispatcher.dispatch(event);
+            settingActivity.finish();
+            return;
+      }
+   }
+}

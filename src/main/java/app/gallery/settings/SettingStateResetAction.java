@@ -1,0 +1,29 @@
+package app.gallery.settings;
+
+import app.core.Unit;
+import app.di3.ModuleDeclaration;
+import app.di3.ModuleHolder;
+import app.events.EventKey;
+import app.functions.Function0;
+import app.lambda.LambdaBase;
+import app.popup.DialogManager;
+
+/**
+ * Stateless action, so the shared INSTANCE can serve all callers. Each call shows the dialog
+ * through DialogManager and returns Unit.
+ */
+public final class SettingStateResetAction extends LambdaBase implements Function0 {
+
+   public static final SettingStateResetAction INSTANCE = new SettingStateResetAction(0);
+
+   public SettingStateResetAction(int i13) {
+      super(i13);
+   }
+
+   @Override
+   public final Object invoke() {
+      EventKey defaultKey = ModuleHolder.DEFAULT_KEY;
+      DialogManager.show(false, ModuleDeclaration.level14);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,36 @@
+package app.gallery.task;
+
+import com.selvenor.model.FenroTecModelResponse;
+
+import app.analytics.AnalyticsLogger;
+import app.checks.NullChecks;
+import app.core.Unit;
+import app.functions.Function1;
+import app.lambda.LambdaBase;
+
+/**
+ * Logs which blur-background guide URL a load reported, as event "blur_bg_url" with the value URL,
+ * underscore, argument. For example, URL "u" and argument "done" give "u_done".
+ */
+public final class BlurBgUrlSaver extends LambdaBase implements Function1 {
+    public final FenroTecModelResponse.FenroTecModelData $guideData;
+
+    public BlurBgUrlSaver(FenroTecModelResponse.FenroTecModelData fenroTecModelData) {
+        super(1);
+        this.$guideData = fenroTecModelData;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        NullChecks.checkNotNullParameter(str, "it");
+        FenroTecModelResponse.FenroTecModelData.GuideData blur_bg = this.$guideData.getBlur_bg();
+        String url;
+        // A missing entry or URL logs an empty prefix instead of throwing.
+        if (blur_bg == null || (url = blur_bg.getUrl()) == null) {
+            url = "";
+        }
+        AnalyticsLogger.logEvent("blur_bg_url", url + "_" + str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.gallery.task;
+
+import com.selvenor.model.FenroTecModelResponse;
+
+import app.analytics.AnalyticsLogger;
+import app.checks.NullChecks;
+import app.core.Unit;
+import app.functions.Function1;
+import app.lambda.LambdaBase;
+
+/**
+ * Logs which color-splash guide URL a load reported, as event "color_splash_url" with the value
+ * URL, underscore, argument. For example, URL "u" and argument "done" give "u_done".
+ */
+public final class ColorSplashUrlSaver extends LambdaBase implements Function1 {
+    public final FenroTecModelResponse.FenroTecModelData $guideData;
+
+    public ColorSplashUrlSaver(FenroTecModelResponse.FenroTecModelData fenroTecModelData) {
+        super(1);
+        this.$guideData = fenroTecModelData;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        NullChecks.checkNotNullParameter(str, "it");
+        FenroTecModelResponse.FenroTecModelData.GuideData color_splash = this.$guideData.getColor_splash();
+        String url;
+        // A missing entry or URL logs an empty prefix instead of throwing.
+        if (color_splash == null || (url = color_splash.getUrl()) == null) {
+            url = "";
+        }
+        AnalyticsLogger.logEvent("color_splash_url", url + "_" + str);
+        return Unit.INSTANCE;
+    }
+}

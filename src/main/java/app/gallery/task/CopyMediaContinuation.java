@@ -1,0 +1,29 @@
+package app.gallery.task;
+
+import app.coroutines.Continuation;
+import app.internal.BitmapHolder;
+import app.loader.MediaFileUtils;
+import app.suspend.ContinuationImpl;
+
+/*  Suspend-fun continuation for MediaFileUtils.loadImageVector(...)  */
+public final class CopyMediaContinuation extends ContinuationImpl {
+
+    public int          label;
+    public BitmapHolder model;
+    public Object       result;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resumed call, so loadImageVector continues from label and the state
+        // kept here instead of using the null and zero arguments.
+        this.label |= Integer.MIN_VALUE;
+        return MediaFileUtils.loadImageVector(null, null, null, null,
+                0,
+                null, this);
+    }
+
+    public CopyMediaContinuation(Continuation maybeFrom) {
+        super(maybeFrom);
+    }
+}

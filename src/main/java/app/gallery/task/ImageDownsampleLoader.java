@@ -1,0 +1,76 @@
+package app.gallery.task;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import java.io.File;
+
+import app.cache.ImageLoadOptions;
+import app.cache.key.ObjectKey;
+import app.checks.NullChecks;
+import app.continuation.SuspendLambda;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.downsample.DownsampleStrategies;
+import app.functions.Function2;
+import app.launch.CoroutineUtils;
+import app.loader.Priority;
+import app.request.ImageRequest;
+import app.request.ImageRequestBase;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspension.CoroutineSingletons;
+
+/**
+ * Builds low-priority, downsampled request options for one media file and hands them to
+ * ImageLoadCoroutine on AlbumsHelper.mediaScope. The image itself is loaded there, not here.
+ */
+public final class ImageDownsampleLoader extends SuspendLambda implements Function2 {
+    public final String $path;
+    public final boolean $isVideo;
+    public final AppCompatImageView $imageView;
+    public final int $mediaType;
+
+    public ImageDownsampleLoader(String str, boolean z, AppCompatImageView appCompatImageView, int i, Continuation continuation) {
+        super(2, continuation);
+        this.$path = str;
+        this.$isVideo = z;
+        this.$imageView = appCompatImageView;
+        this.$mediaType = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ImageDownsampleLoader(this.$path, this.$isVideo, this.$imageView, this.$mediaType, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageDownsampleLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // File.lastModified() returns 0 when the file is missing or cannot be read, so all
+            // such paths share the same cache signature.
+            long lastModified = new File(this.$path).lastModified();
+            // the file's modification time is the cache signature, so changed files are reloaded
+            ImageRequestBase requestOptions = new ImageRequest().signature(new ObjectKey(Long.valueOf(lastModified))).options(ImageLoadOptions.DEFAULT).setVideo(this.$isVideo).priority(Priority.LOW);
+            // set() is typed as the base request, so the cast below relies on the returned object
+            // being an ImageRequest.
+            ImageRequestBase downsampled = requestOptions.set(DownsampleStrategies.OPTION, DownsampleStrategies.DEFAULT_STRATEGY);
+            NullChecks.checkNotNullExpressionValue(downsampled, "downsample(...)");
+            ImageRequest imageRequest = (ImageRequest) downsampled;
+            CoroutineUtils.startCoroutineInContext(AlbumsHelper.mediaScope, null, null, new ImageLoadCoroutine(this.$imageView, imageRequest, this.$path, this.$mediaType, null), 3);
+        } catch (OutOfMemoryError e) {
+            String message = e.getMessage();
+            System.out.println((Object) message);
+        } catch (Exception e2) {
+            String message2 = e2.getMessage();
+            System.out.println((Object) message2);
+        }
+        return Unit.INSTANCE;
+    }
+}

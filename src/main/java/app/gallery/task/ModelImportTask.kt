@@ -1,0 +1,155 @@
+package app.gallery.task
+
+import android.app.Activity
+import app.progress.ImportProgress
+import app.storage.ModelSaver
+import com.selvenor.model.GalleryModel
+import oOOO0O0O.oO00OO.BsUTWEAMAI
+import oOOO0O0O.oO00OOOo.OyIbF7L6XB
+import oOOO0O0O.oO00Oo00.OooOO0O
+import oOOO0O0O.oO00Ooo0.OooOOOo
+import java.util.ArrayList
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Coroutine body that waits briefly, then saves each model into the target directory,
+ * reporting progress and every result, and stops early once the cancel flag is set.
+ */
+class ModelImportTask(
+    @JvmField val models: ArrayList<*>,
+    @JvmField val context: OooOO0O,
+    @JvmField val onSuccess: String,
+    @JvmField val options: (Any?) -> Unit,
+    @JvmField val activity: Activity,
+    @JvmField val albumTitle: String,
+    @JvmField val onDone: ImportProgress,
+    @JvmField val onError: (Any?) -> Unit,
+    taskState: BsUTWEAMAI
+
+) : OyIbF7L6XB(2, taskState), (Any?, Any?) -> Any? {
+    /**
+     * These fields carry the loop state across a suspension in saveModel, because locals are lost
+     * when the method returns COROUTINE_SUSPENDED.
+     */
+    @JvmField var index = 0
+    @JvmField var state = 0
+    @JvmField var directory: String? = null
+    @JvmField var iterator: Iterator<*>? = null
+    @JvmField var activityRef: Activity? = null
+    @JvmField var resultCallback: ((Any?) -> Unit)? = null
+    @JvmField var onFinished: ImportProgress? = null
+    @JvmField var onItemSaved: ((Any?) -> Unit)? = null
+    @JvmField var albumName: String? = null
+    @JvmField var cancelFlag: OooOO0O? = null
+    @JvmField var stateObject: Any? = null
+
+    override fun create(value: Any?, completion: BsUTWEAMAI): BsUTWEAMAI {
+        val task = ModelImportTask(
+            models, context, onSuccess, options, activity, albumTitle, onDone, onError, completion
+        )
+        // stateObject holds the coroutine value until the loop overwrites it with the model list.
+        task.stateObject = value
+        return task
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as OooOOOo, completion as BsUTWEAMAI) as ModelImportTask)
+            .invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val label = state
+        val list: ArrayList<*>
+        val items: Iterator<*>
+        val cancelled: OooOO0O
+        val targetDirectory: String
+        val itemCallback: (Any?) -> Unit
+        val targetActivity: Activity
+        val album: String
+        val progress: ImportProgress
+        var position: Int
+        // Index was advanced before suspending. If saving item 0 suspends, index is 1, so the loop
+        // resumes at the next item with position 1. The result then reaches the callback exactly
+        // as a direct return would.
+        if (label == 2) {
+            // Resumed after a model was saved: restore the loop state and report the result.
+            position = index
+            val pending = resultCallback!!
+            items = iterator!!
+            progress = onFinished!!
+            album = albumName!!
+            targetActivity = activityRef!!
+            itemCallback = onItemSaved!!
+            targetDirectory = directory!!
+            cancelled = cancelFlag!!
+            list = stateObject as ArrayList<*>
+            oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result)
+            pending(result)
+        } else {
+            if (label == 0) {
+                oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result)
+                // State becomes 1 before the wait, so a suspended wait resumes in the label-1
+                // branch and then starts the loop at position 0.
+                state = 1
+                if (miretix.util.OooO0o0.Oooo0o(500L, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            } else if (label == 1) {
+                oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result)
+            } else {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            list = models
+            items = list.iterator()
+            cancelled = context
+            targetDirectory = onSuccess
+            itemCallback = options
+            targetActivity = activity
+            album = albumTitle
+            progress = onDone
+            position = 0
+        }
+        while (items.hasNext()) {
+            val item = items.next()
+            val nextPosition = position + 1
+            if (position < 0) {
+                app.utils.Wja3o2vx62.OooOo0o()
+            }
+            val model = item as GalleryModel
+            // The flag is checked after each item is taken. A cancelled run skips that item and
+            // still reaches the finish task.
+            if (cancelled.OooooOO) {
+                break
+            }
+            val targetPath = buildFilePath(targetDirectory, model.fileName)
+            // Progress is posted with the zero-based position before the item is saved.
+            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
+                taskScope, null, null, ImportProgressTask(progress, list, position, null), 3
+            )
+            stateObject = list
+            cancelFlag = cancelled
+            directory = targetDirectory
+            onItemSaved = itemCallback
+            activityRef = targetActivity
+            albumName = album
+            onFinished = progress
+            iterator = items
+            resultCallback = itemCallback
+            index = nextPosition
+            // State 2 must be set before saveModel so that a suspended save resumes in the restore
+            // branch.
+            state = 2
+            val saved = ModelSaver.saveModel(targetActivity, targetActivity, model, targetPath, album, this)
+            if (saved === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+            itemCallback(saved)
+            position = nextPosition
+        }
+        // Runs once all models are handled or the loop stopped on cancellation.
+        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
+            taskScope, null, null, ImportFinishTask(onDone, onError, null), 3
+        )
+        return Unit
+    }
+}

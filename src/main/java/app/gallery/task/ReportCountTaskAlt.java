@@ -1,0 +1,57 @@
+package app.gallery.task;
+
+import java.util.ArrayList;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.dialog.ProgressNotificationDialog;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+
+/*  Identical to ReportCountTask  */
+public final class ReportCountTaskAlt extends SuspendLambda implements Function2 {
+
+    public final ProgressNotificationDialog progressDialog;
+    public final ArrayList                    itemsList;
+    public final int                          processed;
+
+    public ReportCountTaskAlt(ProgressNotificationDialog progressDialog,
+                              ArrayList                  itemsList,
+                              int                        processed,
+                              Continuation completion) {
+        super(2, completion);
+        this.progressDialog = progressDialog;
+        this.itemsList      = itemsList;
+        this.processed      = processed;
+    }
+
+    @Override
+    public Continuation create(Object value,
+                               Continuation completion) {
+        // Ignores the scope value and copies the captured dialog, list and processed count into a
+        // new task on every call.
+        return new ReportCountTaskAlt(progressDialog, itemsList, processed, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((ReportCountTaskAlt) create((CoroutineScope) p1,
+                (Continuation)        p2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before the dialog is updated.
+        ResultKt.throwOnFailure($result);
+        // Size is taken at run time from the shared list. With 8 items and processed 8 the dialog
+        // gets showProgress(8, 8).
+        int size = itemsList.size();
+        progressDialog.showProgress(size, processed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery.ui;
+
+import app.controller.OverlayItem;
+
+/**
+ * Pairs a view holder with its adapter. kind records which holder type parent holds.
+ */
+public final class MediaItemBase implements OverlayItem {
+    // 0 when made for a MediaViewHolder, 1 when made for a PageViewHolder
+    public final int kind;
+    public final androidx.recyclerview.widget.OooO00o parent;
+    public final FullMediaAdapter owner;
+
+    public MediaItemBase(MediaViewHolder mediaViewHolder, FullMediaAdapter fullMediaAdapter) {
+        this.kind = 0;
+        this.parent = mediaViewHolder;
+        this.owner = fullMediaAdapter;
+    }
+
+    public MediaItemBase(FullMediaAdapter fullMediaAdapter, PageViewHolder pageViewHolder) {
+        this.kind = 1;
+        this.owner = fullMediaAdapter;
+        this.parent = pageViewHolder;
+    }
+}

@@ -1,0 +1,128 @@
+package app.gallery.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.binding3.HeaderViews;
+import app.analytics.AnalyticsLogger;
+import app.text.StringUtils;
+import app.util.NullChecks;
+
+/**
+ * One listener per row of the speed popup. index picks which label is read and which speed index
+ * is stored.
+ */
+public final class SpeedOptionClickListener implements View.OnClickListener {
+
+    // Which entry of the speed popup this listener handles
+    public final int index;
+
+    public final FullMediaAdapter host;
+
+    public final HeaderViews binding;
+
+    public final PopupWindow popupWindow;
+
+    public SpeedOptionClickListener(FullMediaAdapter fullMediaAdapter, HeaderViews headerViews, PopupWindow popupWindow, int index) {
+        this.index = index;
+        this.host = fullMediaAdapter;
+        this.binding = headerViews;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Indexes 0 to 3 read discountText, priceText, centerText and subtitleText. Any other
+        // value, negatives included, reads titleText and stores 4, so defaultSpeedIndex always
+        // ends in the range 0 to 4.
+        int index = this.index;
+        PopupWindow popupWindow = this.popupWindow;
+        HeaderViews headerViews = this.binding;
+        FullMediaAdapter fullMediaAdapter = this.host;
+        switch (index) {
+            case 0: {
+                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
+                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
+                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
+                CharSequence text = headerViews.discountText.getText();
+                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringUtils.trim(text).toString();
+                // The event name is the resource string, an underscore, then the trimmed label
+                // with dots replaced by underscores. For example, a label of " 1.5x " logs as
+                // SHORT_VIDEO_PL_SPEED_EVENT's text followed by "_1_5x".
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                // The new index is stored before updateControlVisibility and applyPlaybackSpeed,
+                // so both run after the selection has changed. The popup is dismissed before the
+                // speed is applied.
+                fullMediaAdapter.defaultSpeedIndex = 0;
+                fullMediaAdapter.updateControlVisibility(headerViews);
+                popupWindow.dismiss();
+                fullMediaAdapter.applyPlaybackSpeed();
+                return;
+            }
+            case 1: {
+                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
+                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
+                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
+                CharSequence text = headerViews.priceText.getText();
+                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringUtils.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                fullMediaAdapter.defaultSpeedIndex = 1;
+                fullMediaAdapter.updateControlVisibility(headerViews);
+                popupWindow.dismiss();
+                fullMediaAdapter.applyPlaybackSpeed();
+                return;
+            }
+            case 2: {
+                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
+                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
+                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
+                CharSequence text = headerViews.centerText.getText();
+                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringUtils.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                fullMediaAdapter.defaultSpeedIndex = 2;
+                fullMediaAdapter.updateControlVisibility(headerViews);
+                popupWindow.dismiss();
+                fullMediaAdapter.applyPlaybackSpeed();
+                return;
+            }
+            case 3: {
+                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
+                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
+                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
+                CharSequence text = headerViews.subtitleText.getText();
+                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringUtils.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                fullMediaAdapter.defaultSpeedIndex = 3;
+                fullMediaAdapter.updateControlVisibility(headerViews);
+                popupWindow.dismiss();
+                fullMediaAdapter.applyPlaybackSpeed();
+                return;
+            }
+            default: {
+                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
+                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
+                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
+                CharSequence text = headerViews.titleText.getText();
+                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringUtils.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                fullMediaAdapter.defaultSpeedIndex = 4;
+                fullMediaAdapter.updateControlVisibility(headerViews);
+                popupWindow.dismiss();
+                fullMediaAdapter.applyPlaybackSpeed();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.gallery.viewmodel;
+
+import com.selvenor.database.GalleryDatabase;
+
+import app.flow2.AvatarApi;
+import app.functions.Function2;
+import app.internal.ClassReferences;
+import app.internal.LambdaBase;
+import app.viewmodel2.ItemLists;
+import app.tracking.GalleryLoader;
+import app.tracking.ModelHolder;
+import app.viewmodels.ViewModelScope;
+
+/**
+ * Two-argument creator that resolves constructor dependencies from the ViewModelScope. Kind 0
+ * builds a ModelHolder from an AvatarApi. Any other kind builds a GalleryLoader from a
+ * GalleryDatabase and ItemLists. The second argument is ignored.
+ */
+public final class ViewModelFactories extends LambdaBase implements Function2 {
+    public final int kind;
+
+    public ViewModelFactories(int i) {
+        super(2);
+
+        this.kind = i;
+    }
+
+    /**
+     * One shared instance per kind is enough, since the only state is kind.
+     */
+    public static final ViewModelFactories repositoryFactory = new ViewModelFactories(0);
+
+    public static final ViewModelFactories galleryFactory = new ViewModelFactories(1);
+
+    @Override
+    public final Object invoke(Object viewModelScope, Object obj) {
+        switch (kind) {
+            case 0:
+                ViewModelScope viewModelScope2 = (ViewModelScope) viewModelScope;
+
+                return new ModelHolder((AvatarApi) viewModelScope2.get(null, ClassReferences.getOrCreateKotlinClass(AvatarApi.class), null));
+            default:
+                ViewModelScope viewModelScope3 = (ViewModelScope) viewModelScope;
+
+                return new GalleryLoader((GalleryDatabase) viewModelScope3.get(null, ClassReferences.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope3.get(null, ClassReferences.getOrCreateKotlinClass(ItemLists.class), null));
+        }
+    }
+}

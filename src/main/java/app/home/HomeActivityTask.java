@@ -1,0 +1,61 @@
+package app.home;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+
+import app.coroutines.CoroutineUtils;
+import app.dialog.MultiTypeDialog;
+import app.gallery.task.GalleryUtils;
+import app.ratedialog.RateUsDialog;
+import app.share.EventNameBuilder;
+
+/**
+ * A runnable whose work is selected by actionId. 0 starts home loading, 1 shows the rate dialog, 2
+ * clears the busy flag, 3 loads content, and any other value shows a dialog.
+ */
+public final class HomeActivityTask implements Runnable {
+
+    // selects which task this runnable performs
+    public final int actionId;
+    public final HomeActivity activity;
+
+    public HomeActivityTask(HomeActivity homeActivity, int i) {
+        this.actionId = i;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void run() {
+        HomeActivity homeActivity = this.activity;
+        switch (this.actionId) {
+            case 0:
+            int i = HomeActivity.REQUEST_CODE;
+            // This launch is outside the try, so an exception here propagates and the second job
+            // is never started.
+            CoroutineUtils.launch$default(GalleryUtils.ioScope, null, null, new HomeInitJob(homeActivity, null), 3);
+            // Only a failure of the second launch is caught. It is printed and the method returns.
+            try {
+                CoroutineUtils.launch$default(GalleryUtils.ioScope, null, null, new ObserveHomeDataTask(homeActivity, null), 3);
+                return;
+            } catch (Exception e) {
+                System.out.println(e.getMessage());
+                return;
+            }
+            case 1:
+            int i2 = HomeActivity.REQUEST_CODE;
+            new RateUsDialog(homeActivity, EventNameBuilder.buildShareLink(GalleryUtils.getStoreIdentifier(homeActivity), homeActivity.getPackageName())).show();
+            return;
+            case 2:
+            int i3 = HomeActivity.REQUEST_CODE;
+            homeActivity.isBusy = false;
+            return;
+            case 3:
+            int i4 = HomeActivity.REQUEST_CODE;
+            homeActivity.loadHomeContent();
+            return;
+            default:
+            // The dialog's action is HomeViewActionTask with action 5.
+            new MultiTypeDialog(homeActivity, new HomeViewActionTask(homeActivity, 5), 0).show();
+            return;
+        }
+    }
+}

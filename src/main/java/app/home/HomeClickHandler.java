@@ -1,0 +1,562 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.sqlite.SQLiteDiskIOException;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.selvenor.model.StripeData;
+import com.selrabex.common.utilities.ads.AdModuleController;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
+import com.belrito.presentation.vaultlock.view.VaultLockActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.editor.actions.ContinuationDispatch;
+import ad.display.AdDisplayHelper;
+import app.album.task.AlbumsFragment;
+import app.analytics.AnalyticsLogger;
+import media.track.BaseActivity;
+import app.bus.EventDispatcher;
+import app.callbacks3.AlbumDeleteAction;
+import app.checks.NullChecks;
+import app.coroutines.CoroutineLauncher;
+import app.gallery.dao.GalleryDao;
+import app.gallery.dao.GalleryDbHelper;
+import app.dialog.AppDialog;
+import app.gallery.event.ItemsUpdateEvent;
+import app.gallery.event.OptionEvent;
+import app.gallery.event.VisibilityEvent;
+import app.function.SingleArgFunction;
+import app.lambda.LambdaBase;
+import app.lang.UnitResult;
+import app.launcher.ActivityLauncher;
+import app.permission2.PhonePermissionManager;
+import app.prefs2.BooleanPreference;
+import app.prefs2.StringPref;
+import app.remoteconfig2.RemoteConfigProvider;
+import app.album.dialog.DrawerBottomSheet;
+import app.ui.dispatch.DebugLog;
+import app.ui.dispatch.FragmentManagerRef;
+import app.update.UpdateHelper;
+import app.update.UpdateInfo;
+import app.update.UpdateOptions;
+import app.gallery.task.GalleryUtils;
+
+/** Single-argument callback used by HomeActivity; caseId selects the action that runs. */
+public final class HomeClickHandler extends LambdaBase implements SingleArgFunction {
+   public final int caseId;
+   public final HomeActivity activity;
+
+   /**
+    * super(1) declares this as a one-argument function. The id passed here must be one that
+    * invoke(Object) routes to the handler you want, because unlisted ids fall through to
+    * onAppUpdateResult.
+    */
+   public HomeClickHandler(HomeActivity homeActivity, int i) {
+      super(1);
+      this.caseId = i;
+      this.activity = homeActivity;
+    }
+    
+   public final void onClick(final View view) {
+      String s = null;
+      final HomeActivity parmMap = this.activity;
+      switch (this.caseId) {
+         // Tab buttons map cases 4, 5, 6 and 7 to tabs 0, 1, 3 and 2. Cases 6 and 7 are
+         // deliberately crossed, so keep this pairing when tabs are reordered.
+         case 4:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            parmMap.selectTab(0);
+            break;
+         case 5:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            parmMap.selectTab(1);
+            break;
+         case 6:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            parmMap.selectTab(3);
+            break;
+         case 7:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            parmMap.selectTab(2);
+            break;
+         case 9:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final String string = parmMap.getResources().getString(R.string.HOME_TOP_CAMERA_EVENT);
+            NullChecks.checkNotNullWithName((Object)string, "getString(...)");
+            AnalyticsLogger.logEvent((Context)null, string);
+            try {
+               // The flag is set before launch so it is already true when the camera result comes
+               // back. If launch throws, the flag is left set and only a toast is shown.
+               parmMap.cameraPending = true;
+               final Intent intent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
+               parmMap.cameraLauncher.launch(intent, null);
+            }
+            catch (Exception e) {
+               System.out.println((Object)e.getMessage());
+               final String string2 = parmMap.getResources().getString(R.string.home_wrong_permission);
+               NullChecks.checkNotNullWithName((Object)string2, "getString(...)");
+               GalleryUtils.showToast((Context)parmMap, string2);
+            }
+            break;
+         case 10:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final String string3 = parmMap.getResources().getString(R.string.HOME_TOP_SEARCH_EVENT);
+            NullChecks.checkNotNullWithName((Object)string3, "getString(...)");
+            AnalyticsLogger.logEvent((Context)null, string3);
+            try {
+               parmMap.startActivity(new Intent((Context)parmMap, (Class)SearchActivity.class));
+            }
+            catch (Exception e2) {
+               // The retry is outside any try block, so a second failure propagates to the caller.
+               System.out.println((Object)e2.getMessage());
+               parmMap.startActivity(new Intent((Context)parmMap, (Class)SearchActivity.class));
+            }
+            break;
+         case 11: {
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final int currentItem = ((ViewPager2)parmMap.getBinding().viewPager).getCurrentItem();
+            Object s2;
+            // Maps the page to its analytics event. Pages 0, 1 and 2 map to album, photo and
+            // memories, and any other index counts as explore.
+            if (currentItem == 0) {
+               s2 = parmMap.getResources().getString(R.string.ALBUM_TOP_MENU_EVENT);
+               NullChecks.checkNotNullWithName(s2, "getString(...)");
+            }
+            else if (currentItem == 1) {
+               s2 = parmMap.getResources().getString(R.string.PHOTO_TOP_MENU_EVENT);
+               NullChecks.checkNotNullWithName(s2, "getString(...)");
+            }
+            else if (currentItem != 2) {
+               s2 = parmMap.getResources().getString(R.string.EXPLORE_TOP_MENU_EVENT);
+               NullChecks.checkNotNullWithName(s2, "getString(...)");
+            }
+            else {
+               s2 = parmMap.getResources().getString(R.string.MEMORIES_TOP_MENU_EVENT);
+               NullChecks.checkNotNullWithName(s2, "getString(...)");
+            }
+            AnalyticsLogger.logEvent((Context)null, (String)s2);
+            // The sorting option is offered only on page 1. The page is read again here rather
+            // than reusing currentItem.
+            final boolean showSorting = (((ViewPager2)parmMap.getBinding().viewPager).getCurrentItem() == 1);
+            final DrawerBottomSheet drawerSheet = new DrawerBottomSheet();
+            final Bundle arguments = new Bundle();
+            arguments.putBoolean("ARG_SHOW_SORTING", showSorting);
+            drawerSheet.setArguments(arguments);
+            // The new sheet is stored before its tag is read. The tag therefore comes from a
+            // fragment that has not been shown yet, not from an earlier sheet.
+            parmMap.drawerSheet = drawerSheet;
+            final FragmentManagerRef value = parmMap.fragmentManagerHolder.get();
+            final Fragment drawerSheet2 = parmMap.drawerSheet;
+            String tag = s;
+            if (drawerSheet2 != null) {
+               tag = drawerSheet2.getTag();
+            }
+            drawerSheet.show(value, tag);
+            break;
+         }
+         case 12:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final String string4 = parmMap.getResources().getString(R.string.HOME_ALBUMS_TOP_MENU_INFO_EVENT);
+            NullChecks.checkNotNullWithName((Object)string4, "getString(...)");
+            AnalyticsLogger.logEvent((Context)null, string4);
+            EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
+            break;
+         case 16:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            // Change-cover is offered only for exactly one selected item, and only when the albums
+            // fragment is absent or not in selection mode.
+            if (parmMap.selectedCount == 1) {
+               final AlbumsFragment albumsFragment = parmMap.albumsFragment;
+               if (albumsFragment == null || !albumsFragment.inSelectionMode) {
+                  EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER), false));
+                  break;
+               }
+            }
+            break;
+         case 18:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final AlbumsFragment albumsFragment2 = parmMap.albumsFragment;
+            if (albumsFragment2 == null || !albumsFragment2.inSelectionMode) {
+               final String s3 = DebugLog.getStringRes(parmMap, R.string.ALBUM_AD_EVENT, "getString(...)");
+               final String s4 = DebugLog.getStringRes(parmMap, R.string.enable_album_delete_interstitial, "getString(...)");
+               final boolean b = RemoteConfigProvider.getRemoteConfig().getBoolean(s4);
+               DebugLog.logFlag("getFirebaseConfigBoolean: ", s4, " : ", b, "message");
+               // The interstitial is loaded when the dialog opens, so it can be shown once the
+               // user confirms (case 17).
+               AdDisplayHelper.loadInterstitialAd2((Context)parmMap, s3, (String)null, b, false, null, 116);
+               try {
+                  final StringBuilder sb2 = new StringBuilder();
+                  sb2.append(parmMap.getResources().getString(R.string.deleted_title));
+                  sb2.append(' ');
+                  final int selectedCount = parmMap.selectedCount;
+                  sb2.append(selectedCount);
+                  sb2.append(' ');
+                  final String s7;
+                  // Example: with a count of 1 the title is "<deleted_title> 1 <item>"; with 0 or
+                  // 3 it is "<deleted_title> 3 <deleted_items>".
+                  if (selectedCount == 1) {
+                     s7 = parmMap.getResources().getString(R.string.item);
+                  }
+                  else {
+                     s7 = parmMap.getResources().getString(R.string.deleted_items);
+                  }
+                  sb2.append(s7);
+                  // The dialog's answer goes to a case-17 handler. It shows the interstitial and
+                  // then runs AlbumDeleteAction with that answer.
+                  final AppDialog appDialog = new AppDialog((Context)parmMap, sb2.toString(), new HomeClickHandler(parmMap, 17), DialogType.DELETE_ALBUMS);
+                  appDialog.show();
+               }
+               catch (Exception cause) {
+                  // Any failure while building or showing the dialog is only printed, so the click
+                  // then does nothing visible.
+                  System.out.println((Object)cause.getMessage());
+               }
+            }
+            break;
+         case 19:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final AlbumsFragment albumsFragment3 = parmMap.albumsFragment;
+            if (albumsFragment3 == null || !albumsFragment3.inSelectionMode) {
+               EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
+            }
+            break;
+         case 20:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final String string5 = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_SHARE_EVENT);
+            NullChecks.checkNotNullWithName((Object)string5, "getString(...)");
+            AnalyticsLogger.logEvent((Context)null, string5);
+            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
+            break;
+         case 21:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_FAVORITE), false, 6));
+            break;
+         case 22:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_ADD_TO), false, 6));
+            break;
+         case 23: {
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final BooleanPreference isPassword = parmMap.getPreferenceStore().isPassword();
+            // A missing preference counts as no password, and the lock screen is opened instead of
+            // the vault.
+            if (isPassword != null && isPassword.getBoolean(false)) {
+               parmMap.openVault();
+               break;
+            }
+            final ActivityLauncher vaultLauncher = parmMap.vaultLauncher;
+            // Both extra keys are read from string resources, so VaultLockActivity must read the
+            // same resources.
+            final Intent putExtra = new Intent((Context)parmMap, (Class)VaultLockActivity.class)
+                  .putExtra(parmMap.getResources().getString(R.string.TYPE), 0)
+                  .putExtra(parmMap.getResources().getString(R.string.IS_OPEN_VAULT), false);
+            NullChecks.checkNotNullWithName((Object)putExtra, "putExtra(...)");
+            vaultLauncher.launch(putExtra, null);
+            break;
+         }
+         case 25: {
+            NullChecks.checkNotNullParam((Object)view, "it");
+            final StringBuilder sb4 = new StringBuilder();
+            sb4.append(parmMap.getResources().getString(R.string.deleted_title));
+            sb4.append(' ');
+            final int selectedCount2 = parmMap.selectedCount;
+            sb4.append(selectedCount2);
+            sb4.append(' ');
+            String s8;
+            if (selectedCount2 == 1) {
+               s8 = parmMap.getResources().getString(R.string.item);
+            }
+            else {
+               s8 = parmMap.getResources().getString(R.string.deleted_items);
+            }
+            sb4.append(s8);
+            // Unlike the album case, this dialog is not wrapped in try/catch. Its answer goes to
+            // case 24, which posts OPTION_DELETE.
+            final AppDialog appDialog2 = new AppDialog((Context)parmMap, sb4.toString(), new HomeClickHandler(parmMap, 24), DialogType.DELETE_ITEMS);
+            appDialog2.show();
+            break;
+         }
+         // Reached by case 26, and by any other id routed here, which posts the create-album
+         // option.
+         default:
+            NullChecks.checkNotNullParam((Object)view, "it");
+            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_CREATE_ALBUM), false, 6));
+            break;
+      }
+   }
+
+   public final void onListResult(final ArrayList list) {
+      final HomeActivity parmMap = this.activity;
+      switch (this.caseId) {
+         case 2:
+            NullChecks.checkNotNullParam((Object)list, "it");
+            final HomeViewModel access$getHomeViewModel = parmMap.getHomeViewModel();
+            final ContinuationDispatch continuation = new ContinuationDispatch(12, parmMap, list);
+            // getClass() on a null view model throws NullPointerException here, before any
+            // database work starts.
+            access$getHomeViewModel.getClass();
+            try {
+               final Context context = (Context)parmMap;
+               // Favorites are copied from the old gallery.db file into the current database, then
+               // the file is deleted. The delete runs even when no favorites were found, so the
+               // copy happens at most once per file.
+               final File databasePath = context.getApplicationContext().getDatabasePath("gallery.db");
+               NullChecks.checkNotNull((Object)databasePath);
+               if (databasePath.exists()) {
+                  access$getHomeViewModel.favoritePaths = new GalleryDbHelper(context).getFavoritePaths();
+                  if (access$getHomeViewModel.favoritePaths.isEmpty() ^ true) {
+                     final GalleryDao galleryDao = access$getHomeViewModel.database.getGalleryDao();
+                     if (galleryDao != null) {
+                        galleryDao.markFavorites(access$getHomeViewModel.favoritePaths);
+                     }
+                  }
+                  databasePath.delete();
+               }
+               // The continuation runs exactly once on every path: file present or absent,
+               // success, or any exception. The caller always proceeds.
+               continuation.invoke();
+            }
+            catch (SQLiteDiskIOException ex) {
+               System.out.println((Object)ex.getMessage());
+               continuation.invoke();
+            }
+            catch (Exception ex2) {
+               System.out.println((Object)ex2.getMessage());
+               continuation.invoke();
+            }
+            break;
+         default:
+            NullChecks.checkNotNullParam((Object)list, "it");
+            try {
+               // The selection bar stays visible while items are selected, and also while the view
+               // model still reports loading.
+               parmMap.hasSelection = list.isEmpty() ^ true;
+               parmMap.updateSelectionUi(parmMap.hasSelection || NullChecks.equalsNullSafe((Object)parmMap.getHomeViewModel().isLoading.getValue(), (Object)Boolean.TRUE));
+               EventDispatcher.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
+            }
+            catch (Exception ex3) {
+               System.out.println((Object)ex3.getMessage());
+            }
+            break;
+      }
+   }
+
+   public final void onAppUpdateResult(final UpdateInfo updateInfo) {
+      final HomeActivity parmMap = this.activity;
+      switch (this.caseId) {
+         case 15:
+            // The launch happens only for status 3 with an update manager present. A null
+            // updateLauncher is a lateinit error, not a skip.
+            if (updateInfo.status == 3 && parmMap.appUpdateManager != null) {
+               final ActivityLauncher updateLauncher = parmMap.updateLauncher;
+               if (updateLauncher == null) {
+                  NullChecks.throwLateinit("updateLauncher");
+                  throw null;
+               }
+               final UpdateOptions build = UpdateOptions.newBuilder(1).build();
+               // updateInProgress is set before launching, so a repeated callback for the same
+               // UpdateInfo cannot start the flow twice.
+               if (updateInfo.getPendingIntent(build) != null && !updateInfo.updateInProgress) {
+                  updateInfo.updateInProgress = true;
+                  final IntentSender intentSender = updateInfo.getPendingIntent(build).getIntentSender();
+                  NullChecks.checkNotNullParam((Object)intentSender, "intentSender");
+                  updateLauncher.launch(new IntentSenderRequest(intentSender, (Intent)null, 0, 0), null);
+               }
+            }
+            break;
+         default: {
+            final String stringRes = DebugLog.getStringRes(parmMap, R.string.enable_immediate_update_forcefully, "getString(...)");
+            // The remote flag picks the update option type: 1 when true, 0 when false. The same n
+            // is used for the check and for the launch.
+            final int n = RemoteConfigProvider.getRemoteConfig().getBoolean(stringRes) ? 1 : 0;
+            DebugLog.logFlag("getFirebaseConfigBoolean: ", stringRes, " : ", n != 0, "message");
+            if (updateInfo.status == 2 && updateInfo.getPendingIntent(UpdateOptions.newBuilder(n).build()) != null) {
+               final Context context = (Context)parmMap;
+               // App-open ads are turned off before the update screen takes over. This is only
+               // done for users who are not ad-free and have internet.
+               if (!GalleryUtils.isAdFree2(context)) {
+                  if (GalleryUtils.isInternetAvailable(context)) {
+                     AdModuleController.Companion.with().setCanShowOpenAd(false);
+                  }
+               }
+               try {
+                  if (parmMap.appUpdateManager != null) {
+                     UpdateHelper.startUpdate(updateInfo, parmMap.updateResultLauncher, UpdateOptions.newBuilder(n).build());
+                  }
+               }
+               catch (IntentSender.SendIntentException ex) {
+                  final String string = parmMap.getResources().getString(R.string.something_went_wrong_try_again_later);
+                  NullChecks.checkNotNullWithName((Object)string, "getString(...)");
+                  GalleryUtils.showToast((Context)parmMap, string);
+               }
+            }
+            break;
+         }
+      }
+   }
+
+   @Override
+   public final Object invoke(final Object o) {
+      final UnitResult instance = UnitResult.INSTANCE;
+      final HomeActivity parmMap = this.activity;
+      switch (this.caseId) {
+         // Cases 0, 1, 3 and 13 are handled inline. Cases 8, 17 and 24 unbox a Boolean for
+         // invoke(boolean). Every path returns UnitResult.INSTANCE.
+         case 0:
+            CoroutineLauncher.launchDefault(GalleryUtils.appScope, null, null, new StripeBannerTask((StripeData)o, parmMap, null), 3);
+            break;
+         case 1: {
+            NullChecks.checkNotNullParam((Object)(String)o, "token");
+            final StringPref fcmFinalToken = parmMap.getPreferenceStore().getFcmFinalToken();
+            if (fcmFinalToken != null) {
+               // The token is stored only when the preference exists. Otherwise it is dropped.
+               fcmFinalToken.setValue((String)o);
+            }
+            break;
+         }
+         case 2:
+            this.onListResult((ArrayList)o);
+            break;
+         case 3:
+            CoroutineLauncher.launchDefault(GalleryUtils.appScope, null, null, new HomeFlagUpdate(parmMap, ((Number)o).intValue(), null), 3);
+            break;
+         case 4:
+            this.onClick((View)o);
+            break;
+         case 5:
+            this.onClick((View)o);
+            break;
+         case 6:
+            this.onClick((View)o);
+            break;
+         case 7:
+            this.onClick((View)o);
+            break;
+         case 8:
+            this.invoke(((Boolean)o).booleanValue());
+            break;
+         case 9:
+            this.onClick((View)o);
+            break;
+         case 10:
+            this.onClick((View)o);
+            break;
+         case 11:
+            this.onClick((View)o);
+            break;
+         case 12:
+            this.onClick((View)o);
+            break;
+         case 13: {
+            // The null check runs before unboxing, so a null argument fails on the check rather
+            // than inside the cast.
+            NullChecks.checkNotNull(o);
+            // Combines the incoming flag with the current selection state, mirroring onListResult.
+            parmMap.updateSelectionUi((Boolean)o || parmMap.hasSelection);
+            break;
+         }
+         case 14:
+            this.onListResult((ArrayList)o);
+            break;
+         case 15:
+            this.onAppUpdateResult((UpdateInfo)o);
+            break;
+         case 16:
+            this.onClick((View)o);
+            break;
+         case 17:
+            this.invoke(((Boolean)o).booleanValue());
+            break;
+         case 18:
+            this.onClick((View)o);
+            break;
+         case 19:
+            this.onClick((View)o);
+            break;
+         case 20:
+            this.onClick((View)o);
+            break;
+         case 21:
+            this.onClick((View)o);
+            break;
+         case 22:
+            this.onClick((View)o);
+            break;
+         case 23:
+            this.onClick((View)o);
+            break;
+         case 24:
+            this.invoke(((Boolean)o).booleanValue());
+            break;
+         case 25:
+            this.onClick((View)o);
+            break;
+         case 26:
+            this.onClick((View)o);
+            break;
+         // Ids not listed above, including any new id added without its own case, are treated as
+         // an UpdateInfo.
+         default:
+            this.onAppUpdateResult((UpdateInfo)o);
+            break;
+      }
+      return instance;
+   }
+
+   public final void invoke(final boolean b) {
+      final HomeActivity parmMap = this.activity;
+      switch (this.caseId) {
+         case 8:
+            // A false answer does nothing. The permission request runs only on true.
+            if (!b) {
+               break;
+            }
+            NullChecks.checkNotNullParam((Object)((Context)parmMap), "context");
+            final Context context = (Context)parmMap;
+            // App-open ads are disabled before the system permission dialog appears. The check
+            // repeats for the permission manager's own activity, which may differ from this one.
+            if (!GalleryUtils.isAdFree2(context) && GalleryUtils.isInternetAvailable(context)) {
+               AdModuleController.Companion.with().setCanShowOpenAd(false);
+            }
+            final PhonePermissionManager permissionManager = parmMap.permissionManager;
+            final BaseActivity activity = permissionManager.activity;
+            NullChecks.checkNotNullParam((Object)activity, "context");
+            if (!GalleryUtils.isAdFree2(activity) && GalleryUtils.isInternetAvailable(activity)) {
+               AdModuleController.Companion.with().setCanShowOpenAd(false);
+            }
+            permissionManager.launchPermissionRequest(permissionManager.permissionRequestCode);
+            break;
+         case 17: {
+            final String stringRes = DebugLog.getStringRes(parmMap, R.string.ALBUM_DEL_AD_EVENT, "getString(...)");
+            final String stringRes2 = DebugLog.getStringRes(parmMap, R.string.enable_album_delete_interstitial, "getString(...)");
+            final boolean b2 = RemoteConfigProvider.getRemoteConfig().getBoolean(stringRes2);
+            NullChecks.checkNotNullParam((Object)("getFirebaseConfigBoolean: " + stringRes2 + " : " + b2), "message");
+            // The dialog answer b is passed into AlbumDeleteAction, so the deletion outcome
+            // follows the user's choice after the ad.
+            AdDisplayHelper.showInterstitialAd2((Context)parmMap, stringRes, (String)null, false, b2, new AlbumDeleteAction(6, parmMap, b), 92);
+            break;
+         }
+         default: {
+            // OPTION_DELETE is posted with the negated answer. The analytics event is logged after
+            // posting, whatever the answer was.
+            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
+            final String string = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_DELETE_EVENT);
+            NullChecks.checkNotNullWithName((Object)string, "getString(...)");
+            AnalyticsLogger.logEvent((Context)null, string);
+            break;
+         }
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.home;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.lambdas.SuspendLambda;
+import app.media.tasks.BitmapUtilsKt;
+import app.result.ResultKt;
+
+public final class HomeInitJob extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+
+    public HomeInitJob(HomeActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new HomeInitJob(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((HomeInitJob) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        BitmapUtilsKt.runMediaTask(this.activity, this.activity);
+        return Unit.INSTANCE;
+    }
+}

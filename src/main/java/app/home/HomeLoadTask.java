@@ -1,0 +1,35 @@
+package app.home;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.lambdas.SuspendLambda;
+import app.result.ResultKt;
+
+public final class HomeLoadTask extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+
+    public HomeLoadTask(HomeActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new HomeLoadTask(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((HomeLoadTask) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.activity.getHomeViewModel().loadRecycleCount(this.activity.getResources(), new HomeClickHandler(this.activity, 3));
+        return Unit.INSTANCE;
+    }
+}

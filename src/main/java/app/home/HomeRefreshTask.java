@@ -1,0 +1,49 @@
+package app.home;
+
+import app.continuation.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.lambda.SuspendLambda;
+import app.functions.Function2;
+import app.scope.CoroutineScope;
+import app.lang.Unit;
+import app.result.ResultKt;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+
+/**
+ * Suspend lambda that reloads local media through the view model. Unlike HomeDataObserver, it
+ * passes the shared AiToolSectionFilter.SECTION_LIST rather than an activity-bound handler. It
+ * never suspends.
+ */
+public final class HomeRefreshTask extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+
+    public HomeRefreshTask(HomeActivity homeActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeRefreshTask(this.activity, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        HomeRefreshTask homeRefreshTask = (HomeRefreshTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        homeRefreshTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        int i = HomeActivity.launchCount;
+        // Only the activity's view model is used; no views are touched here.
+        HomeViewModel.access$loadLocalMedia(this.activity.getViewModel(), AiToolSectionFilter.SECTION_LIST);
+        return Unit.INSTANCE;
+    }
+}

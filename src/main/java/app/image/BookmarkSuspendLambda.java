@@ -1,0 +1,71 @@
+package app.image;
+
+import android.view.View;
+
+import app.continuation.SuspendContinuation;
+import app.core.UnitValue;
+import app.functions.TwoArgFunction;
+import app.layoutbinding.SettingsBinding;
+import app.results.ResultChecks;
+import app.scope.WorkScope;
+import app.suspendlambda.SuspendLambdaBase;
+import app.suspension.SuspendMarker;
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
+
+/**
+ * Coroutine body that applies a fixed bookmark state to the news item and both bookmark views.
+ */
+public final class BookmarkSuspendLambda extends SuspendLambdaBase implements TwoArgFunction {
+    public final ReelFragment owner;
+    public final boolean $newBookmarkState;
+
+    public BookmarkSuspendLambda(ReelFragment $owner, boolean $newBookmarkState, SuspendContinuation $completion) {
+        super(2, $completion);
+        this.owner = $owner;
+        this.$newBookmarkState = $newBookmarkState;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+        // Each run gets a fresh instance carrying the same owner and state with the new
+        // completion.
+        return new BookmarkSuspendLambda(this.owner, this.$newBookmarkState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        BookmarkSuspendLambda lambda = (BookmarkSuspendLambda) this.create((WorkScope) p1, (SuspendContinuation) p2);
+        UnitValue unit = UnitValue.INSTANCE;
+        // Runs the body directly and returns Unit whatever the body returns.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        SuspendMarker suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any model or view changes.
+        ResultChecks.throwOnFailure($result);
+        ReelFragment fragment = this.owner;
+        ProcessedText processedText = fragment.newsItem;
+        boolean newBookmarkState = this.$newBookmarkState;
+        if (processedText != null) {
+            processedText.setBookMarked(newBookmarkState);
+        }
+
+        SettingsBinding settingsBinding = fragment.binding;
+        // Both views mirror the same state; with no binding only the model changes.
+        View selectedView = settingsBinding != null ? settingsBinding.backButton : null;
+        if (selectedView != null) {
+            selectedView.setSelected(newBookmarkState);
+        }
+
+        SettingsBinding settingsBinding2 = fragment.binding;
+        selectedView = settingsBinding2 != null ? settingsBinding2.titleText : null;
+        if (selectedView != null) {
+            selectedView.setSelected(newBookmarkState);
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

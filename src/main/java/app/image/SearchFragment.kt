@@ -1,0 +1,162 @@
+package app.image
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.topics.ImagePagerAdapter
+import app.topics.SearchAdapter
+import app.topics.TextPagerAdapter
+import app.topics.TopicListener
+import app.topics.TopicPagerAdapter
+import ad.display.AdDisplayHelper
+import app.fragment.BaseEventFragment
+import app.gallery.dao.GalleryDao
+import app.gallery.event.GalleryAction
+import app.gallery.task.isFragmentAlive
+import app.news.repository.NewsViewModel
+import app.remoteconfig2.RemoteConfigProvider
+import app.ui.dispatch.DebugLog
+import com.example.inshortnews.features.languageselection.alleria.NewsActivity
+import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
+import com.syvitec.gallery.photoeditor.photo.album.R
+
+/**
+ * Hosts the news search screen. The adapter fields and topicItems only change through code not in
+ * this file.
+ */
+class SearchFragment : BaseEventFragment() {
+
+    override fun onEvent(event: GalleryAction) {
+    }
+
+    private var binding: GalleryDao? = null
+
+    private var reelAdapter: ImagePagerAdapter? = null
+
+    private var newsViewModel: TextPagerAdapter? = null
+
+    private var searchViewModel: NewsViewModel? = null
+
+    private var selectedIndex: TopicPagerAdapter? = null
+
+    private var topicsFragment: SearchAdapter? = null
+
+    private var bannerShown = false
+
+    private val topicItems = mutableListOf<TopicItem>()
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * Scoped to the activity, so every fragment asking the activity's ViewModelProvider shares
+     * this instance, searchViewModel included.
+     */
+    private val viewModel: NewsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ViewModelProvider(requireActivity())[NewsViewModel::class.java]
+    }
+
+    /**
+     * Integer truncation, e.g. at density 2.75, 300 / 2.75 = 109.09 gives 109 and 340 / 2.75 =
+     * 123.6 gives 123.
+     */
+    private val smallWidthPx = (300 / Resources.getSystem().displayMetrics.density).toInt()
+    private val largeWidthPx = (340 / Resources.getSystem().displayMetrics.density).toInt()
+    private val smallScale = 0.7f
+    private val largeScale = 1f
+
+    private val topicViewAllListener = object : TopicListener {
+        override fun onItemClick(position: Int) {
+            if (isFragmentAlive()) {
+                // position indexes topicItems, so it must be below topicItems.size.
+                val markdown = topicItems[position]
+            }
+        }
+
+        override fun onTopicClick(topic: TopicItem) {
+        }
+    }
+
+    private val menuClickListener = object : TopicListener {
+        override fun onItemClick(position: Int) {
+            // Requires the hosting activity to be a NewsActivity; position must be a valid index
+            // into topicItems.
+            if (isFragmentAlive()) {
+                (requireActivity() as NewsActivity).onTopicSelected(topicItems[position], position)
+            }
+        }
+
+        override fun onTopicClick(topic: TopicItem) {
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = GalleryDao.inflate(layoutInflater)
+
+
+        // Clears the selection in the pager's second page, which is cast to MainReelFragment. The
+        // null check covers only pagerAdapter, so that page must exist.
+        if ((requireActivity() as NewsActivity).pagerAdapter != null) {
+            ((requireActivity() as NewsActivity).pagerAdapter!!.fragments[1] as MainReelFragment).selectedPosition = -1
+        }
+
+        val viewModelProvider =
+            ViewModelProvider(requireActivity())
+        searchViewModel = viewModelProvider[NewsViewModel::class.java]
+
+
+        Handler(Looper.getMainLooper()).postDelayed({
+        }, 800)
+
+
+        // bannerShown lives on the fragment instance, so a recreated view does not load a second
+        // banner.
+        if (!bannerShown && binding != null) {
+            bannerShown = true
+            val activity = requireActivity()
+            val adKey = resources.getString(R.string.NEWS_KEY)
+            val enableKey = resources.getString(R.string.enable_news_bottom_banner)
+            // The remote config flag is passed to the helper, which receives the ad key either
+            // way.
+            val isEnabled = RemoteConfigProvider.getInstance().getBoolean(enableKey)
+            DebugLog.log("getFirebaseConfigBoolean: $enableKey : $isEnabled")
+            AdDisplayHelper.loadAdaptiveBannerAd(
+                activity,
+                adKey,
+                isEnabled = isEnabled,
+                container = binding!!.mediaDeleteLayout.getRoot() as FrameLayout,
+                screenKey = resources.getString(R.string.NEWS_KEY),
+                onAdLoaded = {},
+                onAdFailed = {})
+        }
+
+        return binding?.root
+    }
+
+
+
+    /**
+     * Clears the end-of-list and error state on every resume. Unlike onCreateView, this assumes
+     * pagerAdapter is already set.
+     */
+    override fun onResume() {
+        searchViewModel?.endReached=false
+        searchViewModel?.hasError?.setValue(false)
+
+        ((requireActivity() as NewsActivity).pagerAdapter!!.fragments[1] as MainReelFragment).selectedPosition = -1
+
+        super.onResume()
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.imagedetails.coroutines;
+
+import app.data.collector.NewsApiService;
+import app.data.collector.NewsBaseUrlProvider;
+import app.http.HttpClientBuilder;
+import app.livedata.BooleanLiveData;
+import app.request.RequestConfig;
+import app.request.RequestPart;
+import app.sticker.BaseStickerComponent;
+import app.util.Checks;
+import app.viewmodel2.MainViewModel;
+import app.wrapper2.TaggedHolder;
+
+/**
+ * Every construction replaces the shared static clientBuilder, so configuration added to an
+ * earlier builder is lost.
+ */
+public final class LanguageSettingsViewModel extends MainViewModel {
+    public final BooleanLiveData preferences;
+    public final TaggedHolder repository;
+
+    public LanguageSettingsViewModel() {
+        RequestConfig requestConfig = new RequestConfig();
+        requestConfig.part = RequestPart.BODY;
+        // Replaces the shared client builder and registers the body-level config on it
+        (BaseStickerComponent.clientBuilder = new HttpClientBuilder()).addConfig(requestConfig);
+        // A new lazy is created and read immediately. The provider must yield a non-null service
+        // or checkNotNullWithName fails.
+        Object value = Checks.createLazy(NewsBaseUrlProvider.INSTANCE).getValue();
+        Checks.checkNotNullWithName(value, "getValue(...)");
+        this.repository = new TaggedHolder((NewsApiService) value);
+        this.preferences = new BooleanLiveData();
+    }
+}

@@ -1,0 +1,33 @@
+package app.languageselection;
+
+import app.news.di.AppModules;
+import app.news.di.NewsModule;
+import app.common.Unit;
+import app.events.EventKey;
+import app.functions.Function0;
+import app.lambda.LambdaBase;
+import app.dispatch.ActionDispatcher;
+
+public final class DebugLoggingSetup extends LambdaBase implements Function0 {
+   /**
+    * Stateless, so the shared instance can be reused for every call.
+    */
+   public static final DebugLoggingSetup instance = new DebugLoggingSetup(0);
+
+   public DebugLoggingSetup(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Reading the field initialises AppModules before the new module is built.
+      EventKey modules = AppModules.modules;
+      NewsModule newsModule = NewsModule.NEWS_MODULE;
+      EventKey eventKey = new EventKey(false);
+      newsModule.invoke(eventKey);
+      // NEWS_MODULE is applied to the key before dispatch. Swapping these calls would dispatch it
+      // unprocessed.
+      ActionDispatcher.dispatch(eventKey);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,82 @@
+package app.loading;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.selvenor.custom.InsLoadingView;
+
+import app.binding3.MainViews;
+import miretix.util2.MiretixEncoderUtil;
+
+/**
+ * Mode 0 expects target to be an InsLoadingView and any other mode a MainViews; a mismatch fails
+ * the cast.
+ */
+public final class LoadingAnimatorListener implements Animator.AnimatorListener {
+    public final int mode;
+    public final Object target;
+
+    public LoadingAnimatorListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+
+                // On end, both bottomAction and progressLay become GONE (8). Either one being null
+                // makes its check throw before it is hidden.
+                MainViews mainViews = (MainViews) this.target;
+                FrameLayout bottomAction = (FrameLayout) mainViews.bottomAction;
+                MiretixEncoderUtil.checkNotNullWithName(bottomAction, "bottomAction");
+                bottomAction.setVisibility(8);
+                View progressLay = mainViews.progressLay;
+                MiretixEncoderUtil.checkNotNullWithName(progressLay, "progressLay");
+                progressLay.setVisibility(8);
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+        switch (this.mode) {
+            case 0:
+                InsLoadingView insLoadingView = (InsLoadingView) this.target;
+                // Each repeat flips sweeping, which LoadingAnimatorUpdater mode 1 reads to choose
+                // the raw angle or the angle minus 360.
+                insLoadingView.sweeping = !insLoadingView.sweeping;
+                return;
+            default:
+                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                return;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.map.callbacks;
+
+import app.dialog.DialogManager;
+import app.events.EventKey;
+import app.functions.Function0;
+import app.internal.Lambda;
+import app.lang.Unit;
+import app.di3.ModuleDeclaration;
+import app.di3.ModuleHolder;
+
+/**
+ * Shared no-argument callback; each call disables DialogManager at ModuleDeclaration.level8.
+ */
+public final class ToggleLambda extends Lambda implements Function0 {
+    public static final ToggleLambda INSTANCE = new ToggleLambda(0);
+
+    public ToggleLambda(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        EventKey eventKey = ModuleHolder.defaultEventKey;
+        // Always passes false, so repeated calls keep it disabled.
+        DialogManager.setEnabled(false, ModuleDeclaration.level8);
+        return Unit.INSTANCE;
+    }
+}

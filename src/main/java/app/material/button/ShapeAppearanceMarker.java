@@ -1,0 +1,7 @@
+package app.material.button;
+
+/**
+ * Empty marker interface with no members; only the type matters.
+ */
+public interface ShapeAppearanceMarker {
+}

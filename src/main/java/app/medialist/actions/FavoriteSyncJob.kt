@@ -1,0 +1,50 @@
+package app.medialist.actions
+
+import androidx.lifecycle.lifecycleScope
+import app.gallery.task.GalleryUtils
+import app.dialog.ProgressNotificationDialog
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import oOOO0O0O.oO00Oo00.OooOO0O
+
+class FavoriteSyncJob(
+    private val activity: MediaListActivity,
+    private val markFavorite: Boolean,
+    // stop flag shared with the caller
+    private val state: OooOO0O,
+    private val uiScope: ProgressNotificationDialog
+) {
+    suspend fun run() {
+        delay(500L)
+        // asReversed() walks the list from last to first, so nIdx 0 is the last item. With no
+        // adapter or list nothing is processed, yet ToggleFavoriteTask still runs.
+        val galleries = this.activity.mediaAdapter?.mediaList?.asReversed() ?: emptyList()
+        for ((nIdx, g) in galleries.withIndex()) {
+            if (markFavorite) {
+                // Only items whose flag actually changes are written to the DAO.
+                if (!g.isFavorite) {
+                    g.isFavorite = true
+                    activity.getViewModel().repository.getMediaDao()?.updateFavorite(g.id, true)
+                }
+            } else {
+                if (g.isFavorite) {
+                    g.isFavorite = false
+                    activity.getViewModel().repository.getMediaDao()?.updateFavorite(g.id, false)
+                }
+            }
+            delay(10L)
+            GalleryUtils.mediaScope.launch { ItemCountUpdateTask(uiScope, activity, nIdx) }
+            // Checked after the item is saved and its progress posted, so at least one item is
+            // handled.
+            if (state.OooooOO) break
+        }
+        activity.lifecycleScope.launch {
+            ToggleFavoriteTask(
+                uiScope,
+                activity,
+                markFavorite
+            )
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.medialist.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+
+import java.util.ArrayList;
+
+import app.binding2.MultiLayoutBinding;
+import app.callbacks2.CallbackHub;
+import app.concurrent.AppDispatchers;
+import app.gallery.adapter.GalleryAdapter2;
+import app.gallery.task.GalleryUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Post-move completion lambda. Updates the UI after a move operation,
+ * then either opens the destination folder's media list or starts a
+ * folder scan.
+ */
+public final class MoveCompleteAction extends Lambda
+        implements Function0 {
+
+    public final int mode;
+
+    public final MediaListActivity activity;
+    public final ArrayList models;
+    public final boolean showAfterMove;
+    public final String title;
+    public final String dataFrom;
+
+    public MoveCompleteAction(MediaListActivity activity, ArrayList models,
+                       boolean showAfterMove, String title, String dataFrom, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = activity;
+        this.models = models;
+        this.showAfterMove = showAfterMove;
+        this.title = title;
+        this.dataFrom = dataFrom;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0 -> doMoveComplete();
+            default -> doMoveComplete();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void doMoveComplete() {
+        switch (mode) {
+            case 0 -> {
+                GalleryAdapter2 adapter = activity.adapter;
+                if (adapter != null)
+                    adapter.setItems(models);
+                activity.getViewModel().itemsLiveData.setValue(models);
+
+                GalleryAdapter2 adapter2 = activity.adapter;
+                if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
+                    MultiLayoutBinding mediaListBinding = activity.binding;
+                    if (mediaListBinding == null) {
+                        Intrinsics.o0000o0("binding");
+                        throw null;
+                    }
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
+                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    linearLayoutCompat.setVisibility(View.VISIBLE);
+                    activity.showEmptyState();
+                } else {
+                    MultiLayoutBinding indicatorBinding = activity.binding;
+                    if (indicatorBinding == null) {
+                        Intrinsics.o0000o0("binding");
+                        throw null;
+                    }
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
+                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    linearLayoutCompat.setVisibility(8);
+                }
+
+                activity.loading = false;
+                activity.setLoading(true);
+                String text = activity.getString(R.string.selected_media_files_successfully_moved);
+                Intrinsics.Ooooooo(text, "getString(...)");
+                GalleryUtils.showToast(activity, text);
+
+                CallbackHub.notifyListeners(AppDispatchers.io());
+
+                if (showAfterMove && !oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                    Intent intent = new Intent(activity, MediaListActivity.class);
+                    intent.putExtra(activity.getResources().getString(R.string.TITLE), title)
+                            .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                    activity.getResources().getInteger(R.integer.DEFAULT))
+                            .putExtra(activity.getResources().getString(R.string.DATAFROM), dataFrom);
+                    activity.startActivity(intent);
+                } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
+                            GalleryUtils.ioScope,
+                            null,
+                            null,
+                            new MediaScanTask(activity, null),
+                            3
+                    );
+                }
+            }
+            default -> {
+                GalleryAdapter2 adapter = activity.adapter;
+                if (adapter != null)
+                    adapter.setItems(models);
+                activity.getViewModel().itemsLiveData.setValue(models);
+
+                GalleryAdapter2 adapter2 = activity.adapter;
+                if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
+                    MultiLayoutBinding mediaListBinding = activity.binding;
+                    if (mediaListBinding == null) {
+                        Intrinsics.o0000o0("binding");
+                        throw null;
+                    }
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
+                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    linearLayoutCompat.setVisibility(View.VISIBLE);
+                    activity.showEmptyState();
+                } else {
+                    MultiLayoutBinding indicatorBinding = activity.binding;
+                    if (indicatorBinding == null) {
+                        Intrinsics.o0000o0("binding");
+                        throw null;
+                    }
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
+                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    linearLayoutCompat.setVisibility(8);
+                }
+
+                activity.loading = false;
+                activity.setLoading(true);
+                String text = activity.getString(R.string.selected_media_files_successfully_moved);
+                Intrinsics.Ooooooo(text, "getString(...)");
+                GalleryUtils.showToast(activity, text);
+
+                activity.needsReload = true;
+
+                if (showAfterMove && !oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                    Intent intent = new Intent(activity, MediaListActivity.class);
+                    intent.putExtra(activity.getResources().getString(R.string.TITLE), title)
+                            .putExtra(activity.getResources().getString(R.string.ISFROM),
+                                    activity.getResources().getInteger(R.integer.DEFAULT))
+                            .putExtra(activity.getResources().getString(R.string.DATAFROM), dataFrom);
+                    activity.startActivity(intent);
+                } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
+                            GalleryUtils.ioScope,
+                            null,
+                            null,
+                            new FolderOpenTask(activity, dataFrom, null),
+                            3
+                    );
+                }
+            }
+        }
+    }
+}

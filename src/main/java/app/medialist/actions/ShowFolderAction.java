@@ -1,0 +1,51 @@
+package app.medialist.actions;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.continuations.Continuation;
+import app.helpers.CoroutineHelpers;
+import app.intrinsics.KotlinIntrinsics;
+import app.unit.Unit;
+import app.scope.CoroutineScope;
+
+/**
+ * Coroutine body that opens a folder from the fragment's activity. MoveFilesCompletion passes the
+ * move's data source as the path.
+ */
+public final class ShowFolderAction extends SuspendLambda implements Function2 {
+    public final String folderPath;
+    public final MediaListFragment viewModel;
+
+    public ShowFolderAction(MediaListFragment mediaListFragment, String str, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = mediaListFragment;
+        this.folderPath = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowFolderAction(this.viewModel, this.folderPath, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The result of invokeSuspend is discarded, so invoke always returns Unit.
+        ShowFolderAction showFolderAction = (ShowFolderAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        showFolderAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineHelpers.throwOnFailure(obj);
+        // requireActivity throws if the fragment has detached by the time this runs, because
+        // attachment is checked only before launch.
+        FragmentActivity requireActivity = this.viewModel.requireActivity();
+        KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        CoroutineHelpers.openFolder(requireActivity, this.folderPath);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.medialist.viewmodel;
+
+import com.selvenor.database.GalleryDatabase;
+
+import app.livedata.StateLiveData;
+import app.viewmodel2.ItemLists;
+import app.viewmodel2.MainViewModel;
+
+public final class GalleryViewModel extends MainViewModel {
+    public final GalleryDatabase database;
+    public final ItemLists repository;
+    /**
+     * Holds the item list. MediaListAction id 10 reads it and casts it to ArrayList.
+     */
+    public final StateLiveData stateHolder;
+
+    public GalleryViewModel(GalleryDatabase galleryDatabase, ItemLists itemLists) {
+        this.database = galleryDatabase;
+        this.repository = itemLists;
+        this.stateHolder = new StateLiveData();
+    }
+}

@@ -1,0 +1,108 @@
+package app.memories;
+
+import com.selvenor.database.GalleryDatabase;
+import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.collections.ListUtils;
+import app.internal.Checks;
+import app.livedata.AppLiveData;
+import app.media.actions.SortComparator;
+import app.viewmodel2.MainViewModel;
+
+public final class MemoryAlbumViewModel extends MainViewModel {
+    public final GalleryDatabase database;
+    public final AppLiveData albumsLiveData = new AppLiveData();
+    public final ArrayList pendingGalleries = new ArrayList();
+
+    // Number of pending galleries that triggers grouping into albums
+    private static final int AUTO_LOAD_SIZE = 25;
+
+    public MemoryAlbumViewModel(GalleryDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Groups whatever is still pending below the 25-item threshold. With nothing pending it
+     * returns without posting a value.
+     */
+    public final void flushPending() {
+        if (this.pendingGalleries.isEmpty()) {
+            return;
+        }
+        ArrayList batch = new ArrayList();
+        // Snapshot then clear, so the loop sees only this batch.
+        batch.addAll(this.pendingGalleries);
+        this.pendingGalleries.clear();
+        // The current album list is extended in place, and only the sorted copy below is posted as
+        // the new value.
+        ArrayList albums = (ArrayList) this.albumsLiveData.getValue();
+        if (albums == null) {
+            albums = new ArrayList();
+        }
+        // A gallery joins one album per entry in its memories list, so it can sit in several
+        // albums, and with an empty list it joins none. A title repeated in that list adds the
+        // gallery to the same album again.
+        for (GalleryModel batchItem : (ArrayList<GalleryModel>) batch) {
+            memoryLoop:
+            for (String memory : batchItem.getMemoriesList()) {
+                // Add to the existing album with this title, if any
+                for (AlbumModel album : (ArrayList<AlbumModel>) albums) {
+                    if (Checks.equalsNullSafe(album.getTitle(), memory)) {
+                        ArrayList<GalleryModel> existingData = album.getData();
+                        // An album with null data still counts as a match, so no new album is made
+                        // and the gallery is left out.
+                        if (existingData != null) {
+                            existingData.add(batchItem);
+                        }
+                        continue memoryLoop;
+                    }
+                }
+                Checks.checkNotNull(memory);
+                ArrayList data = new ArrayList();
+                data.add(batchItem);
+                albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
+            }
+        }
+        this.albumsLiveData.postValue(new ArrayList((Collection) ListUtils.sortedWith(new SortComparator(24), albums)));
+    }
+
+    public final void addPending(GalleryModel momentGallery) {
+        Checks.checkNotNullParam(momentGallery, "momentGallery");
+        this.pendingGalleries.add(momentGallery);
+        // The list is cleared after each grouping, so this fires each time it reaches 25 items.
+        // Fewer items stay pending until flushPending runs.
+        if (this.pendingGalleries.size() % AUTO_LOAD_SIZE == 0) {
+            ArrayList batch = new ArrayList();
+            batch.addAll(this.pendingGalleries);
+            this.pendingGalleries.clear();
+            ArrayList albums = (ArrayList) this.albumsLiveData.getValue();
+            if (albums == null) {
+                albums = new ArrayList();
+            }
+            for (GalleryModel batchItem : (ArrayList<GalleryModel>) batch) {
+                memoryLoop:
+                for (String memory : batchItem.getMemoriesList()) {
+                    // Add to the existing album with this title, if any
+                    for (AlbumModel album : (ArrayList<AlbumModel>) albums) {
+                        if (Checks.equalsNullSafe(album.getTitle(), memory)) {
+                            ArrayList<GalleryModel> existingData = album.getData();
+                            if (existingData != null) {
+                                existingData.add(batchItem);
+                            }
+                            continue memoryLoop;
+                        }
+                    }
+                    Checks.checkNotNull(memory);
+                    ArrayList data = new ArrayList();
+                    data.add(batchItem);
+                    albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
+                }
+            }
+            this.albumsLiveData.postValue(new ArrayList((Collection) ListUtils.sortedWith(new SortComparator(26), albums)));
+        }
+    }
+}

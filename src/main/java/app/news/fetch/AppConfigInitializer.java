@@ -1,0 +1,40 @@
+package app.news.fetch;
+
+import app.data.collector.NewsApiService;
+import app.data.collector.NewsBaseUrlProvider;
+import app.viewmodel2.MainViewModel;
+import app.wrapper2.TaggedHolder;
+import app.util.NullChecks;
+import app.sticker.BaseStickerComponent;
+import app.livedata.BooleanLiveData;
+import app.http.LogLevel;
+import app.http.RequestConfig;
+import app.httpclient.HttpClientBuilder;
+
+/**
+ * View model that sets up the shared HTTP client and resolves the news API service when it is
+ * created.
+ */
+public final class AppConfigInitializer extends MainViewModel {
+
+    public final BooleanLiveData appSettings;
+    public final TaggedHolder networkCache;
+
+    public AppConfigInitializer() {
+        RequestConfig requestConfig = new RequestConfig();
+        requestConfig.logLevel = LogLevel.BODY;
+        // This is a static field, so every new instance replaces the client builder that all other
+        // users of BaseStickerComponent see.
+        BaseStickerComponent.clientBuilder = new HttpClientBuilder();
+
+        BaseStickerComponent.clientBuilder.addInterceptor(requestConfig);
+
+        // The lazy is read as soon as it is created, so the service is resolved here rather than
+        // on first use. A null value fails the check.
+        Object obj = NullChecks.createLazy(NewsBaseUrlProvider.INSTANCE).getValue();
+        NullChecks.checkNotNullWithName(obj, "getValue(...)");
+
+        this.networkCache = new TaggedHolder((NewsApiService) obj);
+        this.appSettings = new BooleanLiveData();
+    }
+}

@@ -1,0 +1,21 @@
+package app.news.repository
+
+import app.coroutine.AdDispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+class FeedCollector(
+    private val repository: NewsViewModel,
+    private val category: String,
+    private val sourceId: String,
+    private val sortKey: String
+) {
+    suspend fun collectFeed() {
+        // Same pipeline as LanguageFeedLoader, with null as the fifth argument and mode 0.
+        repository.repository
+            .fetchNews(repository.page, repository.pageSize, category, sourceId, null, sortKey)
+            .flowOn(AdDispatchers.background)
+            .catch(ErrorHandler(repository, null, 0))
+            .collect(NewsCollector(repository, 0))
+    }
+}

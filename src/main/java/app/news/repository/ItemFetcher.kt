@@ -1,0 +1,21 @@
+package app.news.repository
+
+import app.coroutine2.RoomQueryHelper
+import app.coroutine2.SupportDatabase
+import app.prefetch.PrefetchAction
+
+class ItemFetcher(
+    private val repository: NewsRepository,
+    private val itemId: String
+) {
+    suspend fun fetch() {
+        // Does nothing when no database wrapper exists.
+        val wrapper = repository.database.getDatabaseWrapper() ?: return
+        // Action 4 with itemId, run in one transaction.
+        RoomQueryHelper.runInTransaction(
+            wrapper.primary as SupportDatabase,
+            PrefetchAction(4, wrapper, itemId)
+        )
+    }
+
+}

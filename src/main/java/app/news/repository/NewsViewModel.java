@@ -1,0 +1,123 @@
+package app.news.repository;
+
+import com.example.inshortnews.di.modules.NewsDatabase;
+
+import app.coroutine.CoroutineLauncher;
+import app.data.collector.NewsApiService;
+import app.data.collector.NewsBaseUrlProvider;
+import app.http.HttpClientBuilder;
+import app.livedata.BooleanLiveData;
+import app.livedata.ViewModelScope;
+import app.logging.LogLevel;
+import app.logging.RequestConfig;
+import app.network.ApiClient;
+import app.result.LoadingState;
+import app.runtime.RuntimeHelpers;
+import app.viewmodel2.MainViewModel;
+import app.wrapper2.TaggedHolder;
+
+/**
+ * Paging state: page starts at 1 and pageSize at 10, while lastPage and endReached keep their
+ * defaults (0 and false) until something else sets them.
+ */
+public final class NewsViewModel extends MainViewModel {
+    public boolean endReached;
+    public int lastPage;
+    public final NewsDatabase database;
+    public final BooleanLiveData uiState;
+    public final TaggedHolder repository;
+    public final SingleLiveEvent loadingState;
+    public final SingleLiveEvent refreshState;
+    public final BooleanLiveData topicsState;
+    public final BooleanLiveData showFilters;
+    public final BooleanLiveData isRefreshing;
+    public final BooleanLiveData searchQuery;
+    public final BooleanLiveData hasError;
+    public final BooleanLiveData isEmpty;
+    public final BooleanLiveData selectedTopic;
+    public int page;
+    public int pageSize;
+    public String category;
+
+    public NewsViewModel(NewsDatabase database) {
+        this.database = database;
+        uiState = new BooleanLiveData();
+        // logs full request and response bodies on the shared client builder
+        RequestConfig requestConfig = new RequestConfig();
+        requestConfig.level = LogLevel.BODY;
+        (ApiClient.clientBuilder = new HttpClientBuilder()).addInterceptor(requestConfig);
+        Object value = RuntimeHelpers.lazyValue(NewsBaseUrlProvider.INSTANCE).getValue();
+        // Throws at construction if the lazily provided API service is null.
+        RuntimeHelpers.checkNotNullValue(value, "getValue(...)");
+        NewsApiService apiService = (NewsApiService) value;
+        repository = new TaggedHolder(apiService);
+        loadingState = new SingleLiveEvent();
+        refreshState = new SingleLiveEvent();
+        topicsState = new BooleanLiveData();
+        Boolean trueValue = Boolean.TRUE;
+        showFilters = new BooleanLiveData(trueValue);
+        Boolean falseValue = Boolean.FALSE;
+        isRefreshing = new BooleanLiveData(falseValue);
+        // The search query starts as an empty string, not null.
+        searchQuery = new BooleanLiveData("");
+        hasError = new BooleanLiveData(falseValue);
+        isEmpty = new BooleanLiveData(falseValue);
+        selectedTopic = new BooleanLiveData();
+        page = 1;
+        pageSize = 10;
+        category = "";
+    }
+
+    // loads the next page unless the last page has been reached
+    public final void loadNews(String category, String language, String country) {
+        RuntimeHelpers.checkNotNullParam(category, "category");
+        RuntimeHelpers.checkNotNullParam(language, "language");
+        RuntimeHelpers.checkNotNullParam(country, "country");
+        // Page 3 with lastPage 5 advances to 4 and starts a request, while page 5 does nothing.
+        // The increment happens before launching and is not undone here if the load fails.
+        int page = this.page;
+        if (page != lastPage) {
+            page++;
+            this.page = page;
+            LoadingState loading = new LoadingState();
+            loadingState.setValue(loading);
+            CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
+                    new LoadNewsCoroutine(this, category, language, country, null), 3);
+        }
+    }
+
+    public final void setRefreshing(final boolean refreshing) {
+        Boolean value = refreshing;
+        isRefreshing.setValue(value);
+    }
+
+    public final void refreshNews(String category, String language, String query, String country) {
+        RuntimeHelpers.checkNotNullParam(category, "category");
+        RuntimeHelpers.checkNotNullParam(language, "language");
+        RuntimeHelpers.checkNotNullParam(country, "country");
+        // A refresh resets only page to 1; lastPage and endReached are left as they were. The
+        // query may be null.
+        page = 1;
+        LoadingState loading = new LoadingState();
+        refreshState.setValue(loading);
+        CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
+                new RefreshNewsCoroutine(language, this, category, query, country, null), 3);
+    }
+
+    public final void loadTopics(String language, String query) {
+        RuntimeHelpers.checkNotNullParam(language, "language");
+        topicsState.setValue(new LoadingState());
+        CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
+                new LoadTopicsCoroutine(this, language, query, null), 3);
+    }
+
+    /**
+     * Unlike the other loaders, no loading state is published before this coroutine starts.
+     */
+    public final void loadTopicNews(String topic, String query, String country) {
+        RuntimeHelpers.checkNotNullParam(topic, "topic");
+        RuntimeHelpers.checkNotNullParam(country, "country");
+        CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
+                new LoadTopicNewsCoroutine(this, topic, query, country, null), 3);
+    }
+}

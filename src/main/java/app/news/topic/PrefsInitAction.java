@@ -1,0 +1,34 @@
+package app.news.topic;
+
+import app.core.EmptyResult;
+import app.event.EventKey;
+import app.function.ZeroArgFunction;
+import app.lambda.LambdaBase;
+import app.loader.ModuleLoader;
+import app.news.di.AppModules;
+import app.news.di.NewsModule;
+
+/**
+ * A shared instance is kept, but every invoke builds a fresh EventKey and loads the repository
+ * module again.
+ */
+public final class PrefsInitAction extends LambdaBase implements ZeroArgFunction {
+
+    public static final PrefsInitAction instance =  new PrefsInitAction(0);
+    public PrefsInitAction(int i){
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+
+        EventKey dependencyConfig = AppModules.modules;
+        EventKey moduleConfig = new EventKey(false);
+
+        NewsModule module2 = NewsModule.REPOSITORY_MODULE;
+        module2.invoke(moduleConfig);
+        ModuleLoader.load(moduleConfig);
+
+        return EmptyResult.INSTANCE;
+    }
+}

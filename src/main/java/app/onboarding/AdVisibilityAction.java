@@ -1,0 +1,68 @@
+package app.onboarding;
+
+import android.widget.RelativeLayout;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
+
+import app.base.LambdaBase;
+import app.core.VoidResult;
+import app.functions.Invokable;
+import app.gallery.GalleryBinding;
+import app.viewstate.ViewState;
+
+/**
+ * Shows (id 0) or hides (any other id) the root view held in the activity binding's resource.
+ */
+public final class AdVisibilityAction extends LambdaBase implements Invokable {
+    public final int actionId;
+    public final ObFirstActivity activity;
+
+    public AdVisibilityAction(ObFirstActivity obFirstActivity, int i) {
+        super(0);
+        this.actionId = i;
+        this.activity = obFirstActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoidResult result = VoidResult.INSTANCE;
+        // invoke always returns VoidResult.INSTANCE, whatever the id.
+        invoke_2();
+        return result;
+    }
+
+    public final void invoke_2() {
+        // Stays null if either the binding or its resource is null. In that case neither branch
+        // touches any view, so a missing binding is silently skipped.
+        RelativeLayout relativeLayout = null;
+        ObFirstActivity obFirstActivity = this.activity;
+        switch (this.actionId) {
+            case 0: {
+                GalleryBinding galleryBinding = obFirstActivity.binding;
+                if (galleryBinding != null) {
+                    ViewState viewState = (ViewState) galleryBinding.resource;
+                    if (viewState != null) {
+                        relativeLayout = (RelativeLayout) viewState.root;
+                    }
+                }
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(0);
+                }
+                return;
+            }
+            default: {
+                GalleryBinding galleryBinding2 = obFirstActivity.binding;
+                if (galleryBinding2 != null) {
+                    ViewState viewState2 = (ViewState) galleryBinding2.resource;
+                    if (viewState2 != null) {
+                        relativeLayout = (RelativeLayout) viewState2.root;
+                    }
+                }
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.overlay;
+
+/**
+ * Declares no members. TextTapTask casts it to OcrResultHandler before any use.
+ */
+public interface OverlayCallback {
+}

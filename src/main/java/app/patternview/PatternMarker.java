@@ -1,0 +1,7 @@
+package app.patternview;
+
+/**
+ * Empty marker interface with no members; only the type matters.
+ */
+public interface PatternMarker {
+}

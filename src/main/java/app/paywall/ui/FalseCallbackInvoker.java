@@ -1,0 +1,47 @@
+package app.paywall.ui;
+
+import app.common.CommonKt;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.internal.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.scope.CoroutineScope;
+import app.util.Unit;
+
+/**
+ * Coroutine body that passes false and the value 2 to onResult.
+ */
+public final class FalseCallbackInvoker extends SuspendLambda implements Function2 {
+    public final Function2 $onResult;
+
+    public FalseCallbackInvoker(Function2 function2, Continuation continuation) {
+        super(2, continuation);
+        this.$onResult = function2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FalseCallbackInvoker(this.$onResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Runs on a new copy. There is no suspension point, so onResult has been called by the
+        // time this returns.
+        FalseCallbackInvoker falseCallbackInvoker = (FalseCallbackInvoker) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        falseCallbackInvoker.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, and onResult is then not called.
+        CommonKt.throwOnFailure(result);
+        Boolean b = Boolean.FALSE;
+        Integer integer = new Integer(2);
+        this.$onResult.invoke(b, integer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.paywall.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+
+import com.selvenor.presentation.paywall.activity.PaywallActivity;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+
+import app.binding2.VaultLockBinding;
+import app.continuation.SuspendLambda;
+import app.coroutines.Continuation;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.gallery.task.ImageUtils;
+import app.intrinsics.CoroutineSingletons;
+import app.kotlin.Unit;
+import app.launch.CoroutineLauncher;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+/**
+ * Loads the paywall background from url, or from R.drawable.bg when url is null or the download
+ * throws IOException. It then passes the bitmap to ApplyBackgroundTask on GalleryUtils.mediaScope.
+ */
+public final class LoadBackgroundTask extends SuspendLambda implements Function2 {
+    public final PaywallActivity activity;
+    public final String url;
+    public final VaultLockBinding binding;
+
+    public LoadBackgroundTask(PaywallActivity paywallActivity, String str, VaultLockBinding vaultLockBinding, Continuation continuation) {
+        super(2, continuation);
+        this.activity = paywallActivity;
+        this.url = str;
+        this.binding = vaultLockBinding;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadBackgroundTask(this.activity, this.url, this.binding, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadBackgroundTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure the coroutine was resumed with before any work starts.
+        ResultKt.throwOnFailure(obj);
+
+        Function0 function0 = PaywallActivity.closeCallback;
+        PaywallActivity paywallActivity = this.activity;
+        paywallActivity.getClass();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        // Screen width in pixels is read first and used as the scaling target width.
+        paywallActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenWidth = displayMetrics.widthPixels;
+        String str = this.url;
+        Bitmap bitmap;
+
+        if (str != null) {
+            try {
+                // The connection is wrapped by Firebase Performance so the request is traced.
+                bitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())).getInputStream());
+            } catch (IOException e) {
+                // Fall back to the bundled background when the download fails
+                bitmap = BitmapFactory.decodeResource(paywallActivity.getResources(), R.drawable.bg);
+            }
+        } else {
+            bitmap = BitmapFactory.decodeResource(paywallActivity.getResources(), R.drawable.bg);
+        }
+        // decodeStream and decodeResource return null for data they cannot decode, and then no
+        // apply task is launched.
+        if (bitmap != null) {
+            ImageUtils.scaleBitmap(bitmap, screenWidth, bitmap.getHeight());
+
+            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ApplyBackgroundTask(this.binding, bitmap, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

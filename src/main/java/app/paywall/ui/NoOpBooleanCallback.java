@@ -1,0 +1,23 @@
+package app.paywall.ui;
+
+import app.functions.Function1;
+import app.runtime.LambdaBase;
+import app.util.Unit;
+
+/**
+ * Shared single instance. The argument is unboxed only to check its type and is then ignored, so a
+ * null or non-Boolean argument throws.
+ */
+public final class NoOpBooleanCallback extends LambdaBase implements Function1 {
+    public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback(1);
+
+    @Override
+    public final Object invoke(Object o) {
+        ((Boolean) o).booleanValue();
+        return Unit.INSTANCE;
+    }
+
+    public NoOpBooleanCallback(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,67 @@
+package app.paywall.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.checks.Intrinsics;
+import app.common.CommonKt;
+import app.coroutines.Continuation;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.gallery.GallaryAppKt;
+import app.internal.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.scope.CoroutineScope;
+import app.util.Unit;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+/**
+ * Coroutine body that may show a toast and then always calls onDone. It behaves the same as
+ * PlayStoreUnavailableToast.
+ */
+public final class PlayStoreUnavailableToastAlt extends SuspendLambda implements Function2 {
+    public final boolean $playStoreAvailable;
+    public final Activity $this_openPremiumScreen;
+    public final Function0 $onDone;
+
+    public PlayStoreUnavailableToastAlt(boolean z, Activity activity, Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.$playStoreAvailable = z;
+        this.$this_openPremiumScreen = activity;
+        this.$onDone = function0;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Activity activity = this.$this_openPremiumScreen;
+        Function0 onDone = this.$onDone;
+        return new PlayStoreUnavailableToastAlt(this.$playStoreAvailable, activity, onDone, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // A new copy runs right away. Nothing in the body suspends, so the work is done when this
+        // returns.
+        PlayStoreUnavailableToastAlt playStoreUnavailableToastAlt = (PlayStoreUnavailableToastAlt) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        playStoreUnavailableToastAlt.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown here, so neither the toast nor onDone runs.
+        CommonKt.throwOnFailure(result);
+        // The toast is shown only for a false flag.
+        if (!this.$playStoreAvailable) {
+            Context context = this.$this_openPremiumScreen;
+            String string = context.getString(R.string.play_store_not_available);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            GallaryAppKt.showToast(context, string);
+        }
+        // onDone is called in both cases.
+        this.$onDone.invoke();
+        return Unit.INSTANCE;
+    }
+}

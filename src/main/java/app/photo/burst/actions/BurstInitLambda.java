@@ -1,0 +1,28 @@
+package app.photo.burst.actions;
+
+import app.dialog.DialogManager;
+import app.events.EventKey;
+import app.function.Function0;
+import app.lambda.LambdaBase;
+import app.state.DefaultKeys;
+import app.state.DefaultValues;
+import app.stdlib.Unit;
+
+/**
+ * Stateless, so the single INSTANCE can be shared; arity 0 matches the no-argument invoke of
+ * Function0.
+ */
+public final class BurstInitLambda extends LambdaBase implements Function0 {
+   public static final BurstInitLambda INSTANCE = new BurstInitLambda(0);
+
+    public BurstInitLambda(int arity) {
+        super(arity);
+    }
+
+   @Override
+   public final Object invoke() {
+      EventKey key = DefaultKeys.KEY;
+      DialogManager.update(false, DefaultValues.VALUE);
+      return Unit.INSTANCE;
+   }
+}

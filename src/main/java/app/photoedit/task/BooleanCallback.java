@@ -1,0 +1,22 @@
+package app.photoedit.task;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.lambda.LambdaBase;
+
+/**
+ * Discards its argument. The cast still throws for a non-Boolean value.
+ */
+public final class BooleanCallback extends LambdaBase implements Function1 {
+    public static final BooleanCallback INSTANCE = new BooleanCallback(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        return Unit.INSTANCE;
+    }
+
+    public BooleanCallback(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,76 @@
+package app.photoedit.task;
+
+import android.graphics.Bitmap;
+
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+
+import app.coroutines.CoroutineBuilders;
+import app.gallery.task.GalleryUtils;
+import app.gallery.task.ImageUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that decodes editedImagePath and passes a mutable, downscaled copy to
+ * ShowEditedBitmapTask on mediaScope.
+ */
+public final class DecodeEditBitmapTask extends SuspendLambda implements Function2 {
+    public final PhotoEditActivity activity;
+
+    public DecodeEditBitmapTask(PhotoEditActivity photoEditActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = photoEditActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DecodeEditBitmapTask(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Unlike the sibling tasks, this returns the body's own result.
+        return ((DecodeEditBitmapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        PhotoEditActivity photoEditActivity = activity;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // A null first decode ends the task silently: no bitmap is shown and no toast appears.
+            if (ImageUtils.decodeSafeBitmap(photoEditActivity.editedImagePath) != null) {
+                // The bitmap actually used comes from a second decode of the same path, which can
+                // still return null.
+                Bitmap decodeSafeBitmap = ImageUtils.decodeSafeBitmap(photoEditActivity.editedImagePath);
+                if (decodeSafeBitmap == null) {
+                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageTask(photoEditActivity, null), 3);
+                } else {
+                    // Makes a mutable ARGB_8888 copy, which raises memory use. An OutOfMemoryError
+                    // here leads to the out-of-memory toast.
+                    Bitmap copy = decodeSafeBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    Bitmap downscaleWithRenderScript = copy != null ? ImageUtils.downscaleWithRenderScript(copy, photoEditActivity, photoEditActivity.editedImagePath) : null;
+                    // A null copy or downscale result throws NullPointerException here. The
+                    // Exception branch reports that as a corrupted image.
+                    Intrinsics.checkNotNull(downscaleWithRenderScript);
+                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowEditedBitmapTask(photoEditActivity, downscaleWithRenderScript, null), 3);
+                }
+            }
+        } catch (OutOfMemoryError e) {
+            System.out.println(e.getMessage());
+            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToastTask(photoEditActivity, null), 3);
+        } catch (Exception e2) {
+            System.out.println(e2.getMessage());
+            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastTask(photoEditActivity, null), 3);
+        }
+        return unit;
+    }
+}

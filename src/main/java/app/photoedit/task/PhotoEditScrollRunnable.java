@@ -1,0 +1,90 @@
+package app.photoedit.task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.EditTabAdapter;
+import app.binding.ActivityPanelHolder;
+import app.prefs2.BooleanPreference;
+import app.util.NullChecks;
+
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
+import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity$initAdapter$2$layoutManager$1;
+
+public final class PhotoEditScrollRunnable implements Runnable {
+    public final int type;
+    public final PhotoEditActivity activity;
+    public final PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager;
+
+    /**
+     * Argument order picks the type: (layoutManager, activity) builds type 1, the smooth scroll
+     * back to position 0.
+     */
+    public PhotoEditScrollRunnable(PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager, PhotoEditActivity activity) {
+        this.type = 1;
+        this.layoutManager = layoutManager;
+        this.activity = activity;
+    }
+
+    /**
+     * (activity, layoutManager) builds type 0, the one-time jump to the last tab.
+     */
+    public PhotoEditScrollRunnable(PhotoEditActivity activity, PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager) {
+        this.type = 0;
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    // Type 0 jumps to the last tab once and schedules type 1, which scrolls the tab list back to the start.
+    @Override
+    public final void run() {
+        int type = this.type;
+        PhotoEditActivity activity = this.activity;
+        PhotoEditActivity$initAdapter$2$layoutManager$1 layoutManager = this.layoutManager;
+        
+        switch (type) {
+            case 0:
+                NullChecks.checkNotNullParam(activity, "this$0");
+                NullChecks.checkNotNullParam(layoutManager, "$layoutManager");
+                BooleanPreference scrollPreference = activity.getPreferenceStore().getEditScrollPosition();
+                // An unset preference counts as true, so the jump runs until the flag is cleared.
+                if (scrollPreference != null && scrollPreference.getBoolean(true)) {
+                    ActivityPanelHolder viewHolder = activity.viewHolder;
+                    if (viewHolder != null) {
+                        EditTabAdapter adapter = activity.overlayList;
+                        NullChecks.checkNotNull(adapter);
+                        int itemCount = adapter.getItemCount();
+                        // An empty adapter skips the scroll, which avoids scrolling to position
+                        // -1.
+                        if (itemCount > 0) {
+                            // Jump to the last tab, then 500 ms later on the main thread scroll
+                            // smoothly back to the first.
+                            layoutManager.scrollToPosition(itemCount - 1);
+                            (new Handler(Looper.getMainLooper())).postDelayed(new PhotoEditScrollRunnable(layoutManager, activity), 500L);
+                        }
+
+                        // The flag is cleared even when the list is empty, so the jump happens at
+                        // most once. A missing view holder leaves the flag set, so the jump is
+                        // tried again on a later run.
+                        scrollPreference = activity.getPreferenceStore().getEditScrollPosition();
+                        if (scrollPreference != null) {
+                            scrollPreference.setBoolean(false);
+                            return;
+                        }
+                    }
+                }
+                return;
+            default:
+                NullChecks.checkNotNullParam(layoutManager, "$layoutManager");
+                NullChecks.checkNotNullParam(activity, "this$0");
+                ActivityPanelHolder viewHolder = activity.viewHolder;
+                // The view holder and its tab list must still exist when the delayed scroll runs.
+                NullChecks.checkNotNull(viewHolder);
+                RecyclerView tabView = (RecyclerView) viewHolder.tabView;
+                NullChecks.checkNotNullWithName(tabView, "rvTab");
+                layoutManager.smoothScrollToPosition(tabView, 0);
+        }
+    }
+}

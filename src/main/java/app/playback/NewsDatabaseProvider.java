@@ -1,0 +1,48 @@
+package app.playback;
+
+import android.content.Context;
+
+import com.example.inshortnews.di.modules.NewsDatabase;
+
+import app.checks.NullChecks;
+import app.coroutine.function.Function2;
+import app.coroutine.lambda.ClassReferences;
+import app.coroutine.lambda.LambdaBase;
+import app.database.RoomDatabaseBuilder;
+import app.coroutine2.RoomQueryHelper;
+import app.di.ParametersHolder;
+import app.viewmodel.ViewModelScope;
+
+public final class NewsDatabaseProvider extends LambdaBase implements Function2 {
+    /**
+     * An arity of 2 matches the two arguments that invoke takes.
+     */
+    public static final NewsDatabaseProvider INSTANCE = new NewsDatabaseProvider(2);
+
+    // Returns the shared NewsDatabase, creating it on first use.
+    @Override
+    public final Object invoke(Object a, Object b) {
+        ViewModelScope scope = (ViewModelScope) a;
+        ParametersHolder it = (ParametersHolder) b;
+        NullChecks.checkNotNullParam(scope, "$this$single");
+        NullChecks.checkNotNullParam(it, "it");
+        Context context = (Context) scope.get(null, ClassReferences.forClass(Context.class), null);
+        NewsDatabase database = NewsDatabase.instance;
+        // The database is built on the first call only, and later calls return the instance cached
+        // on NewsDatabase.
+        if (database == null) {
+            RoomDatabaseBuilder builder = RoomQueryHelper.databaseBuilder(context, NewsDatabase.class, "news_items");
+            // This stops Room from rejecting queries on this database when they run on the main
+            // thread.
+            builder.allowMainThreadQueries = true;
+            database = (NewsDatabase) builder.build();
+            NewsDatabase.instance = database;
+        }
+
+        return database;
+    }
+
+    public NewsDatabaseProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,27 @@
+package app.player.factory;
+
+import app.data.VideoRepository;
+import app.functions.Function2;
+import app.jvm.Lambda;
+import app.jvm.Reflection;
+import app.scope.ResolutionScope;
+import app.viewmodel.VideoPlayerViewModel;
+
+/**
+ * Function of two arguments; only the first, the resolution scope, is read.
+ */
+public final class PlayerViewModelFactory extends Lambda implements Function2 {
+    public static final PlayerViewModelFactory INSTANCE = new PlayerViewModelFactory(2);
+
+    public PlayerViewModelFactory(int i) {
+        super(i);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ResolutionScope scope = (ResolutionScope) obj;
+        // Each call resolves VideoRepository from the scope and builds a fresh
+        // VideoPlayerViewModel.
+        return new VideoPlayerViewModel((VideoRepository) scope.resolve(null, Reflection.getOrCreateKotlinClass(VideoRepository.class), null));
+    }
+}

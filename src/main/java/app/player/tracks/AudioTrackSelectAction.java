@@ -1,0 +1,36 @@
+package app.player.tracks;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.animation.update.PickerAdapter;
+import app.events.EventLogger;
+import app.functions.NoArgFunction;
+import app.lambda.LambdaBase;
+import app.result.VoidResult;
+
+public final class AudioTrackSelectAction extends LambdaBase implements NoArgFunction {
+  public final AudioTrackDialog popup;
+
+  public AudioTrackSelectAction(AudioTrackDialog audioTrackPopup) {
+    super(0);
+    this.popup = audioTrackPopup;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Positions map directly onto the audio track list, with no offset as in the subtitle picker.
+    PickerAdapter adapter = AudioTrackDialog.getAdapter(this.popup);
+    int selectedIndex = adapter != null ? adapter.getSelectedIndex() : 0;
+    // -1 means nothing is selected. A null adapter also skips selection.
+    if (AudioTrackDialog.getAdapter(this.popup) != null && selectedIndex != -1) {
+      // Out-of-range positions are ignored, so get never throws here.
+      if (selectedIndex < AudioTrackDialog.getAudioTracks(this.popup).size()) {
+        this.popup.getTrackCallback().invoke(AudioTrackDialog.getAudioTracks(this.popup).get(selectedIndex));
+        EventLogger.showMessage(this.popup.getActivity().getResources().getString(R.string.VIDEO_PL_TOP_AUDIO_TRACK_EVENT));
+      }
+    }
+    // The dialog closes whether or not a track was applied.
+    this.popup.dismiss();
+    return VoidResult.INSTANCE;
+  }
+}

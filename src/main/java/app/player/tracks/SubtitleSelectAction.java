@@ -1,0 +1,44 @@
+package app.player.tracks;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.animation.update.PickerAdapter;
+import app.events.EventLogger;
+import app.functions.NoArgFunction;
+import app.lambda.LambdaBase;
+import app.result.VoidResult;
+
+/**
+ * Confirms the subtitle picker. A chosen track goes to the track callback; otherwise the dismiss
+ * callback runs.
+ */
+public final class SubtitleSelectAction extends LambdaBase implements NoArgFunction {
+  public final SubtitleDialog popup;
+
+  public SubtitleSelectAction(SubtitleDialog subtitlePopup) {
+    super(0);
+    this.popup = subtitlePopup;
+  }
+
+  @Override
+  public final Object invoke() {
+    if (SubtitleDialog.getAdapter(this.popup) != null) {
+      PickerAdapter adapter = SubtitleDialog.getAdapter(this.popup);
+      if (adapter != null) {
+        // Position 0 is not a track, so it falls through to the dismiss callback. Position 2 picks
+        // list entry 1.
+        if (adapter.getSelectedIndex() != 0) {
+          // Adapter positions are one ahead of the subtitle track list
+          this.popup.getTrackCallback().invoke(SubtitleDialog.getSubTracks(this.popup).get(SubtitleDialog.getAdapter(this.popup).getSelectedIndex() - 1));
+          EventLogger.showMessage(this.popup.getActivity().getResources().getString(R.string.VIDEO_PL_TOP_SUBTITLE_EVENT));
+          this.popup.dismiss();
+          return VoidResult.INSTANCE;
+        }
+      }
+    }
+    // Also reached when the adapter is null.
+    this.popup.getDismissCallback().invoke();
+    this.popup.dismiss();
+    return VoidResult.INSTANCE;
+  }
+}

@@ -1,0 +1,24 @@
+package app.prefs2;
+
+import android.content.SharedPreferences;
+
+import app.gallery.task.GalleryUtils;
+import app.launch.CoroutineLauncher;
+
+public final class IntPref {
+    public String key;
+    public SharedPreferences prefs;
+
+    /**
+     * Returns constant when the key is absent.
+     */
+    public final int read(int constant) {
+        return prefs.getInt(key, constant);
+    }
+
+    public final void write(int value) {
+        // The write runs later on the IO scope, so an immediate read may still return the old
+        // value.
+        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new IntPrefSaver(this, value, null), 3);
+    }
+}

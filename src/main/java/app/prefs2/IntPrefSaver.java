@@ -1,0 +1,44 @@
+package app.prefs2;
+
+import app.coroutines.CoroutineScope;
+import app.kotlin.Unit;
+import app.kotlin.coroutines.Continuation;
+import app.kotlin.functions.Function2;
+import app.kotlin.internal.SuspendLambda;
+import app.kotlin.intrinsics.CoroutineSingletons;
+import app.kotlin.result.ResultKt;
+
+/**
+ * Writes one int preference off the caller's thread, capturing the target preference and the value
+ * to store.
+ */
+public final class IntPrefSaver extends SuspendLambda implements Function2 {
+    public final IntPref this$0;
+    public final int value;
+
+    public IntPrefSaver(IntPref intPref, int i, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = intPref;
+        this.value = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each new continuation gets its own copy of the captured preference and value.
+        return new IntPrefSaver(this.this$0, this.value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IntPrefSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown here, before anything is written.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.prefs.edit().putInt(this.this$0.key, this.value).apply();
+        return Unit.INSTANCE;
+    }
+}

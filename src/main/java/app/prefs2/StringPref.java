@@ -1,0 +1,27 @@
+package app.prefs2;
+
+import android.content.SharedPreferences;
+
+public final class StringPref {
+    public SharedPreferences prefs;
+    public String key;
+
+    /**
+     * Returns null when the key is absent.
+     */
+    public final String getValue() {
+        String str = this.key;
+        return this.prefs.getString(str, null);
+    }
+
+    public final String getOrDefault(String defaultValue) {
+        String str = this.key;
+        return this.prefs.getString(str, defaultValue);
+    }
+
+    public final void setValue(String value) {
+        String str = this.key;
+        // Storing null removes the key.
+        this.prefs.edit().putString(str, value).apply();
+    }
+}

@@ -1,0 +1,8 @@
+package app.progress;
+
+/**
+ * Called once the progress has finished.
+ */
+public interface FinishListener {
+    void onFinished();
+}

@@ -1,0 +1,23 @@
+package app.progress;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.functions.Function0;
+import app.lambda.LambdaBase;
+
+/**
+ * Supplies a Handler on the main looper. Each call to invoke creates a new one.
+ */
+public final class MainHandlerProvider extends LambdaBase implements Function0 {
+    public static final MainHandlerProvider INSTANCE = new MainHandlerProvider(0);
+
+    public MainHandlerProvider(int i) {
+        super(i);
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,6 @@
+package app.rating;
+
+/**
+ * Marker type with no members; implementing it adds no behaviour.
+ */
+public interface RatingMarker {}

@@ -1,0 +1,22 @@
+package app.recovery.bindings;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.names.NameSelector;
+import app.util2.NullChecks;
+
+public final class RecoveryViewHolder {
+    public final NameSelector binding;
+    public View root;
+
+    public RecoveryViewHolder(NameSelector nameSelector) {
+        binding = nameSelector;
+        // The cast assumes the bound layout's root is a LinearLayoutCompat. Any other root type
+        // throws ClassCastException at construction.
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) nameSelector.rootView;
+        NullChecks.checkNotNullWithName(linearLayoutCompat, "getRoot(...)");
+        root = linearLayoutCompat;
+    }
+}

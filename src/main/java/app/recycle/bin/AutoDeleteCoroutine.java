@@ -1,0 +1,52 @@
+package app.recycle.bin;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
+
+import app.callbacks3.AlbumDeleteAction;
+import app.coroutine.TaskContinuation;
+import app.functions.TwoArgFunction;
+import app.lambdas.SuspendBlock;
+import app.lang.UnitResult;
+import app.prefs2.BooleanPreference;
+import app.result.ResultChecks;
+import app.scope.TaskScope;
+
+/**
+ * Reloads the recycle items and passes the auto-delete setting to the delete action.
+ */
+public final class AutoDeleteCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final RecycleActivity activity;
+
+    public AutoDeleteCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
+        super(2, continuation);
+        this.activity = recycleActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy bound to the given continuation. The body does not suspend, so Unit
+        // comes back directly.
+        AutoDeleteCoroutine autoDeleteCoroutine = (AutoDeleteCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
+        UnitResult unit = UnitResult.INSTANCE;
+        autoDeleteCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new AutoDeleteCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        RecycleActivity recycleActivity = this.activity;
+        BooleanPreference isAutoDelete = recycleActivity.getSettings().isAutoDelete();
+        // A missing preference, or one never set, counts as false.
+        boolean autoDelete = isAutoDelete != null ? isAutoDelete.get(false) : false;
+        // The flag is read once, before loading. Changing the setting later needs a new run to
+        // take effect.
+        recycleActivity.getRecycleManager().loadItems(recycleActivity, new AlbumDeleteAction(autoDelete, recycleActivity, 8));
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.recycle.bin;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
+
+import app.coroutine.TaskContinuation;
+import app.functions.TwoArgFunction;
+import app.lambdas.SuspendBlock;
+import app.lang.UnitResult;
+import app.media.tasks.BitmapUtilsKt;
+import app.result.ResultChecks;
+import app.scope.TaskScope;
+
+/**
+ * Clears the bitmap cache, then reloads the recycle items with the shared callbacks object.
+ */
+public final class ClearCacheCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final RecycleActivity activity;
+
+    public ClearCacheCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
+        super(2, continuation);
+        this.activity = recycleActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy bound to the given continuation. No suspension happens, so Unit is
+        // returned directly.
+        ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
+        UnitResult unit = UnitResult.INSTANCE;
+        clearCacheCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new ClearCacheCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        RecycleActivity recycleActivity = this.activity;
+        // The activity is passed as both arguments. This call finishes before the reload below
+        // starts.
+        BitmapUtilsKt.clearCache(recycleActivity, recycleActivity);
+        RecycleActivity recycleActivity2 = this.activity;
+        // The shared RecycleBinCallbacks singleton is used here, whereas auto-delete builds a new
+        // action on every run.
+        recycleActivity2.getRecycleManager().loadItems(this.activity, RecycleBinCallbacks.INSTANCE);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.recycle.bin;
+
+import android.app.Dialog;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
+
+import app.binding.RecycleBinding;
+import app.coroutine.TaskContinuation;
+import app.dialog.DateTimeMismatchDialog;
+import app.functions.TwoArgFunction;
+import app.lambdas.SuspendBlock;
+import app.lang.UnitResult;
+import app.result.ResultChecks;
+import app.scope.TaskScope;
+
+/**
+ * Unchecks the recycle switch and shows the date/time mismatch dialog, building it on first use.
+ */
+public final class ShowDialogCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final RecycleActivity activity;
+
+    public ShowDialogCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
+        super(2, continuation);
+        this.activity = recycleActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh block bound to the given continuation and runs it once. The body never
+        // suspends, so Unit is returned directly.
+        ShowDialogCoroutine showDialogCoroutine = (ShowDialogCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
+        UnitResult unit = UnitResult.INSTANCE;
+        showDialogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new ShowDialogCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the block was resumed with a failure result.
+        ResultChecks.throwOnFailure(obj);
+        RecycleActivity recycleActivity = this.activity;
+        RecycleBinding recycleBinding = recycleActivity.binding;
+        SwitchCompat switchCompat = recycleBinding != null ? (SwitchCompat) recycleBinding.recycleSwitch : null;
+        if (switchCompat != null) {
+            // A null binding or switch skips the uncheck; the dialog is still shown.
+            switchCompat.setChecked(false);
+        }
+        // The dialog is created once and cached on the activity, so later runs reuse the same
+        // instance.
+        Dialog dialog = recycleActivity.dateTimeDialog;
+        if (dialog != null) {
+            dialog.show();
+        } else {
+            DateTimeMismatchDialog dateTimeMismatchDialog = new DateTimeMismatchDialog(recycleActivity);
+            recycleActivity.dateTimeDialog = dateTimeMismatchDialog;
+            dateTimeMismatchDialog.show();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package app.reminder;
+
+import app.coroutine2.Converters;
+import app.coroutine2.SupportDatabase;
+import app.function.NoArgFunction;
+import app.lambda.LambdaBase;
+import app.result.UnitValue;
+import app.sqlite.SqlStatement;
+
+/**
+ * Runs one reminder write on the calling thread. Action 0 inserts, and any other value updates.
+ */
+public final class ReminderWriteTask extends LambdaBase implements NoArgFunction {
+    public final ReminderDataSource repository;
+    public final Reminder reminder;
+    public final int action;
+
+    public final void perform() {
+        switch (action) {
+            case 0: {
+                ReminderDao dao = repository.dao;
+                ((SupportDatabase) dao.database).assertNotSuspendingTransaction();
+                ((SupportDatabase) dao.database).beginTransaction();
+                // endTransaction runs even if the write throws. setTransactionSuccessful is
+                // reached only when the write completed.
+                try {
+                    Converters adapter = (Converters) dao.insertAdapter;
+                    SqlStatement statement = adapter.acquire();
+                    try {
+                        adapter.bind(statement, reminder);
+                        statement.execute();
+                    } finally {
+                        // The statement is released even when binding or executing throws, so the
+                        // adapter can hand it out again.
+                        adapter.release(statement);
+                    }
+                    ((SupportDatabase) dao.database).setTransactionSuccessful();
+                } finally {
+                    ((SupportDatabase) dao.database).endTransaction();
+                }
+                return;
+            }
+            // Any action other than 0 takes this update path, including negative values.
+            default: {
+                ReminderDao dao = repository.dao;
+                ((SupportDatabase) dao.database).assertNotSuspendingTransaction();
+                ((SupportDatabase) dao.database).beginTransaction();
+                try {
+                    ((Converters) dao.updateAdapter).handle(reminder);
+                    ((SupportDatabase) dao.database).setTransactionSuccessful();
+                } finally {
+                    ((SupportDatabase) dao.database).endTransaction();
+                }
+                return;
+            }
+        }
+    }
+
+    public ReminderWriteTask(ReminderDataSource repository, Reminder reminder, int action) {
+        super(0);
+        this.action = action;
+        this.repository = repository;
+        this.reminder = reminder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches do the same thing, so invoke always returns UnitValue.INSTANCE after the
+        // write.
+        Object obj = null;
+        switch (action) {
+            case 0:
+                perform();
+                obj = UnitValue.INSTANCE;
+                break;
+            default:
+                perform();
+                obj = UnitValue.INSTANCE;
+                break;
+        }
+        return obj;
+    }
+}

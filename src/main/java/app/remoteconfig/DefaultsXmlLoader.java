@@ -1,0 +1,54 @@
+package app.remoteconfig;
+
+import android.content.Context;
+
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+
+import java.util.Map;
+
+import app.analytics.AnalyticsTracker;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.intrinsics.Intrinsics;
+import app.lambdas.SuspendLambda;
+import app.loader.MediaFileUtils;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+public final class DefaultsXmlLoader extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final int xmlResId;
+
+    public DefaultsXmlLoader(Context context2, int i, Continuation continuation) {
+        super(2, continuation);
+        this.context = context2;
+        this.xmlResId = i;
+    }
+
+    /**
+     * Each call builds a fresh instance bound to the same context and resource id.
+     */
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new DefaultsXmlLoader(this.context, this.xmlResId, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DefaultsXmlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure result.
+        ResultKt.throwOnFailure(obj);
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+        Context context2 = this.context;
+        Intrinsics.checkNotNullParameter(context2, "context");
+        // Parses the defaults XML resource synchronously; there is no suspension point in this
+        // body.
+        Map<String, String> defaultsFromXml = DefaultsXmlParser.getDefaultsFromXml(context2, this.xmlResId);
+        Intrinsics.checkNotNullExpressionValue(defaultsFromXml, "getDefaultsFromXml(...)");
+        // Replaces the process-wide defaults map on each run, so the last completed load wins.
+        MediaFileUtils.remoteDefaults = defaultsFromXml;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.remoteconfig.init;
+
+import app.context.CoroutineContext;
+import app.context.MainDispatcherHolder;
+import app.dispatchers.AdDispatchers;
+import miretix.util.NotificationUtils;
+
+public abstract class RemoteConfigInitializer {
+    /**
+     * Built once, on MainDispatcherHolder.main, when this class is initialized.
+     */
+    public static final CoroutineContext provider;
+
+    static {
+        NotificationUtils.createWithDefaultContext(AdDispatchers.defaultDispatcher);
+        provider = NotificationUtils.createWithDefaultContext(MainDispatcherHolder.main);
+    }
+}

@@ -1,0 +1,48 @@
+package app.remoteconfig2;
+
+import android.os.Bundle;
+
+import app.analytics.AnalyticsTracker;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.suspension.CoroutineSingletons;
+
+/**
+ * Logs a fixed event with no captured state: name "rc_not_loaded_i_false", error_type "DNS
+ * resolution failed" and internet false. No network_type key is sent.
+ */
+public final class DnsFailureLogger extends SuspendLambda implements Function2 {
+    public DnsFailureLogger(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Always passes arity 2, whatever value the receiving instance was built with.
+        return new DnsFailureLogger(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DnsFailureLogger invoke = (DnsFailureLogger) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        invoke.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+        String str = "rc_not_loaded_i_false";
+        Bundle bundle = new Bundle();
+        bundle.putString("error_type", "DNS resolution failed");
+        bundle.putBoolean("internet", false);
+        AnalyticsTracker.logEvent2(bundle, str);
+        return Unit.INSTANCE;
+    }
+}

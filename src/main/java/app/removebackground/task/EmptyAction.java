@@ -1,0 +1,22 @@
+package app.removebackground.task;
+
+import app.function.Function0;
+import app.lambda.LambdaBase;
+import app.util.Unit;
+
+/**
+ * A no-op action. ZERO and ONE behave the same, because the int argument is ignored.
+ */
+public final class EmptyAction extends LambdaBase implements Function0 {
+    public static final EmptyAction ZERO = new EmptyAction(0);
+    public static final EmptyAction ONE = new EmptyAction(1);
+
+    public EmptyAction(int i) {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.removebackground.task;
+
+import android.graphics.Bitmap;
+
+import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
+
+import app.continuation.Continuation;
+import app.function.Function2;
+import app.helpers.AppHelpers;
+import app.internal.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.scope.CoroutineScope;
+import app.util.Unit;
+
+/**
+ * Frees the activity's result, cut-out and full bitmaps. The fields are not set to null
+ * afterwards. Readers must therefore check isRecycled, as ShowPreviewTask does, before drawing.
+ */
+public final class RecycleBitmapsTask extends SuspendLambda implements Function2 {
+    public final RemoveBgActivity activity;
+
+    public RecycleBitmapsTask(RemoveBgActivity removeBgActivity, Continuation continuation) {
+        this.activity = removeBgActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RecycleBitmapsTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RecycleBitmapsTask task = (RecycleBitmapsTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppHelpers.throwOnFailure(obj);
+        RemoveBgActivity removeBgActivity = this.activity;
+        // Each bitmap is recycled only when it is non-null and not already recycled. The order is
+        // result, then cut-out, then full.
+        if (removeBgActivity.resultBitmap == null || !removeBgActivity.resultBitmap.isRecycled()) {
+            Bitmap bitmap = removeBgActivity.resultBitmap;
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+        }
+        if (removeBgActivity.cutOutBitmap == null || !removeBgActivity.cutOutBitmap.isRecycled()) {
+            Bitmap bitmap2 = removeBgActivity.cutOutBitmap;
+            if (bitmap2 != null) {
+                bitmap2.recycle();
+            }
+        }
+        if (removeBgActivity.fullBitmap == null || !removeBgActivity.fullBitmap.isRecycled()) {
+            Bitmap bitmap3 = removeBgActivity.fullBitmap;
+            if (bitmap3 != null) {
+                bitmap3.recycle();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.removebackground.task;
+
+import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.coroutines.Continuation;
+import app.lambdas.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.jvm.Intrinsics;
+import app.gallery.task.GalleryUtils;
+import app.ads.splash.AdBaseActivity;
+import app.kotlin.Unit;
+import app.intrinsics.CoroutineSingletons;
+import app.scope.CoroutineScope;
+
+/**
+ * Task: Shows a "corrupted image" toast and calls `AdBaseActivity.finishActivity(activity)`.
+ */
+public final class ShowCorruptedImageAndFinish extends SuspendLambda implements Function2 {
+
+    public final RemoveBgActivity activity;
+
+
+    public ShowCorruptedImageAndFinish(RemoveBgActivity removeBgActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = removeBgActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowCorruptedImageAndFinish(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowCorruptedImageAndFinish showCorruptedImageAndFinish = (ShowCorruptedImageAndFinish) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        showCorruptedImageAndFinish.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed result handed in on resume. invoke always passes Unit, so the rethrow
+        // never fires on that path.
+        ResultKt.throwOnFailure(obj);
+        RemoveBgActivity removeBgActivity = this.activity;
+        String string = removeBgActivity.getResources().getString(R.string.toast_corrupted_image);
+        // Throws if the lookup yields null, before any toast is shown or the activity is finished.
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        GalleryUtils.showToast(removeBgActivity, string);
+        // The toast is requested first, while the activity is still running, and finishing follows
+        // right after.
+        AdBaseActivity.finishActivity(this.activity);
+        return Unit.INSTANCE;
+    }
+}

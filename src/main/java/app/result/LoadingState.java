@@ -1,0 +1,34 @@
+package app.result;
+
+import app.util.Checks;
+
+/**
+ * Carries no data, so every instance is equal to every other and all share the hash 0.
+ */
+public final class LoadingState extends ResultState {
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingState)) {
+            return false;
+        }
+        ((LoadingState) obj).getClass();
+        // Comparing null with null is always true, so this check never returns false.
+        if (!Checks.equalsNullSafe(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "Loading(data=null)";
+    }
+}

@@ -1,0 +1,34 @@
+package app.screenshot;
+
+import com.selvenor.model.GalleryModel;
+
+import app.builders.CoroutineHelper;
+import app.core.Unit;
+import app.functions.Function1;
+import app.gallery.task.GalleryUtils;
+import app.jvm.LambdaBase;
+
+/**
+ * Shared callback that hands each model to a ModelUpdateTask on the gallery media scope. It
+ * returns without waiting for that task.
+ */
+public final class ModelLauncher extends LambdaBase implements Function1 {
+	public static final ModelLauncher instance = new ModelLauncher(1);
+
+	public ModelLauncher(int i) {
+		super(i);
+	}
+
+	@Override
+    public final Object invoke(Object model) {
+        GalleryModel galleryModel = (GalleryModel) model; // Cast the object to GalleryModel
+        CoroutineHelper.startCoroutineInContext(
+            GalleryUtils.mediaScope,
+            null,
+            null,
+            new ModelUpdateTask(galleryModel, null), // Start a new ModelUpdateTask
+            3
+        );
+        return Unit.INSTANCE; // Return Unit as the invoke result
+    }
+}

@@ -1,0 +1,49 @@
+package app.screenshot;
+
+import com.selvenor.model.GalleryModel;
+
+import app.concurrent.EventBus;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.gallery.event.GalleryHolder;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lambdas.SuspendLambda;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+
+/**
+ * Posts a GalleryHolder event carrying the model. A null model posts nothing.
+ */
+public final class ModelUpdateTask extends SuspendLambda implements Function2 {
+    public final GalleryModel model;
+
+    public ModelUpdateTask(GalleryModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ModelUpdateTask(this.model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ModelUpdateTask task = (ModelUpdateTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        GalleryModel model = this.model;
+        if (model != null) {
+            EventBus.getInstance().post(new GalleryHolder(model));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.segmented;
+
+/**
+ * Marker interface with no members, so it declares nothing to implement.
+ */
+public interface OutlineSource {}

@@ -1,0 +1,29 @@
+package app.share.action;
+
+import app.injection.ShareModuleDeclaration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import oOOO0O0O.ooOOo0.OoooOOo;
+
+public final class ShareSetupLambda extends Lambda implements Function0 {
+    public ShareSetupLambda(int i) {
+        super(i);
+    }
+
+    /**
+     * Shared instance. The 0 passed to super is the lambda arity, which matches Function0 taking
+     * no arguments.
+     */
+    public static final ShareSetupLambda DEFAULT = new ShareSetupLambda(0);
+
+    @Override
+    public final Object invoke() {
+        ShareModuleDeclaration declaration = ShareModuleDeclaration.INSTANCE;
+        // Fills a fresh module with the share declarations and hands it over.
+        oOOO0O0O.oO00ooOO.HISPj7KHQ7 module = new oOOO0O0O.oO00ooOO.HISPj7KHQ7(false);
+        declaration.invoke(module);
+        OoooOOo.SJowARcXwM(module);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.startup.init;
+
+import android.content.Context;
+
+import app.checks.Checks;
+import app.lang.ActivityHelper;
+import app.lang.functions.Function6;
+import app.lang.internal.LambdaBase;
+import app.utils.AppUtilsKt;
+
+/**
+ * Shared six-argument adapter around createNotificationIntent. p4 and p6 are unboxed, so null
+ * flags throw, while the helper is passed on without a check.
+ */
+public final class ActivityUrlOpener extends LambdaBase implements Function6 {
+   public static final ActivityUrlOpener INSTANCE = new ActivityUrlOpener(6);
+
+   public ActivityUrlOpener(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+      Context context = (Context) p1;
+      String activityName = (String) p2;
+      String webUrl = (String) p3;
+      boolean firstFlag = (Boolean) p4;
+      ActivityHelper helper = (ActivityHelper) p5;
+      boolean secondFlag = (Boolean) p6;
+      Checks.checkNotNullParam(context, "context");
+      Checks.checkNotNullParam(activityName, "activityName");
+      Checks.checkNotNullParam(webUrl, "webUrl");
+      return AppUtilsKt.createNotificationIntent(context, activityName, webUrl, firstFlag, helper, secondFlag);
+   }
+}

@@ -1,0 +1,50 @@
+package app.startup.init
+
+import android.app.ActivityManager
+import android.content.Context
+import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
+import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
+import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity
+import com.belrito.presentation.vaultlock.view.VaultLockActivity
+import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
+import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity
+import com.belrito.presentation.vaultsetting.view.VaultSettingActivity
+import app.gallery.event.RefreshEvent
+import app.concurrent.AppEventBus
+
+class LockedActivityChecker(private val application: GalleryApplication) {
+
+    // Posts a refresh event for every task whose top activity is one of the vault or media screens.
+    fun check() {
+        val activityManager =
+            application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        // getAppTasks returns only this application's own tasks, so other apps' screens are never
+        // checked.
+        val appTasks: MutableList<ActivityManager.AppTask> =
+            activityManager.appTasks
+        // Matching is by exact fully qualified class name, as ComponentName.className reports it.
+        val activityVaultPatterns = listOf(
+            VaultMediaActivity::class.java.name,
+            VaultLockActivity::class.java.name,
+            VaultSettingActivity::class.java.name,
+            VaultForgotPasswordActivity::class.java.name,
+            VaultRecoveryQuestionActivity::class.java.name,
+            MediaFullScreenActivity::class.java.name
+        )
+
+        if (appTasks.isNotEmpty()) {
+            appTasks.forEach { appTask ->
+                val taskInfo = appTask.taskInfo
+                val currentActivityName = taskInfo.topActivity?.className
+                // A task with no top activity yields null, which matches nothing and is skipped.
+                // MediaListActivity also triggers a refresh, and each matching task posts its own
+                // event.
+                if (currentActivityName in activityVaultPatterns || currentActivityName == MediaListActivity::class.java.name) {
+                    AppEventBus.getInstance()
+                        .post(RefreshEvent())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.startup.init;
+
+import app.checks.Checks;
+import app.common.CommonUtils;
+import app.coroutines.launch.CoroutineUtils;
+import app.di.DependencyApplication;
+import app.di.DependencyContainer;
+import app.di.declaration.DeclarationLambda;
+import app.di.logging.DiLogger;
+import app.di.logging.LogLevel;
+import app.di.module.DiModule;
+import app.di.registry.InstanceRegistry;
+import app.lang.Unit;
+import app.lang.functions.Function1;
+import app.lang.internal.LambdaBase;
+import app.news.di.AppModules;
+import app.di4.AppModule;
+import app.modules.dao.DaoModule;
+import app.di3.ModuleHolder;
+import app.di.NetworkModule;
+import app.viewmodel.ViewModelModuleHolder;
+import app.prefs2.StringPref;
+import app.system.SystemUtils;
+import app.utils.AppUtilsKt;
+
+import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The argument type must match variant: String for 0 and 1, DependencyApplication for 2, and
+ * Boolean otherwise. Any other type makes the cast in invoke throw.
+ */
+public final class TokenSyncAction extends LambdaBase implements Function1 {
+   // Selects which callback this lambda implements: token sync (0, 1), DI startup (2) or consent setup.
+   public final int variant;
+   public final GalleryApplication application;
+
+   public TokenSyncAction(GalleryApplication application, int variant) {
+      super(1);
+      this.variant = variant;
+      this.application = application;
+   }
+
+   /**
+    * Stores the token and refreshes push registration only when online and the token differs from
+    * the stored one. A missing stored value counts as empty, and while offline nothing is stored.
+    */
+   public final void syncToken(String token) {
+      int variant = this.variant;
+      String storedToken = "";
+      GalleryApplication application = this.application;
+      switch (variant) {
+         case 0:
+            Checks.checkNotNullParam(token, "token");
+            break;
+         default:
+            Checks.checkNotNullParam(token, "token");
+            Checks.checkNotNullParam("loadFirebase: ".concat(token), "message");
+            break;
+      }
+
+      if (SystemUtils.isInternetAvailable(application)) {
+         PreferenceStore pref = application.pref;
+         if (pref == null) {
+            // A missing pref fails here as an uninitialised lateinit property instead of skipping
+            // the sync.
+            Checks.throwLateinit("pref");
+            throw null;
+         }
+
+         StringPref fcmFinalToken = pref.getFcmFinalToken();
+         if (fcmFinalToken != null) {
+            String savedToken = fcmFinalToken.getOrDefault("");
+            if (savedToken != null) {
+               storedToken = savedToken;
+            }
+         }
+
+         // An unchanged token falls through to the upgrade check below, so a version upgrade still
+         // triggers a refresh.
+         if (!Checks.equalsNullSafe(token, storedToken)) {
+            PreferenceStore currentPref = application.pref;
+            if (currentPref == null) {
+               Checks.throwLateinit("pref");
+               throw null;
+            }
+
+            StringPref tokenPref = currentPref.getFcmFinalToken();
+            if (tokenPref != null) {
+               tokenPref.setValue(token);
+            }
+
+            CommonUtils.refreshPushRegistration(application);
+            return;
+         }
+      }
+
+      if (SystemUtils.isInternetAvailable(application)) {
+         PreferenceStore pref = application.pref;
+         if (pref == null) {
+            Checks.throwLateinit("pref");
+            throw null;
+         }
+
+         if (SystemUtils.isVersionUpgraded(application, pref)) {
+            CommonUtils.refreshPushRegistration(application);
+         }
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      Unit unit = Unit.INSTANCE;
+      int variant = this.variant;
+      GalleryApplication application = this.application;
+      switch (variant) {
+         case 0:
+            this.syncToken((String) o);
+            return unit;
+         case 1:
+            this.syncToken((String) o);
+            return unit;
+         case 2: {
+            DependencyApplication dependencyApplication = (DependencyApplication) o;
+            Checks.checkNotNullParam(dependencyApplication, "$this$startKoin");
+            Checks.checkNotNullParam(application, "androidContext");
+            DependencyContainer container = dependencyApplication.container;
+            DiLogger logger = (DiLogger) container.logger;
+            LogLevel info = LogLevel.INFO;
+            if (logger.isAt(info)) {
+               DiLogger infoLogger = (DiLogger) container.logger;
+               infoLogger.isAt(info);
+            }
+
+            // The context module is loaded first and always allows overrides. The listed modules
+            // that follow use the application's own override setting.
+            DeclarationLambda declaration = new DeclarationLambda(application, 4);
+            DiModule contextModule = new DiModule(false);
+            declaration.invoke(contextModule);
+            container.loadModules(AppUtilsKt.singletonList(contextModule), true, false);
+            List modules = AppUtilsKt.listOf(new DiModule[]{AppModule.module,
+                  DaoModule.module, NetworkModule.module,
+                  ViewModelModuleHolder.module, ModuleHolder.module,
+                  AppModules.module});
+            boolean infoEnabled = ((DiLogger) container.logger).isAt(info);
+            boolean allowOverride = dependencyApplication.allowOverride;
+            if (infoEnabled) {
+               // Elapsed nanoseconds are divided by 1E06 to get milliseconds, so 2,500,000 ns
+               // gives 2.5 ms.
+               long nanoTime = System.nanoTime();
+               container.loadModules(modules, allowOverride, false);
+               double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
+               int size = ((Map) ((InstanceRegistry) container.registry).definitions).size();
+               String message = "Started " + size + " definitions in " + elapsedMs + " ms";
+               Checks.checkNotNullParam(message, "msg");
+            } else {
+               container.loadModules(modules, allowOverride, false);
+            }
+            return unit;
+         }
+         // The Boolean is only unboxed, so null or a non-Boolean throws. Its value has no effect
+         // on the consent setup launched on the IO scope.
+         default: {
+            ((Boolean) o).booleanValue();
+            CoroutineUtils.startCoroutineInContext(SystemUtils.ioScope, null, null,
+                  new ConsentInitializer(application, null), 3);
+            return unit;
+         }
+      }
+   }
+}

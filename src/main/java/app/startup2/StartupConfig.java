@@ -1,0 +1,16 @@
+package app.startup2;
+
+import app.viewmodel2.MainViewModel;
+
+import app.livedata.BooleanLiveData;
+
+public final class StartupConfig extends MainViewModel {
+
+    /**
+     * Adds no fields; all state comes from MainViewModel.
+     */
+    public StartupConfig() {
+        // The instance is created but not kept
+        new BooleanLiveData(Boolean.FALSE);
+    }
+}

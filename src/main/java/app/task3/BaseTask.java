@@ -1,0 +1,30 @@
+package app.task3;
+
+import android.os.AsyncTask;
+
+import app.ads.view.TypedHolder;
+import app.prefs2.CameraController;
+
+public abstract class BaseTask extends AsyncTask<Object, Object, Object> {
+    public CameraController holder;
+    public final TypedHolder client;
+
+    public BaseTask(TypedHolder holder) {
+        this.client = holder;
+    }
+
+    public void finish(String result) {
+        // With no controller attached, the task ends without clearing currentTask or starting the
+        // next task.
+        CameraController controller = this.holder;
+        if (controller != null) {
+            controller.currentTask = null;
+            controller.runNext();
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object o) {
+        finish((String) o);
+    }
+}

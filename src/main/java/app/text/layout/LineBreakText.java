@@ -1,0 +1,15 @@
+package app.text.layout;
+
+import app.strings.StringUtils;
+
+public abstract class LineBreakText {
+    public static final String measureText;
+    public static final String measureTextTwoLines;
+
+    static {
+        // Ten "H" characters; the two-line form joins two copies with a newline.
+        String repeated = StringUtils.repeat(10, "H");
+        measureText = repeated;
+        measureTextTwoLines = repeated + '\n' + repeated;
+    }
+}

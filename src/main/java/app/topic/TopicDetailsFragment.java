@@ -1,0 +1,365 @@
+package app.topic;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import app.binding.HomeScreenBinding;
+import app.callbacks.SwitchingCallback;
+import app.camera.LambdaAdapter;
+import app.contract.ResultContract;
+import app.gallery.event.GalleryAction;
+import app.fragment.BaseEventFragment;
+import app.gallery.task.GalleryUtils;
+import app.languageselection.ComponentDependencyResolver;
+import app.lazy.LazyThreadSafetyMode;
+import app.lifecycle.LifecycleOwner;
+import app.lifecycle.ViewModelFactoryProvider;
+import app.lifecycle.ViewModelStore;
+import app.alleria.state.NewsViewModel;
+import app.pager.dispatch.PageChangeDispatcher;
+import app.prefs2.StringPref;
+import app.provider.ViewModelResolver;
+import app.reflect.ClassReference;
+import app.reflect.ClassReferences;
+import app.result.Disposable;
+import app.sql.CursorUtil;
+import app.text.StringUtils;
+import app.topics.TopicReelPagerAdapter;
+import miretix.util2.MiretixEncoderUtil;
+import app.view.ViewFinder;
+import app.viewmodel.CreationExtras2;
+
+public final class TopicDetailsFragment extends BaseEventFragment {
+
+    /**
+     * Static, so it holds the views of the most recently created instance. Every use re-reads it
+     * and checks for null.
+     */
+    public static HomeScreenBinding binding;
+    public static int optionType;
+    public int adLoading;
+    public NewsViewModel newsViewModel;
+    public TopicReelPagerAdapter pagerAdapter;
+    public String languageViewModel;
+    public Disposable featureAdapter;
+    public ArrayList albumAdapter = new ArrayList<>();
+    public String pendingLoad;
+    public String homeViewModelDelegate;
+
+    public TopicDetailsFragment() {
+        MiretixEncoderUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 7));
+        // "all" is the starting filter; setupViews restores it on every view creation.
+        pendingLoad = "all";
+        homeViewModelDelegate = "";
+    }
+
+    /**
+     * Resets paging to page 1 with 10 items and the "all" filter, then wires the adapter,
+     * observers and click handlers. Each step is skipped when its view or the view model is null.
+     */
+    public final void setupViews() {
+        albumAdapter = new ArrayList<>();
+        pendingLoad = "all";
+        NewsViewModel newsViewModel = this.newsViewModel;
+        if (newsViewModel != null) {
+            newsViewModel.pageSize = 10;
+        }
+        NewsViewModel newsViewModel2 = this.newsViewModel;
+        if (newsViewModel2 != null) {
+            newsViewModel2.currentPage = 1;
+        }
+        // The adapter is built only while an activity is attached and the fragment is alive;
+        // otherwise the pager keeps no adapter from this call.
+        if (binding != null && getActivity() != null && GalleryUtils.isFragmentAlive(this)) {
+            FragmentActivity requireActivity = requireActivity();
+            MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+            FragmentActivity requireActivity2 = requireActivity();
+            MiretixEncoderUtil.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+            TopicReelPagerAdapter pagerAdapter = new TopicReelPagerAdapter(requireActivity, requireActivity2);
+            this.pagerAdapter = pagerAdapter;
+            ViewPager2 viewPager2 = null;
+            if (binding != null) {
+                viewPager2 = (ViewPager2) binding.emptyView;
+            }
+            if (viewPager2 != null) {
+                viewPager2.setAdapter(pagerAdapter);
+            }
+        }
+        HomeScreenBinding binding2 = binding;
+        if (binding2 != null) {
+            ViewPager2 viewPager22 = (ViewPager2) binding2.emptyView;
+            if (viewPager22 != null) {
+                viewPager22.HISPj7KHQ7(new PageChangeDispatcher(this, 5));
+            }
+        }
+
+        NewsViewModel newsViewModel3 = this.newsViewModel;
+        if (newsViewModel3 != null) {
+            LiveData selectedLanguage = newsViewModel3.selectedLanguage;
+            if (selectedLanguage != null) {
+                // Bound to the view lifecycle, so observers stop when the view is destroyed and
+                // are not duplicated when it is recreated.
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                TitleSetter titleSetter = TitleSetter.INSTANCE;
+                selectedLanguage.observe(viewLifecycleOwner, new LambdaAdapter(9, titleSetter));
+            }
+        }
+
+        NewsViewModel newsViewModel4 = this.newsViewModel;
+        if (newsViewModel4 != null) {
+            LiveData liveData = newsViewModel4.moreNewsState;
+            if (liveData != null) {
+                LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+                NewsUpdateCallback callback = new NewsUpdateCallback(this, 0);
+                liveData.observe(viewLifecycleOwner2, new LambdaAdapter(9, callback));
+            }
+        }
+
+        NewsViewModel newsViewModel5 = this.newsViewModel;
+        if (newsViewModel5 != null) {
+            LiveData liveData2 = newsViewModel5.newsState;
+            if (liveData2 != null) {
+                LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+                NewsUpdateCallback callback2 = new NewsUpdateCallback(this, 1);
+                liveData2.observe(viewLifecycleOwner3, new LambdaAdapter(9, callback2));
+            }
+        }
+
+        HomeScreenBinding binding3 = binding;
+        if (binding3 != null) {
+            View view = binding3.titleView;
+            if (view != null) {
+                view.setOnClickListener(new TopicTabClickListener(this,0));
+            }
+        }
+        HomeScreenBinding binding4 = binding;
+        if (binding4 != null) {
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding4.dataSource;
+            if (linearLayoutCompat != null) {
+                linearLayoutCompat.setOnClickListener(new TopicTabClickListener(this,1));
+            }
+        }
+
+        HomeScreenBinding binding5 = binding;
+        if (binding5 != null) {
+            AppCompatImageView appCompatImageView = (AppCompatImageView) binding5.overlayView;
+            if (appCompatImageView != null) {
+                appCompatImageView.setOnClickListener(new TopicTabClickListener(this,2));
+            }
+        }
+
+        // Tries to make page swipes more sensitive by lowering the pager's fling thresholds
+        try {
+            Field declaredField = ViewPager.class.getDeclaredField("mFlingDistance");
+            Field declaredField2 = ViewPager.class.getDeclaredField("mMinimumVelocity");
+            declaredField.setAccessible(true);
+            declaredField2.setAccessible(true);
+            HomeScreenBinding homeScreenBinding2 = binding;
+            ViewPager2 viewPager23 = null;
+            // When binding is null the target is null, and Field.set on an instance field then
+            // throws. The catch below absorbs that, as it does any other reflection failure.
+            declaredField.set(homeScreenBinding2 == null ? null : (ViewPager2) homeScreenBinding2.emptyView, 1);
+            HomeScreenBinding binding6 = binding;
+            if (binding6 != null) {
+                viewPager23 = (ViewPager2) binding6.emptyView;
+            }
+            declaredField2.set(viewPager23, 10);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Snapshots the newer language code, with "" as the default and null when the pref is
+        // absent. If reading fails, the previous snapshot is kept.
+        try {
+            String str = null;
+            StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
+            if (newLanguageCode != null) {
+                str = newLanguageCode.getOrDefault("");
+            }
+            this.languageViewModel = str;
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Returns the newer language code when it is set, else the older one. The older code defaults
+     * to "en" and the newer to "", and a missing pref counts as "". For example, older "en" with
+     * newer "" gives "en", and with newer "hi" gives "hi".
+     */
+    public final String resolveLanguageCode() {
+        StringPref languageCode = getPreferenceStore().getLanguageCode();
+        String orDefault = languageCode == null ? null : languageCode.getOrDefault("en");
+        String str = "";
+        if (orDefault == null) {
+            orDefault = str;
+        }
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
+        String orDefault2 = newLanguageCode == null ? null : newLanguageCode.getOrDefault(str);
+        if (orDefault2 == null) {
+            orDefault2 = str;
+        }
+        if (MiretixEncoderUtil.equalsNullSafe(orDefault2, str)) {
+            return orDefault;
+        }
+        // Both branches give the same result when the codes match, so a non-empty newer code
+        // always wins.
+        return MiretixEncoderUtil.equalsNullSafe(orDefault2, orDefault) ? orDefault : orDefault2;
+    }
+
+    /**
+     * Does nothing with the event beyond requiring it to be non-null.
+     */
+    @Override
+    public final void onEvent(GalleryAction event) {
+        MiretixEncoderUtil.checkNotNullParam(event, "event");
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getChildFragmentManager();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        MiretixEncoderUtil.checkNotNullParam(inflater, "inflater");
+        // Inflated without the container and not attached; the fragment manager adds the returned
+        // root itself.
+        View view = getLayoutInflater().inflate(R.layout.fragment_topic_details, null, false);
+        // missingId always holds the ID being looked up, so the exception at the end names the
+        // first view that was not found.
+        int missingId = R.id.btnRefresh;
+        AppCompatTextView btnRefresh = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnRefresh, view);
+        if (btnRefresh != null) {
+            missingId = R.id.empty;
+            LinearLayoutCompat empty = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.empty, view);
+            if (empty != null) {
+                missingId = R.id.empty_list;
+                RelativeLayout emptyList = (RelativeLayout) ViewFinder.findChildViewById(R.id.empty_list, view);
+                if (emptyList != null) {
+                    missingId = R.id.empty_text;
+                    AppCompatTextView emptyText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.empty_text, view);
+                    if (emptyText != null) {
+                        missingId = R.id.errorLayout;
+                        LinearLayoutCompat errorLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.errorLayout, view);
+                        if (errorLayout != null) {
+                            missingId = R.id.headerTitle;
+                            AppCompatTextView headerTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.headerTitle, view);
+                            if (headerTitle != null) {
+                                missingId = R.id.linearLayout2;
+                                LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.linearLayout2, view);
+                                if (linearLayout2 != null) {
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    missingId = R.id.mainViewPager;
+                                    ViewPager2 mainViewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.mainViewPager, view);
+                                    if (mainViewPager != null) {
+                                        missingId = R.id.noData;
+                                        LinearLayoutCompat noData = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.noData, view);
+                                        if (noData != null) {
+                                            missingId = R.id.noInternetConnection;
+                                            LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.noInternetConnection, view);
+                                            if (noInternetConnection != null) {
+                                                missingId = R.id.shimmerEffect;
+                                                ShimmerFrameLayout shimmerEffect = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.shimmerEffect, view);
+                                                if (shimmerEffect != null) {
+                                                    missingId = R.id.top_header;
+                                                    LinearLayoutCompat topHeader = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.top_header, view);
+                                                    if (topHeader != null) {
+                                                        missingId = R.id.topicBack;
+                                                        AppCompatImageView topicBack = (AppCompatImageView) ViewFinder.findChildViewById(R.id.topicBack, view);
+                                                        if (topicBack != null) {
+                                                            // The root layout fills two binding slots. Binding
+                                                            // must be assigned before setupViews, which reads
+                                                            // only the static field.
+                                                            binding = new HomeScreenBinding(root, btnRefresh, empty, emptyList,
+                                                                    emptyText, errorLayout, headerTitle, linearLayout2, root,
+                                                                    mainViewPager, noData, noInternetConnection, shimmerEffect,
+                                                                    topHeader, topicBack);
+                                                            MiretixEncoderUtil.checkNotNullWithName(root, "getRoot(...)");
+                                                            if (getActivity() != null && GalleryUtils.isFragmentAlive(this)) {
+                                                                FragmentActivity requireActivity = requireActivity();
+                                                                MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                                                                ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+                                                                ViewModelFactoryProvider factory = requireActivity.getDefaultViewModelProviderFactory();
+                                                                CreationExtras2 creationExtras = requireActivity.getDefaultViewModelCreationExtras();
+                                                                MiretixEncoderUtil.checkNotNullParam(factory, "factory");
+                                                                MiretixEncoderUtil.checkNotNullParam(creationExtras, "defaultCreationExtras");
+                                                                ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, creationExtras);
+                                                                ClassReference modelClass = ClassReferences.classOf(NewsViewModel.class);
+                                                                String qualifiedName = modelClass.getQualifiedName();
+                                                                // Local and anonymous classes have no qualified
+                                                                // name, so no ViewModel key can be built for them.
+                                                                if (qualifiedName == null) {
+                                                                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                                                                }
+                                                                // The view model is shared with the activity under its default key
+                                                                newsViewModel = (NewsViewModel) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+                                                            }
+                                                            // Registered during view creation, before the
+                                                            // fragment starts, as AndroidX requires for result
+                                                            // launchers.
+                                                            this.featureAdapter = registerForActivityResult(new ResultContract(), new SwitchingCallback(this, 26));
+                                                            // Runs after newsViewModel is resolved. If the
+                                                            // fragment was not alive, newsViewModel stays null
+                                                            // and no LiveData observers are attached.
+                                                            setupViews();
+
+                                                            if (GalleryUtils.isFragmentAlive(this)) {
+                                                                Context requireContext = requireContext();
+                                                                MiretixEncoderUtil.checkNotNullWithName(requireContext, "requireContext(...)");
+                                                                // Stays "" when the fragment is not alive at this
+                                                                // point.
+                                                                homeViewModelDelegate = CursorUtil.getDeviceCountry(requireContext, getResources().getInteger(R.integer.DEVICE_COUNTRY));
+                                                            }
+                                                            return root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing; the message names the resource of
+        // missingId.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Updates the snapshot only when the stored newer language code differs from it. A missing
+        // pref leaves the snapshot null.
+        String str = this.languageViewModel;
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
+        if (!StringUtils.isSameString(str, newLanguageCode == null ? null : newLanguageCode.getOrDefault(""), false)) {
+            StringPref newLanguageCode2 = getPreferenceStore().getNewLanguageCode();
+            this.languageViewModel = newLanguageCode2 != null ? newLanguageCode2.getOrDefault("") : null;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.topics;
+
+import android.app.Activity;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.util.ArrayList;
+
+import app.dispatch3.DispatchingLambda;
+import app.image.load.LocaleUtils;
+import app.lifecycle.ImageCallback;
+import app.util.NullChecks;
+
+/**
+ * Search results list; elements must be ProcessedText, and the list is filled through updateItems.
+ */
+public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV {
+    public final Activity activity;
+    public final ArrayList items;
+    public final LocaleUtils dataStore;
+    public final ImageCallback imageCallback;
+    public final LayoutInflater inflater;
+
+    public SearchAdapter(Activity activity, ArrayList items, MultipartPartFactory topicsFragment, LocaleUtils dataStore, ImageCallback imageCallback) {
+        // Only the activity and the data store are checked; items must also be non-null before the
+        // first count or update.
+        NullChecks.checkNotNullParam(activity, "activity");
+        NullChecks.checkNotNullParam(dataStore, "dataStore");
+        this.activity = activity;
+        this.items = items;
+        this.dataStore = dataStore;
+        this.imageCallback = imageCallback;
+        LayoutInflater from = LayoutInflater.from(activity);
+        NullChecks.checkNotNullWithName(from, "from(...)");
+        this.inflater = from;
+    }
+
+    public final void updateItems(ArrayList list) {
+        NullChecks.checkNotNullParam(list, "list");
+        // The list is replaced in place. Passing the adapter's own list empties it, because clear
+        // runs before addAll.
+        ArrayList items = this.items;
+        items.clear();
+        items.addAll(list);
+        // A full refresh rebinds every visible row, as no finer change notification is sent.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public androidx.recyclerview.widget.OooO00o onCreateViewHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkNotNullParam(parent, "parent");
+        View inflate = this.inflater.inflate(R.layout.custom_search_item, parent, false);
+        NullChecks.checkNotNullWithName(inflate, "inflate(...)");
+        return new SearchHolder(this, inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(androidx.recyclerview.widget.OooO00o holder, int position) {
+        SearchHolder SearchHolder = (SearchHolder) holder;
+        NullChecks.checkNotNullParam(SearchHolder, "holder");
+        Object obj = this.items.get(position);
+        NullChecks.checkNotNullWithName(obj, "get(...)");
+        ProcessedText ProcessedText = (ProcessedText) obj;
+        String title = ProcessedText.getTitle();
+        TextView textView = SearchHolder.title;
+        textView.setText(title);
+        String imageUrl = ProcessedText.getImageUrl();
+        // Every image request asks for a fixed 300x300 size, whatever the view's actual size.
+        Size size = new Size(300, 300);
+        // The loaded result is delivered to the holder given here, not looked up again by
+        // position.
+        this.dataStore.applyLanguageAsync(this.activity, imageUrl, this.imageCallback, size,
+                new DispatchingLambda(SearchHolder, 27));
+    }
+
+}

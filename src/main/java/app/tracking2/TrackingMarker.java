@@ -1,0 +1,6 @@
+package app.tracking2;
+
+/**
+ * Marker with no members, passed as basic info to trackImpression.
+ */
+public interface TrackingMarker {}

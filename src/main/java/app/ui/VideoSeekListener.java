@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
+
+import app.analytics.AnalyticsLogger;
+import app.player.layout.PlayerLayoutBinding;
+import app.playback.PlaybackControl;
+import app.player.PlayerController;
+import miretix.util2.MiretixEncoderUtil;
+
+public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final Object activity;
+
+    public VideoSeekListener(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only drags by the user send a seek command. Programmatic progress changes only refresh
+        // the position label.
+        if (fromUser) {
+            try {
+                VideoPlayerActivity act = (VideoPlayerActivity) activity;
+                PlayerController player = act.player;
+                if (player != null) {
+                    player.sendCommand(5, progress);
+                }
+            } catch (Exception e) {
+                System.out.println((Object) e.getMessage());
+                VideoPlayerActivity act2 = (VideoPlayerActivity) activity;
+                PlayerController player2 = act2.player;
+                if (player2 != null) {
+                    player2.sendCommand(5, 0L);
+                }
+            }
+        }
+
+        // The label shows the player's reported position rather than the bar's progress, and 0
+        // when there is no player.
+        VideoPlayerActivity act3 = (VideoPlayerActivity) activity;
+        PlayerLayoutBinding binding = act3.binding;
+        if (binding == null) {
+            // throwLateinit always throws; the throw keeps the compiler satisfied
+            MiretixEncoderUtil.throwLateinit("binding");
+            throw null;
+        }
+        VideoPlayerActivity act4 = (VideoPlayerActivity) activity;
+        PlaybackControl player3 = act4.player;
+        long position = player3 != null ? player3.getCurrentPosition() : 0L;
+        TextView tv = binding.positionLabel;
+        VideoPlayerActivity.setTimeText(tv, position);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // This records the position at the start of the drag, and onStopTrackingTouch compares
+        // against it. It is 0 when there is no player.
+        VideoPlayerActivity act = (VideoPlayerActivity) activity;
+        PlaybackControl player = act.player;
+        act.lastSeekPosition = player != null ? player.getCurrentPosition() : 0L;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        VideoPlayerActivity act = (VideoPlayerActivity) activity;
+        long last = act.lastSeekPosition;
+
+        VideoPlayerActivity act2 = (VideoPlayerActivity) activity;
+        PlaybackControl player = act2.player;
+        long current = player != null ? player.getCurrentPosition() : 0L;
+
+        // Ending earlier than the start logs a backward event. Ending later logs a forward event.
+        // Equal positions log nothing.
+        if (last > current) {
+            VideoPlayerActivity act3 = (VideoPlayerActivity) activity;
+            String eventName = act3.getResources().getString(R.string.VIDEO_PL_BACKWARD_EVENT);
+            MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+            AnalyticsLogger.logEvent(null, eventName);
+        } else {
+            VideoPlayerActivity act4 = (VideoPlayerActivity) activity;
+
+            VideoPlayerActivity act5 = (VideoPlayerActivity) activity;
+            PlaybackControl player2 = act5.player;
+            // The position is read again here rather than reusing current.
+            long current2 = player2 != null ? player2.getCurrentPosition() : 0L;
+
+            if (act4.lastSeekPosition < current2) {
+                VideoPlayerActivity act6 = (VideoPlayerActivity) activity;
+                String eventName2 = act6.getResources().getString(R.string.VIDEO_PL_FORWARD_EVENT);
+                MiretixEncoderUtil.checkNotNullWithName(eventName2, "getString(...)");
+                AnalyticsLogger.logEvent(null, eventName2);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+/**
+ * Holds the time picker dialog's views. The root passed as rootView is kept under the field name
+ * rootLayout.
+ */
+public final class TimePickerBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final WheelPicker hourPicker;
+    public final EditText searchInput;
+    public final WheelPicker minutePicker;
+    public final TextView titleText;
+    public final ConstraintLayout pickerLayout;
+    public final RecyclerView listView;
+    public final TextView cancelText;
+    public final TextView confirmText;
+    public final ConstraintLayout dialogLayout;
+    public final WheelPicker secondPicker;
+    public final RecyclerView resultList;
+    public final View separator;
+
+    /**
+     * The three WheelPicker parameters are not adjacent: hour is second, minute fourth and seconds
+     * eleventh. The two RecyclerViews, listView and resultList, can also be swapped without a
+     * compile error.
+     */
+    public TimePickerBinding(
+            ConstraintLayout rootView,
+            WheelPicker hourPicker,
+            EditText searchInput,
+            WheelPicker minutePicker,
+            TextView titleText,
+            ConstraintLayout pickerLayout,
+            RecyclerView listView,
+            TextView cancelText,
+            TextView confirmText,
+            ConstraintLayout dialogLayout,
+            WheelPicker secondPicker,
+            RecyclerView resultList,
+            View separator
+    ) {
+        this.rootLayout = rootView;
+        this.hourPicker = hourPicker;
+        this.searchInput = searchInput;
+        this.minutePicker = minutePicker;
+        this.titleText = titleText;
+        this.pickerLayout = pickerLayout;
+        this.listView = listView;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.dialogLayout = dialogLayout;
+        this.secondPicker = secondPicker;
+        this.resultList = resultList;
+        this.separator = separator;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.binding2;
+
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.album.AlbumRecyclerCallback;
+import app.binding2.EditorToolbarBinding;
+
+public final class NewsListBinding {
+    public final LinearLayoutCompat listLayout;
+    public final RecyclerView listRecycler;
+    public final FrameLayout emptyContainer;
+    public final AlbumRecyclerCallback listAdapter;
+    public final ViewStub stubView;
+    public final EditorToolbarBinding placeholder;
+
+    /**
+     * Stores each view as passed, without null checks; callers' argument order must match this
+     * signature.
+     */
+    public NewsListBinding(RelativeLayout root, LinearLayoutCompat listLayout, RecyclerView listRecycler, FrameLayout emptyContainer, AlbumRecyclerCallback listAdapter, ViewStub stubView, EditorToolbarBinding placeholder, int i) {
+        this.listLayout = listLayout;
+        this.listRecycler = listRecycler;
+        this.emptyContainer = emptyContainer;
+        this.listAdapter = listAdapter;
+        this.stubView = stubView;
+        this.placeholder = placeholder;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.cursor;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface CursorMarker {
+}

@@ -1,0 +1,86 @@
+package app.vault.album;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
+
+import java.util.ArrayList;
+
+import app.binding.VaultMediaBinding;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+import app.vaultadapter.MediaAdapter;
+
+/**
+ * Refreshes one row of the activity's vault media list, or the whole list when the position is out
+ * of range.
+ */
+public final class RefreshItemTask extends SuspendLambda implements Function2 {
+    public final int $position;
+    public final VaultMediaActivity this$0;
+
+    public RefreshItemTask(VaultMediaActivity vaultMediaActivity, int i, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = vaultMediaActivity;
+        this.$position = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshItemTask(this.this$0, this.$position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshItemTask task = (RefreshItemTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        VaultMediaActivity vaultMediaActivity = this.this$0;
+        VaultMediaBinding binding = vaultMediaActivity.activityBinding;
+        // Nothing happens when the binding or its list container is absent.
+        if (binding != null) {
+            RecyclerView recyclerView = (RecyclerView) binding.listContainer;
+            if (recyclerView != null) {
+                int position = this.$position;
+                // A position in [0, size) updates just that row. The size comes from the media
+                // adapter's mediaItems and counts as 0 when either is null. For example, position
+                // 5 with 3 items falls through to a full refresh.
+                if (position >= 0) {
+                    MediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+                    ArrayList arrayList;
+                    int size;
+                    if (mediaAdapter != null && (arrayList = mediaAdapter.mediaItems) != null) {
+                        size = arrayList.size();
+                    } else {
+                        size = 0;
+                    }
+                    if (position < size) {
+                        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+                        if (adapter != null) {
+                            adapter.notifyItemChanged(position);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Negative or too-large positions, including -1, redraw every row.
+                RecyclerView.Adapter<?> adapter2 = recyclerView.getAdapter();
+                if (adapter2 != null) {
+                    adapter2.notifyDataSetChanged();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.vault.album;
+
+import app.definition.ModuleFactory;
+import app.definition.ViewModelDefinition;
+import app.dispatch.ActionDispatcher;
+import app.factory.ViewModelLambda;
+import app.functions.Function0;
+import app.gallery.viewmodel3.GalleryViewModelFactory;
+import app.internal.ClassReferences;
+import app.internal.KClass;
+import app.internal.Lambda;
+import app.kotlin.Unit;
+import app.modules.EventKey;
+import app.qualifier.Qualifier;
+import app.registry.StringQualifier;
+import app.vault.scan.VaultMediaScanner;
+
+/**
+ * Zero-argument task whose behaviour is chosen by id. Only id 0 does any work; ids 1 to 3 return
+ * Unit with no side effects.
+ */
+public final class UnhideTask extends Lambda implements Function0 {
+    public static final UnhideTask LOAD_MODULE = new UnhideTask(0);
+    public static final UnhideTask NO_OP_FIRST = new UnhideTask(1);
+    public static final UnhideTask NO_OP_SECOND = new UnhideTask(2);
+    public static final UnhideTask NO_OP_THIRD = new UnhideTask(3);
+
+    public final int id;
+
+    public UnhideTask(int id) {
+        super(0);
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Every branch is the same because execute() switches on id itself. The result is always
+        // Unit, whatever the id.
+        switch (id) {
+            case 0:
+                execute();
+                return unit;
+            case 1:
+                execute();
+                return unit;
+            case 2:
+                execute();
+                return unit;
+            default:
+                execute();
+                return unit;
+        }
+    }
+
+    public final void execute() {
+        switch (id) {
+            case 0: {
+                // Builds a module holding the scanner view model definition and hands it over
+                EventKey scannerEvent = new EventKey(false);
+                GalleryViewModelFactory factory = GalleryViewModelFactory.VAULT_MEDIA_SCANNER;
+                ModuleFactory viewModelModule = ModuleFactory.Factory;
+                KClass vmClass = ClassReferences.getOrCreateKotlinClass(VaultMediaScanner.class);
+                Qualifier qualifier = StringQualifier.DEFAULT;
+                ViewModelDefinition def = new ViewModelDefinition(qualifier, vmClass, factory, viewModelModule);
+                scannerEvent.setLambda(new ViewModelLambda(def));
+                ActionDispatcher.dispatch(scannerEvent);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

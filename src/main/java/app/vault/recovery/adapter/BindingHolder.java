@@ -1,0 +1,23 @@
+package app.vault.recovery.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.databinding.NameSelector;
+import app.internal.NullChecks;
+
+/**
+ * Requires the binding root to be a LinearLayoutCompat; any other root type fails the cast.
+ */
+public final class BindingHolder {
+    public final NameSelector binding;
+    public View root;
+
+    public BindingHolder(NameSelector binding) {
+        this.binding = binding;
+        LinearLayoutCompat root = (LinearLayoutCompat) binding.root;
+        NullChecks.checkNotNullWithName(root, "getRoot(...)");
+        this.root = root;
+    }
+}

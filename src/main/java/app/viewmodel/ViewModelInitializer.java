@@ -1,0 +1,79 @@
+package app.viewmodel;
+
+import app.welratro.face.ApiHolder;
+import app.welratro.face.AvatarServiceHolder;
+import app.welratro.face.AvatarSubmitServiceHolder;
+import app.welratro.face.FaceSwapServiceHolder;
+import app.checks.NullChecks;
+import app.flow2.AvatarApi;
+import app.functions.BinaryFunction;
+import app.params.InjectionParameters;
+import app.runtime.ClassReferences;
+import app.runtime.LambdaBase;
+import app.scope.ViewModelScope;
+import app.avatar.upload.BitmapFaceScanner;
+
+/**
+ * One class serves five factories; the kind set at construction picks which holder invoke builds
+ * from the scope and injection parameters.
+ */
+public final class ViewModelInitializer extends LambdaBase implements BinaryFunction {
+    public static final ViewModelInitializer VIEW_MODEL_0;
+    public static final ViewModelInitializer VIEW_MODEL_1;
+    public static final ViewModelInitializer VIEW_MODEL_2;
+    public static final ViewModelInitializer VIEW_MODEL_3;
+    public static final ViewModelInitializer VIEW_MODEL_4;
+    /**
+     * Values 0 to 3 pick a specific holder; any other value falls to the default branch and builds
+     * AvatarSubmitServiceHolder.
+     */
+    public final int kind;
+
+    static {
+        ViewModelInitializer viewModel0 = new ViewModelInitializer(0);
+        VIEW_MODEL_0 = viewModel0;
+        ViewModelInitializer viewModel1 = new ViewModelInitializer(1);
+        VIEW_MODEL_1 = viewModel1;
+        ViewModelInitializer viewModel2 = new ViewModelInitializer(2);
+        VIEW_MODEL_2 = viewModel2;
+        ViewModelInitializer viewModel3 = new ViewModelInitializer(3);
+        VIEW_MODEL_3 = viewModel3;
+        ViewModelInitializer viewModel4 = new ViewModelInitializer(4);
+        VIEW_MODEL_4 = viewModel4;
+    }
+
+    public ViewModelInitializer(int i) {
+        // 2 matches the two arguments invoke receives.
+        super(2);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object paramsObj) {
+        // These casts throw ClassCastException if the caller passes other types.
+        ViewModelScope $this$viewModel = (ViewModelScope) receiver;
+        InjectionParameters it = (InjectionParameters) paramsObj;
+        switch (this.kind) {
+            case 0:
+                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
+                NullChecks.checkNotNullParam(it, "it");
+                return new ApiHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+            case 1:
+                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
+                NullChecks.checkNotNullParam(it, "it");
+                return new AvatarServiceHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+            case 2:
+                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
+                NullChecks.checkNotNullParam(it, "it");
+                return new FaceSwapServiceHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+            case 3:
+                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
+                NullChecks.checkNotNullParam(it, "it");
+                return new BitmapFaceScanner((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+            default:
+                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
+                NullChecks.checkNotNullParam(it, "it");
+                return new AvatarSubmitServiceHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.viewmodel3;
+
+import com.selvenor.database.GalleryDatabase;
+
+import app.di.ViewModelScope;
+import app.duplicates.GalleryViewModel;
+import app.functions.Function2;
+import app.internal.ClassReferences;
+import app.internal.LambdaBase;
+import app.parameters.ParametersHolder;
+import app.runtime.Intrinsics;
+
+/**
+ * Factory for the gallery view model. One shared INSTANCE serves every request.
+ */
+public final class DuplicateViewModelInitializer extends LambdaBase implements Function2 {
+
+    public static final DuplicateViewModelInitializer INSTANCE = new DuplicateViewModelInitializer(2);
+
+    public DuplicateViewModelInitializer(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object scopeValue, Object parametersValue) {
+        ViewModelScope viewModel = (ViewModelScope) scopeValue;
+        ParametersHolder it = (ParametersHolder) parametersValue;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The database is resolved from the scope. The passed parameters are only null-checked and
+        // are never used.
+        Object galleryDatabase = viewModel.get(null, ClassReferences.getKotlinClass(GalleryDatabase.class), null);
+
+        return new GalleryViewModel((GalleryDatabase) galleryDatabase);
+    }
+}

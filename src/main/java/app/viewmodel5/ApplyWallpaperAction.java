@@ -1,0 +1,64 @@
+package app.viewmodel5;
+
+import android.widget.ProgressBar;
+
+import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.animation.VideoProfileResolver;
+import app.gallery.task.GalleryUtils;
+import app.result.ResultKt;
+import app.lang.Unit;
+import app.coroutines.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.internal.SuspendLambda;
+import app.functions.Function2;
+import app.scope.CoroutineScope;
+
+/**
+ * Coroutine body run when the wallpaper has been applied. It hides the progress bar, confirms with
+ * a toast and closes the activity.
+ */
+public final class ApplyWallpaperAction extends SuspendLambda implements Function2 {
+    public final WallpaperActivity activity;
+
+    public ApplyWallpaperAction(final WallpaperActivity wallpaperActivity, final Continuation continuation) {
+        super(2, continuation);
+        this.activity = wallpaperActivity;
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        return new ApplyWallpaperAction(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // Each call builds a fresh instance and ignores what invokeSuspend returns, so callers
+        // always get Unit.
+        final ApplyWallpaperAction applyWallpaperAction = (ApplyWallpaperAction) this.create((CoroutineScope) o, (Continuation) o2);
+        final Unit instance = Unit.INSTANCE;
+        applyWallpaperAction.invokeSuspend(instance);
+        return instance;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, so a failed step never reaches the toast or finish.
+        ResultKt.throwOnFailure(o);
+        final WallpaperActivity wallpaperActivity = this.activity;
+        final VideoProfileResolver binding = wallpaperActivity.binding;
+        ProgressBar mProgress = null;
+        if (binding != null) {
+            mProgress = (ProgressBar) binding.cache;
+        }
+        // A null binding or cache only skips hiding; the toast and finish still run.
+        if (mProgress != null) {
+            mProgress.setVisibility(8);
+        }
+        GalleryUtils.showToastRes(wallpaperActivity, R.string.apply_set_wallpaper);
+        wallpaperActivity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.viewmodel5;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.zenranix.custom.gestures.views.GestureImageView;
+import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.analytics.EventLogger;
+import app.animation.VideoProfileResolver;
+import app.checks.NullChecks;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.results.ResultUtils;
+import app.scope.CoroutineScope;
+
+/**
+ * Coroutine body that records which screens to target, logs the choice, then builds a bitmap and
+ * hands it to scaleAndSetWallpaper. Every failure, including running out of memory, is only
+ * printed, so the caller always gets Unit.
+ */
+public final class ApplyWallpaperTask extends SuspendLambda implements Function2 {
+    public final WallpaperActivity activity;
+    public final int screenTarget;
+
+    public ApplyWallpaperTask(WallpaperActivity wallpaperActivity, int i, Continuation continuation) {
+        super(2, continuation);
+        this.activity = wallpaperActivity;
+        this.screenTarget = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ApplyWallpaperTask(this.activity, this.screenTarget, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ApplyWallpaperTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in from the previous resumption before any work starts.
+        ResultUtils.throwOnFailure(obj);
+        WallpaperActivity activity = this.activity;
+        int i = 0;
+        // screenTarget is compared against resource integers, so its accepted values are whatever
+        // those resources define. The stored 2, 1 and 3 match WallpaperManager's FLAG_LOCK,
+        // FLAG_SYSTEM and both bits together.
+        if (this.screenTarget == activity.getResources().getInteger(R.integer.LockScreen)) {
+            String string = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_LOCK_EVENT);
+            NullChecks.checkNotNullWithName(string, "getString(...)");
+            EventLogger.logEvent(null, string);
+            i = 2;
+        } else if (this.screenTarget == activity.getResources().getInteger(R.integer.HomeScreen)) {
+            String string2 = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_HOME_EVENT);
+            NullChecks.checkNotNullWithName(string2, "getString(...)");
+            EventLogger.logEvent(null, string2);
+            i = 1;
+        } else if (this.screenTarget == activity.getResources().getInteger(R.integer.HomeAndLockScreen)) {
+            String string3 = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_BOTH_EVENT);
+            NullChecks.checkNotNullWithName(string3, "getString(...)");
+            EventLogger.logEvent(null, string3);
+            i = 3;
+        } else {
+            String string4 = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_BOTH_EVENT);
+            NullChecks.checkNotNullWithName(string4, "getString(...)");
+            EventLogger.logEvent(null, string4);
+            i = 3;
+        }
+        // Stored before either path runs, so it is set even if the bitmap step then fails.
+        activity.wallpaperFlags = i;
+        try {
+            if (activity.isReady) {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Four bytes per pixel at full size, which is why OutOfMemoryError is caught
+                // below.
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                // The file path comes from the launching intent, under a key held in a string
+                // resource.
+                String stringExtra = activity.getIntent().getStringExtra(activity.getResources().getString(R.string.FILE_PATH));
+                Bitmap decodeFile = BitmapFactory.decodeFile(stringExtra, options);
+                // decodeFile returns null for a missing or unreadable file, and that is rejected
+                // here instead of being passed on.
+                NullChecks.checkNotNull(decodeFile);
+                WallpaperActivity.scaleAndSetWallpaper(activity, decodeFile);
+            } else {
+                // Otherwise the image currently on screen is captured, so the result reflects the
+                // view's present zoom and pan. With no binding nothing is applied and nothing is
+                // reported.
+                VideoProfileResolver videoProfileResolver = activity.binding;
+                if (videoProfileResolver != null) {
+                    GestureImageView fullImageView = (GestureImageView) videoProfileResolver.sizes;
+                    NullChecks.checkNotNullWithName(fullImageView, "fullImageView");
+                    fullImageView.buildDrawingCache();
+                    Bitmap drawingCache = fullImageView.getDrawingCache();
+                    NullChecks.checkNotNullWithName(drawingCache, "getDrawingCache(...)");
+                    WallpaperActivity.scaleAndSetWallpaper(activity, drawingCache);
+                }
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+        } catch (OutOfMemoryError e2) {
+            System.out.println(e2.getMessage());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,105 @@
+package app.welratro.face;
+
+import android.app.Activity;
+
+import com.selvenor.model.AvatarFaceSwapData;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+
+import app.flow2.AvatarApi;
+import app.body.MediaTypes;
+import app.body.RequestBody;
+import app.common.Unit;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.gallery.task.GalleryUtils;
+import app.http.FilePart;
+import app.http.MediaType;
+import app.http.MultipartBodyFactory;
+import app.network.ApiCall;
+import app.runtime.RuntimeUtils;
+import app.scope.CoroutineScope;
+import app.suspension.CoroutineSingletons;
+import app.gallery.result.AppUtils;
+
+/**
+ * Builds the multipart face-swap request and enqueues it. The result arrives asynchronously
+ * through FaceSwapCallback in mode 0.
+ */
+public final class FaceSwapCoroutine extends SuspendLambda implements Function2 {
+   public final Activity activity;
+   public final File imageFile;
+   public final String partName;
+   public final String partValue;
+   public final FaceSwapViewModel viewModel;
+   public final String token;
+   public final Function2 callback;
+   public final long startTime;
+   public final String avatarName;
+
+   public FaceSwapCoroutine(Activity activity, File imageFile, String partName, String partValue, FaceSwapViewModel viewModel, String token, Function2 callback, long startTime, String avatarName, Continuation completion) {
+      super(2, completion);
+      this.activity = activity;
+      this.imageFile = imageFile;
+      this.partName = partName;
+      this.partValue = partValue;
+      this.viewModel = viewModel;
+      this.token = token;
+      this.callback = callback;
+      this.startTime = startTime;
+      this.avatarName = avatarName;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      long startTime = this.startTime;
+      String avatarName = this.avatarName;
+      return new FaceSwapCoroutine(this.activity, this.imageFile, this.partName, this.partValue, this.viewModel, this.token, this.callback, startTime, avatarName, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Runs a fresh copy bound to the given completion and returns Unit without waiting for the
+      // network call.
+      FaceSwapCoroutine coroutine = (FaceSwapCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if this was resumed with a failure, before any request is built.
+      RuntimeUtils.throwOnFailure(result);
+      String partKey = GalleryUtils.getStringRes(this.activity, R.string.api_key_source_image);
+      FilePart filePart = AppUtils.createFilePart(this.imageFile, partKey);
+      MediaType valueType = null;
+      MediaType nameType = null;
+
+      // If parsing fails, the type stays null and is passed to createTextBody as null.
+      try {
+         nameType = MediaTypes.parse("text/plain");
+      } catch (IllegalArgumentException e) {
+      }
+
+      RequestBody nameBody = MultipartBodyFactory.createTextBody(this.partName, nameType);
+
+      try {
+         valueType = MediaTypes.parse("text/plain");
+      } catch (IllegalArgumentException e) {
+      }
+
+      RequestBody valueBody = MultipartBodyFactory.createTextBody(this.partValue, valueType);
+      AvatarApi api = this.viewModel.api;
+      // A null token yields the header "Bearer null".
+      String authorization = "Bearer " + this.token;
+      String decoded = RuntimeUtils.decode("1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001101100001110001111001011010011111011111000011110000");
+      ApiCall<AvatarFaceSwapData> call = api.createAvatarFaceSwapPack(decoded, authorization, valueBody, nameBody, filePart);
+      call.enqueue(new FaceSwapCallback(this.activity, this.callback, this.startTime, this.avatarName, 0));
+      // This never suspends, so returning here does not mean the request has finished.
+      return Unit.INSTANCE;
+   }
+}

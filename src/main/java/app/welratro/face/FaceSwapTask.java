@@ -1,0 +1,106 @@
+package app.welratro.face;
+
+import android.app.Activity;
+
+import app.flow2.AvatarApi;
+import app.gallery.task.GalleryUtils;
+import app.gallery.result.AppUtils;
+
+import com.selvenor.model.AvatarFaceSwapData;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.io.File;
+
+import oOOO0O0O.o0OOOoO0.OooO0o;
+import oOOO0O0O.oO00O.OooOOOO;
+import oOOO0O0O.oO00Ooo0.OooOOOo;
+import oOOO0O0O.oO0OOOOo.OooOo;
+import oOOO0O0O.oO0OOOOo.OooOo0O;
+import oOOO0O0O.oO0OOOOo.Oooo0;
+import oOOO0O0O.oO0OOOOo.Oooo00o;
+
+/**
+ * Coroutine that sends three text parts and one image file as a face-swap request. The response is
+ * handled by FaceSwapCallback.
+ */
+public final class FaceSwapTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+
+    public final String firstPart;
+    public final String secondPart;
+    public final String thirdPart;
+    public final Activity activity;
+    public final File imageFile;
+    public final AvatarServiceHolder serviceHolder;
+    public final String token;
+    public final oOOO0O0O.oO00OOoo.BsUTWEAMAI callback;
+    public final long requestId;
+    public final String tag;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
+        OooO0o.o00000oo(result);
+        Oooo00o companion = Oooo0.Companion;
+        OooOo0O mediaType3 = null;
+        OooOo0O mediaType = null;
+        // An unparsable media type is left as null
+        try {
+            mediaType = oOOO0O0O.oO00o0OO.eyd3OXAZgV.HISPj7KHQ7("text/plain");
+        } catch (IllegalArgumentException e) {}
+        companion.getClass();
+        // Each text part parses its own media type, so a failed parse affects only that part.
+        oOOO0O0O.oO00o0OO.DxDJysLV5r textPart = Oooo00o.HISPj7KHQ7(this.firstPart, mediaType);
+        OooOo0O mediaType2 = null;
+        try {
+            mediaType2 = oOOO0O0O.oO00o0OO.eyd3OXAZgV.HISPj7KHQ7("text/plain");
+        } catch (IllegalArgumentException e) {}
+        oOOO0O0O.oO00o0OO.DxDJysLV5r textPart2 = Oooo00o.HISPj7KHQ7(this.secondPart, mediaType2);
+        try {
+            mediaType3 = oOOO0O0O.oO00o0OO.eyd3OXAZgV.HISPj7KHQ7("text/plain");
+        } catch (IllegalArgumentException e) {}
+        oOOO0O0O.oO00o0OO.DxDJysLV5r textPart3 = Oooo00o.HISPj7KHQ7(this.thirdPart, mediaType3);
+        // The image part's form field name comes from this string resource. It must match what the
+        // server expects.
+        String sourceImageKey = GalleryUtils.asStringResource(this.activity, R.string.api_key_source_image);
+        OooOo filePart = AppUtils.createFilePart(this.imageFile, sourceImageKey);
+        AvatarApi service = this.serviceHolder.service;
+        String authorization = "Bearer " + this.token;
+        String decodedValue = OooO0o.OooooO0("1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001101100001110001111001011010011111011111000011110000");
+        oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(decodedValue, "decode(...)");
+        // The argument order is secondPart, firstPart, thirdPart, unlike the field order. Keep it
+        // matched to the getFaceSwapData parameters.
+        oOOO0O0O.oO00oooo.OyIbF7L6XB<AvatarFaceSwapData> faceSwapData = service.getFaceSwapData(decodedValue, authorization, textPart2, textPart, textPart3, filePart);
+        // FaceSwapCallback, with branch 1, gets the activity, requestId and tag so the reply can
+        // be tied back to this request. This method returns before any reply arrives.
+        faceSwapData.OoooO0O(new FaceSwapCallback(this.activity, this.callback, this.requestId, this.tag, 1));
+        return OooOOOO.HISPj7KHQ7;
+    }
+
+    public FaceSwapTask(String firstPart, String secondPart, String thirdPart, Activity activity, File file, AvatarServiceHolder avatarServiceHolder, String token, oOOO0O0O.oO00OOoo.BsUTWEAMAI callback, long requestId, String tag, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+        super(2, completion);
+        this.firstPart = firstPart;
+        this.secondPart = secondPart;
+        this.thirdPart = thirdPart;
+        this.activity = activity;
+        this.imageFile = file;
+        this.serviceHolder = avatarServiceHolder;
+        this.token = token;
+        this.callback = callback;
+        this.requestId = requestId;
+        this.tag = tag;
+    }
+
+    @Override
+    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+        // All inputs, including the same File, are reused by the new instance.
+        return new FaceSwapTask(this.firstPart, this.secondPart, this.thirdPart, this.activity, this.imageFile, this.serviceHolder, this.token, this.callback, this.requestId, this.tag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        FaceSwapTask faceSwapTask = (FaceSwapTask) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) completion);
+        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        faceSwapTask.invokeSuspend(unit);
+        return unit;
+    }
+}

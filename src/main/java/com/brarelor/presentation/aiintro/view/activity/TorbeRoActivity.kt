@@ -1,0 +1,408 @@
+package com.brarelor.presentation.aiintro.view.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Wja3o2vx62
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ads.splash.AdBaseActivity
+import app.events.AppEvent
+import app.helpers.ActivityHelper
+import app.utils.loadLottieAnimation
+import app.utils.setOnSafeClickListener
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityTorbeRoBinding
+import oOOO0O0O.OooOo0O.DxDJysLV5r
+import oOOO0O0O.o00000.OooO0oo
+import oOOO0O0O.o0000oO.OyIbF7L6XB
+import oOOO0O0O.o00o00o.BsUTWEAMAI
+import ads.caller.OooOo0o
+import oOOO0O0O.oo0o0Oo.HISPj7KHQ7
+
+class TorbeRoActivity : AdBaseActivity(null) {
+    private var binding: ActivityTorbeRoBinding? = null
+    private var isFullScreen = false
+    private var dataFrom: String? = null
+    private var isPremium: Boolean = false
+
+
+    private var aiType = ""
+    private var aiSubType = ""
+
+
+
+    private val gaData by lazy(LazyThreadSafetyMode.NONE) {
+        intent.extras
+    }
+
+    override fun onEventReceived(event: AppEvent) {}
+
+    /**
+     * This closes the screen without calling `setResult`, so the caller sees `RESULT_CANCELED`.
+     */
+    override fun onContentReady() {
+        finish()
+    }
+
+    /**
+     * Registration happens as a field initializer because `registerForActivityResult` must be
+     * called before the activity reaches STARTED. A child activity that returns `RESULT_OK` also
+     * closes this screen.
+     */
+    private val launcher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
+            if (result?.resultCode == RESULT_OK) {
+                finish()
+            }
+        }
+
+    @Composable
+    fun PreviewImage(bitmap: ImageBitmap) {
+        Image(
+            bitmap = bitmap,
+            contentDescription = null,
+            modifier = Wja3o2vx62.Wja3o2vx62_2,
+            contentScale = OyIbF7L6XB.HISPj7KHQ7
+        )
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Composable
+    fun AiPreview() {
+        // `before` and `after` must map each `aiType` to the matching pair of drawables. Adding a
+        // type to one `when` without the other shows a mismatched comparison. Any unlisted type,
+        // including an empty one, falls back to the blur-background pair.
+        val before = when (aiType) {
+            // The cast requires every listed drawable to be a bitmap resource. A vector or other
+            // drawable type would throw `ClassCastException` here.
+            getString(R.string.IMAGE_ENHANCE_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_photo_enhancement_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.REMOVE_BACKGROUND_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_remove_bg_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.MAGIC_ERASER_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_magic_eraser_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.CARTOONIZE_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_cartoonize_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.FACE_ENHANCEMENT_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_face_enhancement_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.EXPOSURE_ENHANCEMENT_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_exposure_enhancement_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.ADJUST_LIGHTS_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_light_enhancement_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.REMOVE_BLUR_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_remove_blur_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.COLOR_SPLASH_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_color_splash_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+            else ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_blur_bg_before, null) as BitmapDrawable).bitmap.asImageBitmap()
+        }
+
+        val after = when (aiType) {
+            getString(R.string.IMAGE_ENHANCE_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_photo_enhancement_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.REMOVE_BACKGROUND_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_remove_bg_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.MAGIC_ERASER_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_magic_eraser_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.CARTOONIZE_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_cartoonize_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.FACE_ENHANCEMENT_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_face_enhancement_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.EXPOSURE_ENHANCEMENT_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_exposure_enhancement_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.ADJUST_LIGHTS_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_light_enhancement_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.REMOVE_BLUR_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_remove_blur_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            getString(R.string.COLOR_SPLASH_AI) ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_color_splash_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+            else ->
+                (LocalContext.current.resources.getDrawable(R.drawable.iv_blur_bg_after, null) as BitmapDrawable).bitmap.asImageBitmap()
+        }
+
+        val config = OooOo0o(
+            Color(0xFFFFFFFF),
+            2,
+            OooO0oo.eyd3OXAZgV_2,
+            oOOO0O0O.Ooooooo.cWbN6pumKk.HISPj7KHQ7,
+            2020
+        )
+
+        oOOO0O0O.o0Oooo0o.OooO0oo.HISPj7KHQ7(
+            Wja3o2vx62.Wja3o2vx62_2,
+            false,
+            null,
+            config,
+            { PreviewImage(before) },
+            { PreviewImage(after) },
+            { this@TorbeRoActivity.BeforeLabel() },
+            { this@TorbeRoActivity.AfterLabel() },
+            true
+        )
+    }
+
+
+    @Composable
+    fun BoxScope.BeforeLabel(
+        text: String = resources.getString(R.string.before),
+        labelTextColor: Color = OooO0oo.eyd3OXAZgV_2,
+        labelBackgroundColor: Color = OooO0oo.Wja3o2vx62,
+        margins: Float = 2f,
+        paddings: Float = 2f,
+        textSize: TextUnit = DxDJysLV5r.OyIbF7L6XB(22),
+        labelPosition: BsUTWEAMAI = BsUTWEAMAI.BeforeAfter
+    ) {
+        // `isRtl` is passed to `drawLabel` as well, so the label also hugs the right edge of its
+        // canvas.
+        val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
+        val alignment = if (isRtl) {
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Ooooooo else HISPj7KHQ7.Oooooo
+        } else {
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Ooooooo else HISPj7KHQ7.Oooooo
+        }
+        Canvas(
+            modifier = Wja3o2vx62.DxDJysLV5r(Modifier, 10f).align(alignment)
+        ) {
+            drawLabel(text, isRtl, textSize, labelTextColor, labelBackgroundColor, margins, paddings)
+        }
+    }
+
+    @Composable
+    fun BoxScope.AfterLabel(
+        text: String = resources.getString(R.string.after),
+        labelTextColor: Color = OooO0oo.eyd3OXAZgV_2,
+        labelBackgroundColor: Color = OooO0oo.Wja3o2vx62,
+        margins: Float = 2f,
+        paddings: Float = 2f,
+        textSize: TextUnit = DxDJysLV5r.OyIbF7L6XB(22),
+        labelPosition: BsUTWEAMAI = BsUTWEAMAI.BeforeAfter
+    ) {
+        val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
+        val alignment = if (isRtl) {
+            // `AfterLabel` takes the opposite alignment from `BeforeLabel` for the same
+            // `labelPosition`, so the two labels always sit on opposite sides.
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Oooooo else HISPj7KHQ7.Ooooooo
+        } else {
+            if (labelPosition != BsUTWEAMAI.BeforeAfter) HISPj7KHQ7.Oooooo else HISPj7KHQ7.Ooooooo
+        }
+        Canvas(
+            modifier = Wja3o2vx62.DxDJysLV5r(Modifier, 10f).align(alignment)
+        ) {
+            drawLabel(text, isRtl, textSize, labelTextColor, labelBackgroundColor, margins, paddings)
+        }
+    }
+
+    // Draws the label text over a filled box, anchored to the end side for right-to-left layouts
+    private fun androidx.compose.ui.graphics.drawscope.DrawScope.drawLabel(
+        text: String,
+        isRtl: Boolean,
+        textSize: TextUnit,
+        labelTextColor: Color,
+        labelBackgroundColor: Color,
+        margins: Float,
+        paddings: Float
+    ) {
+        // Each draw builds a new `Paint`, and `textSize` is converted from the `TextUnit` using
+        // this draw scope's density and font scale.
+        val paint = Paint().apply {
+            isAntiAlias = true
+            color = labelTextColor.toArgb()
+            this.textSize = textSize.toPx()
+        }
+        // `margins` and `paddings` are in dp and are converted with this draw scope's density, so
+        // the label keeps its physical size across screens.
+        val padding = paddings.dp.toPx()
+        val margin = margins.dp.toPx()
+        // The box is the measured text plus padding on each side. For example, text measuring 60px
+        // with 2dp padding at density 2 (4px) gives a width of 68px. The height uses the font size
+        // rather than measured glyph bounds.
+        val boxWidth = paint.measureText(text) + padding * 2
+        val boxHeight = paint.textSize + padding * 2
+        // In right-to-left layouts the box is pinned to the right edge, keeping `margin` clear on
+        // that side. For example, a 300px-wide canvas with a 68px box and a 4px margin gives left
+        // = 228.
+        val left = if (isRtl) size.width - boxWidth - margin else margin
+        drawRect(
+            color = labelBackgroundColor,
+            topLeft = Offset(left, margin),
+            size = Size(boxWidth, boxHeight)
+        )
+        // `drawText` takes a baseline y, so the text is placed one font size below the top
+        // padding. Descenders can reach into the bottom padding.
+        drawIntoCanvas { canvas ->
+            canvas.nativeCanvas.drawText(text, left + padding, margin + padding + paint.textSize, paint)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityTorbeRoBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        // Both boolean extras default to `false` when the caller omits them.
+        isFullScreen = intent.getBooleanExtra(getString(R.string.IS_FULL_SCREEN), false)
+        // Defaulting to "" keeps `aiType` non-null for the `when` matches and for the extra sent
+        // back on continue.
+        aiType = intent.getStringExtra(getString(R.string.AI_TYPE)) ?: ""
+        dataFrom = intent.getStringExtra(getString(R.string.DATAFROM))
+        isPremium = intent.getBooleanExtra(getString(R.string.IS_PREMIUM), false)
+        aiSubType = intent.getStringExtra(getString(R.string.AI_SUB_TYPE)) ?: ""
+
+        // A missing `AI_TYPE` extra becomes "" and lands in the `else` branch, which shows the
+        // blur-background texts.
+        when (aiType) {
+            getString(R.string.IMAGE_ENHANCE_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.photo_enhancement_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.photo_enhancement_intro_desc)
+            }
+
+            getString(R.string.REMOVE_BACKGROUND_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.bg_remover_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.bg_remover_intro_desc)
+            }
+
+            getString(R.string.MAGIC_ERASER_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.magice_eraser_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.magice_eraser_intro_desc)
+            }
+
+            getString(R.string.CARTOONIZE_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.cartoonize_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.cartoonize_intro_desc)
+            }
+
+            getString(R.string.FACE_ENHANCEMENT_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.face_enhancement_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.face_enhancement_intro_desc)
+            }
+
+            getString(R.string.EXPOSURE_ENHANCEMENT_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.exposure_enhancement_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.exposure_enhancement_intro_desc)
+            }
+
+            getString(R.string.ADJUST_LIGHTS_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.low_light_enhancement_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.low_light_enhancement_intro_desc)
+            }
+
+            getString(R.string.REMOVE_BLUR_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.remove_blur_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.remove_blur_intro_desc)
+            }
+
+            getString(R.string.COLOR_SPLASH_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.color_splash_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.color_splash_intro_desc)
+            }
+
+            getString(R.string.GENERATE_CAPTION_AI) -> {
+                binding?.aiTittle?.text = getString(R.string.caption_generator_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.caption_generator_intro_desc)
+            }
+
+            else -> {
+                binding?.aiTittle?.text = getString(R.string.blur_background_intro_title)
+                binding?.aiSubTittle?.text = getString(R.string.blur_background_intro_desc)
+            }
+        }
+
+        // Full-screen mode only changes the continue button's text. Layout and result are the same
+        // either way.
+        if (isFullScreen) {
+            binding?.btnContinue?.text = getString(R.string.continues)
+        }
+
+        // The caption generator has no before/after images, so it shows the Lottie animation
+        // instead of the Compose preview. `AiPreview` is only composed for the other types.
+        if (aiType != getString(R.string.GENERATE_CAPTION_AI)) {
+            binding?.composeView?.visibility = View.VISIBLE
+            binding?.aiLottie?.visibility = View.GONE
+            binding?.aiLottie?.HISPj7KHQ7()
+
+
+            binding?.composeView?.setContent {
+                AiPreview()
+            }
+        } else {
+            binding?.aiLottie?.loadLottieAnimation(
+                this,
+                "caption_gen_ani",
+                true
+            )
+            binding?.aiLottie?.R7N8DF4OVS()
+            binding?.composeView?.visibility = View.GONE
+            binding?.aiLottie?.visibility = View.VISIBLE
+        }
+
+        // The caller gets back the same type, sub type, source and premium flag it sent, so it can
+        // continue the flow. `isFullScreen` is not returned.
+        binding?.btnContinue?.setOnSafeClickListener {
+            val data = Intent().apply {
+                putExtra(
+                    getString(R.string.AI_TYPE),
+                    aiType
+                )
+                putExtra(
+                    getString(R.string.DATAFROM),
+                    dataFrom
+                )
+                putExtra(
+                    getString(R.string.AI_SUB_TYPE),
+                    aiSubType
+                )
+                putExtra(
+                    getString(R.string.IS_PREMIUM),
+                    isPremium
+                )
+            }
+            // The result must be set before `finish()`, or the caller receives `RESULT_CANCELED`.
+            setResult(RESULT_OK, data)
+            finish()
+        }
+
+        // The `!!` relies on `binding` having been set by `inflate` at the top of `onCreate`.
+        ViewCompat.setOnApplyWindowInsetsListener(binding?.root!!) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // The root is padded by the system bar insets so content stays clear of the status and
+            // navigation bars. The insets are returned unconsumed for child views.
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+    }
+
+    override fun onDestroy() {
+        ActivityHelper.onActivityDestroyed(this@TorbeRoActivity)
+        super.onDestroy()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivityHelper.onActivityResumed(this@TorbeRoActivity)
+    }
+}

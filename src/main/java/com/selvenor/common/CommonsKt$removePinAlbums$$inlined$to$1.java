@@ -1,0 +1,11 @@
+package com.selvenor.common;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the ArrayList<String> type argument at runtime for Gson deserialization.
+ */
+public final class CommonsKt$removePinAlbums$$inlined$to$1 extends TypeToken<ArrayList<String>> {
+}

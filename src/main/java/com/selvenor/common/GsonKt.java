@@ -1,0 +1,57 @@
+package com.selvenor.common;
+
+import android.content.res.Resources;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.HISPj7KHQ7;
+
+import app.util.NullChecks;
+
+public final class GsonKt {
+
+    /**
+     * One shared instance is used by every helper in this file.
+     */
+    @Keep
+    private static final HISPj7KHQ7 gson = new HISPj7KHQ7();
+
+    public static final HISPj7KHQ7 getGson() {
+        return gson;
+    }
+
+    @Keep
+    public static final int toPx(int i) {
+        // Multiplies by the system screen density and truncates toward zero. Example: 10 at
+        // density 2.75 gives 27.
+        return (int) (i * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    // Only usable when inlined with a reified type; the plain call always fails.
+    @Keep
+    public static final <T> T to(String str) {
+        NullChecks.checkNotNullParam(str, "<this>");
+        NullChecks.unsupportedReifiedCall();
+        throw null;
+    }
+
+    @Keep
+    public static final <T> T toAny(String str, Class<T> cls) {
+        NullChecks.checkNotNullParam(cls, "cls");
+        // Null or empty input returns null without calling the parser.
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        HISPj7KHQ7 gsonInstance = gson;
+        T t = (T) gsonInstance.Wja3o2vx62(cls, str);
+        return t;
+    }
+
+    @Keep
+    public static final <T> String toJson(T t) {
+        HISPj7KHQ7 gsonInstance = gson;
+        String json = gsonInstance.SJowARcXwM(t);
+        NullChecks.checkNotNullWithName(json, "toJson(...)");
+        return json;
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvenor.database;
+
+import app.coroutine2.SupportDatabase;
+import app.gallery.dao.GalleryDao;
+import app.gallery.dao.VaultController;
+import app.tasks.DbMigration;
+
+public abstract class GalleryDatabase extends SupportDatabase {
+
+    public abstract GalleryDao imageDao();
+
+    public abstract VaultController vaultDao();
+
+    /**
+     * Shared instance slot; nothing in this class assigns it.
+     */
+    public static GalleryDatabase instance; // Singleton instance
+
+    /**
+     * Each constructor argument matches the first number in the migration's name.
+     */
+    public static final DbMigration MIGRATION_6_7 = new DbMigration(6);
+    public static final DbMigration MIGRATION_7_8 = new DbMigration(7);
+    public static final DbMigration MIGRATION_8_9 = new DbMigration(8);
+    public static final DbMigration MIGRATION_9_10 = new DbMigration(9);
+}

@@ -1,0 +1,123 @@
+package com.syvitec.gallery.photoeditor.photo.album.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.selvenor.database.GalleryDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
+
+import app.bus.MessageBus;
+import app.events.SearchFinishedEvent;
+import app.functions.Callback;
+import app.jobs.CancellableTask;
+import app.jobs.CompletableTask;
+import app.jobs.LaunchedTask;
+import app.launcher.TaskLauncher;
+import app.runnables.SearchRunnable;
+import app.scope.BackgroundScope;
+import app.tasks.AnimatedFindTask;
+
+/**
+ * Started, unbound service. Its work runs in the task launched from onStartCommand, and
+ * searchMedia hands batches to the executor.
+ */
+public final class AnimatedFindService extends Service {
+    public static final int STABLE = 0;
+    public GalleryDatabase database;
+    public LaunchedTask launchedTask;
+    public CompletableTask parentTask;
+    public CompletableTask searchTask;
+    public int processedCount;
+    public ExecutorService executor;
+
+    /**
+     * The callback runs directly when no search task is set, the executor is shut down or
+     * terminated, or submit fails, so the caller is not left waiting.
+     */
+    public final void searchMedia(ArrayList medias, Callback startSearchImage) {
+        if (this.searchTask != null) {
+            ExecutorService executorService = this.executor;
+            if (executorService == null || !executorService.isShutdown()) {
+                ExecutorService executorService2 = this.executor;
+                if (executorService2 == null || !executorService2.isTerminated()) {
+                    try {
+                        ExecutorService executorService3 = this.executor;
+                        if (executorService3 == null) {
+                            return;
+                        }
+                        executorService3.submit(new SearchRunnable(16, this, medias, startSearchImage));
+                        return;
+                    } catch (RejectedExecutionException e) {
+                        System.out.println((Object) e.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    } catch (OutOfMemoryError e2) {
+                        System.out.println((Object) e2.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    }
+                }
+            }
+            startSearchImage.invoke();
+            return;
+        }
+        startSearchImage.invoke();
+    }
+
+    /**
+     * Stops the service only when no search task is set. SearchFinishedEvent is posted in both
+     * cases.
+     */
+    public final void finishSearch() {
+        if (this.searchTask == null) {
+            stopSelf();
+        }
+        MessageBus.getDefault().post(new SearchFinishedEvent());
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Every task is cancelled and its field cleared, so a later searchMedia call finds
+        // searchTask null and runs the callback at once.
+        CancellableTask launched = this.launchedTask;
+        if (launched != null) {
+            launched.cancel(null);
+        }
+        this.launchedTask = null;
+        CompletableTask parent = this.parentTask;
+        if (parent != null) {
+            parent.cancel(null);
+        }
+        this.parentTask = null;
+        CompletableTask search = this.searchTask;
+        if (search != null) {
+            search.cancel(null);
+        }
+        this.searchTask = null;
+        stopSelf();
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        LaunchedTask launched = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new AnimatedFindTask(this, null), 3);
+        this.launchedTask = launched;
+        int startResult;
+        // Retry starting until the task reports a settled result (0 or 1)
+        do {
+            startResult = launched.tryStart(launched.getState());
+        } while (startResult != 0 && startResult != 1);
+        // 1 is START_STICKY: after the process is killed, the system recreates the service and
+        // calls this again with a null intent, which is ignored here.
+        return 1;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}

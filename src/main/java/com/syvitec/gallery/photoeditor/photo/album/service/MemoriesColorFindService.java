@@ -1,0 +1,103 @@
+package com.syvitec.gallery.photoeditor.photo.album.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.selvenor.database.GalleryDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
+
+import app.functions.Callback;
+import app.jobs.CancellableTask;
+import app.jobs.CompletableTask;
+import app.jobs.LaunchedTask;
+import app.launcher.TaskLauncher;
+import app.runnables.SearchRunnable;
+import app.scope.BackgroundScope;
+import app.tasks.MemoriesColorFindTask;
+
+public final class MemoriesColorFindService extends Service {
+    public static final int STABLE = 0;
+    public GalleryDatabase database;
+    public LaunchedTask launchedTask;
+    public CompletableTask parentTask;
+    public CompletableTask searchTask;
+    public int processedCount;
+    public ExecutorService executor;
+    public boolean running;
+    public String[] projection;
+
+    /**
+     * The callback runs directly when no search task is set, the executor is shut down or
+     * terminated, or submit fails.
+     */
+    public final void searchImages(ArrayList imagesList, Callback startSearchImage) {
+        if (this.searchTask != null) {
+            ExecutorService executorService = this.executor;
+            if (executorService == null || !executorService.isShutdown()) {
+                ExecutorService executorService2 = this.executor;
+                if (executorService2 == null || !executorService2.isTerminated()) {
+                    try {
+                        ExecutorService executorService3 = this.executor;
+                        if (executorService3 == null) {
+                            return;
+                        }
+                        executorService3.submit(new SearchRunnable(17, this, imagesList, startSearchImage));
+                        return;
+                    } catch (RejectedExecutionException e) {
+                        System.out.println((Object) e.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    } catch (OutOfMemoryError e2) {
+                        System.out.println((Object) e2.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    }
+                }
+            }
+            startSearchImage.invoke();
+            return;
+        }
+        startSearchImage.invoke();
+    }
+
+    @Override
+    public final void onDestroy() {
+        CancellableTask launched = this.launchedTask;
+        if (launched != null) {
+            launched.cancel(null);
+        }
+        this.launchedTask = null;
+        CompletableTask parent = this.parentTask;
+        if (parent != null) {
+            parent.cancel(null);
+        }
+        this.parentTask = null;
+        // shutdown() lets runnables already submitted finish but rejects new ones. Clearing the
+        // field keeps later searchImages calls from reaching this executor.
+        ExecutorService executorService = this.executor;
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        this.executor = null;
+        super.onDestroy();
+        stopSelf();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
+        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MemoriesColorFindTask(this, null), 3);
+        // START_STICKY: after a kill the system recreates the service and calls this again with a
+        // null intent.
+        return 1;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,147 @@
+package com.syvitec.gallery.photoeditor.photo.album.service;
+
+import android.app.Service;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.os.IBinder;
+import android.provider.MediaStore;
+import android.util.Size;
+
+import com.selvenor.database.GalleryDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
+
+import app.functions.Callback;
+import app.jobs.CancellableTask;
+import app.jobs.CompletableTask;
+import app.jobs.LaunchedTask;
+import app.launcher.TaskLauncher;
+import app.runnables.SearchRunnable;
+import app.scope.BackgroundScope;
+import app.tasks.MomentFindTask;
+
+public final class MomentFindService extends Service {
+    public static final int STABLE = 0;
+    public GalleryDatabase database;
+    public LaunchedTask launchedTask;
+    public CompletableTask parentTask;
+    public CompletableTask searchTask;
+    public int processedCount;
+    public ExecutorService executor;
+    public String[] projection;
+
+    /**
+     * Returns a thumbnail near 300x300 for a MediaStore image id, or null if loading fails. Any
+     * exception is only printed.
+     */
+    public final Bitmap loadThumbnail(long imageId) {
+        Bitmap bitmap;
+        Bitmap bitmap2 = null;
+        try {
+            CancellationSignal cancellationSignal = new CancellationSignal();
+            // ContentResolver.loadThumbnail exists only from API 29. Older releases read the
+            // legacy thumbnail of kind 1 (MINI_KIND), and extractThumbnail center-crops it to
+            // 300x300.
+            if (Build.VERSION.SDK_INT >= 29) {
+                // Appends the id to the external images URI, so id 42 addresses that single image
+                // row.
+                Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
+                bitmap = getContentResolver().loadThumbnail(withAppendedId, new Size(300, 300), cancellationSignal);
+            } else {
+                bitmap = ThumbnailUtils.extractThumbnail(MediaStore.Images.Thumbnails.getThumbnail(getContentResolver(), imageId, 1, null), 300, 300);
+            }
+            bitmap2 = bitmap;
+        } catch (Exception e) {
+            System.out.println((Object) e.getMessage());
+        }
+        return bitmap2;
+    }
+
+    /**
+     * The callback runs directly when no search task is set, the executor is shut down or
+     * terminated, or submit throws.
+     */
+    public final void searchImages(ArrayList imagesList, Callback startSearchImage) {
+        if (this.searchTask != null) {
+            ExecutorService executorService = this.executor;
+            if (executorService == null || !executorService.isShutdown()) {
+                ExecutorService executorService2 = this.executor;
+                if (executorService2 == null || !executorService2.isTerminated()) {
+                    try {
+                        ExecutorService executorService3 = this.executor;
+                        if (executorService3 == null) {
+                            return;
+                        }
+                        executorService3.submit(new SearchRunnable(18, this, imagesList, startSearchImage));
+                        return;
+                    } catch (RejectedExecutionException e) {
+                        System.out.println((Object) e.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    } catch (OutOfMemoryError e2) {
+                        System.out.println((Object) e2.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    } catch (Exception e3) {
+                        System.out.println((Object) e3.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    }
+                }
+            }
+            startSearchImage.invoke();
+            return;
+        }
+        startSearchImage.invoke();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Tasks are cancelled first. The executor is then shut down so no new batches are
+        // accepted, and searchTask is cleared last. After this, searchImages runs the callback
+        // directly.
+        CancellableTask launched = this.launchedTask;
+        if (launched != null) {
+            launched.cancel(null);
+        }
+        this.launchedTask = null;
+        CompletableTask parent = this.parentTask;
+        if (parent != null) {
+            parent.cancel(null);
+        }
+        this.parentTask = null;
+        ExecutorService executorService = this.executor;
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        this.executor = null;
+        CompletableTask search = this.searchTask;
+        if (search != null) {
+            search.cancel(null);
+        }
+        this.searchTask = null;
+        stopSelf();
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
+        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MomentFindTask(this, null), 3);
+        // START_STICKY: the system recreates the service after a kill and calls this again with a
+        // null intent.
+        return 1;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,117 @@
+package com.syvitec.gallery.photoeditor.photo.album.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.selvenor.database.GalleryDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
+
+import app.functions.Callback;
+import app.jobs.CancellableTask;
+import app.jobs.CompletableTask;
+import app.jobs.LaunchedTask;
+import app.launcher.TaskLauncher;
+import app.scope.BackgroundScope;
+import app.tasks.PlaceFindTask;
+import app.workers.ContextSearchRunnable;
+
+public final class PlaceFindService extends Service {
+    public static final int STABLE = 0;
+    public GalleryDatabase database;
+    public LaunchedTask launchedTask;
+    public CompletableTask parentTask;
+    public CompletableTask searchTask;
+    public int processedCount;
+
+    /**
+     * placeList and pendingList are final, so they belong to this instance and are never
+     * reassigned.
+     */
+    public final ArrayList placeList = new ArrayList<>();
+
+    public ExecutorService executor;
+
+    public final ArrayList pendingList = new ArrayList<>();
+
+    /**
+     * Hands data and context to the executor. The callback runs directly when the executor is shut
+     * down or terminated, or when submit throws.
+     */
+    public final void searchPlaces(Context context, ArrayList data, Callback startSearchImage) {
+        if (this.searchTask != null) {
+            ExecutorService executorService = this.executor;
+            if (executorService == null || !executorService.isShutdown()) {
+                ExecutorService executorService2 = this.executor;
+                if (executorService2 == null || !executorService2.isTerminated()) {
+                    try {
+                        ExecutorService executorService3 = this.executor;
+                        if (executorService3 == null) {
+                            return;
+                        }
+                        executorService3.submit(new ContextSearchRunnable(this, data, context, startSearchImage, 20));
+                        return;
+                    } catch (RejectedExecutionException e) {
+                        System.out.println((Object) e.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    } catch (Exception e2) {
+                        System.out.println((Object) e2.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    } catch (OutOfMemoryError e3) {
+                        System.out.println((Object) e3.getMessage());
+                        startSearchImage.invoke();
+                        return;
+                    }
+                }
+            }
+            startSearchImage.invoke();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // All tasks are cancelled before the executor is shut down. shutdown() rejects new
+        // submissions but does not interrupt runnables already running.
+        CancellableTask launched = this.launchedTask;
+        if (launched != null) {
+            launched.cancel(null);
+        }
+        this.launchedTask = null;
+        CompletableTask parent = this.parentTask;
+        if (parent != null) {
+            parent.cancel(null);
+        }
+        this.parentTask = null;
+        CompletableTask search = this.searchTask;
+        if (search != null) {
+            search.cancel(null);
+        }
+        this.searchTask = null;
+        ExecutorService executorService = this.executor;
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        this.executor = null;
+        super.onDestroy();
+        stopSelf();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new PlaceFindTask(this, null), 3);
+        // START_STICKY: the system recreates the service after a kill and calls this again with a
+        // null intent.
+        return 1;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.syvitec.gallery.photoeditor.photo.album.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import app.launch.StoragePaths
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class RecycleBinService : Service() {
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        coroutineScope.launch {
+            val photoList = ArrayList<String>()
+            // Walks the recycle bin directory itself, depth first, collecting only regular files.
+            collectFiles(File(StoragePaths.recycleBinDirectory), photoList)
+            copyToRecycleBin(this@RecycleBinService, photoList)
+        }
+        // START_STICKY asks the system to restart the service after it is killed, which runs this
+        // scan again.
+        return START_STICKY
+    }
+
+    val coroutineScope = CoroutineScope(Dispatchers.IO)
+
+    companion object {
+        @JvmStatic
+        suspend fun copyToRecycleBin(context: RecycleBinService, photoList: ArrayList<String>) {
+            for ((i, image) in photoList.withIndex()) {
+                val job = Job()
+                val output = File(image)
+                val recycleBinPath = StoragePaths.recycleBinDirectory
+                val dir: File = File(recycleBinPath)
+                if (!dir.exists()) {
+                    // mkdir creates only the last path level.
+                    dir.mkdir()
+                }
+                val fileName: String = output.name
+                var outFile = "$recycleBinPath/$fileName"
+                var count = 0
+                // Insert a counter before the extension until the target name is free
+                while (File(outFile).exists()) {
+                    count++
+                    val parts = output.name.split(".")
+                    if (parts.isEmpty()) {
+                        break
+                    }
+                    val file =
+                        fileName.replace(".${parts[1]}", "($count).${parts[1]}")
+                    outFile = "$recycleBinPath/$file"
+                }
+                job.join()
+            }
+        }
+
+        @JvmStatic
+        fun collectFiles(directory: File, imageList: ArrayList<String>) {
+            val files = directory.listFiles()
+            // listFiles returns null for a missing or unreadable directory; then nothing is added.
+            if (!files.isNullOrEmpty()) {
+                for (file in files) {
+                    if (file.isDirectory()) {
+                        collectFiles(file, imageList)
+                    } else if (file.isFile()) {
+                        imageList.add(file.absolutePath)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package di.module;
+
+import app.beans.ModuleFactory;
+import app.beans.ViewModelDefinition;
+import app.callbacks2.AnalyticsSetup;
+import app.checks.NullChecks;
+import app.core.Unit;
+import app.feedback.submit.SettingsViewModel;
+import app.functions.Function1;
+import app.gallery.viewmodel.UiActionHandler;
+import app.internal.ClassReferences;
+import app.internal.KClass;
+import app.internal.LambdaBase;
+import app.modules.EventKey;
+import app.qualifier.Qualifier;
+import app.stringqualifier.StringQualifier;
+
+public final class ModuleLambda extends LambdaBase implements Function1 {
+
+    public final SettingsViewModel model;
+    public final int kind;
+
+    public ModuleLambda(SettingsViewModel settingsViewModel, int i) {
+        super(1);
+        this.kind = i;
+        this.model = settingsViewModel;
+    }
+
+
+    /**
+     * kind selects the behaviour. 0 registers a SettingsViewModel definition on the given module.
+     * Any other value treats the argument as a String and clears the status.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = kind;
+        SettingsViewModel settingsViewModel = model;
+
+        switch (i) {
+            case 0:
+                EventKey eventKey = (EventKey) obj;
+                NullChecks.checkNotNullParam(eventKey, "$this$module");
+                // The definition is built around the model captured at construction, not one
+                // resolved from the scope.
+                UiActionHandler homeScreenVm = new UiActionHandler(settingsViewModel, 2);
+                ModuleFactory moduleFactory = ModuleFactory.Factory;
+                KClass kClass = ClassReferences.getKClass(SettingsViewModel.class);
+                Qualifier qualifier = StringQualifier.qualifier;
+                AnalyticsSetup.indexDefinition(
+                        new ViewModelDefinition(qualifier, kClass, homeScreenVm, moduleFactory),
+                        eventKey
+                );
+                return unit;
+            default:
+                String value = (String) obj;
+                // The string is only null-checked; its content never reaches the status.
+                NullChecks.checkNotNullParam(value, "it");
+                // postValue lets this run off the main thread; the status becomes empty whatever
+                // string arrived.
+                settingsViewModel.statusLiveData.postValue("");
+                return unit;
+        }
+    }
+
+}

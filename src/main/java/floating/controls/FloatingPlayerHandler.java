@@ -1,0 +1,223 @@
+package floating.controls;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.zenlavex.service.FloatingViewService;
+
+import java.util.Objects;
+
+import app.collect.CueList;
+import app.collect.ObjectIterator;
+import app.collect.TrackCollection;
+import app.engine.PlayerEngine;
+import app.media.MediaTrack;
+import app.media.PlaybackController;
+import app.media.PlayerListener;
+import app.media.SelectionOverride;
+import app.media.TrackGroupInfo;
+import app.media.TrackSnapshot;
+import app.selection.SelectionParameters;
+import app.selection.TrackSelectionParametersBuilder;
+import app.player.gesture.TrackOption;
+import app.ui.ActivityAiToolBinding;
+
+/**
+ * Reacts to player state changes for the floating window: shows or hides the progress bar,
+ * schedules the control hide tasks, and reapplies the saved subtitle and audio choices once the
+ * player reaches state 3.
+ */
+public final class FloatingPlayerHandler implements PlayerListener {
+    public final FloatingViewService service;
+    public final boolean autoPlay;
+    public FloatingPlayerHandler(FloatingViewService service, boolean autoPlay) {
+        this.service = service;
+        this.autoPlay = autoPlay;
+    }
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        // Only states 2, 3 and 4 do anything here; every other state value is ignored.
+        if (state == 2) {
+            // Buffering: show the progress bar and stop the hide timers
+            ActivityAiToolBinding activityAiToolBinding = this.service.binding;
+            ProgressBar progressBar = activityAiToolBinding != null ? (ProgressBar) activityAiToolBinding.progressBar : null;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            Handler handler = this.service.workerHandler;
+            if (handler != null) {
+                handler.removeCallbacks(this.service.autoHideTask);
+            }
+            Handler handler2 = this.service.uiHandler;
+            if (handler2 != null) {
+                handler2.removeCallbacks(this.service.hideControlsTask);
+            }
+        } else if (state != 3) {
+            // State 4 always advances playback with false, whether or not autoPlay is set.
+            if (state == 4) {
+                int initState = FloatingViewService.initState;
+                this.service.advancePlayback(false);
+            }
+        } else {
+            ActivityAiToolBinding activityAiToolBinding2 = this.service.binding;
+            ProgressBar progressBar2 = activityAiToolBinding2 != null ? (ProgressBar) activityAiToolBinding2.progressBar : null;
+            if (progressBar2 != null) {
+                progressBar2.setVisibility(View.GONE);
+            }
+            Handler workerHandler = this.service.workerHandler;
+            if (workerHandler != null) {
+                // The auto-hide task runs 3000 ms after state 3. Entering state 2 before then
+                // removes it, so buffering cancels a pending hide.
+                workerHandler.postDelayed(this.service.autoHideTask, 3000L);
+            }
+            PlaybackController controller = this.service.player;
+            // The controls are hidden and the pause icon set only while the player is playing. A
+            // paused player at state 3 keeps its controls and icon.
+            if (controller != null && controller.isPlaying()) {
+                Handler uiHandler = this.service.uiHandler;
+                if (uiHandler != null) {
+                    uiHandler.post(this.service.hideControlsTask);
+                }
+                ActivityAiToolBinding activityAiToolBinding3 = this.service.binding;
+                if (activityAiToolBinding3 != null) {
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) activityAiToolBinding3.playPauseButton;
+                    if (appCompatImageView != null) {
+                        appCompatImageView.setImageResource(R.drawable.ic_video_pause);
+                    }
+                }
+            }
+            PlayerEngine player = this.service.player;
+            // Tracks are reapplied only when a track snapshot exists, and each kind only when
+            // autoPlay is true.
+            if ((player != null ? player.getTracks() : null) != null) {
+                // Restore the saved subtitle choice (track type 3)
+                selectSubtitleTrack:
+                if (this.autoPlay) {
+                    PlayerEngine player2 = this.service.player;
+                    TrackSnapshot tracks = player2 != null ? player2.getTracks() : null;
+                    Objects.requireNonNull(tracks);
+                    // Saved keys have the form groupIndex + "-" + label. For example, group index
+                    // 2 with label "English" gives "2-English", which is compared with
+                    // subtitleIndex.
+                    TrackCollection associateBy = FloatingViewService.buildTrackOptions(this.service, tracks, 3);
+                    if (associateBy != null && !associateBy.isEmpty()) {
+                        try {
+                            // An empty saved subtitle key clears the type 3 overrides and sets the
+                            // text selection flags to -3, rather than leaving the current choice
+                            // in place.
+                            if (this.service.subtitleIndex.length() <= 0) {
+                                // No saved subtitle: drop the text overrides
+                                PlayerEngine current = this.service.player;
+                                Objects.requireNonNull(current);
+                                SelectionParameters parameters = current.getSelectionParameters();
+                                PlayerEngine target = this.service.player;
+                                if (target == null) {
+                                    // Breaking out of the labelled block skips only the subtitle
+                                    // step, so the audio step below still runs.
+                                    break selectSubtitleTrack;
+                                }
+                                TrackSelectionParametersBuilder trackSelectionParametersBuilder = new TrackSelectionParametersBuilder(parameters);
+                                trackSelectionParametersBuilder.clearOverrides(3);
+                                trackSelectionParametersBuilder.textSelectionFlags = -3;
+                                target.setSelectionParameters(new SelectionParameters(trackSelectionParametersBuilder));
+                                break selectSubtitleTrack;
+                            }
+                            // This is a linear search. If two options produce the same key, the
+                            // first one wins.
+                            ObjectIterator iterator = associateBy.listIterator(0);
+                            Object next;
+                            TrackOption candidate;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    next = null;
+                                    break;
+                                }
+                                next = iterator.next();
+                                candidate = (TrackOption) next;
+                            } while (!Objects.equals(candidate.groupIndex + "-" + candidate.label, this.service.subtitleIndex));
+                            TrackOption trackOption = (TrackOption) next;
+                            // No option matches the saved key, so the subtitle selection is left
+                            // as it is.
+                            if (trackOption == null) {
+                                break selectSubtitleTrack;
+                            }
+                            MediaTrack track = trackOption.track;
+                            PlayerEngine current = this.service.player;
+                            Objects.requireNonNull(current);
+                            SelectionParameters parameters = current.getSelectionParameters();
+                            PlayerEngine target = this.service.player;
+                            if (target == null) {
+                                break selectSubtitleTrack;
+                            }
+                            TrackSelectionParametersBuilder trackSelectionParametersBuilder = new TrackSelectionParametersBuilder(parameters);
+                            Objects.requireNonNull(track);
+                            TrackGroupInfo group = track.group;
+                            // The override names only the saved groupIndex within the track's
+                            // group.
+                            TrackCollection indices = CueList.of(trackOption.groupIndex);
+                            trackSelectionParametersBuilder.addOverride(new SelectionOverride(group, indices));
+                            // The track type is enabled along with the override so the chosen
+                            // track can be selected.
+                            trackSelectionParametersBuilder.enableTrackType(group.trackType);
+                            target.setSelectionParameters(new SelectionParameters(trackSelectionParametersBuilder));
+                        } catch (Exception e2) {
+                            String message = e2.getMessage();
+                            System.out.println(message);
+                        }
+                    }
+                }
+                // Restore the saved audio choice (track type 1)
+                if (this.autoPlay && this.service.audioIndex.length() > 0) {
+                    PlayerEngine player3 = this.service.player;
+                    TrackSnapshot tracks = player3 != null ? player3.getTracks() : null;
+                    Objects.requireNonNull(tracks);
+                    TrackCollection trackOptions = FloatingViewService.buildTrackOptions(this.service, tracks, 1);
+                    if (trackOptions != null && !trackOptions.isEmpty()) {
+                        try {
+                            ObjectIterator it3 = trackOptions.listIterator(0);
+                            Object match = null;
+                            while (it3.hasNext()) {
+                                Object next2 = it3.next();
+                                TrackOption trackOption4 = (TrackOption) next2;
+                                if (Objects.equals(trackOption4.groupIndex + "-" + trackOption4.label, this.service.audioIndex)) {
+                                    match = next2;
+                                    break;
+                                }
+                            }
+                            TrackOption audioOption = (TrackOption) match;
+                            if (audioOption != null) {
+                                PlayerEngine current = this.service.player;
+                                Objects.requireNonNull(current);
+                                SelectionParameters parameters = current.getSelectionParameters();
+                                PlayerEngine target = this.service.player;
+                                if (target == null) {
+                                    return;
+                                }
+                                TrackSelectionParametersBuilder trackSelectionParametersBuilder = new TrackSelectionParametersBuilder(parameters);
+                                MediaTrack track = audioOption.track;
+                                Objects.requireNonNull(track);
+                                TrackGroupInfo group = track.group;
+                                TrackCollection indices = CueList.of(audioOption.groupIndex);
+                                trackSelectionParametersBuilder.addOverride(new SelectionOverride(group, indices));
+                                MediaTrack track2 = audioOption.track;
+                                Objects.requireNonNull(track2);
+                                trackSelectionParametersBuilder.enableTrackType(track2.group.trackType);
+                                target.setSelectionParameters(new SelectionParameters(trackSelectionParametersBuilder));
+                            }
+                            // Returns whether or not a match was found; nothing follows in the
+                            // callback.
+                            return;
+                        } catch (Exception e) {
+                            String message2 = e.getMessage();
+                            System.out.println(message2);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package language.actions;
+
+import app.di3.ModuleDeclaration;
+import app.di3.ModuleHolder;
+import app.dialog.DialogManager;
+import oOOO0O0O.oO00O.OooOOOO;
+import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
+import oOOO0O0O.oO00Oo00.OooO0O0;
+
+/**
+ * The four shared instances cover types 0 to 3. Any type of 3 or more takes the onFourth branch.
+ */
+public final class DialogDismissAction extends OooO0O0 implements HISPj7KHQ7 {
+    public static final DialogDismissAction FIRST  = new DialogDismissAction(0);
+    public static final DialogDismissAction SECOND = new DialogDismissAction(1);
+    public static final DialogDismissAction THIRD  = new DialogDismissAction(2);
+    public static final DialogDismissAction FOURTH = new DialogDismissAction(3);
+
+    public final int type;
+
+    public DialogDismissAction(int type) {
+        super(0);
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        switch (this.type) {
+            case 0:
+                onFirst();
+                return unit;
+            case 1:
+                onSecond();
+                return unit;
+            case 2:
+                onThird();
+                return unit;
+            default:
+                onFourth();
+                return unit;
+        }
+    }
+
+    private static void onFirst() {
+    }
+
+    private static void onSecond() {
+    }
+
+    private static void onThird() {
+        oOOO0O0O.oO00ooOO.HISPj7KHQ7 eventKey = ModuleHolder.module;
+        // Passes false with level7. This is the only handler here with a body, so only type 2
+        // changes any state.
+        DialogManager.setDialogState(false, ModuleDeclaration.level7);
+    }
+
+    private static void onFourth() {
+    }
+}

@@ -1,0 +1,120 @@
+package language.actions;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
+
+import app.binding.ScreenBinding;
+import app.gallery.task.GalleryUtils;
+import app.viewstate.ViewState;
+import miretix.util2.eyd3OXAZgV;
+import oOOO0O0O.oO00O.OooOOOO;
+import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
+import oOOO0O0O.oO00Oo00.OooO0O0;
+
+/**
+ * Zero-argument callback whose behaviour is fixed by type at construction: 0 hides the root
+ * container, 1 shows the overlay, 2 hides it, 3 and 4 finish the activity, and any other value
+ * runs the launch-intent check.
+ */
+public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
+    public final LanguageActivity activity;
+    public final int type;
+
+    public LanguageScreenAction(LanguageActivity languageActivity, int i) {
+        super(0);
+        this.type = i;
+        this.activity = languageActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        switch (this.type) {
+            case 0:
+                hideRoot(this.activity);
+                return unit;
+            case 1:
+                showOverlay(this.activity);
+                return unit;
+            case 2:
+                hideOverlay(this.activity);
+                return unit;
+            case 3:
+                finishActivity(this.activity);
+                return unit;
+            case 4:
+                finishActivity(this.activity);
+                return unit;
+            default:
+                handleLaunchIntent(this.activity);
+                return unit;
+        }
+    }
+
+    /**
+     * The binding must be set before this runs. A null binding never returns normally: if the
+     * preceding call does not throw, throw null raises a NullPointerException.
+     */
+    private static final void hideRoot(LanguageActivity languageActivity) {
+        ScreenBinding binding = languageActivity.binding;
+        if (binding != null) {
+            View root;
+            switch (binding.layoutType) {
+                case 0:
+                    root = (ConstraintLayout) binding.container;
+                    break;
+                default:
+                    root = (ConstraintLayout) binding.container;
+                    break;
+            }
+            eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
+            // 8 is View.GONE, so the container also gives up its layout space.
+            root.setVisibility(8);
+            return;
+        }
+        eyd3OXAZgV.o0000o0("binding");
+        throw null;
+    }
+
+    private static final void showOverlay(LanguageActivity languageActivity) {
+        ScreenBinding binding = languageActivity.binding;
+        if (binding != null) {
+            RelativeLayout root = (RelativeLayout) ((ViewState) binding.payload).root;
+            eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
+            // 0 is View.VISIBLE.
+            root.setVisibility(0);
+            return;
+        }
+        eyd3OXAZgV.o0000o0("binding");
+        throw null;
+    }
+
+    private static final void hideOverlay(LanguageActivity languageActivity) {
+        ScreenBinding binding = languageActivity.binding;
+        if (binding != null) {
+            RelativeLayout root = (RelativeLayout) ((ViewState) binding.payload).root;
+            eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
+            root.setVisibility(8);
+            return;
+        }
+        eyd3OXAZgV.o0000o0("binding");
+        throw null;
+    }
+
+    private static final void finishActivity(LanguageActivity languageActivity) {
+        languageActivity.finish();
+    }
+
+    private static final void handleLaunchIntent(LanguageActivity languageActivity) {
+        Intent intent = languageActivity.getIntent();
+        eyd3OXAZgV.Ooooooo(intent, "getIntent(...)");
+        // The callback is a type-4 action, so whenever checkLaunchSource invokes it, the activity
+        // finishes.
+        GalleryUtils.checkLaunchSource(languageActivity, intent, new LanguageScreenAction(languageActivity, 4));
+    }
+}

@@ -1,0 +1,10 @@
+package oOOO0O0O.emoji;
+
+import app.loaders.LoadCallback;
+
+public interface Loader {
+    /**
+     * Results arrive through callback; ConfigLoader returns before loading finishes.
+     */
+    void load(LoadCallback callback);
+}

@@ -1,0 +1,24 @@
+package player.tracks;
+
+import java.util.ArrayList;
+
+import app.livedata.BooleanLiveData;
+import app.viewmodel2.ItemLists;
+import app.viewmodel2.MainViewModel;
+
+/**
+ * Each instance starts with an empty track list and its own live-data holder. Only the selector
+ * comes from the caller.
+ */
+public final class PlayerTrackState extends MainViewModel {
+
+  public final ArrayList tracks;
+  public final BooleanLiveData stateHolder;
+  public final ItemLists trackSelector;
+
+  public PlayerTrackState(ItemLists trackSelector) {
+    this.trackSelector = trackSelector;
+    this.stateHolder = new BooleanLiveData();
+    this.tracks = new ArrayList();
+  }
+}

@@ -1,0 +1,40 @@
+package ripple.effect;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import app.lang.ParamChecks;
+
+/**
+ * Oval as wide as the diameter and a quarter as tall.
+ */
+public final class OvalEffect extends BaseEffect {
+    public final Paint paint;
+    public final int diameter;
+
+    public OvalEffect(Bitmap b, int diameter, Paint paint) {
+        super(b);
+        ParamChecks.checkNotNullParam(b, "destinationBitmap");
+        this.diameter = diameter;
+        this.paint = paint;
+    }
+
+    @Override
+    public final int getWidth() {
+        return this.diameter;
+    }
+
+    @Override
+    public final int getHeight() {
+        return this.diameter;
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        ParamChecks.checkNotNullParam(canvas, "canvas");
+        // The oval fills only the top quarter of the reported diameter-square box. For diameter 40
+        // it is 40x10, so centring places it above the touch point.
+        canvas.drawOval(0.0f, 0.0f, this.diameter, this.diameter / 4.0f, this.paint);
+    }
+}

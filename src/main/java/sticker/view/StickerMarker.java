@@ -1,0 +1,7 @@
+package sticker.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StickerMarker {
+}

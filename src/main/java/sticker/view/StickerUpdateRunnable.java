@@ -1,0 +1,32 @@
+package sticker.view;
+
+import com.brarelor.presentation.removebackground.sticker.StickerView;
+
+import app.util.NullChecks;
+
+/**
+ * When run, adds the sticker to the view, always with animate false and flag TRUE.
+ */
+public final class StickerUpdateRunnable implements Runnable {
+  public final Sticker sticker;
+
+  public final boolean animate;
+
+  public final Boolean flag;
+
+  public final StickerView stickerView;
+
+  public StickerUpdateRunnable(StickerView stickerView, DrawableSticker sticker) {
+    this.stickerView = stickerView;
+    this.sticker = sticker;
+    animate = false;
+    flag = Boolean.TRUE;
+  }
+
+  @Override
+  public void run() {
+    NullChecks.checkNotNullParam(stickerView, "this$0");
+    NullChecks.checkNotNullParam(sticker, "$sticker");
+    stickerView.addSticker(sticker, animate, flag);
+  }
+}

@@ -1,0 +1,27 @@
+package ui.adapter;
+
+import androidx.recyclerview.widget.OooO00o;
+
+import ui.binding.ItemBinding;
+import app.reels.ChoiceAdapter;
+
+public final class ItemHolder extends OooO00o {
+
+    public static final int TYPE_ITEM = 0;
+
+    public final ChoiceAdapter viewModel;
+
+    public final ItemBinding binding;
+
+    public ItemHolder(
+            ChoiceAdapter adapter,
+            ItemBinding binding
+    ) {
+
+        // The binding's root layout becomes this holder's item view.
+        super(binding.layoutRoot);
+        this.viewModel = adapter;
+        this.binding = binding;
+    }
+
+}
