@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import ad.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import ad.checks.Checks;
 import ad.core.Unit;
 import ad.functions.AdEventLogger;

@@ -24,7 +24,7 @@ import app.dialog.MultiModeDialog
 import app.editor.actions.ContinuationDispatch
 import app.coroutines.CoroutineLauncher
 import app.permissions.PermissionRequester
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.lambda.LambdaBase
 import app.function.OneArgFunction
 import app.text.StringUtils

@@ -19,7 +19,7 @@ import app.core.Unit;
 import app.device.DeviceInfo;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
-import app.logging.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.memory.ViewFinder;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.service.FloatingViewService;
 
 import app.recycle.bin.ViewActionRunnable;
-import floating.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import floating.collections.CollectionUtils;
 import floating.databinding.ActivityAiToolBinding;
 import floating.math.MathUtils;

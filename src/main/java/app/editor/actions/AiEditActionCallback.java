@@ -11,7 +11,7 @@ import app.base.Unit;
 import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.internal.LambdaBase;
-import app.logging.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * No-argument action bound to an AIEditProcessActivity. Kind selects which dialog or navigation

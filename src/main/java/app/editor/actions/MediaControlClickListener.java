@@ -60,7 +60,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 String captureEvent = mediaFullScreenActivity.getResources().getString(R.string.SHORT_VIDEO_PL_CAPTURE_SS_EVENT);
-                AnalyticsLogger.logEvent((String) null, captureEvent);
+                AnalyticsLogger.logEvent((android.os.Bundle) null, captureEvent);
                 // Every failure in this capture path is only printed. If the video surface is not
                 // a SurfaceView, the cast below throws and also lands in this catch.
                 try {
@@ -103,7 +103,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     Object controls = mainViews.bottomControls;
                     if (muted) {
                         String muteEvent = mediaFullScreenActivity.getResources().getString(R.string.SHORT_VIDEO_PL_MUTE_EVENT);
-                        AnalyticsLogger.logEvent((String) null, muteEvent);
+                        AnalyticsLogger.logEvent((android.os.Bundle) null, muteEvent);
                         FullMediaAdapter restoreAdapter = mediaFullScreenActivity.mediaAdapter;
                         if (restoreAdapter != null) {
                             restoreAdapter.isMuted = false;
@@ -125,7 +125,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         return;
                     }
                     String unmuteEvent = mediaFullScreenActivity.getResources().getString(R.string.SHORT_VIDEO_PL_UNMUTE_EVENT);
-                    AnalyticsLogger.logEvent((String) null, unmuteEvent);
+                    AnalyticsLogger.logEvent((android.os.Bundle) null, unmuteEvent);
                     FullMediaAdapter volumeAdapter = mediaFullScreenActivity.mediaAdapter;
                     if (volumeAdapter != null) {
                         volumeAdapter.isMuted = true;
@@ -257,7 +257,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 String speedLabel = DebugLog.formatWithUnit(mediaFullScreenActivity.slideShowSpeed, "s");
                 mainViews.priceText.setText(speedLabel);
                 // The event name gets the speed as a suffix; for example, speed 3 appends "_3s".
-                AnalyticsLogger.logEvent((String) null, mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_SPEED_EVENT) + "_" + mediaFullScreenActivity.slideShowSpeed + "s");
+                AnalyticsLogger.logEvent((android.os.Bundle) null, mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_SPEED_EVENT) + "_" + mediaFullScreenActivity.slideShowSpeed + "s");
                 return;
             case 5:
                 // Full teardown in this order: music stopped and rewound, bars restored, page
@@ -289,7 +289,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 // Clears the FLAG_KEEP_SCREEN_ON added in case 2.
                 mediaFullScreenActivity.getWindow().clearFlags(128);
                 String closeEvent = mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_CLOSE_EVENT);
-                AnalyticsLogger.logEvent((String) null, closeEvent);
+                AnalyticsLogger.logEvent((android.os.Bundle) null, closeEvent);
                 return;
             case 6:
                 MediaPlayer musicPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
@@ -303,7 +303,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         }
                         ((AppCompatImageView) mainViews.slideMusicButton).setImageResource(R.drawable.ic_slide_mute);
                         String musicMuteEvent = mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_MUTE_EVENT);
-                        AnalyticsLogger.logEvent((String) null, musicMuteEvent);
+                        AnalyticsLogger.logEvent((android.os.Bundle) null, musicMuteEvent);
                         return;
                     }
                     MediaPlayer startingPlayer = mediaFullScreenActivity.slideShowMediaPlayer;
@@ -312,7 +312,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     }
                     ((AppCompatImageView) mainViews.slideMusicButton).setImageResource(R.drawable.ic_slide_unmute);
                     String musicUnmuteEvent = mediaFullScreenActivity.getResources().getString(R.string.SLIDE_SHOW_UNMUTE_EVENT);
-                    AnalyticsLogger.logEvent((String) null, musicUnmuteEvent);
+                    AnalyticsLogger.logEvent((android.os.Bundle) null, musicUnmuteEvent);
                     return;
                 }
                 return;
@@ -335,12 +335,12 @@ public final class MediaControlClickListener implements View.OnClickListener {
                             // updated model.
                             if (isFavorite) {
                                 String unfavoriteEvent = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_UNFAV_EVENT);
-                                AnalyticsLogger.logEvent((String) null, unfavoriteEvent);
+                                AnalyticsLogger.logEvent((android.os.Bundle) null, unfavoriteEvent);
                                 ((ItemBinding) favoriteControls).closeImage.setImageResource(R.drawable.ic_favorite);
                                 favoriteModel.setFavorite(false);
                             } else {
                                 String favoriteEvent = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_FAV_EVENT);
-                                AnalyticsLogger.logEvent((String) null, favoriteEvent);
+                                AnalyticsLogger.logEvent((android.os.Bundle) null, favoriteEvent);
                                 ((ItemBinding) favoriteControls).closeImage.setImageResource(R.drawable.ic_fav_fill);
                                 favoriteModel.setFavorite(true);
                             }

@@ -66,7 +66,7 @@ import app.prefs2.BooleanPreference;
 import app.reminder.PermissionDialogBinding;
 import app.resources.ResourceUtils;
 import app.search.ui.SearchAdViewHolder;
-import app.track.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * No-argument action whose behaviour is selected by {@code caseIndex}; some cases
