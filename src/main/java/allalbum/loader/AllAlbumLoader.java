@@ -23,7 +23,7 @@ import app.gallery.task.GalleryUtils;
 import app.livedata.ListLiveData;
 import app.prefs2.StringPref;
 import app.runtime.RuntimeChecks;
-import app.store.PreferenceStoreProvider;
+import app.ads.launch.ActivityProvider;
 import app.text.StringUtils;
 import app.viewmodel2.MainViewModel;
 
@@ -48,7 +48,7 @@ public final class AllAlbumLoader extends MainViewModel {
     public final void getData(AllAlbumActivity context) {
         RuntimeChecks.checkNotNullParam(context, "context");
         PreferenceStore.Companion.getClass();
-        PreferenceStore store = PreferenceStoreProvider.getInstance(context);
+        PreferenceStore store = ActivityProvider.getInstance(context);
         ArrayList mediaList = new ArrayList<>();
         int index = 0;
         int offset = 0;

@@ -25,7 +25,7 @@ import app.livedata.BooleanLiveData;
 import app.model5.FiltersNavItemData;
 import app.model5.SliderValue;
 import app.prefs2.StringPref;
-import app.store.PreferenceStoreProvider;
+import app.ads.launch.ActivityProvider;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -394,7 +394,7 @@ public final class FilterEditorViewModel extends MainViewModel {
      * Does nothing at all without a network connection, and no callback is made in that case.
      */
     public final void loadFilters(Activity activity) {
-        PreferenceStore prefManager = PreferenceStoreProvider.getInstance(activity);
+        PreferenceStore prefManager = ActivityProvider.getInstance(activity);
 
         if (GalleryUtils.isInternetAvailable(activity)) {
             // Get existing token

@@ -27,7 +27,7 @@ import app.prefs2.LongPreference;
 import app.prefs2.StringPref;
 import app.result.ResultKt;
 import app.scope.CoroutineScope;
-import app.store.PreferenceStoreProvider;
+import app.ads.launch.ActivityProvider;
 import app.suspend.SuspendLambda;
 import app.text.StringBuilderUtils;
 import miretix.util2.MiretixEncoderUtil;
@@ -68,7 +68,7 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
         String deviceId = DeviceInfo.getDeviceId(splashActivity);
         // Crashlytics reports use the same device id that was sent with the open event.
         FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).setUserId(deviceId);
-        PreferenceStore store = PreferenceStoreProvider.getInstance(splashActivity);
+        PreferenceStore store = ActivityProvider.getInstance(splashActivity);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -156,7 +156,7 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
         AnalyticsLogger.logValue("available_ram", availableRam);
         AnalyticsLogger.logValue("total_storage", totalStorage);
         AnalyticsLogger.logValue("available_storage", availableStorage);
-        PreferenceStore versionStore = PreferenceStoreProvider.getInstance(splashActivity);
+        PreferenceStore versionStore = ActivityProvider.getInstance(splashActivity);
         StringPref currentVersionName = versionStore.getCurrentVersionName();
         String savedVersion;
         // Only a non-empty stored version name is compared. A missing or empty value just records

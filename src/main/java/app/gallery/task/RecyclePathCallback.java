@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 
-import app.ads.launch.PreferenceStoreProvider;
+import app.ads.launch.ActivityProvider;
 import app.avatar.ui.ScanCompletedHandler;
 import app.gallery.dao.GalleryDao;
 import app.prefs2.StringPref;
@@ -69,7 +69,7 @@ public final class RecyclePathCallback extends Lambda implements Function1 {
                 } else {
                     String folderPath = galleryModel.getFolderPath();
                     try {
-                        PreferenceStore store = PreferenceStoreProvider.getInstance(activity);
+                        PreferenceStore store = ActivityProvider.getInstance(activity);
                         StringPref recyclePath = store.getRecyclePath();
                         // A missing preference or a null stored value leaves json empty, which
                         // starts a fresh map.

@@ -8,7 +8,7 @@ import app.gallery.dao.GalleryDao;
 import app.kotlin.Unit;
 import app.media.actions.SortComparator;
 import app.medialist.viewmodel.GalleryViewModel;
-import app.prefs.PreferenceStoreProvider;
+import app.ads.launch.ActivityProvider;
 import app.prefs2.StringPref;
 import app.result.ResultKt;
 import com.selvenor.common.GsonKt;
@@ -137,7 +137,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2 
                 mediaList = images;
             } else if (mediaType == activity.getResources().getInteger(R.integer.HIDDEN_IMAGE)) {
                 // hidden media are stored as JSON in the preferences
-                StringPref hiddenMedia = PreferenceStoreProvider.get(activity).getMediaList();
+                StringPref hiddenMedia = ActivityProvider.get(activity).getMediaList();
                 List hidden = null;
                 if (hiddenMedia != null) {
                     // A missing preference or stored string gives an empty list rather than null.

@@ -17,6 +17,10 @@ public interface PreferenceStore {
      */
     PreferenceStoreCompanion Companion = PreferenceStoreCompanion.INSTANCE;
 
+    static PreferenceStore getInstance(android.content.Context context) {
+        return app.ads.launch.ActivityProvider.getPreferenceStore(context);
+    }
+
     @PrefKey("isAlreadyCallerAskedFlag")
     BooleanPreference isAlreadyCallPerAskedFlag();
 
