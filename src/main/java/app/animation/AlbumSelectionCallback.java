@@ -30,7 +30,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsTracker;
-import app.binding.ViewFinder;
+import app.views.ViewFinder;
 import app.callbacks.CaptureCallbacks;
 import app.camera.CameraExecutors;
 import app.camera.CaptureAction;

@@ -32,7 +32,7 @@ import app.shape.CornerDimension;
 import app.shape.CornerPlaceholder;
 import app.shape.EdgeShape;
 import app.shape.FloatCornerSize;
-import app.ui.ViewFinder;
+import app.views.ViewFinder;
 import app.util.ShapeUtils;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;

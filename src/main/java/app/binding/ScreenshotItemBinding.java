@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 public final class ScreenshotItemBinding {
     public final int viewType;

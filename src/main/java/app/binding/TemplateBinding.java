@@ -30,7 +30,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.animation.ViewState;
 import app.binding2.EditorToolbarBinding;
 import app.layout.IncludedLayout;
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 // Holder shared by several layouts; layoutType tells which constructor filled the fields.
 public final class TemplateBinding {

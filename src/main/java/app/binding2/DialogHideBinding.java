@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**

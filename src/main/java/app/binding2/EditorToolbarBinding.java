@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.viewstate.ViewState;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 

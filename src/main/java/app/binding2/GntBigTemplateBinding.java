@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.ui.find.ViewFinder;
+import app.views.ViewFinder;
 
 // View holder shared by several layouts; each constructor fills the fields for one of them.
 public final class GntBigTemplateBinding {

@@ -19,7 +19,7 @@ import app.viewstate.ViewState;
 import app.transport.EventPayload;
 import miretix.util.TransportEvent;
 import app.util.Texts;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
 import com.google.android.material.card.MaterialCardView;

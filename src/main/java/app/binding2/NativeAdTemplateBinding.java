@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds five views of a native ad template inflated from one of three layouts. Each factory

@@ -37,7 +37,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.binding.ViewLookup;
+import app.views.ViewFinder;
 import app.camera.CallbackHolder;
 import app.camera.CaptureSurfaces;
 import app.camera.SessionConfig;
@@ -149,7 +149,7 @@ public class PushAnalyticsTracker implements ThrowingSource {
 
     public static PushAnalyticsTracker inflateDateItem(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_date, parent, false);
-        AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(R.id.title, view);
+        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, view);
         // A missing title view fails loudly with the resource name rather than returning a
         // half-bound row.
         if (title == null) {

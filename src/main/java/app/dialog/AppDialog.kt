@@ -34,7 +34,7 @@ import app.permission2.UnitCallback
 import app.redirect.AppRedirector
 import app.tint.DrawableTint
 import app.ui3.DialogButtonListener
-import app.views.ViewLookup
+import app.views.ViewFinder
 import com.selrabex.common.utilities.appredirector.view.AppRedirectorCustomTextView
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity
@@ -236,17 +236,17 @@ class AppDialog : Dialog {
                 val dialogView = layoutInflater.inflate(R.layout.dialog_delete, null, false)
                 // Each required view is looked up by id. A missing one fails at once with the
                 // resource name in the message, instead of failing later on a null cast.
-                val cancelView = ViewLookup.findChildViewById(R.id.btnNo, dialogView) as AppCompatTextView?
+                val cancelView = ViewFinder.findChildViewById(R.id.btnNo, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btnNo))
-                val yesView = ViewLookup.findChildViewById(R.id.btnYes, dialogView) as AppCompatTextView?
+                val yesView = ViewFinder.findChildViewById(R.id.btnYes, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btnYes))
-                val checkBoxView = ViewLookup.findChildViewById(R.id.checkBox, dialogView) as AppCompatCheckBox?
+                val checkBoxView = ViewFinder.findChildViewById(R.id.checkBox, dialogView) as AppCompatCheckBox?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.checkBox))
-                val recycleBinView = ViewLookup.findChildViewById(R.id.recycleBinView, dialogView) as LinearLayout?
+                val recycleBinView = ViewFinder.findChildViewById(R.id.recycleBinView, dialogView) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.recycleBinView))
-                val confirmText = ViewLookup.findChildViewById(R.id.txtDeleteConfirm, dialogView) as AppCompatTextView?
+                val confirmText = ViewFinder.findChildViewById(R.id.txtDeleteConfirm, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.txtDeleteConfirm))
-                val titleView = ViewLookup.findChildViewById(R.id.txtTitle, dialogView) as AppCompatTextView?
+                val titleView = ViewFinder.findChildViewById(R.id.txtTitle, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.txtTitle))
                 binding = VideoProfileResolver(
                     dialogView as CardView,
@@ -280,23 +280,23 @@ class AppDialog : Dialog {
                     setCanceledOnTouchOutside(!dismissOnTouchOutside)
                     setCancelable(!dismissOnTouchOutside)
                     val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_app_redirector, null, false)
-                    val cancelBtn = ViewLookup.findChildViewById(R.id.btn_cancel_dialog, dialogView) as AppCompatTextView?
+                    val cancelBtn = ViewFinder.findChildViewById(R.id.btn_cancel_dialog, dialogView) as AppCompatTextView?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_cancel_dialog))
-                    val flexBtn = ViewLookup.findChildViewById(R.id.btn_flexible, dialogView) as AppCompatTextView?
+                    val flexBtn = ViewFinder.findChildViewById(R.id.btn_flexible, dialogView) as AppCompatTextView?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_flexible))
-                    val immBtn = ViewLookup.findChildViewById(R.id.btn_immediate, dialogView) as AppCompatTextView?
+                    val immBtn = ViewFinder.findChildViewById(R.id.btn_immediate, dialogView) as AppCompatTextView?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_immediate))
-                    val mainDiv = ViewLookup.findChildViewById(R.id.cl_main_dialog, dialogView) as ConstraintLayout?
+                    val mainDiv = ViewFinder.findChildViewById(R.id.cl_main_dialog, dialogView) as ConstraintLayout?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.cl_main_dialog))
-                    val appIcon = ViewLookup.findChildViewById(R.id.iv_app_icon, dialogView) as AppCompatImageView?
+                    val appIcon = ViewFinder.findChildViewById(R.id.iv_app_icon, dialogView) as AppCompatImageView?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.iv_app_icon))
-                    val flexLayout = ViewLookup.findChildViewById(R.id.ll_dialog_btn_flexible, dialogView) as LinearLayout?
+                    val flexLayout = ViewFinder.findChildViewById(R.id.ll_dialog_btn_flexible, dialogView) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.ll_dialog_btn_flexible))
-                    val immLayout = ViewLookup.findChildViewById(R.id.ll_dialog_btn_immediate, dialogView) as LinearLayout?
+                    val immLayout = ViewFinder.findChildViewById(R.id.ll_dialog_btn_immediate, dialogView) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.ll_dialog_btn_immediate))
-                    val descText = ViewLookup.findChildViewById(R.id.tv_alert_desc, dialogView) as AppRedirectorCustomTextView?
+                    val descText = ViewFinder.findChildViewById(R.id.tv_alert_desc, dialogView) as AppRedirectorCustomTextView?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tv_alert_desc))
-                    val titleText = ViewLookup.findChildViewById(R.id.tv_alert_title, dialogView) as AppRedirectorCustomTextView?
+                    val titleText = ViewFinder.findChildViewById(R.id.tv_alert_title, dialogView) as AppRedirectorCustomTextView?
                         ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tv_alert_title))
                     val b10 = MultiLayoutBinding(
                         dialogView as CardView,
@@ -356,13 +356,13 @@ class AppDialog : Dialog {
                 window?.attributes = params10
                 // Junk cleaner delete confirm dialog
                 val dialogView = layoutInflater.inflate(R.layout.dialog_cleaner_delete, null, false)
-                val cancelView = ViewLookup.findChildViewById(R.id.btnNo, dialogView) as AppCompatTextView?
+                val cancelView = ViewFinder.findChildViewById(R.id.btnNo, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btnNo))
-                val deleteYesView = ViewLookup.findChildViewById(R.id.btnYes, dialogView) as AppCompatTextView?
+                val deleteYesView = ViewFinder.findChildViewById(R.id.btnYes, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btnYes))
-                val subTitleText = ViewLookup.findChildViewById(R.id.txtSubTitle, dialogView) as AppCompatTextView?
+                val subTitleText = ViewFinder.findChildViewById(R.id.txtSubTitle, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.txtSubTitle))
-                val txtTitle = ViewLookup.findChildViewById(R.id.txtTitle, dialogView) as AppCompatTextView?
+                val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.txtTitle))
                 // This is the same DialogHideBinding class as type 0 but built from
                 // dialog_cleaner_delete. bindContent and bindListeners therefore take their else

@@ -24,7 +24,7 @@ import app.prefs2.CameraController
 import app.reminder.PermissionDialogBinding
 import app.ui3.DialogActionListener
 import app.vault.album.UnhideTask
-import app.viewfinder.ViewFinder
+import app.views.ViewFinder
 import com.selvenor.model.FeedbackCategoryData
 import com.selvenor.model.FeedbackSubCategoryData
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity

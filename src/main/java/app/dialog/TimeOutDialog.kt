@@ -11,7 +11,7 @@ import app.ads.splash.AdBaseActivity
 import app.animation.update.ClickDispatcher
 import app.gallery.task.GalleryUtils
 import app.playback.PlaybackEventRelay
-import app.views.ViewLookup
+import app.views.ViewFinder
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 class TimeOutDialog(
@@ -53,15 +53,15 @@ class TimeOutDialog(
 
         // Bind the required child views; a missing one fails with its resource name
         val contentView = layoutInflater.inflate(R.layout.dialog_time_out, null, false)
-        val btnYes = ViewLookup.findChildViewById(R.id.btnYes, contentView) as AppCompatTextView?
+        val btnYes = ViewFinder.findChildViewById(R.id.btnYes, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.btnYes)
             )
-        val txtDescription = ViewLookup.findChildViewById(R.id.txtDescription, contentView) as AppCompatTextView?
+        val txtDescription = ViewFinder.findChildViewById(R.id.txtDescription, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.txtDescription)
             )
-        val txtTitle = ViewLookup.findChildViewById(R.id.txtTitle, contentView) as AppCompatTextView?
+        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.txtTitle)
             )

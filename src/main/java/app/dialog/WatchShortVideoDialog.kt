@@ -16,7 +16,7 @@ import app.gallery.task.GalleryUtils
 import app.content.ColorResolver
 import app.locale.Logger2
 import app.databinding.ActivityAiToolBinding
-import app.views.ViewLookup
+import app.views.ViewFinder
 import com.google.android.material.card.MaterialCardView
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -58,35 +58,35 @@ class WatchShortVideoDialog(
 
         // Bind the required child views; a missing one fails with its resource name
         val contentView = layoutInflater.inflate(R.layout.dialog_watch_short_video, null, false)
-        val subBackgroundBtn = ViewLookup.findChildViewById(R.id.SubBackgroundBtn, contentView) as LinearLayoutCompat?
+        val subBackgroundBtn = ViewFinder.findChildViewById(R.id.SubBackgroundBtn, contentView) as LinearLayoutCompat?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.SubBackgroundBtn)
             )
-        val imagesPremium = ViewLookup.findChildViewById(R.id.imagesPremium, contentView) as AppCompatImageView?
+        val imagesPremium = ViewFinder.findChildViewById(R.id.imagesPremium, contentView) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.imagesPremium)
             )
-        val ivSlideEffect = ViewLookup.findChildViewById(R.id.ivSlideEffect, contentView) as AppCompatImageView?
+        val ivSlideEffect = ViewFinder.findChildViewById(R.id.ivSlideEffect, contentView) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.ivSlideEffect)
             )
-        val loseItBtn = ViewLookup.findChildViewById(R.id.loseItBtn, contentView) as AppCompatTextView?
+        val loseItBtn = ViewFinder.findChildViewById(R.id.loseItBtn, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.loseItBtn)
             )
-        val mcvEffect = ViewLookup.findChildViewById(R.id.mcvEffect, contentView) as MaterialCardView?
+        val mcvEffect = ViewFinder.findChildViewById(R.id.mcvEffect, contentView) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.mcvEffect)
             )
-        val shortVideoBtn = ViewLookup.findChildViewById(R.id.shortVideoBtn, contentView) as AppCompatTextView?
+        val shortVideoBtn = ViewFinder.findChildViewById(R.id.shortVideoBtn, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.shortVideoBtn)
             )
-        val txtDisc = ViewLookup.findChildViewById(R.id.txtDisc, contentView) as AppCompatTextView?
+        val txtDisc = ViewFinder.findChildViewById(R.id.txtDisc, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.txtDisc)
             )
-        val txtTitle = ViewLookup.findChildViewById(R.id.txtTitle, contentView) as AppCompatTextView?
+        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, contentView) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.txtTitle)
             )

@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import oOOO0O0O.OooO0O0.BaseActivity;
 import oOOO0O0O.OoooO0.ActivityAiToolBinding;
-import oOOO0O0O.o000Oo.ViewFinder;
+import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
 import miretix.util2.MiretixEncoderUtil;

@@ -42,7 +42,7 @@ import app.slides.SlideCard;
 import app.ui.styles.AttrIds;
 import app.verification.ScriptResource;
 import app.verification.VerifierKind;
-import app.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * One holder for several unrelated bindings and configurations. What each generic field holds

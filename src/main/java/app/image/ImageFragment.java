@@ -24,7 +24,7 @@ import app.image.load.LocaleUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.playback.PlaybackEventRelay;
 import miretix.util2.MiretixEncoderUtil;
-import app.views.ViewLookup;
+import app.views.ViewFinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -87,13 +87,13 @@ public final class ImageFragment extends BaseEventFragment {
         // id always holds the lookup in progress, so the exception below names the first view that
         // is missing.
         int id = R.id.imageView;
-        AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChildViewById(R.id.imageView, view);
+        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imageView, view);
         if (imageView != null) {
             id = R.id.mainLayout;
-            LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewLookup.findChildViewById(R.id.mainLayout, view);
+            LinearLayoutCompat mainLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.mainLayout, view);
             if (mainLayout != null) {
                 id = R.id.shimmerLayout;
-                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(R.id.shimmerLayout, view);
+                ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.shimmerLayout, view);
                 if (shimmerLayout != null) {
                     CardView root = (CardView) view;
                     // In this binding, secondary is the image view, tertiary the main layout and

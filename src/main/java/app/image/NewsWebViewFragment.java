@@ -29,7 +29,7 @@ import app.layoutbinding.ScreenBinding;
 import app.news.repository.NewsViewModel;
 import app.reflect.ClassRef;
 import app.reflect.ClassRefs;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import miretix.util2.MiretixEncoderUtil;
 import media.track.ViewModelLookup;
 import util.StringUtils;

@@ -39,7 +39,7 @@ import app.media.tasks.showView
 import app.news.repository.NewsViewModel
 import app.remoteconfig2.RemoteConfigProvider
 import app.ui.dispatch.DebugLog
-import app.ui.find.ViewFinder
+import app.views.ViewFinder
 import app.ui.view.ViewAction
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -40,7 +40,7 @@ import java.util.Set;
 import app.analytics.AnalyticsLogger;
 import app.animatable.AnimatableShape;
 import app.animation.AnimationValue;
-import app.binding.ViewFinder;
+import app.views.ViewFinder;
 import app.buffer.ByteBufferInputStream;
 import app.buffer.ByteBufferUtils;
 import app.buffer.PassthroughInputStream;

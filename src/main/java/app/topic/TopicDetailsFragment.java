@@ -45,7 +45,7 @@ import app.sql.CursorUtil;
 import app.text.StringUtils;
 import app.topics.TopicReelPagerAdapter;
 import miretix.util2.MiretixEncoderUtil;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import app.viewmodel.CreationExtras2;
 
 public final class TopicDetailsFragment extends BaseEventFragment {

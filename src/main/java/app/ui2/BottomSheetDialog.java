@@ -24,7 +24,7 @@ import app.back.EdgeToEdgeController;
 import app.billing.TaggedWrapper;
 import app.ui.view.ViewCompatHelper;
 import app.ui.view.ViewStateCache;
-import app.window.ViewFinder;
+import app.views.ViewFinder;
 import media.track.BaseDialog;
 import media.track.CloseClickListener;
 

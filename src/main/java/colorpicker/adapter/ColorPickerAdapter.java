@@ -23,7 +23,7 @@ import app.gallery.task.GalleryUtils;
 import app.imaging.TypedHolder;
 import app.prefs2.CameraController;
 import app.ui.dispatch.ViewInflater;
-import app.ui.finder.ViewFinder;
+import app.views.ViewFinder;
 import app.ui.tint.DrawableTint;
 import app.util.NullChecks;
 

@@ -38,7 +38,7 @@ import gallery.result.ResultLauncher;
 import gallery.result.contract.StartForResultContract;
 import gallery.support.KotlinSupport;
 import app.gallery.task.GalleryUtils;
-import gallery.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 import app.welratro.face.AvatarServiceHolder;
 
 public final class WelraTroSubFragment extends BaseEventFragment {

@@ -18,7 +18,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 import app.ads.analytics.AnalyticsConfig
 import app.content.ColorResolver
-import app.views.ViewLookup
+import app.views.ViewFinder
 
 class AdLoadingDialog(val activity: Activity) :
     AlertDialog(activity, R.style.Ad_Lib_Theme_Dialog) {
@@ -41,13 +41,13 @@ class AdLoadingDialog(val activity: Activity) :
             val view = LayoutInflater.from(activity).inflate(R.layout.ads_lib_dialog_ad_loading, null, false)
             // Id of the child view looked up last, reported when it is missing
             var missingId = R.id.dialogTitle
-            val dialogTitle = ViewLookup.findChildViewById(R.id.dialogTitle, view) as TextView?
+            val dialogTitle = ViewFinder.findChildViewById(R.id.dialogTitle, view) as TextView?
             if (dialogTitle != null) {
                 missingId = R.id.lib_ads_video_icon
-                val libAdsVideoIcon = ViewLookup.findChildViewById(R.id.lib_ads_video_icon, view) as ImageView?
+                val libAdsVideoIcon = ViewFinder.findChildViewById(R.id.lib_ads_video_icon, view) as ImageView?
                 if (libAdsVideoIcon != null) {
                     missingId = R.id.progressBar
-                    val progressBar = ViewLookup.findChildViewById(R.id.progressBar, view) as ProgressBar?
+                    val progressBar = ViewFinder.findChildViewById(R.id.progressBar, view) as ProgressBar?
                     if (progressBar != null) {
                         // The layout root must be a CardView, or this cast throws.
                         val cardView = view as CardView

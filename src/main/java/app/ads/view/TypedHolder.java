@@ -127,7 +127,7 @@ public final class TypedHolder implements
         View rootView = inflater.inflate(R.layout.item_ad, parent, false);
         int id = R.id.fl_ad;
 
-        FrameLayout frameLayout = (FrameLayout) app.binding.ViewFinder.findChildViewById(id, rootView);
+        FrameLayout frameLayout = (FrameLayout) app.views.ViewFinder.findChildViewById(id, rootView);
         if (frameLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

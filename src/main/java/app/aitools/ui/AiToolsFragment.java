@@ -17,7 +17,7 @@ import miretix.util2.MiretixEncoderUtil;
 import app.contract.PickMediaContract;
 import app.gallery.GalleryBinding;
 import app.result.Disposable;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 

@@ -27,7 +27,7 @@ import app.gallery.task.ImageUtils;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import ad.display.AdDisplayHelper;
-import app.viewbind.ViewFinder;
+import app.views.ViewFinder;
 import app.function.Function0;
 import app.function.Function1;
 

@@ -17,7 +17,7 @@ import app.callback.Action;
 import app.camera.DismissHandler;
 import app.compose.internal.AdMediationHelper;
 import miretix.util2.MiretixEncoderUtil;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Dialog shown while an ad loads, with a spinner and a message.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 
 import oOOO0O0O.o0ooOOO0.FragmentBinding
 import app.gallery.task.GalleryUtils
-import app.viewbinding.ViewFinder
+import app.views.ViewFinder
 
 import com.syvitec.gallery.photoeditor.photo.album.R
 

@@ -77,7 +77,7 @@ import app.callbacks.ListCallback
 import app.touch.TouchHandler
 import app.clicks.ItemClickHandler
 import app.observers.FunctionObserver
-import app.binding.ViewFinder
+import app.views.ViewFinder
 import app.nativead.NativeAdLayout
 
 /**

@@ -22,7 +22,7 @@ import app.gallery.GalleryBinding
 import app.album.adapter.StoriesAdapter
 import app.ui.sticker.StickerAdapter
 import app.loading.ScrollListener
-import app.binding.ViewBindingUtils
+import app.views.ViewFinder
 import app.coroutines.AppScope
 import kotlinx.coroutines.launch
 
@@ -75,25 +75,25 @@ class ExploreStoriesFragment : BaseEventFragment() {
         val view = inflater.inflate(R.layout.fragment_stories, container, false)
         // Each required child is looked up in turn; missingId names the first one not found.
         var missingId = R.id.emptyLayoutExploreStory
-        val emptyLayout = ViewBindingUtils.findChildViewById(R.id.emptyLayoutExploreStory, view) as LinearLayoutCompat?
+        val emptyLayout = ViewFinder.findChildViewById(R.id.emptyLayoutExploreStory, view) as LinearLayoutCompat?
         if (emptyLayout != null) {
             missingId = R.id.exploreStoryRecycler
-            val exploreRecycler = ViewBindingUtils.findChildViewById(R.id.exploreStoryRecycler, view) as RecyclerView?
+            val exploreRecycler = ViewFinder.findChildViewById(R.id.exploreStoryRecycler, view) as RecyclerView?
             if (exploreRecycler != null) {
                 missingId = R.id.progressBar
-                val progressLayout = ViewBindingUtils.findChildViewById(R.id.progressBar, view) as FrameLayout?
+                val progressLayout = ViewFinder.findChildViewById(R.id.progressBar, view) as FrameLayout?
                 if (progressLayout != null) {
                     missingId = R.id.shimmerMemoriesStoryLay
-                    val memoriesShimmer = ViewBindingUtils.findChildViewById(R.id.shimmerMemoriesStoryLay, view) as ShimmerFrameLayout?
+                    val memoriesShimmer = ViewFinder.findChildViewById(R.id.shimmerMemoriesStoryLay, view) as ShimmerFrameLayout?
                     if (memoriesShimmer != null) {
                         missingId = R.id.shimmerStoryLay
-                        val storyShimmer = ViewBindingUtils.findChildViewById(R.id.shimmerStoryLay, view) as ShimmerFrameLayout?
+                        val storyShimmer = ViewFinder.findChildViewById(R.id.shimmerStoryLay, view) as ShimmerFrameLayout?
                         if (storyShimmer != null) {
                             missingId = R.id.storyRecycler
-                            val storyRecycler = ViewBindingUtils.findChildViewById(R.id.storyRecycler, view) as RecyclerView?
+                            val storyRecycler = ViewFinder.findChildViewById(R.id.storyRecycler, view) as RecyclerView?
                             if (storyRecycler != null) {
                                 missingId = R.id.tvExploreYourStoryLabel
-                                val exploreLabel = ViewBindingUtils.findChildViewById(R.id.tvExploreYourStoryLabel, view) as AppCompatTextView?
+                                val exploreLabel = ViewFinder.findChildViewById(R.id.tvExploreYourStoryLabel, view) as AppCompatTextView?
                                 if (exploreLabel != null) {
                                     // The inflated root must be a FrameLayout; any other root type
                                     // makes this cast throw.

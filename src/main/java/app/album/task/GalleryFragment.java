@@ -110,7 +110,7 @@ import app.rename.RenameAlbumDialog;
 import app.utils.AppUtils;
 import app.util.FragmentExtensions;
 import app.util.StorageUtils;
-import app.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 import app.viewmodel.OwnerProducer;
 import app.viewmodel.ViewModelCreator;
 

@@ -38,7 +38,7 @@ import app.reminder.PermissionDialogBinding
 import app.gallery.result.ResultHandler
 import app.map.callbacks.MapDataHandler
 import app.player.PlaybackController
-import app.view.ViewFinder
+import app.views.ViewFinder
 
 /**
  * One adapter serves four list kinds, fixed by the constructor used. source, items, secondary and

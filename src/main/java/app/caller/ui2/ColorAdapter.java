@@ -99,13 +99,13 @@ public final class ColorAdapter extends ColorListAdapter {
         miretix.util2.MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_color_caller, viewGroup, false);
         int i3 = R.id.mCLColor;
-        ConstraintLayout constraintLayout = (ConstraintLayout) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCLColor, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) app.views.ViewFinder.findChild(R.id.mCLColor, inflate);
         if (constraintLayout != null) {
             i3 = R.id.mCVColor;
-            CardView cardView = (CardView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCVColor, inflate);
+            CardView cardView = (CardView) app.views.ViewFinder.findChild(R.id.mCVColor, inflate);
             if (cardView != null) {
                 i3 = R.id.mIVColor;
-                ImageView imageView = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mIVColor, inflate);
+                ImageView imageView = (ImageView) app.views.ViewFinder.findChild(R.id.mIVColor, inflate);
                 if (imageView != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     CameraController cameraController = new CameraController((ConstraintLayout) inflate, constraintLayout, cardView, imageView, 11);

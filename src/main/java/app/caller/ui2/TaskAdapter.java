@@ -107,31 +107,31 @@ public final class TaskAdapter extends ColorListAdapter {
         miretix.util2.MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_task_caller, viewGroup, false);
         int i3 = R.id.calendar_icon;
-        ImageView imageView = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.calendar_icon, inflate);
+        ImageView imageView = (ImageView) app.views.ViewFinder.findChild(R.id.calendar_icon, inflate);
         if (imageView != null) {
             i3 = R.id.cardView;
-            CardView cardView = (CardView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.cardView, inflate);
+            CardView cardView = (CardView) app.views.ViewFinder.findChild(R.id.cardView, inflate);
             if (cardView != null) {
                 i3 = R.id.clock_icon;
-                ImageView imageView2 = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.clock_icon, inflate);
+                ImageView imageView2 = (ImageView) app.views.ViewFinder.findChild(R.id.clock_icon, inflate);
                 if (imageView2 != null) {
                     i3 = R.id.date;
-                    TextView textView = (TextView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.date, inflate);
+                    TextView textView = (TextView) app.views.ViewFinder.findChild(R.id.date, inflate);
                     if (textView != null) {
                         // The layout root is cast directly to CardView, so this throws if the root
                         // of item_task_caller changes type.
                         CardView cardView2 = (CardView) inflate;
                         i3 = R.id.linearLayout5;
-                        LinearLayout linearLayout = (LinearLayout) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.linearLayout5, inflate);
+                        LinearLayout linearLayout = (LinearLayout) app.views.ViewFinder.findChild(R.id.linearLayout5, inflate);
                         if (linearLayout != null) {
                             i3 = R.id.recentItemDel;
-                            ImageView imageView3 = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.recentItemDel, inflate);
+                            ImageView imageView3 = (ImageView) app.views.ViewFinder.findChild(R.id.recentItemDel, inflate);
                             if (imageView3 != null) {
                                 i3 = R.id.time;
-                                TextView textView2 = (TextView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.time, inflate);
+                                TextView textView2 = (TextView) app.views.ViewFinder.findChild(R.id.time, inflate);
                                 if (textView2 != null) {
                                     i3 = R.id.title;
-                                    TextView textView3 = (TextView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.title, inflate);
+                                    TextView textView3 = (TextView) app.views.ViewFinder.findChild(R.id.title, inflate);
                                     if (textView3 != null) {
                                         MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding(cardView2, imageView, cardView, imageView2, textView, cardView2, linearLayout, imageView3, textView2, textView3);
                                         CardView root;

@@ -40,7 +40,7 @@ import app.prefs2.StringPref;
 import app.ads.launch.ActivityProvider;
 import app.dialog.PropertyDialog;
 import app.gallery.event.GalleryEvent;
-import app.finder.ViewFinder;
+import app.views.ViewFinder;
 import app.ui.dispatch.DebugLog;
 import app.util.StringUtils;
 import app.print.PrintJobBuilder;

@@ -18,7 +18,7 @@ import app.coroutines.LambdaBase;
 import app.coroutines.Unit;
 import app.gallery.task.GalleryUtils;
 import app.internal.NullChecks;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Lambda that shows text recognition popup.

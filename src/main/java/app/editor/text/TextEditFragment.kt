@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.gallery.GalleryBinding
 import app.scope.AppScopes
-import app.view.ViewFinder
+import app.views.ViewFinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.syvitec.gallery.photoeditor.photo.album.R

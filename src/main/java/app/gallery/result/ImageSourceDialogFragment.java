@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.activityresult.ResultLauncher;
-import app.bindingutil.ViewFinder;
+import app.views.ViewFinder;
 import app.callbacks.ClickListener;
 import app.checks.NullChecks;
 import app.contracts.ActivityContract;

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.ScreenshotItemBinding;
 import app.runtime.RuntimeHelper;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**

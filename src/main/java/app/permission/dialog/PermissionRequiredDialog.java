@@ -19,7 +19,7 @@ import app.common.DefaultCallbacks;
 import app.camera.DismissHandler;
 import app.animation.ViewState;
 import app.gallery.task.GalleryUtils;
-import app.views.ViewLookup;
+import app.views.ViewFinder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,19 +70,19 @@ public final class PermissionRequiredDialog extends Dialog {
         View root = getLayoutInflater().inflate(R.layout.dialog_permission_required_storage, null, false);
         // Bind the layout's views; fail with the id of the first one that is missing
         int missingId = R.id.allFilesLayout;
-        ConstraintLayout allFilesLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.id.allFilesLayout, root);
+        ConstraintLayout allFilesLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.allFilesLayout, root);
         if (allFilesLayout != null) {
             missingId = R.id.btnAllow;
-            AppCompatTextView btnAllow = (AppCompatTextView) ViewLookup.findChildViewById(R.id.btnAllow, root);
+            AppCompatTextView btnAllow = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnAllow, root);
             if (btnAllow != null) {
                 missingId = R.id.ivBackground;
-                AppCompatImageView ivBackground = (AppCompatImageView) ViewLookup.findChildViewById(R.id.ivBackground, root);
+                AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBackground, root);
                 if (ivBackground != null) {
                     missingId = R.id.ivClose;
-                    AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(R.id.ivClose, root);
+                    AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivClose, root);
                     if (ivClose != null) {
                         missingId = R.id.txtTitle;
-                        AppCompatTextView txtTitle = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txtTitle, root);
+                        AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtTitle, root);
                         if (txtTitle != null) {
                             FrameLayout frameLayout = (FrameLayout) root;
                             // Positional arguments that must match ViewState's constructor order.

@@ -23,7 +23,7 @@ import app.common.DefaultCallbacks;
 import app.ads.launch.DeviceMemoryChecks;
 import app.binding.HomeScreenBinding;
 import app.gallery.task.GalleryUtils;
-import app.views.ViewLookup;
+import app.views.ViewFinder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,46 +84,46 @@ public final class StoragePermissionDialog extends Dialog {
         View root = layoutInflater.inflate(R.layout.dialog_permission_storage, null, false);
         // Bind the layout's views; fail with the id of the first one that is missing
         int missingId = R.id.aboutPermissionBtn;
-        AppCompatTextView aboutPermissionBtn = (AppCompatTextView) ViewLookup.findChildViewById(R.id.aboutPermissionBtn, root);
+        AppCompatTextView aboutPermissionBtn = (AppCompatTextView) ViewFinder.findChildViewById(R.id.aboutPermissionBtn, root);
         if (aboutPermissionBtn != null) {
             missingId = R.id.allFilesLayout;
-            ConstraintLayout allFilesLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.id.allFilesLayout, root);
+            ConstraintLayout allFilesLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.allFilesLayout, root);
             if (allFilesLayout != null) {
                 missingId = R.id.btnAllow;
-                AppCompatTextView btnAllow = (AppCompatTextView) ViewLookup.findChildViewById(R.id.btnAllow, root);
+                AppCompatTextView btnAllow = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnAllow, root);
                 if (btnAllow != null) {
                     missingId = R.id.hand_image;
-                    AppCompatImageView handImage = (AppCompatImageView) ViewLookup.findChildViewById(R.id.hand_image, root);
+                    AppCompatImageView handImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.hand_image, root);
                     if (handImage != null) {
                         missingId = R.id.hand_lottie;
-                        LottieAnimationView handLottie = (LottieAnimationView) ViewLookup.findChildViewById(R.id.hand_lottie, root);
+                        LottieAnimationView handLottie = (LottieAnimationView) ViewFinder.findChildViewById(R.id.hand_lottie, root);
                         if (handLottie != null) {
                             missingId = R.id.ivBack;
-                            AppCompatImageView ivBack = (AppCompatImageView) ViewLookup.findChildViewById(R.id.ivBack, root);
+                            AppCompatImageView ivBack = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBack, root);
                             if (ivBack != null) {
                                 missingId = R.id.ivBackground;
-                                AppCompatImageView ivBackground = (AppCompatImageView) ViewLookup.findChildViewById(R.id.ivBackground, root);
+                                AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBackground, root);
                                 if (ivBackground != null) {
                                     missingId = R.id.ivClose;
-                                    AppCompatImageView ivClose = (AppCompatImageView) ViewLookup.findChildViewById(R.id.ivClose, root);
+                                    AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivClose, root);
                                     if (ivClose != null) {
                                         missingId = R.id.ivLogo;
-                                        AppCompatImageView ivLogo = (AppCompatImageView) ViewLookup.findChildViewById(R.id.ivLogo, root);
+                                        AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivLogo, root);
                                         if (ivLogo != null) {
                                             missingId = R.id.rl_permission;
-                                            RelativeLayout rlPermission = (RelativeLayout) ViewLookup.findChildViewById(R.id.rl_permission, root);
+                                            RelativeLayout rlPermission = (RelativeLayout) ViewFinder.findChildViewById(R.id.rl_permission, root);
                                             if (rlPermission != null) {
                                                 missingId = R.id.txtAppName;
-                                                AppCompatTextView txtAppName = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txtAppName, root);
+                                                AppCompatTextView txtAppName = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtAppName, root);
                                                 if (txtAppName != null) {
                                                     missingId = R.id.txtDescription;
-                                                    AppCompatTextView txtDescription = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txtDescription, root);
+                                                    AppCompatTextView txtDescription = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtDescription, root);
                                                     if (txtDescription != null) {
                                                         missingId = R.id.txtPermissionTittle;
-                                                        AppCompatTextView txtPermissionTittle = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txtPermissionTittle, root);
+                                                        AppCompatTextView txtPermissionTittle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtPermissionTittle, root);
                                                         if (txtPermissionTittle != null) {
                                                             missingId = R.id.txtTitle;
-                                                            AppCompatTextView txtTitle = (AppCompatTextView) ViewLookup.findChildViewById(R.id.txtTitle, root);
+                                                            AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtTitle, root);
                                                             if (txtTitle != null) {
                                                                 // Assumes the layout's root element is a
                                                                 // FrameLayout. Any other root type fails here with

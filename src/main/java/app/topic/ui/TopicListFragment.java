@@ -34,7 +34,7 @@ import app.prefs2.StringPref;
 import app.provider.FragmentProviderLambda;
 import app.topics.TopicAdapter;
 import app.ui.dispatch.ProviderLambda;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import app.viewbinding.LayoutBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 
 public final class TrendNewsItemBinding {
     public final LinearLayoutCompat rootLayout;

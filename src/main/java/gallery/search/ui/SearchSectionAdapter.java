@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 import app.ui.dispatch.DebugLog;
 import app.imaging.TypedHolder;
 import app.result.ResultHandler;

@@ -35,7 +35,7 @@ import app.image.MainReelFragment
 import app.image.NewsWebViewFragment
 import app.image.SearchFragment
 import sticker.view.StackPageTransformer
-import app.views.ViewLookup
+import app.views.ViewFinder
 import ad.display.AdDisplayHelper
 import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -137,41 +137,41 @@ class NewsActivity : AdBaseActivity(null) {
         // reordered, or the exception will name the wrong ID.
         var missingId = R.id.BottomNavigationView
         val inflated: TemplateBinding? = run bind@{
-            val bottomNavigation = ViewLookup.findChildViewById(R.id.BottomNavigationView, view) as BottomNavigationView?
+            val bottomNavigation = ViewFinder.findChildViewById(R.id.BottomNavigationView, view) as BottomNavigationView?
                 ?: return@bind null
             missingId = R.id.container_expanded
-            val containerExpanded = ViewLookup.findChildViewById(R.id.container_expanded, view)
+            val containerExpanded = ViewFinder.findChildViewById(R.id.container_expanded, view)
                 ?: return@bind null
             missingId = R.id.empty
-            val empty = ViewLookup.findChildViewById(R.id.empty, view) as ImageView?
+            val empty = ViewFinder.findChildViewById(R.id.empty, view) as ImageView?
                 ?: return@bind null
             missingId = R.id.errorLayout
-            val errorLayout = ViewLookup.findChildViewById(R.id.errorLayout, view) as LinearLayout?
+            val errorLayout = ViewFinder.findChildViewById(R.id.errorLayout, view) as LinearLayout?
                 ?: return@bind null
             missingId = R.id.linearLayout3
-            val linearLayout3 = ViewLookup.findChildViewById(R.id.linearLayout3, view) as LinearLayout?
+            val linearLayout3 = ViewFinder.findChildViewById(R.id.linearLayout3, view) as LinearLayout?
                 ?: return@bind null
             missingId = R.id.rl_banner_ad
-            val bannerAdView = ViewLookup.findChildViewById(R.id.rl_banner_ad, view)
+            val bannerAdView = ViewFinder.findChildViewById(R.id.rl_banner_ad, view)
                 ?: return@bind null
             val bannerAd = BannerAdBinding.bind(bannerAdView)
             missingId = R.id.shimmerEffect
-            val shimmerEffect = ViewLookup.findChildViewById(R.id.shimmerEffect, view) as ShimmerFrameLayout?
+            val shimmerEffect = ViewFinder.findChildViewById(R.id.shimmerEffect, view) as ShimmerFrameLayout?
                 ?: return@bind null
             missingId = R.id.toast
-            val toast = ViewLookup.findChildViewById(R.id.toast, view) as TextView?
+            val toast = ViewFinder.findChildViewById(R.id.toast, view) as TextView?
                 ?: return@bind null
             missingId = R.id.toastLayout
-            val toastLayout = ViewLookup.findChildViewById(R.id.toastLayout, view) as RelativeLayout?
+            val toastLayout = ViewFinder.findChildViewById(R.id.toastLayout, view) as RelativeLayout?
                 ?: return@bind null
             missingId = R.id.viewpager
-            val viewPager = ViewLookup.findChildViewById(R.id.viewpager, view) as ViewPager2?
+            val viewPager = ViewFinder.findChildViewById(R.id.viewpager, view) as ViewPager2?
                 ?: return@bind null
             missingId = R.id.warning
-            val warning = ViewLookup.findChildViewById(R.id.warning, view) as ImageView?
+            val warning = ViewFinder.findChildViewById(R.id.warning, view) as ImageView?
                 ?: return@bind null
             missingId = R.id.warning_text
-            val warningText = ViewLookup.findChildViewById(R.id.warning_text, view) as TextView?
+            val warningText = ViewFinder.findChildViewById(R.id.warning_text, view) as TextView?
                 ?: return@bind null
             TemplateBinding(view as ConstraintLayout, bottomNavigation, containerExpanded, empty, errorLayout,
                 linearLayout3, bannerAd, shimmerEffect, toast, toastLayout, viewPager, warning, warningText)

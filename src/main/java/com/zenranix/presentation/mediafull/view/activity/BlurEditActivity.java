@@ -45,7 +45,7 @@ import app.coroutines.CoroutineStarter;
 import ai.blurbg.tasks.ActivityRefHolder;
 import app.launcher.ActivityLauncher;
 import app.binding2.EditorToolbarBinding;
-import app.bindingutil.ViewFinder;
+import app.views.ViewFinder;
 import app.eraser.task.TouchDispatcher;
 
 /**

@@ -19,7 +19,7 @@ import com.selvenor.custom.rulerview.RulerView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import media.track.BaseActivity;
-import shared.binding.ViewLookup;
+import app.views.ViewFinder;
 import shared.colorize.ColorizeClickAction;
 import shared.colorize.ColorizeJob;
 import shared.colorize.LoadImageJob;
@@ -173,49 +173,49 @@ public final class ColorizeActivity extends BaseActivity {
         // Each lookup first stores its ID in id2, so when a required view is missing, id2 still
         // names that view for the exception at the end. New views must follow the same pattern, or
         // the error will name the wrong ID.
-        if ((LinearLayoutCompat) ViewLookup.findChildView(R.id.aiEditProcessView, inflate) != null) {
+        if ((LinearLayoutCompat) ViewFinder.findChildView(R.id.aiEditProcessView, inflate) != null) {
             id2 = R.id.beforeImageShowIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildView(R.id.beforeImageShowIcon, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.beforeImageShowIcon, inflate);
             if (appCompatImageView != null) {
                 id2 = R.id.beforeImageView;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildView(R.id.beforeImageView, inflate);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.beforeImageView, inflate);
                 if (appCompatImageView2 != null) {
                     id2 = R.id.blurAndGrayImageLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildView(R.id.blurAndGrayImageLayout, inflate);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(R.id.blurAndGrayImageLayout, inflate);
                     if (relativeLayout != null) {
                         id2 = R.id.blurAndGrayLay;
-                        if ((LinearLayoutCompat) ViewLookup.findChildView(R.id.blurAndGrayLay, inflate) != null) {
+                        if ((LinearLayoutCompat) ViewFinder.findChildView(R.id.blurAndGrayLay, inflate) != null) {
                             id2 = R.id.blurAndGrayRuler;
-                            RulerView rulerView = (RulerView) ViewLookup.findChildView(R.id.blurAndGrayRuler, inflate);
+                            RulerView rulerView = (RulerView) ViewFinder.findChildView(R.id.blurAndGrayRuler, inflate);
                             if (rulerView != null) {
                                 id2 = R.id.blurAndGrayRulerText;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(R.id.blurAndGrayRulerText, inflate);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.blurAndGrayRulerText, inflate);
                                 if (appCompatTextView != null) {
                                     id2 = R.id.blurAndGrayText;
-                                    if ((AppCompatTextView) ViewLookup.findChildView(R.id.blurAndGrayText, inflate) != null) {
+                                    if ((AppCompatTextView) ViewFinder.findChildView(R.id.blurAndGrayText, inflate) != null) {
                                         id2 = R.id.fullScreenOverlay;
-                                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(R.id.fullScreenOverlay, inflate);
+                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.fullScreenOverlay, inflate);
                                         if (frameLayout != null) {
                                             id2 = R.id.imageObject;
-                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewLookup.findChildView(R.id.imageObject, inflate);
+                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.imageObject, inflate);
                                             if (appCompatImageView3 != null) {
                                                 id2 = R.id.imageView;
-                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewLookup.findChildView(R.id.imageView, inflate);
+                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildView(R.id.imageView, inflate);
                                                 if (appCompatImageView4 != null) {
                                                     id2 = R.id.llMainLayout;
-                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildView(R.id.llMainLayout, inflate);
+                                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(R.id.llMainLayout, inflate);
                                                     if (relativeLayout2 != null) {
                                                         id2 = R.id.lottieProgress;
-                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildView(R.id.lottieProgress, inflate);
+                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(R.id.lottieProgress, inflate);
                                                         if (lottieAnimationView != null) {
                                                             id2 = R.id.pbGrayScaleBg;
-                                                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(R.id.pbGrayScaleBg, inflate);
+                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.pbGrayScaleBg, inflate);
                                                             if (progressBar != null) {
                                                                 id2 = R.id.progressBar;
-                                                                FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findChildView(R.id.progressBar, inflate);
+                                                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildView(R.id.progressBar, inflate);
                                                                 if (frameLayout2 != null) {
                                                                     id2 = R.id.toolBarLayout;
-                                                                    View toolBarView = ViewLookup.findChildView(R.id.toolBarLayout, inflate);
+                                                                    View toolBarView = ViewFinder.findChildView(R.id.toolBarLayout, inflate);
                                                                     if (toolBarView != null) {
                                                                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolBarView);
                                                                         // The cast assumes the layout's root is a

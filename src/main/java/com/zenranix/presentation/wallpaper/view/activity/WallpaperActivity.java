@@ -34,7 +34,7 @@ import app.prefs2.BooleanPreference;
 import app.threading.LazyThreadSafetyMode;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 import app.viewmodel5.ViewModelFactoryLambda;
 import app.viewmodel5.WallpaperActions;
 import app.wallpaper.WallpaperAppliedTask;

@@ -23,7 +23,7 @@ import app.binding2.EditorToolbarBinding;
 import app.dispatch.ActionDispatcher;
 import app.di3.ModuleHolder;
 import app.event.EventKey;
-import app.finder.ViewFinder;
+import app.views.ViewFinder;
 import app.gallery.event.BackEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.GalleryCarrier;

@@ -14,7 +14,7 @@ import com.google.gson.HISPj7KHQ7;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding.ActivityAiToolBinding;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import app.binding2.EditorToolbarBinding;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;

@@ -27,7 +27,7 @@ import app.dispatch.ActionDispatcher;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.RetryEvent;
-import app.finder.ViewFinder;
+import app.views.ViewFinder;
 import app.gallery.result.GestureListener;
 import app.imaging.TypedHolder;
 import app.home.AiToolActionHandler;

@@ -43,7 +43,7 @@ import app.onboarding.OnboardingAdListener;
 import app.onboarding.OnboardingClickListener;
 import core.template.ActivityPanelHolder;
 import core.text.StringUtils;
-import core.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Onboarding screen that chooses between a native ad, a banner ad or no ad, based on connectivity,

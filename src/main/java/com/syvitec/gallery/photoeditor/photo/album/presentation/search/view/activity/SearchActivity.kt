@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindServ
 import app.adapters.MultiViewAdapter
 import app.ads.splash.AdBaseActivity
 import app.binder.ViewModelEventBinder
-import app.binding.BindingUtils
+import app.views.ViewFinder
 import app.bus.EventKey
 import app.click.ItemClickHandler
 import app.databinding.ActivityAiToolBinding
@@ -65,30 +65,30 @@ class SearchActivity : AdBaseActivity(null) {
         run inflate@{
             val view = layoutInflater.inflate(R.layout.activity_search, null, false)
             var missingId = R.id.colorLay
-            val colorLay = BindingUtils.findChildViewById(R.id.colorLay, view) as LinearLayoutCompat?
+            val colorLay = ViewFinder.findChildViewById(R.id.colorLay, view) as LinearLayoutCompat?
             if (colorLay != null) {
                 missingId = R.id.colorRecycler
-                val colorRecycler = BindingUtils.findChildViewById(R.id.colorRecycler, view) as RecyclerView?
+                val colorRecycler = ViewFinder.findChildViewById(R.id.colorRecycler, view) as RecyclerView?
                 if (colorRecycler != null) {
                     missingId = R.id.emptyLayout
-                    val emptyLayout = BindingUtils.findChildViewById(R.id.emptyLayout, view) as LinearLayoutCompat?
+                    val emptyLayout = ViewFinder.findChildViewById(R.id.emptyLayout, view) as LinearLayoutCompat?
                     if (emptyLayout != null) {
                         missingId = R.id.progressBar
-                        val progressBar = BindingUtils.findChildViewById(R.id.progressBar, view) as FrameLayout?
+                        val progressBar = ViewFinder.findChildViewById(R.id.progressBar, view) as FrameLayout?
                         if (progressBar != null) {
                             missingId = R.id.searchColorPick
                             val searchColorPick =
-                                BindingUtils.findChildViewById(R.id.searchColorPick, view) as AppCompatImageView?
+                                ViewFinder.findChildViewById(R.id.searchColorPick, view) as AppCompatImageView?
                             if (searchColorPick != null) {
                                 missingId = R.id.searchRecycler
                                 val searchRecycler =
-                                    BindingUtils.findChildViewById(R.id.searchRecycler, view) as RecyclerView?
+                                    ViewFinder.findChildViewById(R.id.searchRecycler, view) as RecyclerView?
                                 if (searchRecycler != null) {
                                     missingId = R.id.title
-                                    val title = BindingUtils.findChildViewById(R.id.title, view) as AppCompatTextView?
+                                    val title = ViewFinder.findChildViewById(R.id.title, view) as AppCompatTextView?
                                     if (title != null) {
                                         missingId = R.id.toolBarLayout
-                                        val toolBarLayout = BindingUtils.findChildViewById(R.id.toolBarLayout, view)
+                                        val toolBarLayout = ViewFinder.findChildViewById(R.id.toolBarLayout, view)
                                         if (toolBarLayout != null) {
                                             val toolBarBinding = ToolbarBinding.bind(toolBarLayout)
                                             binding = ActivityAiToolBinding(

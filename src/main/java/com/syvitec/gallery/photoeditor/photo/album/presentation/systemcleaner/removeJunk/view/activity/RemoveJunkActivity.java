@@ -57,7 +57,7 @@ import app.ui.dispatch.DebugLog;
 import app.notify.NotificationHelper;
 import app.sticker.BaseStickerComponent;
 import app.ui.view.ViewCompatHelper;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import app.ui.view.ViewStateCache;
 import app.compat.WindowInsetsHelper;
 import app.utils.AppUtilsKt;
