@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.callbacks2.AnalyticsSetup;
 import app.checks.NullChecks;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.functions.Function0;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.PlayEvent;
@@ -117,8 +117,8 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                             GalleryUtils.showToast(searchPhotoColorActivity2, message);
                             // SelectEvent is posted before PlayEvent, both through the same shared
                             // dispatcher.
-                            EventDispatcher.getInstance().post(new SelectEvent());
-                            EventDispatcher.getInstance().post(new PlayEvent());
+                            EventBus.getInstance().post(new SelectEvent());
+                            EventBus.getInstance().post(new PlayEvent());
                             // isProcessing is cleared only after the view, toast and events are
                             // updated.
                             searchPhotoColorActivity2.isProcessing = false;
@@ -146,7 +146,7 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                             GalleryUtils.showToast(searchPhotoColorActivity2, message);
                             // Unlike the delete branch, this registers with the dispatcher and
                             // posts no events.
-                            AnalyticsSetup.register(EventDispatcher.getInstance());
+                            AnalyticsSetup.register(EventBus.getInstance());
                             searchPhotoColorActivity2.isProcessing = false;
                             return;
                         } else {

@@ -31,7 +31,7 @@ import app.patternview.DotAnimationState;
 import app.drawable.AnimatedDrawable;
 import app.drawable.AnimatedDrawableCallback;
 import app.effects.AnimationEffect;
-import app.events.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.TapEvent;
 import app.gesture.DoubleTapDetector;
 import app.loader.AppGlideRequestBuilder;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Handler;
 
 import app.camera.CameraInactiveException;
-import app.eventbus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.PageEvent;
 import app.futures.ResultCompleter;
 import app.model.StateItem;
@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                 // Cases 3 and 4 differ only in the activity type. The PageEvent is posted only
                 // when flag is false, and the callback is invoked before the handler is cleared.
                 if (!this.flag) {
-                    EventDispatcher.getDefault().post(new PageEvent(100));
+                    EventBus.getDefault().post(new PageEvent(100));
                 }
                 isCameraPermissionProvider.invoke();
                 Handler handler = this$0.handler;
@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(isCameraPermissionProvider2, "$stopProgressCallback");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (!this.flag) {
-                    EventDispatcher.getDefault().post(new PageEvent(100));
+                    EventBus.getDefault().post(new PageEvent(100));
                 }
                 isCameraPermissionProvider2.invoke();
                 Handler handler2 = this$02.handler;

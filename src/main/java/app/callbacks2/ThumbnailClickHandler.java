@@ -45,7 +45,7 @@ import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.animation.AnimationOptions;
 import app.binding2.EditorToolbarBinding;
 import app.binding.ViewBindingHolder;
-import app.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.checks.Checks;
 import app.collections.ListUtils;
 import app.resource.close.SurfaceFactory;
@@ -346,7 +346,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     if (adapter1 != null) {
                         adapter1.toggleSelection(position);
                     }
-                    EventDispatcher eventBus = EventDispatcher.getDefault();
+                    EventBus eventBus = EventBus.getDefault();
                     GalleryAdapter adapter2 = ((AllMediaFragment) target).mediaAdapter;
                     ArrayList list1;
                     boolean hasSelection;
@@ -397,7 +397,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     if (adapter4 != null) {
                         ArrayList list3 = adapter4.selectedItems;
                         if (list3 != null && !list3.isEmpty()) {
-                            EventDispatcher eventBus1 = EventDispatcher.getDefault();
+                            EventBus eventBus1 = EventBus.getDefault();
                             GalleryAdapter adapter5 = ((AllMediaFragment) target).mediaAdapter;
                             boolean allFavorite;
                             l1: {

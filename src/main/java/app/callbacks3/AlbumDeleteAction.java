@@ -23,7 +23,7 @@ import miretix.util2.MiretixEncoderUtil;
 import app.core.Unit;
 import app.coroutines.CoroutineBuilders;
 import app.duplicates.DuplicateAdapter;
-import app.eventbus.EventBusHolder;
+import app.concurrent.EventBus;
 import app.gallery.event.VisibilityEvent;
 import app.album.task.ExploreListUpdate;
 import app.album.task.ExploreStoriesFragment;
@@ -172,7 +172,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                 BaseActivity baseActivity = (HomeActivity) object;
                 // Posts a visibility event for the delete option with !enabled as its flag, then
                 // logs the menu event with no parameters.
-                EventBusHolder.getDefault().post(new VisibilityEvent(baseActivity.getResources().getInteger(R.integer.ALBUM_OPTION_DELETE), !enabled));
+                EventBus.getDefault().post(new VisibilityEvent(baseActivity.getResources().getInteger(R.integer.ALBUM_OPTION_DELETE), !enabled));
                 String string2 = baseActivity.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_DELETE_EVENT);
                 MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
                 AnalyticsLogger.logEvent(null, string2);

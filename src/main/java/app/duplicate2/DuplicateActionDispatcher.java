@@ -18,7 +18,7 @@ import app.crop.binding.AlbumGridItemBinding;
 import app.core.Unit;
 import app.functions.Function0;
 import app.lambda.LambdaBase;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.adapter.DuplicatePhotoAdapter;
 
 /**

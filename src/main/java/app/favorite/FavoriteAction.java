@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.adapter.FavoriteAdapter2;
 import app.analytics.AnalyticsLogger;
 import app.ui.binding2.NewsListBinding;
-import app.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.callbacks2.AnalyticsSetup;
 import app.checks.NullChecks;
 import app.core.Unit;
@@ -97,8 +97,8 @@ public final class FavoriteAction extends LambdaBase implements Function0 {
                 GalleryUtils.showToast(this.activity, string);
                 // After a delete, both SelectEvent and PlayEvent are posted; the hide case posts
                 // through AnalyticsSetup instead.
-                EventDispatcher.getDefault().post(new SelectEvent());
-                EventDispatcher.getDefault().post(new PlayEvent());
+                EventBus.getDefault().post(new SelectEvent());
+                EventBus.getDefault().post(new PlayEvent());
                 // The flag is cleared last, after the toast and the events.
                 this.activity.isActionRunning = false;
                 return;
@@ -123,7 +123,7 @@ public final class FavoriteAction extends LambdaBase implements Function0 {
                 String string3 = this.activity.getString(R.string.selected_media_files_successfully_hide);
                 NullChecks.checkNotNullWithName(string3, "getString(...)");
                 GalleryUtils.showToast(this.activity, string3);
-                AnalyticsSetup.notifyChanged(EventDispatcher.getDefault());
+                AnalyticsSetup.notifyChanged(EventBus.getDefault());
                 // As with delete, the flag is cleared only after the toast and the notification.
                 this.activity.isActionRunning = false;
                 return;

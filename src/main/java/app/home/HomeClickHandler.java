@@ -27,7 +27,7 @@ import ad.display.AdDisplayHelper;
 import app.album.task.AlbumsFragment;
 import app.analytics.AnalyticsLogger;
 import media.track.BaseActivity;
-import app.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.callbacks3.AlbumDeleteAction;
 import app.checks.NullChecks;
 import app.coroutines.CoroutineLauncher;
@@ -171,7 +171,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             final String string4 = parmMap.getResources().getString(R.string.HOME_ALBUMS_TOP_MENU_INFO_EVENT);
             NullChecks.checkNotNullWithName((Object)string4, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string4);
-            EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
+            EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
             break;
          case 16:
             NullChecks.checkNotNullParam((Object)view, "it");
@@ -180,7 +180,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             if (parmMap.selectedCount == 1) {
                final AlbumsFragment albumsFragment = parmMap.albumsFragment;
                if (albumsFragment == null || !albumsFragment.inSelectionMode) {
-                  EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER), false));
+                  EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER), false));
                   break;
                }
             }
@@ -229,7 +229,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             NullChecks.checkNotNullParam((Object)view, "it");
             final AlbumsFragment albumsFragment3 = parmMap.albumsFragment;
             if (albumsFragment3 == null || !albumsFragment3.inSelectionMode) {
-               EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
+               EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
             }
             break;
          case 20:
@@ -237,15 +237,15 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             final String string5 = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_SHARE_EVENT);
             NullChecks.checkNotNullWithName((Object)string5, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string5);
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
             break;
          case 21:
             NullChecks.checkNotNullParam((Object)view, "it");
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_FAVORITE), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_FAVORITE), false, 6));
             break;
          case 22:
             NullChecks.checkNotNullParam((Object)view, "it");
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_ADD_TO), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_ADD_TO), false, 6));
             break;
          case 23: {
             NullChecks.checkNotNullParam((Object)view, "it");
@@ -292,7 +292,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
          // option.
          default:
             NullChecks.checkNotNullParam((Object)view, "it");
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_CREATE_ALBUM), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_CREATE_ALBUM), false, 6));
             break;
       }
    }
@@ -344,7 +344,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
                // model still reports loading.
                parmMap.hasSelection = list.isEmpty() ^ true;
                parmMap.updateSelectionUi(parmMap.hasSelection || NullChecks.equalsNullSafe((Object)parmMap.getHomeViewModel().isLoading.getValue(), (Object)Boolean.TRUE));
-               EventDispatcher.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
+               EventBus.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
             }
             catch (Exception ex3) {
                System.out.println((Object)ex3.getMessage());
@@ -551,7 +551,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
          default: {
             // OPTION_DELETE is posted with the negated answer. The analytics event is logged after
             // posting, whatever the answer was.
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
             final String string = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_DELETE_EVENT);
             NullChecks.checkNotNullWithName((Object)string, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string);

@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import app.album.task.AlbumsFragment;
 import app.analytics.AnalyticsLogger;
 import app.factory.CallerViewState;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.VisibilityEvent;
 import app.dialog2.LockPermissionDialog;
 import app.permission2.PhonePermissionManager;

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
 import app.checks.NullChecks;
-import app.concurrent.EventHub;
+import app.concurrent.EventBus;
 import app.gallery.event.IndexEvent;
 import app.gallery.event.OffsetEvent;
 import photo.ui.layout.EditorLayoutBinding;
@@ -45,7 +45,7 @@ public final class HomeSelectClickListener implements View.OnClickListener {
                 int i2 = HomeActivity.homeScreenId;
                 NullChecks.checkNotNullParam(activity, "this$0");
                 NullChecks.checkNotNullParam(views, "$this_apply");
-                EventHub bus = EventHub.getDefault();
+                EventBus bus = EventBus.getDefault();
                 int selectedAlbumId = activity.selectedAlbumId;
                 bus.post(new IndexEvent(selectedAlbumId));
                 View premiumLayout = (ShimmerFrameLayout) views.homePremiumLay;
@@ -90,7 +90,7 @@ public final class HomeSelectClickListener implements View.OnClickListener {
                     String selectAllText = activity.getResources().getString(R.string.select_all);
                     AppCompatTextView selectAllButtonText = views.mediaSelectAllBtn;
                     selectAllButtonText.setText(selectAllText);
-                    EventHub bus = EventHub.getDefault();
+                    EventBus bus = EventBus.getDefault();
                     int selectedAlbumId = activity.selectedAlbumId;
                     // This is the same IndexEvent as action 0, so both ways out of select mode
                     // post the current album id.
@@ -118,7 +118,7 @@ public final class HomeSelectClickListener implements View.OnClickListener {
                     String selectAllText = activity.getResources().getString(R.string.HOME_ALL_MEDIA_TOP_SELECT_ALL_EVENT);
                     NullChecks.checkNotNullWithName(selectAllText, "getString(...)");
                     DebugLog.logMessage(null, selectAllText);
-                    EventHub bus = EventHub.getDefault();
+                    EventBus bus = EventBus.getDefault();
                     int selectedAlbumId = activity.selectedAlbumId;
                     OffsetEvent offsetEvent = new OffsetEvent();
                     offsetEvent.offset = selectedAlbumId;

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import app.album.task.ExploreTabFragment;
 import app.analytics.AnalyticsLogger;
 import app.reminder.PermissionDialogBinding;
-import app.bus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.StopEvent;
 import app.ads.launch.DeviceMemoryChecks;
 import app.pager.PageChangeCallback;

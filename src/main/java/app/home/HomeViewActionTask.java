@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import app.async.CoroutineHelper;
 import app.binding.CardContainerBinding;
 import app.checks.NullChecks;
-import app.concurrent.EventHub;
+import app.concurrent.EventBus;
 import app.gallery.event.OptionEvent;
 import app.function.NoArgFunction;
 import app.lambda.LambdaBase;
@@ -127,7 +127,7 @@ public final class HomeViewActionTask extends LambdaBase implements NoArgFunctio
                 return;
             case 6: {
                 // Posts the hide option to listeners, then logs the bottom-menu event string.
-                EventHub.getDefault().post(new OptionEvent(activity.getResources().getInteger(R.integer.OPTION_HIDE), false, 6));
+                EventBus.getDefault().post(new OptionEvent(activity.getResources().getInteger(R.integer.OPTION_HIDE), false, 6));
                 String string = activity.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_HIDE_EVENT);
                 NullChecks.checkNotNullWithName(string, "getString(...)");
                 DebugLog.logMessage(null, string);

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.selvenor.model.GalleryModel;
 
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.core.Unit;
 import app.gallery.event.GalleryHolder;
 import app.functions.Function1;
@@ -23,7 +23,7 @@ public final class ClickHandler extends LambdaBase implements Function1 {
         GalleryModel selectedMedia = (GalleryModel) object;
         // Null selections are ignored and dispatch nothing.
         if (selectedMedia != null) {
-            EventDispatcher.getInstance().dispatch(new GalleryHolder(selectedMedia));
+            EventBus.getInstance().dispatch(new GalleryHolder(selectedMedia));
         }
         return Unit.INSTANCE;
     }

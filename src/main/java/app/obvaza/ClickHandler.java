@@ -12,7 +12,7 @@ import app.binding2.AdLayoutBinding;
 import app.checks.NullChecks;
 import app.coroutines.CoroutinesKt;
 import app.dialog.ProgressNotificationDialog;
-import app.dispatch.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.MediaInfo;
 import app.functions.Function1;
 import app.lang.Unit;
@@ -599,7 +599,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                 String string = vaultMediaActivity2.getResources().getString(R.string.PR_VAULT_ALBUM_EVENT);
                 NullChecks.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
-                EventDispatcher dispatcher = EventDispatcher.getInstance();
+                EventBus dispatcher = EventBus.getInstance();
                 String title = albumModel.getTitle();
                 int mediaType = vaultMediaActivity2.getResources().getInteger(R.integer.HIDDEN_IMAGE);
                 // A null title throws here. The JSON and the analytics event have already been

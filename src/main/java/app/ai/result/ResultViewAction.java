@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import ad.display.AdDisplayHelper;
 import app.ads.splash.AdBaseActivity;
 import app.checks.Intrinsics;
-import app.events.EventDispatcher;
+import app.concurrent.EventBus;
 import app.functions.Function0;
 import app.gallery.event.LoadingEvent;
 import app.gallery.task.GalleryUtils;
@@ -111,7 +111,7 @@ public final class ResultViewAction extends Lambda implements Function0 {
             default: {
                 // A loading event is dispatched before the launch source is checked. The activity
                 // is finished through case 4 when that check calls back.
-                EventDispatcher.getInstance().dispatch(new LoadingEvent());
+                EventBus.getInstance().dispatch(new LoadingEvent());
                 Intent intent = activity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 GalleryUtils.checkLaunchSource(activity, intent, new ResultViewAction(activity, 4));

@@ -1,6 +1,6 @@
 package app.aiprocess.ui
 
-import app.concurrent.EventDispatcher
+import app.concurrent.EventBus
 import app.gallery.event.PageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,6 +15,6 @@ suspend fun pollProgress(scope: CoroutineScope) {
     while (count < 99 && scope.isActive) {
         delay(50)
         count++
-        EventDispatcher.instance().post(PageEvent(count))
+        EventBus.instance().post(PageEvent(count))
     }
 }

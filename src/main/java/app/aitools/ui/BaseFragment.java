@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import miretix.util2.MiretixEncoderUtil;
 import app.concurrent.EventBusManager;
-import app.concurrent.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.database.AppEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
      * Sticky subscriber delivered on the main thread. Here it only rejects null events, so
      * subclasses must override it to act on events.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleEvents(AppEvent appEvent) {
         MiretixEncoderUtil.checkNotNullParam(appEvent, "event");
     }

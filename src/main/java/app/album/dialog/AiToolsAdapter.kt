@@ -19,7 +19,7 @@ import app.disk.DiskCache
 import app.dispatch.HandlerDispatcher
 import app.drawer.DrawerMenuBinding
 import app.event.MediaCopiedEvent
-import app.eventbus.EventDispatcher
+import app.concurrent.EventBus
 import app.album.task.AlbumsFragment
 import app.home.StoriesFragment
 import app.listeners.RecycleDialogListener
@@ -290,7 +290,7 @@ class AiToolsAdapter(
                 val success = p1 as Boolean
                 (capturedA as InternalSelectMediaActivity).isCopying = false
                 if (success) {
-                    EventDispatcher.getInstance().post(MediaCopiedEvent())
+                    EventBus.getInstance().post(MediaCopiedEvent())
                     val msg = capturedA.getString(R.string.selected_media_files_successfully_copied)
                     GalleryUtils.showToastMessage(capturedA, msg)
                     // The result returns the album title together with the path held in capturedB.

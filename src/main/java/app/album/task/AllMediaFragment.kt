@@ -71,7 +71,7 @@ import app.support.AdapterUpdateCallback
 import app.support.IntentSenderContract
 import app.support.RequestResultContract
 import app.diffcalc.DiffCalculator
-import app.bus.MessageBus
+import app.concurrent.EventBus
 import app.adapter.tasks.HolderRunnable
 import app.callbacks.ListCallback
 import app.touch.TouchHandler
@@ -377,7 +377,7 @@ class AllMediaFragment : BaseEventFragment() {
 
                     // The total count also excludes the ad row. isFavourite is true when at least
                     // one selected item is not yet a favorite.
-                    MessageBus.getDefault().post(
+                    EventBus.getDefault().post(
                         SelectionStateEvent(
                             mediaAdapter?.selectedItems()?.isNotEmpty() == true,
                             mediaAdapter?.selectedItems()?.size ?: 0,
@@ -771,7 +771,7 @@ class AllMediaFragment : BaseEventFragment() {
      * and every row is rebound with the SELECT_CHANGE payload.
      */
     fun clearSelection() {
-        MessageBus.getDefault().post(SelectionClearedEvent())
+        EventBus.getDefault().post(SelectionClearedEvent())
         mediaAdapter?.let { it.selectionMode = false }
         mediaAdapter?.selectedList?.clear()
         selectionHelper?.reset()

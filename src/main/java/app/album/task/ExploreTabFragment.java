@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.album.adapter.AlleRiaAdapter;
 import app.album.adapter.SectionAdapter;
 import app.crop.binding.AlbumGridItemBinding;
-import app.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.utils.AppUtilsKt;
 import app.contracts.PermissionRequestContract;
 import app.contracts.StartForResultContract;
@@ -185,7 +185,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
         if (event instanceof StopEvent) {
             // A StopEvent makes this fragment post a CountEvent carrying GalleryUtils.MODE_NONE
             // through the shared EventDispatcher instance.
-            EventDispatcher.getInstance().post(new CountEvent(GalleryUtils.MODE_NONE));
+            EventBus.getInstance().post(new CountEvent(GalleryUtils.MODE_NONE));
         } else if (event instanceof NextEvent) {
             GalleryUtils.isFragmentAlive(this);
         }

@@ -7,7 +7,7 @@ import app.checks.Intrinsics;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.dialog.ProgressNotificationDialog;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.functions.Function2;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.event.ItemsEvent;

@@ -92,7 +92,7 @@ import app.events.ReloadAlbumsEvent;
 import app.events.SelectAllEvent;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
-import app.events.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
@@ -947,7 +947,7 @@ public final class GalleryFragment extends BaseEventFragment {
     public final void clearSelection() {
         // Other listeners are told first. Then the adapter's selection is emptied, selection mode
         // is turned off and every row is redrawn.
-        EventDispatcher.getInstance().post(new ClearSelectionEvent());
+        EventBus.getInstance().post(new ClearSelectionEvent());
         AlbumAdapter adapter = albumAdapter;
         if (adapter != null) {
             ArrayList selectedAlbums = adapter.selectedAlbums;
@@ -1098,7 +1098,7 @@ public final class GalleryFragment extends BaseEventFragment {
                                 adapter2.notifyItemRangeChanged(0, adapter2.albums.size(),
                                         Integer.valueOf(getResources().getInteger(R.integer.SELECT_CHANGE)));
                             }
-                            EventDispatcher dispatcher = EventDispatcher.getInstance();
+                            EventBus dispatcher = EventBus.getInstance();
                             AlbumAdapter adapter3 = albumAdapter;
                             boolean hasSelection = !adapter3.getSelectedAlbums().isEmpty();
                             AlbumAdapter adapter4 = albumAdapter;

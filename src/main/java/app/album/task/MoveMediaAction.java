@@ -8,7 +8,7 @@ import app.builders.CoroutineBuilders;
 import app.callbacks2.AnalyticsSetup;
 import app.checks.Intrinsics;
 import app.core.Unit;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.jvm.Lambda;

@@ -24,7 +24,7 @@ import app.animation.VideoProfileResolver;
 import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
 import app.collections.ListUtils;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.dialog.AppDialog;
 import app.editor.sheet.RenameDialog;
 import app.gallery.event.ScrollEvent;
@@ -170,7 +170,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         targetAdapter.albums = newAlbums;
                     }
                     activity.refreshAlbums();
-                    EventDispatcher.getInstance().post(new ScrollEvent());
+                    EventBus.getInstance().post(new ScrollEvent());
                     activity.resetSelection(true);
                     VideoProfileResolver binding = activity.binding;
                     if (binding == null) {

@@ -13,7 +13,7 @@ import java.util.Collection;
 
 import app.album.adapter.AlbumAdapter2;
 import app.builders.CoroutineLauncher;
-import app.concurrent.AppEventBus;
+import app.concurrent.EventBus;
 import app.databinding.ActionProgressBinding;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.SelectEvent;
@@ -108,7 +108,7 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2 {
         // the empty placeholder shows unless the adapter holds albums
         linearLayoutCompat.setVisibility(z ^ true ? 0 : 8);
         allAlbumActivity.adLoading = false;
-        AppEventBus.getInstance().post(new SelectEvent());
+        EventBus.getInstance().post(new SelectEvent());
         allAlbumActivity.setBusy(true);
         AlbumAdapter2 albumAdapter23 = allAlbumActivity.albumAdapter;
         ArrayList arrayList2;

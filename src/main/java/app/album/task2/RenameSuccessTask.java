@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 
 import app.album.dialog.RenameProgressDialog;
 import app.callbacks2.AnalyticsSetup;
-import app.concurrent.AppEventBus;
+import app.concurrent.EventBus;
 import app.databinding.ActionProgressBinding;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.StringPref;
@@ -58,7 +58,7 @@ public final class RenameSuccessTask extends SuspendLambda implements Function2 
         
         dialog.dismiss();
         // Registration runs on every successful rename, not once per activity.
-        AnalyticsSetup.register(AppEventBus.getInstance());
+        AnalyticsSetup.register(EventBus.getInstance());
         
         AllAlbumActivity a = activity;
         a.adLoading = false;

@@ -3,7 +3,7 @@ package app.alnotor.actions;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.TapEvent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,17 +26,17 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
-                EventDispatcher.getInstance().post(new TapEvent());
+                EventBus.getInstance().post(new TapEvent());
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
-                EventDispatcher.getInstance().post(new TapEvent());
+                EventBus.getInstance().post(new TapEvent());
                 break;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
-                EventDispatcher.getInstance().post(new TapEvent());
+                EventBus.getInstance().post(new TapEvent());
                 break;
         }
     }

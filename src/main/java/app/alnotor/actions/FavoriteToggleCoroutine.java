@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.Aln
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.ItemsEvent;
@@ -76,7 +76,7 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             GalleryUtils.showToast(activity, string3);
         }
-        EventDispatcher eventBus = EventDispatcher.getInstance();
+        EventBus eventBus = EventBus.getInstance();
         GalleryAdapter2 galleryAdapter = activity.adapter;
         ArrayList arrayList2 = galleryAdapter == null ? null : galleryAdapter.selectedModels;
         // Keep the selected items whose favorite state matches the applied action

@@ -6,7 +6,7 @@ import app.album.task.AllMediaFragment
 import app.gallery.event.FlagEvent
 import app.gallery.event.GridEvent
 import app.loading.SelectionHelper
-import app.concurrent.EventDispatcher
+import app.concurrent.EventBus
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
@@ -124,7 +124,7 @@ class SelectionHandler(
 
                     // This is posted on every toggle in this branch, including when the selection
                     // has just become empty, and always before any FlagEvent.
-                    EventDispatcher.getInstance().post(
+                    EventBus.getInstance().post(
                         GridEvent(
                             af.adLoading?.selectedItems?.isNotEmpty() == true,
                             af.adLoading?.selectedItems?.size ?: 0,
@@ -144,7 +144,7 @@ class SelectionHandler(
                             model.isFavorite.not()
                         }
 
-                        EventDispatcher.getInstance()
+                        EventBus.getInstance()
                             .post(
                                 FlagEvent(
                                     containsNonFavorite ?: false

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.binding.HomeScreenBinding;
 import app.callbacks2.AnalyticsSetup;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
@@ -104,8 +104,8 @@ public final class UpdateListLambda extends Lambda implements Function0 {
                 GalleryUtils.showToast(alnoTorListActivity, string);
                 // Only the deletion branch posts these two events, SelectEvent before PlayEvent.
                 // The hide branch hands the dispatcher to AnalyticsSetup.trackEvents instead.
-                EventDispatcher.getInstance().post(new SelectEvent());
-                EventDispatcher.getInstance().post(new PlayEvent());
+                EventBus.getInstance().post(new SelectEvent());
+                EventBus.getInstance().post(new PlayEvent());
                 // isProcessing is cleared last, after the list, empty layout, toast and events are
                 // done.
                 alnoTorListActivity.isProcessing = false;
@@ -150,7 +150,7 @@ public final class UpdateListLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryUtils.showToast(alnoTorListActivity, string2);
                 // Receives the shared dispatcher instance, not a newly posted event.
-                AnalyticsSetup.trackEvents(EventDispatcher.getInstance());
+                AnalyticsSetup.trackEvents(EventBus.getInstance());
                 // Cleared last here too, after the toast and the analytics call.
                 alnoTorListActivity.isProcessing = false;
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.binding.BlurEditBinding;
 import app.continuations.Continuation;
 import app.event.DestinationEvent;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.functions.Function2;
 import app.intrinsics.KotlinIntrinsics;
 import app.lambda.SuspendLambda;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.binding3.LoadingViews;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.continuation.Continuation;
 import app.coroutines.CoroutineScope;
 import app.functions.Function2;
@@ -55,7 +55,7 @@ public final class AILightFinishCoroutine extends SuspendLambda implements Funct
         }
         // The new image path is posted to listeners before the launch-source check, which may
         // finish the activity.
-        EventDispatcher.getInstance().post(new PathEvent(aILightEditActivity.afterImageUrl));
+        EventBus.getInstance().post(new PathEvent(aILightEditActivity.afterImageUrl));
         Intent intent = aILightEditActivity.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         // The callback, index 4, finishes the activity.

@@ -36,7 +36,7 @@ import app.core.Unit;
 import app.coroutines.CoroutineLauncher;
 import app.dialog.MultiModeDialog;
 import app.dialog.MultiTypeDialog;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.HideResultEvent;
 import app.gallery.event.ResetEvent;
 import app.files.ViewFinder;

@@ -1,6 +1,6 @@
 package app.editor.actions;
 
-import app.bus.EventBus;
+import app.concurrent.EventBus;
 import app.continuation.Continuation;
 import app.core.Unit;
 import app.gallery.event.GalleryCarrier;

@@ -6,7 +6,7 @@ import app.binding3.LoadingViews;
 import app.continuations.Continuation;
 import app.core.Unit;
 import app.coroutines.SuspendLambda;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.PathEvent;
 import app.functions.Function2;
 import app.gallery.task.GalleryUtils;

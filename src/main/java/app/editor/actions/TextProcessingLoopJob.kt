@@ -1,6 +1,6 @@
 package app.editor.actions
 
-import app.concurrent.EventDispatcher
+import app.concurrent.EventBus
 import app.gallery.event.PageEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ class TextProcessingLoopJob {
         for (i in 1..99) {
             if (!scope.isActive) break
             delay(50L)
-            EventDispatcher.getDefault().post(PageEvent(i))
+            EventBus.getDefault().post(PageEvent(i))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery.find;
 
-import app.concurrent.AppEventBus;
+import app.concurrent.EventBus;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.gallery.event.ShareEvent;
@@ -36,7 +36,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      AppEventBus.getDefault().post(new ShareEvent());
+      EventBus.getDefault().post(new ShareEvent());
       return Unit.INSTANCE;
    }
 }

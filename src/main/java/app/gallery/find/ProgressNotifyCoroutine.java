@@ -5,7 +5,7 @@ import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
 
 import java.util.ArrayList;
 
-import app.concurrent.AppEventBus;
+import app.concurrent.EventBus;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.gallery.event.GalleryPositionEvent;
@@ -52,7 +52,7 @@ public final class ProgressNotifyCoroutine extends SuspendLambda implements Func
       ResultKt.throwOnFailure(result);
       // taskCount is read when this runs, not when the coroutine was created, so it reflects any
       // change made in between.
-      AppEventBus.getDefault().post(new GalleryPositionEvent(this.model, this.service.taskCount, this.list.size()));
+      EventBus.getDefault().post(new GalleryPositionEvent(this.model, this.service.taskCount, this.list.size()));
       return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 import app.ads.launch.ActivityProvider;
 import app.checks.RuntimeChecks;
 import app.collections.ListUtils;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.BackEvent;
 import app.livedata.BooleanLiveData;
 import app.prefs2.StringPref;
@@ -221,7 +221,7 @@ public final class SearchViewModel extends MainViewModel {
                     }
                 }
                 // Sent whenever ignoreUpdates is false, even when nothing was stored.
-                EventDispatcher.getInstance().post(new BackEvent());
+                EventBus.getInstance().post(new BackEvent());
             }
         } catch (Exception e) {
             String message = e.getMessage();

@@ -33,7 +33,7 @@ import app.rename.RenameAlbumCoroutine
 import app.album.dialog.DrawerBottomSheet
 import app.analytics.AnalyticsLogger
 import app.transition.TransitionOptions
-import app.eventbus.EventBus
+import app.concurrent.EventBus
 import app.events.HiddenMediaDeletedEvent
 import app.events.MediaDeletedEvent
 import app.notify.RefreshEvents

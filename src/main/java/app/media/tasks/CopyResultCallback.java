@@ -26,7 +26,7 @@ import app.checks.NullChecks;
 import app.core.UnitValue;
 import app.coroutines.Launcher;
 import app.dialog.ProgressNotificationDialog;
-import app.events.EventDispatcher;
+import app.concurrent.EventBus;
 import app.functions.UnaryFunction;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.FlagSetLambda;
@@ -134,7 +134,7 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                 // Cleared whether the copy succeeded or failed.
                 alnoTorListActivity.copyInProgress = false;
                 if (z) {
-                    EventDispatcher.getDefault().post(new SelectEvent());
+                    EventBus.getDefault().post(new SelectEvent());
                     alnoTorListActivity.reloadMedia(true);
                     String string = alnoTorListActivity.getString(R.string.selected_media_files_successfully_copied);
                     NullChecks.checkNotNullWithName(string, "getString(...)");
@@ -197,7 +197,7 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                 return;
             case 3:
                 if (z) {
-                    AnalyticsSetup.postUpdate(EventDispatcher.getDefault());
+                    AnalyticsSetup.postUpdate(EventBus.getDefault());
                     AllMediaFragment allMediaFragment = (AllMediaFragment) this.target;
                     // Refresh state and selection are reset only on success; a failed copy leaves
                     // them as they are.
@@ -232,7 +232,7 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                 MediaListActivity mediaListActivity = (MediaListActivity) this.target;
                 mediaListActivity.copyInProgress = false;
                 if (z) {
-                    EventDispatcher.getDefault().post(new SelectEvent());
+                    EventBus.getDefault().post(new SelectEvent());
                     mediaListActivity.reloadMedia(true);
                     String string4 = mediaListActivity.getString(R.string.selected_media_files_successfully_copied);
                     NullChecks.checkNotNullWithName(string4, "getString(...)");

@@ -16,7 +16,7 @@ import app.intrinsics.KotlinIntrinsics;
 import app.strings.StringUtils;
 import app.builders.CoroutineBuilders;
 import app.toast.ToastUtils;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.events.RefreshEvent;
 
 /**

@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import app.events.EventHub;
+import app.concurrent.EventBus;
 import app.gallery.event.RetryEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class ConfigInitContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        EventHub.getInstance().post(new RetryEvent());
+        EventBus.getInstance().post(new RetryEvent());
         return Unit.INSTANCE;
     }
 }

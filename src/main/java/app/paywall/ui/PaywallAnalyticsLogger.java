@@ -7,7 +7,7 @@ import app.bundle.BundleUtils;
 import app.checks.Intrinsics;
 import app.common.CommonKt;
 import app.coroutines.Continuation;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.functions.Function2;
 import app.gallery.GallaryAppKt;
 import app.internal.SuspendLambda;

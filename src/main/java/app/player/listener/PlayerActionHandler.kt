@@ -11,7 +11,7 @@ import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
 import ad.display.AdDisplayHelper
 import app.ads.splash.AdBaseActivity
 import app.analytics.AnalyticsLogger
-import app.concurrent.EventDispatcher
+import app.concurrent.EventBus
 import app.gallery.event.ResetEvent
 import app.loader.MediaFileUtils
 import app.trackselection.TrackSelectionParameters
@@ -139,7 +139,7 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                 if (!recentAppTasks.isEmpty() && activityManager.getAppTasks().get(0).getTaskInfo().numActivities == 1) {
                     val topActivity = activityManager.getAppTasks().get(0).getTaskInfo().topActivity
                     if (topActivity?.getClassName() == VideoPlayerActivity::class.java.getName()) {
-                        EventDispatcher.getDefault().post(ResetEvent())
+                        EventBus.getDefault().post(ResetEvent())
                         AdBaseActivity.finishActivity(activity)
                         return
                     }

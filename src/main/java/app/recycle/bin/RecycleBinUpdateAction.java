@@ -17,7 +17,7 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.core.EmptyResult;
 import app.dialogs.DialogManager;
 import app.binding2.EditorToolbarBinding;
-import app.eventbus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
 import app.function.NoArgFunction;
@@ -152,7 +152,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                 String message = this.activity.getString(R.string.selected_media_files_successfully_deleted);
                 Checks.checkNotNullExpressionValue(message, "getString(...)");
                 GalleryUtils.showToast(this.activity, message);
-                EventDispatcher.getInstance().post(new PlayEvent());
+                EventBus.getInstance().post(new PlayEvent());
                 // Cleared last, after the toast and the event.
                 this.activity.isProcessing = false;
                 break;
@@ -233,8 +233,8 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                 }
                 RecycleActivity.resetSelection(this.activity);
                 // Only the restore path posts a SelectEvent. Both paths post a PlayEvent.
-                EventDispatcher.getInstance().post(new SelectEvent());
-                EventDispatcher.getInstance().post(new PlayEvent());
+                EventBus.getInstance().post(new SelectEvent());
+                EventBus.getInstance().post(new PlayEvent());
                 // Here the flag is cleared before the toast, not after it as in the delete path.
                 this.activity.isProcessing = false;
                 String message = this.activity.getString(R.string.selected_media_files_successfully_restored);

@@ -11,7 +11,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
 import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity
 import com.belrito.presentation.vaultsetting.view.VaultSettingActivity
 import app.gallery.event.RefreshEvent
-import app.concurrent.AppEventBus
+import app.concurrent.EventBus
 
 class LockedActivityChecker(private val application: GalleryApplication) {
 
@@ -41,7 +41,7 @@ class LockedActivityChecker(private val application: GalleryApplication) {
                 // MediaListActivity also triggers a refresh, and each matching task posts its own
                 // event.
                 if (currentActivityName in activityVaultPatterns || currentActivityName == MediaListActivity::class.java.name) {
-                    AppEventBus.getInstance()
+                    EventBus.getInstance()
                         .post(RefreshEvent())
                 }
             }

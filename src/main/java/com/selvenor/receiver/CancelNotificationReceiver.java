@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.bus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.ReloadEvent;
 
 /**

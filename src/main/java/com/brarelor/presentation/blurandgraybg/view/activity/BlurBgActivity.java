@@ -48,7 +48,7 @@ import app.coroutines.CoroutineBuilders;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
-import app.eventbus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
@@ -310,7 +310,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     public final void onContentReady() {
         // LoadingEvent is posted before the dialog is shown. The dialog gets empty texts, selector
         // 4 as its first action and a no-op as its second.
-        EventDispatcher.getInstance().post(new LoadingEvent());
+        EventBus.getInstance().post(new LoadingEvent());
         new DiscardChangesDialog(this, "", "", "", "", false, false, new BlurBgClickAction(this, 4), NoOpAction.INSTANCE)
                 .show();
     }

@@ -41,7 +41,7 @@ import app.coroutines.CoroutineUtils;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;

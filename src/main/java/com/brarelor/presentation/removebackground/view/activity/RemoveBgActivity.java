@@ -50,7 +50,7 @@ import app.dialog.MediaDialog;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
-import app.eventbus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
 import app.launcher.ActivityLauncher;
@@ -430,7 +430,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         // Showing a dialog on a finishing or destroyed activity fails, so both cases are skipped.
         if (!isFinishing() && !isDestroyed()) {
             // The loading event is posted before the dialog is shown.
-            EventDispatcher.getInstance().post(new LoadingEvent());
+            EventBus.getInstance().post(new LoadingEvent());
             new DiscardChangesDialog(this, "", "", "", "", false, false, new StepAction(this, 4),
                     EmptyAction.INSTANCE).show();
         }

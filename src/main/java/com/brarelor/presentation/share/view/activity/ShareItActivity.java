@@ -25,7 +25,7 @@ import java.io.File;
 
 import app.ads.splash.AdBaseActivity;
 import app.binding.MainLayoutBinding;
-import app.bus.EventBus;
+import app.concurrent.EventBus;
 import app.compat.ColorResolver;
 import app.controller.TransitionOptions;
 import app.core.AnalyticsEvent;

@@ -15,8 +15,8 @@ import app.gallery.event.GalleryEvent
 import app.gallery.event.HideResultEvent
 import app.gallery.event.MediaInfo
 import app.gallery.event.ResetEvent
-import app.eventbus.EventDispatcher
-import app.eventbus.Subscribe
+import app.concurrent.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.imaging.TypedHolder
 import app.lifecycle.LifecycleOwner
 import app.lifecycle.LifecycleWatcher
@@ -122,7 +122,7 @@ class GalleryApplication : BaseApplication() {
     override fun onCreate() {
         // Registered before super.onCreate(), so this handler is subscribed before any base-class
         // startup runs.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onCreate()
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
 

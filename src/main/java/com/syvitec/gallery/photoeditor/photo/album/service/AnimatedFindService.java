@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.bus.MessageBus;
+import app.concurrent.EventBus;
 import app.events.SearchFinishedEvent;
 import app.functions.Callback;
 import app.jobs.CancellableTask;
@@ -76,7 +76,7 @@ public final class AnimatedFindService extends Service {
         if (this.searchTask == null) {
             stopSelf();
         }
-        MessageBus.getDefault().post(new SearchFinishedEvent());
+        EventBus.getDefault().post(new SearchFinishedEvent());
     }
 
     @Override
