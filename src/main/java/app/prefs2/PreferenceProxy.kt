@@ -28,7 +28,7 @@ internal class PreferenceProxy : InvocationHandler {
             }
             TypedHolder::class.java -> TypedHolder(preferences, key)
             LongPreference::class.java -> LongPreference().apply {
-                prefs = preferences
+                this.preferences = this@PreferenceProxy.preferences
                 this.key = key
             }
             IntPref::class.java -> IntPref().apply {
@@ -36,14 +36,14 @@ internal class PreferenceProxy : InvocationHandler {
                 this.key = key
             }
             BooleanPreference::class.java -> BooleanPreference().apply {
-                prefs = preferences
+                this.preferences = this@PreferenceProxy.preferences
                 this.key = key
             }
             CameraController::class.java -> {
                 val genericType = method.genericReturnType
                 // The stored type comes from the return type's generic argument
                 if (genericType is ParameterizedType) {
-                    return CameraController<Any>(
+                    return CameraController(
                         genericType.actualTypeArguments[0], gson, preferences, key
                     )
                 }

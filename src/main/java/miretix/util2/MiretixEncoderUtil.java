@@ -8,6 +8,7 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.selvenor.model.SplashData;
 import com.selvenor.utility.PreferenceStore;
 
@@ -19,7 +20,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import miretix.util.NotificationUtils;
 
 /**
  * Process-wide holder and helpers shared by the app and its notification module: the splash
@@ -57,11 +57,17 @@ public final class MiretixEncoderUtil {
         preferenceStore = store;
     }
 
-    // Error reports: each is logged and handed to the notification module's error report.
+    // Error reports: each is logged and recorded as a non-fatal in Crashlytics.
 
     public static void reportException(Context context, String error, String className, String method) {
-        Log.e(TAG, className + "." + method + ": " + error);
-        NotificationUtils.reportNotificationError(error, null, className, method);
+        String message = className + "." + method + ": " + error;
+        Log.e(TAG, message);
+        try {
+            FirebaseCrashlytics.getInstance().recordException(new Exception(message));
+        } catch (Exception e) {
+            // Crashlytics is not set up (no FirebaseApp): the report stays in the log.
+            Log.w(TAG, "Crashlytics unavailable: " + e.getMessage());
+        }
     }
 
     public static void logError(Context context, String error, String className, String method) {
