@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.utility.AutoZoomRippleButton;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import oOOO0O0O.OooO0O0.BaseActivity;
+import media.track.BaseActivity;
 import oOOO0O0O.OoooO0.ActivityAiToolBinding;
 import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;

@@ -1,7 +1,7 @@
 package app.exit
 
 import android.content.Intent
-import app.ads.core.AdApplication
+import app.base.BaseApplication
 import com.selvenor.presentation.activity.AdProcessingExitScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ fun finishAppJob(
     activity: AdProcessingExitScreen
 ): suspend CoroutineScope.() -> Unit = {
     delay(1000)
-    (activity.application as? AdApplication)?.apply {
+    (activity.application as? BaseApplication)?.apply {
         exitFlag = true
         exitAd = null
     }

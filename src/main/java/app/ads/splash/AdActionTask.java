@@ -6,7 +6,7 @@ import android.app.Application;
 import com.selrabex.common.utilities.ads.AdModuleController;
 
 import app.ads.launch.StoragePermissions;
-import app.application.AdApplication;
+import app.base.BaseApplication;
 import app.base.Unit;
 import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
@@ -57,13 +57,13 @@ public final class AdActionTask extends LambdaBase implements Function0 {
 		switch (mode) {
 			case 0: {
 				Application application = activity.getApplication();
-				AdApplication adApplication = application instanceof AdApplication ? (AdApplication) application : null;
+				BaseApplication adApplication = application instanceof BaseApplication ? (BaseApplication) application : null;
 				if (adApplication != null) {
 					adApplication.showInterstitial(activity, true, new AdFinishCallback(0));
 					unit = Unit.INSTANCE;
 				} else {
 					// Returns null, and shows nothing, when the Application is not an
-					// AdApplication.
+					// BaseApplication.
 					unit = null;
 				}
 				return unit;

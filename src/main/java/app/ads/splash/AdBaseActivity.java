@@ -89,11 +89,15 @@ public abstract class AdBaseActivity extends BaseActivity {
 
 	public final ActivityLauncher permissionLauncher;
 
+	public AdBaseActivity() {
+		this(null);
+	}
+
 	public AdBaseActivity(String activityName) {
 		this.activityName = activityName;
 
 		// Registered in the constructor, so the launcher exists before onCreate runs.
-		permissionLauncher = (ActivityLauncher) registerForResult(new StartForResultContract(), new SwitchingCallback(this, 20));
+		permissionLauncher = (ActivityLauncher) registerForActivityResult(new StartForResultContract(), new SwitchingCallback(this, 20));
 	}
 
 	/**
@@ -278,7 +282,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
-		getEventDispatcher().register(this, new CallEndTask(this, 1));
+		getOnBackPressedDispatcher().addCallback(this, new CallEndTask(this, 1));
 
 		// Resets the guide flag once per process, so the guide call can happen again on each
 		// launch.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.CountDownTimer;
 
-import app.ads.core.AdApplication;
+import app.base.BaseApplication;
 import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager;
 
 import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
@@ -29,7 +29,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
         // At timeout the callback runs only if an ad is ready. The host timer is cleared either
         // way.
         Application application = this.activity.getApplication();
-        AdApplication adApplication = application instanceof AdApplication ? (AdApplication) application : null;
+        BaseApplication adApplication = application instanceof BaseApplication ? (BaseApplication) application : null;
         if (adApplication != null) {
             AppOpenAdManager appOpenAdManager = adApplication.appOpenAdManager;
             if (appOpenAdManager != null && appOpenAdManager.isAdAvailable()) {
@@ -46,7 +46,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         Application application = this.activity.getApplication();
-        AdApplication adApplication = application instanceof AdApplication ? (AdApplication) application : null;
+        BaseApplication adApplication = application instanceof BaseApplication ? (BaseApplication) application : null;
         if (adApplication != null) {
             AppOpenAdManager appOpenAdManager = adApplication.appOpenAdManager;
             // When this is the timer held by host, cancelling it keeps onFinish from running, so
@@ -63,7 +63,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
         }
         // No ad ready yet: ask the application to load one.
         Application application3 = this.activity.getApplication();
-        AdApplication adApplication3 = application3 instanceof AdApplication ? (AdApplication) application3 : null;
+        BaseApplication adApplication3 = application3 instanceof BaseApplication ? (BaseApplication) application3 : null;
         if (adApplication3 != null) {
             // This load request repeats on every tick until an ad is ready.
             adApplication3.loadAd(this.activity);

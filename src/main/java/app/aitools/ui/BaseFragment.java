@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import miretix.util2.MiretixEncoderUtil;
 import app.concurrent.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import app.database.AppEvent;
+import app.gallery.event.GalleryAction;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BaseFragment extends Fragment {
@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment {
      * subclasses must override it to act on events.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void handleEvents(AppEvent appEvent) {
+    public void handleEvents(GalleryAction appEvent) {
         MiretixEncoderUtil.checkNotNullParam(appEvent, "event");
     }
 

@@ -80,7 +80,7 @@ import app.dialog.MoveAlbumDialog;
 import app.events.AdVisibilityEvent;
 import app.events.AlbumOptionEvent;
 import app.events.AlbumsLoadedEvent;
-import app.events.AppEvent;
+import app.gallery.event.GalleryAction;
 import app.events.CancelSelectionEvent;
 import app.events.ClearSelectionEvent;
 import app.events.FolderEvent;
@@ -977,7 +977,7 @@ public final class GalleryFragment extends BaseEventFragment {
     }
 
     @Override
-    public final void onEvent(AppEvent event) {
+    public final void onEvent(GalleryAction event) {
         boolean isTabEvent = event instanceof TabSelectedEvent;
         int i = 0;
         if (isTabEvent) {

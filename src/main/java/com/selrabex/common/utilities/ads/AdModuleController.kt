@@ -42,7 +42,7 @@ import app.ads.banner.ClearCacheAction
 import app.ads.banner.SafeBannerAds
 import adlib.callbacks.NativeAdShowCallback
 import app.ads.analytics.AnalyticsConfig
-import adlib.core.AdApplication
+import app.base.BaseApplication
 import app.ads.core.AdWaitTimer
 import adlib.dialog.DialogTextStyle
 import adlib.extensions.getAdType
@@ -901,8 +901,8 @@ class AdModuleController {
      * @param activity The activity that provides the application context.
      */
     fun loadOpenAdData(activity: Activity, isNetworkAvailable: Boolean, isAdEnabled: Boolean) {
-        // Does nothing unless the application is an AdApplication.
-        val application = activity.application as? AdApplication ?: return
+        // Does nothing unless the application is an BaseApplication.
+        val application = activity.application as? BaseApplication ?: return
         val needsAdManager = !isNetworkAvailable && isAdEnabled
 
         if (!needsAdManager) return
@@ -922,7 +922,7 @@ class AdModuleController {
      * @param activity The activity for which the ad is being loaded.
      */
     fun loadOpenAd(activity: Activity) {
-        val application = activity.application as? AdApplication
+        val application = activity.application as? BaseApplication
         application?.loadOpenAd(activity)
     }
 
@@ -933,7 +933,7 @@ class AdModuleController {
      * @return True if the open ad is available, false otherwise.
      */
     fun isOpenAdLoaded(application: Application): Boolean {
-        return (application as? AdApplication)?.appOpenAdManager?.isAdAvailable
+        return (application as? BaseApplication)?.appOpenAdManager?.isAdAvailable
             ?: false
     }
 
@@ -944,7 +944,7 @@ class AdModuleController {
      * @return True if the ad is showing, false otherwise.
      */
     fun isOpenAdVisible(activity: Activity): Boolean {
-        return (activity.application as? AdApplication)?.appOpenAdManager?.isShowingAd
+        return (activity.application as? BaseApplication)?.appOpenAdManager?.isShowingAd
             ?: false
     }
 
@@ -955,7 +955,7 @@ class AdModuleController {
      * @param finishListener    The listener to be set.
      */
     fun setOpenAdFinishedListener(activity: Activity, finishListener: AdFinishListener?) {
-        (activity.application as? AdApplication)?.openAdFinishedListener = finishListener
+        (activity.application as? BaseApplication)?.openAdFinishedListener = finishListener
     }
 
     /**
@@ -965,11 +965,11 @@ class AdModuleController {
      * @param isWantNull The value to store in the flag.
      */
     fun setWantMakeAppOpenAdManagerNull(activity: Activity, isWantNull: Boolean) {
-        (activity.application as? AdApplication)?.wantMakeAppOpenAdManagerNull = isWantNull
+        (activity.application as? BaseApplication)?.wantMakeAppOpenAdManagerNull = isWantNull
     }
 
     fun makeAppOpenManagerNull(activity: Activity) {
-        (activity.application as? AdApplication)?.let {
+        (activity.application as? BaseApplication)?.let {
             // Sets the flag and drops the manager together; setWantMakeAppOpenAdManagerNull sets
             // only the flag.
             it.wantMakeAppOpenAdManagerNull = true
@@ -1339,11 +1339,11 @@ class AdModuleController {
         return this
     }
     /**
-     * Does nothing unless the application is an AdApplication; initializationCompleteCallback is
+     * Does nothing unless the application is an BaseApplication; initializationCompleteCallback is
      * passed through unchanged.
      */
     fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: oOOO0O0O.oO00OOoo.eyd3OXAZgV? = null){
-        (activity.application as? AdApplication)?.let {
+        (activity.application as? BaseApplication)?.let {
             it.initializeMobileAds(activity,enabled,initializationCompleteCallback)
         }
     }

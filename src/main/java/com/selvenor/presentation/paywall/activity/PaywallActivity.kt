@@ -29,14 +29,14 @@ import core.ads.loadInterstitialAd
 import core.ads.showAdWithPreviewDialog
 import core.ads.showInterstitialAd
 import core.analytics.logFirebaseEvent
-import media.track.BaseActivity
+import app.ads.splash.AdBaseActivity
 import core.billing.BillingListenerAdapter
 import core.callbacks.PlanFetchAction
 import core.config.getRemoteConfig
 import core.databinding.ActivityPaywallNewBinding
 import core.defaults.remoteConfigDefaults
 import core.dialogs.PaywallExitDialog
-import core.events.ScreenEvent
+import app.gallery.event.GalleryAction
 import core.helpers.clearEdgeToEdge
 import core.helpers.refreshEdgeToEdge
 import core.listeners.PaywallBillingCallback
@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
  * 1 also shows the try-free row, and type 2 changes the exit dialog wording. Many branches below
  * key on these values.
  */
-class PaywallActivity : BaseActivity(null) {
+class PaywallActivity : AdBaseActivity(null) {
 
     var isFromSplash: Boolean = false
     var screenType: Int = 0
@@ -426,7 +426,7 @@ class PaywallActivity : BaseActivity(null) {
         }
     }
 
-    override fun onEventReceived(event: ScreenEvent) {
+    override fun onEventReceived(event: GalleryAction) {
 
     }
 

@@ -36,7 +36,7 @@ import app.gallery.event.FileInfo
 import app.gallery.event.GalleryCarrier
 import app.gallery.event.GalleryListEvent
 import app.gallery.event.GalleryOwnerEvent
-import app.event.MediaEvent
+import app.gallery.event.GalleryAction
 import app.gallery.event.RefreshEvent
 import app.gallery.event.SelectEvent
 import app.extensions.hideLayout
@@ -93,7 +93,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     var deleteOption: Int = INITIAL_OPTION
     var deleteConfirmed: Boolean = false
 
-    override fun onEventReceived(event: MediaEvent) {
+    override fun onEventReceived(event: GalleryAction) {
         if (event is SelectEvent) {
             // While a delete runs, selection events do not trigger a reload of the list.
             if (deleteInProgress) {

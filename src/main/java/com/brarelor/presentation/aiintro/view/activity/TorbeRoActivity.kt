@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ads.splash.AdBaseActivity
-import app.events.AppEvent
+import app.gallery.event.GalleryAction
 import app.helpers.ActivityHelper
 import app.utils.loadLottieAnimation
 import app.utils.setOnSafeClickListener
@@ -60,7 +60,7 @@ class TorbeRoActivity : AdBaseActivity(null) {
         intent.extras
     }
 
-    override fun onEventReceived(event: AppEvent) {}
+    override fun onEventReceived(event: GalleryAction) {}
 
     /**
      * This closes the screen without calling `setResult`, so the caller sees `RESULT_CANCELED`.

@@ -9,7 +9,7 @@ import java.io.File
 import app.adapters.FilterAdapter
 import app.adapters.MultiViewAdapter
 import app.animation.update.PickerAdapter
-import media.track.BaseActivity
+import app.ads.splash.AdBaseActivity
 import shared.binding.ActivityPanelHolder
 import app.brush.BrushStyle
 import app.adapters.ColorAdapter
@@ -20,7 +20,7 @@ import shared.editactions.PhotoEditActions
 import shared.editactions.PhotoEditListener
 import shared.editactions.PhotoEditResultCallback
 import shared.editactions.StatelessActions
-import shared.events.AppEvent
+import app.gallery.event.GalleryAction
 import shared.events.ScreenEvent
 import shared.exit.ExitHelper
 import shared.files.FileActions
@@ -36,7 +36,7 @@ import shared.util.TaskRunner
 
 // Photo editing screen: editor state, bitmap scaling helpers and the handler that closes
 // the visible editor panel, or starts leaving the screen when no panel is open.
-class PhotoEditActivity : BaseActivity(null) {
+class PhotoEditActivity : AdBaseActivity(null) {
     var originalBitmap: Bitmap? = null
     var cropHelper: FilterAdapter? = null
     var screenWidth = 0
@@ -169,7 +169,7 @@ class PhotoEditActivity : BaseActivity(null) {
     }
 
     /** Receive event */
-    override fun onEventReceived(event: AppEvent) {
+    override fun onEventReceived(event: GalleryAction) {
         when (event) {
             is ScreenEvent -> {
                 ActivityUtils.handleScreenEvent(this)

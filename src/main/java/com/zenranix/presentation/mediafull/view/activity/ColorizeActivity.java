@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.rulerview.RulerView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import media.track.BaseActivity;
+import app.ads.splash.AdBaseActivity;
 import app.views.ViewFinder;
 import shared.colorize.ColorizeClickAction;
 import shared.colorize.ColorizeJob;
@@ -27,7 +27,7 @@ import shared.colorize.PrepareModelJob;
 import shared.contract.StartActivityContract;
 import shared.databinding.ImageEditBinding;
 import shared.dialog.LoadingDialog;
-import shared.event.AppEvent;
+import app.gallery.event.GalleryAction;
 import shared.filter.ColorMatrixFilter;
 import shared.imaging.ImageSizeUtils;
 import shared.init.LazyInitializer;
@@ -51,7 +51,7 @@ import shared.ui.UiUtils;
  * the source. It has a ruler that applies intensity through a color-matrix filter and a
  * touch-driven compare button.
  */
-public final class ColorizeActivity extends BaseActivity {
+public final class ColorizeActivity extends AdBaseActivity {
     public int imageAreaHeight;
     public ImageEditBinding binding;
     public LoadingDialog loadingDialog;
@@ -126,18 +126,18 @@ public final class ColorizeActivity extends BaseActivity {
     }
 
     @Override
-    public final void onEvent(AppEvent event) {
+    public final void onEventReceived(GalleryAction event) {
     }
 
     @Override
-    public final void onBackAction() {
+    public final void onContentReady() {
         // The back action only finishes the screen. Releasing the dialog and session is left to
-        // releaseResources.
-        BaseActivity.finishScreen(this);
+        // onReleaseResources.
+        AdBaseActivity.finishActivity(this);
     }
 
     @Override
-    public final void releaseResources() {
+    public final void onReleaseResources() {
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
             // The dialog is dismissed only while it is showing. The field is cleared either way,
@@ -153,7 +153,7 @@ public final class ColorizeActivity extends BaseActivity {
         // The shared loading state is reset together with the dialog so that no stale progress
         // outlives this screen.
         LoadingState.reset();
-        // The session is closed and then set to null, so calling releaseResources again does not
+        // The session is closed and then set to null, so calling onReleaseResources again does not
         // close it twice.
         ColorizeSession session = this.colorizeSession;
         if (session != null) {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.view.View
 import android.widget.PopupWindow
-import media.track.BaseActivity
+import app.ads.splash.AdBaseActivity
 import app.config.ObserverConfig
 import app.dispatch.CoroutineLauncher
 import app.dispatch2.DeletePermissionCallback
@@ -20,7 +20,7 @@ import app.gallery.event.HideViewsEvent
 import app.gallery.event.MediaPathEvent
 import app.gallery.event.MediaPathUpdateEvent
 import app.gallery.event.RefreshEvent
-import app.gallery.event.ScreenEvent
+import app.gallery.event.GalleryAction
 import app.gallery.task.BitmapLoader
 import app.gallery.task.GalleryUtils
 import app.gallery.task.StorageAccess
@@ -37,7 +37,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import java.io.File
 import java.io.Serializable
 
-class MediaFullScreenActivity : BaseActivity() {
+class MediaFullScreenActivity : AdBaseActivity() {
 
     var binding: MediaFullScreenBinding? = null
     var galleryData: MediaPagerAdapter? = null
@@ -54,7 +54,7 @@ class MediaFullScreenActivity : BaseActivity() {
     val pickImageLauncher: ResultLauncher
     val deleteLauncher: ResultLauncher
 
-    override fun onEventReceived(event: ScreenEvent) {
+    override fun onEventReceived(event: GalleryAction) {
         when (event) {
             is RefreshEvent -> {
                 CoroutineLauncher.startCoroutineInContext(
@@ -183,7 +183,7 @@ class MediaFullScreenActivity : BaseActivity() {
             refreshContent()
         } catch (e: Exception) {
             println(e.message)
-            BaseActivity.finishActivity(this)
+            AdBaseActivity.finishActivity(this)
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.adapter.MediaPagerAdapter
 import app.ads.AdsHelper
-import media.track.BaseActivity
+import app.ads.splash.AdBaseActivity
 import app.callback.MediaCallback
 import app.config.RemoteConfigUtils
 import app.databinding.ActivityMediaFullScreenBinding
@@ -49,7 +49,7 @@ import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI
 /**
  * Full-screen pager for viewing media items.
  */
-class MediaFullScreenActivity : BaseActivity() {
+class MediaFullScreenActivity : AdBaseActivity() {
 
     /**
      * Null until inflated, so every later access goes through a null check or through binding!!

@@ -31,7 +31,7 @@ import shared.ads.AdEventLogger2
 import shared.ads.AdFlags
 import shared.ads.AdOpenCallback
 import ad.display.AnalyticsEventLogger3
-import shared.application.AdApplication
+import app.base.BaseApplication
 import shared.article.ArticleInfo
 import app.ads.banner.BannerCacheAdLoader
 import app.ads.splash.AdBaseActivity
@@ -270,7 +270,7 @@ class SplashActivity : AdBaseActivity(null) {
                 }
             }
         }
-        (application as? AdApplication)?.let {
+        (application as? BaseApplication)?.let {
             it.isOpenAdShowing = false
         }
 
