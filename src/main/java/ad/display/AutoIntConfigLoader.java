@@ -69,7 +69,7 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
          // missing, the value stays empty, nothing is stored and the state keeps its previous
          // settings.
          if (firebaseValue.length() == 0) {
-            Map defaultConfigMap = MediaFileUtils.defaultConfigMap;
+            Map defaultConfigMap = MediaFileUtils.remoteConfigDefaults;
             if (defaultConfigMap != null) {
                firebaseValue = (String) defaultConfigMap.get(key);
                if (firebaseValue == null) {

@@ -76,7 +76,7 @@ public abstract class NetworkModule {
         // An empty remote value falls back to the local fallback map. If the map is missing or has
         // no base_url entry, the result stays "".
         if (baseUrl.length() == 0) {
-            Map fallbackConfig = MediaFileUtils.fallbackConfig;
+            Map fallbackConfig = MediaFileUtils.remoteConfigDefaults;
             baseUrl = fallbackConfig != null ? (String) fallbackConfig.get("base_url") : null;
             if (baseUrl == null) {
                 baseUrl = "";

@@ -78,7 +78,7 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                 String string = activity.getString(R.string.selvevo_options);
                 String string2 = RemoteConfigProvider.getRemoteConfig().getString(string);
                 if ((((CharSequence) string2).length() == 0 ? 1 : 0) != 0) {
-                    Map hashMap = MediaFileUtils.fallbackStrings;
+                    Map hashMap = MediaFileUtils.remoteConfigDefaults;
                     string2 = hashMap != null ? (String) hashMap.get(string) : null;
                     string2 = string2 instanceof String ? string2 : "";
                 }
@@ -117,7 +117,7 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                     String str = string4;
                     String string5 = RemoteConfigProvider.getRemoteConfig().getString(str);
                     if ((((CharSequence) string5).length() == 0 ? 1 : 0) != 0) {
-                        Map hashMap2 = MediaFileUtils.fallbackStrings;
+                        Map hashMap2 = MediaFileUtils.remoteConfigDefaults;
                         string5 = hashMap2 != null ? (String) hashMap2.get(str) : null;
                         if (!(string5 instanceof String)) {
                             string5 = "";

@@ -48,7 +48,7 @@ public final class DefaultsXmlLoader extends SuspendLambda implements Function2 
         Map<String, String> defaultsFromXml = DefaultsXmlParser.getDefaultsFromXml(context2, this.xmlResId);
         Intrinsics.checkNotNullExpressionValue(defaultsFromXml, "getDefaultsFromXml(...)");
         // Replaces the process-wide defaults map on each run, so the last completed load wins.
-        MediaFileUtils.remoteDefaults = defaultsFromXml;
+        MediaFileUtils.remoteConfigDefaults = defaultsFromXml;
         return Unit.INSTANCE;
     }
 }

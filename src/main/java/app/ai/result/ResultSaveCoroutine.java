@@ -103,7 +103,7 @@ public final class ResultSaveCoroutine extends SuspendLambda implements Function
                     outputDir = LaunchConstants.DEFAULT_FOLDER_PATH;
                 }
                 String outputPath = outputDir + "/Image_" + System.currentTimeMillis() + ".png";
-                MediaFileUtils.copyFileFallback(aiToolsResultSaveActivity, sourceFile, new File(outputPath),
+                MediaFileUtils.copyMediaFile(aiToolsResultSaveActivity, sourceFile, new File(outputPath),
                         new ActionDispatcher(4, aiToolsResultSaveActivity, outputPath));
             }
         }

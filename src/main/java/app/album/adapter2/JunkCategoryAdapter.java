@@ -106,10 +106,10 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         String adPlacement = RemoteConfigProvider.getRemoteConfig().getString(adConfigKey);
         NullChecks.checkNotNullWithName(adPlacement, "getString(...)");
         NullChecks.checkNotNullParam("getFirebaseConfigString: " + adConfigKey + " : " + adPlacement, "message");
-        // An empty remote value falls back to MediaFileUtils.fallbackConfig for the same key, then
+        // An empty remote value falls back to MediaFileUtils.remoteConfigDefaults for the same key, then
         // to "". Only "top" enables the ad in onBindViewHolder.
         if (adPlacement.length() == 0) {
-            Map defaultConfig = MediaFileUtils.fallbackConfig;
+            Map defaultConfig = MediaFileUtils.remoteConfigDefaults;
             if (defaultConfig == null || (adPlacement = (String) defaultConfig.get(adConfigKey)) == null) {
                 adPlacement = "";
             }

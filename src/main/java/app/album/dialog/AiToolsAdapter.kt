@@ -24,7 +24,7 @@ import app.album.task.AlbumsFragment
 import app.home.StoriesFragment
 import app.listeners.RecycleDialogListener
 import app.ui.dispatch.DebugLog
-import app.media.MediaFileUtils
+import app.loader.MediaFileUtils
 import app.predicate.GalleryPathPredicate
 import app.ratedialog.RateUsDialog
 import app.rating.RateUsDialogBinding

@@ -546,7 +546,7 @@ class AllMediaFragment : BaseEventFragment() {
                             if (mediaAdapter != null) {
                                 val hostActivity = requireActivity()
                                 val paths = mediaAdapter!!.selectedItems()!!.map { it.filePath }
-                                MediaFileUtils.shareMediaFiles(hostActivity, ArrayList(paths))
+                                MediaFileUtils.shareMultipleMedia(hostActivity, ArrayList(paths))
                             }
                         } else if (option == resources.getInteger(R.integer.OPTION_HIDE)) {
                             hideSelectedItems()

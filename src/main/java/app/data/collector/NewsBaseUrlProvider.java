@@ -33,7 +33,7 @@ public final class NewsBaseUrlProvider extends LambdaBase implements Function0 {
         // An empty remote value falls back to the local map. A missing map or key yields an empty
         // string, which the next check then replaces with the built-in default.
         if (url.length() == 0) {
-            Map<String, String> map = MediaFileUtils.fallbackConfig;
+            Map<String, String> map = MediaFileUtils.remoteConfigDefaults;
             url = (map != null ? map.get("news_base_url") : null);
             if (url == null) {
                 url = "";

@@ -168,7 +168,7 @@ public final class BrushEditAction extends Lambda implements Function0 {
                     // The name uses the current millisecond, e.g. 1234 gives IMAGE_DIR +
                     // "/Image_1234.webp".
                     String outputPath = LaunchPaths.IMAGE_DIR + "/Image_" + System.currentTimeMillis() + ".webp";
-                    MediaFileUtils.copyFileFallback(activity, new File(absolutePath2 != null ? absolutePath2 : ""), new File(outputPath), new MediaFileAction(activity, outputPath));
+                    MediaFileUtils.copyMediaFile(activity, new File(absolutePath2 != null ? absolutePath2 : ""), new File(outputPath), new MediaFileAction(activity, outputPath));
                 }
                 return;
             case 3:

@@ -50,7 +50,7 @@ public final class SaveAiImageCoroutine extends SuspendLambda implements Functio
             // The name uses the current time in milliseconds, for example Image_123456789.png. Two
             // saves in the same millisecond get the same path.
             String path = StoragePaths.BASE_DIRECTORY + "/Image_" + System.currentTimeMillis() + ".png";
-            MediaFileUtils.copyFileFallback(aILightEditActivity, file, new File(path), new MediaScanAction(aILightEditActivity, path));
+            MediaFileUtils.copyMediaFile(aILightEditActivity, file, new File(path), new MediaScanAction(aILightEditActivity, path));
         }
         return Unit.INSTANCE;
     }

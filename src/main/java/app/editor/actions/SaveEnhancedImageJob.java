@@ -51,7 +51,7 @@ public final class SaveEnhancedImageJob extends SuspendLambda
       // A time of 1234567890123 ms gives primaryDir + "/Image_1234567890123.png". The name always
       // ends in .png, and two saves in the same millisecond get the same name.
       String save = app.ads.launch.AppDirs.primaryDir + "/" + "Image_" + System.currentTimeMillis() + ".png";
-      app.loader.MediaFileUtils.copyFileFallback(
+      app.loader.MediaFileUtils.copyMediaFile(
         activity, outputImgFile, new java.io.File(save), new SaveResultAction(activity, save)
       );
     }

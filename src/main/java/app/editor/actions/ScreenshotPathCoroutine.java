@@ -65,7 +65,7 @@ public final class ScreenshotPathCoroutine extends SuspendLambda implements Func
         }
         // Copies whether or not the path matched. Path-first constructor order selects the
         // media-scan branch, not the picker.
-        MediaFileUtils.copyFile(hDBeautyEditActivity, file, new File(sb2), new MediaScanCallback(sb2, hDBeautyEditActivity));
+        MediaFileUtils.copyMediaFile(hDBeautyEditActivity, file, new File(sb2), new MediaScanCallback(sb2, hDBeautyEditActivity));
         return Unit.INSTANCE;
     }
 }

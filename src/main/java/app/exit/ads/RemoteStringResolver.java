@@ -51,7 +51,7 @@ public final class RemoteStringResolver extends OyIbF7L6XB implements oOOO0O0O.o
                 "getFirebaseConfigString: " + stringKey + " : " + result, "message");
         // An empty remote value falls back to the locally stored strings.
         if (result.length() == 0) {
-            Map hashMap = MediaFileUtils.fallbackStrings;
+            Map hashMap = MediaFileUtils.remoteConfigDefaults;
             // Reset to empty so a missing map or a missing key yields an empty string, not null.
             result = "";
             if (hashMap != null) {

@@ -33,7 +33,7 @@ class StripeConfigLoader(
 
             // Load from fallback if not available in Firebase
             val backgroundImage =              (firebaseCompressedImage.takeIf { it.isNotEmpty() }
-                    ?: MediaFileUtils.mFallbackConfig?.get(firebaseKey).orEmpty())
+                    ?: MediaFileUtils.remoteConfigDefaults?.get(firebaseKey).orEmpty())
 
             // Empty config gives null without parsing. The JSON must hold a "stripe_data" object,
             // otherwise the result is null.

@@ -100,7 +100,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                     paths = new ArrayList<>();
                 }
                 // A fresh ArrayList copy of the paths is handed over.
-                MediaFileUtils.shareFiles(activity, new ArrayList<>(paths));
+                MediaFileUtils.shareMultipleMedia(activity, new ArrayList<>(paths));
                 return;
             }
             case 5: {

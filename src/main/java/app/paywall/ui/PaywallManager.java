@@ -145,7 +145,7 @@ public final class PaywallManager {
         // An empty remote value falls back to the bundled defaults.
         String str = "";
         if (string2.length() == 0) {
-            Map map = MediaFileUtils.fallbackConfigs;
+            Map map = MediaFileUtils.remoteConfigDefaults;
             if (map != null && (string2 = (String) map.get(string)) != null) {
                 str = string2;
             }
@@ -231,7 +231,7 @@ public final class PaywallManager {
  
         // An empty remote value falls back to the bundled defaults.
         if (string2.length() == 0) {
-            Map map = MediaFileUtils.fallbackConfigs;
+            Map map = MediaFileUtils.remoteConfigDefaults;
             // A null fallback map or a missing entry leaves the value empty, which gives no parsed
             // model and an empty offer list.
             if (map == null || (string2 = (String) map.get(string)) == null) {

@@ -438,7 +438,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             MiretixEncoderUtil.checkNotNullParam(format, "message");
                                                                                                                             // Fall back to the local defaults when the remote value is empty
                                                                                                                             if (placement.length() == 0) {
-                                                                                                                                Map map = MediaFileUtils.remoteStringOverrides;
+                                                                                                                                Map map = MediaFileUtils.remoteConfigDefaults;
                                                                                                                                 // When the override map is null or has no entry for
                                                                                                                                 // this key, placement stays the empty string, so the
                                                                                                                                 // "bottom" check below fails and the ad frame is
