@@ -26,7 +26,7 @@ import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
 import app.message.MessageUtils;
 import app.popup.LoadingDialog;
@@ -320,7 +320,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                     searchPhotoColorActivity.openVault();
                     return;
                 } else {
-                    ActivityLauncher vaultLauncher = searchPhotoColorActivity.vaultLauncher;
+                    ActivityResultLauncher vaultLauncher = searchPhotoColorActivity.vaultLauncher;
                     Intent intent = new Intent(searchPhotoColorActivity, VaultLockActivity.class).putExtra(searchPhotoColorActivity.getResources().getString(R.string.TYPE), 0).putExtra(searchPhotoColorActivity.getResources().getString(R.string.IS_OPEN_VAULT), false);
                     vaultLauncher.launch(intent, null);
                     return;

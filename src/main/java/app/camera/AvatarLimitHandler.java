@@ -39,7 +39,7 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.callbacks2.ModuleInstallHandler;
 import app.options.FaceDetectorConfig;
 import ad.display.AdDisplayHelper;
-import ClickHandler.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import face.detection.FaceDetectionModule;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -113,7 +113,7 @@ public final class AvatarLimitHandler extends Lambda implements Function1 {
                 }
                 break;
             case 6:
-                ActivityLauncher activityLauncher = cameraActivity.cameraLauncher;
+                ActivityResultLauncher activityLauncher = cameraActivity.cameraLauncher;
                 Intent intent = new Intent(cameraActivity, InternalSelectMediaActivity.class);
                 intent.putExtra(cameraActivity.getResources().getString(R.string.ALBUMNAME), "");
                 intent.putExtra(cameraActivity.getResources().getString(R.string.IS_SINGLE), true);

@@ -20,7 +20,7 @@ import app.collections.CollectionUtils2;
 import app.dialog.AppDialog;
 import app.dialog.ProgressNotificationDialog;
 import app.internal.Intrinsics;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
 import app.loading.LoadingJob;
 import app.prefs2.BooleanPreference;
@@ -392,7 +392,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     favoriteActivity8.openVault();
                     return;
                 }
-                ActivityLauncher activityLauncher = favoriteActivity8.launcher;
+                ActivityResultLauncher activityLauncher = favoriteActivity8.launcher;
                 // The extra keys come from string resources, so the receiving activity must read
                 // them with the same resource strings.
                 Intent intent = new Intent(favoriteActivity8, VaultLockActivity.class).putExtra(favoriteActivity8.getResources().getString(R.string.TYPE), 0).putExtra(favoriteActivity8.getResources().getString(R.string.IS_OPEN_VAULT), false);

@@ -12,7 +12,7 @@ import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.internal.Lambda;
 import app.jvm.Intrinsics;
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 
 /**
@@ -69,7 +69,7 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                         // This opens the general system Settings screen. It is launched only when
                         // the activity's launcher has been set; otherwise only the views change.
                         Intent intent = new Intent("android.settings.SETTINGS");
-                        ActivityLauncher settingsLauncher = this.activity.settingsLauncher;
+                        ActivityResultLauncher settingsLauncher = this.activity.settingsLauncher;
                         if (settingsLauncher != null) {
                             settingsLauncher.launch(intent, null);
                         }
@@ -117,7 +117,7 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                     Intrinsics.Ooooooo(recyclerView, "aiToolRecycler");
                     recyclerView.setVisibility(8);
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    ActivityLauncher settingsLauncher = this.activity.settingsLauncher;
+                    ActivityResultLauncher settingsLauncher = this.activity.settingsLauncher;
                     if (settingsLauncher != null) {
                         settingsLauncher.launch(intent, null);
                     }

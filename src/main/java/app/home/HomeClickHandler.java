@@ -40,7 +40,7 @@ import app.gallery.event.VisibilityEvent;
 import app.function.SingleArgFunction;
 import app.lambda.LambdaBase;
 import app.lang.UnitResult;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.permission2.PhonePermissionManager;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
@@ -256,7 +256,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
                parmMap.openVault();
                break;
             }
-            final ActivityLauncher vaultLauncher = parmMap.vaultLauncher;
+            final ActivityResultLauncher vaultLauncher = parmMap.vaultLauncher;
             // Both extra keys are read from string resources, so VaultLockActivity must read the
             // same resources.
             final Intent putExtra = new Intent((Context)parmMap, (Class)VaultLockActivity.class)
@@ -360,7 +360,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             // The launch happens only for status 3 with an update manager present. A null
             // updateLauncher is a lateinit error, not a skip.
             if (updateInfo.status == 3 && parmMap.appUpdateManager != null) {
-               final ActivityLauncher updateLauncher = parmMap.updateLauncher;
+               final ActivityResultLauncher updateLauncher = parmMap.updateLauncher;
                if (updateLauncher == null) {
                   NullChecks.throwLateinit("updateLauncher");
                   throw null;

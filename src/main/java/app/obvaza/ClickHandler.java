@@ -606,9 +606,9 @@ public final class ClickHandler extends Lambda implements Function1 {
                 // written by then, but no MediaInfo is built or dispatched.
                 NullChecks.checkNotNullParameter(title, "title");
                 MediaInfo mediaInfo = new MediaInfo();
-                mediaInfo.title = title;
-                mediaInfo.mediaType = mediaType;
-                mediaInfo.extra = "";
+                mediaInfo.name = title;
+                mediaInfo.index = mediaType;
+                mediaInfo.path = "";
                 dispatcher.dispatch(mediaInfo);
                 return unit;
             }

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.selrabex.common.utilities.ads.AdModuleController;
 
-import app.ClickHandler.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ads.launch.OverlayPermissionHandler;
 import app.check.RuntimeChecks;
 import app.color.ColorResolver;
@@ -34,8 +34,8 @@ public final class PhonePermissionManager {
     public final int readPhoneStateRequestCode;
     public final String[] requiredPermissions;
     public PermissionRequester pendingDialog;
-    public final ActivityLauncher callPhoneLauncher;
-    public final ActivityLauncher overlayLauncher;
+    public final ActivityResultLauncher callPhoneLauncher;
+    public final ActivityResultLauncher overlayLauncher;
 
     public PhonePermissionManager(BaseActivity activity, NoArgFunction overlayCallback) {
         RuntimeChecks.checkNotNullParam(activity, "activity");
@@ -48,9 +48,9 @@ public final class PhonePermissionManager {
         this.readPhoneStateRequestCode = 756;
         // Both launchers are registered in the constructor, so the manager has to be built before
         // the activity is started, as activity-result registration requires.
-        ActivityLauncher permissionsLauncher = (ActivityLauncher) activity.registerForActivityResult(new MultiplePermissionsContract(), new PermissionResultHandler(this, 0));
+        ActivityResultLauncher permissionsLauncher = (ActivityResultLauncher) activity.registerForActivityResult(new MultiplePermissionsContract(), new PermissionResultHandler(this, 0));
         this.callPhoneLauncher = permissionsLauncher;
-        ActivityLauncher settingsLauncher = (ActivityLauncher) activity.registerForActivityResult(new OverlaySettingsContract(), new PermissionResultHandler(this, 1));
+        ActivityResultLauncher settingsLauncher = (ActivityResultLauncher) activity.registerForActivityResult(new OverlaySettingsContract(), new PermissionResultHandler(this, 1));
         this.overlayLauncher = settingsLauncher;
     }
 
@@ -113,7 +113,7 @@ public final class PhonePermissionManager {
         String[] callPhone = new String[]{"android.permission.CALL_PHONE"};
         String[] readPhoneState = new String[]{"android.permission.READ_PHONE_STATE"};
 
-        ActivityLauncher launcher = this.callPhoneLauncher;
+        ActivityResultLauncher launcher = this.callPhoneLauncher;
 
         if (requestCode == this.callPhoneRequestCode) {
             launcher.launch(callPhone, null);

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.Spla
 
 import java.util.ArrayList;
 
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.dispatch2.DispatchingLambda;
 import app.gallery.task.GalleryUtils;
 import app.result.ResultKt;
@@ -131,7 +131,7 @@ public final class SplashNavigationAction extends LambdaBase implements Function
                 if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
                     splashActivity.getClass();
                     int i6 = PermissionActivity.INITIAL_FLAG;
-                    ActivityLauncher activityLauncher = splashActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = splashActivity.activityLauncher;
                     Intent intent = new Intent(splashActivity, (Class<?>) PermissionActivity.class);
                     // With a launcher, the screen is opened for a result and told so through
                     // request_result. Otherwise it is started plainly with false.

@@ -40,7 +40,7 @@ import app.prefs2.StringPref;
 import app.provider.ViewModelResolver;
 import app.reflect.ClassReference;
 import app.reflect.ClassReferences;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 import app.sql.CursorUtil;
 import app.text.StringUtils;
 import app.topics.TopicReelPagerAdapter;
@@ -60,7 +60,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
     public NewsViewModel newsViewModel;
     public TopicReelPagerAdapter pagerAdapter;
     public String languageViewModel;
-    public Disposable featureAdapter;
+    public ActivityResultLauncher featureAdapter;
     public ArrayList albumAdapter = new ArrayList<>();
     public String pendingLoad;
     public String homeViewModelDelegate;

@@ -35,7 +35,7 @@ import gallery.lazy.LazyMode;
 import gallery.lazy.LazyValue;
 import miretix.util.NotificationUtils;
 import gallery.result.ResultLauncher;
-import gallery.result.contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import gallery.support.KotlinSupport;
 import app.gallery.task.GalleryUtils;
 import app.views.ViewFinder;
@@ -66,10 +66,10 @@ public final class WelraTroSubFragment extends BaseEventFragment {
      * callbacks apart.
      */
     public WelraTroSubFragment() {
-        ResultLauncher firstlauncher = registerForActivityResult(new StartForResultContract(), new GalleryResultHandler(this, 0));
+        ResultLauncher firstlauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
         this.firstResultLauncher = firstlauncher;
 
-        ResultLauncher secondlauncher = registerForActivityResult(new StartForResultContract(), new GalleryResultHandler(this, 1));
+        ResultLauncher secondlauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 1));
         this.secondResultLauncher = secondlauncher;
     }
 

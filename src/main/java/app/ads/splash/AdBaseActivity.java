@@ -29,8 +29,8 @@ import app.ads.launch.StoragePermissions;
 import app.base.Lazy;
 import app.cache.ArrayBufferPool;
 import app.callbacks.SwitchingCallback;
-import app.ClickHandler.ActivityLauncher;
-import app.contracts.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.flow.MultiActionLambda;
 import app.functions.Function1;
 import app.gallery.event.DetachEvent;
@@ -87,7 +87,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 	public CountDownTimer countDownTimer;
 	public final Lazy preferenceStoreLazy = MiretixEncoderUtil.createLazy(new BaseActivityTask(this, 1));
 
-	public final ActivityLauncher permissionLauncher;
+	public final ActivityResultLauncher permissionLauncher;
 
 	public AdBaseActivity() {
 		this(null);
@@ -97,7 +97,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		this.activityName = activityName;
 
 		// Registered in the constructor, so the launcher exists before onCreate runs.
-		permissionLauncher = (ActivityLauncher) registerForActivityResult(new StartForResultContract(), new SwitchingCallback(this, 20));
+		permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 20));
 	}
 
 	/**

@@ -16,7 +16,7 @@ import app.callbacks.SwitchingCallback;
 import miretix.util2.MiretixEncoderUtil;
 import app.contract.PickMediaContract;
 import app.gallery.GalleryBinding;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
@@ -32,13 +32,13 @@ public final class AiToolsFragment extends BaseFragment {
     public String albumName = "";
     public String featureName = "";
     public static final int DEFAULT_POSITION = 0;
-    public final Disposable mediaPickerLauncher;
+    public final ActivityResultLauncher mediaPickerLauncher;
 
     public AiToolsFragment() {
         // Registering in the constructor makes this happen before the fragment reaches the created
         // state, which activity-result registration requires. Moving it to onCreateView or a click
         // handler would fail at runtime.
-        Disposable result = registerForActivityResult(
+        ActivityResultLauncher result = registerForActivityResult(
                 new PickMediaContract(),
                 new SwitchingCallback(this, 22)
         );

@@ -22,7 +22,7 @@ import app.crop.binding.AlbumGridItemBinding;
 import app.concurrent.EventBus;
 import app.utils.AppUtilsKt;
 import app.contracts.PermissionRequestContract;
-import app.contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.ads.launch.DeviceMemoryChecks;
 import app.ui.dispatch.ProviderLambda;
 import app.gallery.event.CountEvent;
@@ -104,11 +104,11 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // Launchers are registered in the constructor because the Activity Result API only allows
         // registration before the fragment reaches CREATED. Moving these calls into onCreateView
         // or onViewCreated would throw IllegalStateException.
-        RuntimeChecks.checkNotNullWithName(registerForActivityResult(new StartForResultContract(),
+        RuntimeChecks.checkNotNullWithName(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ExploreResultCallback(this, 0)), "registerForActivityResult(...)");
         RuntimeChecks.checkNotNullWithName(registerForActivityResult(new PermissionRequestContract(),
                 new ExploreResultCallback(this, 1)), "registerForActivityResult(...)");
-        ResultLauncher launcher = registerForActivityResult(new StartForResultContract(),
+        ResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ExploreResultCallback(this, 2));
         RuntimeChecks.checkNotNullWithName(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;

@@ -30,7 +30,7 @@ import app.editor.sheet.RenameDialog;
 import app.gallery.event.ScrollEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.runtime.RuntimeChecks;
 import app.ui.dispatch.DebugLog;
@@ -73,7 +73,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         return;
                     }
                     try {
-                        ActivityLauncher launcher = activity.selectMediaLauncher;
+                        ActivityResultLauncher launcher = activity.selectMediaLauncher;
                         Intent intent = new Intent(activity, InternalSelectMediaActivity.class)
                                 .putExtra(activity.getResources().getString(R.string.ALBUMNAME), "");
                         String fromKey = activity.getResources().getString(R.string.FROM);

@@ -51,8 +51,8 @@ import app.ui.dispatch.DebugLog;
 import app.loader.MediaFileUtils;
 import app.prefs2.BooleanPreference;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.result.ActivityLauncher;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.viewmodel2.ItemLists;
 import app.text.StringUtils;
 import app.tracking.GalleryLoader;
@@ -222,7 +222,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                         NullChecks.checkNotNull(fullMediaAdapter9);
                                         int mediaType = ((GalleryModel) fullMediaAdapter9.mediaList
                                                 .get(mediaFullScreenActivity.getViewModel().pendingCount)).getMediaType();
-                                        ActivityLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
+                                        ActivityResultLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
                                         if (mediaType == 1) {
                                             FullMediaAdapter fullMediaAdapter10 = mediaFullScreenActivity.galleryData;
                                             NullChecks.checkNotNull(fullMediaAdapter10);
@@ -346,7 +346,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                         mediaFullScreenActivity.showHideDialog();
                     } else {
                         EventBus eventBus = EventBus.getInstance();
-                        ActivityLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
+                        ActivityResultLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
                         eventBus.post(new HideResultEvent(shareHideLauncher));
                     }
                 } else {
@@ -454,7 +454,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                         arrayList4.clear();
                         arrayList4.addAll(list);
                         list.clear();
-                        Disposable disposable = mediaFullScreenActivity.launcher;
+                        ActivityResultLauncher disposable = mediaFullScreenActivity.launcher;
                         // With no launcher registered, the intent is built and the selection
                         // updated, but nothing is launched.
                         if (disposable != null) {

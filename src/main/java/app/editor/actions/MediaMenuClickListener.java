@@ -23,7 +23,7 @@ import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.concurrent.BsUTWEAMAI;
+import app.concurrent.EventBus;
 import app.analytics.AnalyticsLogger;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.SpeedOptionClickListener;
@@ -456,17 +456,17 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent(null, str6);
                 if (activity.galleryData != null) {
                     // The current item is wrapped in a GalleryEvent with position 1 and handed to
-                    // the instance from BsUTWEAMAI.Wja3o2vx62(). The menu popup is dismissed only
+                    // the app's event bus. The menu popup is dismissed only
                     // when an adapter exists.
-                    BsUTWEAMAI instance = BsUTWEAMAI.Wja3o2vx62();
+                    EventBus instance = EventBus.getDefault();
                     FullMediaAdapter fullMediaAdapter13 = activity.galleryData;
                     Intrinsics.checkNotNull(fullMediaAdapter13);
                     Object obj = fullMediaAdapter13.mediaList.get(activity.getViewModel().currentIndex);
                     Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     GalleryEvent galleryEvent = new GalleryEvent();
-                    galleryEvent.model = (GalleryModel) obj;
+                    galleryEvent.gallery = (GalleryModel) obj;
                     galleryEvent.position = 1;
-                    instance.BsUTWEAMAI(galleryEvent);
+                    instance.post(galleryEvent);
                     PopupWindow popupWindow7 = activity.moreMenuPopup;
                     if (popupWindow7 != null) {
                         popupWindow7.dismiss();

@@ -10,7 +10,7 @@ import app.core.Unit;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.PositiveClickListener;
 import app.gallery.result.ActivityDialogClickListener;
-import app.activityresult.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
 import app.checks.NullChecks;
 import app.dialog.AlertParams;
@@ -53,7 +53,7 @@ public final class PickerActionRunnable extends LambdaBase implements Function0 
         recyclerView.getResources().getInteger(R.integer.IMAGE_PICK);
         int flags = RemoveAIEditActivity.flags;
         this.activity.getClass();
-        ActivityLauncher activityLauncher = this.activity.pickLauncher;
+        ActivityResultLauncher activityLauncher = this.activity.pickLauncher;
         // Asks the selection screen for a single item with empty album and source. The extra keys
         // come from string resources and must match what InternalSelectMediaActivity reads.
         Intent putExtra = new Intent(this.activity, (Class<?>) InternalSelectMediaActivity.class).putExtra(recyclerView.getResources().getString(R.string.ALBUMNAME), "").putExtra(recyclerView.getResources().getString(R.string.FROM), "").putExtra(recyclerView.getResources().getString(R.string.IS_SINGLE), true).putExtra(recyclerView.getResources().getString(R.string.TYPE), 3);

@@ -1,16 +1,14 @@
 package app.gallery.event;
 
-import app.ClickHandler.ActivityLauncher;
-import app.ClickHandler.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.view.ViewUtils;
 
 public final class HideResultEvent extends ViewUtils {
-    public final Disposable privateHideResultLauncher;
+    public final ActivityResultLauncher privateHideResultLauncher;
 
-    /**
-     * Takes an ActivityLauncher but stores it typed as Disposable for readers.
-     */
-    public HideResultEvent(ActivityLauncher privateHideResultLauncher) {
+    /** The launcher that opens the vault lock for the share-to-hide flow. */
+    public HideResultEvent(ActivityResultLauncher privateHideResultLauncher) {
         this.privateHideResultLauncher = privateHideResultLauncher;
     }
 }

@@ -25,7 +25,7 @@ import app.gallery.task.SdCardUtils;
 import app.gallery2.GalleryAdapter;
 import app.lambda.LambdaBase;
 import app.lang.Unit;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
 import app.text.StringUtils;
 import app.viewstate.ViewState;
@@ -277,7 +277,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 }
                 GalleryDatabase database = this.activity.getViewModel().galleryDatabase;
                 String albumName = this.activity.albumName;
-                ActivityLauncher activityLauncher = this.activity.activityLauncher;
+                ActivityResultLauncher activityLauncher = this.activity.activityLauncher;
                 InternalSelectMediaActivity internalSelectMediaActivity4 = this.activity;
                 // The callbacks here are action 8, which clears closing, and MoveCompleteCallback
                 // with the same target directory.

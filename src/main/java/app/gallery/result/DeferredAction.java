@@ -58,7 +58,7 @@ import app.gallery.task.SdCardUtils;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.util.MediaUtilsKt;
 import app.jobs.BackgroundJob;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.permission.PermissionRequester;
 import app.permission.dialog.GrantAccessDialog;
 import app.permission.dialog.StoragePermissionDialog;
@@ -425,12 +425,12 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 return;
             case 28:
                 SystemCleanerActivity systemCleanerActivity = (SystemCleanerActivity) obj;
-                ActivityLauncher activityLauncher3 = systemCleanerActivity.storagePermissionLauncher;
+                ActivityResultLauncher activityLauncher3 = systemCleanerActivity.storagePermissionLauncher;
                 Pattern pattern = SdCardUtils.UUID_PATTERN;
                 // Both launchers are read and checked up front, before any preference or ad state
                 // changes.
                 NullChecks.checkNotNullParam(activityLauncher3, "storagePermissionLauncher");
-                ActivityLauncher activityLauncher4 = systemCleanerActivity.requestPermissionLauncher;
+                ActivityResultLauncher activityLauncher4 = systemCleanerActivity.requestPermissionLauncher;
                 NullChecks.checkNotNullParam(activityLauncher4, "requestPermissionLauncher");
                 // Open ads are turned off only when the user sees ads and is online. Ad-free or
                 // offline users skip this.

@@ -16,7 +16,7 @@ import app.activityresult.ResultLauncher;
 import app.views.ViewFinder;
 import app.callbacks.ClickListener;
 import app.checks.NullChecks;
-import app.contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.contracts.GalleryContract;
 import app.gallery.GalleryBinding;
 import app.media.tasks.BitmapUtilsKt;
@@ -41,13 +41,13 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
         // AndroidX requires registerForActivityResult before the fragment is created, so all three
         // launchers are registered in the constructor. Each launcher gets its own
         // GalleryResultHandler index: 0 camera, 1 gallery, 2 edit.
-        ResultLauncher registerForActivityResult = registerForActivityResult(new ActivityContract(), new GalleryResultHandler(this, 0));
+        ResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
         NullChecks.checkNotNullWithName(registerForActivityResult, "registerForActivityResult(...)");
         this.cameraLauncher = registerForActivityResult;
         ResultLauncher registerForActivityResult2 = registerForActivityResult(new GalleryContract(), new GalleryResultHandler(this, 1));
         NullChecks.checkNotNullWithName(registerForActivityResult2, "registerForActivityResult(...)");
         this.galleryLauncher = registerForActivityResult2;
-        ResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityContract(), new GalleryResultHandler(this, 2));
+        ResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 2));
         NullChecks.checkNotNullWithName(registerForActivityResult3, "registerForActivityResult(...)");
         this.editLauncher = registerForActivityResult3;
     }

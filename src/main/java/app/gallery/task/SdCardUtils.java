@@ -33,7 +33,7 @@ import app.permission.dialog.StoragePermissionDialog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
 import app.ranges.IntProgression;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 import app.text.StringSplitter;
 import app.text.StringUtils;
 import app.utils.AppUtilsKt;
@@ -280,7 +280,7 @@ public abstract class SdCardUtils {
      * On API 30 and above, a path containing "Download" or "Android " marks the request as
      * isStorage. If the request throws, onFinish runs directly so the caller still continues.
      */
-    public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, Disposable sdTreeUriResultLauncher, Function1 actions) {
+    public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher, Function1 actions) {
         boolean isStorage = isScopedStorageActive() && (StringUtils.contains(filePath, "Download", false) || StringUtils.contains(filePath, "Android ", false));
         final MoveAlbumTask onFinish = new MoveAlbumTask(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
         try {
@@ -555,7 +555,7 @@ public abstract class SdCardUtils {
      * Otherwise it starts the access dialog and returns false, and the outcome arrives through
      * CallbackTask and sdTreeUriResultLauncher rather than the return value.
      */
-    public static final boolean canWriteOrRequestAccess(Activity activity, String selectedPath, String oldFileName, Disposable sdTreeUriResultLauncher) {
+    public static final boolean canWriteOrRequestAccess(Activity activity, String selectedPath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher) {
         boolean z = true;
         boolean dialogShown = false;
         PreferenceStore ps = ActivityProvider.getPreferenceStore(activity);

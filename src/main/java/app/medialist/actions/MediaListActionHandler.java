@@ -35,7 +35,7 @@ import app.functions.ValueHolder;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.viewstate.ViewState;
 import app.listing.ListSettings;
 import app.loader.MediaFileUtils;
@@ -211,7 +211,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 if (password != null && password.get(false)) {
                     activity.hideSelectedMedia();
                 } else {
-                    ActivityLauncher launcher = activity.launcher;
+                    ActivityResultLauncher launcher = activity.launcher;
                     Intent intent = new Intent(activity, VaultLockActivity.class)
                             .putExtra(activity.getResources().getString(R.string.TYPE), 0)
                             .putExtra(activity.getResources().getString(R.string.IS_OPEN_VAULT), false);

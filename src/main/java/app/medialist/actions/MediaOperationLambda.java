@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.checks.NullChecks;
 import app.collections.EmptyList;
 import app.collections.ListUtils;
@@ -284,7 +284,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                         arrayList7 = new ArrayList<>();
                     }
                     GalleryDatabase database = mediaListActivity.getViewModel().database;
-                    ActivityLauncher activityLauncher = mediaListActivity.activityLauncher;
+                    ActivityResultLauncher activityLauncher = mediaListActivity.activityLauncher;
                     GalleryModelChangeAction galleryModelChangeAction = new GalleryModelChangeAction(arrayList5, mediaListActivity, 1);
                     MediaListAction mediaListAction = new MediaListAction(mediaListActivity, 6);
                     MoveCompleteAction moveCompleteAction = new MoveCompleteAction(mediaListActivity, arrayList5, z9, str, str2, 1);

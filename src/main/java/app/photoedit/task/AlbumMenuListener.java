@@ -36,7 +36,7 @@ import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import app.json.AppUtils;
 import app.photo.save.ShapeEditor;
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.emoji.ViewBinder;
 import app.colors.ColorResolver;
 import app.holder.ActivityPanelHolder;
@@ -374,7 +374,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                         // StickerActivity is started through pickImageLauncher. If that launcher
                         // is null, no screen opens, but the other steps in this branch still run.
                         Intent intent = new Intent(activity, StickerActivity.class);
-                        ActivityLauncher mFaceEditorNim = activity.pickImageLauncher;
+                        ActivityResultLauncher mFaceEditorNim = activity.pickImageLauncher;
                         if (mFaceEditorNim != null) {
                             mFaceEditorNim.launch(intent, null);
                         }

@@ -14,7 +14,7 @@ import app.colorpicker.PositiveClickListener;
 import app.gallery.result.ActivityDialogClickListener;
 import app.function.Function0;
 import app.lambda.LambdaBase;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
 import app.util.Unit;
 
@@ -57,7 +57,7 @@ public final class PickerAction extends LambdaBase implements Function0 {
                 this.recyclerView.getResources().getInteger(R.integer.IMAGE_PICK);
                 int templateId = RemoveBgActivity.templateId;
                 removeBgActivity.getClass();
-                ActivityLauncher activityLauncher = removeBgActivity.galleryLauncher;
+                ActivityResultLauncher activityLauncher = removeBgActivity.galleryLauncher;
                 // The extra keys come from string resources, so they must match the keys
                 // InternalSelectMediaActivity reads. The album name and source are sent as empty
                 // strings.

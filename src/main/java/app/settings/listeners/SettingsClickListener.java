@@ -10,7 +10,7 @@ import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 
 import app.binding2.EditorToolbarBinding;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.util2.NullChecks;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 int i2 = VaultSettingActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParam(activity, "this$0");
-                ActivityLauncher activityLauncher = activity.fingerResultLauncher;
+                ActivityResultLauncher activityLauncher = activity.fingerResultLauncher;
                 // Extra keys are read from string resources, so VaultLockActivity must use the
                 // same resources to read them. This case differs from case 2 only in TYPE 1 and in
                 // the launcher, so the result reaches fingerResultLauncher's callback.
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 int i3 = VaultSettingActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParam(activity, "this$0");
-                ActivityLauncher activityLauncher2 = activity.passwordResultLauncher;
+                ActivityResultLauncher activityLauncher2 = activity.passwordResultLauncher;
                 // TYPE 2, and the result is delivered through passwordResultLauncher.
                 Intent putExtra2 = new Intent(activity, VaultLockActivity.class).putExtra(activity.getResources().getString(R.string.TYPE), 2).putExtra(activity.getResources().getString(R.string.IS_OPEN_VAULT), false);
                 NullChecks.checkNotNullWithName(putExtra2, "putExtra(...)");

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.content.Intent;
 import android.view.View;
 
-import app.activityresult.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.analytics.AnalyticsLogger;
 import app.ui.holder2.StoryItemBinding;
 import app.checks.NullChecks;
@@ -147,7 +147,7 @@ public final class StoryActionHandler extends LambdaBase implements Function1 {
                 // Id 1 sends the user to system Settings. Nothing opens if settingsLauncher is
                 // null.
                 Intent intent = new Intent("android.settings.SETTINGS");
-                ActivityLauncher activityLauncher = storyActivity.settingsLauncher;
+                ActivityResultLauncher activityLauncher = storyActivity.settingsLauncher;
                 if (activityLauncher != null) {
                     activityLauncher.launch(intent, null);
                     return;

@@ -32,7 +32,7 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.lang.Unit;
 import app.lambda.LambdaBase;
 import app.function.Function1;
-import app.launcher.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 import miretix.util2.MiretixEncoderUtil;
 
 /**
@@ -111,7 +111,7 @@ public final class NewsUpdateCallback extends LambdaBase implements Function1 {
                 } else {
                     // If featureAdapter is null, the offline tap does nothing.
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    Disposable launcher = reel.featureAdapter;
+                    ActivityResultLauncher launcher = reel.featureAdapter;
                     if (launcher != null) {
                         launcher.launch(intent, null);
                     }

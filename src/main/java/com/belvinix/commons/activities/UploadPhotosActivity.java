@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.contracts.PhotoPickContract;
 import app.callbacks.SwitchingCallback;
-import app.ClickHandler.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import app.gallery.result.ImageSourceDialogFragment;
 import app.binding.ButtonContentBinding;
@@ -37,7 +37,7 @@ public final class UploadPhotosActivity extends AdBaseActivity {
      * Registered as a field initializer, so registration happens when the activity is constructed,
      * before onCreate runs.
      */
-    public final ActivityLauncher photoPickerLauncher = (ActivityLauncher) this.registerLauncher(
+    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) this.registerLauncher(
             new PhotoPickContract(),
             new SwitchingCallback(this, 10)
     );

@@ -45,7 +45,7 @@ import app.gallery.event.GalleryAction;
 import app.gallery.event.RefreshEvent;
 import app.extras.CreationExtras2;
 import app.gallery.task.GalleryUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.lazy.LazyThreadSafetyMode;
 import app.lazyinit.LazyProvider;
 import app.lifecycle.ViewModelFactoryProvider;
@@ -93,9 +93,9 @@ public final class VaultLockActivity extends AdBaseActivity {
     public final VaultLockUiRunnable SPARSE_GRID;
     public final VaultLockUiRunnable CLASSIFIER;
 
-    public final ActivityLauncher forgotPasswordLauncher;
+    public final ActivityResultLauncher forgotPasswordLauncher;
 
-    public final ActivityLauncher unlockResultLauncher;
+    public final ActivityResultLauncher unlockResultLauncher;
 
     /**
      * Both registerForActivityResult calls sit in the constructor because AndroidX requires
@@ -112,10 +112,10 @@ public final class VaultLockActivity extends AdBaseActivity {
         LINEAR_GRID = new VaultLockUiRunnable(VaultLockActivity.this, 2);
         SPARSE_GRID = new VaultLockUiRunnable(VaultLockActivity.this, 3);
         CLASSIFIER = new VaultLockUiRunnable(VaultLockActivity.this, 4);
-        forgotPasswordLauncher = (ActivityLauncher) registerForActivityResult(
+        forgotPasswordLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new StartActivityForResult(),
                 new ActivityResultHandler(VaultLockActivity.this, 0));
-        unlockResultLauncher = (ActivityLauncher) registerForActivityResult(
+        unlockResultLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new StartActivityForResult(),
                 new ActivityResultHandler(VaultLockActivity.this, 1));
     }

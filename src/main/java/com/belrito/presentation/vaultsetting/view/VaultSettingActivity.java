@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.mediation.AdMediationHelper;
 import app.contract.ResultContract;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import app.binding2.EditorToolbarBinding;
 import app.gallery.event.GalleryAction;
@@ -43,8 +43,8 @@ import app.settings.listeners.SettingsToggleListener;
 public final class VaultSettingActivity extends AdBaseActivity {
     public static final int DEFAULT_MODE = 0;
     public EditorToolbarBinding binding;
-    public final ActivityLauncher passwordResultLauncher;
-    public final ActivityLauncher fingerResultLauncher;
+    public final ActivityResultLauncher passwordResultLauncher;
+    public final ActivityResultLauncher fingerResultLauncher;
 
     /**
      * The two result launchers are registered while the activity is being constructed. AndroidX
@@ -56,8 +56,8 @@ public final class VaultSettingActivity extends AdBaseActivity {
         MiretixEncoderUtil.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 2));
         // The second argument to SettingsResultCallback (0 here, 1 below) decides which flow
         // handles the result: password or fingerprint. Each launcher needs its own value.
-        passwordResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 0));
-        fingerResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 1));
+        passwordResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 0));
+        fingerResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 1));
     }
 
     /**

@@ -76,7 +76,7 @@ import app.functions.ResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.callbacks2.ModuleInstallHandler;
 import app.io.StreamUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loader.AppGlideRequestBuilder;
 import app.loader.MediaFileUtils;
 import app.navigation.PaywallLauncher;
@@ -129,8 +129,8 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public int pendingReplaceIndex = -1;
     public String avatarImageString = "";
     public boolean isActive = true;
-    public final ActivityLauncher activityResultLauncher =
-            (ActivityLauncher) registerActivityResult(
+    public final ActivityResultLauncher activityResultLauncher =
+            (ActivityResultLauncher) registerActivityResult(
                     new ResultContract(),
                     new SwitchingCallback(
                             this,

@@ -76,7 +76,7 @@ import app.prefs2.StringPref;
 import app.processing.CaptionViewModel;
 import app.ads.launch.ActivityProvider;
 import app.loader.MediaFileUtils;
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.results.SaveResultCallback;
 import app.runtime.RuntimeChecks;
 import app.streams.StreamUtils;
@@ -142,7 +142,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public String beforeImagePath = "";
 
-    public final ActivityLauncher photoPickerLauncher = (ActivityLauncher) registerResultLauncher(new PhotoPickerContract(),
+    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new PhotoPickerContract(),
             new SwitchingCallback(this, 15));
 
     public AiToolsProcessActivity() {

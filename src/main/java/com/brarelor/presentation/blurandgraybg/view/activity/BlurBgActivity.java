@@ -56,7 +56,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
 import app.helper.ActivityHelper;
 import app.text.holder.BitmapHolder;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -85,8 +85,8 @@ public final class BlurBgActivity extends AdBaseActivity {
     /*===============================
      * Activity Launchers
      *===============================*/
-    public final ActivityLauncher primaryLauncher;
-    public final ActivityLauncher secondaryLauncher;
+    public final ActivityResultLauncher primaryLauncher;
+    public final ActivityResultLauncher secondaryLauncher;
 
     /*===============================
      * Dialog / Segmentation
@@ -133,11 +133,11 @@ public final class BlurBgActivity extends AdBaseActivity {
         // Both launchers are registered in the constructor, so they exist before onCreate. They
         // share the contract and differ only in the callback selector, 0 or 1. Both are
         // unregistered in onReleaseResources.
-        this.primaryLauncher = (ActivityLauncher) this.registerLauncher(
+        this.primaryLauncher = (ActivityResultLauncher) this.registerLauncher(
                 new StartActivityContract(),
                 new BlurBgResultCallback(this, 0)
         );
-        this.secondaryLauncher = (ActivityLauncher) this.registerLauncher(
+        this.secondaryLauncher = (ActivityResultLauncher) this.registerLauncher(
                 new StartActivityContract(),
                 new BlurBgResultCallback(this, 1)
         );

@@ -47,7 +47,7 @@ import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
 import app.filter.SaturationFilter;
 import app.helper.ActivityHelper;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.matrixfilter.ColorMatrixFilter;
 import app.options.SegmenterSettings;
 import app.prefs2.IntPref;
@@ -87,8 +87,8 @@ public final class ColorSplashActivity extends AdBaseActivity {
     public boolean openedFromExternal;
     public boolean resultPending;
 
-    public final ActivityLauncher pickImageLauncher=(ActivityLauncher) registerLauncher(new ActivityResultContract(),new ColorSplashResultCallback(this,0));
-    public final ActivityLauncher saveImageLauncher=(ActivityLauncher) registerLauncher(new ActivityResultContract(),new ColorSplashResultCallback(this,1));
+    public final ActivityResultLauncher pickImageLauncher=(ActivityResultLauncher) registerLauncher(new ActivityResultContract(),new ColorSplashResultCallback(this,0));
+    public final ActivityResultLauncher saveImageLauncher=(ActivityResultLauncher) registerLauncher(new ActivityResultContract(),new ColorSplashResultCallback(this,1));
 
     /**
      * Builds a subject segmenter with both confidence and category masks enabled, stores it in

@@ -53,7 +53,7 @@ import app.gallery.event.RetryEvent;
 import app.concurrent.EventBus;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.camera.ViewModelProducer;
 import app.options.SegmenterOptionsBuilder;
 import app.prefs2.BooleanPreference;
@@ -106,8 +106,8 @@ public final class RemoveBgActivity extends AdBaseActivity {
     public int processingState;
     public String resultImagePath;
     public String aiType;
-    public final ActivityLauncher galleryLauncher;
-    public final ActivityLauncher settingsLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher settingsLauncher;
 
     static {
         DEFAULT_TYPE = 0;
@@ -122,10 +122,10 @@ public final class RemoveBgActivity extends AdBaseActivity {
         resultImagePath = "";
         CommonUtils.lazy(LazyMode.NONE, new ViewModelProducer(this, 11));
         aiType = "";
-        galleryLauncher = (ActivityLauncher) registerResultLauncher(new StartActivityContract(),
+        galleryLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
                 new RemoveBgCallbacks(this, 0));
         registerResultLauncher(new StartActivityContract(), new RemoveBgCallbacks(this, 1));
-        settingsLauncher = (ActivityLauncher) registerResultLauncher(new StartActivityContract(),
+        settingsLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
                 new RemoveBgCallbacks(this, 2));
     }
 

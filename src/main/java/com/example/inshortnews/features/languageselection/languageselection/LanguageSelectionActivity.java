@@ -44,7 +44,7 @@ import app.languageselection.LanguageSelectionRef;
 import app.lazy.Lazy;
 import app.lazy.LazyThreadSafetyMode;
 import app.lazy.SynchronizedLazy;
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.runtime.RuntimeHelpers;
 import app.scope.ViewModelScope;
 import app.gallery.task.GalleryUtils;
@@ -95,7 +95,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public static final int defaultIndex = 0;
 
     // Launcher for handling the result of an activity.
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     public LanguageSelectionActivity() {
         super(null);
@@ -247,7 +247,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                 // The result launcher is registered during onCreate,
                                                 // before the click listeners that may use it are
                                                 // attached.
-                                                resultLauncher = (ActivityLauncher) registerForResult(new ResultContract(), new SwitchingCallback(this, 24));
+                                                resultLauncher = (ActivityResultLauncher) registerForResult(new ResultContract(), new SwitchingCallback(this, 24));
                                                 ScreenBinding screenBinding = this.binding;
                                                 if (screenBinding != null) {
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) screenBinding.imageView;

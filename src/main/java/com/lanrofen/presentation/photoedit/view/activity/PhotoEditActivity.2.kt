@@ -3,7 +3,7 @@ package com.lanrofen.presentation.photoedit.view.activity
 import android.graphics.Bitmap
 import android.view.View
 import app.AlbumActionDialogBuilder.PickImageContract
-import app.ClickHandler.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.adapters.ColorAdapter
 import app.adapters.FilterAdapter
 import app.adapters.ItemAdapter
@@ -31,8 +31,8 @@ class PhotoEditActivity : AdBaseActivity() {
      * An activity result launcher must be registered before the activity is started, and
      * registering it in a property initializer meets that rule.
      */
-    var pickImageLauncher: ActivityLauncher? =
-        registerForActivityResult(PickImageContract(), PhotoEditHandler(this, 0)) as ActivityLauncher?
+    var pickImageLauncher: ActivityResultLauncher<Any?>? =
+        registerForActivityResult(PickImageContract(), PhotoEditHandler(this, 0)) as ActivityResultLauncher<Any?>?
 
     var redoList = ArrayList<Any>()
     var editState: MultiViewAdapter? = null

@@ -34,8 +34,8 @@ import app.views.ViewFinder;
 import app.options.ImageRequestOptions;
 import app.transform.ImageTransformation;
 import app.cache.CacheStrategies;
-import app.result.ActivityLauncher;
-import app.contract.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import miretix.util2.MiretixEncoderUtil;
 import app.core.AdStateConstants;
 import app.core.Lazy;
@@ -68,7 +68,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
     public String dataFrom;
     public String afterImageUrl = "";
 
-    public final ActivityLauncher resultLauncher = (ActivityLauncher) registerForResult(new StartForResultContract(), new SwitchingCallback(this, 28));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 28));
 
     public AIEditProcessActivity() {
         super(null);

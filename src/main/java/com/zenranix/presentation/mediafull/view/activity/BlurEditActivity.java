@@ -43,7 +43,7 @@ import app.blur.BlurProcessor;
 import app.blursettings.BlurSettings;
 import app.coroutines.CoroutineStarter;
 import ai.blurbg.tasks.ActivityRefHolder;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.binding2.EditorToolbarBinding;
 import app.views.ViewFinder;
 import app.eraser.task.TouchDispatcher;
@@ -75,7 +75,7 @@ public final class BlurEditActivity extends AdBaseActivity {
     /**
      * The launcher is registered while the activity is being constructed, before onCreate runs.
      */
-    public final ActivityLauncher imagePicker = (ActivityLauncher) registerLauncher(new LauncherContract(), new ActionDispatcher(this, 0));
+    public final ActivityResultLauncher imagePicker = (ActivityResultLauncher) registerLauncher(new LauncherContract(), new ActionDispatcher(this, 0));
 
     /**
      * The base class is given null.

@@ -29,14 +29,14 @@ import app.editor.actions.ShowOutOfMemoryToast;
 import app.actions.ToolbarClickAction;
 import app.ads.splash.AdBaseActivity;
 import colorpicker.adapter.ColorPickerAdapter;
-import app.contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.coroutines.CoroutineLauncher;
 import app.binding.MainLayoutBinding;
 import app.dialog.MediaDialog;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.gallery.event.GalleryAction;
 import app.text.holder.BitmapHolder;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.prefs2.IntPref;
 import app.binding2.EditorToolbarBinding;
 import app.eraser.task.TouchDispatcher;
@@ -77,14 +77,14 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
     public int[] bgColors;
     public String imagePath = "";
     public Integer selectedIndex = 0;
-    public final ActivityLauncher firstLauncher;
-    public final ActivityLauncher secondLauncher;
+    public final ActivityResultLauncher firstLauncher;
+    public final ActivityResultLauncher secondLauncher;
 
     public RemoveAIEditActivity() {
         super(null);
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 29));
-        firstLauncher = (ActivityLauncher) registerForResult(new StartForResultContract(), new RemoveAIEditCallback(this, 1));
-        secondLauncher = (ActivityLauncher) registerForResult(new StartForResultContract(), new RemoveAIEditCallback(this, 2));
+        firstLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new RemoveAIEditCallback(this, 1));
+        secondLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new RemoveAIEditCallback(this, 2));
     }
 
     /**

@@ -57,7 +57,7 @@ class GalleryApplication : BaseApplication() {
     @Subscribe(sticky = false)
     fun handleEvents(event: GalleryAction) {
         when (event) {
-            is ResetEvent -> if (event.clearTask) {
+            is ResetEvent -> if (event.reset) {
                 // Failures from the task lookup or the launch are printed and swallowed, so a
                 // reset never crashes the app.
                 try {
@@ -86,7 +86,7 @@ class GalleryApplication : BaseApplication() {
                     println(e.message)
                 }
             } else {
-                // Without clearTask, Home is restarted unconditionally, whatever activity is on
+                // Without reset, Home is restarted unconditionally, whatever activity is on
                 // top.
                 val i = Intent(this, HomeActivity::class.java)
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -98,13 +98,13 @@ class GalleryApplication : BaseApplication() {
                 // NEW_TASK is needed because this starts from the Application context, not an
                 // Activity.
                 startActivity(
-                        Intent(this, MediaListActivity::class.java).putExtra(resources.getString(R.string.TITLE), event.albumName)
-                                .putExtra(resources.getString(R.string.ISFROM), event.count)
-                                .putExtra(resources.getString(R.string.DATAFROM), event.title)
+                        Intent(this, MediaListActivity::class.java).putExtra(resources.getString(R.string.TITLE), event.name)
+                                .putExtra(resources.getString(R.string.ISFROM), event.index)
+                                .putExtra(resources.getString(R.string.DATAFROM), event.path)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             is HideResultEvent -> {
-                event.launcher.launch(
+                event.privateHideResultLauncher.launch(
                         Intent(this, VaultLockActivity::class.java).putExtra(resources.getString(R.string.TYPE), 0)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                         null
@@ -112,7 +112,7 @@ class GalleryApplication : BaseApplication() {
             }
             is GalleryEvent -> {
                 startActivity(
-                        Intent(this, MapActivity::class.java).putExtra(resources.getString(R.string.GALLERYS), event.albums)
+                        Intent(this, MapActivity::class.java).putExtra(resources.getString(R.string.GALLERYS), event.gallery)
                                 .putExtra(resources.getString(R.string.FROM), event.position)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }

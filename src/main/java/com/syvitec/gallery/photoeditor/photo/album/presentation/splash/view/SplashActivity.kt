@@ -45,7 +45,7 @@ import miretix.util.NotificationUtils
 import app.notification3.NotificationHelper
 import shared.push.IzootoBuilder
 import app.remoteconfig2.RemoteConfigProvider
-import shared.result.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.AnalyticsTracker
 import app.gallery.task.GalleryUtils
 
@@ -56,7 +56,7 @@ class SplashActivity : AdBaseActivity(null) {
     private var visitCount: Int = 0
     private var appOpenSplCounters: List<Int> = emptyList()
 
-    private val activityLauncher = registerForActivityResult(StartForResultContract()) {
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         navegateAfterNotificationCheck()
     }
 

@@ -22,7 +22,7 @@ import ad.display.AutoIntAds;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ActivityAiToolBinding;
 import app.animation.update.ClickDispatcher;
-import app.contract.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.dispatch.ActionDispatcher;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
@@ -34,7 +34,7 @@ import app.home.AiToolActionHandler;
 import app.home.AiToolFinishAction;
 import app.home.AiToolResultCallback;
 import app.home.AiToolRetryClickHandler;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
 import app.loader.ItemLoader;
@@ -49,9 +49,9 @@ public final class AiToolActivity extends AdBaseActivity {
     public final ArrayList items;
     public final LazyValue viewModel;
     public static final int INITIAL_VALUE;
-    public ActivityLauncher settingsLauncher;
+    public ActivityResultLauncher settingsLauncher;
     public String toolKey;
-    public final ActivityLauncher proLauncher;
+    public final ActivityResultLauncher proLauncher;
     /**
      * Load state. -1 means never loaded, 0 means a load has started, and 2 means the network was
      * found missing. Only -1 and 2 allow a new load to start.
@@ -78,7 +78,7 @@ public final class AiToolActivity extends AdBaseActivity {
         this.toolKey = "";
         this.currentTag = "";
         this.loadState = -1;
-        ActivityLauncher redirectHTMLTarget = (ActivityLauncher) registerForActivityResult(new ActivityContract(), new AiToolResultCallback(this, 1));
+        ActivityResultLauncher redirectHTMLTarget = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AiToolResultCallback(this, 1));
         this.proLauncher = redirectHTMLTarget;
     }
 
@@ -255,7 +255,7 @@ public final class AiToolActivity extends AdBaseActivity {
                                         // ad-free.
                                         boolean showPro = !GalleryUtils.isAdFree2(this);
                                         proBtn.setVisibility(showPro ? View.VISIBLE : View.GONE);
-                                        ActivityLauncher launcher = (ActivityLauncher) this.registerForActivityResult(new ActivityContract(), new AiToolResultCallback(this, 0));
+                                        ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AiToolResultCallback(this, 0));
                                         this.settingsLauncher = launcher;
                                         // Initial visibility and the first load are skipped if the
                                         // activity is already finishing. The click listeners below
