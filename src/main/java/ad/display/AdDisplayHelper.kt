@@ -15,7 +15,7 @@ import app.binding2.GntLanguageMediumTemplateBinding
 import app.binding2.GntTemplateBinding
 import app.binding2.NativeAdTemplateBinding
 import app.binding2.ShimmerTemplateBinding
-import app.gallery.dao.GalleryDao
+import app.binding2.TemplateViewBinding
 import app.gallery.result.LoadingDialog
 import app.ids.AppIdProvider
 import app.panel.ActivityPanelHolder
@@ -565,10 +565,10 @@ fun showNativeAd(
         5 -> NativeAdTemplateBinding.inflateNewsLanguage(activity.layoutInflater).root
 
 
-        3 -> GalleryDao.inflateNewsReelsTemplate(activity.layoutInflater).root
+        3 -> TemplateViewBinding.inflateNewsReelsTemplate(activity.layoutInflater).root
 
         6 ->
-            GalleryDao.inflateVideoTemplate(activity.layoutInflater).root
+            TemplateViewBinding.inflateVideoTemplate(activity.layoutInflater).root
 
         1 -> ShimmerTemplateBinding.inflate(activity.layoutInflater).root
 
@@ -625,9 +625,9 @@ fun showNativeAdInList(
         5 -> NativeAdTemplateBinding.inflateNewsLanguage(activity.layoutInflater).root
         8 -> NativeAdTemplateBinding.inflateCallerMedium(activity.layoutInflater).root
         0 -> GntTemplateBinding.inflateList(activity.layoutInflater).root
-        3 -> GalleryDao.inflateNewsReelsTemplate(activity.layoutInflater).root
+        3 -> TemplateViewBinding.inflateNewsReelsTemplate(activity.layoutInflater).root
         1 -> ShimmerTemplateBinding.inflate(activity.layoutInflater).root
-        6 -> GalleryDao.inflateVideoTemplate(activity.layoutInflater).root
+        6 -> TemplateViewBinding.inflateVideoTemplate(activity.layoutInflater).root
         4 -> GntLanguageMediumTemplateBinding.inflate(activity.layoutInflater).root
 
         2 -> ActivityPanelHolder.inflate(activity.layoutInflater).root
@@ -796,8 +796,8 @@ fun showBannerOrNativeAd(
         5 -> NativeAdTemplateBinding.inflateNewsLanguage(inflater).root
         8 -> NativeAdTemplateBinding.inflateCallerMedium(inflater).root
         0 -> GntTemplateBinding.inflateList(inflater).root
-        3 -> GalleryDao.inflateNewsReelsTemplate(inflater).root
-        6 -> GalleryDao.inflateVideoTemplate(inflater).root
+        3 -> TemplateViewBinding.inflateNewsReelsTemplate(inflater).root
+        6 -> TemplateViewBinding.inflateVideoTemplate(inflater).root
         1 -> ShimmerTemplateBinding.inflate(inflater).root
         4 -> GntLanguageMediumTemplateBinding.inflate(inflater).root
 

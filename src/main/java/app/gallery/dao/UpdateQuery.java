@@ -1,17 +1,18 @@
 package app.gallery.dao;
 
-import app.coroutine2.OooOoO0;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateQuery extends oOOO0O0O.OooO0o.DxDJysLV5r {
+public final class UpdateQuery extends SharedSQLiteStatement {
     public final int queryType;
 
-    public UpdateQuery(OooOoO0 database,int type) {
+    public UpdateQuery(RoomDatabase database,int type) {
         super(database);
         this.queryType = type;
     }
 
     @Override
-    public final String BsUTWEAMAI(){
+    public final String createQuery(){
         // For updates, the row id is always the last placeholder. Types 5 and 9 delete by path
         // instead of by id.
         return switch (queryType){
@@ -29,6 +30,8 @@ public final class UpdateQuery extends oOOO0O0O.OooO0o.DxDJysLV5r {
             case 11 -> "Update images_table set isFavorite=? WHERE id = ?";
             case 12 -> "Update images_table set colorList=?, isColorList=? WHERE id = ?";
             case 13 -> "Update images_table set memoriesList=?, isMemories=? WHERE id = ?";
+            case 15 -> "Update images_table set place=? WHERE id = ?";
+            case 16 -> "Update images_table set filePath=? WHERE id = ?";
             // Type 0 comes last, but case order does not affect matching.
             case 0 -> "Update images_table set relativePath=? WHERE id = ?";
             // Any other type, including negatives, gets this five-placeholder location update.
