@@ -24,7 +24,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.coroutines.Continuation;
 import app.functions.Function2;
 import app.coroutine2.SqlStatement;
-import app.database.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Loads the colour-indexed images, keeps those near the activity's picked colour, groups them
@@ -67,7 +67,7 @@ public final class ColorSearchLambda extends SuspendLambda implements Function2 
             // newest first.
             SqlStatement statement = SqlStatement.acquire(0,
                     "SELECT * FROM images_table WHERE isColorList = 1 AND mediaType = 1 ORDER BY lastDate DESC");
-            SupportDatabase database = (SupportDatabase) galleryDao.database;
+            RoomDatabase database = (RoomDatabase) galleryDao.database;
             // The query runs blocking on this thread, so it must not be called inside a suspending
             // transaction on this database.
             database.assertNotSuspendingTransaction();

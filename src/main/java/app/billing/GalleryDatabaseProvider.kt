@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.zzhe
 import com.google.gson.reflect.TypeToken
 import com.syvitec.gallery.photoeditor.photo.album.R
 import app.cache.OooOo0
-import app.coroutine2.OyIbF7L6XB
+import androidx.room.Room
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -101,23 +101,23 @@ class GalleryDatabaseProvider(@JvmField var kind: Int) :
         fun getDatabase(context: Context?): GalleryDatabase {
             // The first call builds and caches the database and later calls return the cached one.
             // Context may therefore be null only once an instance exists.
-            val instance = GalleryDatabase.INSTANCE
+            val instance = GalleryDatabase.instance
             if (instance != null) {
                 return instance
             }
 
-            val builder = OyIbF7L6XB.HISPj7KHQ7(
+            val builder = Room.databaseBuilder(
                 context!!,
                 GalleryDatabase::class.java,
                 context.resources.getString(R.string.GALLERY_DATABASE)
             )
-            builder.OooO00o = true
-            builder.HISPj7KHQ7(GalleryDatabase.MIGRATION_6_7)
-            builder.HISPj7KHQ7(GalleryDatabase.MIGRATION_7_8)
-            builder.HISPj7KHQ7(GalleryDatabase.MIGRATION_8_9)
-            builder.HISPj7KHQ7(GalleryDatabase.MIGRATION_9_10)
-            val database = builder.Wja3o2vx62() as GalleryDatabase
-            GalleryDatabase.INSTANCE = database
+            builder.allowMainThreadQueries()
+            builder.addMigrations(GalleryDatabase.MIGRATION_6_7)
+            builder.addMigrations(GalleryDatabase.MIGRATION_7_8)
+            builder.addMigrations(GalleryDatabase.MIGRATION_8_9)
+            builder.addMigrations(GalleryDatabase.MIGRATION_9_10)
+            val database = builder.build() as GalleryDatabase
+            GalleryDatabase.instance = database
 
             return database
         }

@@ -21,7 +21,7 @@ import app.result.ResultKt;
 import app.runtime.Intrinsics;
 import app.scope.CoroutineScope;
 import app.coroutine2.SqlStatement;
-import app.sql.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Counts the rows that have a non-empty duplicate hash. It then passes that count, with the
@@ -75,8 +75,8 @@ public final class DuplicateCountLoader extends SuspendLambda implements Functio
                     final SqlStatement acquire = SqlStatement.acquire(0, "SELECT COUNT(*) FROM images_table WHERE duplicateHash != ''");
                     final GalleryDao gallery = galleryDao;
                     Object android12 = gallery.database;
-                    ((SupportDatabase) android12).open();
-                    final Cursor result = DbUtil.query((SupportDatabase) android12, acquire);
+                    ((RoomDatabase) android12).open();
+                    final Cursor result = DbUtil.query((RoomDatabase) android12, acquire);
 
                     // The cursor and the statement are released even if reading the value fails.
                     try {

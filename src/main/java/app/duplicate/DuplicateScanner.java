@@ -60,7 +60,7 @@ public final class DuplicateScanner extends SuspendLambda implements Function2 {
             // The counter restarts at zero for this scan.
             this.this$0.processedCount = 0;
             GalleryDatabase currentInstance = GalleryDatabase.instance;
-            this.this$0.database = GalleryDatabaseProvider.provideDatabase(this.this$0);
+            this.this$0.database = GalleryDatabaseProvider.getDatabase(this.this$0);
             ArrayList<GalleryModel> allImages = new ArrayList<>();
             int offset = 0;
             // Pages of 400 rows are read until a shorter page arrives

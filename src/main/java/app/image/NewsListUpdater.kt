@@ -5,7 +5,7 @@ import android.view.View
 import app.animation.ItemKeyFactory
 import app.coroutine2.RoomQueryHelper
 import app.coroutine2.SqlStatement
-import app.coroutine2.SupportDatabase
+import androidx.room.RoomDatabase
 import app.playback.PlaybackEventRelay
 import app.playback.ProcessedTextLoader
 import app.topics.ReelPagerAdapter
@@ -19,7 +19,7 @@ class NewsListUpdater(
         val items = database?.let {
             val statement = SqlStatement.acquire(0, "SELECT * FROM news_items order by id DESC")
             RoomQueryHelper.execute(
-                it.primary as SupportDatabase,
+                it.primary as RoomDatabase,
                 CancellationSignal(),
                 ProcessedTextLoader(it, statement, 0)
             )

@@ -25,7 +25,7 @@ import app.coroutine.result.ChannelCloseCause;
 import app.coroutine.result.ChannelSource;
 import app.coroutine.result.FailedResult;
 import app.data.EntityConverters;
-import app.database.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.flow.AlbumClickListener;
 import app.flow.ConcurrentCollector;
 import app.flow.DefaultHandler;
@@ -371,7 +371,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
      * Kind 0: primary holds the database and is assigned before the adapters that receive this are
      * created.
      */
-    public AlbumClickHandler(SupportDatabase database) {
+    public AlbumClickHandler(RoomDatabase database) {
         this.kind = 0;
         this.tertiary = new EntityConverters(0);
         this.primary = database;

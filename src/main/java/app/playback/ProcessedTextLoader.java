@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import app.animation.ItemKeyFactory;
 import app.coroutine2.SqlStatement;
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.loader.DbUtil;
 import app.sqlite.CursorUtil;
 
@@ -51,7 +51,7 @@ public final class ProcessedTextLoader implements Callable {
                 Boolean important = null;
                 // The cursor is opened before the try, so the finally below only covers work after
                 // the query has returned.
-                Cursor cursor = DbUtil.query((SupportDatabase) newsDatabase_Impl.primary, roomSQLiteQuery);
+                Cursor cursor = DbUtil.query((RoomDatabase) newsDatabase_Impl.primary, roomSQLiteQuery);
                 try {
                     // Indices are looked up once by name before reading rows. Each lookup throws
                     // if its column is missing, so the query must select all 28 columns; their
@@ -155,7 +155,7 @@ public final class ProcessedTextLoader implements Callable {
             default: {
                 // Stays null when the query returns no rows.
                 Object result = null;
-                Cursor cursor = DbUtil.query((SupportDatabase) newsDatabase_Impl.primary, roomSQLiteQuery);
+                Cursor cursor = DbUtil.query((RoomDatabase) newsDatabase_Impl.primary, roomSQLiteQuery);
                 try {
                     int hasAdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasAds");
                     int isNativeAdGotFailedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNativeAdGotFailed");

@@ -15,7 +15,7 @@ import app.coroutine2.DatabaseBuilder;
 import app.coroutine2.DatabaseFactory;
 import app.coroutine2.PreparedQuery;
 import app.coroutine2.ReminderLiveData;
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.coroutine2.TableTracker;
 import app.viewstate.ViewState;
 
@@ -54,7 +54,7 @@ public final class ReminderDataSource {
         }
         this.dao = database.reminderDao();
         PreparedQuery query = PreparedQuery.acquire(0, "select * from reminder_table order by title desc");
-        TableTracker tracker = ((SupportDatabase) dao.database).invalidationTracker;
+        TableTracker tracker = ((RoomDatabase) dao.database).invalidationTracker;
         String[] tableNames = {"reminder_table"};
         SetBookmarkLambda computeFunction = new SetBookmarkLambda(2, dao, query);
         // Names are resolved before the check, so the check and the live data both use the
@@ -76,6 +76,6 @@ public final class ReminderDataSource {
             }
         }
         ViewState container = tracker.liveDataContainer;
-        this.reminders = new ReminderLiveData((SupportDatabase) container.database, container, computeFunction, resolvedNames);
+        this.reminders = new ReminderLiveData((RoomDatabase) container.database, container, computeFunction, resolvedNames);
     }
 }

@@ -1,7 +1,7 @@
 package app.reminder;
 
 import app.coroutine2.Converters;
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.sqlite.SqlStatement;
 
 /**
@@ -9,7 +9,7 @@ import app.sqlite.SqlStatement;
  */
 public final class ReminderMutationAdapter extends Converters {
 
-    public ReminderMutationAdapter(SupportDatabase database, int type) {
+    public ReminderMutationAdapter(RoomDatabase database, int type) {
         super(database, 0);
         this.type = type;
     }

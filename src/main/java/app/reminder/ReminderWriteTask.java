@@ -1,7 +1,7 @@
 package app.reminder;
 
 import app.coroutine2.Converters;
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.function.NoArgFunction;
 import app.lambda.LambdaBase;
 import app.result.UnitValue;
@@ -19,8 +19,8 @@ public final class ReminderWriteTask extends LambdaBase implements NoArgFunction
         switch (action) {
             case 0: {
                 ReminderDao dao = repository.dao;
-                ((SupportDatabase) dao.database).assertNotSuspendingTransaction();
-                ((SupportDatabase) dao.database).beginTransaction();
+                ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 // endTransaction runs even if the write throws. setTransactionSuccessful is
                 // reached only when the write completed.
                 try {
@@ -34,22 +34,22 @@ public final class ReminderWriteTask extends LambdaBase implements NoArgFunction
                         // adapter can hand it out again.
                         adapter.release(statement);
                     }
-                    ((SupportDatabase) dao.database).setTransactionSuccessful();
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((SupportDatabase) dao.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return;
             }
             // Any action other than 0 takes this update path, including negative values.
             default: {
                 ReminderDao dao = repository.dao;
-                ((SupportDatabase) dao.database).assertNotSuspendingTransaction();
-                ((SupportDatabase) dao.database).beginTransaction();
+                ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
                     ((Converters) dao.updateAdapter).handle(reminder);
-                    ((SupportDatabase) dao.database).setTransactionSuccessful();
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((SupportDatabase) dao.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import app.SqlQuery.CursorUtil;
 import app.billing.GalleryDatabaseProvider;
 import app.check.RuntimeChecks;
 import app.coroutine2.SqlStatement;
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.gallery.dao.GalleryDao;
 import app.livedata.BooleanLiveData;
 import app.loader.DbUtil;
@@ -52,7 +52,7 @@ public final class AlbumLoader extends MainViewModel {
             // non-null, non-empty path.
             SqlStatement statement = SqlStatement.acquire(0,
                     "SELECT * FROM images_table WHERE mediaType == 1 AND relativePath != '' ORDER BY lastDate DESC");
-            SupportDatabase db = (SupportDatabase) v.database;
+            RoomDatabase db = (RoomDatabase) v.database;
             db.ensureQueryAllowed();
             Cursor cursor = DbUtil.query(db, statement);
             try {
@@ -100,8 +100,8 @@ public final class AlbumLoader extends MainViewModel {
                     model.setDate(cursor.getLong(dateColumn));
                     model.setFileSize(cursor.getLong(fileSizeColumn));
                     model.setMediaType(cursor.getInt(mediaTypeColumn));
-                    model.setColorList(GalleryDatabaseProvider.toColorList(cursor.getString(colorListColumn)));
-                    model.setMemoriesList(GalleryDatabaseProvider.toMemoriesList(cursor.getString(memoriesListColumn)));
+                    model.setColorList(GalleryDatabaseProvider.parseIntList(cursor.getString(colorListColumn)));
+                    model.setMemoriesList(GalleryDatabaseProvider.parseStringList(cursor.getString(memoriesListColumn)));
                     model.setLat(cursor.getFloat(latColumn));
                     model.setLongs(cursor.getFloat(longsColumn));
                     model.setPlace(cursor.getString(placeColumn));

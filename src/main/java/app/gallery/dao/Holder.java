@@ -23,11 +23,11 @@ public final class Holder extends OooO0O0 implements oOOO0O0O.oO00OOoo.BsUTWEAMA
         eyd3OXAZgV.o0OoOo0(module, "$this$single");
         eyd3OXAZgV.o0OoOo0(params, "it");
 
-        GalleryDatabase gg = GalleryDatabase.Companion;
+        GalleryDatabase gg = GalleryDatabase.instance;
         // The Context is looked up through the receiver, so a Context definition must be available
         // in that same container.
         Object app = module.HISPj7KHQ7(null, OooOOOo.HISPj7KHQ7(Context.class), null);
-        GalleryDatabase gallery = GalleryDatabaseProvider.provide((Context)app);
+        GalleryDatabase gallery = GalleryDatabaseProvider.getDatabase((Context)app);
         return gallery;
     }
 

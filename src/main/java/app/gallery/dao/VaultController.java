@@ -28,7 +28,7 @@ import app.actionmode.ActionModeCallback;
 import app.actionmode.ClickHandler;
 import app.coroutine2.EntityInserter;
 import app.coroutine2.SqlQuery;
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.sqlite.SqlStatement;
 import app.loader.DbUtil;
 import app.media.tasks.BitmapUtilsKt;
@@ -62,9 +62,9 @@ public final class VaultController implements ActionModeCallback, AdStateConstan
 
     /**
      * kind 0 is the database form. insertVaultPaths, deleteVaultPaths and the queries cast
-     * database to SupportDatabase and context to EntityInserter.
+     * database to RoomDatabase and context to EntityInserter.
      */
-    public VaultController(SupportDatabase __db) {
+    public VaultController(RoomDatabase __db) {
         this.kind = 0;
         this.database=__db;
         this.context=new InsertionAdapter(this,__db,8);
@@ -410,7 +410,7 @@ public VaultController(TaskOwner owner, int mode) {
         return ((ActionMode.Callback) database).onCreateActionMode(getActionModeWrapper(mode), getMenu(menu));
     }
     public final void deleteVaultPaths(final List<String> filePaths) {
-        ((SupportDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("Delete from ");
         _stringBuilder.append("vault_table");
@@ -421,18 +421,18 @@ public VaultController(TaskOwner owner, int mode) {
         BitmapUtilsKt.appendPlaceholders(_stringBuilder, filePaths.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = ((SupportDatabase) database).compileStatement(_sql);
+        final SqlStatement _stmt = ((RoomDatabase) database).compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : filePaths) {
             _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        ((SupportDatabase) database).beginTransaction();
+        ((RoomDatabase) database).beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            ((SupportDatabase) database).setTransactionSuccessful();
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((SupportDatabase) database).endTransaction();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 
@@ -443,13 +443,13 @@ public VaultController(TaskOwner owner, int mode) {
     }
 
     public final void insertVaultPaths(final ArrayList vaultModels) {
-        ((SupportDatabase) database).assertNotSuspendingTransaction();
-        ((SupportDatabase) database).beginTransaction();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
         try {
             ((EntityInserter) context).insertPaths(vaultModels);
-            ((SupportDatabase) database).setTransactionSuccessful();
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((SupportDatabase) database).endTransaction();
+            ((RoomDatabase) database).endTransaction();
         }
     }
     public final ArrayList<VaultModel> queryVaultModels(int size) {
@@ -461,8 +461,8 @@ public VaultController(TaskOwner owner, int mode) {
         _statement.bindLong(_argIndex, 400);
         _argIndex = 2;
         _statement.bindLong(_argIndex, size);
-        ((SupportDatabase) database).assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query((SupportDatabase) database, _statement);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        final Cursor _cursor = DbUtil.query((RoomDatabase) database, _statement);
         try {
             final int _cursorIndexOfFilePath = CursorUtil.columnIndex(_cursor, "filePath");
             final int _cursorIndexOfFileName = CursorUtil.columnIndex(_cursor, "fileName");
@@ -519,8 +519,8 @@ public VaultController(TaskOwner owner, int mode) {
     public final ArrayList<String> queryVaultPaths() {
         final String _sql = "SELECT filePath FROM vault_table ORDER BY lastDate DESC";
         final SqlQuery _statement = SqlQuery.acquire(0, _sql);
-        ((SupportDatabase) database).assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query((SupportDatabase) database, _statement);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        final Cursor _cursor = DbUtil.query((RoomDatabase) database, _statement);
         try {
             final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
             while(_cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.AsyncTask
 import app.callbacks2.MemoryColorSaver
 import app.camera.TaskResultListener
-import app.database.SupportDatabase
+import androidx.room.RoomDatabase
 import app.detector.BitmapInput
 import app.detector.ColorBitmapHolder
 import app.detector.ColorDetectTask
@@ -72,7 +72,7 @@ internal suspend fun memoriesColorFindCoroutine2(
                     )
                 )
                 .addOnFailureListener(
-                    SupportDatabase(
+                    RoomDatabase(
                         service,
                         column,
                         readScanResult,

@@ -18,7 +18,7 @@ import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import app.loader.DbUtil;
 import app.coroutine2.SqlStatement;
-import app.room.SupportDatabase;
+import androidx.room.RoomDatabase;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -61,7 +61,7 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
         if (galleryDao != null) {
             // Loads the 8 most recently used images
             SqlStatement statement = SqlStatement.acquire(0, "SELECT * FROM images_table ORDER BY lastDate DESC LIMIT 8");
-            SupportDatabase database = (SupportDatabase) galleryDao.database;
+            RoomDatabase database = (RoomDatabase) galleryDao.database;
             // The query must run off the main thread, so this body has to be launched on a
             // background scope.
             database.checkNotMainThread();
@@ -116,8 +116,8 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
                     model.setMediaType(cursor.getInt(mediaTypeIndex));
                     // Color and memories lists are stored as strings and converted back to lists
                     // by the provider.
-                    model.setColorList(GalleryDatabaseProvider.toColorList(cursor.getString(colorListIndex)));
-                    model.setMemoriesList(GalleryDatabaseProvider.toMemoriesList(cursor.getString(memoriesListIndex)));
+                    model.setColorList(GalleryDatabaseProvider.parseIntList(cursor.getString(colorListIndex)));
+                    model.setMemoriesList(GalleryDatabaseProvider.parseStringList(cursor.getString(memoriesListIndex)));
                     // Latitude and longitude are read as floats.
                     model.setLat(cursor.getFloat(latIndex));
                     model.setLongs(cursor.getFloat(longsIndex));

@@ -1,7 +1,7 @@
 package app.news.repository
 
 import app.coroutine2.RoomQueryHelper
-import app.coroutine2.SupportDatabase
+import androidx.room.RoomDatabase
 import app.prefetch.PrefetchAction
 
 class ItemFetcher(
@@ -13,7 +13,7 @@ class ItemFetcher(
         val wrapper = repository.database.getDatabaseWrapper() ?: return
         // Action 4 with itemId, run in one transaction.
         RoomQueryHelper.runInTransaction(
-            wrapper.primary as SupportDatabase,
+            wrapper.primary as RoomDatabase,
             PrefetchAction(4, wrapper, itemId)
         )
     }

@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import androidx.lifecycle.ViewModel
 import app.coroutine2.RoomQueryHelper
 import app.coroutine2.SqlStatement
-import app.coroutine2.SupportDatabase
+import androidx.room.RoomDatabase
 import app.playback.ProcessedTextLoader
 import com.example.inshortnews.di.modules.NewsDatabase
 
@@ -19,7 +19,7 @@ class NewsRepository(
         // SQLite parameter indexes start at 1, matching the single placeholder.
         statement.bindString(1, id)
         val result = RoomQueryHelper.execute(
-            wrapper.primary as SupportDatabase,
+            wrapper.primary as RoomDatabase,
             CancellationSignal(),
             ProcessedTextLoader(wrapper, statement, 1)
         )

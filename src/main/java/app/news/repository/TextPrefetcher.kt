@@ -1,7 +1,7 @@
 package app.news.repository
 
 import app.coroutine2.RoomQueryHelper
-import app.coroutine2.SupportDatabase
+import androidx.room.RoomDatabase
 import app.prefetch.PrefetchAction
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 
@@ -14,7 +14,7 @@ class TextPrefetcher(
         val wrapper = collector.database.getDatabaseWrapper() ?: return
         // Prefetch action 3 for item runs inside one transaction.
         RoomQueryHelper.runInTransaction(
-            wrapper.primary as SupportDatabase,
+            wrapper.primary as RoomDatabase,
             PrefetchAction(3, wrapper, item)
         )
     }

@@ -1,18 +1,18 @@
 package com.selvenor.database;
 
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.gallery.dao.GalleryDao;
 import app.gallery.dao.VaultController;
 import app.tasks.DbMigration;
 
-public abstract class GalleryDatabase extends SupportDatabase {
+public abstract class GalleryDatabase extends RoomDatabase {
 
     public abstract GalleryDao imageDao();
 
     public abstract VaultController vaultDao();
 
     /**
-     * Shared instance slot; nothing in this class assigns it.
+     * Shared instance slot; GalleryDatabaseProvider.getDatabase fills it on the first call.
      */
     public static GalleryDatabase instance; // Singleton instance
 

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.config.ConfigurationFactory;
-import app.coroutine2.CloseableHolder;
-import app.coroutine2.DbConfiguration;
-import app.coroutine2.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.gallery.dao.GalleryDao;
 import app.gallery.dao.VaultController;
-import app.sqlite.SupportConfiguration;
-import app.sqlite.SupportOpenHelper;
 import app.tasks.OpenHelperDelegate;
 
 public final class GalleryDatabase_Impl extends GalleryDatabase {
@@ -27,40 +27,40 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
    public volatile VaultController vaultDao;
 
    @Override
-   public final CloseableHolder createInvalidationTracker() {
-      HashMap map = new HashMap<>(0);
-      HashMap map1 = new HashMap<>(0);
-      return new CloseableHolder(this, map, map1, new String[]{"images_table", "vault_table"});
+   public final InvalidationTracker createInvalidationTracker() {
+      HashMap<String, String> map = new HashMap<>(0);
+      HashMap<String, Set<String>> map1 = new HashMap<>(0);
+      return new InvalidationTracker(this, map, map1, new String[]{"images_table", "vault_table"});
    }
 
    @Override
-   public final SupportOpenHelper createOpenHelper(DbConfiguration config) {
-      OpenHelper _openCallback = new OpenHelper(config, new OpenHelperDelegate(this, 5, 1), "104fdd8a4a5f9cb79e45706e66d8e3f6", "727eddbdfcdc2ec2ab2261e5f900bde9");
-      SupportConfiguration _builder = ConfigurationFactory.builder(config.context);
-      _builder.name = config.name;
-      _builder.callback = _openCallback;
-      SupportConfiguration _configuration = _builder.build();
-      return config.factory.create(_configuration);
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenHelperDelegate(this, 5, 1), "104fdd8a4a5f9cb79e45706e66d8e3f6", "727eddbdfcdc2ec2ab2261e5f900bde9");
+      SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+      _builder.name(config.name);
+      _builder.callback(_openCallback);
+      SupportSQLiteOpenHelper.Configuration _configuration = _builder.build();
+      return config.sqliteOpenHelperFactory.create(_configuration);
    }
 
    /**
     * There are no auto migrations; this always returns a new, empty, mutable list.
     */
    @Override
-   public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-      ArrayList list = new ArrayList<>();
+   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      ArrayList<Migration> list = new ArrayList<>();
       return list;
    }
 
    @Override
-   public final Set getAutoMigrationSpecs() {
+   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
    }
 
    @Override
-   public final Map getDaoDependencies() {
-      // Both DAOs are registered, and neither lists any dependencies.
-      HashMap map = new HashMap<>();
+   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+      // Both DAOs are registered, and neither lists any type converters it depends on.
+      HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
       map.put(GalleryDao.class, Collections.emptyList());
       map.put(VaultController.class, Collections.emptyList());
       return map;

@@ -65,7 +65,7 @@ import app.viewmodel5.ViewModelFactoryLambda;
 import miretix.util2.MiretixEncoderUtil;
 import app.track.AlbumMoveCallback;
 import app.track.DecorWindowCallback;
-import app.track.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.track.ToolbarWrapper;
 import ad.display.AdDisplayHelper;
 import app.coroutine.CoroutineHelper;
@@ -310,7 +310,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         binding2.txtSize.setText(formatFileSizeSpan);
                                                                                                                         HomeScreenBinding binding3 = getBinding();
                                                                                                                         // Install the layout's toolbar as the support action bar
-                                                                                                                        SupportDatabase toolbarDelegate = (SupportDatabase) getCompatDelegate();
+                                                                                                                        RoomDatabase toolbarDelegate = (RoomDatabase) getCompatDelegate();
                                                                                                                         Object obj2 = toolbarDelegate.host;
                                                                                                                         // The toolbar is installed only when the delegate's
                                                                                                                         // host is an Activity. Otherwise no support action
