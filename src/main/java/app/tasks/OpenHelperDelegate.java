@@ -1,9 +1,10 @@
 package app.tasks;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.selvenor.database.GalleryDatabase;
 
 /**
  * The schema of the gallery database (version 10) for Room's open helper: it creates and drops
@@ -34,9 +35,9 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             + "`videoDuration` INTEGER NOT NULL, `lastDate` INTEGER NOT NULL, `stringDate` TEXT, "
             + "`resolution` TEXT, `animatedType` INTEGER NOT NULL, `dimension` TEXT, PRIMARY KEY(`filePath`))";
 
-    public final RoomDatabase database;
+    public final GalleryDatabase database;
 
-    public OpenHelperDelegate(RoomDatabase database, int variant, int marker) {
+    public OpenHelperDelegate(GalleryDatabase database, int variant, int marker) {
         super(VERSION);
         this.database = database;
     }
@@ -60,7 +61,7 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        database.internalInitInvalidationTracker(db);
+        database.onOpened(db);
     }
 
     @Override

@@ -1995,7 +1995,7 @@ public final class GalleryDao {
         // behind.
         _db.beginTransaction();
         try {
-            ((InsertionAdapter) this.insertionAdapter).insert(galleryImage);
+            ((InsertionAdapter) this.addIcon).insert(galleryImage);
             ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
             // Without setTransactionSuccessful, for example when the adapter throws, this ends the
@@ -2022,7 +2022,7 @@ public final class GalleryDao {
             final SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 for (Object _entity : entities) {
-                    _adapter.bind(_stmt, _entity);
+                    _adapter.bind(_stmt, (GalleryModel) _entity);
                     // If any insert throws, setTransactionSuccessful is never reached, so
                     // endTransaction rolls back the whole batch. An empty list commits an empty
                     // transaction.
@@ -2675,7 +2675,7 @@ public final class GalleryDao {
 
   public final void updateFilePathById(long id, String replace) {
     ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-    final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) this.galleryUpdateFilePathById;
+    final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) this.filePathStatement;
     final SupportSQLiteStatement _stmt = sharedStatement.acquire();
     int _argIndex = 1;
     // Placeholder 1 takes the new path and placeholder 2 takes the row id. Swapping them would
@@ -2705,7 +2705,7 @@ public final class GalleryDao {
    */
   public final void updateFlaggedRecord(boolean isFav, String id, long replace, long isFLocation) {
     ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-    final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) this.galleryUpdateList;
+    final SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) this.orientationStatement;
     final SupportSQLiteStatement _stmt = sharedStatement.acquire();
     int _argIndex = 1;
     // SQLite has no boolean type, so the flag is stored as 1 or 0. The readers below turn any

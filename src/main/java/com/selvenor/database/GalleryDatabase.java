@@ -1,6 +1,7 @@
 package com.selvenor.database;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.gallery.dao.GalleryDao;
 import app.gallery.dao.VaultController;
 import app.tasks.DbMigration;
@@ -23,4 +24,9 @@ public abstract class GalleryDatabase extends RoomDatabase {
     public static final DbMigration MIGRATION_7_8 = new DbMigration(7);
     public static final DbMigration MIGRATION_8_9 = new DbMigration(8);
     public static final DbMigration MIGRATION_9_10 = new DbMigration(9);
+
+    /** Called by the open helper when the database opens: starts tracking table changes. */
+    public void onOpened(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
+    }
 }

@@ -13,6 +13,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.gallery.dao.GalleryDao;
@@ -64,6 +65,25 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       map.put(GalleryDao.class, Collections.emptyList());
       map.put(VaultController.class, Collections.emptyList());
       return map;
+   }
+
+   /** Empties both tables in one transaction, then reclaims the space. */
+   @Override
+   public final void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `images_table`");
+         _db.execSQL("DELETE FROM `vault_table`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         _db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!_db.inTransaction()) {
+            _db.execSQL("VACUUM");
+         }
+      }
    }
 
    public static final int DATABASE_VERSION = 0;
