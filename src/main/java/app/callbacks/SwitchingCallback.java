@@ -150,7 +150,7 @@ import app.tracks.TrackGroupFactory;
 import app.tracks.TrackMatcher;
 import app.upload.UploadHelper;
 import app.video.FrameReleaseState;
-import app.viewer.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * One object implements many callback interfaces and chooses its behaviour from callbackId and the

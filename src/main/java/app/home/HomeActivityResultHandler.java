@@ -26,7 +26,7 @@ import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import media.track.IntentHelper;
 
 /**

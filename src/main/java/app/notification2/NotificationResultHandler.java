@@ -24,7 +24,7 @@ import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.track.IntentExtras;
 import miretix.util2.MiretixEncoderUtil;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Result callback for the launchers of NotificationIntentActivity. Every path that does not return

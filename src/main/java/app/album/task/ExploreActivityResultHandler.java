@@ -19,7 +19,7 @@ import app.callback.ResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import miretix.util2.MiretixEncoderUtil;
 import media.track.IntentExtras;
 

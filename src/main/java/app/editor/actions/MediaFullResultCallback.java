@@ -23,7 +23,7 @@ import app.callbacks.ResultCallback;
 import miretix.util2.MiretixEncoderUtil;
 import app.collections.CollectionUtils;
 import app.compat.IntentExtras;
-import app.format.ViewFinder;
+import app.views.ViewFinder;
 import app.holder.BitmapHolder;
 import app.gallery.util.MediaUtilsKt;
 import app.prefs.PreferenceItem;

@@ -14,7 +14,7 @@ import app.ads.splash.AdBaseActivity;
 import app.builders.CoroutineBuilder;
 import app.checks.NullChecks;
 import app.gallery.dao.GalleryDao;
-import app.files.ViewFinder;
+import app.views.ViewFinder;
 import app.livedata.GalleryLiveData;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -102,7 +102,7 @@ public final class GalleryViewModel extends MainViewModel {
                 String filePath = galleryModel.getFilePath();
                 Resources resources = context.getResources();
                 NullChecks.checkNotNullWithName(resources, "getResources(...)");
-                if (!ViewFinder.isExcludedFile(filePath, resources)) {
+                if (!ViewFinder.isUnsupportedFormat(filePath, resources)) {
                     if (!arrayList3.contains(galleryModel.getStringDate())) {
                         arrayList3.add(galleryModel.getStringDate());
                     }
@@ -170,7 +170,7 @@ public final class GalleryViewModel extends MainViewModel {
                 String filePath = galleryModel.getFilePath();
                 Resources resources = context.getResources();
                 NullChecks.checkNotNullWithName(resources, "getResources(...)");
-                if (!ViewFinder.isExcludedFile(filePath, resources)) {
+                if (!ViewFinder.isUnsupportedFormat(filePath, resources)) {
                     if (!arrayList3.contains(galleryModel.getStringDate())) {
                         arrayList3.add(galleryModel.getStringDate());
                     }

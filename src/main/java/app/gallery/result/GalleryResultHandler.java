@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.checks.NullChecks;
 import app.compat.ColorResolver;
-import app.files.ViewFinder;
+import app.views.ViewFinder;
 import app.functions.ClickListener;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;

@@ -11,7 +11,7 @@ import app.ads.launch.RecyclePaths;
 import app.avatar.ui.MediaScanListener;
 import app.gallery.dao.GalleryDao;
 import app.loader.MediaFileUtils;
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 import kotlin.Unit;

@@ -40,7 +40,7 @@ import app.gallery.search.SortComparator;
 import app.gallery.util.MediaUtilsKt;
 import app.io.CloseHelper;
 import app.livedata.MediaLiveData;
-import app.media.ViewFinder;
+import app.views.ViewFinder;
 import app.progression.IntStepProgression;
 import app.ranges.RangeUtils;
 import app.gallery.task.GalleryUtils;

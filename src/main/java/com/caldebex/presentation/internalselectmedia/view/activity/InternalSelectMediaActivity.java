@@ -46,7 +46,7 @@ import app.gallery.loader.GalleryViewModel;
 import ai.avatar.sub.ItemSpanLookup;
 import app.onboarding.OnboardingClickListener;
 import app.loader.MediaFileUtils;
-import app.path.PathUtils;
+import app.views.ViewFinder;
 import app.scroll.ScrollDispatcher;
 import app.storage.StoragePaths;
 import app.task.DelayedTask;
@@ -140,7 +140,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
                 // non-HEIF file, returns straight away.
                 if (galleryFile.getMediaType() == 1) {
                     // Check if the file is a HEIF image
-                    if (PathUtils.isHeifFile(galleryFile.getFilePath())) {
+                    if (ViewFinder.isHeifFile(galleryFile.getFilePath())) {
 
                         // A result of 0 means the file is refused with a toast and nothing is
                         // returned to the caller.

@@ -27,7 +27,7 @@ import app.gallery.task.StorageAccess
 import app.gallery.ui.MediaPagerAdapter
 import app.gallery.viewmodel.ViewModelBinder
 import app.holder.BitmapHolder
-import app.media.ImageFormats
+import app.views.ViewFinder
 import app.registry.ObserverRegistry
 import app.result.ResultLauncher
 import app.viewbinding.MediaFullScreenBinding
@@ -302,7 +302,7 @@ class MediaFullScreenActivity : AdBaseActivity() {
             GalleryUtils.showToast(this, string3)
             return
         }
-        if (galleryData != null && ImageFormats.isUnsupportedFormat((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath, resources)) {
+        if (galleryData != null && ViewFinder.isUnsupportedFormat((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath, resources)) {
             val string = resources.getString(R.string.this_image_format_not_support)
 
             GalleryUtils.showToast(this, string)
