@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.about.view.About
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every link on the About screen; the index fixed at construction picks
@@ -35,135 +35,135 @@ public final class AboutLinkClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // Going back logs no analytics event, unlike every other branch.
                 aboutActivity.getBackHandler().handleBack();
                 return;
             case 1:
                 int i3 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string = aboutActivity.getResources().getString(R.string.ABOUT_US_SOCIAL_MEDIA_INSTAGRAM_EVENT);
-                RuntimeChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The event is logged before the URL is resolved, so a click is counted even if
                 // the link later fails to open.
                 AnalyticsLogger.logEvent(null, string);
                 String string2 = aboutActivity.getResources().getString(R.string.INSTA);
-                RuntimeChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The config value is tried first. Only an empty result switches to the bundled
                 // string resource; any non-empty value is opened as it is.
                 String url = AnalyticsLogger.getConfigValue(aboutActivity, string2);
                 if (url.length() == 0) {
                     url = aboutActivity.getResources().getString(R.string.about_instagram);
-                    RuntimeChecks.checkNotNullWithName(url, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
                 }
                 // Uri.parse does not validate its input, so a malformed config value still reaches
                 // openCustomTab.
                 Uri parse = Uri.parse(url);
-                RuntimeChecks.checkNotNull(parse);
+                Intrinsics.checkNotNull(parse);
                 GalleryUtils.openCustomTab(aboutActivity, parse);
                 return;
             case 2:
                 int i4 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string3 = aboutActivity.getResources().getString(R.string.ABOUT_US_SOCIAL_MEDIA_YOUTUBE_EVENT);
-                RuntimeChecks.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 String string4 = aboutActivity.getResources().getString(R.string.YOUTUBE);
-                RuntimeChecks.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String url2 = AnalyticsLogger.getConfigValue(aboutActivity, string4);
                 if (url2.length() == 0) {
                     url2 = aboutActivity.getResources().getString(R.string.about_youtube);
-                    RuntimeChecks.checkNotNullWithName(url2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url2, "getString(...)");
                 }
                 Uri parse2 = Uri.parse(url2);
-                RuntimeChecks.checkNotNull(parse2);
+                Intrinsics.checkNotNull(parse2);
                 GalleryUtils.openCustomTab(aboutActivity, parse2);
                 return;
             case 3:
                 int i5 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string5 = aboutActivity.getResources().getString(R.string.ABOUT_US_SOCIAL_MEDIA_FACEBOOK_EVENT);
-                RuntimeChecks.checkNotNullWithName(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 AnalyticsLogger.logEvent(null, string5);
                 String string6 = aboutActivity.getResources().getString(R.string.FACEBOOK);
-                RuntimeChecks.checkNotNullWithName(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 String url3 = AnalyticsLogger.getConfigValue(aboutActivity, string6);
                 if (url3.length() == 0) {
                     url3 = aboutActivity.getResources().getString(R.string.about_facebook);
-                    RuntimeChecks.checkNotNullWithName(url3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url3, "getString(...)");
                 }
                 Uri parse3 = Uri.parse(url3);
-                RuntimeChecks.checkNotNull(parse3);
+                Intrinsics.checkNotNull(parse3);
                 GalleryUtils.openCustomTab(aboutActivity, parse3);
                 return;
             case 4:
                 int i6 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string7 = aboutActivity.getResources().getString(R.string.ABOUT_US_SOCIAL_MEDIA_PINTEREST_EVENT);
-                RuntimeChecks.checkNotNullWithName(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 AnalyticsLogger.logEvent(null, string7);
                 String string8 = aboutActivity.getResources().getString(R.string.PINTEREST);
-                RuntimeChecks.checkNotNullWithName(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 String url4 = AnalyticsLogger.getConfigValue(aboutActivity, string8);
                 if (url4.length() == 0) {
                     url4 = aboutActivity.getResources().getString(R.string.about_pinterest);
-                    RuntimeChecks.checkNotNullWithName(url4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url4, "getString(...)");
                 }
                 Uri parse4 = Uri.parse(url4);
-                RuntimeChecks.checkNotNull(parse4);
+                Intrinsics.checkNotNull(parse4);
                 GalleryUtils.openCustomTab(aboutActivity, parse4);
                 return;
             case 5:
                 int i7 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string9 = aboutActivity.getResources().getString(R.string.ABOUT_US_SOCIAL_MEDIA_TIKTOK_EVENT);
-                RuntimeChecks.checkNotNullWithName(string9, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                 AnalyticsLogger.logEvent(null, string9);
                 String string10 = aboutActivity.getResources().getString(R.string.TIKTOK);
-                RuntimeChecks.checkNotNullWithName(string10, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 String url5 = AnalyticsLogger.getConfigValue(aboutActivity, string10);
                 if (url5.length() == 0) {
                     url5 = aboutActivity.getResources().getString(R.string.about_tiktok);
-                    RuntimeChecks.checkNotNullWithName(url5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url5, "getString(...)");
                 }
                 Uri parse5 = Uri.parse(url5);
-                RuntimeChecks.checkNotNull(parse5);
+                Intrinsics.checkNotNull(parse5);
                 GalleryUtils.openCustomTab(aboutActivity, parse5);
                 return;
             case 6:
                 int i8 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string11 = aboutActivity.getResources().getString(R.string.ABOUT_US_PRIVACY_POLICY_EVENT);
-                RuntimeChecks.checkNotNullWithName(string11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 AnalyticsLogger.logEvent(null, string11);
                 String string12 = aboutActivity.getResources().getString(R.string.PRIVACY_POLICY);
-                RuntimeChecks.checkNotNullWithName(string12, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 String url6 = AnalyticsLogger.getConfigValue(aboutActivity, string12);
                 if (url6.length() == 0) {
                     url6 = aboutActivity.getResources().getString(R.string.about_privacy_policy);
-                    RuntimeChecks.checkNotNullWithName(url6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url6, "getString(...)");
                 }
                 Uri parse6 = Uri.parse(url6);
-                RuntimeChecks.checkNotNull(parse6);
+                Intrinsics.checkNotNull(parse6);
                 GalleryUtils.openCustomTab(aboutActivity, parse6);
                 return;
             // Every index outside 0 to 6 lands here and opens the terms link, so a new link needs
             // its own case before this one.
             default:
                 int i9 = AboutActivity.requestCode;
-                RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 String string13 = aboutActivity.getResources().getString(R.string.ABOUT_US_TERMS_AND_CONDITIONS_EVENT);
-                RuntimeChecks.checkNotNullWithName(string13, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                 AnalyticsLogger.logEvent(null, string13);
                 String string14 = aboutActivity.getResources().getString(R.string.TERMS_AND_CONDITION);
-                RuntimeChecks.checkNotNullWithName(string14, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 String url7 = AnalyticsLogger.getConfigValue(aboutActivity, string14);
                 if (url7.length() == 0) {
                     url7 = aboutActivity.getResources().getString(R.string.about_terms_condition);
-                    RuntimeChecks.checkNotNullWithName(url7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url7, "getString(...)");
                 }
                 Uri parse7 = Uri.parse(url7);
-                RuntimeChecks.checkNotNull(parse7);
+                Intrinsics.checkNotNull(parse7);
                 GalleryUtils.openCustomTab(aboutActivity, parse7);
                 return;
         }

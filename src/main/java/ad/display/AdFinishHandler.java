@@ -2,7 +2,7 @@ package ad.display;
 
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
-import ad.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every outcome except adFailed runs onSuccess, so the caller continues even when ads are off or

@@ -1,15 +1,15 @@
 package ad.display;
 
-import ad.core.Unit;
-import ad.coroutines.Job;
-import ad.functions.Function0;
-import ad.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
 
 /**
  * The shared instances cover the ids callers use. Ids 0 through 13 do nothing, so of these only
  * ACTION_FOURTEEN changes state.
  */
-public final class AdSessionResetAction extends LambdaBase implements Function0 {
+public final class AdSessionResetAction extends Lambda implements Function0 {
    public static final AdSessionResetAction ACTION_ZERO = new AdSessionResetAction(0);
    public static final AdSessionResetAction ACTION_ONE = new AdSessionResetAction(1);
    public static final AdSessionResetAction ACTION_FOUR = new AdSessionResetAction(4);

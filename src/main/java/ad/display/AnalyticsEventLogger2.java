@@ -6,16 +6,16 @@ import android.os.Bundle;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import ad.analytics.AnalyticsLogger;
-import ad.checks.Checks;
-import ad.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ad.functions.AdEventLogger;
-import ad.lambdas.LambdaBase;
 
 /**
  * This logger takes seven arguments. Only the event name, param name and param value are required;
  * extra is accepted but not used.
  */
-public final class AnalyticsEventLogger2 extends LambdaBase implements AdEventLogger {
+public final class AnalyticsEventLogger2 extends Lambda implements AdEventLogger {
    public final Context context;
 
    public AnalyticsEventLogger2(Context context) {
@@ -32,9 +32,9 @@ public final class AnalyticsEventLogger2 extends LambdaBase implements AdEventLo
       String oldActivityName = (String) oldActivityNameArg;
       String extra = (String) extraArg;
       String suffix = (String) suffixArg;
-      Checks.checkNotNullParam(eventNamePart, "eventName");
-      Checks.checkNotNullParam(paramName, "paramName");
-      Checks.checkNotNullParam(paramValue, "paramValue");
+      Intrinsics.checkNotNullParameter(eventNamePart, "eventName");
+      Intrinsics.checkNotNullParameter(paramName, "paramName");
+      Intrinsics.checkNotNullParameter(paramValue, "paramValue");
       // Example: paramValue "home", eventName "click", paramName "btn" and suffix "x" give
       // "home_click_btn_x". A null suffix gives "home_click_btn".
       String eventName = paramValue + "_" + eventNamePart + "_" + paramName + (suffix == null ? "" : "_" + suffix);

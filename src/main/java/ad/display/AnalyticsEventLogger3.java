@@ -7,17 +7,17 @@ import android.os.Bundle;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.Function6;
-import app.internal.LambdaBase;
-import app.runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs an ad analytics event whose name is built from the screen label and the given parts. The
  * event name, param name and activity must be non-null.
  */
-public final class AnalyticsEventLogger3 extends LambdaBase implements Function6 {
+public final class AnalyticsEventLogger3 extends Lambda implements Function6 {
     public final Context $context;
     public final Function1 $screenNameProvider;
 

@@ -5,19 +5,19 @@ import android.app.Activity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import ad.callbacks.AlbumsBuilder;
-import ad.checks.Checks;
-import ad.core.Unit;
-import ad.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
 import app.dispatch2.DispatchingLambda;
-import ad.functions.Function0;
-import ad.lambdas.LambdaBase;
 
 /**
  * The id selects the step. Id 2 checks the tap count and, after its ad, continues with id 1. Other
  * ids check the time and, after that ad, continue with id 3. Id 0 resets both the tap and time
  * counters.
  */
-public final class AutoIntAdFlow extends LambdaBase implements Function0 {
+public final class AutoIntAdFlow extends Lambda implements Function0 {
    public final int id;
    public final Activity activity;
    public final Function0 onDone;
@@ -66,7 +66,7 @@ public final class AutoIntAdFlow extends LambdaBase implements Function0 {
          // while showState is 0 or 1.
          AutoIntAds.showState = 2;
          InterstitialFallbackAction fallback = new InterstitialFallbackAction(activity, placement, 1);
-         if (Checks.equalsNullSafe(AutoIntAds.state.mode, "mix")) {
+         if (Intrinsics.areEqual(AutoIntAds.state.mode, "mix")) {
             int tapCount = AutoIntState.tapCount;
             AutoIntState current = AutoIntAds.state;
             int startCount = current.startCount;
@@ -120,7 +120,7 @@ public final class AutoIntAdFlow extends LambdaBase implements Function0 {
          AutoIntAds.showState = 2;
          InterstitialFallbackAction fallback = new InterstitialFallbackAction(activity, placement, 2);
          // Every mode except "tap" arms the timer or shows at once, including an unset mode.
-         if (!Checks.equalsNullSafe(AutoIntAds.state.mode, "tap")) {
+         if (!Intrinsics.areEqual(AutoIntAds.state.mode, "tap")) {
             if (AutoIntAds.state.isConditionMet()) {
                fallback.invoke();
             } else {

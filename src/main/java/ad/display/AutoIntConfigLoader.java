@@ -12,19 +12,19 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.Map;
 
 import app.ads.splash.AdBaseActivity;
-import ad.checks.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import ad.collections.AdIdRegistry;
-import ad.continuations.Continuation;
-import ad.core.Unit;
-import ad.coroutines.CoroutineScope;
-import ad.functions.Function0;
-import ad.functions.Function2;
-import ad.intrinsics.CoroutineSingletons;
 import app.loader.MediaFileUtils;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
-import ad.results.ResultKt;
-import ad.suspension.SuspendLambda;
 import ad.text.NumberParser;
 
 import org.json.JSONObject;
@@ -61,10 +61,10 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
 
       try {
          String key = context.getString(R.string.tap_int_ad_controller);
-         Checks.checkNotNullWithName(key, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
          String firebaseValue = RemoteConfigProvider.getRemoteConfig().getString(key);
-         Checks.checkNotNullWithName(firebaseValue, "getString(...)");
-         Checks.checkNotNullParam("getFirebaseConfigString: " + key + " : " + firebaseValue, "message");
+         Intrinsics.checkNotNullExpressionValue(firebaseValue, "getString(...)");
+         Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + key + " : " + firebaseValue, "message");
          // An empty remote value falls back to the bundled default map. If the map or its key is
          // missing, the value stays empty, nothing is stored and the state keeps its previous
          // settings.
@@ -87,7 +87,7 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
                // so a parse error never reaches the outer catch.
                Object parsed = AutoIntAds.gson.fromJson(firebaseValue,
                      new AutoIntAdController$setValueForAutoIntTapCountJson$1$map$1().type);
-               Checks.checkNotNull(parsed);
+               Intrinsics.checkNotNull(parsed);
                map = (Map) parsed;
             } catch (Exception e) {
                map = AdIdRegistry.INSTANCE;
@@ -124,18 +124,18 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
             if (key3.length() > 0) {
                Object entry = map.get(key3);
                String entryJson = GsonKt.getGson().toJson(entry);
-               Checks.checkNotNullWithName(entryJson, "toJson(...)");
+               Intrinsics.checkNotNullExpressionValue(entryJson, "toJson(...)");
                JSONObject jSONObject = new JSONObject(entryJson);
                Object logEntry = map.get(key3);
                String logJson = GsonKt.getGson().toJson(logEntry);
-               Checks.checkNotNullWithName(logJson, "toJson(...)");
+               Intrinsics.checkNotNullExpressionValue(logJson, "toJson(...)");
                Log.e("AutoIntAdController", "setValueForAutoIntTapCountJson: " + logJson);
                AutoIntState autoIntState = AutoIntAds.state;
                // A missing or unparsable number falls back to -1 for tap counts and 0 for time
                // counts. A fractional value is truncated by the int cast, so a parsed 2.7 becomes
                // 2.
                String startTapStr = jSONObject.optString("start_tap_count", "-1");
-               Checks.checkNotNullWithName(startTapStr, "optString(...)");
+               Intrinsics.checkNotNullExpressionValue(startTapStr, "optString(...)");
                Double startTapValue = NumberParser.parseDouble(startTapStr);
                int startTapInt = startTapValue != null ? (int) startTapValue.doubleValue() : -1;
                String repeatTapStr = jSONObject.optString("repeat_tap_count", "-1");
@@ -144,7 +144,7 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
                Double repeatTapValue = NumberParser.parseDouble(repeatTapStr.length() != 0 ? repeatTapStr : defaultTapCount);
                int repeatTapInt = repeatTapValue != null ? (int) repeatTapValue.doubleValue() : -1;
                String startTimeStr = jSONObject.optString("start_time_count", "0");
-               Checks.checkNotNullWithName(startTimeStr, "optString(...)");
+               Intrinsics.checkNotNullExpressionValue(startTimeStr, "optString(...)");
                Double startTimeValue = NumberParser.parseDouble(startTimeStr);
                int startTimeInt = startTimeValue != null ? (int) startTimeValue.doubleValue() : 0;
                String repeatTimeStr = jSONObject.optString("repeat_time_count", "0");
@@ -152,7 +152,7 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
                int repeatTimeInt = repeatTimeValue != null ? (int) repeatTimeValue.doubleValue() : 0;
                String approach = jSONObject.optString("approach", "");
                boolean isBackTap = jSONObject.optBoolean("is_back_tap", false);
-               Checks.checkNotNull(approach);
+               Intrinsics.checkNotNull(approach);
                autoIntState.getClass();
                // The names do not line up: start_time_count is stored as interval and
                // repeat_time_count as timeLimit. Readers of AutoIntState depend on this mapping.

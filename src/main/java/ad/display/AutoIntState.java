@@ -1,6 +1,8 @@
 package ad.display;
 
-import app.coroutines.CommonUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dispatch2.DispatchingLambda;
 import app.gallery.task.GalleryUtils;
 import kotlinx.coroutines.Job;
@@ -42,8 +44,7 @@ public final class AutoIntState {
         // Only one timer runs at a time. A call made while job is set is ignored, along with its
         // wait time and lambda.
         if (job == null) {
-            job = CommonUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null,
-                    new DelayedLaunchCoroutine(timeToWaitMillis, dispatchingLambda, this, null), 3);
+            job = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedLaunchCoroutine(timeToWaitMillis, dispatchingLambda, this, null));
         }
     }
 

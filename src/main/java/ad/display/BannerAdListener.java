@@ -10,10 +10,10 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.callbacks.ResourceStrings;
 import app.dispatch2.DispatchLambda;
 import app.dispatch2.DispatchingLambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.runtime.Intrinsics;
 
 /**
  * Ad callbacks for one banner or native slot. Every setting is captured so that a failed big

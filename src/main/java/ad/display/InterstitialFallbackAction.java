@@ -2,15 +2,15 @@ package ad.display;
 
 import android.app.Activity;
 
-import ad.core.Unit;
-import ad.functions.Function0;
-import ad.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 always resets and shows the auto interstitial. Any other id shows only while showState is
  * neither 0 nor 1, so a reset action that set showState to 1 suppresses it.
  */
-public final class InterstitialFallbackAction extends LambdaBase implements Function0 {
+public final class InterstitialFallbackAction extends Lambda implements Function0 {
    public final int id;
    public final Activity activity;
    public final String placement;

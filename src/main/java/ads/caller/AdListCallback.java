@@ -1,10 +1,10 @@
 package ads.caller;
 
-import app.callbacks.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.compose.internal.Composer;
 import app.compose.internal.ComposerImpl;
-import app.core.Unit;
-import app.lambdas.LambdaBase;
 import com.selvenor.model.AdInListDataModel;
 import com.selrabex.common.utilities.ads.model.AdDataModel;
 
@@ -12,7 +12,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
  * One class serves several lambdas, and kind picks the body. Kind 0 wraps composable content;
  * every other kind forwards an ad with its index.
  */
-public final class AdListCallback extends LambdaBase implements Function2
+public final class AdListCallback extends Lambda implements Function2
 {
     // Selects which of the shared lambda bodies this instance runs
     public final int kind;

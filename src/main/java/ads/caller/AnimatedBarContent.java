@@ -15,12 +15,15 @@ import app.compose.internal.ComposerKeys;
 import app.compose.internal.IndicatorRenderer;
 import app.compose.internal.SnapshotPolicy;
 import app.compose.internal.StateHolder;
-import app.concurrent.CoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.context.CompositionKeyKind;
 import app.context.SlotTable;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Job;
 import app.coroutines.JobKey;
 import app.coroutines.ReaderWrapper;
 import app.effects.EffectRunner;
@@ -28,12 +31,9 @@ import app.encoder.compose.ComposableLambda;
 import app.flow.MultiActionLambda;
 import app.functions.Callback;
 import app.functions.ClickListener;
-import app.functions.Function0;
-import app.functions.Function1;
 import app.functions.FunctionBlock;
 import app.geometry.LayoutUtils;
 import app.geometry.PackedVector;
-import app.lambdas.LambdaBase;
 import app.loader.DbUtil;
 import app.media.tasks.BitmapUtilsKt;
 import app.nodes.LayoutNode;
@@ -47,7 +47,7 @@ import app.units.LayoutDirectionEnum;
  * Composable body taking three arguments (packed size, composer, change flags). It keeps its
  * positions and effects in remembered slots and then draws the bar through CursorUtil.render.
  */
-public final class AnimatedBarContent extends LambdaBase implements ClickListener {
+public final class AnimatedBarContent extends Lambda implements ClickListener {
     public final float barWidth;
     public final Function1 progressProvider;
     public final Function0 animationSpec;

@@ -1,7 +1,6 @@
 package ads.caller
 
 import oOOO0O0O.o000000o.eyd3OXAZgV
-import oOOO0O0O.oO00Ooo0.OooOOOo
 
 /**
  * When rotateEnabled is false, nothing runs and the offset is dropped.

@@ -1,10 +1,15 @@
 package ads.caller;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * classId picks the target: 0 renders BeforeLabel and any other value renders AfterLabel. Both
  * invoke branches are identical because the real switch lives in renderContent.
  */
-public final class ContentSlotLambda extends app.jvm.Lambda implements app.functions.Function3 {
+public final class ContentSlotLambda extends Lambda implements Function3 {
     public final int classId;
     public final LabelContent $slot;
 
@@ -14,9 +19,9 @@ public final class ContentSlotLambda extends app.jvm.Lambda implements app.funct
         this.$slot = function2;
     }
 
-    @Override // app.functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 renderContent((app.layout.LayoutScope) obj, (app.compose.internal.Composer) obj2, ((Number) obj3).intValue());
@@ -30,7 +35,7 @@ public final class ContentSlotLambda extends app.jvm.Lambda implements app.funct
     public final void renderContent(app.layout.LayoutScope scope, app.compose.internal.Composer concat, int i) {
         switch (this.classId) {
             case 0:
-                app.checks.Intrinsics.checkNotNullParameter(scope, "$this$null");
+                Intrinsics.checkNotNullParameter(scope, "$this$null");
                 // Zero in bits 14 (0b1110) means the caller sent no change state for scope. It is
                 // then computed: 4 if the composer sees scope as changed, 2 otherwise.
                 if ((i & 14) == 0) {
@@ -49,7 +54,7 @@ public final class ContentSlotLambda extends app.jvm.Lambda implements app.funct
                 LabelKt.BeforeLabel(scope, null, 0L, null, 0L, this.$slot, concat, i & 14, 15);
                 return;
             default:
-                app.checks.Intrinsics.checkNotNullParameter(scope, "$this$null");
+                Intrinsics.checkNotNullParameter(scope, "$this$null");
                 if ((i & 14) == 0) {
                     i |= ((app.compose.internal.ComposerImpl) concat).changed(scope) ? 4 : 2;
                 }

@@ -2,7 +2,6 @@ package ads.caller
 
 import oOOO0O0O.o0000.OooOOO0
 import oOOO0O0O.o0000.OooOo0o
-import oOOO0O0O.oO00Ooo0.OooOOOo
 
 /**
  * edge must be an OooOo0o, or the cast throws ClassCastException.

@@ -1,20 +1,22 @@
 package ads.caller;
 
 import java.util.List;
-import app.callbacks.Function6;
-import app.concurrent.CoroutineScope;
-import app.core.Unit;
-import app.coroutines.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.geometry.PackedVector;
 import app.gesture.AnimationState;
 import app.gesture.Transition;
-import app.lambdas.LambdaBase;
 import app.lang.ParamChecks;
 
 /**
  * This is a six-argument callback that starts a DurationEaseJob on each call.
  */
-public final class LaunchHandler extends LambdaBase implements Function6
+public final class LaunchHandler extends Lambda implements Function6
 {
     public final CoroutineScope $scope;
     public final OverscrollEffect $scroll;
@@ -43,7 +45,7 @@ public final class LaunchHandler extends LambdaBase implements Function6
         // A new job is built per call from the second vector and the first float, so each call
         // starts its own run in $scope.
         final DurationEaseJob job = new DurationEaseJob(this.$scroll, this.$state, packedVector2, n, null);
-        CoroutineUtils.startCoroutineInContext(this.$scope, null, null, job, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package ads.caller
 
 import oOOO0O0O.o000000o.eyd3OXAZgV
-import oOOO0O0O.oO00Ooo0.OooOOOo
 
 /**
  * The result of offsetAnimatable.Wja3o2vx62 is passed back as Any?, not Unit.

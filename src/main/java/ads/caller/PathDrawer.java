@@ -1,19 +1,19 @@
 package ads.caller;
 
 import app.callbacks.ClickListener;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.direction.LayoutDirectionEnum;
 import app.geometry.LayoutUtils;
 import app.graphics.DrawScope;
 import app.graphics.PathBuilder;
-import app.lambdas.LambdaBase;
 import app.lang.ParamChecks;
 
 /**
  * This adds a full-height rectangle to the path, sized from the packed size n. The kind decides
  * which side of lineWidth the rectangle covers.
  */
-public final class PathDrawer extends LambdaBase implements ClickListener
+public final class PathDrawer extends Lambda implements ClickListener
 {
     // Selects which of the shared lambda bodies this instance runs
     public final int kind;

@@ -2,7 +2,6 @@ package ads.caller
 
 import oOOO0O0O.o000000o.eyd3OXAZgV
 import miretix.util.Oooo0O0
-import oOOO0O0O.oO00Ooo0.OooOOOo
 
 /**
  * Hands LongEmitJob with the fixed eyd3OXAZgV.Wja3o2vx62 offset to Oooo0O0.

@@ -1,19 +1,19 @@
 package ads.caller;
 
-import app.callbacks.Function0;
-import app.callbacks.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.compose.internal.AnimatedState;
-import app.core.Unit;
 import app.geometry.PackedVector;
 import app.gesture.Transition;
-import app.lambdas.LambdaBase;
 import app.lang.ParamChecks;
 import app.loader.DbUtil;
 
 /**
  * This handles a Transition and does nothing unless isVisible holds true.
  */
-public final class ProgressUpdater extends LambdaBase implements Function1
+public final class ProgressUpdater extends Lambda implements Function1
 {
     public final Function1 $onProgress;
     public final Function0 onFinished;

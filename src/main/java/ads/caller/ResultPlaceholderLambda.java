@@ -1,9 +1,13 @@
 package ads.caller;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restart lambda holding the arguments of LabelKt.LabelText so the call can be replayed.
  */
-public final class ResultPlaceholderLambda extends app.jvm.Lambda implements app.functions.Function2 {
+public final class ResultPlaceholderLambda extends Lambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final long $color;
@@ -23,7 +27,7 @@ public final class ResultPlaceholderLambda extends app.jvm.Lambda implements app
         this.$changed1 = i2;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         app.compose.internal.Composer concat = (app.compose.internal.Composer) obj;
         ((Number) obj2).intValue();
@@ -35,6 +39,6 @@ public final class ResultPlaceholderLambda extends app.jvm.Lambda implements app
         // $color is second and $backgroundColor fourth. Both are long, so a swap would compile
         // silently.
         LabelKt.LabelText(this.$modifier, this.$color, this.$request, j, str, concat, changed, this.$changed1);
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

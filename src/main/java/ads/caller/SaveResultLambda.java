@@ -1,5 +1,8 @@
 package ads.caller;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
 
 /**
@@ -7,7 +10,7 @@ import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveAct
  * other value is renderResultLabel on the activity. The receiver and $content are typed Object
  * because their real type depends on classId.
  */
-public final class SaveResultLambda extends app.jvm.Lambda implements app.functions.Function2 {
+public final class SaveResultLambda extends Lambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final Object $content;
@@ -35,9 +38,9 @@ public final class SaveResultLambda extends app.jvm.Lambda implements app.functi
         this.$changed1 = i2;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // All cases behave the same, since dispatch by classId happens in renderSlot.
         switch (this.classId) {
             case 0:

@@ -1,7 +1,6 @@
 package ads.caller
 
 import miretix.util.Oooo0O0
-import oOOO0O0O.oO00Ooo0.OooOOOo
 
 /**
  * Hands FloatEmitJob with a fixed scale of 1.0f to Oooo0O0.

@@ -1,5 +1,10 @@
 package ads.caller;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,27 +16,27 @@ import app.content.MeasuredContentLambda;
  * Measures the Main slot first, then subcomposes the Dependent slot. Main's totals already exist
  * at that point, so Dependent content can use Main's size.
  */
-public final class SubcomposeMeasureLambda extends app.jvm.Lambda implements app.functions.Function2 {
-    public final app.functions.Function2 content;
-    public final app.functions.Function3 listener;
+public final class SubcomposeMeasureLambda extends Lambda implements Function2 {
+    public final Function2 content;
+    public final Function3 listener;
     public final boolean state;
 
-    public SubcomposeMeasureLambda(app.functions.Function2 function2, app.functions.Function3 clickListener, boolean z) {
+    public SubcomposeMeasureLambda(Function2 function2, Function3 clickListener, boolean z) {
         super(2);
         this.content = function2;
         this.listener = clickListener;
         this.state = z;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         SubcomposeMeasureScope scope = (SubcomposeMeasureScope) obj;
         long j = ((app.unit.Constraints) obj2).value;
-        app.checks.Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeLayout");
+        Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeLayout");
         Object it = scope.subcompose(LayoutSlot.Main, this.content);
         // Presizes the list from the subcompose result, falling back to 10 when the size is
         // unknown.
-        Collection placeables = new ArrayList(app.collections.CollectionsKt.collectionSizeOrDefault((Iterable) it, 10));
+        Collection placeables = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) it, 10));
         Iterator it2 = ((Iterable) it).iterator();
         while (it2.hasNext()) {
             Object item = it2.next();
@@ -53,7 +58,7 @@ public final class SubcomposeMeasureLambda extends app.jvm.Lambda implements app
         // The IntRef holders are passed themselves, after the loop has filled them.
         MeasuredContentLambda contentLambda = new MeasuredContentLambda(1, this.listener, width, height);
         Object it5 = scope.subcompose(compositionLocalContext, new app.composable.ComposableBlock(-1748036197, contentLambda, true));
-        ArrayList arrayList = new ArrayList(app.collections.CollectionsKt.collectionSizeOrDefault((Iterable) it5, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) it5, 10));
         Iterator it6 = ((Iterable) it5).iterator();
         while (it6.hasNext()) {
             Object item2 = it6.next();

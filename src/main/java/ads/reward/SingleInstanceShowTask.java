@@ -10,15 +10,15 @@ import com.selrabex.common.utilities.ads.all_ads.reward_int.RewardedInterstitial
 import java.util.LinkedHashMap;
 
 import ads.rewardinterstitial.RewardedInterstitialManager;
-import ads.result.EmptyResult;
-import ads.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import ads.functions.NoArgFunction;
 
 /**
  * No-arg function that ends the wait for one key. It shows the stored ad if one exists and
  * otherwise reports adFailed. The constructor chosen fixes adType.
  */
-public final class SingleInstanceShowTask extends LambdaBase implements NoArgFunction {
+public final class SingleInstanceShowTask extends Lambda implements NoArgFunction {
     public final int adType;
     public final Activity activity;
     public final String keyForAdIdMap;
@@ -42,7 +42,7 @@ public final class SingleInstanceShowTask extends LambdaBase implements NoArgFun
     }
     @Override
     public final Object invoke() {
-        EmptyResult unit=EmptyResult.INSTANCE;
+        Unit unit=Unit.INSTANCE;
         switch(this.adType){
             case 0:
                 invokeImpl();

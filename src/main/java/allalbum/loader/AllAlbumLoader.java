@@ -16,15 +16,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.gallery.dao.GalleryDao;
-import app.errors.CollectionErrors;
 import app.gallery.task.GalleryUtils;
 import app.livedata.ListLiveData;
 import app.prefs2.StringPref;
-import app.runtime.RuntimeChecks;
 import app.store.PreferenceStoreProvider;
-import app.text.StringUtils;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -46,7 +45,7 @@ public final class AllAlbumLoader extends MainViewModel {
     }
 
     public final void getData(AllAlbumActivity context) {
-        RuntimeChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PreferenceStore.Companion.getClass();
         PreferenceStore store = PreferenceStoreProvider.getInstance(context);
         ArrayList mediaList = new ArrayList<>();
@@ -102,35 +101,35 @@ public final class AllAlbumLoader extends MainViewModel {
             for (GalleryModel model : (ArrayList<GalleryModel>) mediaList) {
                 String folderPath = model.getFolderPath();
                 String string = context.getResources().getString(R.string.CAMERA_PATH_1);
-                RuntimeChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // A folder that matches CAMERA_PATH_1 is skipped unless it also matches
                 // CAMERA_PATH_2.
-                if (StringUtils.contains(folderPath, string, false)) {
+                if (StringsKt.contains(folderPath, string, false)) {
                     String folderPath1 = model.getFolderPath();
                     String string1 = context.getResources().getString(R.string.CAMERA_PATH_2);
-                    RuntimeChecks.checkNotNullWithName(string1, "getString(...)");
-                    if (!StringUtils.contains(folderPath1, string1, false)) {
+                    Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
+                    if (!StringsKt.contains(folderPath1, string1, false)) {
                         continue;
                     }
                 }
                 String folderPath1 = model.getFolderPath();
                 String string1 = context.getResources().getString(R.string.PICTURES_SCREENSHOT);
-                RuntimeChecks.checkNotNullWithName(string1, "getString(...)");
-                if (!StringUtils.contains(folderPath1, string1, false)) {
+                Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
+                if (!StringsKt.contains(folderPath1, string1, false)) {
                     String folderPath2 = model.getFolderPath();
                     String string2 = context.getResources().getString(R.string.PICTURES_SCREENSHOTS);
-                    RuntimeChecks.checkNotNullWithName(string2, "getString(...)");
-                    if (!StringUtils.contains(folderPath2, string2, false)) {
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    if (!StringsKt.contains(folderPath2, string2, false)) {
                         String folderPath3 = model.getFolderPath();
                         String string3 = context.getResources().getString(R.string.DCIM_SCREENSHOT);
-                        RuntimeChecks.checkNotNullWithName(string3, "getString(...)");
-                        if (!StringUtils.contains(folderPath3, string3, false)) {
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        if (!StringsKt.contains(folderPath3, string3, false)) {
                             String folderPath4 = model.getFolderPath();
                             String string4 = context.getResources().getString(R.string.DCIM_SCREENSHOTS);
-                            RuntimeChecks.checkNotNullWithName(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                             // Pinned folders are excluded by exact path equality against the
                             // pinned list.
-                            if (!StringUtils.contains(folderPath4, string4, false) && !pinnedAlbums.contains(model.getFolderPath())) {
+                            if (!StringsKt.contains(folderPath4, string4, false) && !pinnedAlbums.contains(model.getFolderPath())) {
                                 // LinkedHashMap keeps the folders in the order they were first
                                 // seen in mediaList, and that order carries into albumList.
                                 if (albumMap.containsKey(model.getFolderPath())) {
@@ -160,7 +159,7 @@ public final class AllAlbumLoader extends MainViewModel {
                 ArrayList folderItems;
                 AlbumModel album;
                 // The album name is the last segment of the folder path
-                album = new AlbumModel((String) ListUtils.last(StringUtils.split(path, new String[]{"/"})), path, false, 0,
+                album = new AlbumModel((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"})), path, false, 0,
                         false, folderItems = (folderItems = (ArrayList) albumMap.get(path)) == null ? new ArrayList() : folderItems, false,
                         false, 0, false, false, false, 0, null, null, 32732, null);
                 albumList.add(album);
@@ -180,7 +179,7 @@ public final class AllAlbumLoader extends MainViewModel {
                     if (myAlbumPaths.isEmpty()) {
                         ArrayList sorted = new ArrayList<>(GalleryUtils.sortedCopy(albumList));
                         liveData.postValue(sorted.size() <= max ? new ArrayList<>(sorted)
-                                : new ArrayList<>((Collection) ListUtils.take(max, sorted)));
+                                : new ArrayList<>((Collection) CollectionsKt.take(max, sorted)));
                     } else {
                         // Keeps the saved album order, dropping paths that no longer exist
                         ArrayList ordered = new ArrayList<>();
@@ -189,7 +188,7 @@ public final class AllAlbumLoader extends MainViewModel {
                             // The index is kept only for this overflow guard; it is never used to
                             // read anything.
                             if (index < 0) {
-                                CollectionErrors.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String savedPath = (String) item;
@@ -203,7 +202,7 @@ public final class AllAlbumLoader extends MainViewModel {
                                 // This is a linear search through albumList for each saved path,
                                 // and the first album with an equal path wins.
                                 candidate = iterator.next();
-                            } while (!RuntimeChecks.equalsNullSafe(((AlbumModel) candidate).getPath(), savedPath));
+                            } while (!Intrinsics.areEqual(((AlbumModel) candidate).getPath(), savedPath));
                             AlbumModel album = (AlbumModel) candidate;
                             if (album != null) {
                                 ordered.add(album);
@@ -211,7 +210,7 @@ public final class AllAlbumLoader extends MainViewModel {
                             index = nextIndex;
                         }
                         if (ordered.size() > max) {
-                            List taken = ListUtils.take(max, ordered);
+                            List taken = CollectionsKt.take(max, ordered);
                             if (taken instanceof ArrayList) {
                                 takenList = (ArrayList) taken;
                             }

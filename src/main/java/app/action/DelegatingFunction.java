@@ -1,9 +1,9 @@
 package app.action;
 
 import app.callback.Invocable;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.functional.FunctionWithArity;
-import app.jvm.Intrinsics;
 
 /**
  * Wraps a single-argument function as an Invocable. Equality and hashing depend only on the

@@ -2,17 +2,17 @@ package app.action;
 
 import app.dialogs.DialogManager;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.runtime.Unit;
 
 /**
  * Function0 action whose behaviour is picked by kind. ZERO, ONE and TWO are shared instances for
  * kinds 0 to 2.
  */
-public final class DialogAction extends LambdaBase implements Function0 {
+public final class DialogAction extends Lambda implements Function0 {
     public static final DialogAction ZERO = new DialogAction(0);
     public static final DialogAction ONE = new DialogAction(1);
     public static final DialogAction TWO = new DialogAction(2);

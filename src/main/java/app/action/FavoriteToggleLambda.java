@@ -12,14 +12,14 @@ import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
 import app.concurrent.EventBus;
-import app.result.ResultKt;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.scope.CoroutineScope;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finishes a bulk favourite change. It closes the dialog, posts the affected items, leaves

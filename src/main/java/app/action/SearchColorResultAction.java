@@ -8,22 +8,22 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor
 import java.util.ArrayList;
 
 import app.callbacks2.AnalyticsSetup;
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.concurrent.EventDispatcher;
-import app.functions.Function0;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
 import app.ui.binding2.NewsListBinding;
 
 /**
  * Action bound to one SearchPhotoColorActivity. Kind 0 or 3 hides the progress bar, 1 finishes a
  * delete, 2 reloads results, and any other value finishes a hide.
  */
-public final class SearchColorResultAction extends LambdaBase implements Function0 {
+public final class SearchColorResultAction extends Lambda implements Function0 {
     public final int kind;
     public final SearchPhotoColorActivity activity;
 
@@ -82,7 +82,7 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                             searchPhotoColorActivity2.isProcessing = false;
                             return;
                         } else {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     case 3:
@@ -94,7 +94,7 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                             searchPhotoColorActivity2.isProcessing = false;
                             return;
                         } else {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     case 1:
@@ -124,7 +124,7 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                             searchPhotoColorActivity2.isProcessing = false;
                             return;
                         } else {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     // Covers kind 4 and any other value outside 0 to 3, including negative ones.
@@ -150,7 +150,7 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                             searchPhotoColorActivity2.isProcessing = false;
                             return;
                         } else {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                 }

@@ -18,8 +18,10 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.analytics.AnalyticsLogger;
-import app.collections.CollectionUtils2;
-import app.coroutine.CoroutineStarter;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.AppDialog;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.adapter.GalleryAdapter2;
@@ -254,7 +256,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 if (adapter != null && (selectedModels = adapter.selectedModels) != null) {
                     // Each selected model contributes its file path in selection order. With no
                     // adapter or selection, an empty list is shared.
-                    filePaths = new ArrayList(CollectionUtils2.sizeOrDefault(selectedModels, 10));
+                    filePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedModels, 10));
                     for (GalleryModel model : (ArrayList<GalleryModel>) selectedModels) {
                         filePaths.add(model.getFilePath());
                     }
@@ -303,7 +305,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 }
                 // The favorite update runs in the IO scope and gets the dialog so it can report
                 // progress off the main thread.
-                CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new SearchFavoriteUpdater(searchPhotoColorActivity, addToFavorites, scanState, progressNotificationDialog, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFavoriteUpdater(searchPhotoColorActivity, addToFavorites, scanState, progressNotificationDialog, null));
                 return;
             }
             case 6: {

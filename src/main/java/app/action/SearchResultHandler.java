@@ -14,7 +14,7 @@ import ClickHandler.ResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.StringPref;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,7 +80,7 @@ public final class SearchResultHandler implements ResultCallback {
                                 objectTab = new String[0];
                             }
                             ArrayList arrayList = new ArrayList();
-                            CollectionUtils.addAll(arrayList, objectTab);
+                            CollectionsKt.addAll(arrayList, objectTab);
                             arrayList.add(String.valueOf(data.getData()));
                             String convertObject = gson.toJson(arrayList);
                             StringPref string2 = activity.getPrefs().getSdTreeUriList();

@@ -4,13 +4,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor
 
 import app.gallery.adapter.GalleryAdapter2;
 import app.dialog.ProgressNotificationDialog;
-import app.result.ResultKt;
-import app.kotlin.Unit;
-import app.scope.CoroutineScope;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports how many models are selected out of limit to the progress dialog.

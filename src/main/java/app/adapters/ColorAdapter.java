@@ -18,7 +18,7 @@ import app.views.ViewFinder;
 import app.ui.dispatch.DebugLog;
 import app.picker.ItemClickListener;
 import app.imaging.TypedHolder;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Callback;
 import app.ui.AnalyticsLogger;
 import app.photoedit.task.ColorPickCallback;
@@ -37,7 +37,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
 
     public ColorAdapter(Activity activity, int[] colors, ColorPickCallback colorPickCallback) {
-        MiretixEncoderUtil.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.colors = colors;
         this.listener = colorPickCallback;
@@ -55,11 +55,11 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        MiretixEncoderUtil.checkNotNullParam(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         int[] colors = this.colors;
         // A position is only bound after getItemCount counted it, so colors is expected to be
         // non-null here.
-        MiretixEncoderUtil.checkNotNull(colors);
+        Intrinsics.checkNotNull(colors);
         int color = colors[position];
         ColorAdapter colorAdapter = bindingViewHolder.adapter;
         TypedHolder typedHolder = bindingViewHolder.binding;
@@ -70,7 +70,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // keep a stale ring from an earlier selected position.
         if (colorAdapter.selectedIndex == position) {
             Drawable drawable = AnalyticsLogger.getDrawable(colorAdapter.activity, R.drawable.ic_color_ring);
-            MiretixEncoderUtil.checkNotNull(drawable);
+            Intrinsics.checkNotNull(drawable);
             DrawableTint.setTint(drawable, color);
             ((RelativeLayout) typedHolder.payload).setBackground(drawable);
         } else {
@@ -84,7 +84,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = DebugLog.inflate(viewGroup, R.layout.item_color, viewGroup, false);
         // missingId tracks the lookup in progress, so the exception names the first view that
         // item_color lacks.

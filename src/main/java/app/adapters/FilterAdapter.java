@@ -16,13 +16,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.List;
 
 import app.animation.update.ColorListAdapter;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.colors.ColorResolver;
 import app.differ.ListDiffer;
-import app.functions.Function2;
 import app.imaging.TypedHolder;
 import app.model5.FiltersNavItemData;
-import app.text.StringUtils;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
 
@@ -43,7 +43,7 @@ public final class FilterAdapter extends ColorListAdapter {
     public final void releaseBitmaps() {
         try {
             List currentList = ((ListDiffer) differ).currentList;
-            MiretixEncoderUtil.checkNotNullWithName(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             for (FiltersNavItemData item : (List<FiltersNavItemData>) currentList) {
                 Bitmap bitmap = item.bitmap;
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -66,7 +66,7 @@ public final class FilterAdapter extends ColorListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
-        MiretixEncoderUtil.checkNotNullParam(filterViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(filterViewHolder, "holder");
         // A null item is skipped, so the holder keeps the image, listener and outline from its
         // previous row.
         FiltersNavItemData it = (FiltersNavItemData) ((ListDiffer) differ).currentList.get(i);
@@ -90,7 +90,7 @@ public final class FilterAdapter extends ColorListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Manual binding: i2 tracks the id being checked so the exception names the view that is
         // missing.
         View inflate = DebugLog.inflate(viewGroup, R.layout.item_filter, viewGroup, false);
@@ -117,10 +117,10 @@ public final class FilterAdapter extends ColorListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         List payloads = list;
         FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
-        MiretixEncoderUtil.checkNotNullParam(filterViewHolder, "holder");
-        MiretixEncoderUtil.checkNotNullParam(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(filterViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         super.onBindViewHolder(filterViewHolder, i, payloads);
-        if (!payloads.isEmpty() && StringUtils.equalsIgnoreCase(payloads.get(0).toString(), "UPDATE", true)) {
+        if (!payloads.isEmpty() && StringsKt.equals(payloads.get(0).toString(), "UPDATE", true)) {
             int selected = this.selectedPosition;
             TypedHolder binding = filterViewHolder.binding;
             if (selected == i) {

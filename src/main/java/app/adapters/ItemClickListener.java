@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import app.album.adapter.ItemViewHolder;
 import app.analytics.AnalyticsLogger;
 import app.callbacks.ResourceStrings;
-import miretix.util2.MiretixEncoderUtil;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery2.GalleryAdapter;
 import app.gallery2.GalleryViewHolder;
 import app.model5.FiltersNavItemData;
@@ -55,8 +55,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // the row was last bound.
                 int clickedPosition = this.position;
                 FiltersNavItemData filtersNavItemData = (FiltersNavItemData) this.item;
-                MiretixEncoderUtil.checkNotNullParam(filterAdapter, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(filtersNavItemData, "$itemData");
+                Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(filtersNavItemData, "$itemData");
                 filterAdapter.onFilterSelected.invoke(filtersNavItemData.filter, Integer.valueOf(clickedPosition));
                 return;
             }
@@ -64,14 +64,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 TopicAdapter2 topicAdapter2 = (TopicAdapter2) this.adapter;
                 int clickedPosition = this.position;
                 TopicItem topicItem = (TopicItem) this.item;
-                MiretixEncoderUtil.checkNotNullParam(topicAdapter2, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(topicItem, "$item");
+                Intrinsics.checkNotNullParameter(topicAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(topicItem, "$item");
                 TopicListener topicListener = (TopicListener) topicAdapter2.listener;
                 // Case 1 reads the clicked topic from the adapter's list at the captured position
                 // rather than using the captured item. A position outside that list throws. The
                 // captured item supplies only the analytics label.
                 Object clickedTopic = ((ArrayList) topicAdapter2.items).get(clickedPosition);
-                MiretixEncoderUtil.checkNotNullWithName(clickedTopic, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(clickedTopic, "get(...)");
                 topicListener.onTopicClick((TopicItem) clickedTopic);
                 String getString = ResourceStrings.getString(topicAdapter2.activity, R.string.POPULAR_TOPIC_VIEW_AL_EVENT, "getString(...)");
                 Bundle bundle = new Bundle();
@@ -84,8 +84,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int clickedPosition = this.position;
                 ExploreStories exploreStories = (ExploreStories) this.item;
                 int defaultType = ItemViewHolder.DEFAULT_TYPE;
-                MiretixEncoderUtil.checkNotNullParam(stickerAdapter, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(exploreStories, "$imageItem");
+                Intrinsics.checkNotNullParameter(stickerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStories, "$imageItem");
                 stickerAdapter.listener.invoke(exploreStories, Integer.valueOf(clickedPosition));
                 return;
             }
@@ -94,8 +94,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int clickedPosition = this.position;
                 SearchData searchData = (SearchData) this.item;
                 int viewType = SearchSectionViewHolder.VIEW_TYPE;
-                MiretixEncoderUtil.checkNotNullParam(searchSectionAdapter, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(searchData, "$searchData");
+                Intrinsics.checkNotNullParameter(searchSectionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(searchData, "$searchData");
                 Function2 function2 = searchSectionAdapter.itemClickListener;
                 Integer valueOf = Integer.valueOf(clickedPosition);
                 // The search callback receives the position and the item's type, not the item
@@ -109,8 +109,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int clickedPosition = this.position;
                 GalleryModel galleryModel = (GalleryModel) this.item;
                 int defaultType = GalleryViewHolder.DEFAULT_TYPE;
-                MiretixEncoderUtil.checkNotNullParam(galleryAdapter, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(galleryModel, "$galleryModel");
+                Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(galleryModel, "$galleryModel");
                 galleryAdapter.clickHandler.invoke(galleryModel, Integer.valueOf(clickedPosition));
                 return;
             }

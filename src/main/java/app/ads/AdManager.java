@@ -6,7 +6,7 @@ import app.adloader.AdLoader;
 import app.callbacks2.MediaCallback;
 import app.di2.ResetListAction;
 import app.flow2.AvatarApi;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.BooleanLiveData;
 import app.viewmodel2.MainViewModel;
 

@@ -1,10 +1,10 @@
 package app.alignment;
 
-import app.functions.Function2;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Joins the string forms of chain elements with ", ".
-public final class ConcatReducer extends LambdaBase implements Function2 {
+public final class ConcatReducer extends Lambda implements Function2 {
     public static final ConcatReducer INSTANCE = new ConcatReducer(2);
 
     public ConcatReducer(int arity) {

@@ -12,7 +12,8 @@ import java.util.Locale;
 import app.callbacks2.ModuleInstallHandler;
 import app.camera.TaskResultListener;
 import app.network.NetworkUtils;
-import app.runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +24,7 @@ public final class AnalyticsTracker {
     public static final AnalyticsTracker instance = new AnalyticsTracker();
 
     // Lazily initializes the FirebaseAnalytics instance using a provider
-    public static final Lazy analyticsLazy = RuntimeHelpers.createLazy(AnalyticsProvider.instance);
+    public static final Lazy analyticsLazy = LazyKt.lazy(AnalyticsProvider.instance);
 
 
 
@@ -31,7 +32,7 @@ public final class AnalyticsTracker {
     // Logs an event under its lowercased name; names longer than 40 characters are skipped
     public static void logEvent2( Bundle bundle,  String eventName0) {
 
-        RuntimeHelpers.checkNotNullParam(eventName0, "eventName0");
+        Intrinsics.checkNotNullParameter(eventName0, "eventName0");
         try {
             // Firebase Analytics rejects event names longer than 40 characters, so such names are
             // skipped here rather than truncated.
@@ -39,9 +40,9 @@ public final class AnalyticsTracker {
                 // Locale.ROOT keeps the lowercase name the same on every device locale; a Turkish
                 // locale, for example, would otherwise change "I".
                 String lowerCase = eventName0.toLowerCase(Locale.ROOT);
-                RuntimeHelpers.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String message = lowerCase + "  " + String.valueOf(bundle == null ? "" : (Object) bundle);
-                RuntimeHelpers.checkNotNullParam(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 ((FirebaseAnalytics) analyticsLazy.getValue()).logEvent(lowerCase, bundle);
             }
         } catch (Exception e) {
@@ -61,7 +62,7 @@ public final class AnalyticsTracker {
 
     // Fetches the Firebase Cloud Messaging (FCM) token asynchronously
     public final void fetchPushToken( Context context,  Function1 callback) {
-        RuntimeHelpers.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         // When offline, the callback gets "" straight away and no token request is made.

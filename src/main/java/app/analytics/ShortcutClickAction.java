@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.results.ResultHelpers;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -60,38 +60,38 @@ public final class ShortcutClickAction extends SuspendLambda implements Function
 
 
         // Determine the eventKey based on the destination
-        String eventKey = RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_FEEDBACK)) ? $context.getString(R.string.FEEDBACK_EVENT_KEY) :
-                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_BURST)) ? $context.getString(R.string.BURST_EVENT_KEY) :
-                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_THEME)) ? $context.getString(R.string.THEME_EVENT_KEY) :
-                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_ALL_ALBUM)) ? $context.getString(R.string.ALL_ALB_EVENT_KEY) :
-                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_SEARCH)) ? $context.getString(R.string.SEARCH_EVENT_KEY) :
-                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_LANGUAGE)) ? $context.getString(R.string.APP_LANG_EVENT_KEY) :
-                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_MAP)) ? $context.getString(R.string.MAP_EVENT_KEY) :
-                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_RECYCLE)) ? $context.getString(R.string.RECYCLE_EVENT_KEY) :
-                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_DUPLICATE)) ? $context.getString(R.string.DUPLICATE_EVENT_KEY) :
-                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_FAVOURITE)) ? $context.getString(R.string.FAV_EVENT_KEY) :
-                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_VAULT_LOCK)) ? $context.getString(R.string.VAULT_LOCK_EVENT_KEY) :
-                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_HOME)) ? $context.getString(R.string.HOME_EVENT_KEY) :
-                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_PAY_WALL)) ? $context.getString(R.string.PAYWALL_EVENT_KEY) :
-                                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.EXTERNAL_URL)) ? $context.getString(R.string.URL_EVENT_KEY) :
-                                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_PHOTO_EDIT)) ? $context.getString(R.string.IMG_EDIT_KEY) :
-                                                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_REMOVE_BG)) ? $context.getString(R.string.REMOVE_BG_KEY) :
-                                                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_COLOR_SPLASH)) ? $context.getString(R.string.COLOR_SPL_KEY) :
-                                                                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_BLUR_BG)) ? $context.getString(R.string.BLUR_BG_KEY) :
-                                                                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_MOMENTS)) ? $context.getString(R.string.MOMENT_KEY) :
-                                                                                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_ANIMATED)) ? $context.getString(R.string.ANIMATED_KEY) :
-                                                                                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.DIALOG_RATE_US)) ? $context.getString(R.string.RATEUS_DIALOG_KEY) :
-                                                                                                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_MAIN_NEWS)) ? $context.getString(R.string.NEWS_KEY) :
-                                                                                                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_AI_TOOL)) ? $context.getString(R.string.AI_TOOL_KEY) :
-                                                                                                                                                                                                RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_AI_AVATAR)) ? $context.getString(R.string.AI_AVATAR_KEY) :
-                                                                                                                                                                                                        RuntimeHelpers.equalsNullSafe($destination, $context.getString(R.string.ACTIVITY_SYSTEM_CLEANER)) ? $context.getString(R.string.SYSTEM_CLEANER_KEY) :
+        String eventKey = Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_FEEDBACK)) ? $context.getString(R.string.FEEDBACK_EVENT_KEY) :
+                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_BURST)) ? $context.getString(R.string.BURST_EVENT_KEY) :
+                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_THEME)) ? $context.getString(R.string.THEME_EVENT_KEY) :
+                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_ALL_ALBUM)) ? $context.getString(R.string.ALL_ALB_EVENT_KEY) :
+                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_SEARCH)) ? $context.getString(R.string.SEARCH_EVENT_KEY) :
+                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_LANGUAGE)) ? $context.getString(R.string.APP_LANG_EVENT_KEY) :
+                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_MAP)) ? $context.getString(R.string.MAP_EVENT_KEY) :
+                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_RECYCLE)) ? $context.getString(R.string.RECYCLE_EVENT_KEY) :
+                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_DUPLICATE)) ? $context.getString(R.string.DUPLICATE_EVENT_KEY) :
+                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_FAVOURITE)) ? $context.getString(R.string.FAV_EVENT_KEY) :
+                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_VAULT_LOCK)) ? $context.getString(R.string.VAULT_LOCK_EVENT_KEY) :
+                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_HOME)) ? $context.getString(R.string.HOME_EVENT_KEY) :
+                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_PAY_WALL)) ? $context.getString(R.string.PAYWALL_EVENT_KEY) :
+                                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.EXTERNAL_URL)) ? $context.getString(R.string.URL_EVENT_KEY) :
+                                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_PHOTO_EDIT)) ? $context.getString(R.string.IMG_EDIT_KEY) :
+                                                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_REMOVE_BG)) ? $context.getString(R.string.REMOVE_BG_KEY) :
+                                                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_COLOR_SPLASH)) ? $context.getString(R.string.COLOR_SPL_KEY) :
+                                                                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_BLUR_BG)) ? $context.getString(R.string.BLUR_BG_KEY) :
+                                                                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_MOMENTS)) ? $context.getString(R.string.MOMENT_KEY) :
+                                                                                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_ANIMATED)) ? $context.getString(R.string.ANIMATED_KEY) :
+                                                                                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.DIALOG_RATE_US)) ? $context.getString(R.string.RATEUS_DIALOG_KEY) :
+                                                                                                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_MAIN_NEWS)) ? $context.getString(R.string.NEWS_KEY) :
+                                                                                                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_AI_TOOL)) ? $context.getString(R.string.AI_TOOL_KEY) :
+                                                                                                                                                                                                Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_AI_AVATAR)) ? $context.getString(R.string.AI_AVATAR_KEY) :
+                                                                                                                                                                                                        Intrinsics.areEqual($destination, $context.getString(R.string.ACTIVITY_SYSTEM_CLEANER)) ? $context.getString(R.string.SYSTEM_CLEANER_KEY) :
                                                                                                                                                                                                                 $context.getString(R.string.HOME_EVENT_KEY);
 
         // The chain always yields a key. Destinations are compared in order, and the first
         // matching resource wins, so two resources with the same text resolve to the earlier one.
         // An unmatched destination gets the home key, which is also what ACTIVITY_HOME maps to.
         // Each comparison reads its string resource again, so a late match costs up to 25 lookups.
-        RuntimeHelpers.checkNotNull(eventKey);
+        Intrinsics.checkNotNull(eventKey);
         // An empty key, such as an empty resource string, logs nothing for any type.
         if (eventKey.length() > 0) {
             int i = $type;

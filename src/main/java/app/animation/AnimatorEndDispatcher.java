@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import app.analytics.AnalyticsLogger;
 import app.prefs2.CameraController;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.NewsListBinding;
 import app.ui.binding2.SettingsBinding;
 import app.patternview.DotAnimationState;
@@ -168,7 +168,7 @@ public final class AnimatorEndDispatcher extends AnimatorListenerAdapter {
                 ((ExpandableTransformationBehavior) obj).Wja3o2vx62 = null;
                 return;
             case 14:
-                MiretixEncoderUtil.checkNotNullParam(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 // Kinds 14 and 15 relayout the list and post a TapEvent. A null binding throws the
                 // lateinit error instead.
@@ -178,11 +178,11 @@ public final class AnimatorEndDispatcher extends AnimatorListenerAdapter {
                     EventBus.getInstance().post(new TapEvent());
                     return;
                 } else {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 15:
-                MiretixEncoderUtil.checkNotNullParam(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 NewsListBinding newsListBinding2 = ((SearchPhotoColorActivity) obj).binding;
                 if (newsListBinding2 != null) {
@@ -190,11 +190,11 @@ public final class AnimatorEndDispatcher extends AnimatorListenerAdapter {
                     EventBus.getInstance().post(new TapEvent());
                     return;
                 } else {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 16:
-                MiretixEncoderUtil.checkNotNullParam(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 SettingActivity settingActivity = (SettingActivity) obj;
                 // Does nothing once the activity is finishing or destroyed, so no image load or
                 // animation targets it; animating keeps its value on that path.
@@ -222,25 +222,25 @@ public final class AnimatorEndDispatcher extends AnimatorListenerAdapter {
                                 settingActivity.animating = false;
                                 return;
                             }
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 17:
-                MiretixEncoderUtil.checkNotNullParam(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 DotAnimationState dotAnimationState = (DotAnimationState) obj;
-                MiretixEncoderUtil.checkNotNull(dotAnimationState);
+                Intrinsics.checkNotNull(dotAnimationState);
                 // Drops the reference to the finished animator.
                 dotAnimationState.animator = null;
                 return;
             case 18:
-                MiretixEncoderUtil.checkNotNullParam(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ((Runnable) obj).run();
                 return;
             default:

@@ -18,14 +18,14 @@ import androidx.appcompat.widget.SearchView;
 import app.binding.ActivityAiToolBinding;
 import app.binding2.VaultLockBinding;
 import app.binding3.SearchBarViews;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.colorpicker.ColorPickerView;
 import app.compat.ColorResolver;
 import app.device.DeviceChecks;
 import app.dialog.MultiTypeDialog;
 import app.editor.sheet.RenameDialog;
 import app.stickers.StickerObserver;
-import app.text.StringUtils;
 import app.viewmodel.StickerViewModel;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
@@ -59,64 +59,64 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 // search icon and colorLay visibilities below are updated either way.
                 if (DeviceChecks.isQPlus(searchActivity, 5) && DeviceChecks.isSupported) {
                     int i = SearchActivity.DEFAULT_INDEX;
-                    searchActivity.getViewModel().search(searchActivity, StringUtils.trim(String.valueOf(editable)).toString());
+                    searchActivity.getViewModel().search(searchActivity, StringsKt.trim(String.valueOf(editable)).toString());
                 }
                 // Whitespace-only text counts as empty. Non-blank text shows the clear icon and
                 // hides the search icon and colorLay. Blank text does the reverse.
-                if (StringUtils.trim(String.valueOf(editable)).toString().length() > 0) {
+                if (StringsKt.trim(String.valueOf(editable)).toString().length() > 0) {
                     ActivityAiToolBinding activityAiToolBinding = searchActivity.binding;
                     if (activityAiToolBinding != null) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) ((ViewState) activityAiToolBinding.searchBar).tertiary;
-                        NullChecks.checkNotNullWithName(appCompatImageView, "clearIcon");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "clearIcon");
                         appCompatImageView.setVisibility(0);
                         ActivityAiToolBinding activityAiToolBinding2 = searchActivity.binding;
                         if (activityAiToolBinding2 != null) {
                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((ViewState) activityAiToolBinding2.searchBar).delegate;
-                            NullChecks.checkNotNullWithName(appCompatImageView2, "searchIcon");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "searchIcon");
                             appCompatImageView2.setVisibility(8);
                             ActivityAiToolBinding activityAiToolBinding3 = searchActivity.binding;
                             if (activityAiToolBinding3 != null) {
                                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityAiToolBinding3.onItemClick;
-                                NullChecks.checkNotNullWithName(linearLayoutCompat, "colorLay");
+                                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "colorLay");
                                 linearLayoutCompat.setVisibility(8);
                                 return;
                             }
                             // binding is read again before each view. A null at any read throws an
                             // uninitialized-property exception, which can leave the earlier views
                             // already changed.
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ActivityAiToolBinding activityAiToolBinding4 = searchActivity.binding;
                 if (activityAiToolBinding4 != null) {
                     AppCompatImageView appCompatImageView3 = (AppCompatImageView) ((ViewState) activityAiToolBinding4.searchBar).tertiary;
-                    NullChecks.checkNotNullWithName(appCompatImageView3, "clearIcon");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "clearIcon");
                     appCompatImageView3.setVisibility(8);
                     ActivityAiToolBinding activityAiToolBinding5 = searchActivity.binding;
                     if (activityAiToolBinding5 != null) {
                         AppCompatImageView appCompatImageView4 = (AppCompatImageView) ((ViewState) activityAiToolBinding5.searchBar).delegate;
-                        NullChecks.checkNotNullWithName(appCompatImageView4, "searchIcon");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "searchIcon");
                         appCompatImageView4.setVisibility(0);
                         ActivityAiToolBinding activityAiToolBinding6 = searchActivity.binding;
                         if (activityAiToolBinding6 != null) {
                             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding6.onItemClick;
-                            NullChecks.checkNotNullWithName(linearLayoutCompat2, "colorLay");
+                            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "colorLay");
                             linearLayoutCompat2.setVisibility(0);
                             return;
                         }
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 return;
@@ -162,9 +162,9 @@ public final class DispatchingTextWatcher implements TextWatcher {
             // the icons, while "cat " searches for "cat".
             case 1:
                 String valueOf = String.valueOf(charSequence);
-                if (StringUtils.trim(valueOf).toString().length() > 0) {
-                    if (StringUtils.contains(valueOf, " ", false)) {
-                        String obj2 = StringUtils.trim(valueOf).toString();
+                if (StringsKt.trim(valueOf).toString().length() > 0) {
+                    if (StringsKt.contains(valueOf, " ", false)) {
+                        String obj2 = StringsKt.trim(valueOf).toString();
                         if (obj2.length() > 0) {
                             ViewState viewState = ((StickerActivity) obj).binding;
                             LinearLayoutCompat linearLayoutCompat = viewState != null ? (LinearLayoutCompat) viewState.tertiary : null;
@@ -172,11 +172,11 @@ public final class DispatchingTextWatcher implements TextWatcher {
                                 linearLayoutCompat.setVisibility(0);
                             }
                             StickerViewModel stickerViewModel = ((StickerActivity) obj).getViewModel();
-                            String query2 = StringUtils.trim(obj2).toString();
+                            String query2 = StringsKt.trim(obj2).toString();
                             StickerObserver observer = ((StickerActivity) obj).observer;
                             // observer must already be set on the activity. A null fails this
                             // check instead of starting a search.
-                            NullChecks.checkNotNull(observer);
+                            Intrinsics.checkNotNull(observer);
                             stickerViewModel.searchStickers((StickerActivity) obj, observer, query2);
                         }
                     }
@@ -206,7 +206,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 }
                 StickerViewModel stickerViewModel2 = ((StickerActivity) obj).getViewModel();
                 StickerObserver observer2 = ((StickerActivity) obj).observer;
-                NullChecks.checkNotNull(observer2);
+                Intrinsics.checkNotNull(observer2);
                 stickerViewModel2.searchStickers((StickerActivity) obj, observer2, "");
                 ViewState viewState7 = ((StickerActivity) obj).binding;
                 ViewState viewState8;
@@ -224,7 +224,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 return;
             case 2:
                 AppCompatImageView appCompatImageView5 = (AppCompatImageView) ((NewsSearchActivity) obj).getBinding().closeBtn;
-                NullChecks.checkNotNullWithName(appCompatImageView5, "closeBtn");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "closeBtn");
                 // The button is visible (0) for non-empty text and gone (8) otherwise. Null counts
                 // as empty, and spaces count as text since nothing is trimmed. "" gives 1 ^ 1 = 0,
                 // so 8. "a" gives 0 ^ 1 = 1, so 0.
@@ -250,7 +250,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 // Blank or whitespace-only text tints errorText with dividerColor, and anything
                 // else with colorPrimary. Unlike type 5, the view's enabled state is left
                 // unchanged.
-                if (StringUtils.trim(valueOf2).toString().length() == 0) {
+                if (StringsKt.trim(valueOf2).toString().length() == 0) {
                     SearchBarViews searchBarViews = ((RenameDialog) obj).binding;
                     View view = searchBarViews != null ? searchBarViews.errorText : null;
                     if (view != null) {
@@ -269,7 +269,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
             case 5:
                 // This uses the same tinting as type 4. In addition, errorText is disabled while
                 // the trimmed text is empty and enabled otherwise.
-                if (StringUtils.trim(String.valueOf(charSequence)).toString().length() == 0) {
+                if (StringsKt.trim(String.valueOf(charSequence)).toString().length() == 0) {
                     SearchBarViews searchBarViews3 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
                     View view3 = searchBarViews3 != null ? searchBarViews3.errorText : null;
                     if (view3 != null) {
@@ -306,7 +306,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 // handler and runnable: lockHandler with stateHolder1, timerHandler with
                 // stateHolder2, delayHandler with stateHolder3, authHandler with stateHolder4.
                 // Lengths above four change nothing.
-                NullChecks.checkNotNull(charSequence);
+                Intrinsics.checkNotNull(charSequence);
                 // Emptying the field resets every slot. Its text is cleared, its transformation
                 // method removed and its pending runnable cancelled, so no delayed run lands on a
                 // slot that is now blank.

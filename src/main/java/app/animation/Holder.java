@@ -2,10 +2,10 @@ package app.animation;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import app.checks.Checks;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import app.ranges.RangeUtils;
 import app.compose.internal.SnapshotPolicy;
 import app.scopes.ScopeUtils;
@@ -61,8 +61,8 @@ public final class Holder {
     public static final Object clampToBounds(Holder holder, Object cache) {
         // When both bounds equal the defaults, the value is never converted to a vector and comes
         // back as the same object.
-        boolean lying = Checks.areEqual(holder.minBound, holder.minVector) &&
-                Checks.areEqual(holder.maxBound, holder.maxVector);
+        boolean lying = Intrinsics.areEqual(holder.minBound, holder.minVector) &&
+                Intrinsics.areEqual(holder.maxBound, holder.maxVector);
         if (!lying) {
             VectorConverter converter = holder.converter;
             ValueVector vector = (ValueVector) holder.converter.convertToVector.invoke(cache);

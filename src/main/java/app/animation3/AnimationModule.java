@@ -3,7 +3,7 @@ package app.animation3;
 import android.content.Context;
 import android.view.animation.Interpolator;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationModule {
     public final Interpolator interpolator;
@@ -11,7 +11,7 @@ public final class AnimationModule {
     public final FlingScroller verticalFling;
 
     public AnimationModule(Context context) {
-        eyd3OXAZgV.o0OoOo0(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.interpolator = new LookupInterpolator(0);
         // Each axis gets its own FlingScroller, so horizontal and vertical flings never share
         // state.

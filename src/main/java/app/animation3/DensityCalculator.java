@@ -2,37 +2,40 @@ package app.animation3;
 
 import android.content.Context;
 
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DensityCalculator extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class DensityCalculator extends SuspendLambda implements Function2 {
 
     public final Context $appContext;
     public final FlingScroller fling;
-    public DensityCalculator(Context context, FlingScroller completion, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public DensityCalculator(Context context, FlingScroller completion, Continuation continuation) {
         super(2, continuation);
         $appContext = context;
         this.fling = completion;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance that carries the same context and scroller.
-        oOOO0O0O.oO00OO.BsUTWEAMAI continuation = (oOOO0O0O.oO00OO.BsUTWEAMAI)(new DensityCalculator($appContext, fling, completion));
+        Continuation continuation = (Continuation)(new DensityCalculator($appContext, fling, completion));
         return continuation;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A new instance is always created and run, not this one.
-        return ((DensityCalculator)this.create(scope, (oOOO0O0O.oO00OO.BsUTWEAMAI)continuation)).invokeSuspend(OooOOOO.HISPj7KHQ7);
+        return ((DensityCalculator)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         // The density-based coefficient is computed but not stored
         float physicalCoeff = $appContext.getResources().getDisplayMetrics().density * 160.0F * 386.0878F * 0.25F;
@@ -42,6 +45,6 @@ public final class DensityCalculator extends OyIbF7L6XB implements oOOO0O0O.oO00
         fling.getClass();
 
 
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

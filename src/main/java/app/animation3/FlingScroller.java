@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.ViewConfiguration;
 
 import miretix.util.OooO0o0;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import oOOO0O0O.oO00Ooo0.OooOoOO;
 
 public final class FlingScroller {
@@ -96,14 +99,13 @@ public final class FlingScroller {
 
     public FlingScroller(Context context) {
         super();
-        eyd3OXAZgV.o0OoOo0(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewConfiguration.getScrollFriction();
 
         // The scroller passes itself in, and the density task is launched before the constructor
         // returns.
         DensityCalculator task = new DensityCalculator(context, this, null);
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                OooO0o0.Wja3o2vx62(OooOoOO.HISPj7KHQ7), null, null, task, 3);
+        BuildersKt.launch(OooO0o0.Wja3o2vx62(OooOoOO.HISPj7KHQ7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
 
 
 

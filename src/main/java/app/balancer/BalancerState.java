@@ -10,7 +10,7 @@ import app.channel.CacheKey;
 import app.channel.CallOptions;
 import app.channel.ConnState;
 import app.channel.Resolver;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.tasks.BitmapUtilsKt;
 import app.picker.PickerFactory;
 import app.picker.SubchannelPicker;
@@ -67,7 +67,7 @@ public final class BalancerState implements Supplier {
     }
 
     public final void setState(ConnState state) {
-        NullChecks.checkNotNullWithValue(state, "newState");
+        Intrinsics.checkNotNullParameter(state, "newState");
         // Setting the same state again does nothing. SHUTDOWN is terminal: once it is reached, no
         // later state replaces it.
         if (this.state != state && this.state != ConnState.SHUTDOWN) {

@@ -25,23 +25,24 @@ import app.billing.StringPair;
 import app.billing.TaggedWrapper;
 import app.callbacks.PurchaseQueryCallback;
 import app.callbacks2.ModuleInstallHandler;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.core.AnalyticsEvent;
-import app.core.Lazy;
-import app.functions.Function0;
-import app.functions.Function1;
 import app.gallery.task.MultiCallback;
 import app.segmenter.SegmenterSettings;
 import app.viewstate.ViewState;
-import app.text.StringUtils;
-import app.utils.AppUtilsKt;
 
 /**
  * Keeps one BillingClient, created by the first getBillingClient call. instance is a Lazy backed
  * by BillingManagerFactory.
  */
 public final class BillingHelper {
-    public static final Lazy instance = MiretixEncoderUtil.createLazy(BillingManagerFactory.instance);
+    public static final Lazy instance = LazyKt.lazy(BillingManagerFactory.instance);
     public ProductBillingClientListener billingClientListener;
     public ProductPurchaseHandleListener purchaseHandleListener;
     public ArrayList productList;
@@ -61,14 +62,14 @@ public final class BillingHelper {
             // A period shorter than 2 chars, or a null period, throws here. The catch turns that
             // into unit "not_found" with number "not_found" and days 1.0.
             String substring = period.substring(1, unitIndex);
-            MiretixEncoderUtil.checkNotNullWithName(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             String substring2 = period.substring(unitIndex, length);
-            MiretixEncoderUtil.checkNotNullWithName(substring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             Locale locale = Locale.ROOT;
-            MiretixEncoderUtil.checkNotNullWithName(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
             unit = substring2.toLowerCase(locale);
-            MiretixEncoderUtil.checkNotNullWithName(unit, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(unit, "toLowerCase(...)");
             // The cases are the hash codes of the single letters d, m, w and y. Each equals check
             // rejects any other string with the same hash.
             switch (unit.hashCode()) {
@@ -192,7 +193,7 @@ public final class BillingHelper {
                 break;
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        MiretixEncoderUtil.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase;
     }
 
@@ -210,7 +211,7 @@ public final class BillingHelper {
             this.billingClient = new BillingClient(segmenterSettings, context, callback);
         }
         BillingClient billingClient = this.billingClient;
-        MiretixEncoderUtil.checkNotNull(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         return billingClient;
     }
 
@@ -230,7 +231,7 @@ public final class BillingHelper {
         if ((String) viewState.productType == null) {
             throw new IllegalArgumentException("Product type must be provided.");
         }
-        List list = AppUtilsKt.singletonList2(new StringPair(viewState));
+        List list = CollectionsKt.listOf(new StringPair(viewState));
         if (list.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
@@ -268,10 +269,10 @@ public final class BillingHelper {
 
     public final void queryProductDetailsForIds(Context context, String productType, List productIDs, Function1 productDetailsResponse) {
         // A null list does nothing. Otherwise one separate query is issued per id, each passed
-        // through StringUtils.trim.
+        // through StringsKt.trim.
         if (productIDs != null) {
             for (String str : (List<String>) productIDs) {
-                queryProductDetails(context, productType, StringUtils.trim(str).toString(), new ModuleInstallHandler(23, productDetailsResponse));
+                queryProductDetails(context, productType, StringsKt.trim(str).toString(), new ModuleInstallHandler(23, productDetailsResponse));
             }
         }
     }

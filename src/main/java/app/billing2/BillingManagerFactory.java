@@ -2,14 +2,14 @@ package app.billing2;
 
 import java.util.ArrayList;
 
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for BillingHelper.instance. It gives each new helper an empty productList, which would
  * otherwise be null.
  */
-public final class BillingManagerFactory extends LambdaBase implements Function0 {
+public final class BillingManagerFactory extends Lambda implements Function0 {
     public static final BillingManagerFactory instance = new BillingManagerFactory(0);
 
     @Override

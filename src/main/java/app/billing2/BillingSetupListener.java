@@ -4,8 +4,8 @@ import com.selrabex.common.utilities.subscription_module.helper.ProductBillingCl
 
 import app.billing.BillingListener;
 import app.billing.BillingResult;
-import miretix.util2.MiretixEncoderUtil;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards billing setup callbacks to setupCallback and to the helper's
@@ -22,7 +22,7 @@ public final class BillingSetupListener implements BillingListener {
 
     @Override
     public final void onBillingResult(BillingResult billingResult) {
-        MiretixEncoderUtil.checkNotNullParam(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // setupCallback runs only for response code 0 (RESULT_OK). The listener below is told
         // about every code.
         if (billingResult.responseCode == 0) {
@@ -34,7 +34,7 @@ public final class BillingSetupListener implements BillingListener {
         if (productBillingClientListener != null) {
             String responseCodeToString = BillingHelper.responseCodeToString(billingResult.responseCode);
             String json = JsonSupport.gson.toJson(billingResult);
-            MiretixEncoderUtil.checkNotNullWithName(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             productBillingClientListener.onBillingSetupFinished(responseCodeToString, json);
         }
     }

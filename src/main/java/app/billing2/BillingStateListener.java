@@ -2,7 +2,7 @@ package app.billing2;
 
 import app.billing.BillingListener;
 import app.billing.BillingResponse;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 // BillingStateListener implements app.billing.BillingListener
@@ -22,7 +22,7 @@ public final class BillingStateListener implements BillingListener {
     public final void onBillingResult( BillingResponse billingResult) {
         // Every result produces exactly one callback. Any code other than 0 counts as not ready,
         // and so does a disconnect, so the callback can receive false several times.
-        RuntimeHelpers.checkNotNullParam(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // If response code is 0, billing is ready; invoke callback with true
         if (billingResult.responseCode == 0) {
             callback.invoke(Boolean.TRUE);

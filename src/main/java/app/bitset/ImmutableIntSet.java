@@ -1,8 +1,8 @@
 package app.bitset;
 
-import app.arrays.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.CollectionSizes;
-import app.collections.CollectionUtils;
 import app.collections.IntArrays;
 import app.coroutines.Coroutines;
 import app.markers.PersistentIterable;
@@ -64,7 +64,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
 
         // OVERFLOW: value < base (or offset < 0)
         if (offset < 0 && overflow != null) {
-            int idx = ListUtils.binarySearch(value, overflow);
+            int idx = CollectionsKt.binarySearch(value, overflow);
             if (idx >= 0) {
                 int newSize = overflow.length - 1;
                 if (newSize == 0) {
@@ -78,10 +78,10 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
                     // Copy the elements before idx, then the tail moved left by one over the
                     // removed slot, e.g. [1,4,7] without idx 1 gives [1,7]. Each copy is skipped
                     // when its range would be empty.
-                    CollectionUtils.arrayCopy(0, 0, idx, overflow, newOverflow);
+                    ArraysKt.copyInto(overflow, newOverflow, 0, 0, idx);
                 }
                 if (idx < newSize) {
-                    CollectionUtils.arrayCopy(idx, idx + 1, overflow.length, overflow, newOverflow);
+                    ArraysKt.copyInto(overflow, newOverflow, idx, idx + 1, overflow.length);
                 }
 
                 return new ImmutableIntSet(highBits, lowBits, base, newOverflow);
@@ -141,7 +141,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
             if (overflow == null) {
                 newOverflow = new int[]{value};
             } else {
-                int idx = ListUtils.binarySearch(value, overflow);
+                int idx = CollectionsKt.binarySearch(value, overflow);
                 if (idx < 0) {
                     // binarySearch reports a miss as -(insertionPoint + 1); e.g. -3 becomes -2
                     // after the increment, giving insertPoint 2.
@@ -152,11 +152,11 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
 
                     newOverflow = new int[newSize];
 
-                    CollectionUtils.arrayCopy(0, 0, insertPoint, overflow, newOverflow);
+                    ArraysKt.copyInto(overflow, newOverflow, 0, 0, insertPoint);
 
                     // Shift the tail right by one before writing value, so overflow stays sorted
                     // for later binary searches.
-                    CollectionUtils.arrayCopy(insertPoint + 1, insertPoint, oldSize, overflow, newOverflow);
+                    ArraysKt.copyInto(overflow, newOverflow, insertPoint + 1, insertPoint, oldSize);
                     newOverflow[insertPoint] = value;
                 } else {
                     return this;
@@ -258,7 +258,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
             return false;
         }
 
-        return ListUtils.binarySearch(value, overflow) >= 0;
+        return CollectionsKt.binarySearch(value, overflow) >= 0;
     }
 
     @Override

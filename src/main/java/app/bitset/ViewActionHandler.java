@@ -11,11 +11,11 @@ import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
 import colorpicker.adapter.ColorPickerAdapter;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.medialist.actions.MediaListActionHandler;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
@@ -27,7 +27,7 @@ import java.util.List;
  * handle a view click, and any other value updates the selection toolbar of a MediaListActivity.
  * payload must match the case, or the casts throw ClassCastException.
  */
-public final class ViewActionHandler extends LambdaBase implements Function1 {
+public final class ViewActionHandler extends Lambda implements Function1 {
     public final int caseId;
     public final Object payload;
     public final int value;

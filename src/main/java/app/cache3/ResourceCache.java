@@ -9,7 +9,7 @@ import app.brush.BrushView;
 import app.function.Callback;
 import app.lang.ParamChecks;
 import app.ops.DrawOp;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ResourceCache {
     public final BrushView context;
@@ -62,7 +62,7 @@ public final class ResourceCache {
         }
         command.apply(context);
         // listeners is a LinkedHashSet, so each callback is registered at most once.
-        for (Callback callback : (List<Callback>) ListUtils.toList(this.listeners)) {
+        for (Callback callback : (List<Callback>) CollectionsKt.toList(this.listeners)) {
             callback.invoke(this);
         }
     }

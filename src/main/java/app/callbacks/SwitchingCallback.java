@@ -64,7 +64,8 @@ import app.resource.close.OutputRequest;
 import app.resource.close.ResultListener;
 import app.resource.close.SurfaceFactory;
 import app.codec.ByteCodec;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.CommonUtils;
 import app.compat.IntentExtras;
 import app.content.ContentBuilder;
@@ -86,7 +87,6 @@ import app.gallery.task.SdCardUtils;
 import app.ads.view.TypedHolder;
 import app.ime.CommittedContent;
 import app.input.InputContentProvider;
-import miretix.util2.MiretixEncoderUtil;
 import app.languageselection.LanguageSelectionCallback;
 import app.lists.ElementCollection;
 import app.lists.ElementList;
@@ -185,8 +185,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
         ViewPager2 viewPager = null;
         NewsActivity newsActivity = (NewsActivity) target;
         int i = NewsActivity.DEFAULT_INDEX;
-        MiretixEncoderUtil.checkNotNullParam(newsActivity, "this$0");
-        MiretixEncoderUtil.checkNotNullParam(item, "item");
+        Intrinsics.checkNotNullParameter(newsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == R.id.navigation_search) {
             ViewPager2 viewPager1 = null;
@@ -407,7 +407,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
     @Override
     public void applyDetails(DetailsState detailsState) {
         ImageDetailsActivity activity = (ImageDetailsActivity) target;
-        MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ColorHolder colorHolder = null;
         // A null state or a missing TEXT_COLOR attribute falls back to the white text colour
         // resource.
@@ -438,8 +438,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 FaceDetectionActivity activity = (FaceDetectionActivity) target;
                 int i = FaceDetectionActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 // The result code is ignored. If the network is available, the confirm button is
                 // clicked from code, then the progress dialog is dismissed and its field cleared.
                 // Offline, the dialog stays up.
@@ -465,8 +465,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 UploadPhotosActivity activity = (UploadPhotosActivity) target;
                 int i = UploadPhotosActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Only RESULT_OK dismisses the upload helper and finishes. Other codes leave the
                 // screen as it is.
                 if (result.resultCode == -1) {
@@ -481,8 +481,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 WelraTroResultSaveActivity activity = (WelraTroResultSaveActivity) target;
                 int i = WelraTroResultSaveActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 if (CommonUtils.isNetworkAvailable(activity)) {
                     Dialog dialog = activity.discardDialog;
                     if (dialog != null) {
@@ -494,8 +494,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 AvatarProcessingActivity activity = (AvatarProcessingActivity) target;
                 int i = AvatarProcessingActivity.initialIndex;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 // Online, the ad config is reloaded before the error dialog is dismissed. Offline,
                 // the dialog stays showing.
                 if (GalleryUtils.isInternetAvailable(activity)) {
@@ -510,8 +510,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 MagicEraserActivity activity = (MagicEraserActivity) target;
                 int i = MagicEraserActivity.DEFAULT_TYPE;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 if (GalleryUtils.isInternetAvailable(activity)) {
                     // Erasing is initialised before the dialog is dismissed, and the field is
                     // cleared so the dismissed dialog is no longer referenced.
@@ -527,8 +527,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 TorbeRoActivity activity = (TorbeRoActivity) target;
                 int i = TorbeRoActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK. A cancelled or failed pick does nothing here.
                 if (result.resultCode == -1) {
                     Intent data = result.data;
@@ -542,7 +542,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                     GalleryModel model = null;
                     if (data != null) {
                         String fieldName = activity.getResources().getString(R.string.DATA);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(fieldName, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(fieldName, "getString(...)");
                         Serializable serializable;
                         // API 33 and later read the extra through the typed compat helper. Older
                         // versions use the untyped getter and keep the value only if it is a
@@ -560,15 +560,15 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                     // file, then HEIF. The first match shows its toast and nothing is launched.
                     if (model == null) {
                         String string = activity.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(activity, string);
                     } else if (model.getMediaType() == 2) {
                         String string2 = activity.getResources().getString(R.string.toast_video);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GalleryUtils.showToast(activity, string2);
                     } else if (model.getMediaType() == 16) {
                         String string3 = activity.getResources().getString(R.string.toast_file);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         GalleryUtils.showToast(activity, string3);
                     } else {
                         File file3 = new File(path);
@@ -576,7 +576,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                         // extra lands on the corrupted-image toast.
                         if (file3.length() <= 0) {
                             String string4 = activity.getResources().getString(R.string.toast_corrupted_image);
-                            MiretixEncoderUtil.checkNotNullExpressionValue(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                             GalleryUtils.showToast(activity, string4);
                         } else {
                             // HEIF images get two extra checks: checkHeifSupport returning 0 and a
@@ -587,12 +587,12 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                                 try {
                                     if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0) {
                                         String string5 = activity.getResources().getString(R.string.heif_image_toast);
-                                        MiretixEncoderUtil.checkNotNullExpressionValue(string5, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                         GalleryUtils.showToast(activity, string5);
                                         return;
                                     } else if (ImageUtils.getMediaThumbnail(activity, model.getFilePath()) == null) {
                                         String string6 = activity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                        MiretixEncoderUtil.checkNotNullExpressionValue(string6, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                         GalleryUtils.showToast(activity, string6);
                                         return;
                                     }
@@ -631,7 +631,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                                 // time. This uses a different message from the earlier
                                 // corrupted-image toast.
                                 String string10 = activity.getString(R.string.this_image_is_corrupted);
-                                MiretixEncoderUtil.checkNotNullExpressionValue(string10, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                                 GalleryUtils.showToast(activity, string10);
                             }
                         }
@@ -642,8 +642,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 AiToolsProcessActivity activity = (AiToolsProcessActivity) target;
                 int i = AiToolsProcessActivity.initialPaywallType;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 if (GalleryUtils.isInternetAvailable(activity)) {
                     activity.nativeLoadAds();
                     Dialog dialog = activity.processingDialog;
@@ -656,7 +656,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 AdBaseActivity adBaseActivity = (AdBaseActivity) target;
                 int i = AdBaseActivity.DEFAULT_INT;
-                MiretixEncoderUtil.checkNotNullParam(adBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adBaseActivity, "this$0");
                 Intent resultIntent = null;
                 // A null result is accepted here and passes a null intent on.
                 if (result != null) {
@@ -668,14 +668,14 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 DuplicatePhotoActivity activity = (DuplicatePhotoActivity) target;
                 int i = DuplicatePhotoActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only RESULT_OK with a data intent is handled. Anything else is ignored without a
                 // toast.
                 if (result.resultCode == -1) {
                     Intent data = result.data;
                     if (data != null) {
                         String string = activity.getResources().getString(R.string.DUP_FINDER_ACCESS_FILES_ALLOW);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         EventLogger.logEvent(null, string);
                         // The chosen tree URI is saved before it is compared. It is reset to empty
                         // below if it is not the SD card's tree URI.
@@ -683,7 +683,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                         if (sdTreeUri != null) {
                             sdTreeUri.set(String.valueOf(data.getData()));
                         }
-                        if (MiretixEncoderUtil.areEqual(String.valueOf(data.getData()),
+                        if (Intrinsics.areEqual(String.valueOf(data.getData()),
                                 SdCardUtils.getTreeUri(activity, activity.sdCardPath).toString())) {
                             SdCardUtils.persistTreePermission(activity, data);
                             try {
@@ -703,7 +703,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                                 String[] savedUris = (String[]) GsonKt.getGson().fromJson(String[].class, json);
                                 String[] uris = savedUris == null ? new String[0] : savedUris;
                                 ArrayList list = new ArrayList<>();
-                                CollectionUtils.addAll(list, uris);
+                                CollectionsKt.addAll(list, uris);
                                 list.add(String.valueOf(data.getData()));
                                 String updatedJson = GsonKt.getGson().toJson(list);
                                 PreferenceItem sdTreeUriList1 = activity.getAppPreferences().getSdTreeUriList();
@@ -724,7 +724,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                                 sdTreeUri1.set("");
                             }
                             String string1 = activity.getString(R.string.wrong_root_selected);
-                            MiretixEncoderUtil.checkNotNullExpressionValue(string1, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                             GalleryUtils.showToast(activity, string1);
                         }
                     }
@@ -734,8 +734,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 AiToolsFragment aiToolsFragment = (AiToolsFragment) target;
                 int i = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(aiToolsFragment, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(aiToolsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.resultCode == -1) {
                     Intent data = result.data;
                     String path = "";
@@ -748,7 +748,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                     GalleryModel model = null;
                     if (data != null) {
                         String fieldName = aiToolsFragment.getResources().getString(R.string.DATA);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(fieldName, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(fieldName, "getString(...)");
                         Serializable serializable;
                         if (Build.VERSION.SDK_INT >= 33) {
                             serializable = IntentExtras.getSerializableExtraCompat(data, fieldName);
@@ -761,7 +761,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                     if (model == null) {
                         FragmentActivity requireActivity1 = aiToolsFragment.requireActivity();
                         String string = aiToolsFragment.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(requireActivity1, string);
                         return;
                     }
@@ -770,14 +770,14 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                     if (model.getMediaType() == 2) {
                         FragmentActivity requireActivity4 = aiToolsFragment.requireActivity();
                         String string = aiToolsFragment.getResources().getString(R.string.toast_video);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(requireActivity4, string);
                         return;
                     }
                     if (model.getMediaType() == 16) {
                         FragmentActivity requireActivity5 = aiToolsFragment.requireActivity();
                         String string = aiToolsFragment.getResources().getString(R.string.toast_file);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(requireActivity5, string);
                         return;
                     }
@@ -787,7 +787,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                     if (file6.length() <= 0) {
                         FragmentActivity requireActivity6 = aiToolsFragment.requireActivity();
                         String string = aiToolsFragment.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(requireActivity6, string);
                         return;
                     }
@@ -798,16 +798,16 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                             if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0) {
                                 FragmentActivity requireActivity7 = aiToolsFragment.requireActivity();
                                 String string = aiToolsFragment.getResources().getString(R.string.heif_image_toast);
-                                MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 GalleryUtils.showToast(requireActivity7, string);
                                 return;
                             }
                             FragmentActivity requireActivity8 = aiToolsFragment.requireActivity();
-                            MiretixEncoderUtil.checkNotNullExpressionValue(requireActivity8, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity(...)");
                             if (ImageUtils.getMediaThumbnail(requireActivity8, model.getFilePath()) == null) {
                                 FragmentActivity requireActivity9 = aiToolsFragment.requireActivity();
                                 String string = aiToolsFragment.getResources().getString(R.string.heif_corrupted_image_toast);
-                                MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 GalleryUtils.showToast(requireActivity9, string);
                                 return;
                             }
@@ -816,7 +816,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                         }
                     }
                     FragmentActivity requireActivity10 = aiToolsFragment.requireActivity();
-                    MiretixEncoderUtil.checkNotNullExpressionValue(requireActivity10, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity(...)");
                     // Without storage access, this requests access instead of showing a toast. The
                     // activity is still finished at the end of the case.
                     if (SdCardUtils.hasStorageAccess(requireActivity10)) {
@@ -830,12 +830,12 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                         } else {
                             FragmentActivity requireActivity11 = aiToolsFragment.requireActivity();
                             String string = aiToolsFragment.getString(R.string.this_image_is_corrupted);
-                            MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             GalleryUtils.showToast(requireActivity11, string);
                         }
                     } else {
                         FragmentActivity requireActivity12 = aiToolsFragment.requireActivity();
-                        MiretixEncoderUtil.checkNotNullExpressionValue(requireActivity12, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity12, "requireActivity(...)");
                         SdCardUtils.requestStorageAccess(requireActivity12);
                     }
                 }
@@ -848,7 +848,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 LanguageSelectionActivity activity = (LanguageSelectionActivity) target;
                 int i = LanguageSelectionActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On RESULT_OK, work continues only after a network check. Any other code sets up
                 // the views directly.
                 if (result.resultCode == -1) {
@@ -861,10 +861,10 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 TopicFragment topicFragment = (TopicFragment) target;
                 HomeScreenBinding scrollToTop = TopicFragment.scrollToTop;
-                MiretixEncoderUtil.checkNotNullParam(topicFragment, "this$0");
+                Intrinsics.checkNotNullParameter(topicFragment, "this$0");
                 if (result.resultCode == -1) {
                     FragmentActivity requireActivity = topicFragment.requireActivity();
-                    MiretixEncoderUtil.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // On RESULT_OK, topics update through a network check. Any other code
                     // refreshes them directly.
                     GalleryUtils.checkNetworkConnection(requireActivity, new NewsUpdateCallback(topicFragment, 2));
@@ -876,12 +876,12 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 MainNewsActivity activity = (MainNewsActivity) target;
                 int i = MainNewsActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.resultCode == -1) {
                     GalleryUtils.checkNetworkConnection(activity, new MainNewsObserver(activity, 5));
                 } else {
                     LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) activity.getBinding().noInternetConnection;
-                    MiretixEncoderUtil.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
+                    Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                     // 8 is View.GONE. The offline banner is hidden before the selected tab is
                     // refreshed.
                     noInternetConnection.setVisibility(8);
@@ -892,8 +892,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 AIEditProcessActivity activity = (AIEditProcessActivity) target;
                 int i = AIEditProcessActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 if (GalleryUtils.isInternetAvailable(activity)) {
                     Dialog dialog = activity.discardDialog;
                     if (dialog != null) {
@@ -905,8 +905,8 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
                 ActivityResult result = (ActivityResult) resultObj;
                 AdjustBrushEditActivity callback = (AdjustBrushEditActivity) target;
                 int i = AdjustBrushEditActivity.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(callback, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(callback, "this$0");
+                Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 if (GalleryUtils.isInternetAvailable(callback)) {
                     callback.initializeWithBrush();
                     Dialog dialog = callback.brushDialog;
@@ -1012,7 +1012,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
     @Override
     public void onCancel() {
         ProgressController progressController = (ProgressController) target;
-        MiretixEncoderUtil.checkNotNullParam(progressController, "this$0");
+        Intrinsics.checkNotNullParameter(progressController, "this$0");
         progressController.cancel();
     }
 
@@ -1063,7 +1063,7 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
             default: {
                 final AlertDialogHelper alertDialogHelper = (AlertDialogHelper) target;
                 final SharedDefaults defaults = SharedDefaults.INSTANCE;
-                MiretixEncoderUtil.checkNotNullParam(alertDialogHelper, "$tmp0");
+                Intrinsics.checkNotNullParameter(alertDialogHelper, "$tmp0");
                 return (DeferredTask) alertDialogHelper.invoke(item);
             }
         }
@@ -1074,14 +1074,14 @@ public final class SwitchingCallback implements TaskDescriber, ResultListener, N
         switch (callbackId) {
             case 16: {
                 final SearchSlot this_ = (SearchSlot) target;
-                MiretixEncoderUtil.checkNotNullParam(this_, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(exception, "e");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 this_.onFailure.invoke(exception);
             } break;
             default: {
                 final Success this_2 = (Success) target;
-                MiretixEncoderUtil.checkNotNullParam(this_2, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(exception, "e");
+                Intrinsics.checkNotNullParameter(this_2, "this$0");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 this_2.onFailure.invoke(exception);
             } break;
         }

@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.layout.LayoutNode;
 import app.layout.PlacementScope;
 
@@ -10,7 +10,7 @@ import app.layout.PlacementScope;
  * Places one child at offset (0, 0). Index 0, 1, 2, 5 and 6 use placeRelative, index 3, 4 and 7
  * use place, and any other value uses placeWithLayer.
  */
-public final class ActionLambda extends LambdaBase implements Function1 {
+public final class ActionLambda extends Lambda implements Function1 {
     public final int index;
     public final LayoutNode target;
 

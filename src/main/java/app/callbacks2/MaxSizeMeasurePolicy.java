@@ -12,7 +12,7 @@ import app.layout.Measurable;
 import app.layout.MeasureScope;
 import app.runtime.StateHolder;
 import app.units.PackedSize;
-import app.utils.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sizes the layout to the widest and the tallest of its children and stores that size.
@@ -46,7 +46,7 @@ public final class MaxSizeMeasurePolicy implements AlbumMoveCallback {
         } else {
             widest = placeables.get(0);
             int widestWidth = widest.width;
-            int lastIndex = AppUtilsKt.lastIndex(placeables);
+            int lastIndex = CollectionsKt.getLastIndex(placeables);
             if (1 <= lastIndex) {
                 int widthIndex = 1;
                 while (true) {
@@ -69,7 +69,7 @@ public final class MaxSizeMeasurePolicy implements AlbumMoveCallback {
         if (!placeables.isEmpty()) {
             tallest = placeables.get(0);
             int tallestHeight = tallest.height;
-            int lastIndex = AppUtilsKt.lastIndex(placeables);
+            int lastIndex = CollectionsKt.getLastIndex(placeables);
             if (1 <= lastIndex) {
                 while (true) {
                     LayoutNode placeable = placeables.get(index);

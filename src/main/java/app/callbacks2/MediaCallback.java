@@ -68,10 +68,18 @@ import app.channels.BufferedQueue;
 import app.channels.FailedResult;
 import app.channels.MessageChannel;
 import app.channels.QueueSymbols;
-import app.utils.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.context.ExecutionContext;
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
 import app.gallery.dao.GalleryDao;
 import app.delivery.UndeliveredElements;
 import app.callbacks3.DragAndDropManager;
@@ -88,23 +96,17 @@ import app.editor.actions.BlurEditDelayJob;
 import app.editor.actions.HideProgressBarAction;
 import app.editor.actions.RecycleBitmapsCoroutine;
 import app.editor.actions.ShowCorruptedVideoToast;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
 import app.geometry.Offsets;
 import app.graphics.ColorValue;
 import app.graphics.FloatTransformHolder;
 import app.graphics.LayerScope;
 import app.handling.ExceptionHandling;
 import app.internal.BitmapHolder;
-import app.internal.LambdaBase;
 import app.internal.ScanState;
-import app.jvm.Intrinsics;
 import app.layout.LayoutNode;
 import app.layout.MeasureScope;
 import app.layout.Measurable;
 import app.layout.PlacementScope;
-import app.lists.CollectionUtils;
 import app.alnotor.actions.GalleryPathMatcher;
 import app.media.MediaTypes;
 import app.metrics.IntPosition;
@@ -138,7 +140,6 @@ import app.store.PurchaseResult;
 import app.store.StoreClient;
 import app.store.StoreProduct;
 import app.store.UpdateParams;
-import app.text.StringUtils;
 import app.media.actions.DragEvent2;
 import app.media.actions.LocalsLookup;
 import app.media.actions.TraversalResult;
@@ -153,7 +154,7 @@ import app.crop.binding.CropPanelHolder;
  * One Function1 whose behaviour is chosen by id. The meaning and runtime type of context, target
  * and extra depend on that id, and each branch casts them accordingly.
  */
-public final class MediaCallback extends LambdaBase implements Function1 {
+public final class MediaCallback extends Lambda implements Function1 {
     public final int id;
     public final Object context, target, extra;
 
@@ -310,7 +311,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                     // list skips matching and the whole launch.
                     if (productDetailsList != null) {
                         for (Object item : productDetailsList) {
-                            if (StringUtils.textEquals(((StoreProduct) item).productId, purchaseProductId, true)) {
+                            if (StringsKt.equals(((StoreProduct) item).productId, purchaseProductId, true)) {
                                 productDetails = (StoreProduct) item;
                                 break;
                             }
@@ -356,7 +357,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                             zzaa.zzc((String) productDetailsParams.second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
                         requests[0] = new BillingRequest(productDetailsParams);
-                        ArrayList requestList = AppUtilsKt.arrayListOf(requests);
+                        ArrayList requestList = CollectionsKt.arrayListOf(requests);
 
                         ArrayList arrayList = new ArrayList<>(requestList);
 
@@ -730,11 +731,11 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                         // Only the first path match drives the header check. removeIf then removes
                         // every entry the matcher accepts, both here and in the activity adapter's
                         // items.
-                        CollectionUtils.removeIf(arrayList, new GalleryPathMatcher(8, obModel));
+                        CollectionsKt.removeAll(arrayList, new GalleryPathMatcher(8, obModel));
 
                         MediaListActivity mediaListActivity = (MediaListActivity) extra;
 
-                        CollectionUtils.removeIf(mediaListActivity.getViewModel().adapter.items, new GalleryPathMatcher(9, obModel));
+                        CollectionsKt.removeAll(mediaListActivity.getViewModel().adapter.items, new GalleryPathMatcher(9, obModel));
                     }
                 }
 
@@ -922,7 +923,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
 
                         // Blur processing starts on the IO scope only after the preview bitmap is
                         // shown and the loading animation is visible.
-                        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BlurBgLauncher((BlurBgActivity) context, (Bitmap) extra, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBgLauncher((BlurBgActivity) context, (Bitmap) extra, null));
 
                     }
 
@@ -931,7 +932,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
 
                     ((ClosableResource) target).close();
 
-                    CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RecycleBitmapsContinuation((BlurBgActivity) context, bitmap, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapsContinuation((BlurBgActivity) context, bitmap, null));
 
                     CropPanelHolder cropPanelHolder = ((BlurBgActivity) context).binding;
                     if (cropPanelHolder != null) {
@@ -973,7 +974,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                         if (view1 != null) {
                             view1.setVisibility(0);
                         }
-                        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BlurEditDelayJob((BlurEditActivity) context, (Bitmap) extra, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurEditDelayJob((BlurEditActivity) context, (Bitmap) extra, null));
                     }
 
                 } catch (OutOfMemoryError outOfMemoryError) {
@@ -981,7 +982,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
 
                     ((ClosableResource) target).close();
 
-                    CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RecycleBitmapsCoroutine((BlurEditActivity) context, bitmap, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapsCoroutine((BlurEditActivity) context, bitmap, null));
 
                     RulerViews rulerViews = ((BlurEditActivity) context).binding;
                     if (rulerViews != null) {
@@ -1091,10 +1092,10 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                 AppScope coroutineContext = GalleryUtils.mediaScope;
                 // The progress bar is hidden in both outcomes. A corrupted video additionally
                 // shows a toast.
-                CoroutineLauncher.startCoroutineInContext(coroutineContext, null, null, new HideProgressBarAction((MainViews) target, null), 3);
+                BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressBarAction((MainViews) target, null));
 
                 if (z) {
-                    CoroutineLauncher.startCoroutineInContext(coroutineContext, null, null, new ShowCorruptedVideoToast((MediaFullScreenActivity) extra, null), 3);
+                    BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedVideoToast((MediaFullScreenActivity) extra, null));
                 } else {
                     try {
                         ViewGroup view = ((MainViews) target).contentPager;
@@ -1107,7 +1108,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                         if (viewHolder instanceof ThumbnailHolder) {
                             FullMediaAdapter fullMediaAdapter = ((MediaFullScreenActivity) extra).galleryData;
                             if (fullMediaAdapter != null) {
-                                CoroutineLauncher.startCoroutineInContext(coroutineContext, null, null, new ThumbnailRefreshJob(fullMediaAdapter, (GalleryModel) this.context, ((ThumbnailHolder) viewHolder).binding, null), 3);
+                                BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThumbnailRefreshJob(fullMediaAdapter, (GalleryModel) this.context, ((ThumbnailHolder) viewHolder).binding, null));
                             }
                         }
                     } catch (Exception e3) {
@@ -1184,10 +1185,10 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                     } else if (MediaTypes.isRawImage(fileName, context.getResources())) {
                         galleryModel.setMediaType(8);
 
-                    } else if (StringUtils.endsWith(fileName, ".svg", true)) {
+                    } else if (StringsKt.endsWith(fileName, ".svg", true)) {
                         galleryModel.setMediaType(16);
 
-                    } else if (StringUtils.contains(fileName, "portrait", true)) {
+                    } else if (StringsKt.contains(fileName, "portrait", true)) {
                         galleryModel.setMediaType(32);
 
                     } else if (MediaTypes.isPanorama(fileName)) {
@@ -1222,7 +1223,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                         // The portrait flag is set only for non-video items outside the four
                         // screenshot folder names. For other items it keeps its constructor
                         // default.
-                        if (galleryModel.getMediaType() != 2 && !StringUtils.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.PICTURES_SCREENSHOT), false) && !StringUtils.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.PICTURES_SCREENSHOTS), false) && !StringUtils.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.DCIM_SCREENSHOT), false) && !StringUtils.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
+                        if (galleryModel.getMediaType() != 2 && !StringsKt.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.PICTURES_SCREENSHOT), false) && !StringsKt.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.PICTURES_SCREENSHOTS), false) && !StringsKt.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.DCIM_SCREENSHOT), false) && !StringsKt.contains(galleryModel.getFolderPath(), context.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
                             galleryModel.setPortrait(Integer.parseInt(height) > Integer.parseInt(width));
                         }
 
@@ -1271,13 +1272,13 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                 long currentTimeMillis = System.currentTimeMillis();
 
                 // The job runs in the scope of the object that owns the callback.
-                CoroutineLauncher.startCoroutineInContext(((AdManager) context), null, null, new StickerFetcher((AdManager) context, str, (String) target, (Activity) extra, currentTimeMillis, null), 3);
+                BuildersKt.launch(((AdManager) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerFetcher((AdManager) context, str, (String) target, (Activity) extra, currentTimeMillis, null));
                 break;
             }
             default: {
                 long currentTimeMillis2 = System.currentTimeMillis();
 
-                CoroutineLauncher.startCoroutineInContext(((SettingsViewModel) context), null, null, new FeedbackCategoryLoader((SettingsViewModel) context, str, (String) target, (Activity) extra, currentTimeMillis2, null), 3);
+                BuildersKt.launch(((SettingsViewModel) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackCategoryLoader((SettingsViewModel) context, str, (String) target, (Activity) extra, currentTimeMillis2, null));
                 break;
             }
         }

@@ -14,7 +14,7 @@ import app.analytics.tracker.ResultSetter;
 import app.callbacks.AlbumItem;
 import app.callbacks.AlbumSaveCallback;
 import app.callbacks.AlbumSaveRequest;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gallery.dao.GalleryDao;
 import app.lambda.ScanState;
 

@@ -10,23 +10,23 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsFailure;
-import app.analytics.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.analytics.tracker.AnalyticsTracker;
-import app.checks.Intrinsics;
 import app.errors.ErrorUtils;
-import app.functions.Function1;
 import app.ids.IdCounter;
 import app.bitset.ImmutableIntSet;
 import app.ids.ImmutableIntSetLambda;
 import app.ids.IntSetHolder;
-import app.lambda.LambdaBase;
 import app.value.LongValue;
 
 /**
  * One wrapper type for many callbacks. Kind decides how the argument is converted or checked
  * before the wrapped callback sees it.
  */
-public final class ModuleInstallHandler extends LambdaBase implements Function1 {
+public final class ModuleInstallHandler extends Lambda implements Function1 {
     public final int kind;
     public final Function1 callback;
 
@@ -122,7 +122,7 @@ public final class ModuleInstallHandler extends LambdaBase implements Function1 
         }
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Object result;
         Throwable th;
@@ -259,7 +259,7 @@ public final class ModuleInstallHandler extends LambdaBase implements Function1 
                     result = th;
                     // A mapped throwable is kept if its message equals the original message or the
                     // original's toString(); otherwise the result is null.
-                    if (!Intrinsics.equalsNullSafe(t.getMessage(), th.getMessage()) && !Intrinsics.equalsNullSafe(th.getMessage(), t.toString())) {
+                    if (!Intrinsics.areEqual(t.getMessage(), th.getMessage()) && !Intrinsics.areEqual(th.getMessage(), t.toString())) {
                         result = null;
                     }
                 } catch (Throwable th2) {

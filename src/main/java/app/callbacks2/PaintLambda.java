@@ -1,11 +1,11 @@
 package app.callbacks2;
 
-import app.analytics.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.draw.DrawCanvas;
 import app.draw.DrawLayer;
 import app.draw.DrawScope;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
 import app.layout.LayoutNode;
 import app.layout.PlacementScope;
 import app.media.actions.ActionScope;
@@ -16,7 +16,7 @@ import app.value.Constants;
  * Kind 0 places a layout node at the sum of two packed offsets; any other kind draws a layer with
  * both longs passed on unchanged.
  */
-public final class PaintLambda extends LambdaBase implements Function1 {
+public final class PaintLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object callback;
     public final long offsetA;
@@ -32,7 +32,7 @@ public final class PaintLambda extends LambdaBase implements Function1 {
         this.callback = obj2;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

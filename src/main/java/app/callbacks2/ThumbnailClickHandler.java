@@ -46,8 +46,10 @@ import app.animation.AnimationOptions;
 import app.binding2.EditorToolbarBinding;
 import app.binding.ViewBindingHolder;
 import app.bus.EventDispatcher;
-import app.checks.Checks;
-import app.collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.resource.close.SurfaceFactory;
 import app.colors.ColorValues;
 import app.gallery.store.GalleryStore;
@@ -58,7 +60,6 @@ import app.compose.internal.ComposerImpl;
 import app.compose.pendingLoad;
 import app.constraints.ConstraintsHolder;
 import app.content.ContentLambda;
-import app.core.VoidResult;
 import app.gallery.dao.GalleryDao;
 import app.dispatch2.DispatchingLambda;
 import ads.caller.ShapeDrawLambda;
@@ -68,7 +69,6 @@ import app.gallery.event.GridEvent;
 import app.viewmodel6.AiToolViewModel;
 import app.fonts.FontWeights;
 import app.functions.ClickListener;
-import app.lambda.LambdaBase;
 import app.layout.LayoutNode;
 import app.layout.MeasureScope;
 import app.layout.Measurable;
@@ -96,7 +96,7 @@ import app.vaultlist.VaultMediaAdapter;
  * value it acts on. target must match the type the chosen branch casts to, or a ClassCastException
  * follows.
  */
-public final class ThumbnailClickHandler extends LambdaBase implements ClickListener {
+public final class ThumbnailClickHandler extends Lambda implements ClickListener {
     public final int kind;
     public final Object target;
 
@@ -112,8 +112,8 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
      * selection; otherwise it opens the tapped item full screen.
      */
     private final void handleAlnoTorClick(GalleryModel gallery, int position, View thumbnail) {
-        Checks.checkNotNullParam(gallery, "gallery");
-        Checks.checkNotNullParam(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(gallery, "gallery");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         Object targetObject;
         Object targetCopy = targetObject = target;
         AlnoTorListActivity activity = (AlnoTorListActivity) targetObject;
@@ -225,7 +225,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                             // checkNotNull throws if the dialog is null, so leaving selection mode
                             // requires loadingDialog to exist.
                             LoadingDialog loadingDialog = activity.loadingDialog;
-                            Checks.checkNotNull(loadingDialog);
+                            Intrinsics.checkNotNull(loadingDialog);
                             loadingDialog.hide();
                             GalleryAdapter2 adapter4 = activity.adapter;
                             if (adapter4 != null) {
@@ -253,7 +253,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                 return;
             }
             String string = activity.getResources().getString(R.string.ANIM_LIST_MEDIA_CLICK_EVENT);
-            Checks.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             AnalyticsLogger.logEvent(null, string);
             // The flag is set before the list is built, so a second tap during the lookup is
             // ignored as well. It is cleared again below if the item is not found, and stays set
@@ -286,8 +286,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     index = -1;
                     break;
                 }
-                if (Checks.equalsNullSafe(((GalleryModel) iterator.next()).getFilePath(),
-                        gallery.getFilePath())) {
+                if (Intrinsics.areEqual(((GalleryModel) iterator.next()).getFilePath(), gallery.getFilePath())) {
                     break;
                 }
                 index++;
@@ -335,8 +334,8 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
      */
     private final void handleAllMediaClick(GalleryModel gallery, int position, View thumbnail) {
         Object target = this.target;
-        Checks.checkNotNullParam(gallery, "gallery");
-        Checks.checkNotNullParam(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(gallery, "gallery");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         try {
             GalleryAdapter adapter = ((AllMediaFragment) target).mediaAdapter;
             if (adapter != null) {
@@ -381,8 +380,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                         for (Object o1 : list3) {
                             Object o2;
                             Object o3 = o2 = o1;
-                            if (!Checks.equalsNullSafe(((GalleryModel) o2).getFileName(),
-                                    fragment.getResources().getString(R.string.AD))) {
+                            if (!Intrinsics.areEqual(((GalleryModel) o2).getFileName(), fragment.getResources().getString(R.string.AD))) {
                                 list4.add(o3);
                             }
                         }
@@ -488,9 +486,9 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
             if (GalleryUtils.isFragmentAlive((AllMediaFragment) target)) {
                 com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
                 androidx.fragment.app.FragmentActivity hostActivity = ((AllMediaFragment) target).requireActivity();
-                Checks.checkNotNullWithName(hostActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                 String string = ((AllMediaFragment) target).requireActivity().getString(R.string.ALL_MEDIA_AD_EVENT);
-                Checks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The action is passed as the continuation; the item opens when the ad flow
                 // invokes it.
                 AutoIntAds.showAutoInt(hostActivity, string, false, new DispatchingLambda(17, mediaAction));
@@ -519,13 +517,13 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                 return;
             case 5:
                 {
-                    Checks.checkNotNullParam(gallery, "gallery");
-                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    Intrinsics.checkNotNullParameter(gallery, "gallery");
+                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                     FavoriteActivity activity = (FavoriteActivity) target;
                     // Logged on every tap, before the ready check. Selection toggles and ignored
                     // taps are counted too.
                     String string = activity.getResources().getString(R.string.FAVORITE_MEDIA_CLICK_EVENT);
-                    Checks.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
                     // This screen has no busy check. A double launch is prevented only by
                     // isNavigating further down.
@@ -560,7 +558,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                         LoadingDialog loadingDialog = activity.loadingDialog;
                                         // checkNotNull throws if the dialog is null when leaving
                                         // selection mode.
-                                        Checks.checkNotNull(loadingDialog);
+                                        Intrinsics.checkNotNull(loadingDialog);
                                         loadingDialog.hide();
                                         GalleryAdapter2 adapter4 = activity.adapter;
                                         if (adapter4 != null) {
@@ -577,7 +575,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                         }
                         Object value = activity.getViewModel().dataHelper.getValue();
                         // Throws if the view model has not published a list yet.
-                        Checks.checkNotNull(value);
+                        Intrinsics.checkNotNull(value);
                         Iterable iterable = (Iterable) value;
                         ArrayList list = new ArrayList<>();
                         for (Object o1 : iterable) {
@@ -593,8 +591,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                 index = -1;
                                 break;
                             }
-                            if (Checks.equalsNullSafe(((GalleryModel) iterator.next()).getFilePath(),
-                                    gallery.getFilePath())) {
+                            if (Intrinsics.areEqual(((GalleryModel) iterator.next()).getFilePath(), gallery.getFilePath())) {
                                 break;
                             }
                             index++;
@@ -637,8 +634,8 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                 return;
             case 7:
                 {
-                    Checks.checkNotNullParam(gallery, "gallery");
-                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    Intrinsics.checkNotNullParameter(gallery, "gallery");
+                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                     // Tap handler for MediaListActivity. It uses the same selection and favourite
                     // toolbar logic as the animated list.
                     MediaListActivity activity = (MediaListActivity) target;
@@ -721,7 +718,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                             if (adapter3 != null && adapter3.selectMode) {
                                                 adapter3.selectMode = false;
                                                 LoadingDialog loadingDialog = activity.loadingDialog;
-                                                Checks.checkNotNull(loadingDialog);
+                                                Intrinsics.checkNotNull(loadingDialog);
                                                 loadingDialog.hide();
                                                 GalleryAdapter2 adapter4 = activity.adapter;
                                                 if (adapter4 != null) {
@@ -745,7 +742,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                             MediaActionLambda mediaAction = new MediaActionLambda(8, activity, thumbnail, gallery);
                             com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
                             String string = activity.getString(R.string.MEDIA_LIST_BACK_AD_KEY);
-                            Checks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AutoIntAds.showAutoInt(activity, string, false, new DispatchingLambda(18, mediaAction));
                         }
                     }
@@ -753,8 +750,8 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                 }
             case 8:
                 {
-                    Checks.checkNotNullParam(gallery, "gallery");
-                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    Intrinsics.checkNotNullParameter(gallery, "gallery");
+                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                     // The recycle bin has no ready check. Selection mode is tracked by
                     // showDeleteDays, and rebinds use the size of visibleItems.
                     RecycleActivity activity = (RecycleActivity) target;
@@ -775,7 +772,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                     b = !list1.isEmpty();
                                 }
                             }
-                            Checks.checkNotNull(b);
+                            Intrinsics.checkNotNull(b);
                             if (b) {
                                 RecycleBinAdapter adapter3 = activity.adapter;
                                 if (adapter3 == null || !adapter3.showDeleteDays) {
@@ -796,7 +793,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                     // This dialog must be non-null when leaving selection mode, or
                                     // checkNotNull throws.
                                     LoadingDialog loadingDialog = activity.CaptureSessionEntry;
-                                    Checks.checkNotNull(loadingDialog);
+                                    Intrinsics.checkNotNull(loadingDialog);
                                     loadingDialog.hide();
                                     RecycleBinAdapter adapter4 = activity.adapter;
                                     if (adapter4 != null) {
@@ -813,10 +810,10 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     }
                     Object value = activity.getViewModel().dataHelper.getValue();
                     // Throws if the view model has not published a list yet.
-                    Checks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     // Entries are not filtered by type here. Each one is cast to GalleryModel
                     // during the search, so a non-media entry throws ClassCastException.
-                    Collection collection = (Collection) ListUtils.asCollection((Iterable) value);
+                    Collection collection = (Collection) CollectionsKt.toList((Iterable) value);
                     ArrayList list = new ArrayList<>(collection);
                     Iterator iterator = list.iterator();
                     int index = 0;
@@ -824,8 +821,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     // with -1, and the final break leaves after at most one launch attempt.
                     while (true) {
                         if (iterator.hasNext()) {
-                            if (!Checks.equalsNullSafe(((GalleryModel) iterator.next()).getFilePath(),
-                                    gallery.getFilePath())) {
+                            if (!Intrinsics.areEqual(((GalleryModel) iterator.next()).getFilePath(), gallery.getFilePath())) {
                                 index++;
                                 continue;
                             }
@@ -861,8 +857,8 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                 }
             case 9:
                 {
-                    Checks.checkNotNullParam(gallery, "gallery");
-                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    Intrinsics.checkNotNullParameter(gallery, "gallery");
+                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                     // Tap handler for SearchPhotoColorActivity. The selection rules match the
                     // other list screens.
                     SearchPhotoColorActivity activity = (SearchPhotoColorActivity) target;
@@ -885,7 +881,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                 } else {
                                     b1 = null;
                                 }
-                                Checks.checkNotNull(b1);
+                                Intrinsics.checkNotNull(b1);
                                 if (b1) {
                                     GalleryAdapter2 adapter3 = activity.adapter;
                                     l5: {
@@ -954,7 +950,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                 if (adapter3 != null && adapter3.selectMode) {
                                     adapter3.selectMode = false;
                                     LoadingDialog loadingDialog = activity.loadingDialog;
-                                    Checks.checkNotNull(loadingDialog);
+                                    Intrinsics.checkNotNull(loadingDialog);
                                     loadingDialog.hide();
                                     GalleryAdapter2 adapter4 = activity.adapter;
                                     if (adapter4 != null) {
@@ -970,7 +966,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                         }
                         Object value = activity.getViewModel().dataHelper.getValue();
                         // Throws if the view model has not published a list yet.
-                        Checks.checkNotNull(value);
+                        Intrinsics.checkNotNull(value);
                         Iterable iterable = (Iterable) value;
                         ArrayList list = new ArrayList<>();
                         for (Object o1 : iterable) {
@@ -1023,29 +1019,29 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                 }
             default:
                 {
-                    Checks.checkNotNullParam(gallery, "gallery");
-                    Checks.checkNotNullParam(thumbnail, "thumbnail");
+                    Intrinsics.checkNotNullParameter(gallery, "gallery");
+                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                     // Vault screen, reached for every kind not listed above. Nothing happens
                     // unless both the binding and the media adapter exist.
                     VaultMediaActivity activity = (VaultMediaActivity) target;
                     ViewBindingHolder binding = activity.activityBinding;
                     if (binding != null && activity.mediaAdapter != null) {
                         View progressBar = (ProgressBar) binding.progressBar;
-                        Checks.checkNotNullWithName(progressBar, "hiddenFolderSync");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "hiddenFolderSync");
                         // 8 is View.GONE. Taps do nothing while either of these two views is
                         // showing.
                         if (progressBar.getVisibility() == 8) {
                             ViewBindingHolder binding1 = activity.activityBinding;
-                            Checks.checkNotNull(binding1);
+                            Intrinsics.checkNotNull(binding1);
                             View rootLayout = binding1.rootLayout;
-                            Checks.checkNotNullWithName(rootLayout, "progressBar");
+                            Intrinsics.checkNotNullExpressionValue(rootLayout, "progressBar");
                             if (rootLayout.getVisibility() == 8) {
                                 VaultMediaAdapter mediaAdapter = activity.mediaAdapter;
                                 if (mediaAdapter != null) {
                                     ArrayList list = mediaAdapter.items;
                                     if (list != null && list.isEmpty()) {
                                         VaultMediaAdapter mediaAdapter1 = activity.mediaAdapter;
-                                        Checks.checkNotNull(mediaAdapter1);
+                                        Intrinsics.checkNotNull(mediaAdapter1);
                                         // The double negation reads as "nothing selected". Only
                                         // then does the tap open the item; otherwise it toggles
                                         // selection below.
@@ -1103,7 +1099,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                             Object value = activity.getViewModel().loadingLiveData.getValue();
                                             // Throws if the view model has not published a list
                                             // yet.
-                                            Checks.checkNotNull(value);
+                                            Intrinsics.checkNotNull(value);
                                             Iterable iterable = (Iterable) value;
                                             ArrayList list1 = new ArrayList<>();
                                             for (Object o4 : iterable) {
@@ -1119,7 +1115,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                                     index = -1;
                                                     break;
                                                 }
-                                                if (Checks.equalsNullSafe(((GalleryModel) iterator.next())
+                                                if (Intrinsics.areEqual(((GalleryModel) iterator.next())
                                                         .getFilePath(), gallery.getFilePath())) {
                                                     break;
                                                 }
@@ -1136,7 +1132,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                                 activity.wasPaused = true;
                                                 String string = activity.getResources()
                                                         .getString(R.string.PR_VAULT_MEDIA_EVENT);
-                                                Checks.checkNotNullWithName(string, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                 // Logged only when a launch actually goes ahead.
                                                 AnalyticsLogger.logEvent(null, string);
                                                 Intent intent = new Intent(activity, MediaFullScreenActivity.class);
@@ -1163,21 +1159,21 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                         // Reached when something is already selected. The tap
                                         // toggles the item instead of opening it.
                                         VaultMediaAdapter mediaAdapter2 = activity.mediaAdapter;
-                                        Checks.checkNotNull(mediaAdapter2);
+                                        Intrinsics.checkNotNull(mediaAdapter2);
                                         mediaAdapter2.toggleSelection(position);
                                         VaultMediaAdapter mediaAdapter3 = activity.mediaAdapter;
-                                        Checks.checkNotNull(mediaAdapter3);
+                                        Intrinsics.checkNotNull(mediaAdapter3);
                                         if (!mediaAdapter3.selectedItems.isEmpty()) {
                                             VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
-                                            Checks.checkNotNull(mediaAdapter4);
+                                            Intrinsics.checkNotNull(mediaAdapter4);
                                             if (!mediaAdapter4.selectMode) {
                                                 VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
-                                                Checks.checkNotNull(mediaAdapter5);
+                                                Intrinsics.checkNotNull(mediaAdapter5);
                                                 mediaAdapter5.selectMode = true;
                                                 androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
-                                                Checks.checkNotNull(mediaAdapter6);
+                                                Intrinsics.checkNotNull(mediaAdapter6);
                                                 VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
-                                                Checks.checkNotNull(mediaAdapter7);
+                                                Intrinsics.checkNotNull(mediaAdapter7);
                                                 // The rebind range is visibleItems.size(), not the
                                                 // size of items. Example: 30 visible rows rebinds
                                                 // positions 0 to 29.
@@ -1187,15 +1183,15 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                             }
                                         } else {
                                             VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
-                                            Checks.checkNotNull(mediaAdapter4);
+                                            Intrinsics.checkNotNull(mediaAdapter4);
                                             if (mediaAdapter4.selectMode) {
                                                 VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
-                                                Checks.checkNotNull(mediaAdapter5);
+                                                Intrinsics.checkNotNull(mediaAdapter5);
                                                 mediaAdapter5.selectMode = false;
                                                 androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
-                                                Checks.checkNotNull(mediaAdapter6);
+                                                Intrinsics.checkNotNull(mediaAdapter6);
                                                 VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
-                                                Checks.checkNotNull(mediaAdapter7);
+                                                Intrinsics.checkNotNull(mediaAdapter7);
                                                 mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
                                                         Integer.valueOf(activity.getResources()
                                                         .getInteger(R.integer.SELECT_CHANGE)));
@@ -1216,7 +1212,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         // kind selects what this callback does; 4 and above handle thumbnail clicks.
@@ -1254,7 +1250,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     NodeSetter setter = MediaActionKeys.resultKey;
                     // The key is recorded only on first insertion or when it has changed, so an
                     // unchanged recomposition skips the write.
-                    if (composerImpl.inserting || !Checks.equalsNullSafe(composerImpl.currentCompositeKey(), key)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.currentCompositeKey(), key)) {
                         AlbumRecyclerCallback.recordEvent(key, composerImpl, key, setter);
                     }
                     composerImpl.endGroup(false);
@@ -1266,8 +1262,8 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     String folderPath = (String) second;
                     // Unboxing throws NullPointerException if third is null.
                     boolean useCamera = (Boolean) third;
-                    Checks.checkNotNullParam(filePath, "filePath");
-                    Checks.checkNotNullParam(folderPath, "folderPath");
+                    Intrinsics.checkNotNullParameter(filePath, "filePath");
+                    Intrinsics.checkNotNullParameter(folderPath, "folderPath");
                     // Both paths require filePath and folderPath to be non-null. The camera path
                     // uses neither.
                     if (useCamera) {
@@ -1291,7 +1287,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     AnimatedScope scope = (AnimatedScope) first;
                     Composer composer = (Composer) second;
                     ((Number) third).intValue();
-                    Checks.checkNotNullParam(scope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                     TextModifierKit kit = ModifierKits.standard;
                     String text = (String) target;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -1325,7 +1321,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                     BitmapUtilsKt.updateValue(composerImpl, modifierState, MediaActionKeys.layoutKey);
                     BitmapUtilsKt.updateValue(composerImpl, pending, MediaActionKeys.contentKey);
                     NodeSetter setter = MediaActionKeys.resultKey;
-                    if (composerImpl.inserting || !Checks.equalsNullSafe(composerImpl.currentCompositeKey(), key)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.currentCompositeKey(), key)) {
                         AlbumRecyclerCallback.recordEvent(key, composerImpl, key, setter);
                     }
                     // Content is composed only after the node's layout and content values are

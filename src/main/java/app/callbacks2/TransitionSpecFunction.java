@@ -6,14 +6,14 @@ import app.ai.editor.AnimationSpec;
 import app.ai.editor.FloatSpec;
 import app.ai.editor.TransitionSegment;
 import app.exceptions.UnmatchedBranchException;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves several roles, chosen by kind. Kinds 0 and 2 map a transition segment to an
  * animation spec. All other kinds map a state to a scale.
  */
-public final class TransitionSpecFunction extends LambdaBase implements Function1 {
+public final class TransitionSpecFunction extends Lambda implements Function1 {
     public final int kind;
     public final AlbumMoveCallback enterSpec;
     public final AlbumMoveAction exitSpec;
@@ -126,7 +126,7 @@ public final class TransitionSpecFunction extends LambdaBase implements Function
         }
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Kinds 0 and 2 must receive a segment and the rest a state, or the cast throws
         // ClassCastException. Kind 2 reaches the shared-default branch of specFor, and kinds 3 and

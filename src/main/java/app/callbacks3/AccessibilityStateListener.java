@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import android.view.accessibility.AccessibilityManager;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class AccessibilityStateListener implements AccessibilityManager.AccessibilityStateChangeListener {
     public final AccessibilityHelper helper;

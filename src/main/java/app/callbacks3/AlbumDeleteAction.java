@@ -19,24 +19,26 @@ import app.aiprocess.ui.AiToolsCleanupCoroutine;
 import app.analytics.AnalyticsLogger;
 import app.avatar.ui.ShowWatchVideoDialog;
 import media.track.BaseActivity;
-import miretix.util2.MiretixEncoderUtil;
-import app.core.Unit;
-import app.coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.duplicates.DuplicateAdapter;
 import app.eventbus.EventBusHolder;
 import app.gallery.event.VisibilityEvent;
 import app.album.task.ExploreListUpdate;
 import app.album.task.ExploreStoriesFragment;
-import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
-import app.lambdas.LambdaBase;
 import app.recycle.bin.ShowDialogCoroutine;
 
 /**
  * Zero-argument action whose kind selects both the target type and the behaviour. The target must
  * be the class that kind casts to, and enabled means something different per kind.
  */
-public final class AlbumDeleteAction extends LambdaBase implements Function0 {
+public final class AlbumDeleteAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -120,7 +122,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                     return;
                 }
                 try {
-                    CoroutineBuilders.startCoroutineInContext$default(GalleryUtils.mediaScope, null, null, new ShowWatchVideoDialog((AvatarProcessingActivity) object, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowWatchVideoDialog((AvatarProcessingActivity) object, null));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,7 +132,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                 // This is the reverse sense of kind 1: enabled starts cleanup, disabled marks the
                 // paywall as shown.
                 if (enabled) {
-                    CoroutineBuilders.startCoroutineInContext$default(GalleryUtils.mediaScope, null, null, new AiToolsCleanupCoroutine((AiToolsProcessActivity) object, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsCleanupCoroutine((AiToolsProcessActivity) object, null));
                     return;
                 } else {
                     ((AiToolsProcessActivity) object).isPaywallShown = true;
@@ -152,7 +154,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                 duplicatePhotoActivity.finishDelete(this.enabled);
                 duplicatePhotoActivity.isDeleting = false;
                 String string = duplicatePhotoActivity.getResources().getString(R.string.DUP_FINDER_DELETE_MEDIA_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString(duplicatePhotoActivity.getResources().getString(R.string.COUNT), String.valueOf(num));
                 AnalyticsLogger.logEvent(bundle, string);
@@ -174,7 +176,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                 // logs the menu event with no parameters.
                 EventBusHolder.getDefault().post(new VisibilityEvent(baseActivity.getResources().getInteger(R.integer.ALBUM_OPTION_DELETE), !enabled));
                 String string2 = baseActivity.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_DELETE_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 AnalyticsLogger.logEvent(null, string2);
                 return;
             case 7:
@@ -182,7 +184,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                 // Launches the list update only while the fragment is added and has an activity.
                 // Otherwise the action is dropped silently.
                 if (exploreStoriesFragment.isAdded() && exploreStoriesFragment.getActivity() != null) {
-                    CoroutineBuilders.startCoroutineInContext$default(GalleryUtils.mediaScope, null, null, new ExploreListUpdate(exploreStoriesFragment, enabled, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExploreListUpdate(exploreStoriesFragment, enabled, null));
                     return;
                 }
                 return;
@@ -193,7 +195,7 @@ public final class AlbumDeleteAction extends LambdaBase implements Function0 {
                     RecycleActivity recycleActivity = (RecycleActivity) object;
                     Dialog dialog = recycleActivity.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        CoroutineBuilders.startCoroutineInContext$default(GalleryUtils.mediaScope, null, null, new ShowDialogCoroutine(recycleActivity, null), 3);
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(recycleActivity, null));
                         return;
                     }
                     return;

@@ -12,11 +12,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.LinkedHashMap;
 
-import app.builders.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import app.channels.BufferedChannel;
 import app.compose.internal.CompositionContext;
 import app.contexts.ContextOps;
-import app.coroutines.Dispatchers;
 import app.coroutines.SupervisorJobImpl;
 import app.coroutines.dispatch.ContextScope;
 import app.coroutines.dispatch.MainDispatcherHolder;
@@ -50,8 +50,8 @@ public abstract class CompositionRegistry {
                 VolumeContentObserver volumeContentObserver = new VolumeContentObserver(channel, createHandler, 0);
                 AnimatorScaleFlow animatorScaleFlow = new AnimatorScaleFlow(contentResolver, uriFor, volumeContentObserver, channel, context, null);
                 BlockFlow blockFlow = new BlockFlow(animatorScaleFlow);
-                SupervisorJobImpl supervisorJob = CoroutineBuilders.newSupervisorJob();
-                SchedulerDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+                SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob(null);
+                SchedulerDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The starting value is read from the setting directly, defaulting to 1.0 when
                 // unset, so collectors get a value before any change arrives.
                 obj = FlowSharing.stateIn(blockFlow, new ContextScope(ContextOps.plusContext(supervisorJob, MainDispatcherHolder.INSTANCE)), new SharingStart(0L, Long.MAX_VALUE), Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f));

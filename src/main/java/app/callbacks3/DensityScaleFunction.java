@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.density.ScreenDensity;
 import app.functions.ClickListener;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.LayoutUtils;
 import app.lambdas.FunctionReferenceBase;
 import app.measure.MeasureRequest;

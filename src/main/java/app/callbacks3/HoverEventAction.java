@@ -3,11 +3,11 @@ package app.callbacks3;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HoverEventAction extends LambdaBase implements Function0 {
+public final class HoverEventAction extends Lambda implements Function0 {
     public final int kind;
     public final AccessibilityDelegate delegate;
 

@@ -14,11 +14,11 @@ import com.example.inshortnews.features.new_marquee.viewmodel.model.TagLineDataI
 import java.util.List;
 
 import app.callbacks.SwitchingCallback;
-import app.checks.NullChecks;
-import app.coroutines.internal.Continuation;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.core.FlowCollector2;
-import app.functions.Function2;
 import app.image.BitmapSaveTask;
 import app.image.BitmapSource;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
@@ -90,7 +90,7 @@ public final class ImageCallbackAdapter implements FlowCollector2 {
                 // Copy the cached snapshot before caching is turned off, since disabling the
                 // drawing cache discards the cached bitmap.
                 Bitmap createBitmap = Bitmap.createBitmap(((RelativeLayout) imageDetailsActivity.getBinding().relativeLayout).getDrawingCache());
-                NullChecks.checkNotNullWithName(createBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 ((RelativeLayout) imageDetailsActivity.getBinding().relativeLayout).setDrawingCacheEnabled(false);
                 BitmapSource bitmapSource = new BitmapSource(createBitmap);
                 SwitchingCallback switchingCallback = new SwitchingCallback(imageDetailsActivity, 23);

@@ -1,7 +1,7 @@
 package app.callbacks3;
 
-import miretix.util2.MiretixEncoderUtil;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable wrapper for a Function0. Kind 0 invokes directly. Other kinds null-check the action
@@ -25,7 +25,7 @@ public final class InvokeRunnable implements Runnable {
                 function0.invoke();
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 function0.invoke();
                 return;
         }

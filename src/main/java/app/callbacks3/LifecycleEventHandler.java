@@ -2,15 +2,16 @@ package app.callbacks3;
 
 import android.view.View;
 
-import app.builders.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.compose.internal.ResumeHolder;
 import app.compose.internal.ResumeQueue;
 import app.compose.internal.Session;
-import app.coroutines.CoroutineScope;
-import app.coroutines.CoroutineStart;
 import app.coroutines.dispatch.ContextScope;
-import app.coroutines.internal.Continuation;
-import app.core.Unit;
 import app.lifecycle.LifecycleEvent;
 import app.lifecycle.LifecycleObserver;
 import app.lifecycle.LifecycleOwner;
@@ -44,7 +45,7 @@ public final class LifecycleEventHandler implements LifecycleObserver {
             case ON_CREATE:
                 // UNDISPATCHED makes the coroutine begin running inside this callback, up to its
                 // first suspension.
-                CoroutineBuilders.startCoroutineInContext(this.scope, null, CoroutineStart.UNDISPATCHED, new LifecycleCoroutine(this.objectRef, this.sessionHolder, lifecycleOwner, this, this.view, null), 1);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new LifecycleCoroutine(this.objectRef, this.sessionHolder, lifecycleOwner, this, this.view, null));
                 return;
             case ON_START:
                 ResumeHolder resumeHolder = this.resumeHolder;

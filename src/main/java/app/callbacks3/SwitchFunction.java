@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 import androidx.compose.ui.node.HISPj7KHQ7;
 
 import app.anchors.AnchorNode;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.holders.Holder;
-import app.lambdas.LambdaBase;
 import app.measure.AlbumClickHandler;
 import app.semantics.SemanticsConfig;
 import app.semantics.SemanticsProperties;
@@ -18,7 +18,7 @@ import app.callbacks2.AnalyticsSetup;
  * One Function1 class serving several behaviours chosen by kind. Each constant fixes a kind, and
  * invoke dispatches on it.
  */
-public final class SwitchFunction extends LambdaBase implements Function1 {
+public final class SwitchFunction extends Lambda implements Function1 {
     public static final SwitchFunction CONFIG_SCOPE = new SwitchFunction(0);
     public static final SwitchFunction BOUNDS_SCOPE = new SwitchFunction(1);
     public static final SwitchFunction FOCUSED_SCOPE = new SwitchFunction(2);

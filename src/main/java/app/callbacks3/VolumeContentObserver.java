@@ -12,10 +12,12 @@ import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.builders.CoroutineBuilders;
-import app.channels.SendChannel;
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.SendChannel;
 import app.emoji.EmojiHolder;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -71,7 +73,7 @@ public final class VolumeContentObserver extends ContentObserver {
                 Context context = (Context) ((WeakReference) typedHolder.value).get();
                 if (context != null && SdCardUtils.hasStorageAccess(context)) {
                     ValueRef valueRef = new ValueRef();
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ScreenshotChangeTask(typedHolder, context, uri, valueRef, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotChangeTask(typedHolder, context, uri, valueRef, null));
                     return;
                 }
                 return;
@@ -110,7 +112,7 @@ public final class VolumeContentObserver extends ContentObserver {
                 PlayerLayoutBinding playerLayoutBinding = videoPlayerActivity.binding;
                 if (playerLayoutBinding == null) {
                     // throwLateinit always throws; the throw null after it is never reached.
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only act when the system volume differs from the slider, so a change the slider
@@ -124,7 +126,7 @@ public final class VolumeContentObserver extends ContentObserver {
                     }
                     PlayerLayoutBinding playerLayoutBinding2 = videoPlayerActivity.binding;
                     if (playerLayoutBinding2 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerLayoutBinding2.volumeProgress.setProgress(videoPlayerActivity.currentVolume);
@@ -133,7 +135,7 @@ public final class VolumeContentObserver extends ContentObserver {
                         int i2 = videoPlayerActivity.currentVolume;
                         PlayerLayoutBinding playerLayoutBinding3 = videoPlayerActivity.binding;
                         if (playerLayoutBinding3 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerGestureListener.startVolume = i2 / playerLayoutBinding3.volumeProgress.getMax();
@@ -143,26 +145,26 @@ public final class VolumeContentObserver extends ContentObserver {
                         int i3 = videoPlayerActivity.currentVolume;
                         PlayerLayoutBinding playerLayoutBinding4 = videoPlayerActivity.binding;
                         if (playerLayoutBinding4 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerGestureListener2.startVolumeFraction = i3 / playerLayoutBinding4.volumeProgress.getMax();
                     }
                     PlayerLayoutBinding playerLayoutBinding5 = videoPlayerActivity.binding;
                     if (playerLayoutBinding5 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.checkNotNullWithName(playerLayoutBinding5.volumeLay, "volumeLay");
+                    Intrinsics.checkNotNullExpressionValue(playerLayoutBinding5.volumeLay, "volumeLay");
                     // Show the volume overlay (VISIBLE) and hide the brightness overlay (GONE), so
                     // only one appears at a time.
                     playerLayoutBinding5.volumeLay.setVisibility(0);
                     PlayerLayoutBinding playerLayoutBinding6 = videoPlayerActivity.binding;
                     if (playerLayoutBinding6 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.checkNotNullWithName(playerLayoutBinding6.brightnessLay, "brightnessLay");
+                    Intrinsics.checkNotNullExpressionValue(playerLayoutBinding6.brightnessLay, "brightnessLay");
                     playerLayoutBinding6.brightnessLay.setVisibility(8);
                     // Reaching volume 0 counts as muted, and any other level as unmuted; icons and
                     // label follow.
@@ -170,19 +172,19 @@ public final class VolumeContentObserver extends ContentObserver {
                         videoPlayerActivity.isMuted = true;
                         PlayerLayoutBinding playerLayoutBinding7 = videoPlayerActivity.binding;
                         if (playerLayoutBinding7 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerLayoutBinding7.volumeStripeIcon.setImageResource(R.drawable.ic_video_stripe_mute);
                         PlayerLayoutBinding playerLayoutBinding8 = videoPlayerActivity.binding;
                         if (playerLayoutBinding8 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerLayoutBinding8.muteIcon.setImageResource(R.drawable.ic_video_mute);
                         PlayerLayoutBinding playerLayoutBinding9 = videoPlayerActivity.binding;
                         if (playerLayoutBinding9 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerLayoutBinding9.muteLabel.setText(videoPlayerActivity.getResources().getString(R.string.mute));
@@ -190,19 +192,19 @@ public final class VolumeContentObserver extends ContentObserver {
                         videoPlayerActivity.isMuted = false;
                         PlayerLayoutBinding playerLayoutBinding10 = videoPlayerActivity.binding;
                         if (playerLayoutBinding10 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerLayoutBinding10.volumeStripeIcon.setImageResource(R.drawable.ic_video_stripe_unmute);
                         PlayerLayoutBinding playerLayoutBinding11 = videoPlayerActivity.binding;
                         if (playerLayoutBinding11 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerLayoutBinding11.muteIcon.setImageResource(R.drawable.ic_video_unmute);
                         PlayerLayoutBinding playerLayoutBinding12 = videoPlayerActivity.binding;
                         if (playerLayoutBinding12 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerLayoutBinding12.muteLabel.setText(videoPlayerActivity.getResources().getString(R.string.unmute));

@@ -1,5 +1,9 @@
 package app.callbacks4;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -154,12 +158,12 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
                 BlurEditActivity blurEditActivity = (BlurEditActivity) this.albumAdapter;
                 ActivityResult result = (ActivityResult) obj;
                 int blurIndex = BlurEditActivity.INITIAL_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(blurEditActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(blurEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is Activity.RESULT_OK, so the follow-up runs only on success with internet
                 // available; otherwise the result is silently dropped.
                 if (result.OooooOO == -1 && GalleryUtils.isInternetAvailable(blurEditActivity)) {
-                    app.persistence.NewsFeedHelper.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(blurEditActivity), null, null, new DismissDialogTask(blurEditActivity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(blurEditActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogTask(blurEditActivity, null));
                     return;
                 }
                 return;
@@ -167,12 +171,12 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
                 ColorizeActivity colorizeActivity = (ColorizeActivity) this.albumAdapter;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int colorizeMode = ColorizeActivity.DEFAULT_MODE;
-                MiretixEncoderUtil.checkNotNullParam(colorizeActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(colorizeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
                 // This branch ignores the result code entirely and gates only on internet
                 // availability.
                 if (GalleryUtils.isInternetAvailable(colorizeActivity)) {
-                    app.persistence.NewsFeedHelper.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(colorizeActivity), null, null, new DismissDialog(colorizeActivity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(colorizeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialog(colorizeActivity, null));
                     return;
                 }
                 return;
@@ -180,8 +184,8 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
                 ExploreStoriesActivity exploreStoriesActivity = (ExploreStoriesActivity) this.albumAdapter;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 boolean loaded = ExploreStoriesActivity.isLoaded;
-                MiretixEncoderUtil.checkNotNullParam(exploreStoriesActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // On RESULT_OK the network check decides what follows. Any other result hides the
                 // image, if the binding exists, and shows the no-internet toast.
                 if (activityResult2.OooooOO == -1) {
@@ -198,7 +202,7 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
                     view.setVisibility(View.GONE);
                 }
                 String string = exploreStoriesActivity.getResources().getString(R.string.no_internet_connection);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(exploreStoriesActivity, string);
                 return;
         }

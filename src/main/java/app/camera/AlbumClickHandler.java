@@ -1,8 +1,8 @@
 package app.camera;
 
 import app.analytics.AnalyticsTracker;
-import app.checks.NullChecks;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.belvinix.commons.activities.CameraActivity;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -36,19 +36,19 @@ public final class AlbumClickHandler implements OnSuccessListener, OnFailureList
         switch (kind) {
             case 1:
                 int defaultFlag = CameraActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(callback, "$onInstallRequest");
-                NullChecks.checkNotNullParam(e, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onInstallRequest");
+                Intrinsics.checkNotNullParameter(e, "it");
                 callback.invoke(Boolean.FALSE);
                 return;
             case 3:
                 int defaultFlag2 = CameraActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(callback, "$onCheckModule");
-                NullChecks.checkNotNullParam(e, "it");
+                Intrinsics.checkNotNullParameter(callback, "$onCheckModule");
+                Intrinsics.checkNotNullParameter(e, "it");
                 callback.invoke(Boolean.FALSE);
                 return;
             default:
-                NullChecks.checkNotNullParam(callback, "$callback");
-                NullChecks.checkNotNullParam(e, "it");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(e, "it");
                 callback.invoke(Boolean.FALSE);
                 return;
         }
@@ -65,42 +65,42 @@ public final class AlbumClickHandler implements OnSuccessListener, OnFailureList
         switch (kind) {
             case 0:
                 int defaultFlag = CameraActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 2:
                 int defaultFlag2 = CameraActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 4:
                 int defaultIndex = FaceDetectionActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 5:
                 int defaultIndex2 = FaceDetectionActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 6:
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 7:
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 8:
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 9:
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 10:
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             // Unlike most variants, 12, 16 and any unlisted kind invoke the callback without the
@@ -110,17 +110,17 @@ public final class AlbumClickHandler implements OnSuccessListener, OnFailureList
                 return;
             case 13:
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 14:
                 int defaultCode = HomeActivity.DEFAULT_CODE;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 15:
                 int defaultCode2 = HomeActivity.DEFAULT_CODE;
-                NullChecks.checkNotNullParam(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(o);
                 return;
             case 16:

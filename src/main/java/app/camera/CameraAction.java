@@ -10,11 +10,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import lib.binding.CameraActivityBinding;
 import app.gallery.task.GalleryUtils;
-import lib.core.Unit;
-import lib.functions.Function0;
-import lib.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraAction extends LambdaBase implements Function0 {
+public final class CameraAction extends Lambda implements Function0 {
     public final int actionId;
     public final CameraActivity activity;
 

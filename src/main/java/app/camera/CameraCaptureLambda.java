@@ -32,7 +32,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import oOOO0O0O.OoooOO0.DxDJysLV5r;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import oOOO0O0O.oO00O.OooO0O0;
 import oOOO0O0O.oO00Ooo0.OooOOo;
 
@@ -202,12 +204,12 @@ public final class CameraCaptureLambda extends Lambda implements Function1 {
                                     if (str != null && str.length() != 0) {
                                         new AvatarLimitHandler(activity, 5).invoke(BitmapFactory.decodeFile(activity.cachedString == null ? "" : activity.cachedString));
                                     } else {
-                                        BsUTWEAMAI.OooOOO0(RemoteConfigInitializer.INSTANCE, null, null, new ErrorToastCoroutine(activity, null), 3);
+                                        BuildersKt.launch(RemoteConfigInitializer.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastCoroutine(activity, null));
                                     }
                                 } else {
                                     // A thrown save reaches the user only as the generic try-again
                                     // toast.
-                                    BsUTWEAMAI.OooOOO0(RemoteConfigInitializer.INSTANCE, null, null, new ErrorToastLambda(activity, null), 3);
+                                    BuildersKt.launch(RemoteConfigInitializer.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorToastLambda(activity, null));
                                 }
                             }
                         }

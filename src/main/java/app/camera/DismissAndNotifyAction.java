@@ -7,18 +7,20 @@ import com.belvinix.commons.utils.ZoomageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.VideoProfileResolver;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import app.launcher.CoroutineLauncher;
-import app.util.NullChecks;
 
 /**
  * Two-argument callback on FaceDetectionActivity. Kind 0 handles a subscription result. Any other
  * kind handles a processing result (a Boolean flag plus an optional message).
  */
-public final class DismissAndNotifyAction extends LambdaBase implements Function2 {
+public final class DismissAndNotifyAction extends Lambda implements Function2 {
     public final FaceDetectionActivity activity;
     public final int kind;
 
@@ -38,7 +40,7 @@ public final class DismissAndNotifyAction extends LambdaBase implements Function
                 Integer num = (Integer) second;
                 // first is the subscribed flag and second is a nullable result code. Both are
                 // passed to SubscribeResultCoroutine, which runs on GalleryUtils.mediaScope.
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new SubscribeResultCoroutine(booleanValue, faceDetectionActivity, num, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeResultCoroutine(booleanValue, faceDetectionActivity, num, null));
                 return unit;
             default:
                 boolean booleanValue2 = ((Boolean) first).booleanValue();
@@ -57,7 +59,7 @@ public final class DismissAndNotifyAction extends LambdaBase implements Function
                     ZoomageView zoomageView2 = null;
                     if (str.length() == 0) {
                         String message = faceDetectionActivity.getResources().getString(R.string.something_went_wrong);
-                        NullChecks.checkNotNullWithName(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         GalleryUtils.showToast(faceDetectionActivity, message);
                     } else {
                         GalleryUtils.showToast(faceDetectionActivity, str);

@@ -9,12 +9,12 @@ import app.album.dialog.AdLoadingDialog;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
-import app.checks.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.MediaDialog;
 import app.dialog.PropertyDialog;
 import app.color.ColorResolver;
 import app.panel.ActivityPanelHolder;
-import app.functions.Function0;
 import app.compat.DialogCompat;
 import app.permission.dialog.PermissionRequiredDialog;
 import com.belvinix.commons.activities.CameraActivity;
@@ -54,7 +54,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 0:
                 CameraActivity cameraActivity = (CameraActivity) target;
                 int defaultFlag = CameraActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // The camera screen finishes through its own result path instead of a plain
                 // finish().
                 cameraActivity.finishWithResult();
@@ -62,25 +62,25 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 1:
                 FaceDetectionActivity faceDetectionActivity = (FaceDetectionActivity) target;
                 int defaultIndex = FaceDetectionActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParam(faceDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(faceDetectionActivity, "this$0");
                 faceDetectionActivity.finish();
                 return;
             case 2:
                 WelraTroResultSaveActivity resultSaveActivity = (WelraTroResultSaveActivity) target;
                 int defaultKey = WelraTroResultSaveActivity.DEFAULT_KEY;
-                NullChecks.checkNotNullParam(resultSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resultSaveActivity, "this$0");
                 resultSaveActivity.finish();
                 return;
             case 3:
                 AvatarProcessingActivity processingActivity = (AvatarProcessingActivity) target;
                 int initialIndex = AvatarProcessingActivity.initialIndex;
-                NullChecks.checkNotNullParam(processingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(processingActivity, "this$0");
                 processingActivity.finish();
                 return;
             case 4:
                 PermissionRequiredDialog requiredDialog = (PermissionRequiredDialog) target;
                 int defaultFlag2 = PermissionRequiredDialog.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(requiredDialog, "this$0");
+                Intrinsics.checkNotNullParameter(requiredDialog, "this$0");
                 // The close callback runs before dismiss(), so the owner sees the close while the
                 // dialog is still attached.
                 requiredDialog.onClose.invoke();
@@ -89,13 +89,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 5:
                 GuideActivity guideActivity = (GuideActivity) target;
                 int defaultValue = GuideActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParam(guideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 guideActivity.finish();
                 return;
             case 6:
                 PropertyDialog propertyDialog = (PropertyDialog) target;
                 int defaultType = PropertyDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(propertyDialog, "this$0");
+                Intrinsics.checkNotNullParameter(propertyDialog, "this$0");
                 // The callback is optional. If it was never set, dismissal does nothing.
                 Function0 function0 = propertyDialog.currentFilePath;
                 if (function0 != null) {
@@ -106,13 +106,13 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 7:
                 MediaDialog mediaDialog = (MediaDialog) target;
                 int defaultMode = MediaDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(mediaDialog, "this$0");
+                Intrinsics.checkNotNullParameter(mediaDialog, "this$0");
                 ((Function0) mediaDialog.data).invoke();
                 return;
             case 8:
                 PhotoEditActivity photoEditActivity = (PhotoEditActivity) target;
                 int defaultMode2 = PhotoEditActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(photoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
                 // Each link in the chain may be null, for example when the dialog outlives the
                 // view. Any missing link silently skips the tint.
                 ActivityPanelHolder holder = photoEditActivity.viewHolder;
@@ -134,7 +134,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 9:
                 PropertyDialog propertyDialog2 = (PropertyDialog) target;
                 int defaultType2 = PropertyDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(propertyDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(propertyDialog2, "this$0");
                 Function0 function02 = propertyDialog2.currentFilePath;
                 if (function02 != null) {
                     function02.invoke();
@@ -144,12 +144,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 10:
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) target;
                 int defaultSpan = AllAlbumActivity.DEFAULT_SPAN;
-                NullChecks.checkNotNullParam(allAlbumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(allAlbumActivity, "this$0");
                 VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
                 // The binding is set later, not in the constructor. If the dialog is dismissed
                 // before it is assigned, throwLateinit raises an error naming "binding".
                 if (videoProfileResolver == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Never reached. The explicit throw tells the compiler the branch ends, so the
                     // binding is non-null below.
                     throw null;
@@ -159,10 +159,10 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 11:
                 AlnoTorListActivity alnoTorListActivity = (AlnoTorListActivity) target;
                 int defaultSize = AlnoTorListActivity.DEFAULT_SIZE;
-                NullChecks.checkNotNullParam(alnoTorListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alnoTorListActivity, "this$0");
                 HomeScreenBinding homeScreenBinding = alnoTorListActivity.binding;
                 if (homeScreenBinding == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditorToolbarBinding) homeScreenBinding.listener).selectAllText.setEnabled(true);
@@ -170,16 +170,16 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 12:
                 AdLoadingDialog loadingDialog = (AdLoadingDialog) target;
                 int defaultId = AdLoadingDialog.DEFAULT_ID;
-                NullChecks.checkNotNullParam(loadingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 loadingDialog.callback.invoke();
                 return;
             case 13:
                 MediaListActivity mediaListActivity = (MediaListActivity) target;
                 int defaultLimit = MediaListActivity.DEFAULT_LIMIT;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
                 MultiLayoutBinding binding2 = mediaListActivity.binding;
                 if (binding2 == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditorToolbarBinding) binding2.extraView).selectAllText.setEnabled(true);
@@ -187,7 +187,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 14:
                 MediaDialog mediaDialog2 = (MediaDialog) target;
                 int defaultMode3 = MediaDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(mediaDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(mediaDialog2, "this$0");
                 ((Function0) mediaDialog2.callback).invoke();
                 return;
             default:

@@ -3,15 +3,15 @@ package app.camera;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
 import app.message.MessageHelper;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 /**
  * Coroutine body that shows the generic "try again later" message on the activity. It holds only

@@ -5,7 +5,7 @@ import com.google.android.gms.common.moduleinstall.InstallStatusListener;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 import app.function.UnaryCallback;
-import app.util.CheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallProgressListener implements InstallStatusListener {
     public final CameraActivity activity;
@@ -25,7 +25,7 @@ public final class InstallProgressListener implements InstallStatusListener {
 
     @Override
     public final void onInstallStatusUpdated(ModuleInstallStatusUpdate moduleInstallStatusUpdate) {
-        CheckUtil.checkNotNullParam(moduleInstallStatusUpdate, "update");
+        Intrinsics.checkNotNullParameter(moduleInstallStatusUpdate, "update");
         ModuleInstallStatusUpdate.ProgressInfo progressInfo = moduleInstallStatusUpdate.getProgressInfo();
         if (progressInfo != null) {
             long bytesDownloaded = progressInfo.getBytesDownloaded();

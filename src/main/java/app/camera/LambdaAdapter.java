@@ -3,7 +3,7 @@ package app.camera;
 import app.adapter.FunctionWithArity;
 import app.callback.Invocable;
 import app.function.UnaryCallback;
-import app.util.CheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument callback together with an arity number. The arity is stored and exposed,
@@ -159,152 +159,152 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 1:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 2:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 3:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 4:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 5:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 6:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 7:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 8:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 9:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 10:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 11:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 12:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 13:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 14:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 15:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 16:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 17:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 18:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 19:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 20:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 21:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 22:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 23:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 24:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 25:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 26:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 27:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             case 28:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
             default:
                 if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
                     return false;
                 }
-                return CheckUtil.equalsNullSafe(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
         }
     }
 

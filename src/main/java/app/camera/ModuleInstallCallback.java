@@ -5,8 +5,8 @@ import com.google.android.gms.common.moduleinstall.InstallStatusListener;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-import app.functions.Function1;
-import app.util.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install status listener for the face detection module. It turns download bytes into a percent
@@ -27,7 +27,7 @@ public final class ModuleInstallCallback implements InstallStatusListener {
     }
 
     public void onInstallStatusUpdated(ModuleInstallStatusUpdate update) {
-        NullChecks.checkNotNullParam(update, "update");
+        Intrinsics.checkNotNullParameter(update, "update");
         ModuleInstallStatusUpdate.ProgressInfo progressInfo = update.getProgressInfo();
         if (progressInfo != null) {
             // The byte count is multiplied by 100 as a long before dividing, so integer division

@@ -4,7 +4,9 @@ import android.widget.ProgressBar;
 
 import com.belvinix.commons.activities.CameraActivity;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import app.imaging.ErrorMessages;
@@ -37,7 +39,7 @@ public final class ProgressResultCoroutine extends Lambda implements Function2 {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Integer num = (Integer) obj2;
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new SubscriptionResultCoroutine(booleanValue, cameraActivity, num, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResultCoroutine(booleanValue, cameraActivity, num, null));
                 return unit;
             }
             default: {

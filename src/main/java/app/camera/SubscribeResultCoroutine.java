@@ -5,15 +5,16 @@ import android.app.Dialog;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
-import app.util.NullChecks;
 
 /**
  * Reports a subscription outcome with a toast. activeDialog is dismissed on every path.
@@ -55,7 +56,7 @@ public final class SubscribeResultCoroutine extends SuspendLambda implements Fun
         // dismissal.
         if (isSubscribed) {
             String message = faceDetectionActivity.getString(R.string.sub_thank_you_for_subscribe);
-            NullChecks.checkNotNullWithName(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             GalleryUtils.showToast(faceDetectionActivity, message);
             FaceDetectionActivity.requestImageAccess(faceDetectionActivity);
             Dialog dialog = faceDetectionActivity.activeDialog;
@@ -68,11 +69,11 @@ public final class SubscribeResultCoroutine extends SuspendLambda implements Fun
             // Result code 1 means the purchase was cancelled
             if (num == null || num.intValue() != 1) {
                 String errorMessage = faceDetectionActivity.getString(R.string.sub_something_went_wrong_please_try_again_later);
-                NullChecks.checkNotNullWithName(errorMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                 GalleryUtils.showToast(faceDetectionActivity, errorMessage);
             } else {
                 String cancelledMessage = faceDetectionActivity.getString(R.string.cancelled);
-                NullChecks.checkNotNullWithName(cancelledMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(cancelledMessage, "getString(...)");
                 GalleryUtils.showToast(faceDetectionActivity, cancelledMessage);
             }
             // The dialog is dismissed after both the error toast and the cancel toast.

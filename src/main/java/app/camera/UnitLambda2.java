@@ -1,14 +1,14 @@
 package app.camera;
 
-import app.lambda.LambdaBase;
-import app.functions.Function1;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument function that always returns Unit.INSTANCE. FIRST and SECOND are its two shared
  * variants.
  */
-public final class UnitLambda2 extends LambdaBase implements Function1 {
+public final class UnitLambda2 extends Lambda implements Function1 {
     public static final UnitLambda2 FIRST = new UnitLambda2(0);
     public static final UnitLambda2 SECOND = new UnitLambda2(1);
 

@@ -6,19 +6,19 @@ import androidx.fragment.app.Fragment;
 
 import com.belvinix.commons.activities.UploadPhotosActivity;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.result.ImageSourceDialogFragment;
-import app.functions.Function1;
 import app.callbacks2.ThumbnailClickHandler;
-import app.lambda.LambdaBase;
 import app.ui.dispatch.FragmentManagerRef;
-import app.util.NullChecks;
 
 /**
  * Click callback for UploadPhotosActivity. Kind 0 starts the upload. Any other kind opens the
  * image source dialog.
  */
-public final class UploadClickListener extends LambdaBase implements Function1 {
+public final class UploadClickListener extends Lambda implements Function1 {
     public final UploadPhotosActivity activity;
     public final int kind;
 
@@ -33,11 +33,11 @@ public final class UploadClickListener extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0:
                 // A null view fails this check before any upload work starts.
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 uploadPhotosActivity.onUploadClick();
                 return;
             default:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int defaultFlag = UploadPhotosActivity.DEFAULT_FLAG;
                 uploadPhotosActivity.getClass();
                 ImageSourceDialogFragment dialog = new ImageSourceDialogFragment();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.database2.GalleryViewModel;
 import app.gallery.dao.GalleryDao;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -75,13 +75,13 @@ public final class LoadScreenshotsCoroutine extends SuspendLambda implements Fun
             for (Object item : allItems) {
                 GalleryModel model = (GalleryModel) item;
                 String string = screenActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
-                if (!StringUtils.contains(model.getFolderPath(), string, false)) {
+                if (!StringsKt.contains(model.getFolderPath(), string, false)) {
                     String string2 = screenActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
-                    if (!StringUtils.contains(model.getFolderPath(), string2, false)) {
+                    if (!StringsKt.contains(model.getFolderPath(), string2, false)) {
                         String string3 = screenActivity.getResources().getString(R.string.DCIM_SCREENSHOT);
-                        if (!StringUtils.contains(model.getFolderPath(), string3, false)) {
+                        if (!StringsKt.contains(model.getFolderPath(), string3, false)) {
                             String string4 = screenActivity.getResources().getString(R.string.DCIM_SCREENSHOTS);
-                            if (!StringUtils.contains(model.getFolderPath(), string4, false)) {
+                            if (!StringsKt.contains(model.getFolderPath(), string4, false)) {
                                 continue;
                             }
                         }

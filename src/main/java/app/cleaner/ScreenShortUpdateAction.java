@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import app.gallery.adapter2.GalleryAdapter;
 import app.albums.AlbumsBuilder;
 import app.ui.binding2.ContentListBinding;
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.compat.ColorResolver;
 import app.dialog.MultiModeDialog;
-import app.function.Function1;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -25,7 +25,7 @@ import app.gallery.task.GalleryUtils;
  * refreshes the delete button and select-all label from a count, 1 asks for confirmation before
  * deleting, and any other value loads a list into the adapter.
  */
-public final class ScreenShortUpdateAction extends LambdaBase implements Function1 {
+public final class ScreenShortUpdateAction extends Lambda implements Function1 {
     public final int kind;
     public final ScreenShortActivity activity;
 
@@ -53,7 +53,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                     // non-empty; every other case falls through to the disabled state below.
                     if (selectedItems != null && !selectedItems.isEmpty()) {
                         View deleteButton = activity.getBinding().btnCleanerDel;
-                        NullChecks.checkNotNullWithName(deleteButton, "btnCleanerDel");
+                        Intrinsics.checkNotNullExpressionValue(deleteButton, "btnCleanerDel");
                         deleteButton.setVisibility(0);
                         activity.getBinding().btnCleanerDel.setClickable(true);
                         activity.getBinding().btnCleanerDel.setEnabled(true);
@@ -140,11 +140,11 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
             }
             case 1: {
                 // In kind 1 the value is the clicked View, and a null value throws.
-                NullChecks.checkNotNullParam((View) value, "it");
+                Intrinsics.checkNotNullParameter((View) value, "it");
                 String title = activity.getResources().getString(R.string.permanent_delete_screenshot_title);
-                NullChecks.checkNotNullWithName(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String subTitle = activity.getResources().getString(R.string.permanent_delete_screenshot_sub_title);
-                NullChecks.checkNotNullWithName(subTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(subTitle, "getString(...)");
                 ScreenShortDialogCallback callback = ScreenShortDialogCallback.INSTANCE;
                 // Deletion runs only through this kind-1 action, which the dialog receives;
                 // nothing is deleted until the dialog calls it.
@@ -180,7 +180,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                     if (selectedItems != null) {
                         // Unlike the fill step, a null list throws here whenever the adapter has a
                         // selection list.
-                        NullChecks.checkNotNull(items);
+                        Intrinsics.checkNotNull(items);
                         ArrayList screenShots = new ArrayList<>();
                         for (Object item : items) {
                             if (item instanceof GalleryModel) {
@@ -200,7 +200,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                 }
 
                 View progressBar = activity.getBinding().progressBar;
-                NullChecks.checkNotNullWithName(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden on both paths below.
                 progressBar.setVisibility(8);
                 ArrayList galleryItems = (ArrayList) activity.getGalleryViewModel().galleryItems.getValue();
@@ -208,23 +208,23 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                 // and a null value counts as empty.
                 if ((galleryItems == null ? new ArrayList<>() : galleryItems).isEmpty()) {
                     View emptyLayout = activity.getBinding().emptyLayout;
-                    NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(0);
                     View deleteButton = activity.getBinding().btnCleanerDel;
-                    NullChecks.checkNotNullWithName(deleteButton, "btnCleanerDel");
+                    Intrinsics.checkNotNullExpressionValue(deleteButton, "btnCleanerDel");
                     deleteButton.setVisibility(8);
                     View selectAll = activity.getBinding().selectAllLayout.selectAll;
-                    NullChecks.checkNotNullWithName(selectAll, "selectAll");
+                    Intrinsics.checkNotNullExpressionValue(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     View loadingBar = activity.getBinding().progressBar;
-                    NullChecks.checkNotNullWithName(loadingBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(loadingBar, "progressBar");
                     loadingBar.setVisibility(8);
                 } else {
                     View emptyLayout = activity.getBinding().emptyLayout;
-                    NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(8);
                     View loadingBar = activity.getBinding().progressBar;
-                    NullChecks.checkNotNullWithName(loadingBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(loadingBar, "progressBar");
                     loadingBar.setVisibility(8);
                 }
                 return result;

@@ -36,7 +36,7 @@ import app.transport.ReaderListener;
 import app.transport.ReaderTask;
 import app.transport.StreamReader;
 import app.transport.TaskRunner;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many roles. kind decides what first, second and third hold, and each method
@@ -264,7 +264,7 @@ public class ReflectiveHandler implements StreamReader, ResponseCallAdapter {
     public ReflectiveHandler(CallStatus status, Object obj, StatusDetails details) {
         this(10, (Object) status, obj, (Object) details);
         // The null check follows this(...), because that call must come first in a constructor.
-        Checks.checkNotNull(status, "status");
+        Intrinsics.checkNotNull(status, "status");
     }
 
     public ReflectiveHandler(Class cls, String str, Class[] clsArr) {

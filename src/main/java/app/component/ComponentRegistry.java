@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.elements.AdStateConstants;
 import app.elements.ElementSnapshot;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentRegistry {
     public static ComponentRegistry instance;
@@ -51,8 +51,8 @@ public final class ComponentRegistry {
     }
 
     public AdStateConstants register(final String key, final AdStateConstants element) {
-        MiretixEncoderUtil.checkNotNullParam(key, "key");
-        MiretixEncoderUtil.checkNotNullParam(element, "element");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Replaces any element already under key and returns it, or null if there was none.
         return (AdStateConstants)this.elements.put(key, element);
     }

@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 import app.runtime.ScanStats;
@@ -7,7 +9,7 @@ import app.runtime.ScanStats;
 /**
  * Frame for a suspended scanApks call. Its fields keep that call's values across a suspension.
  */
-public final class ApkScanContinuation extends app.continuation.ContinuationImpl {
+public final class ApkScanContinuation extends ContinuationImpl {
     public final JunkScanViewModel owner;
     public JunkScanViewModel source;
     public ScanStats dialog;
@@ -15,7 +17,7 @@ public final class ApkScanContinuation extends app.continuation.ContinuationImpl
     public int label;
     public Object result;
 
-    public ApkScanContinuation(JunkScanViewModel junkScanViewModel, app.suspend.Continuation completion) {
+    public ApkScanContinuation(JunkScanViewModel junkScanViewModel, Continuation completion) {
         super(completion);
         this.owner = junkScanViewModel;
     }

@@ -1,19 +1,21 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**
  * Frame for a suspended scanDocumentsByDate call. Its fields keep that call's values across a
  * suspension.
  */
-public final class DirectoryWalkContinuation extends app.continuation.ContinuationImpl {
+public final class DirectoryWalkContinuation extends ContinuationImpl {
     public final JunkScanViewModel owner;
     public JunkScanViewModel source;
     public ArrayList files;
     public int label;
     public Object result;
 
-    public DirectoryWalkContinuation(JunkScanViewModel junkScanViewModel, app.suspend.Continuation completion) {
+    public DirectoryWalkContinuation(JunkScanViewModel junkScanViewModel, Continuation completion) {
         super(completion);
         this.owner = junkScanViewModel;
     }

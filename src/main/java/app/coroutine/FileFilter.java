@@ -3,15 +3,15 @@ package app.coroutine;
 import java.io.File;
 
 import app.files.FileDeleter;
-import app.functions.Function1;
-import app.runtime.LambdaBase;
-import app.util2.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A File predicate chosen by kind. Kind 0 matches .apk files, kind 1 matches empty directories,
  * and any other kind matches .tmp files.
  */
-public final class FileFilter extends LambdaBase implements Function1 {
+public final class FileFilter extends Lambda implements Function1 {
     public final int kind;
 
     public static final FileFilter APK_FILTER = new FileFilter(0);
@@ -28,11 +28,11 @@ public final class FileFilter extends LambdaBase implements Function1 {
         boolean result = false;
         switch (k) {
             case 0:
-                Checks.checkNotNullParam(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 return file.isFile()
-                        && Checks.equalsNullSafe(FileDeleter.getExtension(file), "apk");
+                        && Intrinsics.areEqual(FileDeleter.getExtension(file), "apk");
             case 1:
-                Checks.checkNotNullParam(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 // listFiles returns null when it cannot read the directory, so an unreadable
                 // directory is never reported as empty.
                 if (file.isDirectory()) {
@@ -43,9 +43,9 @@ public final class FileFilter extends LambdaBase implements Function1 {
                 }
                 return result;
             default:
-                Checks.checkNotNullParam(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 return file.isFile()
-                        && Checks.equalsNullSafe(FileDeleter.getExtension(file), "tmp");
+                        && Intrinsics.areEqual(FileDeleter.getExtension(file), "tmp");
         }
     }
 

@@ -1,16 +1,19 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for a suspended loadCacheSize call. Its fields keep that call's values across a
  * suspension.
  */
-public final class FileRemoveContinuation extends app.continuation.ContinuationImpl {
+public final class FileRemoveContinuation extends ContinuationImpl {
     public final JunkScanViewModel owner;
     public JunkScanViewModel source;
     public int label;
     public Object result;
 
-    public FileRemoveContinuation(JunkScanViewModel junkScanViewModel, app.suspend.Continuation completion) {
+    public FileRemoveContinuation(JunkScanViewModel junkScanViewModel, Continuation completion) {
         super(completion);
         this.owner = junkScanViewModel;
     }

@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -7,7 +9,7 @@ import java.util.ArrayList;
  * Frame for collectFiles. It keeps that call's values across a suspension, including children,
  * index, totalSize and count.
  */
-public final class FileSizeContinuation extends app.continuation.ContinuationImpl {
+public final class FileSizeContinuation extends ContinuationImpl {
     public final JunkScanViewModel owner;
     public JunkScanViewModel source;
     public File file;
@@ -19,7 +21,7 @@ public final class FileSizeContinuation extends app.continuation.ContinuationImp
     public int label;
     public Object result;
 
-    public FileSizeContinuation(JunkScanViewModel junkScanViewModel, app.suspend.Continuation completion) {
+    public FileSizeContinuation(JunkScanViewModel junkScanViewModel, Continuation completion) {
         super(completion);
         this.owner = junkScanViewModel;
     }

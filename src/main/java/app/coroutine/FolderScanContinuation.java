@@ -1,18 +1,20 @@
 package app.coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 /**
  * Frame for a suspended scanFolder call. Its fields keep that call's values across a suspension.
  */
-public final class FolderScanContinuation extends app.continuation.ContinuationImpl {
+public final class FolderScanContinuation extends ContinuationImpl {
     public final JunkScanViewModel owner;
     public JunkScanViewModel source;
     public ArrayList files;
     public int label;
     public Object result;
 
-    public FolderScanContinuation(JunkScanViewModel junkScanViewModel, app.suspend.Continuation completion) {
+    public FolderScanContinuation(JunkScanViewModel junkScanViewModel, Continuation completion) {
         super(completion);
         this.owner = junkScanViewModel;
     }

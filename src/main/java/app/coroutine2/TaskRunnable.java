@@ -68,7 +68,10 @@ import app.ads.view.AdMediationData;
 import app.ads.view.NotificationHelper;
 import app.actionmode.ActionModeListener;
 import app.concurrent.DeferredTask;
-import app.coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.functions.CompletionCallback;
 import miretix.util2.MiretixEncoderUtil;
 import app.report.ReportDispatcher;
@@ -122,9 +125,9 @@ public final class TaskRunnable implements Runnable {
                 AlbumMoveAction moveAction = (AlbumMoveAction) this.first;
                 String sql = (String) this.second;
                 List queryList = (List) this.third;
-                MiretixEncoderUtil.checkNotNullParam(moveAction, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(sql, "$sql");
-                MiretixEncoderUtil.checkNotNullParam(queryList, "$inputArguments");
+                Intrinsics.checkNotNullParameter(moveAction, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(queryList, "$inputArguments");
                 throw null;
             case 1:
                 TaskProcessor processor = (TaskProcessor) this.first;
@@ -190,8 +193,8 @@ public final class TaskRunnable implements Runnable {
                 GalleryDao this_with = (GalleryDao) this.first;
                 ResultState state = (ResultState) this.second;
                 SearchFragment fragment = (SearchFragment) this.third;
-                MiretixEncoderUtil.checkNotNullParam(this_with, "$this_with");
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CustomViewPager customViewPager = (CustomViewPager) this_with.animatedStatement;
                 SuccessState successState = (SuccessState) state;
                 // The state must be a SuccessState, or the cast throws. All three pagers keep
@@ -366,9 +369,9 @@ public final class TaskRunnable implements Runnable {
                 ArrayList animatedList = (ArrayList) this.second;
                 CompletionCallback onComplete = (CompletionCallback) this.third;
                 int animatedFlag = AnimatedFindService.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(animatedService, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(animatedList, "$list");
-                MiretixEncoderUtil.checkNotNullParam(onComplete, "$onComplete");
+                Intrinsics.checkNotNullParameter(animatedService, "this$0");
+                Intrinsics.checkNotNullParameter(animatedList, "$list");
+                Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
                 try {
                     // A stop happens when the index has passed the end of the list or when findJob
                     // is null. Either one ends the chain through onComplete; an empty list
@@ -378,9 +381,8 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     Object animatedItem = animatedList.get(animatedService.taskCount);
-                    MiretixEncoderUtil.checkNotNullWithName(animatedItem, "get(...)");
-                    Launcher.launch(GalleryUtils.defaultScope, null, null,
-                            new AnimatedFindCoroutine((GalleryModel) animatedItem, animatedService, animatedList, onComplete, null), 3);
+                    Intrinsics.checkNotNullExpressionValue(animatedItem, "get(...)");
+                    BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindCoroutine((GalleryModel) animatedItem, animatedService, animatedList, onComplete, null));
                     return;
                 } catch (Exception e) {
                     System.out.println((Object) e.getMessage());
@@ -396,9 +398,9 @@ public final class TaskRunnable implements Runnable {
                 ArrayList galleryList = (ArrayList) this.second;
                 CompletionCallback onComplete2 = (CompletionCallback) this.third;
                 int memoriesFlag = MemoriesColorFindService.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(colorService, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(galleryList, "$galleryList");
-                MiretixEncoderUtil.checkNotNullParam(onComplete2, "$onComplete");
+                Intrinsics.checkNotNullParameter(colorService, "this$0");
+                Intrinsics.checkNotNullParameter(galleryList, "$galleryList");
+                Intrinsics.checkNotNullParameter(onComplete2, "$onComplete");
                 // Only OutOfMemoryError is caught in this branch. Any other exception leaves run()
                 // without calling onComplete2.
                 try {
@@ -409,7 +411,7 @@ public final class TaskRunnable implements Runnable {
                     // A null item fails the name check. Because only OutOfMemoryError is caught
                     // here, that failure leaves the branch without calling onComplete2.
                     Object colorItem = galleryList.get(colorService.taskCount);
-                    MiretixEncoderUtil.checkNotNullWithName(colorItem, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(colorItem, "get(...)");
                     GalleryMemoryColorColumn column = (GalleryMemoryColorColumn) colorItem;
                     // taskCount is advanced before the file is checked or decoded. The launched
                     // coroutine and both searchByColor fallbacks therefore all see the next index.
@@ -420,8 +422,7 @@ public final class TaskRunnable implements Runnable {
                     if (colorFile.exists()) {
                         Bitmap bitmap = BitmapFactory.decodeFile(column.getFilePath());
                         if (bitmap != null) {
-                            Launcher.launch(GalleryUtils.defaultScope, null, null,
-                                    new MemoriesColorFindCoroutine2(column, bitmap, colorService, galleryList, onComplete2, null), 3);
+                            BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorFindCoroutine2(column, bitmap, colorService, galleryList, onComplete2, null));
                         } else {
                             // An existing file that BitmapFactory cannot decode gets an empty
                             // color list stored, so it is recorded with no colors rather than left
@@ -451,9 +452,9 @@ public final class TaskRunnable implements Runnable {
                 ArrayList mediaLists = (ArrayList) this.second;
                 CompletionCallback onComplete3 = (CompletionCallback) this.third;
                 int momentFlag = MomentFindService.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(momentService, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(mediaLists, "$mediaLists");
-                MiretixEncoderUtil.checkNotNullParam(onComplete3, "$onComplete");
+                Intrinsics.checkNotNullParameter(momentService, "this$0");
+                Intrinsics.checkNotNullParameter(mediaLists, "$mediaLists");
+                Intrinsics.checkNotNullParameter(onComplete3, "$onComplete");
                 try {
                     if (momentService.taskCount >= mediaLists.size() || momentService.findJob == null) {
                         onComplete3.invoke();
@@ -462,7 +463,7 @@ public final class TaskRunnable implements Runnable {
                     // Items must be non-null GalleryModel entries. A null item fails the name
                     // check and is handled by the Exception clause, which completes the chain.
                     Object momentItem = mediaLists.get(momentService.taskCount);
-                    MiretixEncoderUtil.checkNotNullWithName(momentItem, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(momentItem, "get(...)");
                     GalleryModel model = (GalleryModel) momentItem;
                     File mediaFile = new File(model.getFilePath());
                     if (mediaFile.exists()) {
@@ -472,8 +473,7 @@ public final class TaskRunnable implements Runnable {
                         // checked by path.
                         Bitmap bitmap = momentService.loadThumbnail2(model.getId());
                         if (bitmap != null) {
-                            Launcher.launch(GalleryUtils.defaultScope, null, null,
-                                    new MomentFindCoroutine(bitmap, momentService, mediaLists, onComplete3, model, null), 3);
+                            BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindCoroutine(bitmap, momentService, mediaLists, onComplete3, model, null));
                         } else {
                             // A media item whose thumbnail is null gets an empty memories list
                             // stored, so it counts as processed with no memories.

@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.brarelor.crop.view.CropActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.checks.NullChecks;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.runtime.Unit;
 
 /**
  * Coroutine that tells the user the image is corrupted, then leaves the screen by a route that
@@ -40,11 +40,11 @@ public final class CorruptedImageToastCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         CropActivity cropActivity = this.activity;
         String string = cropActivity.getResources().getString(R.string.toast_corrupted_image);
-        NullChecks.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(cropActivity, string);
         Intent intent = this.activity.getIntent();
         // A null intent fails here, before checkLaunchSource is reached.
-        NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         // Mode 0 makes the fallback finish go through AdBaseActivity.finishActivity rather than a
         // plain finish().
         GalleryUtils.checkLaunchSource(this.activity, intent, new FinishActivityAction(this.activity, 0));

@@ -1,5 +1,8 @@
 package app.crop;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -104,7 +107,7 @@ public final class CropClickListener implements View.OnClickListener {
                         // ioScope.
                         relativeLayout.setVisibility(0);
                     }
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new NextCropCoroutine(cropActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextCropCoroutine(cropActivity, null));
                     break;
                 }
                 break;

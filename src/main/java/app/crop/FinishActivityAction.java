@@ -3,15 +3,15 @@ package app.crop;
 import com.brarelor.crop.view.CropActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that ends the crop screen and returns Unit to fit Function0 callers. The route is fixed
  * at construction by mode.
  */
-public final class FinishActivityAction extends LambdaBase implements Function0 {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final int mode;
     public final CropActivity activity;
 

@@ -3,17 +3,17 @@ package app.crop;
 import com.brarelor.crop.view.CropActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.checks.NullChecks;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.DispatchLambda;
 import ad.display.AdDisplayHelper;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.results.ResultKt;
-import app.runtime.Unit;
 
 /**
  * Coroutine body that opens the crop screen for imagePath. When the device is online it shows an
@@ -49,10 +49,10 @@ public final class InterstitialLaunchCoroutine extends SuspendLambda implements 
         if (GalleryUtils.isInternetAvailable(this.activity)) {
             CropActivity cropActivity = this.activity;
             String string = cropActivity.getResources().getString(R.string.CROP_SCREEN_ACT_AI_EVENT);
-            NullChecks.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             CropActivity cropActivity2 = this.activity;
             String string2 = cropActivity2.getResources().getString(R.string.enable_ai_crop_next_interstitial);
-            NullChecks.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             // The remote flag key comes from a string resource, so the flag name can change
             // without a code change. Its value goes straight to showInterstitialAd2.
             boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(string2);
@@ -60,7 +60,7 @@ public final class InterstitialLaunchCoroutine extends SuspendLambda implements 
             sb.append(string2);
             sb.append(" : ");
             sb.append(firebaseConfigBoolean);
-            NullChecks.checkNotNullParam(sb.toString(), "message");
+            Intrinsics.checkNotNullParameter(sb.toString(), "message");
             // Opening the crop screen is deferred to the DispatchLambda, which holds the activity
             // and path, so it happens after the ad step.
             AdDisplayHelper.showInterstitialAd2(cropActivity, string, null, false, firebaseConfigBoolean, new DispatchLambda(18, this.activity, this.imagePath), 92);

@@ -1,5 +1,8 @@
 package app.crop;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 
 import com.brarelor.crop.view.CropActivity;
@@ -55,7 +58,7 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
                 if (bitmapDecodeSafeBitmap == null) {
                     // This return skips the HideLoadingCoroutine launch at the end, so that
                     // layout's visibility is left unchanged on this path.
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new CorruptedImageToastCoroutine(cropActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorruptedImageToastCoroutine(cropActivity, null));
                     return unit;
                 }
                 // copy returns a new mutable bitmap, or null on failure, in which case null is
@@ -73,14 +76,14 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
                 } else {
                     scaledBitmap = null;
                 }
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new SetCropBitmapCoroutine(cropActivity, scaledBitmap, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetCropBitmapCoroutine(cropActivity, scaledBitmap, null));
             }
         } catch (OutOfMemoryError e2) {
             System.out.println(e2.getMessage());
         } catch (Exception e3) {
             System.out.println(e3.getMessage());
         }
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new HideLoadingCoroutine(cropActivity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLoadingCoroutine(cropActivity, null));
         return unit;
     }
 }

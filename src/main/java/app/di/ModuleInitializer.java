@@ -1,36 +1,36 @@
 package app.di;
 
 import app.flow2.AvatarApi;
-import miretix.util2.MiretixEncoderUtil;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.definition.ModuleFactory;
 import app.definition.ViewModelDefinition;
-import app.functions.Function1;
 import app.http.HttpClient;
 import app.instances.ScopeDefinition;
 import app.modules.EventKey;
 import app.qualifier.Qualifier;
 import app.registry.StringQualifier;
-import app.runtime.ClassReferences;
-import app.runtime.LambdaBase;
 
 /**
  * Declares the network module: a singleton HttpClient built by selector 0 and a singleton
  * AvatarApi built by selector 1.
  */
-public final class ModuleInitializer extends LambdaBase implements Function1 {
+public final class ModuleInitializer extends Lambda implements Function1 {
     public static final ModuleInitializer instance = new ModuleInitializer(1);
 
     @Override
     public final Object invoke(Object obj) {
         EventKey eventKey = (EventKey) obj;
-        MiretixEncoderUtil.checkNotNullParam(eventKey, "$this$module");
+        Intrinsics.checkNotNullParameter(eventKey, "$this$module");
         ServiceDefinitions contextDefinition = ServiceDefinitions.contextDefinition;
         ModuleFactory moduleFactory = ModuleFactory.Singleton;
         Qualifier stringQualifier = StringQualifier.defaultQualifier;
         // The default qualifier and the Singleton kind mean each type resolves to one shared
         // instance.
-        ViewModelDefinition viewModelDefinition = new ViewModelDefinition(stringQualifier, ClassReferences.getKotlinClass(HttpClient.class), contextDefinition, moduleFactory);
+        ViewModelDefinition viewModelDefinition = new ViewModelDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(HttpClient.class), contextDefinition, moduleFactory);
         ScopeDefinition scopeDefinition = new ScopeDefinition(viewModelDefinition);
         eventKey.declare(scopeDefinition);
         // isRoot is read once and applies to both definitions. Only a root key also keeps them in
@@ -43,7 +43,7 @@ public final class ModuleInitializer extends LambdaBase implements Function1 {
         ServiceDefinitions apiDefinition = ServiceDefinitions.apiDefinition;
         // This definition resolves HttpClient when it builds, so it depends on the first
         // definition.
-        ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(stringQualifier, ClassReferences.getKotlinClass(AvatarApi.class), apiDefinition, moduleFactory);
+        ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(AvatarApi.class), apiDefinition, moduleFactory);
         ScopeDefinition scopeDefinition2 = new ScopeDefinition(viewModelDefinition2);
         eventKey.declare(scopeDefinition2);
         if (isRoot) {

@@ -12,7 +12,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.flow2.AvatarApi;
 import app.builders.RetrofitBuilder;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.config.ResultKt;
 import app.converter.GsonConverterFactory;
 import app.http.HttpClient;
@@ -23,7 +25,6 @@ import app.logging.RequestConfig;
 import app.loader.MediaFileUtils;
 import app.modules.EventKey;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.text.StringUtils;
 import app.time.TimeUtils;
 import app.gallery.task.GalleryUtils;
 
@@ -38,7 +39,7 @@ public abstract class NetworkModule {
     }
 
     public static final HttpClient createHttpClient(Context context) {
-        MiretixEncoderUtil.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         RequestConfig requestConfig = new RequestConfig();
         // Full request and response bodies are logged only when isNonDevelopmentBuild returns
@@ -52,7 +53,7 @@ public abstract class NetworkModule {
         HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
         // Connect, read and write each time out after 5 minutes, which is 300,000 ms.
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        MiretixEncoderUtil.checkNotNullParam(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         httpClientBuilder.connectTimeout = TimeUtils.toMillis(5L, timeUnit);
         httpClientBuilder.readTimeout = TimeUtils.toMillis(5L, timeUnit);
         httpClientBuilder.writeTimeout = TimeUtils.toMillis(5L, timeUnit);
@@ -67,10 +68,10 @@ public abstract class NetworkModule {
         gsonConfigBuilder.lenient = true;
         Gson gson = gsonConfigBuilder.create();
         String string = RemoteConfigProvider.getRemoteConfig().getString("base_url");
-        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         StringBuilder message = new StringBuilder("getFirebaseConfigString: " + "base_url" + " : " + string);
 
-        MiretixEncoderUtil.checkNotNullParam(message.toString(), "message");
+        Intrinsics.checkNotNullParameter(message.toString(), "message");
 
         String baseUrl = string;
         // An empty remote value falls back to the local fallback map. If the map is missing or has
@@ -84,15 +85,15 @@ public abstract class NetworkModule {
         }
 
         // Without an http(s) scheme the built-in address is used instead.
-        String finalBaseUrl = ResultKt.resolveBaseUrl(!StringUtils.startsWith(baseUrl, "http://", false) && !StringUtils.startsWith(baseUrl, "https://", false)
+        String finalBaseUrl = ResultKt.resolveBaseUrl(!StringsKt.startsWith(baseUrl, "http://", false) && !StringsKt.startsWith(baseUrl, "https://", false)
                 ? "111111111101000111010011101001110000111001101110100101111010111111000011110000110100101011101101101110000111001111101001110001111000011101001110011111000011101100110110011001011110010111100101011101100011110111111011010101111"
                 : baseUrl);
 
-        MiretixEncoderUtil.checkNotNull(finalBaseUrl);
+        Intrinsics.checkNotNull(finalBaseUrl);
 
         // The resolved address is checked again, and a value without a scheme stops construction
         // with its text in the message.
-        if (!StringUtils.startsWith(finalBaseUrl, "http://", false) && !StringUtils.startsWith(finalBaseUrl, "https://", false)) {
+        if (!StringsKt.startsWith(finalBaseUrl, "http://", false) && !StringsKt.startsWith(finalBaseUrl, "https://", false)) {
             throw new IllegalArgumentException(("Invalid base URL: ".concat(finalBaseUrl).toString()));
         }
 
@@ -102,7 +103,7 @@ public abstract class NetworkModule {
         GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
         ((List) retrofitBuilder.converterFactories).add(converterFactory);
         Object api = retrofitBuilder.build().create(AvatarApi.class);
-        MiretixEncoderUtil.checkNotNullExpressionValue(api, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (AvatarApi) api;
     }
 }

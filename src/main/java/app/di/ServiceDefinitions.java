@@ -2,19 +2,19 @@ package app.di;
 
 import android.content.Context;
 
-import miretix.util2.MiretixEncoderUtil;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.http.HttpClient;
 import app.params.ParametersHolder;
-import app.runtime.ClassReferences;
-import app.runtime.LambdaBase;
 import app.scope.ViewModelScope;
 
 /**
  * Builds the two network singletons. The constructor value decides which branch invoke runs, so
  * each shared instance always produces the same type.
  */
-public final class ServiceDefinitions extends LambdaBase implements Function2 {
+public final class ServiceDefinitions extends Lambda implements Function2 {
     public static final ServiceDefinitions contextDefinition = new ServiceDefinitions(0);
     public static final ServiceDefinitions apiDefinition = new ServiceDefinitions(1);
     public final int arity;
@@ -26,19 +26,19 @@ public final class ServiceDefinitions extends LambdaBase implements Function2 {
             case 0: {
                 ViewModelScope viewModelScope = (ViewModelScope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                MiretixEncoderUtil.checkNotNullParam(viewModelScope, "$this$single");
-                MiretixEncoderUtil.checkNotNullParam(parametersHolder, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // The HTTP client is built from whatever Context the scope supplies.
-                return NetworkModule.createHttpClient((Context) viewModelScope.get(null, ClassReferences.getKotlinClass(Context.class), null));
+                return NetworkModule.createHttpClient((Context) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
             }
             default: {
                 ViewModelScope viewModelScope2 = (ViewModelScope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                MiretixEncoderUtil.checkNotNullParam(viewModelScope2, "$this$single");
-                MiretixEncoderUtil.checkNotNullParam(parametersHolder2, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope2, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // The API service needs an HttpClient from the same scope, so the client
                 // definition has to be registered too.
-                return NetworkModule.createApiService((HttpClient) viewModelScope2.get(null, ClassReferences.getKotlinClass(HttpClient.class), null));
+                return NetworkModule.createApiService((HttpClient) viewModelScope2.get(null, Reflection.getOrCreateKotlinClass(HttpClient.class), null));
             }
         }
     }

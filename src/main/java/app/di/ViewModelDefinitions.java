@@ -9,7 +9,9 @@ import app.gallery.album.AlbumLoader;
 import allalbum.loader.AllAlbumLoader;
 import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.flow2.AvatarApi;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.cleaner.viewmodel.CleanerViewModel;
 import app.function.BinaryFunction;
 import app.gallery.GalleryViewModel;
@@ -20,8 +22,6 @@ import app.medialist.MediaGalleryViewModel;
 import app.memories.MemoryAlbumViewModel;
 import app.parameters.ParametersHolder;
 import app.gallery.repository.GalleryRepository;
-import app.runtime.ClassReferences;
-import app.runtime.LambdaBase;
 import app.scope.ViewModelScope;
 import app.gallery.search.SearchViewModel;
 import app.splash.model.SplashConfig;
@@ -34,7 +34,7 @@ import app.gallery.store.GalleryStore;
  * build a different object. Declaration order of the constants is irrelevant: only the index picks
  * the branch, so declaring 1 to 4 last changes nothing.
  */
-public final class ViewModelDefinitions extends LambdaBase implements BinaryFunction {
+public final class ViewModelDefinitions extends Lambda implements BinaryFunction {
 
     public static final ViewModelDefinitions CLEANER_VIEW_MODEL = new ViewModelDefinitions(0);
     public static final ViewModelDefinitions ALBUM_LOADER = new ViewModelDefinitions(5);
@@ -79,68 +79,68 @@ public final class ViewModelDefinitions extends LambdaBase implements BinaryFunc
                 case 0: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // Each resolve asks the scope for one dependency by class. Branches differ
                     // only in which classes they resolve and which constructor receives them.
-                    return new CleanerViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    return new CleanerViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 1: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new JunkScanViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new JunkScanViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 2: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new GalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new GalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 3: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new AllAlbumLoader((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new AllAlbumLoader((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 4: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // With inline resolves, Java evaluates arguments left to right, so
                     // GalleryDatabase is always requested before ItemLists.
-                    return new AnimatedGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                    return new AnimatedGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
                 }
 
                 case 5: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new AlbumLoader((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new AlbumLoader((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 6: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new AiToolViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new AiToolViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
                 }
 
                 case 7: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // StartupConfig takes nothing from the scope; the scope and parameters are
                     // only checked.
                     return new StartupConfig();
@@ -149,84 +149,84 @@ public final class ViewModelDefinitions extends LambdaBase implements BinaryFunc
                 case 8: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new GalleryRepository((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new GalleryRepository((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 9: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
                 }
 
                 case 10: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new MemoryAlbumViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new MemoryAlbumViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 11: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new MediaFileLoader((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new MediaFileLoader((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
                 }
 
                 case 12: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new SearchViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null));
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                    return new SearchViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
                 }
 
                 case 13: {
                     ViewModelScope viewModelScope = (ViewModelScope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // These are the same lookups as the inline form elsewhere; the locals only
                     // name the two arguments.
-                    GalleryDatabase database = (GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null);
-                    ItemLists lists = (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null);
+                    GalleryDatabase database = (GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null);
+                    ItemLists lists = (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null);
                     return new GalleryStore(database, lists);
                 }
 
                 case 14: {
                     ViewModelScope viewModel = (ViewModelScope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModel, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parameters, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // SplashConfig depends on AvatarApi alone and does not resolve the database.
-                    AvatarApi avatarApi = (AvatarApi) viewModel.resolve(null, ClassReferences.classRef(AvatarApi.class), null);
+                    AvatarApi avatarApi = (AvatarApi) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null);
                     return new SplashConfig(avatarApi);
                 }
 
                 case 15: {
                     ViewModelScope viewModel = (ViewModelScope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModel, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parameters, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     // This is the only branch with three dependencies. They are requested and
                     // passed in the order database, AvatarApi, ItemLists.
-                    return new HomeViewModel((GalleryDatabase) viewModel.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (AvatarApi) viewModel.resolve(null, ClassReferences.classRef(AvatarApi.class), null), (ItemLists) viewModel.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                    return new HomeViewModel((GalleryDatabase) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (AvatarApi) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null), (ItemLists) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
                 }
 
 // ------------------- EXPLORE VIEW MODEL (case 16) -------------------
                 case 16: {
                     ViewModelScope viewModel = (ViewModelScope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
-                    NullChecks.checkNotNullParam(viewModel, "$this$viewModel");
-                    NullChecks.checkNotNullParam(parameters, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
 
                     // The database is resolved but not passed on
-                    GalleryDatabase database = (GalleryDatabase) viewModel.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null);
+                    GalleryDatabase database = (GalleryDatabase) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null);
 
                     // ExploreViewModel is built with no arguments, so nothing resolved above
                     // reaches it.
@@ -243,8 +243,8 @@ public final class ViewModelDefinitions extends LambdaBase implements BinaryFunc
                     ViewModelScope single = (ViewModelScope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
                     // The receiver label here differs from the one every other branch passes.
-                    NullChecks.checkNotNullParam(single, "$this$single");
-                    NullChecks.checkNotNullParam(parameters, "it");
+                    Intrinsics.checkNotNullParameter(single, "$this$single");
+                    Intrinsics.checkNotNullParameter(parameters, "it");
                     return new ItemLists();
                 }
             }

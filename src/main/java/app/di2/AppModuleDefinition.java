@@ -3,22 +3,22 @@ package app.di2;
 import app.fenrotec.FilterEditorViewModel;
 import app.ads.AdManager;
 import app.callbacks2.AnalyticsSetup;
-import miretix.util2.MiretixEncoderUtil;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.definition.ModuleFactory;
 import app.definition.ViewModelDefinition;
-import app.functions.Function1;
 import app.modules.EventKey;
 import app.qualifier.Qualifier;
 import app.registry.StringQualifier;
-import app.runtime.ClassReferences;
-import app.runtime.LambdaBase;
 
 /**
  * A module lambda that registers one view-model definition on the EventKey it is applied to.
  * Variant 0 registers FilterEditorViewModel, and any other value registers AdManager.
  */
-public final class AppModuleDefinition extends LambdaBase implements Function1 {
+public final class AppModuleDefinition extends Lambda implements Function1 {
     public static final AppModuleDefinition FIRST_MODULE;
     public static final AppModuleDefinition SECOND_MODULE;
     public final int variant;
@@ -49,13 +49,13 @@ public final class AppModuleDefinition extends LambdaBase implements Function1 {
             case 0:
                 // The null check runs before the definition is built, so a null key registers
                 // nothing.
-                MiretixEncoderUtil.checkNotNullParam(eventKey, "$this$module");
-                ViewModelDefinition definition = new ViewModelDefinition(qualifier, ClassReferences.classOf(FilterEditorViewModel.class), ViewModelDefinitions.VIEW_MODEL, ModuleFactory.Factory);
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
+                ViewModelDefinition definition = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), ViewModelDefinitions.VIEW_MODEL, ModuleFactory.Factory);
                 AnalyticsSetup.register(definition, eventKey);
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(eventKey, "$this$module");
-                ViewModelDefinition definition2 = new ViewModelDefinition(qualifier, ClassReferences.classOf(AdManager.class), ViewModelDefinitions.VIEW_MODEL_ALT, ModuleFactory.Factory);
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
+                ViewModelDefinition definition2 = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AdManager.class), ViewModelDefinitions.VIEW_MODEL_ALT, ModuleFactory.Factory);
                 AnalyticsSetup.register(definition2, eventKey);
                 return;
         }

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.callbacks2.AnalyticsSetup;
-import miretix.util2.MiretixEncoderUtil;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.definition.ModuleFactory;
 import app.definition.ViewModelDefinition;
 import app.dispatch3.DispatchingLambda;
-import app.functions.Function1;
 import app.modules.EventKey;
 import app.qualifier.Qualifier;
 import app.registry.StringQualifier;
-import app.runtime.ClassReferences;
-import app.runtime.KClass;
-import app.runtime.LambdaBase;
 
 /**
  * Variant 0 is a module lambda that registers AdManager through a factory holding the captured
  * instance. Any other variant takes a String and empties that instance's list.
  */
-public final class ResetListAction extends LambdaBase implements Function1 {
+public final class ResetListAction extends Lambda implements Function1 {
     public final int variant;
     public final AdManager viewModel;
 
@@ -36,12 +36,12 @@ public final class ResetListAction extends LambdaBase implements Function1 {
         switch (this.variant) {
             case 0: {
                 EventKey $this$module = (EventKey) payload0;
-                MiretixEncoderUtil.checkNotNullParam($this$module, "$this$module");
+                Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 // The factory lambda captures this.viewModel, so definitions registered here are
                 // tied to the AdManager given to the constructor.
                 DispatchingLambda dispatchingLambda = new DispatchingLambda(this.viewModel, 21);
                 ModuleFactory moduleFactory = ModuleFactory.Factory;
-                KClass classOf = ClassReferences.classOf(AdManager.class);
+                KClass classOf = Reflection.getOrCreateKotlinClass(AdManager.class);
                 Qualifier qualifier = StringQualifier.DEFAULT;
                 ViewModelDefinition viewModelDefinition = new ViewModelDefinition(qualifier, classOf, dispatchingLambda, moduleFactory);
                 AnalyticsSetup.register(viewModelDefinition, $this$module);
@@ -51,7 +51,7 @@ public final class ResetListAction extends LambdaBase implements Function1 {
             default: {
                 // The String is only null-checked, and its content has no effect on the reset.
                 String it = (String) payload0;
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A fresh list is posted on every call, so no earlier list instance is shared with
                 // observers.
                 this.viewModel.liveData.postValue(new ArrayList<>());

@@ -2,19 +2,19 @@ package app.di2;
 
 import app.fenrotec.FilterEditorViewModel;
 import app.ads.AdManager;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.flow2.AvatarApi;
-import app.functions.Function2;
 import app.parameters.ParametersHolder;
-import app.runtime.ClassReferences;
-import app.runtime.LambdaBase;
 import app.scope.ViewModelScope;
 
 /**
  * One class serves as two view-model factories, selected by variant. Variant 0 builds a
  * FilterEditorViewModel, and every other value builds an AdManager.
  */
-public final class ViewModelDefinitions extends LambdaBase implements Function2 {
+public final class ViewModelDefinitions extends Lambda implements Function2 {
     /**
      * These are shared instances. AppModuleDefinition passes them as the factory for the matching
      * class, so each variant must keep building that class.
@@ -46,18 +46,18 @@ public final class ViewModelDefinitions extends LambdaBase implements Function2 
                 ViewModelScope $this$viewModel = (ViewModelScope) payload0;
                 ParametersHolder it = (ParametersHolder) payload1;
                 // payload1 is checked for null but is not used to build either view model.
-                MiretixEncoderUtil.checkNotNullParam($this$viewModel, "$this$viewModel");
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The extra arguments to get are always null here, so only the AvatarApi class
                 // selects the dependency.
-                return new FilterEditorViewModel((AvatarApi) $this$viewModel.get(obj, ClassReferences.classOf(AvatarApi.class), v0));
+                return new FilterEditorViewModel((AvatarApi) $this$viewModel.get(obj, Reflection.getOrCreateKotlinClass(AvatarApi.class), v0));
             }
             default: {
                 ViewModelScope $this$viewModel2 = (ViewModelScope) payload0;
                 ParametersHolder it2 = (ParametersHolder) payload1;
-                MiretixEncoderUtil.checkNotNullParam($this$viewModel2, "$this$viewModel");
-                MiretixEncoderUtil.checkNotNullParam(it2, "it");
-                return new AdManager((AvatarApi) $this$viewModel2.get(obj, ClassReferences.classOf(AvatarApi.class), v0));
+                Intrinsics.checkNotNullParameter($this$viewModel2, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                return new AdManager((AvatarApi) $this$viewModel2.get(obj, Reflection.getOrCreateKotlinClass(AvatarApi.class), v0));
             }
         }
     }

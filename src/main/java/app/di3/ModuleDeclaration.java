@@ -5,7 +5,10 @@ import app.coroutine.JunkScanViewModel;
 import app.definition.ModuleFactory;
 import app.definition.ViewModelDefinition;
 import app.dsl.ModuleRegistration;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.gallery.album.AlbumLoader;
 import gallery.album.loader.MediaFileLoader;
 import app.gallery.albums.AlbumsViewModel;
@@ -15,9 +18,6 @@ import app.gallery.searchresult.SearchResultViewModel;
 import app.gallery.store.GalleryStore;
 import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.instance.ScopeDefinition;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
-import app.lang.Unit;
 import app.memories.MemoryAlbumViewModel;
 import app.module.EventKey;
 import app.qualifier.Qualifier;
@@ -32,7 +32,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
  * declares. Indices 0 to 14 declare one factory binding each. Any other index takes the default
  * branch, which declares three bindings.
  */
-public final class ModuleDeclaration extends LambdaBase implements Function1 {
+public final class ModuleDeclaration extends Lambda implements Function1 {
    /**
     * Shared instances, one per index. Only level15 takes the default branch; an instance built
     * with any index outside 0 to 14 behaves the same.
@@ -81,49 +81,49 @@ public final class ModuleDeclaration extends LambdaBase implements Function1 {
             moduleFactory = ModuleFactory.Factory;
             // Levels 0, 2 and 14 all bind SplashConfig under the same qualifier and differ only in
             // the factory. Loading two of them into one container declares the same key twice.
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.splash.model.SplashConfig.class), galleryVaultSplashConfig, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), galleryVaultSplashConfig, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 1:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories junkScanViewModel = DefinitionFactories.junkScanViewModel;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(JunkScanViewModel.class), junkScanViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), junkScanViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 2:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories aiFilterSplashConfig = DefinitionFactories.aiFilterSplashConfig;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.splash.model.SplashConfig.class), aiFilterSplashConfig, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), aiFilterSplashConfig, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 3:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories albumLoader = DefinitionFactories.albumLoader;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AlbumLoader.class), albumLoader, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumLoader.class), albumLoader, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 4:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AnimatedGalleryViewModel.class), animatedGalleryViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), animatedGalleryViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 5:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories albumsViewModel = DefinitionFactories.albumsViewModel;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AlbumsViewModel.class), albumsViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), albumsViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 6:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories searchViewModel = DefinitionFactories.searchViewModel;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(SearchViewModel.class), searchViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 7:
@@ -131,14 +131,14 @@ public final class ModuleDeclaration extends LambdaBase implements Function1 {
             final DefinitionFactories renameViewModel = DefinitionFactories.renameViewModel;
             moduleFactory = ModuleFactory.Factory;
             // RenameViewModel is named by its full package here.
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.viewmodel6.RenameViewModel.class), renameViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.viewmodel6.RenameViewModel.class), renameViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 8:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories animatedGalleryRepository = DefinitionFactories.animatedGalleryRepository;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(AnimatedGalleryRepository.class), animatedGalleryRepository, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryRepository.class), animatedGalleryRepository, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 9:
@@ -146,42 +146,42 @@ public final class ModuleDeclaration extends LambdaBase implements Function1 {
             final DefinitionFactories galleryViewModel = DefinitionFactories.galleryViewModel;
             moduleFactory = ModuleFactory.Factory;
             // GalleryViewModel is named by its full package here.
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(app.database2.GalleryViewModel.class), galleryViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), galleryViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 10:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(MemoryAlbumViewModel.class), memoryAlbumViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), memoryAlbumViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 11:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(MediaFileLoader.class), mediaFileLoader, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MediaFileLoader.class), mediaFileLoader, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 12:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories searchResultViewModel = DefinitionFactories.searchResultViewModel;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(SearchResultViewModel.class), searchResultViewModel, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchResultViewModel.class), searchResultViewModel, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 13:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories galleryStore = DefinitionFactories.galleryStore;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(GalleryStore.class), galleryStore, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(GalleryStore.class), galleryStore, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          case 14:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories splashConfig = DefinitionFactories.splashConfig;
             moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(SplashConfig.class), splashConfig, moduleFactory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SplashConfig.class), splashConfig, moduleFactory);
             ModuleRegistration.declare(definition, module);
             break;
          // Also reached for any index above 14 or below 0, not just 15.
@@ -191,15 +191,15 @@ public final class ModuleDeclaration extends LambdaBase implements Function1 {
             // Home and Explore must be declared while this still holds Factory. The variable is
             // switched to Singleton below for ItemLists.
             ModuleFactory factory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(HomeViewModel.class), homeViewModel, factory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), homeViewModel, factory);
             ModuleRegistration.declare(definition, module);
             final DefinitionFactories exploreViewModel = DefinitionFactories.exploreViewModel;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(ExploreViewModel.class), exploreViewModel, factory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(ExploreViewModel.class), exploreViewModel, factory);
             ModuleRegistration.declare(definition, module);
             final DefinitionFactories itemLists = DefinitionFactories.itemLists;
             // From here on, the definition is a singleton rather than a per-request factory.
             factory = ModuleFactory.Singleton;
-            definition = new ViewModelDefinition(objectQualifier, ClassReferences.of(ItemLists.class), itemLists, factory);
+            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(ItemLists.class), itemLists, factory);
             // ItemLists is wrapped and registered directly, not through
             // ModuleRegistration.declare. The wrapper is needed so the same object can also be
             // queued for eager creation below.

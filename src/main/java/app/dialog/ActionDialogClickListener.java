@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fires onSuccessClick and any other kind fires onCancelClick.
@@ -27,7 +27,7 @@ public final class ActionDialogClickListener implements View.OnClickListener
         {
             case 0:
             {
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismisses first, so the callback runs with the dialog already closing.
                 dialog.dismiss();
                 dialog.onSuccessClick.invoke();
@@ -35,7 +35,7 @@ public final class ActionDialogClickListener implements View.OnClickListener
             }
             default:
             {
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 dialog.onCancelClick.invoke();
                 return;

@@ -14,17 +14,20 @@ import java.util.List;
 import java.util.Set;
 
 import app.billing.GalleryDatabaseProvider;
-import app.collections.ListUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function2;
-import app.internal.NullChecks;
-import app.intrinsics.CoroutineSingletons;
-import app.launcher.CoroutineLauncher;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 import app.text.StringUtils;
 import app.gallery.task.GalleryUtils;
 
@@ -137,11 +140,11 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2 {
 				Iterator it2 = keySet.iterator();
 				while (it2.hasNext()) {
 					String folderPath = (String) it2.next();
-					List split = StringUtils.split(folderPath, new String[]{"/"});
+					List split = StringsKt.split(folderPath, new String[]{"/"});
 
 					// The album name is the last path segment, e.g.
 					// "/storage/emulated/0/DCIM/Camera" gives "Camera".
-					String last = (String) ListUtils.last(split);
+					String last = (String) CollectionsKt.last(split);
 
 					ArrayList folderModels = (ArrayList) linkedHashMap.get(folderPath);
 					if (folderModels == null) {
@@ -160,7 +163,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2 {
 					ArrayList albums = GalleryUtils.sortedCopy(albumList);
 					if (albumSelectDialog.showCreateAlbum) {
 						String createAlbumTitle = albumSelectDialog.isAdded() ? albumSelectDialog.getResources().getString(R.string.create_album) : "";
-						NullChecks.checkNotNull(createAlbumTitle);
+						Intrinsics.checkNotNull(createAlbumTitle);
 						ArrayList emptyModels = new ArrayList();
 						// Inserted after sorting, so the create entry, with an empty path and no
 						// media, always stays first.
@@ -172,7 +175,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2 {
 		}
 
 		// Launched on every path, including when nothing was loaded.
-		CoroutineLauncher.launch(GalleryUtils.mainScope, null, null, new LoadItemsCoroutine(albumSelectDialog, null), 3);
+		BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadItemsCoroutine(albumSelectDialog, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -18,11 +18,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.animation.update.MediaAdapter;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.GalleryBinding;
-import app.internal.NullChecks;
-import app.launcher.CoroutineLauncher;
 import app.ui2.AlbumBaseDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -56,7 +58,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 	 * overwritten by the arguments.
 	 */
 	public AlbumSelectDialog(Activity context, String title, String imagePath, int count, boolean showCreateAlbum, Function1 onResult, Function0 onCancel) {
-		NullChecks.checkNotNullParam(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.title = "";
 		this.imagePath = "";
 		this.showCreateAlbum = true;
@@ -93,7 +95,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		NullChecks.checkNotNullParam(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
 		View inflate = getLayoutInflater().inflate(R.layout.dialog_select_album, null, false);
 		// i tracks the id being looked up, so the exception names the first view that was not
@@ -123,7 +125,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 									GalleryBinding galleryBinding = new GalleryBinding(root, recyclerView, countText, emptyLayout, headerView, imageView, progressBar, titleText, 2);
 
 									binding = galleryBinding;
-									NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 									return root;
 								}
 							}
@@ -140,7 +142,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 	public final void onViewCreated(View view, Bundle bundle) {
 		AppCompatTextView titleView;
 		AppCompatImageView imageView;
-		NullChecks.checkNotNullParam(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		// dismissSafely does not return from here, so the rest of the setup still runs.
 		if (activity == null) {
@@ -182,6 +184,6 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 		}
 
 		// Group the gallery's folders into albums off the main thread
-		CoroutineLauncher.launch(GalleryUtils.backgroundScope, null, null, new AlbumLoadTask(this, null), 3);
+		BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumLoadTask(this, null));
 	}
 }

@@ -25,8 +25,8 @@ import app.binding2.MultiLayoutBinding
 import app.callback.DefaultCallback
 import app.dispatch2.DispatchingLambda
 import app.font.FontUtils
-import app.function.Function0
-import app.function.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.gallery.task.GalleryUtils
 import app.junk.ui.RemoveJunkStepLambda
 import app.language.LanguageCodes

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 only dismisses. Kind 1 runs dialog.listener and other kinds run dialog.data; each is cast
@@ -28,19 +28,19 @@ public final class BottomSheetClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 1:
             {
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((Function0) dialog.listener).invoke();
                 dialog.dismiss();
                 return;
             }
             default:
             {
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((Function0) dialog.data).invoke();
                 dialog.dismiss();
                 return;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs onCancelClick and any other kind runs onConfirmClick. The dialog is dismissed only
@@ -22,12 +22,12 @@ public final class ChoiceDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind){
 			case 0:
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.onCancelClick.invoke();
 				owner.dismiss();
 				break;
 			default:
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.onConfirmClick.invoke();
 				owner.dismiss();
 				break;

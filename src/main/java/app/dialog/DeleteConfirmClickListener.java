@@ -11,7 +11,7 @@ import app.animation.VideoProfileResolver;
 import app.prefs2.BooleanPreference;
 import com.selvenor.utility.PreferenceStore;
 import kotlin.jvm.functions.Function1;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for AppDialog. Kind 0 stores the proceed preference and reports the checkbox
@@ -38,7 +38,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener
             case 0:
             {
                 int defaultType = AppDialog.DEFAULT_TYPE;
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The message field is used as the host Activity. The preference is saved only
                 // when it is an AdBaseActivity.
                 Activity activity = (Activity) dialog.message;
@@ -83,7 +83,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener
             default:
             {
                 int defaultType = AppDialog.DEFAULT_TYPE;
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.listener.invoke();
                 dialog.dismiss();
                 return;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 calls onConfirm and any other kind calls onCancel. The callback runs before dismiss, so
@@ -28,14 +28,14 @@ public final class DialogActionClickListener implements View.OnClickListener
         {
             case 0:
             {
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.onConfirm.invoke();
                 dialog.dismiss();
                 return;
             }
             default:
             {
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.onCancel.invoke();
                 dialog.dismiss();
                 return;

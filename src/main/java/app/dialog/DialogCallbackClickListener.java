@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import app.functions.Function0;
-import app.internal.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 invokes listener and any other kind invokes host, which must be a Function0 or the cast
@@ -23,12 +23,12 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind){
 			case 0:
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.listener.invoke();
 				owner.dismiss();
 				break;
 			default:
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				((Function0) owner.host).invoke();
 				owner.dismiss();
 				break;

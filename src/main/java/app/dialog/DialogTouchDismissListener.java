@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind dismisses the dialog on any touch event, including moves and releases. One gesture
@@ -29,17 +29,17 @@ public final class DialogTouchDismissListener implements View.OnTouchListener
         switch (kind)
         {
             case 0:
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 // Returning false leaves the event unconsumed, so the view's own handling still
                 // runs.
                 return false;
             case 1:
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return false;
             default:
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return false;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the clicked View. Kind 0 calls dialog.listener and then dismisses; any other kind only
@@ -41,13 +41,13 @@ public final class DialogViewClickFunction extends Lambda implements Function1
                 {
                     case 0:
                     {
-                        eyd3OXAZgV.o0OoOo0(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         dialog.listener.invoke();
                         dialog.dismiss();
                         break;
                     }
                     default:
-                        eyd3OXAZgV.o0OoOo0(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         dialog.dismiss();
                         break;
                 }
@@ -61,13 +61,13 @@ public final class DialogViewClickFunction extends Lambda implements Function1
                 {
                     case 0:
                     {
-                        eyd3OXAZgV.o0OoOo0(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         dialog.listener.invoke();
                         dialog.dismiss();
                         break;
                     }
                     default:
-                        eyd3OXAZgV.o0OoOo0(view, "it");
+                        Intrinsics.checkNotNullParameter(view, "it");
                         dialog.dismiss();
                         break;
                 }

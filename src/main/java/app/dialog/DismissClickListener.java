@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind only dismisses the owner; kind does not change the behaviour.
@@ -21,11 +21,11 @@ public final class DismissClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind){
 			case 0:
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.dismiss();
 				break;
 			default:
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.dismiss();
 				break;
 		}

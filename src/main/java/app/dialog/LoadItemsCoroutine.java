@@ -18,8 +18,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object o)
     {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(o);
+        ResultKt.throwOnFailure(o);
         AlbumSelectDialog dialog = fragment;
         GalleryBinding binding = dialog.binding;
         View view = null;
@@ -81,7 +81,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
         if (dialog.isAdded() && !dialog.isDetached() && dialog.getActivity() != null && dialog.activity != null)
         {
             FragmentActivity activity = dialog.requireActivity();
-            eyd3OXAZgV.Ooooooo(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ArrayList albums = dialog.albums;
             MultiActionLambda onResult = new MultiActionLambda(dialog, 16);
             ResultLambda callback = new ResultLambda(dialog, 9);

@@ -10,7 +10,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sums the file sizes in the dialog's album. The formatted text is then handed, with
@@ -46,7 +49,7 @@ public final class LoadSizeCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object o)
     {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(o);
+        ResultKt.throwOnFailure(o);
         PropertyDialog dialog = viewModel;
         AlbumModel albumModel = (AlbumModel) dialog.albumModel;
         // No album, no data, or no formatted text all show "-".
@@ -80,7 +83,7 @@ public final class LoadSizeCoroutine extends SuspendLambda implements Function2
         }
         // The text is only computed here; it is written to the view inside
         // UpdateSizeTextCoroutine.
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new UpdateSizeTextCoroutine(dialog, text, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSizeTextCoroutine(dialog, text, null));
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ import app.reminder.PermissionDialogBinding
 import oOOO0O0O.o0OOOo0O.OptionClickListener
 import app.onboarding.OnboardingClickListener
 import app.player.listener.PlayerActionHandler
-import oOOO0O0O.oO00OOoo.Function0
-import oOOO0O0O.oO00OOoo.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 class MediaDialog : Dialog {
 

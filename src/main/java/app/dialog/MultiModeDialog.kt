@@ -17,7 +17,7 @@ import app.animation.update.ClickDispatcher
 import app.binding2.DialogHideBinding
 import app.feedback.TitleOrMessageAction
 import oOOO0O0O.o0ooOOO0.FragmentBinding
-import app.gallery.adapter.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.gallery.task.GalleryUtils
 import app.gallery.viewmodel.UiActionHandler
 import app.prefs2.CameraController

@@ -49,7 +49,7 @@ import app.vault.dialog.DeactivateDialogClickListener
 import app.viewholders.ItemViewHolder
 import app.album.dialog.AlbumNameConfirmListener
 import oOOO0O0O.o000O.SJowARcXwM
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7
+import kotlin.jvm.functions.Function0
 
 /**
  * A dialog whose layout and behaviour depend on [type]:
@@ -100,7 +100,7 @@ class MultiTypeDialog : Dialog {
      */
     constructor(
         activity: FragmentActivity,
-        listener: HISPj7KHQ7?,
+        listener: Function0?,
         type: Int
     ) : super(activity, R.style.CommonDialog) {
         this.type = type
@@ -126,7 +126,7 @@ class MultiTypeDialog : Dialog {
     constructor(
         context: FragmentActivity,
         showAd: ((FrameLayout) -> Unit)?,
-        listener: HISPj7KHQ7?,
+        listener: Function0?,
         type: Int
     ) : super(context, if (type != 5) R.style.CommonDialog else R.style.applicationDialog) {
         // The ad callback stays in extra until onCreate inflates the ad container.
@@ -164,8 +164,8 @@ class MultiTypeDialog : Dialog {
     constructor(
         ctx: AdBaseActivity,
         message: String?,
-        callback: HISPj7KHQ7?,
-        callback2: HISPj7KHQ7?
+        callback: Function0?,
+        callback2: Function0?
     ) : super(ctx, R.style.AnimatedDialog) {
         this.type = 1
         // The message is stored in context rather than a Context; populateData reads it back as a

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs dialog.extra, cast to Function0, and any other kind runs dialog.listener. Both
@@ -30,7 +30,7 @@ public final class OptionClickListener implements View.OnClickListener
             case 0:
             {
                 int defaultType = MultiTypeDialog.DEFAULT_TYPE;
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((Function0) dialog.extra).invoke();
                 dialog.dismiss();
                 return;
@@ -38,7 +38,7 @@ public final class OptionClickListener implements View.OnClickListener
             default:
             {
                 int defaultType = MultiTypeDialog.DEFAULT_TYPE;
-                eyd3OXAZgV.o0OoOo0(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.listener.invoke();
                 dialog.dismiss();
                 return;

@@ -18,17 +18,19 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.editor.actions.FullScreenAction;
-import app.async.Launcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding2.AdLayoutBinding;
 import app.camera.DismissHandler;
-import app.checks.NullChecks;
 import app.functions.Action;
 import app.gallery.task.GalleryUtils;
 import app.locale.LocaleConfig;
 import app.media.DismissClickListener;
-import app.text.StringUtils;
 import media.track.BaseDialog;
-import app.utils.AppUtilsKt;
 import app.views.ViewFinder;
 
 import com.selvenor.model.AlbumModel;
@@ -145,7 +147,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                     Context context = this.context;
                                                                     // Both constructors reject a null context, so this
                                                                     // check holds for any dialog built through them.
-                                                                    NullChecks.checkNotNull(context);
+                                                                    Intrinsics.checkNotNull(context);
                                                                     Configuration configuration = context.getResources().getConfiguration();
                                                                     // Only the first, highest-priority locale decides
                                                                     // the text direction.
@@ -156,9 +158,9 @@ public final class PropertyDialog extends BaseDialog {
                                                                         // sits next to "he" because Java's Locale can report
                                                                         // the older code for Hebrew.
                                                                         String temp = currentLocale.getLanguage();
-                                                                        NullChecks.checkNotNullExpressionValue(temp, "getLanguage(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(temp, "getLanguage(...)");
                                                                         // languages written right to left
-                                                                        isRtl = AppUtilsKt.listOfElements(new String[]{"ar", "dv", "fa", "he", "iw", "ps", "ur"}).contains(temp);
+                                                                        isRtl = CollectionsKt.listOf(new String[]{"ar", "dv", "fa", "he", "iw", "ps", "ur"}).contains(temp);
                                                                     }
                                                                     // In right-to-left languages, ctaView is laid out
                                                                     // right to left and aligned to END; otherwise it is
@@ -271,7 +273,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                         date.setTime(new File(lastModifiedPath).lastModified());
                                                                         dateText.setText(simpleDateFormat.format(date));
                                                                     }
-                                                                    Launcher.launch(GalleryUtils.scope, null, null, new AlbumPropertyJob(this, null), 3);
+                                                                    BuildersKt.launch(GalleryUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumPropertyJob(this, null));
                                                                     AdLayoutBinding buttonBinding = this.binding2;
                                                                     if (buttonBinding != null) {
                                                                         View buttonView = (AppCompatTextView) buttonBinding.actionView;
@@ -361,15 +363,15 @@ public final class PropertyDialog extends BaseDialog {
                                                                     setContentView(frameLayout);
 
                                                                     Context context = this.context;
-                                                                    NullChecks.checkNotNull(context);
+                                                                    Intrinsics.checkNotNull(context);
                                                                     Configuration configuration = context.getResources().getConfiguration();
                                                                     Locale currentLocale = LocaleConfig.getLocales(configuration).get(0);
                                                                     boolean isRtl = false;
                                                                     if (currentLocale != null) {
                                                                         String temp = currentLocale.getLanguage();
-                                                                        NullChecks.checkNotNullExpressionValue(temp, "getLanguage(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(temp, "getLanguage(...)");
                                                                         // languages written right to left
-                                                                        isRtl = AppUtilsKt.listOfElements(new String[]{"ar", "dv", "fa", "he", "iw", "ps", "ur"}).contains(temp);
+                                                                        isRtl = CollectionsKt.listOf(new String[]{"ar", "dv", "fa", "he", "iw", "ps", "ur"}).contains(temp);
                                                                     }
                                                                     // In this layout only actionView changes direction,
                                                                     // and no gravity is set.
@@ -397,7 +399,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                     TextView nameText = nameBinding != null ? nameBinding.bodyView : null;
                                                                     if (nameText != null) {
                                                                         GalleryModel model = (GalleryModel) this.model;
-                                                                        NullChecks.checkNotNull(model);
+                                                                        Intrinsics.checkNotNull(model);
                                                                         // These checks throw when model is null, unlike the
                                                                         // album branch, which falls back to empty text and
                                                                         // 0.
@@ -407,7 +409,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                     TextView pathText = pathBinding != null ? (AppCompatTextView) pathBinding.pathView : null;
                                                                     if (pathText != null) {
                                                                         GalleryModel model = (GalleryModel) this.model;
-                                                                        NullChecks.checkNotNull(model);
+                                                                        Intrinsics.checkNotNull(model);
                                                                         pathText.setText(model.getFilePath());
                                                                     }
 
@@ -416,11 +418,11 @@ public final class PropertyDialog extends BaseDialog {
                                                                     TextView sizeText = sizeBinding != null ? (AppCompatTextView) sizeBinding.ctaView : null;
                                                                     if (sizeText != null) {
                                                                         GalleryModel model = (GalleryModel) this.model;
-                                                                        NullChecks.checkNotNull(model);
+                                                                        Intrinsics.checkNotNull(model);
                                                                         sizeText.setText(GalleryUtils.formatFileSize(model.getFileSize()));
                                                                     }
                                                                     GalleryModel fileModel = (GalleryModel) this.model;
-                                                                    NullChecks.checkNotNull(fileModel);
+                                                                    Intrinsics.checkNotNull(fileModel);
                                                                     String filePath = fileModel.getFilePath();
                                                                     File file = new File(filePath);
                                                                     boolean exists = file.exists();
@@ -435,7 +437,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                         }
                                                                     } else {
                                                                         GalleryModel dimensionModel = (GalleryModel) this.model;
-                                                                        NullChecks.checkNotNull(dimensionModel);
+                                                                        Intrinsics.checkNotNull(dimensionModel);
                                                                         // A stored dimension takes precedence, and the file
                                                                         // is probed only when the model carries none. The
                                                                         // file must exist to reach this point; otherwise the
@@ -443,19 +445,19 @@ public final class PropertyDialog extends BaseDialog {
                                                                         if (dimensionModel.getDimension().length() > 0) {
                                                                             try {
                                                                                 GalleryModel widthModel = (GalleryModel) this.model;
-                                                                                NullChecks.checkNotNull(widthModel);
+                                                                                Intrinsics.checkNotNull(widthModel);
 
                                                                                 // The stored dimension is split on "x", so
                                                                                 // "1920x1080" gives width 1920 here and height 1080
                                                                                 // below. Text without an "x" has no second part, and
                                                                                 // a non-numeric side fails to parse. Both cases
                                                                                 // throw and end in the dash set by the catch.
-                                                                                int width = Integer.parseInt((String) StringUtils.split(widthModel.getDimension(), new String[]{"x"}).get(0));
+                                                                                int width = Integer.parseInt((String) StringsKt.split(widthModel.getDimension(), new String[]{"x"}).get(0));
                                                                                 GalleryModel heightModel = (GalleryModel) this.model;
-                                                                                NullChecks.checkNotNull(heightModel);
+                                                                                Intrinsics.checkNotNull(heightModel);
 
 
-                                                                                int height = Integer.parseInt((String) StringUtils.split(heightModel.getDimension(), new String[]{"x"}).get(1));
+                                                                                int height = Integer.parseInt((String) StringsKt.split(heightModel.getDimension(), new String[]{"x"}).get(1));
                                                                                 // The dash appears only when both parsed sides are
                                                                                 // zero or negative. A single positive side is enough
                                                                                 // to show the stored dimension text. Clamping each
@@ -472,7 +474,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                                     TextView resolutionText = resolutionBinding != null ? (AppCompatTextView) resolutionBinding.mediaView : null;
                                                                                     if (resolutionText != null) {
                                                                                         GalleryModel pxModel = (GalleryModel) this.model;
-                                                                                        NullChecks.checkNotNull(pxModel);
+                                                                                        Intrinsics.checkNotNull(pxModel);
                                                                                         // Shows the stored string unchanged with a "px"
                                                                                         // suffix, so "1920x1080" becomes "1920x1080px". The
                                                                                         // parsed numbers are used only for the test above.
@@ -491,7 +493,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                             }
                                                                         } else {
                                                                             GalleryModel typeModel = (GalleryModel) this.model;
-                                                                            NullChecks.checkNotNull(typeModel);
+                                                                            Intrinsics.checkNotNull(typeModel);
                                                                             // Media type 2 is measured with
                                                                             // MediaMetadataRetriever. Every other type is
                                                                             // measured by reading the file as a bitmap header.
@@ -501,7 +503,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                                     // catch below turns that into a dash.
                                                                                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                                                                     GalleryModel videoModel = (GalleryModel) this.model;
-                                                                                    NullChecks.checkNotNull(videoModel);
+                                                                                    Intrinsics.checkNotNull(videoModel);
 
                                                                                     mediaMetadataRetriever.setDataSource(videoModel.getFilePath());
                                                                                     // Keys 18 and 19 are read as the two sides and
@@ -538,7 +540,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                                     // cannot be decoded, both sides stay at -1.
                                                                                     options.inJustDecodeBounds = true;
                                                                                     GalleryModel imageModel = (GalleryModel) this.model;
-                                                                                    NullChecks.checkNotNull(imageModel);
+                                                                                    Intrinsics.checkNotNull(imageModel);
 
                                                                                     BitmapFactory.decodeFile(imageModel.getFilePath(), options);
 
@@ -589,7 +591,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                         DateFormat simpleDateFormat = new SimpleDateFormat(resources != null ? resources.getString(R.string.PROPERTY_DATE_FORMAT) : null, Locale.ENGLISH);
                                                                         Date date = new Date();
                                                                         GalleryModel dateModel = (GalleryModel) this.model;
-                                                                        NullChecks.checkNotNull(dateModel);
+                                                                        Intrinsics.checkNotNull(dateModel);
 
                                                                         // Unlike the album branch, the date comes from the
                                                                         // model's getLastDate() rather than the file on
@@ -652,8 +654,8 @@ public final class PropertyDialog extends BaseDialog {
         // Selects the album branch of onCreate.
         dialogType = DEFAULT_TYPE;
 
-        NullChecks.checkNotNullParameter(ctx, "ctx");
-        NullChecks.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
 
         this.context = ctx;
         this.model = model;
@@ -667,7 +669,7 @@ public final class PropertyDialog extends BaseDialog {
     public PropertyDialog(MediaFullScreenActivity activity, GalleryModel model, FullScreenAction action) {
         super(activity, R.style.PropertyDialog);
         dialogType = 1;
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.context = activity;
         this.model = model;
         this.onDismiss = action;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds restart the same AnimatorSet when it ends. Because cancel() also ends it, only
@@ -24,11 +24,11 @@ public final class RepeatAnimatorListener extends AnimatorListenerAdapter {
 	public final void onAnimationEnd(Animator animator) {
 		switch (kind){
 			case 0:
-				NullChecks.checkNotNullParam(animator, "animation");
+				Intrinsics.checkNotNullParameter(animator, "animation");
 				animation.start();
 				break;
 			default:
-				NullChecks.checkNotNullParam(animator, "animation");
+				Intrinsics.checkNotNullParameter(animator, "animation");
 				animation.start();
 				break;
 		}

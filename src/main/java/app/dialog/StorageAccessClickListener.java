@@ -6,8 +6,8 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.functions.Function1;
-import app.internal.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 logs the cancel event and reports false; any other kind logs the OK event and reports
@@ -28,12 +28,12 @@ public final class StorageAccessClickListener implements View.OnClickListener {
 		switch (kind){
 			case 0:
 				int DEFAULT_MODE = MediaDialog.DEFAULT_MODE;
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 
 				// owner.callback must be an Activity and owner.data a Function1, or the casts
 				// throw.
 				String string = ((Activity) owner.callback).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_CANCEL);
-				NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				AnalyticsLogger.logEvent(null, string);
 
 				// The dialog is dismissed before the result callback runs.
@@ -42,10 +42,10 @@ public final class StorageAccessClickListener implements View.OnClickListener {
 				break;
 			default:
 				int DEFAULT_MODE4 = MediaDialog.DEFAULT_MODE;
-				NullChecks.checkNotNullParam(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 
 				String string4 = ((Activity) owner.callback).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_OK);
-				NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
 				AnalyticsLogger.logEvent(null, string4);
 
 				owner.dismiss();

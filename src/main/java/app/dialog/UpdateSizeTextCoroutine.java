@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
 
 /**
  * Writes a precomputed size string into the dialog's mediaView.
@@ -48,7 +48,7 @@ public final class UpdateSizeTextCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object o)
     {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(o);
+        ResultKt.throwOnFailure(o);
         // If the binding or its view is null, the text is dropped without retry.
         AdLayoutBinding binding = viewModel.binding;
         TextView view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import oOOO0O0O.o0Oooo0o.AnalyticsLogger;
 
 /**
@@ -24,7 +24,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                MiretixEncoderUtil.checkNotNullParam(this.lockPermissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.lockPermissionDialog, "this$0");
                 String resourceName = this.lockPermissionDialog.activity.getResources().getString(R.string.HOME_CALLER_DIALOG_SETUP_CANCEL);
                 // The log label is source followed by the resource text. A null source becomes the
                 // literal "null" prefix.
@@ -36,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                MiretixEncoderUtil.checkNotNullParam(this.lockPermissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.lockPermissionDialog, "this$0");
                 String resourceName = this.lockPermissionDialog.activity.getResources().getString(R.string.HOME_CALLER_DIALOG_SETUP_CLICK);
                 AnalyticsLogger.log(null, this.lockPermissionDialog.source + resourceName);
                 this.lockPermissionDialog.dismiss();

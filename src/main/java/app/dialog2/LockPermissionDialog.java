@@ -22,8 +22,8 @@ import oOOO0O0O.OoooO0.ActivityAiToolBinding;
 import oOOO0O0O.o000Oo.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
-import miretix.util2.MiretixEncoderUtil;
-import oOOO0O0O.oO00OOoo.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-anchored dialog that reports the user's choice through callback with Boolean.TRUE (setup)
@@ -43,7 +43,7 @@ public final class LockPermissionDialog extends Dialog {
      */
     public LockPermissionDialog(AdBaseActivity activity, String str, Function1 function1) {
         super(activity, R.style.PermissionDialog);
-        MiretixEncoderUtil.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.source = str;
         this.callback = function1;
@@ -58,11 +58,11 @@ public final class LockPermissionDialog extends Dialog {
         // FEATURE_NO_TITLE has to be requested before setContentView, which runs further down.
         requestWindowFeature(1);
         Window window = getWindow();
-        MiretixEncoderUtil.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // Transparent window background, so only the card's own shape shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         Window window2 = getWindow();
-        MiretixEncoderUtil.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         // Gravity.BOTTOM pins the card to the bottom edge of the screen.
         window2.setGravity(80);
         // The variable i always holds the id currently being looked up. If a lookup returns null,
@@ -113,7 +113,7 @@ public final class LockPermissionDialog extends Dialog {
                                             lottieAnimationView2 = (LottieAnimationView) activityAiToolBinding2.anim;
                                         }
                                         Context context = getContext();
-                                        MiretixEncoderUtil.checkNotNullExpressionValue(context, "getContext(...)");
+                                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                         GalleryUtils.playLottieAnimation(lottieAnimationView2, context, "permisstion", true);
                                         ActivityAiToolBinding activityAiToolBinding3 = binding;
                                         if (!(activityAiToolBinding3 == null || (lottieAnimationView2 = (LottieAnimationView) activityAiToolBinding3.anim) == null)) {

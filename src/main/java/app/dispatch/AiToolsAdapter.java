@@ -62,8 +62,12 @@ import app.resource.close.LayoutNode;
 import app.preview.SurfaceViewImplementation;
 import app.media.tasks.BitmapUtilsKt;
 import app.gallery.task.ConditionalAction;
-import app.coroutines.CoroutineStart;
-import app.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One instance serves many unrelated callbacks. caseId chooses the body, and target, firstArg and
@@ -159,17 +163,12 @@ public final class AiToolsAdapter
             case 5: {
                 app.context.ContextElements context = (app.context.ContextElements) target;
                 CoroutineStart start = (CoroutineStart) firstArg;
-                app.functions.SuspendBlock block = (app.functions.SuspendBlock) secondArg;
+                SuspendLambda block = (SuspendLambda) secondArg;
                 Job job = (Job) context.getElement(app.coroutines.JobKey.KEY);
                 // The cancel listener is attached before the launch, so cancelling the future
                 // reaches the Job found in the context.
                 completer.addCancelListener(new app.jobs.JobCancelTask(job, 13), directExecutor);
-                return app.storage.Launcher.launch(
-                        app.runtime.Scopes.create(context),
-                        null,
-                        start,
-                        new app.concurrent.CompleterBlock(block, completer, null),
-                        1);
+                return BuildersKt.launch(app.runtime.Scopes.create(context), EmptyCoroutineContext.INSTANCE, start, new app.concurrent.CompleterBlock(block, completer, null));
             }
             default: {
                 Executor executor = (Executor) target;
@@ -575,10 +574,10 @@ public final class AiToolsAdapter
                 Activity activity = (Activity) this.target;
                 app.functions.Callback1 callback = (app.functions.Callback1) this.firstArg;
                 app.functions.Action0 noInternet = (app.functions.Action0) this.secondArg;
-                app.internal.NullChecks.checkNotNullParameter(activity, "$this_checkAndInstallMlSegment");
-                app.internal.NullChecks.checkNotNullParameter(callback, "$callback");
-                app.internal.NullChecks.checkNotNullParameter(noInternet, "$noInternet");
-                app.internal.NullChecks.checkNotNullParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(activity, "$this_checkAndInstallMlSegment");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(noInternet, "$noInternet");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 // The exception is only null-checked; the response is the same action posted to
                 // the activity for every failure.
                 app.gallery.task.ActivityHelper.post(activity, new ConditionalAction(callback, noInternet, 1));
@@ -613,10 +612,10 @@ public final class AiToolsAdapter
                     AppOpenAd ad19 = (AppOpenAd) this.secondArg;
                     // Every null check runs before anything is logged, so a missing argument
                     // throws and no impression is recorded.
-                    app.internal.NullChecks.checkNotNullParameter(adName19, "$adName");
-                    app.internal.NullChecks.checkNotNullParameter(activity19, "$this_logOpenAdImpressionData");
-                    app.internal.NullChecks.checkNotNullParameter(ad19, "$openAd");
-                    app.internal.NullChecks.checkNotNullParameter(value, "adValue");
+                    Intrinsics.checkNotNullParameter(adName19, "$adName");
+                    Intrinsics.checkNotNullParameter(activity19, "$this_logOpenAdImpressionData");
+                    Intrinsics.checkNotNullParameter(ad19, "$openAd");
+                    Intrinsics.checkNotNullParameter(value, "adValue");
                     app.functions.Action6 analytics19 = app.ads.AdAnalytics.paidImpressionLogger;
                     // Every ad case logs under the same event name resource. Only the ad name and
                     // the ad unit id differ between cases.
@@ -629,10 +628,10 @@ public final class AiToolsAdapter
                     // micros. For example, 0.0025 is 2500 micros.
                     java.lang.Long value19 = value.getValueMicros();
                     String currency19 = value.getCurrencyCode();
-                    app.internal.NullChecks.checkNotNullValue(currency19, "getCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currency19, "getCurrencyCode(...)");
                     java.lang.Integer precision19 = value.getPrecisionType();
                     String adUnitId19 = ad19.getAdUnitId();
-                    app.internal.NullChecks.checkNotNullValue(adUnitId19, "getAdUnitId(...)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId19, "getAdUnitId(...)");
 
                     analytics19.invoke(
                             adName19,
@@ -648,10 +647,10 @@ public final class AiToolsAdapter
                     AdType adType20 = (AdType) this.target;
                     Activity activity20 = (Activity) this.firstArg;
                     BaseAdView adView20 = (AdView) this.secondArg;
-                    app.internal.NullChecks.checkNotNullParameter(adType20, "$adType");
-                    app.internal.NullChecks.checkNotNullParameter(activity20, "$activity");
-                    app.internal.NullChecks.checkNotNullParameter(adView20, "$adView");
-                    app.internal.NullChecks.checkNotNullParameter(value, "adValue");
+                    Intrinsics.checkNotNullParameter(adType20, "$adType");
+                    Intrinsics.checkNotNullParameter(activity20, "$activity");
+                    Intrinsics.checkNotNullParameter(adView20, "$adView");
+                    Intrinsics.checkNotNullParameter(value, "adValue");
                     app.functions.Action6 analytics20 = app.ads.AdAnalytics.paidImpressionLogger;
                     // For a banner view, the ad name is built as "ads_" followed by the AdType
                     // constant name rather than being passed in.
@@ -666,10 +665,10 @@ public final class AiToolsAdapter
                     );
                     java.lang.Long value20 = value.getValueMicros();
                     String currency20 = value.getCurrencyCode();
-                    app.internal.NullChecks.checkNotNullValue(currency20, "getCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currency20, "getCurrencyCode(...)");
                     java.lang.Integer precision20 = value.getPrecisionType();
                     String adUnitId20 = adView20.getAdUnitId();
-                    app.internal.NullChecks.checkNotNullValue(adUnitId20, "getAdUnitId(...)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId20, "getAdUnitId(...)");
 
                     analytics20.invoke(
                             adName20,
@@ -685,10 +684,10 @@ public final class AiToolsAdapter
                     String adName21 = (String) this.target;
                     Activity activity21 = (Activity) this.firstArg;
                     InterstitialAd interstitial21 = (InterstitialAd) this.secondArg;
-                    app.internal.NullChecks.checkNotNullParameter(adName21, "$adName");
-                    app.internal.NullChecks.checkNotNullParameter(activity21, "$this_logImpressionData");
-                    app.internal.NullChecks.checkNotNullParameter(interstitial21, "$interstitialAd");
-                    app.internal.NullChecks.checkNotNullParameter(value, "adValue");
+                    Intrinsics.checkNotNullParameter(adName21, "$adName");
+                    Intrinsics.checkNotNullParameter(activity21, "$this_logImpressionData");
+                    Intrinsics.checkNotNullParameter(interstitial21, "$interstitialAd");
+                    Intrinsics.checkNotNullParameter(value, "adValue");
                     app.functions.Action6 analytics21 = app.ads.AdAnalytics.paidImpressionLogger;
                     String eventName21 = app.callbacks.ResourceStrings.requireString(
                             activity21,
@@ -697,10 +696,10 @@ public final class AiToolsAdapter
                     );
                     java.lang.Long value21 = value.getValueMicros();
                     String currency21 = value.getCurrencyCode();
-                    app.internal.NullChecks.checkNotNullValue(currency21, "getCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currency21, "getCurrencyCode(...)");
                     java.lang.Integer precision21 = value.getPrecisionType();
                     String adUnitId21 = interstitial21.getAdUnitId();
-                    app.internal.NullChecks.checkNotNullValue(adUnitId21, "getAdUnitId(...)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId21, "getAdUnitId(...)");
 
                     analytics21.invoke(
                             adName21,
@@ -717,10 +716,10 @@ public final class AiToolsAdapter
                     Activity activity22 = (Activity) this.firstArg;
                     RewardedAd rewarded22 = (RewardedAd) this.secondArg;
                     LinkedHashMap adCache22 = app.rewarded.RewardedAds.adCache;
-                    app.internal.NullChecks.checkNotNullParameter(adName22, "$adName");
-                    app.internal.NullChecks.checkNotNullParameter(activity22, "$this_logRewardedImpressionData");
-                    app.internal.NullChecks.checkNotNullParameter(rewarded22, "$rewardedAd");
-                    app.internal.NullChecks.checkNotNullParameter(value, "adValue");
+                    Intrinsics.checkNotNullParameter(adName22, "$adName");
+                    Intrinsics.checkNotNullParameter(activity22, "$this_logRewardedImpressionData");
+                    Intrinsics.checkNotNullParameter(rewarded22, "$rewardedAd");
+                    Intrinsics.checkNotNullParameter(value, "adValue");
                     app.functions.Action6 analytics22 = app.ads.AdAnalytics.paidImpressionLogger;
                     String eventName22 = app.callbacks.ResourceStrings.requireString(
                             activity22,
@@ -729,10 +728,10 @@ public final class AiToolsAdapter
                     );
                     java.lang.Long value22 = value.getValueMicros();
                     String currency22 = value.getCurrencyCode();
-                    app.internal.NullChecks.checkNotNullValue(currency22, "getCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currency22, "getCurrencyCode(...)");
                     java.lang.Integer precision22 = value.getPrecisionType();
                     String adUnitId22 = rewarded22.getAdUnitId();
-                    app.internal.NullChecks.checkNotNullValue(adUnitId22, "getAdUnitId(...)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId22, "getAdUnitId(...)");
 
                     analytics22.invoke(
                             adName22,
@@ -749,10 +748,10 @@ public final class AiToolsAdapter
                     Activity activity23 = (Activity) this.firstArg;
                     RewardedInterstitialAd rewardedInterstitial23 = (RewardedInterstitialAd) this.secondArg;
                     LinkedHashMap adCache23 = app.rewardedinterstitial.RewardedInterstitialAds.adCache;
-                    app.internal.NullChecks.checkNotNullParameter(adName23, "$adName");
-                    app.internal.NullChecks.checkNotNullParameter(activity23, "$this_logRewardedImpressionData");
-                    app.internal.NullChecks.checkNotNullParameter(rewardedInterstitial23, "$rewardedInterstitialAd");
-                    app.internal.NullChecks.checkNotNullParameter(value, "adValue");
+                    Intrinsics.checkNotNullParameter(adName23, "$adName");
+                    Intrinsics.checkNotNullParameter(activity23, "$this_logRewardedImpressionData");
+                    Intrinsics.checkNotNullParameter(rewardedInterstitial23, "$rewardedInterstitialAd");
+                    Intrinsics.checkNotNullParameter(value, "adValue");
                     app.functions.Action6 analytics23 = app.ads.AdAnalytics.paidImpressionLogger;
                     String eventName23 = app.callbacks.ResourceStrings.requireString(
                             activity23,
@@ -761,10 +760,10 @@ public final class AiToolsAdapter
                     );
                     java.lang.Long value23 = value.getValueMicros();
                     String currency23 = value.getCurrencyCode();
-                    app.internal.NullChecks.checkNotNullValue(currency23, "getCurrencyCode(...)");
+                    Intrinsics.checkNotNullExpressionValue(currency23, "getCurrencyCode(...)");
                     java.lang.Integer precision23 = value.getPrecisionType();
                     String adUnitId23 = rewardedInterstitial23.getAdUnitId();
-                    app.internal.NullChecks.checkNotNullValue(adUnitId23, "getAdUnitId(...)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId23, "getAdUnitId(...)");
 
                     analytics23.invoke(
                             adName23,

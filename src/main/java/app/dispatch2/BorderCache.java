@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.draw.CanvasScope;
 import app.graphics.ImageHandle;
 import app.graphics.PathHandle;
@@ -25,7 +25,7 @@ public final class BorderCache {
             return false;
         }
         BorderCache borderCache = (BorderCache) obj;
-        if (!Checks.equalsNullSafe(this.brush, borderCache.brush) || !Checks.equalsNullSafe(this.brushOutline, borderCache.brushOutline) || !Checks.equalsNullSafe(this.collector, borderCache.collector) || !Checks.equalsNullSafe(this.segments, borderCache.segments)) {
+        if (!Intrinsics.areEqual(this.brush, borderCache.brush) || !Intrinsics.areEqual(this.brushOutline, borderCache.brushOutline) || !Intrinsics.areEqual(this.collector, borderCache.collector) || !Intrinsics.areEqual(this.segments, borderCache.segments)) {
             return false;
         }
         return true;

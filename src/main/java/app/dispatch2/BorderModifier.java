@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.alignment.NodeChain;
 import app.analytics.AnalyticsLogger;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.draw.DrawContext;
 import app.draw.DrawScope;
 import app.draw.DrawStyle;
@@ -58,7 +58,7 @@ public final class BorderModifier extends NodeChain implements NodeListener {
             int i = LayoutUtils.DEFAULT_SIZE;
             Brush outline;
             // Reuse the cached outline while size, direction and shape are unchanged
-            if (!(layoutUtils instanceof LayoutUtils) || sizeKey != layoutUtils.cachedSize || drawSink.getLayoutDirection() != this._cachedDirection || !Checks.equalsNullSafe(this._lastOutline, this.size)) {
+            if (!(layoutUtils instanceof LayoutUtils) || sizeKey != layoutUtils.cachedSize || drawSink.getLayoutDirection() != this._cachedDirection || !Intrinsics.areEqual(this._lastOutline, this.size)) {
                 // The first call always lands here, because _cachedSize is null until the end of
                 // this method stores it. The shape test uses equality, not identity.
                 outline = this.size.createOutline(drawScope.getSizeKey(), drawSink.getLayoutDirection(), drawContext);
@@ -66,7 +66,7 @@ public final class BorderModifier extends NodeChain implements NodeListener {
                 outline = this._cachedOutline;
                 // Reached only after an earlier pass stored both _cachedOutline and _cachedSize,
                 // so the outline should be non-null.
-                Checks.checkNotNull(outline);
+                Intrinsics.checkNotNull(outline);
             }
             boolean dirty = Flags.isSet(this.shape, Flags.DIRTY_MASK);
             DrawStyle fill = DrawStyle.FILL;

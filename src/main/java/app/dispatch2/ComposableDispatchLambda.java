@@ -11,12 +11,12 @@ import app.callbacks3.ViewLocalsHolder;
 import app.compose.ChangedFlags;
 import app.compose.ComposeElement;
 import app.compose.internal.Composer;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.encoder.compose.ComposableLambda;
-import app.functions.Function1;
-import app.functions.Function2;
 import app.graphics.BitmapHolder;
-import app.lambda.LambdaBase;
 import app.ui.LayoutKit;
 
 /**
@@ -24,7 +24,7 @@ import app.ui.LayoutKit;
  * userBlock depend on the opcode, and a mismatched pair fails with a ClassCastException when
  * rendered.
  */
-public final class ComposableDispatchLambda extends LambdaBase implements Function2 {
+public final class ComposableDispatchLambda extends Lambda implements Function2 {
     public final Object target;
     public final Object userBlock;
     public final int flags;

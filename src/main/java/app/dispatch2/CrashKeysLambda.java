@@ -6,15 +6,15 @@ import android.os.Build;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.crashlytics.KeyValueBuilder;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.network.NetworkUtils;
 
 /**
  * Writes custom crash-report keys into the builder passed in.
  */
-public final class CrashKeysLambda extends LambdaBase implements Function1 {
+public final class CrashKeysLambda extends Lambda implements Function1 {
     /**
      * These two values are the same for every instance, whatever the constructor receives.
      */

@@ -1,9 +1,10 @@
 package app.dispatch2;
 
-import app.checks.Checks;
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
@@ -14,7 +15,6 @@ import app.semantics.PropertyReceiver;
 import app.semantics.SemanticsConfig;
 import app.semantics.SemanticsKeys;
 import app.semantics.SemanticsRegistry;
-import app.utils.AppUtilsKt;
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
 
@@ -22,7 +22,7 @@ import com.selvenor.model.GalleryModel;
  * Function1 whose behaviour is chosen by variant. The value field is the path each matcher
  * compares against, the semantics text for variants 0 to 2, or the prefix in the default branch.
  */
-public final class PathFilter extends LambdaBase implements Function1 {
+public final class PathFilter extends Lambda implements Function1 {
 
     // Selects which lambda body this instance runs.
     public final int variant;
@@ -44,10 +44,10 @@ public final class PathFilter extends LambdaBase implements Function1 {
         boolean result = false;
         switch (this.variant) {
             case 7:
-                Checks.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 result = obj instanceof ApkFileData;
                 if (result) {
-                    samePath = Checks.equalsNullSafe(((ApkFileData) obj).filePath, this.value);
+                    samePath = Intrinsics.areEqual(((ApkFileData) obj).filePath, this.value);
                     if (samePath) {
                         result = true;
                     } else {
@@ -56,10 +56,10 @@ public final class PathFilter extends LambdaBase implements Function1 {
                 }
                 return Boolean.valueOf(result);
             case 8:
-                Checks.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 result = obj instanceof OldDocumentData;
                 if (result) {
-                    samePath = Checks.equalsNullSafe(((OldDocumentData) obj).filePath, this.value);
+                    samePath = Intrinsics.areEqual(((OldDocumentData) obj).filePath, this.value);
                     if (samePath) {
                         result = true;
                     } else {
@@ -68,10 +68,10 @@ public final class PathFilter extends LambdaBase implements Function1 {
                 }
                 return Boolean.valueOf(result);
             case 9:
-                Checks.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 result = obj instanceof AppCacheData;
                 if (result) {
-                    samePath = Checks.equalsNullSafe(((AppCacheData) obj).filePath, this.value);
+                    samePath = Intrinsics.areEqual(((AppCacheData) obj).filePath, this.value);
                     if (samePath) {
                         result = true;
                     } else {
@@ -80,10 +80,10 @@ public final class PathFilter extends LambdaBase implements Function1 {
                 }
                 return Boolean.valueOf(result);
             case 10:
-                Checks.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 result = obj instanceof MediaFile;
                 if (result) {
-                    samePath = Checks.equalsNullSafe(((MediaFile) obj).filePath, this.value);
+                    samePath = Intrinsics.areEqual(((MediaFile) obj).filePath, this.value);
                     if (samePath) {
                         result = true;
                     } else {
@@ -93,10 +93,10 @@ public final class PathFilter extends LambdaBase implements Function1 {
                 return Boolean.valueOf(result);
             // Reached by variant 11 and by any other variant that calls this method directly.
             default:
-                Checks.checkNotNullParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 result = obj instanceof EmptyFolderData;
                 if (result) {
-                    samePath = Checks.equalsNullSafe(((EmptyFolderData) obj).filePath, this.value);
+                    samePath = Intrinsics.areEqual(((EmptyFolderData) obj).filePath, this.value);
                     if (samePath) {
                         result = true;
                     } else {
@@ -115,13 +115,13 @@ public final class PathFilter extends LambdaBase implements Function1 {
         boolean same;
         String str;
         if (this.variant == 5) {
-            Checks.checkNotNullParameter(albumModel, "its");
+            Intrinsics.checkNotNullParameter(albumModel, "its");
             str = albumModel.getPath();
         } else {
-            Checks.checkNotNullParameter(albumModel, "its");
+            Intrinsics.checkNotNullParameter(albumModel, "its");
             str = albumModel.getPath();
         }
-        same = Checks.equalsNullSafe(str, this.value);
+        same = Intrinsics.areEqual(str, this.value);
         return Boolean.valueOf(same);
     }
 
@@ -133,17 +133,17 @@ public final class PathFilter extends LambdaBase implements Function1 {
         boolean same;
         String filePath;
         if (this.variant == 4) {
-            Checks.checkNotNullParameter(galleryModel, "it");
+            Intrinsics.checkNotNullParameter(galleryModel, "it");
             filePath = galleryModel.getFilePath();
         } else {
-            Checks.checkNotNullParameter(galleryModel, "its");
+            Intrinsics.checkNotNullParameter(galleryModel, "its");
             filePath = galleryModel.getFilePath();
         }
-        same = Checks.equalsNullSafe(filePath, this.value);
+        same = Intrinsics.areEqual(filePath, this.value);
         return Boolean.valueOf(same);
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Variants 0 to 2 return Unit. Variants 4 to 11 return a Boolean. Variant 3, and anything
         // above 11, falls to default, which needs obj to be a String. For example, value "> " and
@@ -176,7 +176,7 @@ public final class PathFilter extends LambdaBase implements Function1 {
                 return matchesFilePath(obj);
             default:
                 String str = (String) obj;
-                Checks.checkNotNullParameter(str, "line");
+                Intrinsics.checkNotNullParameter(str, "line");
                 return this.value + str;
         }
     }
@@ -190,17 +190,17 @@ public final class PathFilter extends LambdaBase implements Function1 {
         switch (this.variant) {
             case 0:
                 KeyDescriptor[] keyDescriptorArr = SemanticsRegistry.keys;
-                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, AppUtilsKt.singletonList2(this.value));
+                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, CollectionsKt.listOf(this.value));
                 SemanticsRegistry.dispatch(propertyReceiver, 5);
                 break;
             case 1:
                 KeyDescriptor[] keyDescriptorArr2 = SemanticsRegistry.keys;
-                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, AppUtilsKt.singletonList2(this.value));
+                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, CollectionsKt.listOf(this.value));
                 SemanticsRegistry.dispatch(propertyReceiver, 5);
                 break;
             default:
                 KeyDescriptor[] keyDescriptorArr3 = SemanticsRegistry.keys;
-                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, AppUtilsKt.singletonList2(this.value));
+                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, CollectionsKt.listOf(this.value));
                 break;
         }
     }

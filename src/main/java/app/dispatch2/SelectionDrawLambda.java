@@ -1,16 +1,16 @@
 package app.dispatch2;
 
 import app.actions.CanvasDrawScope;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.draw.DrawContext;
 import app.draw.DrawReceiver;
 import app.draw.DrawScope;
 import app.draw.DrawStyle;
 import app.draw.LayerState;
-import app.functions.Function1;
 import app.graphics.DrawBrush;
 import app.graphics.TextCanvasHelper;
-import app.lambda.LambdaBase;
 import app.layout.LayoutUtils;
 import app.layout.SizeUtils;
 
@@ -18,7 +18,7 @@ import app.layout.SizeUtils;
  * Draws with the brush in one of three ways: over the full area, clipped to an inset rectangle
  * when narrower than size, or scaled with offsets and style.
  */
-public final class SelectionDrawLambda extends LambdaBase implements Function1 {
+public final class SelectionDrawLambda extends Lambda implements Function1 {
     public final boolean fullSize;
     public final DrawBrush brush;
     public final long startFraction;

@@ -1,8 +1,8 @@
 package app.dispatch2;
 
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.draw.DrawContext;
 import app.media.actions.DrawSink;
 import app.placement.PlacementScope;
@@ -11,7 +11,7 @@ import app.placement.PlacementScope;
  * Variant 0 flushes the context, which must be a DrawSink or the cast throws. Every other variant
  * only casts to PlacementScope and draws nothing. Both always return Unit.
  */
-public final class Signal extends LambdaBase implements Function1 {
+public final class Signal extends Lambda implements Function1 {
     public static final Signal ZERO = new Signal(0);
     public static final Signal ONE = new Signal(1);
 
@@ -23,7 +23,7 @@ public final class Signal extends LambdaBase implements Function1 {
         this.variant = i;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

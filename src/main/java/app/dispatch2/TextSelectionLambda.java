@@ -3,16 +3,16 @@ package app.dispatch2;
 import android.text.Layout;
 
 import app.actions.CanvasDrawScope;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.draw.DrawContext;
 import app.draw.DrawReceiver;
 import app.draw.DrawScope;
 import app.draw.TransformState;
-import app.functions.Function1;
 import app.graphics.BitmapHolder;
 import app.graphics.DrawParams;
 import app.lambda.IntHolder;
-import app.lambda.LambdaBase;
 import app.lambda.ObjectHolder;
 import app.lambda.OffsetHolder;
 import app.layout.BringIntoViewContinuation;
@@ -30,7 +30,7 @@ import java.io.Serializable;
  * (draw a bitmap at an offset). Other ids reuse the same fields with different types: a float
  * array, an index holder and an offset holder.
  */
-public final class TextSelectionLambda extends LambdaBase implements Function1 {
+public final class TextSelectionLambda extends Lambda implements Function1 {
     public final int classId;
     public final Object target;
     public final Serializable holder;

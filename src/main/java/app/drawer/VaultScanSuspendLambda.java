@@ -3,27 +3,31 @@ package app.drawer;
 import androidx.fragment.app.FragmentActivity;
 
 import app.gallery.util.MediaUtilsKt;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that scans the vault folder for $tag using the sheet's hosting activity. It never
  * suspends.
  */
-public final class VaultScanSuspendLambda extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class VaultScanSuspendLambda extends SuspendLambda implements Function2 {
     public final String $tag;
     public final DrawerBottomSheet this$0;
 
-    public VaultScanSuspendLambda(DrawerBottomSheet drawerBottomSheet, String str, oOOO0O0O.oO00OO.BsUTWEAMAI bsutweamai) {
+    public VaultScanSuspendLambda(DrawerBottomSheet drawerBottomSheet, String str, Continuation bsutweamai) {
         super(2, bsutweamai);
         this.this$0 = drawerBottomSheet;
         this.$tag = str;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI bsutweamai) {
+    public final Continuation create(Object obj, Continuation bsutweamai) {
         return new VaultScanSuspendLambda(this.this$0, this.$tag, bsutweamai);
     }
 
@@ -31,18 +35,18 @@ public final class VaultScanSuspendLambda extends OyIbF7L6XB implements oOOO0O0O
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs it with Unit
         // as the resume value.
-        return ((VaultScanSuspendLambda) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2)).invokeSuspend(OooOOOO.HISPj7KHQ7);
+        return ((VaultScanSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Throws IllegalStateException if the sheet is no longer attached to an activity when the
         // body runs.
         FragmentActivity requireActivity = this.this$0.requireActivity();
-        oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         MediaUtilsKt.scanVaultFolder(requireActivity, this.$tag);
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

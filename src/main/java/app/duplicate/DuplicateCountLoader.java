@@ -9,17 +9,17 @@ import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindSer
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
 import app.listeners.ResultCallback;
 import app.loader.DbUtil;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
-import app.scope.CoroutineScope;
 import app.coroutine2.SqlStatement;
 import app.sql.SupportDatabase;
 

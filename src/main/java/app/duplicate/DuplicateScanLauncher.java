@@ -2,14 +2,16 @@ package app.duplicate;
 
 import com.duplicatelibrary.presentation.duplicatephoto.service.DuplicateFindService;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.Coroutines;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -36,7 +38,7 @@ public final class DuplicateScanLauncher extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         DuplicateFindService duplicateFindService = this.this$0;
         // The job handle is stored in loadJob and is replaced on every scan.
-        duplicateFindService.loadJob = Coroutines.startCoroutineInContext(GalleryUtils.IO_SCOPE, null, null, new DuplicateCountLoader(duplicateFindService, null), 3);
+        duplicateFindService.loadJob = BuildersKt.launch(GalleryUtils.IO_SCOPE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateCountLoader(duplicateFindService, null));
         return Unit.INSTANCE;
     }
 

@@ -11,19 +11,21 @@ import java.util.Locale;
 import java.util.concurrent.Executors;
 
 import app.billing.GalleryDatabaseProvider;
-import app.continuation.Continuation;
-import app.core.Pair;
-import app.core.Unit;
-import app.coroutines.Coroutines;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.runtime.Intrinsics;
-import app.scope.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.text.StringUtils;
 
 /**
  * Reads all gallery images and the stored duplicate rows page by page, groups duplicates by group
@@ -109,7 +111,7 @@ public final class DuplicateScanner extends SuspendLambda implements Function2 {
                 String lowerCase = it.getFilePath().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // HEIF files are left out of imageList.
-                if (!StringUtils.endsWith(lowerCase, ".heif", false)) {
+                if (!StringsKt.endsWith(lowerCase, ".heif", false)) {
                     filtered.add(it);
                 }
             }
@@ -202,7 +204,7 @@ public final class DuplicateScanner extends SuspendLambda implements Function2 {
 
             this.this$0.singleImages = new ArrayList<>(singlesList);
             // Started only after groupMap and singleImages are filled.
-            this.this$0.scanJob = Coroutines.startCoroutineInContext(GalleryUtils.MEDIA_SCOPE, null, null, new DuplicateScanLauncher(this.this$0, null), 3);
+            this.this$0.scanJob = BuildersKt.launch(GalleryUtils.MEDIA_SCOPE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateScanLauncher(this.this$0, null));
         } catch (Exception e2) {
             String message2 = e2.getMessage();
             System.out.println((Object) message2);

@@ -14,16 +14,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.result.ResultKt;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.task.GalleryUtils;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
 import app.adapter.DuplicatePhotoAdapter;
 
 /**
@@ -62,30 +62,30 @@ public final class DeleteFinishedHandler extends SuspendLambda implements Functi
         DuplicatePhotoActivity duplicatePhotoActivity = activity;
         AlbumGridItemBinding albumGridItemBinding = duplicatePhotoActivity.binding;
         if (albumGridItemBinding == null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // otherThumbCover is the view checked as progressBar. Hiding it ends the busy overlay
         // before the toast appears.
         FrameLayout frameLayout = (FrameLayout) albumGridItemBinding.otherThumbCover;
-        MiretixEncoderUtil.checkNotNullWithName(frameLayout, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "progressBar");
         frameLayout.setVisibility(8);
         String string = duplicatePhotoActivity.getString(R.string.selected_items_deleted_successfully);
-        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(duplicatePhotoActivity, string);
         AlbumGridItemBinding albumGridItemBinding2 = duplicatePhotoActivity.binding;
         if (albumGridItemBinding2 == null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SwitchCompat) albumGridItemBinding2.thumbnail).setChecked(false);
         AlbumGridItemBinding albumGridItemBinding3 = duplicatePhotoActivity.binding;
         if (albumGridItemBinding3 == null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) albumGridItemBinding3.count;
-        MiretixEncoderUtil.checkNotNullWithName(appCompatTextView, "delBtn");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "delBtn");
         appCompatTextView.setVisibility(8);
         // Cleared only after the binding reads above succeed. If any of them fails, the flag stays
         // set.
@@ -95,36 +95,36 @@ public final class DeleteFinishedHandler extends SuspendLambda implements Functi
         if (duplicatePhotoActivity.displayItems.isEmpty()) {
             AlbumGridItemBinding albumGridItemBinding4 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding4 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) albumGridItemBinding4.duplicateRecycler;
-            MiretixEncoderUtil.checkNotNullWithName(recyclerView, "duplicateRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "duplicateRecycler");
             recyclerView.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding5 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding5 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View emptyLayout = albumGridItemBinding5.root;
-            MiretixEncoderUtil.checkNotNullWithName(emptyLayout, "emptyLayout");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
             // Unlike the loader's empty branch, this one makes emptyLayout visible and leaves the
             // scanner view as it was.
             emptyLayout.setVisibility(0);
             duplicatePhotoActivity.showAdLoadingState();
             AlbumGridItemBinding albumGridItemBinding6 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding6 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout2 = (RelativeLayout) albumGridItemBinding6.otherThumbs;
-            MiretixEncoderUtil.checkNotNullWithName(relativeLayout2, "keepPhotoLayout");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "keepPhotoLayout");
             relativeLayout2.setVisibility(8);
         } else {
             DuplicatePhotoAdapter duplicatePhotoAdapter = duplicatePhotoActivity.adapter;
             if (duplicatePhotoAdapter != null) {
                 ArrayList arrayList = duplicatePhotoActivity.displayItems;
-                MiretixEncoderUtil.checkNotNullParam(arrayList, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 // The adapter gets the same list object, followed by a full refresh, since any
                 // rows may be gone.
                 duplicatePhotoAdapter.items = arrayList;
@@ -135,33 +135,33 @@ public final class DeleteFinishedHandler extends SuspendLambda implements Functi
             }
             AlbumGridItemBinding albumGridItemBinding7 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding7 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding7.duplicateRecycler;
-            MiretixEncoderUtil.checkNotNullWithName(recyclerView2, "duplicateRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "duplicateRecycler");
             recyclerView2.setVisibility(0);
             AlbumGridItemBinding albumGridItemBinding8 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding8 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout3 = (RelativeLayout) albumGridItemBinding8.rlScannerLottieView;
-            MiretixEncoderUtil.checkNotNullWithName(relativeLayout3, "rlScannerLottieView");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rlScannerLottieView");
             relativeLayout3.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding9 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding9 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LottieAnimationView) albumGridItemBinding9.albumType).cancelAnimation();
             AlbumGridItemBinding albumGridItemBinding10 = duplicatePhotoActivity.binding;
             if (albumGridItemBinding10 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View emptyLayout2 = albumGridItemBinding10.root;
-            MiretixEncoderUtil.checkNotNullWithName(emptyLayout2, "emptyLayout");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
             // root is the view checked as emptyLayout. It is hidden once rows remain to be shown.
             emptyLayout2.setVisibility(8);
         }

@@ -12,12 +12,14 @@ import app.flow.MultiActionLambda;
 import app.dialog.AppDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.ResetEvent;
-import miretix.util2.MiretixEncoderUtil;
-import app.builders.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.crop.binding.AlbumGridItemBinding;
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 import app.eventbus.EventBus;
 import app.adapter.DuplicatePhotoAdapter;
 
@@ -25,7 +27,7 @@ import app.adapter.DuplicatePhotoAdapter;
  * Zero-argument callback that runs one screen action, chosen by the code passed in at
  * construction.
  */
-public final class DuplicateActionDispatcher extends LambdaBase implements Function0 {
+public final class DuplicateActionDispatcher extends Lambda implements Function0 {
     public final int action;
     public final DuplicatePhotoActivity activity;
 
@@ -76,7 +78,7 @@ public final class DuplicateActionDispatcher extends LambdaBase implements Funct
             case 0:
                 // Codes 0, 5 and 6 each start a different loader coroutine in
                 // GalleryUtils.mediaScope and return without waiting for it.
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new DuplicateGroupsLoader2(duplicatePhotoActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateGroupsLoader2(duplicatePhotoActivity, null));
                 return;
             case 1:
                 DuplicatePhotoAdapter duplicatePhotoAdapter = duplicatePhotoActivity.adapter;
@@ -86,15 +88,15 @@ public final class DuplicateActionDispatcher extends LambdaBase implements Funct
                 if (duplicatePhotoAdapter == null || (arrayList = duplicatePhotoAdapter.selectedItems) == null || arrayList.isEmpty()) {
                     AlbumGridItemBinding albumGridItemBinding = duplicatePhotoActivity.binding;
                     if (albumGridItemBinding == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatTextView appCompatTextView = (AppCompatTextView) albumGridItemBinding.count;
-                    MiretixEncoderUtil.checkNotNullWithName(appCompatTextView, "delBtn");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "delBtn");
                     appCompatTextView.setVisibility(8);
                     AlbumGridItemBinding albumGridItemBinding2 = duplicatePhotoActivity.binding;
                     if (albumGridItemBinding2 == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchCompat) albumGridItemBinding2.thumbnail).setChecked(false);
@@ -102,15 +104,15 @@ public final class DuplicateActionDispatcher extends LambdaBase implements Funct
                 }
                 AlbumGridItemBinding albumGridItemBinding3 = duplicatePhotoActivity.binding;
                 if (albumGridItemBinding3 == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) albumGridItemBinding3.count;
-                MiretixEncoderUtil.checkNotNullWithName(appCompatTextView2, "delBtn");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "delBtn");
                 appCompatTextView2.setVisibility(0);
                 AlbumGridItemBinding albumGridItemBinding4 = duplicatePhotoActivity.binding;
                 if (albumGridItemBinding4 == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) albumGridItemBinding4.count;
@@ -136,12 +138,12 @@ public final class DuplicateActionDispatcher extends LambdaBase implements Funct
                 return;
             case 2:
                 String string2 = duplicatePhotoActivity.getResources().getString(R.string.cannot_delete_media_as_ads_can_not_be_loaded_please_try_later);
-                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryUtils.showToast(duplicatePhotoActivity, string2);
                 return;
             case 3:
                 String string3 = duplicatePhotoActivity.getResources().getString(R.string.cannot_delete_media_until_you_watch_full_ad);
-                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 GalleryUtils.showToast(duplicatePhotoActivity, string3);
                 return;
             case 4:
@@ -171,10 +173,10 @@ public final class DuplicateActionDispatcher extends LambdaBase implements Funct
                 new AppDialog(duplicatePhotoActivity, str, multiActionLambda, dismissCallback).show();
                 return;
             case 5:
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new PopulateGroupsCoroutine(duplicatePhotoActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopulateGroupsCoroutine(duplicatePhotoActivity, null));
                 return;
             case 6:
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new DuplicateGroupsLoader(duplicatePhotoActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateGroupsLoader(duplicatePhotoActivity, null));
                 return;
             default:
                 // The screen closes if the home activity is still in the task. Otherwise a

@@ -6,7 +6,7 @@ import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicateP
 
 import app.gallery.task.SdCardUtils;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, chosen by action.
@@ -27,13 +27,13 @@ public final class DuplicateClickListener implements View.OnClickListener {
             case 0:
                 DuplicatePhotoActivity duplicatePhotoActivity = this.activity;
                 int i = DuplicatePhotoActivity.requestCode;
-                NullChecks.checkNotNullParam(duplicatePhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(duplicatePhotoActivity, "this$0");
                 duplicatePhotoActivity.getPresenter().onBackClick();
                 return;
             default:
                 DuplicatePhotoActivity duplicatePhotoActivity2 = this.activity;
                 int i2 = DuplicatePhotoActivity.requestCode;
-                NullChecks.checkNotNullParam(duplicatePhotoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(duplicatePhotoActivity2, "this$0");
                 // The picker opens only while no request is in flight. Otherwise the click is
                 // ignored.
                 if (!duplicatePhotoActivity2.isRequesting) {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import app.dialog.ProgressNotificationDialog;
 import app.click.GalleryAdapter;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.internal.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pushes the current selection count and the given progress to the dialog. There is no suspension

@@ -13,15 +13,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.result.ResultKt;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.crop.binding.AlbumGridItemBinding;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
 import app.adapter.DuplicatePhotoAdapter;
 
 /**
@@ -99,40 +99,40 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
             if (albumGridItemBinding == null) {
                 // Every read of binding fails here if it was never assigned, and nothing after it
                 // runs.
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) albumGridItemBinding.duplicateRecycler;
-            MiretixEncoderUtil.checkNotNullWithName(recyclerView, "duplicateRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "duplicateRecycler");
             recyclerView.setVisibility(8);
             activity.showAdLoadingState();
             AlbumGridItemBinding albumGridItemBinding2 = activity.binding;
             if (albumGridItemBinding2 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding2.rlScannerLottieView;
-            MiretixEncoderUtil.checkNotNullWithName(relativeLayout, "rlScannerLottieView");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlScannerLottieView");
             relativeLayout.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding3 = activity.binding;
             if (albumGridItemBinding3 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LottieAnimationView) albumGridItemBinding3.albumType).cancelAnimation();
             AlbumGridItemBinding albumGridItemBinding4 = activity.binding;
             if (albumGridItemBinding4 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout2 = (RelativeLayout) albumGridItemBinding4.otherThumbs;
-            MiretixEncoderUtil.checkNotNullWithName(relativeLayout2, "keepPhotoLayout");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "keepPhotoLayout");
             relativeLayout2.setVisibility(8);
         } else {
             DuplicatePhotoAdapter duplicatePhotoAdapter = activity.adapter;
             if (duplicatePhotoAdapter != null) {
                 ArrayList arrayList4 = activity.displayItems;
-                MiretixEncoderUtil.checkNotNullParam(arrayList4, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList4, "<set-?>");
                 // The adapter gets the same list object, so later changes to displayItems show on
                 // the next notify.
                 duplicatePhotoAdapter.items = arrayList4;
@@ -144,32 +144,32 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
             }
             AlbumGridItemBinding albumGridItemBinding5 = activity.binding;
             if (albumGridItemBinding5 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding5.duplicateRecycler;
-            MiretixEncoderUtil.checkNotNullWithName(recyclerView2, "duplicateRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "duplicateRecycler");
             recyclerView2.setVisibility(0);
             AlbumGridItemBinding albumGridItemBinding6 = activity.binding;
             if (albumGridItemBinding6 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // root is the view checked as emptyLayout.
             View emptyLayout = albumGridItemBinding6.root;
-            MiretixEncoderUtil.checkNotNullWithName(emptyLayout, "emptyLayout");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
             emptyLayout.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding7 = activity.binding;
             if (albumGridItemBinding7 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout4 = (RelativeLayout) albumGridItemBinding7.rlScannerLottieView;
-            MiretixEncoderUtil.checkNotNullWithName(relativeLayout4, "rlScannerLottieView");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout4, "rlScannerLottieView");
             relativeLayout4.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding8 = activity.binding;
             if (albumGridItemBinding8 == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LottieAnimationView) albumGridItemBinding8.albumType).cancelAnimation();

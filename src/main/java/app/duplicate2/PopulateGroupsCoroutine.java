@@ -16,15 +16,15 @@ import java.util.Iterator;
 import app.crop.binding.AlbumGridItemBinding;
 import app.click.GalleryAdapter;
 
-import app.checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.internal.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.unit.Unit;
 
 /**
  * Rebuilds the flat list of group headers and photos from the view model. It then switches the
@@ -87,15 +87,15 @@ public final class PopulateGroupsCoroutine extends SuspendLambda implements Func
             }
             AlbumGridItemBinding albumGridItemBinding = activity.binding;
             if (albumGridItemBinding == null) {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding.scannerLayout;
-            NullChecks.checkNotNullWithName(relativeLayout, "rlScannerLottieView");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlScannerLottieView");
             relativeLayout.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding2 = activity.binding;
             if (albumGridItemBinding2 == null) {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LottieAnimationView) albumGridItemBinding2.albumType).HISPj7KHQ7();
@@ -104,7 +104,7 @@ public final class PopulateGroupsCoroutine extends SuspendLambda implements Func
             GalleryAdapter galleryAdapter = activity.adapter;
             if (galleryAdapter != null) {
                 ArrayList arrayList3 = activity.groupItems;
-                NullChecks.checkNotNullParam(arrayList3, "<set-?>");
+                Intrinsics.checkNotNullParameter(arrayList3, "<set-?>");
                 galleryAdapter.items = arrayList3;
             }
             GalleryAdapter galleryAdapter2 = activity.adapter;
@@ -114,48 +114,48 @@ public final class PopulateGroupsCoroutine extends SuspendLambda implements Func
             AlbumGridItemBinding albumGridItemBinding3 = activity.binding;
             if (albumGridItemBinding3 != null) {
                 RecyclerView recyclerView = (RecyclerView) albumGridItemBinding3.otherLayout;
-                NullChecks.checkNotNullWithName(recyclerView, "duplicateRecycler");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "duplicateRecycler");
                 recyclerView.setVisibility(0);
                 AlbumGridItemBinding albumGridItemBinding4 = activity.binding;
                 if (albumGridItemBinding4 != null) {
                     View emptyLayout = albumGridItemBinding4.root;
-                    NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(8);
                 } else {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             AlbumGridItemBinding albumGridItemBinding5 = activity.binding;
             if (albumGridItemBinding5 == null) {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding5.otherLayout;
-            NullChecks.checkNotNullWithName(recyclerView2, "duplicateRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "duplicateRecycler");
             recyclerView2.setVisibility(8);
             // Empty result: the recycler and keep-photo layout are hidden, and the empty layout is
             // shown.
             activity.showEmptyState();
             AlbumGridItemBinding albumGridItemBinding6 = activity.binding;
             if (albumGridItemBinding6 == null) {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RelativeLayout relativeLayout2 = (RelativeLayout) albumGridItemBinding6.otherThumbs;
-            NullChecks.checkNotNullWithName(relativeLayout2, "keepPhotoLayout");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "keepPhotoLayout");
             relativeLayout2.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding7 = activity.binding;
             if (albumGridItemBinding7 != null) {
                 View emptyLayout2 = albumGridItemBinding7.root;
-                NullChecks.checkNotNullWithName(emptyLayout2, "emptyLayout");
+                Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
                 emptyLayout2.setVisibility(0);
             } else {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

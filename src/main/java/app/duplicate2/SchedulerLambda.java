@@ -1,9 +1,9 @@
 package app.duplicate2;
 
-import app.unit.Unit;
-import app.lambda.ClassReferences;
-import app.lambda.LambdaBase;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.instance.DefinitionHolder;
 import app.registry.ScopeQualifiers;
 import app.module.EventKey;
@@ -18,7 +18,7 @@ import app.viewmodel3.DuplicateViewModelInitializer;
  * Zero-argument lambda whose behaviour is chosen by kind. The two shared instances cover kinds 0
  * and 1.
  */
-public final class SchedulerLambda extends LambdaBase implements Function0 {
+public final class SchedulerLambda extends Lambda implements Function0 {
     public static final SchedulerLambda zeroInstance = new SchedulerLambda(0);
     public static final SchedulerLambda oneInstance = new SchedulerLambda(1);
     public final int kind;
@@ -48,7 +48,7 @@ public final class SchedulerLambda extends LambdaBase implements Function0 {
                             // then wrapped in an event key and handed to the dispatcher.
                             EventKey eventKey = new EventKey(false);
                             ModuleFactory factory = ModuleFactory.Factory;
-                            ViewModelDefinition viewModelDefinition = new ViewModelDefinition(qualifier, ClassReferences.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory);
+                            ViewModelDefinition viewModelDefinition = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory);
                             eventKey.setDefinition(new DefinitionHolder(viewModelDefinition));
                             ActionDispatcher.dispatch(eventKey);
                             break;
@@ -65,7 +65,7 @@ public final class SchedulerLambda extends LambdaBase implements Function0 {
                             // invoke builds a new definition, so invoking twice dispatches two.
                             EventKey eventKey2 = new EventKey(false);
                             ModuleFactory factory2 = ModuleFactory.Factory;
-                            ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(qualifier, ClassReferences.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory2);
+                            ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory2);
                             eventKey2.setDefinition(new DefinitionHolder(viewModelDefinition2));
                             ActionDispatcher.dispatch(eventKey2);
                             break;

@@ -5,19 +5,19 @@ import android.widget.FrameLayout;
 import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 
 import app.crop.binding.AlbumGridItemBinding;
-import app.checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.EventBus;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.internal.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.unit.Unit;
 
 /**
  * Coroutine body with no suspension point: it runs once to completion and never returns the
@@ -58,11 +58,11 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
         AlbumGridItemBinding albumGridItemBinding = this.activity.binding;
         if (albumGridItemBinding == null) {
             // Throws when binding was never set; the throw below only satisfies the compiler.
-            NullChecks.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout frameLayout = (FrameLayout) albumGridItemBinding.otherThumbCover;
-        NullChecks.checkNotNullWithName(frameLayout, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "progressBar");
         frameLayout.setVisibility(0);
         // Select is posted before play, in this order on the calling thread.
         EventBus.getDefault().post(new SelectEvent());

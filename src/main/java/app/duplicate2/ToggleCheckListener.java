@@ -21,7 +21,9 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.analytics.AnalyticsLogger;
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.click.AlbumAdapter;
 import app.gallery.settings.ActivitySuspendAction;
@@ -172,7 +174,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     isAutoDelete.setBoolean(z);
                 }
                 if (z) {
-                    CoroutineHelper.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ActivitySuspendAction(settingActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivitySuspendAction(settingActivity, null));
                 }
                 // This event is logged on both paths, with ENABLE or DISABLE as the action.
                 String string6 = settingActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.SETTING_DELETE_MEDIA_AFTER_DAYS_EVENT);

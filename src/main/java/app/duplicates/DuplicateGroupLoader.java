@@ -7,16 +7,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.collections.ListUtils;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Coroutine body that reads all duplicate rows in pages of 400, groups them by duplicate group
@@ -99,7 +99,7 @@ public final class DuplicateGroupLoader extends SuspendLambda implements Functio
                 linkedHashMap.put(l2, arrayList4);
             }
         }
-        Iterator iterator2 = ListUtils.toList((Iterable) linkedHashMap.keySet()).iterator();
+        Iterator iterator2 = CollectionsKt.toList((Iterable) linkedHashMap.keySet()).iterator();
         while (iterator2.hasNext()) {
             ArrayList arrayList5 = (ArrayList) linkedHashMap.get(new Long(((Number) iterator2.next()).longValue()));
             if (arrayList5 == null) {

@@ -4,8 +4,10 @@ import com.selvenor.database.GalleryDatabase;
 
 import java.util.ArrayList;
 
-import app.builders.CoroutineUtils;
-import app.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.duplicate2.DuplicateActionDispatcher;
 import app.gallery.task.GalleryUtils;
 import app.viewmodel2.MainViewModel;
@@ -29,9 +31,6 @@ public final class GalleryViewModel extends MainViewModel {
      * each run clears and refills groups.
      */
     public final void loadGroups(DuplicateActionDispatcher onFinished) {
-        this.loadJob = CoroutineUtils.startCoroutineInContext(
-            GalleryUtils.ioScope, null, null,
-            new DuplicateGroupLoader(this, onFinished, null),
-            3);
+        this.loadJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateGroupLoader(this, onFinished, null));
     }
 }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.widget.ImageView;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.photoedit.task.ToolVisibilityController;
 
 public final class CenteredViewPositioner {

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.cache.HashUtils;
 import app.callbacks.AlbumsBuilder;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorEnvelope {
     public final int color;

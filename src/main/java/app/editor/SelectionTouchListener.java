@@ -21,7 +21,7 @@ import app.concurrent.EventBus;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.GridEvent;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks the expected owner and target types; a mismatch throws ClassCastException on the

@@ -2,12 +2,12 @@ package app.editor2;
 
 import app.di2.AppModuleDefinition;
 import app.dispatch.ActionDispatcher;
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.event.EventKey;
 
-public final class StickerSetupAction extends LambdaBase implements Function0 {
+public final class StickerSetupAction extends Lambda implements Function0 {
         /**
          * Shared instance built with arity 0, matching the no-argument invoke.
          */

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import com.example.demoapp.caller.helper.CallerDataHelper$Companion;
 
 import app.delegates.AdStateConstants;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function4;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 public final class CallerViewState {
     public static final CallerDataHelper$Companion companion = new CallerDataHelper$Companion(null);
     // Lazily creates a default CallerViewState.
-    public static final AdStateConstants defaultFactory = MiretixEncoderUtil.createLazy(ContentFactory.INSTANCE);
+    public static final AdStateConstants defaultFactory = LazyKt.lazy(ContentFactory.INSTANCE);
     /**
      * Every field is public and mutable and starts null; nothing in this class assigns them.
      */

@@ -1,12 +1,12 @@
 package app.factory;
 
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function; every invoke builds a new CallerViewState rather than sharing one.
  */
-public final class ContentFactory extends LambdaBase implements Function0 {
+public final class ContentFactory extends Lambda implements Function0 {
     public static final ContentFactory INSTANCE = new ContentFactory(0);
 
     public ContentFactory(int arity) {

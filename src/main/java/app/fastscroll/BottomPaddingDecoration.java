@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.scroll.ItemOffsetDecoration;
 import app.scroll.RecyclerState;
 
@@ -31,10 +31,10 @@ public final class BottomPaddingDecoration extends ItemOffsetDecoration {
             RecyclerView parent,
             RecyclerState state
     ) {
-        MiretixEncoderUtil.checkNotNullParam(outRect, "outRect");
-        MiretixEncoderUtil.checkNotNullParam(view, "view");
-        MiretixEncoderUtil.checkNotNullParam(parent, "parent");
-        MiretixEncoderUtil.checkNotNullParam(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // super runs first; the bottom value it sets is overwritten when padding applies.
         super.getItemOffsets(outRect, view, parent, state);

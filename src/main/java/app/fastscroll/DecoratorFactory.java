@@ -3,14 +3,14 @@ package app.fastscroll;
 import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
 
 import app.functions.NoArgFunction;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.scrolling.ScrollerScrollListener;
 
 /**
  * Step 0 builds a ScrollerScrollListener with mode 1 and any other step builds a
  * BottomPaddingDecoration. Every invoke returns a new instance.
  */
-public final class DecoratorFactory extends LambdaBase implements NoArgFunction {
+public final class DecoratorFactory extends Lambda implements NoArgFunction {
     public final int step;
     public final RecyclerViewFastScroller scroller;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only cancellation does work. It starts a new fade to alpha 1 when visible, or to 0 otherwise,
@@ -24,22 +24,22 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationCancel(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         view.animate().alpha(visible ? 1f : 0f).setDuration(duration);
     }
 
     @Override
     public final void onAnimationRepeat(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 }

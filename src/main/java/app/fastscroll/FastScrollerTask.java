@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.eraser.task.TouchDispatcher;
 
 /**
@@ -29,7 +29,7 @@ public final class FastScrollerTask implements Runnable {
         switch (i) {
             case 0:
                 int j = RecyclerViewFastScroller.DEFAULT_VALUE;
-                MiretixEncoderUtil.checkNotNullParam(recyclerViewFastScroller, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerViewFastScroller, "this$0");
                 // If handleView is null, the listener is built but never attached.
                 TouchDispatcher touchDispatcher = new TouchDispatcher(recyclerViewFastScroller, 1);
                 View handleView = recyclerViewFastScroller.handleView;
@@ -40,7 +40,7 @@ public final class FastScrollerTask implements Runnable {
                 return;
             case 1:
                 int j2 = RecyclerViewFastScroller.DEFAULT_VALUE;
-                MiretixEncoderUtil.checkNotNullParam(recyclerViewFastScroller, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerViewFastScroller, "this$0");
                 View handleView2 = recyclerViewFastScroller.handleView;
                 if (handleView2 != null) {
                     // Both axes return to scale 1, and each axis checks handleView on its own.
@@ -54,7 +54,7 @@ public final class FastScrollerTask implements Runnable {
                 return;
             default:
                 int j3 = RecyclerViewFastScroller.DEFAULT_VALUE;
-                MiretixEncoderUtil.checkNotNullParam(recyclerViewFastScroller, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerViewFastScroller, "this$0");
                 View handleView4 = recyclerViewFastScroller.handleView;
                 if (handleView4 != null) {
                     handleView4.setX(0.0f);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only cancellation does work. It starts a fresh animation to translationX targetX over duration
@@ -25,22 +25,22 @@ public final class TranslateAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public final void onAnimationStart(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     @Override
     public final void onAnimationCancel(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         view.animate().translationX(targetX).setDuration(duration);
     }
 
     @Override
     public final void onAnimationRepeat(final Animator animator) {
-        MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 }

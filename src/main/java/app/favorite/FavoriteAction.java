@@ -14,18 +14,18 @@ import app.analytics.AnalyticsLogger;
 import app.ui.binding2.NewsListBinding;
 import app.bus.EventDispatcher;
 import app.callbacks2.AnalyticsSetup;
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 import app.gallery.task.GalleryUtils;
 
 /**
  * One callback for several favorites-screen actions, picked by action; invoke always returns Unit.
  */
-public final class FavoriteAction extends LambdaBase implements Function0 {
+public final class FavoriteAction extends Lambda implements Function0 {
     public final FavoriteActivity activity;
     public final int action;
 
@@ -93,7 +93,7 @@ public final class FavoriteAction extends LambdaBase implements Function0 {
                 // mode.
                 FavoriteActivity.exitSelectionMode(this.activity);
                 String string = this.activity.getString(R.string.selected_media_files_successfully_deleted);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(this.activity, string);
                 // After a delete, both SelectEvent and PlayEvent are posted; the hide case posts
                 // through AnalyticsSetup instead.
@@ -107,7 +107,7 @@ public final class FavoriteAction extends LambdaBase implements Function0 {
                 this.activity.hideBottomMenu();
                 // This action only hides the menu and logs it; it does not touch the running flag.
                 String string2 = this.activity.getResources().getString(R.string.FAVORITE_BOTTOM_MENU_HIDE_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 AnalyticsLogger.logEvent(null, string2);
                 return;
             case 3:
@@ -121,7 +121,7 @@ public final class FavoriteAction extends LambdaBase implements Function0 {
                 }
                 FavoriteActivity.exitSelectionMode(this.activity);
                 String string3 = this.activity.getString(R.string.selected_media_files_successfully_hide);
-                NullChecks.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 GalleryUtils.showToast(this.activity, string3);
                 AnalyticsSetup.notifyChanged(EventDispatcher.getDefault());
                 // As with delete, the flag is cleared only after the toast and the notification.
@@ -131,24 +131,24 @@ public final class FavoriteAction extends LambdaBase implements Function0 {
                 NewsListBinding newsListBinding = this.activity.binding;
                 if (newsListBinding != null) {
                     RelativeLayout root = (RelativeLayout) newsListBinding.listAdapter.root;
-                    NullChecks.checkNotNullWithName(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // 8 is View.GONE, so the view is hidden and takes no space.
                     root.setVisibility(8);
                     return;
                 }
                 // A missing binding is treated as an error here rather than skipped.
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 6:
                 NewsListBinding newsListBinding2 = this.activity.binding;
                 if (newsListBinding2 != null) {
                     RelativeLayout root2 = (RelativeLayout) newsListBinding2.listAdapter.root;
-                    NullChecks.checkNotNullWithName(root2, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     // 0 is View.VISIBLE.
                     root2.setVisibility(0);
                     return;
                 }
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // Any other action value leads home. If HomeActivity is already in the task, this

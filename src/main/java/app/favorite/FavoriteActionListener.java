@@ -15,11 +15,13 @@ import java.util.ArrayList;
 import app.gallery.adapter.GalleryAdapter2;
 import app.analytics.AnalyticsLogger;
 import app.ui.binding2.NewsListBinding;
-import app.builders.CoroutineBuilders;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.AppDialog;
 import app.dialog.ProgressNotificationDialog;
-import app.internal.Intrinsics;
 import app.launcher.ActivityLauncher;
 import app.loader.MediaFileUtils;
 import app.loading.LoadingJob;
@@ -323,7 +325,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 ArrayList sharedModels;
                 ArrayList filePaths;
                 if (galleryAdapter8 != null && (sharedModels = galleryAdapter8.selectedModels) != null) {
-                    int capacity = CollectionUtils2.collectionSizeOrDefault(sharedModels, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(sharedModels, 10);
                     filePaths = new ArrayList(capacity);
                     // Every selected element is cast to GalleryModel. Any other element type
                     // throws ClassCastException before anything is shared.
@@ -375,7 +377,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 // processing is set before the coroutine is launched. The job runs on
                 // GalleryUtils.ioScope and is kept in favoriteJob.
                 favoriteActivity6.processing = true;
-                favoriteActivity6.favoriteJob = CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new FavoriteRemover(favoriteActivity6, flag, progressNotificationDialog, null), 3);
+                favoriteActivity6.favoriteJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteRemover(favoriteActivity6, flag, progressNotificationDialog, null));
                 return;
             case 6:
                 FavoriteActivity favoriteActivity8 = this.activity;

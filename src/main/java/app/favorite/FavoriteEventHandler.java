@@ -12,11 +12,11 @@ import java.util.Iterator;
 
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.adapter.GalleryAdapter2;
-import app.lambda.LambdaBase;
 import app.loading.SelectionIndicator;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.binding2.NewsListBinding;
@@ -26,7 +26,7 @@ import app.ui.dispatch.DebugLog;
  * One Function1 whose behaviour depends on kind. Kinds 0 and 1 remove a favorite, kind 2 updates
  * the selection count, kind 3 installs a loaded list, and any other kind toggles edit mode.
  */
-public final class FavoriteEventHandler extends LambdaBase implements Function1 {
+public final class FavoriteEventHandler extends Lambda implements Function1 {
     // Selects which of the handler bodies runs
     public final int kind;
     public final FavoriteActivity activity;
@@ -37,7 +37,7 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
         this.activity = favoriteActivity;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         View view;
         Unit unit = Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                     favoriteActivity.favoriteBannerShown = true;
                     String eventName = favoriteActivity.getResources().getString(R.string.FAVORITE_SCREEN_ACT_EVENT);
                     String bannerKey = favoriteActivity.getResources().getString(R.string.enable_favourite_banner);
-                    NullChecks.checkNotNullWithName(bannerKey, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(bannerKey, "getString(...)");
                     boolean firebaseConfigBoolean = RemoteConfigProvider.getInstance().getBoolean(bannerKey);
                     DebugLog.logParts("getFirebaseConfigBoolean: ", bannerKey, " : ", firebaseConfigBoolean, "message");
                     ArrayList<Object> bannerItems;
@@ -107,18 +107,18 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                     NewsListBinding newsListBinding = favoriteActivity.binding;
                     if (newsListBinding != null) {
                         FrameLayout frameLayout = (FrameLayout) newsListBinding.listAdapter.albumAdapter;
-                        NullChecks.checkNotNull(eventName);
-                        NullChecks.checkNotNull(frameLayout);
+                        Intrinsics.checkNotNull(eventName);
+                        Intrinsics.checkNotNull(frameLayout);
                         AdDisplayHelper.loadBannerAd(favoriteActivity, eventName, null, false, firebaseConfigBoolean && !noItems, frameLayout, false, null, false, false, new FavoriteAction(favoriteActivity, 5), new FavoriteAction(favoriteActivity, 6), 972);
                     } else {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 NewsListBinding progressBinding = favoriteActivity.binding;
                 if (progressBinding != null) {
                     View progressBar = progressBinding.progressBar;
-                    NullChecks.checkNotNullWithName(progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // 8 is View.GONE and 0 is View.VISIBLE. The progress bar hides once a list has
                     // arrived, whether or not it is empty.
                     progressBar.setVisibility(8);
@@ -130,48 +130,48 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                         NewsListBinding emptyBinding = favoriteActivity.binding;
                         if (emptyBinding != null) {
                             View emptyLayout = emptyBinding.emptyLayout;
-                            NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
+                            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                             emptyLayout.setVisibility(0);
                             favoriteActivity.updateEmptyState();
                             NewsListBinding recyclerBinding = favoriteActivity.binding;
                             if (recyclerBinding != null) {
                                 view = recyclerBinding.imageRecycler;
-                                NullChecks.checkNotNullWithName(view, "imageRecycler");
+                                Intrinsics.checkNotNullExpressionValue(view, "imageRecycler");
                                 view.setVisibility(8);
                             } else {
-                                NullChecks.throwLateinit("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         NewsListBinding contentBinding = favoriteActivity.binding;
                         if (contentBinding != null) {
                             View emptyLayout = contentBinding.emptyLayout;
-                            NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
+                            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                             emptyLayout.setVisibility(8);
                             NewsListBinding listBinding = favoriteActivity.binding;
                             if (listBinding != null) {
                                 view = listBinding.imageRecycler;
-                                NullChecks.checkNotNullWithName(view, "imageRecycler");
+                                Intrinsics.checkNotNullExpressionValue(view, "imageRecycler");
                                 view.setVisibility(0);
                                 GalleryAdapter2 shownAdapter = favoriteActivity.galleryAdapter;
                                 if (shownAdapter != null) {
                                     shownAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                NullChecks.throwLateinit("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return unit;
@@ -181,7 +181,7 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                 int REQUEST_CODE = FavoriteActivity.REQUEST_CODE;
                 favoriteActivity.setEditMode(booleanValue);
                 String deleteEvent = favoriteActivity.getResources().getString(R.string.FAVORITE_BOTTOM_MENU_DELETE_EVENT);
-                NullChecks.checkNotNullWithName(deleteEvent, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(deleteEvent, "getString(...)");
                 // The delete-menu event is logged both when edit mode turns on and when it turns
                 // off.
                 AnalyticsLogger.logEvent(null, deleteEvent);
@@ -197,7 +197,7 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
         switch (this.kind) {
             case 0:
                 // Throws if the model is null. A missing adapter makes the call a no-op.
-                NullChecks.checkNotNullParam(galleryModel, "gallery");
+                Intrinsics.checkNotNullParameter(galleryModel, "gallery");
                 GalleryAdapter2 galleryAdapter = this.activity.galleryAdapter;
                 if (galleryAdapter != null) {
                     ArrayList<Object> items = galleryAdapter.items;
@@ -216,34 +216,34 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                     FavoriteActivity favoriteActivity = this.activity;
                     if (!isEmpty) {
                         GalleryAdapter2 indexAdapter = favoriteActivity.galleryAdapter;
-                        NullChecks.checkNotNull(indexAdapter);
+                        Intrinsics.checkNotNull(indexAdapter);
                         // Only the first element equal to the first match is located. Any further
                         // duplicates are not examined.
                         int indexOf = indexAdapter.items.indexOf(found.get(0));
                         // Also drop the section header when this item was the only one under it
                         if (indexOf > 0) {
                             GalleryAdapter2 headerAdapter = favoriteActivity.galleryAdapter;
-                            NullChecks.checkNotNull(headerAdapter);
+                            Intrinsics.checkNotNull(headerAdapter);
                             if (headerAdapter.items.get(indexOf - 1) instanceof String) {
                                 GalleryAdapter2 sizeAdapter = favoriteActivity.galleryAdapter;
-                                NullChecks.checkNotNull(sizeAdapter);
+                                Intrinsics.checkNotNull(sizeAdapter);
                                 if (indexOf == sizeAdapter.items.size() - 1) {
                                     GalleryAdapter2 lastAdapter = favoriteActivity.galleryAdapter;
-                                    NullChecks.checkNotNull(lastAdapter);
+                                    Intrinsics.checkNotNull(lastAdapter);
                                     lastAdapter.items.remove(indexOf - 1);
                                 } else {
                                     GalleryAdapter2 nextAdapter = favoriteActivity.galleryAdapter;
-                                    NullChecks.checkNotNull(nextAdapter);
+                                    Intrinsics.checkNotNull(nextAdapter);
                                     if (nextAdapter.items.get(indexOf + 1) instanceof String) {
                                         GalleryAdapter2 sectionAdapter = favoriteActivity.galleryAdapter;
-                                        NullChecks.checkNotNull(sectionAdapter);
+                                        Intrinsics.checkNotNull(sectionAdapter);
                                         sectionAdapter.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
                         GalleryAdapter2 removeAdapter = favoriteActivity.galleryAdapter;
-                        NullChecks.checkNotNull(removeAdapter);
+                        Intrinsics.checkNotNull(removeAdapter);
                         // Removal is by equality with the passed model, not by index. The shift
                         // caused by dropping the header first therefore does not matter, and if no
                         // element equals the model nothing is removed.
@@ -255,7 +255,7 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                 return;
             // Kind 1 path; behaves exactly like case 0.
             default:
-                NullChecks.checkNotNullParam(galleryModel, "gallery");
+                Intrinsics.checkNotNullParameter(galleryModel, "gallery");
                 GalleryAdapter2 currentAdapter = this.activity.galleryAdapter;
                 if (currentAdapter != null) {
                     ArrayList<Object> items = currentAdapter.items;
@@ -272,32 +272,32 @@ public final class FavoriteEventHandler extends LambdaBase implements Function1 
                     FavoriteActivity favoriteActivity = this.activity;
                     if (!isEmpty) {
                         GalleryAdapter2 indexAdapter = favoriteActivity.galleryAdapter;
-                        NullChecks.checkNotNull(indexAdapter);
+                        Intrinsics.checkNotNull(indexAdapter);
                         int indexOf = indexAdapter.items.indexOf(found.get(0));
                         // Also drop the section header when this item was the only one under it
                         if (indexOf > 0) {
                             GalleryAdapter2 headerAdapter = favoriteActivity.galleryAdapter;
-                            NullChecks.checkNotNull(headerAdapter);
+                            Intrinsics.checkNotNull(headerAdapter);
                             if (headerAdapter.items.get(indexOf - 1) instanceof String) {
                                 GalleryAdapter2 sizeAdapter = favoriteActivity.galleryAdapter;
-                                NullChecks.checkNotNull(sizeAdapter);
+                                Intrinsics.checkNotNull(sizeAdapter);
                                 if (indexOf == sizeAdapter.items.size() - 1) {
                                     GalleryAdapter2 lastAdapter = favoriteActivity.galleryAdapter;
-                                    NullChecks.checkNotNull(lastAdapter);
+                                    Intrinsics.checkNotNull(lastAdapter);
                                     lastAdapter.items.remove(indexOf - 1);
                                 } else {
                                     GalleryAdapter2 nextAdapter = favoriteActivity.galleryAdapter;
-                                    NullChecks.checkNotNull(nextAdapter);
+                                    Intrinsics.checkNotNull(nextAdapter);
                                     if (nextAdapter.items.get(indexOf + 1) instanceof String) {
                                         GalleryAdapter2 sectionAdapter = favoriteActivity.galleryAdapter;
-                                        NullChecks.checkNotNull(sectionAdapter);
+                                        Intrinsics.checkNotNull(sectionAdapter);
                                         sectionAdapter.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
                         GalleryAdapter2 removeAdapter = favoriteActivity.galleryAdapter;
-                        NullChecks.checkNotNull(removeAdapter);
+                        Intrinsics.checkNotNull(removeAdapter);
                         // Removes by equality with the passed model after any header removal, as
                         // in case 0.
                         removeAdapter.items.remove(galleryModel);

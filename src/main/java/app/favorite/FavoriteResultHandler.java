@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 import java.util.ArrayList;
 
 import app.activityresult.ResultCallback;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.StringPref;
@@ -69,7 +69,7 @@ public final class FavoriteResultHandler implements ResultCallback {
                                 String[] storedUris = (String[]) gson.fromJson(json, String[].class);
                                 String[] uris = storedUris == null ? new String[0] : storedUris;
                                 ArrayList list = new ArrayList();
-                                CollectionUtils.addAll(list, uris);
+                                CollectionsKt.addAll(list, uris);
                                 // The new URI is appended without a duplicate check, so picking
                                 // the same root again adds another entry.
                                 list.add(String.valueOf(intent.getData()));

@@ -6,15 +6,15 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 
 import java.util.ArrayList;
 
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.coroutinebase.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.adapter.GalleryAdapter2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 import app.ui.binding2.NewsListBinding;
 
 /**
@@ -31,12 +31,12 @@ public final class RefreshAdapterContinuation extends SuspendLambda implements F
         this.position = i;
     }
 
-    @Override // app.coroutinebase.SuspendLambda
+    @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshAdapterContinuation(this.activity, this.position, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object completion) {
         RefreshAdapterContinuation refreshAdapterContinuation = (RefreshAdapterContinuation) create((CoroutineScope) obj, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class RefreshAdapterContinuation extends SuspendLambda implements F
         return unit;
     }
 
-    @Override // app.coroutinebase.SuspendLambda
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any view is touched.
@@ -55,7 +55,7 @@ public final class RefreshAdapterContinuation extends SuspendLambda implements F
         NewsListBinding newsListBinding = favoriteActivity.binding;
         if (newsListBinding == null) {
             // throwLateinit always throws, so the following throw is never reached.
-            NullChecks.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = newsListBinding.imageRecycler;

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.concurrent.ContinuationHolder;
-import app.continuations.Continuation;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function2;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
-import app.lambdas.SuspendLambda;
 import app.loading.LoadingIndicator;
-import app.results.ResultKt;
-import app.scopes.CoroutineScope;
 
 /**
  * Coroutine step that finishes a favorite removal. It closes the progress dialog, reports the

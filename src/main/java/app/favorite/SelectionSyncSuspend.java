@@ -5,13 +5,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 import java.util.ArrayList;
 
 import app.gallery.adapter.GalleryAdapter2;
-import app.core.Unit;
-import app.coroutinejvm.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
 import app.utils.AppUtils;
 
 /**

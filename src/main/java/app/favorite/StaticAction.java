@@ -1,17 +1,17 @@
 package app.favorite;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
-import app.functions.Function0;
 import app.keys.EventKey;
-import app.lambda.LambdaBase;
 
 /**
  * Shared actions picked by mode: IDLE is 0, REFRESH is 1, RESET is 2.
  */
-public final class StaticAction extends LambdaBase implements Function0 {
+public final class StaticAction extends Lambda implements Function0 {
     public final int mode;
 
     public static final StaticAction IDLE = new StaticAction(0);

@@ -8,22 +8,22 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.collections.CollectionUtils2;
-import app.collections.ListUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.comparisons.DescendingComparator;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.StdlibUtils;
-import app.functions.Function2;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
-import app.imaging.MapsKt;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
-import app.scopes.CoroutineScope;
-import app.utils.AppUtilsKt;
 
 /**
  * Copies the favorite flags from an ItemsEvent onto the adapter's models, matching them by file
@@ -56,7 +56,7 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
         Iterable items = ((ItemsEvent) this.$models).items;
         // The map is sized from the item count, using 10 when the size can't be read, and is never
         // smaller than 16.
-        int mapCapacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(items, 10));
+        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -78,7 +78,7 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
                 int i2 = i + 1;
                 // The counter can only be negative after it wraps past Integer.MAX_VALUE.
                 if (i < 0) {
-                    AppUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 Object next = it.next();
                 // Entries that are not models, such as date headers, are skipped but still
@@ -102,7 +102,7 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
             }
         }
         // A removed item placed right after a date header marks that header for removal
-        for (Number number : (List<Number>) ListUtils.sortedWith(DescendingComparator.INSTANCE, arrayList2)) {
+        for (Number number : (List<Number>) CollectionsKt.sortedWith(DescendingComparator.INSTANCE, arrayList2)) {
             int iIntValue = number.intValue();
             // Position 0 has nothing before it, so it cannot follow a header.
             if (iIntValue > 0) {
@@ -115,8 +115,8 @@ public final class SyncFavoriteStateJob extends SuspendLambda implements Functio
             }
         }
         // All indices are positions from before any removal.
-        StdlibUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new UpdateFavoriteListJob(arrayList,
-                arrayList2, arrayList3, this.this$0, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoriteListJob(arrayList,
+                arrayList2, arrayList3, this.this$0, null));
         return Unit.INSTANCE;
     }
 }

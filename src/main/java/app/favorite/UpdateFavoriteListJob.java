@@ -9,15 +9,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.ListUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.comparisons.DescendingComparator;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
 import app.gallery.adapter.GalleryAdapter2;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
-import app.scopes.CoroutineScope;
 import app.ui.binding2.NewsListBinding;
 
 /**
@@ -65,7 +65,7 @@ public final class UpdateFavoriteListJob extends SuspendLambda implements Functi
             }
         }
         // Remove from the highest index down so the lower indices stay valid
-        for (Number number : (List<Number>) ListUtils.sortedWith(DescendingComparator.INSTANCE, $non)) {
+        for (Number number : (List<Number>) CollectionsKt.sortedWith(DescendingComparator.INSTANCE, $non)) {
             int iIntValue2 = number.intValue();
             GalleryAdapter2 galleryAdapter2 = this.this$0.adapter;
             if (!(galleryAdapter2 == null || (list = galleryAdapter2.items) == null)) {
@@ -79,7 +79,7 @@ public final class UpdateFavoriteListJob extends SuspendLambda implements Functi
             }
         }
         // Headers are removed after the items, again from the highest index down.
-        for (Number number2 : (List<Number>) ListUtils.sortedWith(DescendingComparator.INSTANCE, this.$staleHeaderIndices)) {
+        for (Number number2 : (List<Number>) CollectionsKt.sortedWith(DescendingComparator.INSTANCE, this.$staleHeaderIndices)) {
             int iIntValue3 = number2.intValue();
             GalleryAdapter2 galleryAdapter22 = this.this$0.adapter;
             if (!(galleryAdapter22 == null || (list2 = galleryAdapter22.items) == null)) {

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.binding.TemplateBinding;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutinescope.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.reels.ChoiceAdapter;
-import app.results.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Coroutine body that shows or hides the sub-category views for the selected category, then
@@ -59,13 +59,13 @@ public final class CategoryLoadContinuation extends SuspendLambda implements Fun
         if (fragment.categories.isEmpty()) {
             TemplateBinding binding = fragment.binding;
             if (binding == null) {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AppCompatTextView) binding.actionView).setVisibility(View.GONE);
             TemplateBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AppCompatTextView) binding2.descriptionView).setVisibility(View.GONE);
@@ -79,26 +79,26 @@ public final class CategoryLoadContinuation extends SuspendLambda implements Fun
             if (subCategories != null && !subCategories.isEmpty()) {
                 TemplateBinding binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) binding.actionView).setVisibility(View.VISIBLE);
                 TemplateBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) binding2.descriptionView).setVisibility(View.VISIBLE);
             } else {
                 TemplateBinding binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) binding.actionView).setVisibility(View.GONE);
                 TemplateBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) binding2.descriptionView).setVisibility(View.GONE);

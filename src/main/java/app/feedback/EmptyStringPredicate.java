@@ -1,11 +1,11 @@
 package app.feedback;
 
-import miretix.util2.MiretixEncoderUtil;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /* Predicate that is true for an empty string. */
-public final class EmptyStringPredicate extends LambdaBase implements Function1 {
+public final class EmptyStringPredicate extends Lambda implements Function1 {
    /**
     * Two shared instances; the two kinds give identical results.
     */
@@ -29,14 +29,14 @@ public final class EmptyStringPredicate extends LambdaBase implements Function1 
       boolean empty = false;
       switch (currentKind) {
       case 0:
-         MiretixEncoderUtil.checkNotNullParam(value, "it");
+         Intrinsics.checkNotNullParameter(value, "it");
          if (value.length() == 0) {
             empty = true;
          }
 
          return empty;
       default:
-         MiretixEncoderUtil.checkNotNullParam(value, "it");
+         Intrinsics.checkNotNullParameter(value, "it");
          empty = fallback;
          if (value.length() == 0) {
             empty = true;

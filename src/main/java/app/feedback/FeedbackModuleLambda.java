@@ -2,20 +2,20 @@ package app.feedback;
 
 import app.beans.ModuleFactory;
 import app.beans.ViewModelDefinition;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.definitions.DefinitionHolder;
 import app.dispatch.ActionDispatcher;
 import app.feedback.submit.SettingsViewModel;
-import app.functions.Function0;
-import app.internal.ClassReferences;
-import app.internal.KClass;
-import app.internal.LambdaBase;
 import di.module.ViewModelFactory;
 import app.modules.EventKey;
 import app.qualifier.Qualifier;
 import app.stringqualifier.StringQualifier;
 
-public final class FeedbackModuleLambda extends LambdaBase implements Function0 {
+public final class FeedbackModuleLambda extends Lambda implements Function0 {
 
     public static final FeedbackModuleLambda factory = new FeedbackModuleLambda(0);
 
@@ -34,7 +34,7 @@ public final class FeedbackModuleLambda extends LambdaBase implements Function0 
         EventKey eventKey = new EventKey(false);
         ViewModelFactory homeScreenMod = ViewModelFactory.factory;
         ModuleFactory moduleFactory = ModuleFactory.Factory;
-        KClass kClass = ClassReferences.getKClass(SettingsViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         Qualifier qualifier = StringQualifier.qualifier;
         // Uses the same qualifier and class as ModuleLambda kind 0, but AvatarApi is resolved from
         // the scope instead of coming from a captured model.

@@ -15,8 +15,9 @@ import java.util.Iterator;
 
 import app.activityresult.ResultCallback;
 import app.binding.TemplateBinding;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils3;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.SdCardUtils;
 import app.results.ResultKt;
 
@@ -44,20 +45,20 @@ public final class FeedbackResultHandler implements ResultCallback {
         switch (i) {
             case 0: {
                 int requestCode = FeedBackActivity.requestCode;
-                NullChecks.checkNotNullParam(mActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mActivity, "this$0");
                 // With storage access the picker opens. Without it the user sees only a toast.
                 if (SdCardUtils.hasStorageAccess(mActivity)) {
                     mActivity.openImagePicker();
                 } else {
                     String message = mActivity.getResources().getString(R.string.storage_permission);
-                    NullChecks.checkNotNullWithName(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     FeedBackActivity.showToast(mActivity, message);
                 }
                 return;
             }
             default: {
                 int requestCode = FeedBackActivity.requestCode;
-                NullChecks.checkNotNullParam(mActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Cancelled picks, and picks without data, leave the
                 // list untouched.
                 if (result.resultCode == -1) {
@@ -75,7 +76,7 @@ public final class FeedbackResultHandler implements ResultCallback {
                                 if (iterator.next().length() == 0) {
                                     ArrayList<String> currentPaths = (ArrayList<String>) mActivity.getViewModel().languageViewModel.getValue();
                                     if (currentPaths != null) {
-                                        CollectionUtils3.sortWith(currentPaths, EmptyStringPredicate.predicate);
+                                        CollectionsKt.sortWith(currentPaths, EmptyStringPredicate.predicate);
                                     }
                                     break;
                                 }
@@ -112,7 +113,7 @@ public final class FeedbackResultHandler implements ResultCallback {
                                     // try shows the toast and ends the loop.
                                     if (currentPaths != null && currentPaths.size() == 5) {
                                         String limitMessage = mActivity.getResources().getString(R.string.feedback_maximum_5_images_uploaded);
-                                        NullChecks.checkNotNullWithName(limitMessage, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(limitMessage, "getString(...)");
                                         FeedBackActivity.showToast(mActivity, limitMessage);
                                         break;
                                     }
@@ -146,13 +147,13 @@ public final class FeedbackResultHandler implements ResultCallback {
                                 // If throwLateinit returns, throw null raises a
                                 // NullPointerException, so execution never goes on with a null
                                 // binding.
-                                NullChecks.throwLateinit("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayoutCompat) binding.trailingView).setVisibility(8);
                             TemplateBinding binding2 = mActivity.binding;
                             if (binding2 == null) {
-                                NullChecks.throwLateinit("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayoutCompat) binding2.leftLayout).setVisibility(0);
@@ -162,7 +163,7 @@ public final class FeedbackResultHandler implements ResultCallback {
                             if (recyclerViewAdapter != null) {
                                 recyclerViewAdapter.notifyDataSetChanged();
                             } else {
-                                NullChecks.throwLateinit("feedbackPreviewAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("feedbackPreviewAdapter");
                                 throw null;
                             }
                         }

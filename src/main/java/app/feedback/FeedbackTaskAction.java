@@ -4,22 +4,22 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import app.ads.splash.AdBaseActivity;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.concurrent.EventBus;
 import app.dispatch.ActionDispatcher;
 import app.gallery.event.EnabledEvent;
-import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.keys.EventKey;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
 import di.module.ModuleLambda;
 import app.feedback.submit.SettingsViewModel;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
 /* Feedback screen actions selected by kind: finish, check launch source, dismiss dialog, reload. */
-public final class FeedbackTaskAction extends LambdaBase implements Function0 {
+public final class FeedbackTaskAction extends Lambda implements Function0 {
    /**
     * Kinds 0 to 3 have their own branches; 4 and any other value use the default branch.
     */
@@ -65,7 +65,7 @@ public final class FeedbackTaskAction extends LambdaBase implements Function0 {
       case 0:
          code = FeedBackActivity.requestCode;
          viewModel = feedBackActivity.getViewModel();
-         MiretixEncoderUtil.checkNotNullParam(viewModel, "viewModel");
+         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
          // The key is passed to the ModuleLambda for the view model before it is dispatched.
          eventKey = new EventKey(false);
          ((ModuleLambda)(new ModuleLambda(viewModel, 0))).invoke(eventKey);
@@ -76,7 +76,7 @@ public final class FeedbackTaskAction extends LambdaBase implements Function0 {
          return;
       case 1:
          Intent intent = feedBackActivity.getIntent();
-         MiretixEncoderUtil.checkNotNullWithName(intent, "getIntent(...)");
+         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
          // The finish action (kind 0) runs only if checkLaunchSource calls it back.
          GalleryUtils.checkLaunchSource(feedBackActivity, intent, (Function0)(new FeedbackTaskAction(feedBackActivity, 0)));
          return;
@@ -97,7 +97,7 @@ public final class FeedbackTaskAction extends LambdaBase implements Function0 {
          // EnabledEvent(true). It finishes without posting false.
          codeAgain = FeedBackActivity.requestCode;
          viewModel = feedBackActivity.getViewModel();
-         MiretixEncoderUtil.checkNotNullParam(viewModel, "viewModel");
+         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
          eventKey = new EventKey(false);
          ((ModuleLambda)(new ModuleLambda(viewModel, 0))).invoke(eventKey);
          ActionDispatcher.dispatch(eventKey);

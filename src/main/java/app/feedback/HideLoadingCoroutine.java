@@ -3,14 +3,14 @@ package app.feedback;
 import android.widget.RelativeLayout;
 
 import app.binding.TemplateBinding;
-import miretix.util2.MiretixEncoderUtil;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
@@ -50,7 +50,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
       TemplateBinding checkedBinding = binding;
       // If binding has not been set yet, throwLateinit gets the field name before any view access.
       if (binding == null) {
-         MiretixEncoderUtil.throwLateinit("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          checkedBinding = null;
       }
 

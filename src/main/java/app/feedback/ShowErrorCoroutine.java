@@ -3,14 +3,14 @@ package app.feedback;
 import android.widget.RelativeLayout;
 
 import app.binding.TemplateBinding;
-import miretix.util2.MiretixEncoderUtil;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -50,14 +50,14 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
       // If binding has not been set yet, throwLateinit gets the field name before the view is
       // hidden.
       if (binding == null) {
-         MiretixEncoderUtil.throwLateinit("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          checkedBinding = null;
       }
 
       ((RelativeLayout)checkedBinding.secondaryView).setVisibility(8);
       // The shown text always comes from resources, never from the submit response.
       String errorText = feedBackActivity.getResources().getString(R.string.feedback_something_went_wrong);
-      MiretixEncoderUtil.checkNotNullWithName(errorText, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(errorText, "getString(...)");
       // Shown after the loading container is hidden, so the message is not covered by it.
       FeedBackActivity.showMessage(feedBackActivity, errorText);
       return Unit.INSTANCE;

@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import app.binding.TemplateBinding;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.EventBus;
-import app.coroutines.Continuation;
 import app.gallery.event.EnabledEvent;
 import app.files.FileDeleter;
-import app.functions.Function0;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
@@ -65,7 +65,7 @@ public final class SubmitSuccessCoroutine extends SuspendLambda implements Funct
       TemplateBinding binding = feedBackActivity.binding;
       TemplateBinding checkedBinding = binding;
       if (binding == null) {
-         MiretixEncoderUtil.throwLateinit("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          checkedBinding = null;
       }
 
@@ -76,7 +76,7 @@ public final class SubmitSuccessCoroutine extends SuspendLambda implements Funct
       // Shown before the launch-source check, which may finish the activity.
       FeedBackActivity.showMessage(feedBackActivity, text);
       Intent intent = feedBackActivity.getIntent();
-      MiretixEncoderUtil.checkNotNullWithName(intent, "getIntent(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       // Kind 4 reaches the default branch: dispatch the event key and finish the activity.
       GalleryUtils.checkLaunchSource((Context)feedBackActivity, intent, (Function0)(new FeedbackTaskAction(feedBackActivity, 4)));
       return Unit.INSTANCE;

@@ -3,18 +3,20 @@ package app.feedback;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.TemplateBinding;
-import miretix.util2.MiretixEncoderUtil;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
-import app.launch.CoroutineBuilders;
 
 import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 
 /* Kind 0 shows a title and stores the feedback id; any other kind handles a submit result. */
-public final class TitleOrMessageAction extends LambdaBase implements Function2 {
+public final class TitleOrMessageAction extends Lambda implements Function2 {
    /**
     * 0 selects the title/id branch; every other value is treated as a submit result.
     */
@@ -39,12 +41,12 @@ public final class TitleOrMessageAction extends LambdaBase implements Function2 
          String id = (String)second;
          // Both values are checked before any change, so a null title or id leaves the text and
          // feedbackId untouched.
-         MiretixEncoderUtil.checkNotNullParam(title, "title");
-         MiretixEncoderUtil.checkNotNullParam(id, "id");
+         Intrinsics.checkNotNullParameter(title, "title");
+         Intrinsics.checkNotNullParameter(id, "id");
          TemplateBinding binding = feedBackActivity.binding;
          TemplateBinding checkedBinding = binding;
          if (binding == null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             checkedBinding = null;
          }
 
@@ -58,12 +60,12 @@ public final class TitleOrMessageAction extends LambdaBase implements Function2 
          boolean success = (Boolean)first;
          String message = (String)second;
          // The message is null-checked even on failure, where it is not used.
-         MiretixEncoderUtil.checkNotNullParam(message, "message");
+         Intrinsics.checkNotNullParameter(message, "message");
          if (success) {
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, (Function2)(new SubmitSuccessCoroutine(feedBackActivity, message, (Continuation)null)), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new SubmitSuccessCoroutine(feedBackActivity, message, (Continuation)null)));
          } else {
             // Failure shows a fixed resource string rather than the given message.
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, (Function2)(new ShowErrorCoroutine(feedBackActivity, (Continuation)null)), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new ShowErrorCoroutine(feedBackActivity, (Continuation)null)));
          }
 
          // Returns right after launching; the UI work runs later in mediaScope.

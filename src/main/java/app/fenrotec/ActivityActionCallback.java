@@ -2,16 +2,16 @@ package app.fenrotec;
 
 import android.app.Activity;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Function1 callback that always returns Unit. Its only effect is to reload the target's filters
  * for the captured activity. The string argument is null-checked and otherwise unused.
  */
-public final class ActivityActionCallback extends LambdaBase implements Function1 {
+public final class ActivityActionCallback extends Lambda implements Function1 {
    public final int kind;
    public final FilterEditorViewModel target;
    public final Activity activity;
@@ -37,11 +37,11 @@ public final class ActivityActionCallback extends LambdaBase implements Function
             // Both kinds, including any unlisted value, take the same null check and reload.
             switch(kind){
                case 0:
-                  NullChecks.checkNotNullParam(value, "it");
+                  Intrinsics.checkNotNullParameter(value, "it");
                   target.loadFilters(activity);
                   break;
                default:
-                  NullChecks.checkNotNullParam(value, "it");
+                  Intrinsics.checkNotNullParameter(value, "it");
                   target.loadFilters(activity);
                   break;
             }

@@ -2,14 +2,14 @@ package app.fenrotec;
 
 import java.util.ArrayList;
 
-import app.result.ResultKt;
-import app.kotlin.Unit;
-import app.coroutines.Continuation;
-import app.suspension.CoroutineSingletons;
-import app.coroutinesjvm.SuspendLambda;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands the captured list to action once and never suspends.

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.intrinsics.Intrinsics;
-import app.result.ResultKt;
-import app.kotlin.Unit;
-import app.coroutines.Continuation;
-import app.suspension.CoroutineSingletons;
-import app.coroutinesjvm.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that applies the view model's selected filter with the given context; it never

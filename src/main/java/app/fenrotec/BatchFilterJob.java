@@ -7,15 +7,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.CommonUtils;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineBuilders;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.filters.FilterItem;
-import app.functions.Function1;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.lambda.SuspendLambda;
 import app.model5.FiltersNavItemData;
 import app.processing.FilterProcessor;
 
@@ -57,7 +59,7 @@ public final class BatchFilterJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure result.
-        CommonUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList results = new ArrayList();
 
         Bitmap source = this.sourceBitmap;
@@ -91,7 +93,7 @@ public final class BatchFilterJob extends SuspendLambda implements Function2 {
             }
 
             // The list may be empty if every filter failed.
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ApplyActionSuspend(this.resultCollector, results, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyActionSuspend(this.resultCollector, results, null));
             return Unit.INSTANCE;
         }
     }

@@ -9,9 +9,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.utils.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.common.CommonUtils;
-import app.coroutines.CoroutineBuilders;
 import app.filters.ColorMatrixFilter;
 import app.filters.FilterEffect;
 import app.filters.FilterItem;
@@ -303,21 +305,10 @@ public final class FilterEditorViewModel extends MainViewModel {
                 1, 0, 0, 0, 0, 1 }, 0);
 
         // Names in the same order as the filter list below
-        this.filterNames = AppUtilsKt.newArrayList("normalFilter", "brightnessFilter", "contrastFilter",
-                "saturationFilter", "exposureFilter", "retroFilter", "rgbFilter", "posterizeFilter",
-                "justFilter",
-                "humeFilter", "limoFilter",  "solarFilter", "neutronFilter", "milkFilter",
-                "classicFilters", "atomFilter",  "yeliFilter",
-                "marsFilter","desertFilter", "oldTimesFilter", "monochromeFilter", "sharpenFilter",
-                "clueFilter", "luminanceFilter",  "muliFilter");
+        this.filterNames = CollectionsKt.arrayListOf("normalFilter", "brightnessFilter", "contrastFilter", "saturationFilter", "exposureFilter", "retroFilter", "rgbFilter", "posterizeFilter", "justFilter", "humeFilter", "limoFilter", "solarFilter", "neutronFilter", "milkFilter", "classicFilters", "atomFilter", "yeliFilter", "marsFilter", "desertFilter", "oldTimesFilter", "monochromeFilter", "sharpenFilter", "clueFilter", "luminanceFilter", "muliFilter");
 
         // Must contain the same 25 filters in the same order as filterNames.
-        List<FilterItem> filterList = AppUtilsKt.listOfElements(normalFilter, brightnessFilter, contrastFilter, saturationFilter, exposureFilter,
-                retroFilter, rgbFilter, posterizeFilter, justFilter,
-                humeFilter, limoFilter, solarFilter, neutronFilter, milkFilter, classicFilters, atomFilter,
-               yeliFilter, marsFilter,  desertFilter, oldTimesFilter, monochromeFilter, sharpenFilter,
-                clueFilter , luminanceFilter, muliFilter
-        );
+        List<FilterItem> filterList = CollectionsKt.listOf(normalFilter, brightnessFilter, contrastFilter, saturationFilter, exposureFilter, retroFilter, rgbFilter, posterizeFilter, justFilter, humeFilter, limoFilter, solarFilter, neutronFilter, milkFilter, classicFilters, atomFilter, yeliFilter, marsFilter, desertFilter, oldTimesFilter, monochromeFilter, sharpenFilter, clueFilter, luminanceFilter, muliFilter);
 
         this.filters = filterList;
 
@@ -412,7 +403,7 @@ public final class FilterEditorViewModel extends MainViewModel {
                 // The timestamp is taken before launch and handed to the coroutine.
                 long currentTime = System.currentTimeMillis();
 
-                CoroutineBuilders.startCoroutineInContext(this, null, null, new TokenFetchSuspend(this, prefManager, activity, currentTime, null), 3);
+                BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenFetchSuspend(this, prefManager, activity, currentTime, null));
             } else {
                 // With no stored token, the work goes through CommonUtils.requestOrRun with the
                 // host API instead.

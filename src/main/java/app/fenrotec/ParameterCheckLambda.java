@@ -1,15 +1,15 @@
 package app.fenrotec;
 
-import app.intrinsics.Intrinsics;
-import app.kotlin.Unit;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument lambda (super(1)) that returns Unit; the two shared instances differ only in the
  * arity field.
  */
-public final class ParameterCheckLambda extends LambdaBase implements Function1 {
+public final class ParameterCheckLambda extends Lambda implements Function1 {
     public static final ParameterCheckLambda INSTANCE_ZERO = new ParameterCheckLambda(0);
     public static final ParameterCheckLambda INSTANCE_ONE = new ParameterCheckLambda(1);
     /**

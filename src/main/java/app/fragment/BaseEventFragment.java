@@ -8,7 +8,8 @@ import app.gallery.event.GalleryAction;
 import app.gallery.result.ResultLambda;
 import com.selvenor.utility.PreferenceStore;
 import kotlin.Lazy;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -21,7 +22,7 @@ public abstract class BaseEventFragment extends Fragment
     /**
      * Built only on first access through getPreferenceStore.
      */
-    public final Lazy preferenceStore = eyd3OXAZgV.o0000oO(new ResultLambda(this, 7));
+    public final Lazy preferenceStore = LazyKt.lazy(new ResultLambda(this, 7));
 
     public final PreferenceStore getPreferenceStore()
     {
@@ -34,7 +35,7 @@ public abstract class BaseEventFragment extends Fragment
     @Subscribe(sticky = false)
     public final void handleEvents(GalleryAction event)
     {
-        eyd3OXAZgV.o0OoOo0(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         onEvent(event);
     }
 

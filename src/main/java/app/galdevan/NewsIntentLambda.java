@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.example.inshortnews.features.languageselection.alleria.NewsActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.checks.NullChecks;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import app.unit.Unit;
 
-public final class NewsIntentLambda extends LambdaBase implements Function0 {
+public final class NewsIntentLambda extends Lambda implements Function0 {
     public final int kind;
 
     public final NewsActivity activity;
@@ -41,7 +41,7 @@ public final class NewsIntentLambda extends LambdaBase implements Function0 {
                     default:
                         Intent intent = newsActivity.getIntent();
                         // A null launch intent throws here, before the launch-source check.
-                        NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         GalleryUtils.checkLaunchSource(newsActivity, intent, new NewsIntentLambda(0, newsActivity));
                         break;
                 }
@@ -53,7 +53,7 @@ public final class NewsIntentLambda extends LambdaBase implements Function0 {
                         break;
                     default:
                         Intent intent = newsActivity.getIntent();
-                        NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         GalleryUtils.checkLaunchSource(newsActivity, intent, new NewsIntentLambda(0, newsActivity));
                         break;
                 }

@@ -2,13 +2,13 @@ package app.galdevan;
 
 import app.dispatch.ActionDispatcher;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
-import app.unit.Unit;
 
-public final class OpenNewsLambda extends LambdaBase implements Function0 {
+public final class OpenNewsLambda extends Lambda implements Function0 {
     public static final OpenNewsLambda INSTANCE = new OpenNewsLambda(0);
 
     public OpenNewsLambda(int i) {

@@ -10,7 +10,7 @@ import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs2.CameraController;
 import app.scroll.RecyclerTouchListener;
 
@@ -38,12 +38,12 @@ public final class SwipeTouchListener implements RecyclerTouchListener {
     public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullParam(recyclerView, "rv");
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(recyclerView, "rv");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 return;
             default:
-                NullChecks.checkNotNullParam(recyclerView, "rv");
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(recyclerView, "rv");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 return;
         }
     }
@@ -58,8 +58,8 @@ public final class SwipeTouchListener implements RecyclerTouchListener {
         ViewPager2 pager;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParam(recyclerView, "rv");
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(recyclerView, "rv");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 int action = motionEvent.getAction();
                 // Up, cancel and other actions leave intercept false.
                 if (action != 0) {
@@ -84,8 +84,8 @@ public final class SwipeTouchListener implements RecyclerTouchListener {
                 }
                 return intercept;
             default:
-                NullChecks.checkNotNullParam(recyclerView, "rv");
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(recyclerView, "rv");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 int topicAction = motionEvent.getAction();
                 if (topicAction != 0) {
                     if (topicAction == 2) {

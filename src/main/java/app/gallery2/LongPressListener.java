@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvenor.model.GalleryModel;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press runs the same item action as a swipe.
@@ -23,9 +23,9 @@ public final class LongPressListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         GalleryAdapter galleryAdapter = this.adapter;
-        MiretixEncoderUtil.checkNotNullParam(galleryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
         GalleryModel galleryModel = this.model;
-        MiretixEncoderUtil.checkNotNullParam(galleryModel, "$galleryModel");
+        Intrinsics.checkNotNullParameter(galleryModel, "$galleryModel");
         galleryAdapter.itemAction.invoke(galleryModel, this.position);
         // Returning true consumes the long press, so no normal click follows it.
         return true;

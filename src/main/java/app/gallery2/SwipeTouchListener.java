@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.selvenor.model.GalleryModel;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats a horizontal drag of more than 100 px on an item as the item action.
@@ -24,9 +24,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GalleryAdapter galleryAdapter = this.adapter;
-        MiretixEncoderUtil.checkNotNullParam(galleryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
         GalleryModel galleryModel = this.model;
-        MiretixEncoderUtil.checkNotNullParam(galleryModel, "$galleryModel");
+        Intrinsics.checkNotNullParameter(galleryModel, "$galleryModel");
         // Action 0 is ACTION_DOWN. The start X is kept in the shared adapter field, so each
         // touch-down replaces it for every item.
         if (motionEvent.getAction() == 0) {

@@ -2,15 +2,15 @@ package app.home;
 
 import com.selvenor.model.AdInListDataModel;
 
-import app.functions.Function2;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two shared instances whose invoke ignores both arguments and returns Unit. The second argument
  * must be a non-null Number, or the cast or unboxing throws.
  */
-public final class AdInListNoOpAction extends LambdaBase implements Function2 {
+public final class AdInListNoOpAction extends Lambda implements Function2 {
 
     public static final AdInListNoOpAction firstInstance;
 

@@ -7,14 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch4.ActivityHost;
-import app.core.Unit;
-import app.coroutines.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ActivityAiToolBinding;
 import app.ads.launch.DeviceMemoryChecks;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
 import app.layout.ShimmerHolderBinding;
 import app.gallery.util.MediaUtilsKt;
 import com.selvenor.model.AiTools;
@@ -38,7 +40,7 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
     public final void handleToken(String newToken) {
         switch (release) {
             case 0: {
-                Intrinsics.o0OoOo0(newToken, "newToken");
+                Intrinsics.checkNotNullParameter(newToken, "newToken");
                 int initialValue = AiToolActivity.INITIAL_VALUE;
                 activity.getClass();
                 // This fallback header is kept only if the string resource lookup throws
@@ -55,22 +57,22 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
                     // The token sync coroutine starts only when online. Offline, the screen
                     // switches to the no-internet state and nothing is started.
                     if (GalleryUtils.isInternetAvailable(activity)) {
-                        CoroutineUtils.startCoroutineInContext$default(MediaUtilsKt.getOrCreateScope(activity), null, null, new AiToolTokenSyncLambda(activity, authHeader, binding, null), 3);
+                        BuildersKt.launch(MediaUtilsKt.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolTokenSyncLambda(activity, authHeader, binding, null));
                     } else {
                         // This sets loadState to 2 before switching views. Release 1 sets the same
                         // value before starting its update.
                         activity.loadState = 2;
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ShimmerHolderBinding) binding.shimmerHolder).extra;
-                        Intrinsics.Ooooooo(constraintLayout, "shimmer");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "shimmer");
                         constraintLayout.setVisibility(8);
                         RecyclerView recyclerView = (RecyclerView) binding.aiToolRecycler;
-                        Intrinsics.Ooooooo(recyclerView, "aiToolRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
                         recyclerView.setVisibility(8);
                         LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) binding.noInternetConnection;
-                        Intrinsics.Ooooooo(noInternetConnection, "noInternetConnection");
+                        Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                         noInternetConnection.setVisibility(0);
                         LinearLayoutCompat noDataFound = (LinearLayoutCompat) binding.noDataFound;
-                        Intrinsics.Ooooooo(noDataFound, "noDataFound");
+                        Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                         noDataFound.setVisibility(8);
                     }
                 } catch (Exception e) {
@@ -79,12 +81,12 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
                 return;
             }
             default: {
-                Intrinsics.o0OoOo0(newToken, "it");
+                Intrinsics.checkNotNullParameter(newToken, "it");
                 // Beyond the null check, release 1 ignores the token value and restarts the result
                 // update in the shared media scope with false.
                 activity.loadState = 2;
                 ActivityAiToolBinding binding = activity.getBinding();
-                CoroutineUtils.startCoroutineInContext$default(GalleryUtils.mediaScope, null, null, new AiToolResultUpdater(binding, activity, false, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolResultUpdater(binding, activity, false, null));
             }
         }
     }
@@ -101,14 +103,14 @@ public final class AiToolActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 // True when the device cannot run the selected tool.
-                Intrinsics.o0OoOo0((AiTools) p1, "aiTool");
+                Intrinsics.checkNotNullParameter((AiTools) p1, "aiTool");
                 // Each open type has its own device check. Any open type not listed here yields
                 // false, which is returned boxed.
                 return (Intrinsics.areEqual(((AiTools) p1).getOpenType(), "background_remover") && !DeviceMemoryChecks.hasRamForBackgroundRemover(host))
                         || (Intrinsics.areEqual(((AiTools) p1).getOpenType(), "blur_background") && !DeviceMemoryChecks.isRamAndSdkSupported(host))
                         || (Intrinsics.areEqual(((AiTools) p1).getOpenType(), "color_splash") && !DeviceMemoryChecks.meetsRamRequirement(host));
             default:
-                Intrinsics.o0OoOo0((View) p1, "it");
+                Intrinsics.checkNotNullParameter((View) p1, "it");
                 // Here p1 is only null-checked as the clicked View, and the back press goes
                 // through the host's dispatcher.
                 host.getBackPressedDispatcher().onBackPressed();

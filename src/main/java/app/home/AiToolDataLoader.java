@@ -17,24 +17,26 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.album.adapter.AiToolsAdapter;
-import app.base.Unit;
-import app.builders.CoroutineBuilders;
-import app.collections.CollectionUtils3;
-import app.coroutines.Continuation;
-import app.coroutinesjvm.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.ActivityAiToolBinding;
 import app.filter.ItemFilter;
 import app.flow2.Failure;
 import app.flow2.Loading;
 import app.flow2.Outcome;
 import app.flow2.Success;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Coroutine body that applies one Outcome to the AI tool screen. It updates the views,
@@ -81,7 +83,7 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
             // The failure views are updated on GalleryUtils.mediaScope rather than here. The flag
             // only tells the updater whether the error code was 429.
             AiToolResultUpdater resultUpdater = new AiToolResultUpdater(activity.getBinding(), activity, isForbidden, null);
-            CoroutineBuilders.launch$default(GalleryUtils.mediaScope, null, null, resultUpdater, 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resultUpdater);
             // load states: 0 loading, 1 loaded, 2 failed
             activity.loadState = 2;
             return Unit.INSTANCE;
@@ -98,10 +100,10 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
                     // View.VISIBLE and 8 is View.GONE throughout.
                     if (data != null && !data.isEmpty()) {
                         RecyclerView recyclerView = views.aiToolRecycler;
-                        MiretixEncoderUtil.checkNotNullWithName(recyclerView, "aiToolRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
                         recyclerView.setVisibility(0);
                         LinearLayoutCompat linearLayoutCompat = views.noDataFound;
-                        MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "noDataFound");
+                        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "noDataFound");
                         linearLayoutCompat.setVisibility(8);
                         // Cleared first, so items only ever holds the latest successful response.
                         ArrayList items = activity.items;
@@ -121,7 +123,7 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
                         if (aiDataGet != null) {
                             Object obj = ((Success) outcome).data;
                             String stringResult = GsonKt.getGson().toJson(obj);
-                            MiretixEncoderUtil.checkNotNullWithName(stringResult, "toJson(...)");
+                            Intrinsics.checkNotNullExpressionValue(stringResult, "toJson(...)");
                             aiDataGet.setValue(stringResult);
                         }
                         // With a non-empty first read, this is empty only if the second read gave
@@ -130,10 +132,10 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
                             AppCompatTextView appCompatTextView = views.noDataText;
                             appCompatTextView.setText(activity.getString(R.string.no_data_found));
                             LinearLayoutCompat linearLayoutCompat2 = views.noDataFound;
-                            MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat2, "noDataFound");
+                            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "noDataFound");
                             linearLayoutCompat2.setVisibility(0);
                             RecyclerView recyclerView2 = views.aiToolRecycler;
-                            MiretixEncoderUtil.checkNotNullWithName(recyclerView2, "aiToolRecycler");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "aiToolRecycler");
                             recyclerView2.setVisibility(8);
                         } else {
                             Iterator it = activity.items.iterator();
@@ -150,18 +152,18 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
                             }
                             // Must run after the nested filtering, so sections it emptied are also
                             // dropped.
-                            CollectionUtils3.filterInPlace(activity.items, AiToolSectionFilter.NON_EMPTY_SECTION);
+                            CollectionsKt.retainAll(activity.items, AiToolSectionFilter.NON_EMPTY_SECTION);
                             LinearLayoutCompat linearLayoutCompat3 = views.noDataFound;
-                            MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat3, "noDataFound");
+                            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "noDataFound");
                             linearLayoutCompat3.setVisibility(8);
                             RecyclerView recyclerView3 = views.aiToolRecycler;
-                            MiretixEncoderUtil.checkNotNullWithName(recyclerView3, "aiToolRecycler");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView3, "aiToolRecycler");
                             recyclerView3.setVisibility(0);
                             AiToolsAdapter aiToolsAdapter = activity.adapter;
                             // With no adapter yet, only activity.items is updated.
                             if (aiToolsAdapter != null) {
                                 ArrayList mItem = activity.items;
-                                MiretixEncoderUtil.checkNotNullParam(mItem, "mAiToolList");
+                                Intrinsics.checkNotNullParameter(mItem, "mAiToolList");
                                 ((List) aiToolsAdapter.items).clear();
                                 ((List) aiToolsAdapter.items).addAll(mItem);
                                 // A full refresh, because the whole list was replaced.
@@ -171,18 +173,18 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
                     } else {
                         views.noDataText.setText(activity.getString(R.string.no_data_found));
                         LinearLayoutCompat linearLayoutCompat4 = views.noDataFound;
-                        MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat4, "noDataFound");
+                        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "noDataFound");
                         linearLayoutCompat4.setVisibility(0);
                         RecyclerView recyclerView4 = views.aiToolRecycler;
-                        MiretixEncoderUtil.checkNotNullWithName(recyclerView4, "aiToolRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView4, "aiToolRecycler");
                         recyclerView4.setVisibility(8);
                     }
                     // Both success branches hide the offline view and the shimmer.
                     LinearLayoutCompat linearLayoutCompat5 = views.noInternetConnection;
-                    MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat5, "noInternetConnection");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat5, "noInternetConnection");
                     linearLayoutCompat5.setVisibility(8);
                     ConstraintLayout constraintLayout = views.shimmer.rootLayout;
-                    MiretixEncoderUtil.checkNotNullWithName(constraintLayout, "shimmer");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "shimmer");
                     constraintLayout.setVisibility(8);
                 }
                 return Unit.INSTANCE;
@@ -191,16 +193,16 @@ public final class AiToolDataLoader extends SuspendLambda implements Function2 {
             // loadState 0.
             ActivityAiToolBinding views2 = this.views;
             LinearLayoutCompat linearLayoutCompat6 = views2.noInternetConnection;
-            MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat6, "noInternetConnection");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat6, "noInternetConnection");
             linearLayoutCompat6.setVisibility(8);
             ConstraintLayout constraintLayout2 = views2.shimmer.rootLayout;
-            MiretixEncoderUtil.checkNotNullWithName(constraintLayout2, "shimmer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "shimmer");
             constraintLayout2.setVisibility(0);
             RecyclerView recyclerView5 = views2.aiToolRecycler;
-            MiretixEncoderUtil.checkNotNullWithName(recyclerView5, "aiToolRecycler");
+            Intrinsics.checkNotNullExpressionValue(recyclerView5, "aiToolRecycler");
             recyclerView5.setVisibility(8);
             LinearLayoutCompat linearLayoutCompat7 = views2.noDataFound;
-            MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat7, "noDataFound");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat7, "noDataFound");
             linearLayoutCompat7.setVisibility(8);
             activity.loadState = 0;
             return Unit.INSTANCE;

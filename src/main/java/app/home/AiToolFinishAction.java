@@ -2,11 +2,11 @@ package app.home;
 
 import android.content.Intent;
 
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 
 /**
@@ -33,7 +33,7 @@ public final class AiToolFinishAction extends Lambda implements Function0 {
                         break;
                     default:
                         Intent intent = activity.getIntent();
-                        Intrinsics.Ooooooo(intent, "getIntent(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         // The callback is a release-0 instance, so when checkLaunchSource invokes
                         // it, the activity finishes.
                         GalleryUtils.checkLaunchSource(activity, intent, new AiToolFinishAction(activity, 0));
@@ -47,7 +47,7 @@ public final class AiToolFinishAction extends Lambda implements Function0 {
                         break;
                     default:
                         Intent intent = activity.getIntent();
-                        Intrinsics.Ooooooo(intent, "getIntent(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         GalleryUtils.checkLaunchSource(activity, intent, new AiToolFinishAction(activity, 0));
                         break;
                 }

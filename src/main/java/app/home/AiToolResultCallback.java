@@ -20,7 +20,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.media.ViewFinder;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two result launchers, chosen by requestCode. 0 only refreshes the view state; any other
@@ -42,16 +42,16 @@ public final class AiToolResultCallback implements ResultCallback {
         switch (this.requestCode) {
             case 0:
                 int i = AiToolActivity.INITIAL_VALUE;
-                MiretixEncoderUtil.checkNotNullParam(aiToolActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(aiToolActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
                 // The result content is ignored here; the view state is refreshed whatever the
                 // result code.
                 aiToolActivity.updateViewState();
                 return;
             default:
                 int i2 = AiToolActivity.INITIAL_VALUE;
-                MiretixEncoderUtil.checkNotNullParam(aiToolActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(aiToolActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK, so a cancelled or any other result does nothing.
                 if (activityResult.getResultCode() != -1) {
                     return;
@@ -69,7 +69,7 @@ public final class AiToolResultCallback implements ResultCallback {
                 GalleryModel galleryModel = null;
                 if (data2 != null) {
                     String key = aiToolActivity.getResources().getString(R.string.DATA);
-                    MiretixEncoderUtil.checkNotNullWithName(key, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
                     // From API 33 the typed IntentCompat lookup is used. Older releases read
                     // untyped and keep the value only if it is a GalleryModel.
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -85,17 +85,17 @@ public final class AiToolResultCallback implements ResultCallback {
                 // 2, media type 16, empty file, then the HEIF checks.
                 if (galleryModel == null) {
                     String string = aiToolActivity.getResources().getString(R.string.toast_corrupted_image);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(aiToolActivity, string);
                     return;
                 } else if (galleryModel.getMediaType() == 2) {
                     String string2 = aiToolActivity.getResources().getString(R.string.toast_video);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     GalleryUtils.showToast(aiToolActivity, string2);
                     return;
                 } else if (galleryModel.getMediaType() == 16) {
                     String string3 = aiToolActivity.getResources().getString(R.string.toast_file);
-                    MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     GalleryUtils.showToast(aiToolActivity, string3);
                     return;
                 } else {
@@ -104,7 +104,7 @@ public final class AiToolResultCallback implements ResultCallback {
                     // ends here.
                     if (file.length() <= 0) {
                         String string4 = aiToolActivity.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         GalleryUtils.showToast(aiToolActivity, string4);
                         return;
                     }
@@ -117,12 +117,12 @@ public final class AiToolResultCallback implements ResultCallback {
                             int checkHeifSupport = GalleryUtils.checkHeifSupport(filePath);
                             if (checkHeifSupport == 0) {
                                 String string5 = aiToolActivity.getResources().getString(R.string.heif_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                 GalleryUtils.showToast(aiToolActivity, string5);
                                 return;
                             } else if (ImageUtils.createHeifThumbnail(aiToolActivity, galleryModel.getFilePath()) == null) {
                                 String string6 = aiToolActivity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(string6, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                 GalleryUtils.showToast(aiToolActivity, string6);
                                 return;
                             }
@@ -143,7 +143,7 @@ public final class AiToolResultCallback implements ResultCallback {
                         // equalsNullSafe lets a null currentTag be compared without throwing. A
                         // match opens MagicEraserActivity with the file path; anything else opens
                         // CropActivity with the whole model.
-                        if (MiretixEncoderUtil.equalsNullSafe(str2, string7)) {
+                        if (Intrinsics.areEqual(str2, string7)) {
                             // hasLoaded is passed under the IS_PREMIUM key.
                             aiToolActivity.startActivity(new Intent(aiToolActivity, MagicEraserActivity.class).putExtra(aiToolActivity.getResources().getString(R.string.AI_TYPE), aiToolActivity.currentTag).putExtra(aiToolActivity.getResources().getString(R.string.FILE_PATH), file.toString()).putExtra(aiToolActivity.getResources().getString(R.string.IS_PREMIUM), aiToolActivity.hasLoaded));
                             return;
@@ -157,7 +157,7 @@ public final class AiToolResultCallback implements ResultCallback {
                         return;
                     } else {
                         String string8 = aiToolActivity.getString(R.string.this_image_is_corrupted);
-                        MiretixEncoderUtil.checkNotNullWithName(string8, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                         GalleryUtils.showToast(aiToolActivity, string8);
                         return;
                     }

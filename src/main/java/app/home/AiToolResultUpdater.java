@@ -6,16 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.aitool.ActivityAiToolBinding;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.imaging.TypedHolder;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
@@ -42,7 +42,7 @@ public final class AiToolResultUpdater extends SuspendLambda implements Function
         return new AiToolResultUpdater(this.$binding, this.activity, this.$showLimitMessage, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         AiToolResultUpdater aiToolResultUpdater = (AiToolResultUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -57,10 +57,10 @@ public final class AiToolResultUpdater extends SuspendLambda implements Function
         ActivityAiToolBinding activityAiToolBinding = this.$binding;
         // The shimmer and the result list are hidden first, in both branches.
         ConstraintLayout constraintLayout = (ConstraintLayout) ((TypedHolder) activityAiToolBinding.shimmerHolder).extra;
-        NullChecks.checkNotNullWithName(constraintLayout, "shimmer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "shimmer");
         constraintLayout.setVisibility(8);
         RecyclerView recyclerView = (RecyclerView) activityAiToolBinding.aiToolRecycler;
-        NullChecks.checkNotNullWithName(recyclerView, "aiToolRecycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
         recyclerView.setVisibility(8);
         AiToolActivity aiToolActivity = this.activity;
         if (GalleryUtils.isInternetAvailable(aiToolActivity)) {
@@ -76,19 +76,19 @@ public final class AiToolResultUpdater extends SuspendLambda implements Function
             }
             // Exactly one of noDataFound and noInternetConnection is visible after this method.
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityAiToolBinding.noDataFound;
-            NullChecks.checkNotNullWithName(linearLayoutCompat, "noDataFound");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "noDataFound");
             linearLayoutCompat.setVisibility(0);
             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding.noInternetConnection;
-            NullChecks.checkNotNullWithName(linearLayoutCompat2, "noInternetConnection");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "noInternetConnection");
             linearLayoutCompat2.setVisibility(8);
         } else {
             // When offline, connectivity takes priority over $showLimitMessage, and no text is
             // set.
             LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) activityAiToolBinding.noInternetConnection;
-            NullChecks.checkNotNullWithName(linearLayoutCompat3, "noInternetConnection");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "noInternetConnection");
             linearLayoutCompat3.setVisibility(0);
             LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) activityAiToolBinding.noDataFound;
-            NullChecks.checkNotNullWithName(linearLayoutCompat4, "noDataFound");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "noDataFound");
             linearLayoutCompat4.setVisibility(8);
         }
         return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.databinding.ActivityAiToolBinding;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
 import app.result.ActivityLauncher;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 
@@ -31,18 +31,18 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
     public final void onRetryClick(View it) {
         switch (release) {
             case 0: {
-                Intrinsics.o0OoOo0(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Any exception is only printed, so views already changed before the failure stay
                 // changed.
                 try {
                     if (GalleryUtils.isInternetAvailable(this.activity)) {
                         LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) this.binding.noInternetConnection;
-                        Intrinsics.Ooooooo(noInternetConnection, "noInternetConnection");
+                        Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                         // 8 is View.GONE and 0 is View.VISIBLE, so hidden panels take no layout
                         // space.
                         noInternetConnection.setVisibility(8);
                         LinearLayoutCompat noDataFound = (LinearLayoutCompat) this.binding.noDataFound;
-                        Intrinsics.Ooooooo(noDataFound, "noDataFound");
+                        Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                         noDataFound.setVisibility(8);
                         // An empty item list means nothing has been loaded yet, so a fresh load is
                         // started instead of showing an empty list.
@@ -50,10 +50,10 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                             this.activity.loadAiTools();
                         } else {
                             RecyclerView recyclerView = (RecyclerView) this.binding.aiToolRecycler;
-                            Intrinsics.Ooooooo(recyclerView, "aiToolRecycler");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
                             recyclerView.setVisibility(0);
                             LinearLayoutCompat noDataFoundView = (LinearLayoutCompat) this.binding.noDataFound;
-                            Intrinsics.Ooooooo(noDataFoundView, "noDataFound");
+                            Intrinsics.checkNotNullExpressionValue(noDataFoundView, "noDataFound");
                             noDataFoundView.setVisibility(8);
                             // If the activity has not created its adapter yet, the refresh is
                             // skipped, but the recycler has already been made visible.
@@ -64,7 +64,7 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                         }
                     } else {
                         RecyclerView recyclerView = (RecyclerView) this.binding.aiToolRecycler;
-                        Intrinsics.Ooooooo(recyclerView, "aiToolRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
                         recyclerView.setVisibility(8);
                         // This opens the general system Settings screen. It is launched only when
                         // the activity's launcher has been set; otherwise only the views change.
@@ -74,10 +74,10 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                             settingsLauncher.launch(intent, null);
                         }
                         LinearLayoutCompat noDataFound = (LinearLayoutCompat) this.binding.noDataFound;
-                        Intrinsics.Ooooooo(noDataFound, "noDataFound");
+                        Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                         noDataFound.setVisibility(8);
                         LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) this.binding.noInternetConnection;
-                        Intrinsics.Ooooooo(noInternetConnection, "noInternetConnection");
+                        Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                         // This is set last, so offline the no-internet message is the only one of
                         // the three content views left visible.
                         noInternetConnection.setVisibility(0);
@@ -90,22 +90,22 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
             // This is the same flow as release 0 without the try/catch, so exceptions reach the
             // caller.
             default: {
-                Intrinsics.o0OoOo0(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (GalleryUtils.isInternetAvailable(this.activity)) {
                     LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) this.binding.noInternetConnection;
-                    Intrinsics.Ooooooo(noInternetConnection, "noInternetConnection");
+                    Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                     noInternetConnection.setVisibility(8);
                     LinearLayoutCompat noDataFound = (LinearLayoutCompat) this.binding.noDataFound;
-                    Intrinsics.Ooooooo(noDataFound, "noDataFound");
+                    Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                     noDataFound.setVisibility(8);
                     if (this.activity.items.isEmpty()) {
                         this.activity.loadAiTools();
                     } else {
                         RecyclerView recyclerView = (RecyclerView) this.binding.aiToolRecycler;
-                        Intrinsics.Ooooooo(recyclerView, "aiToolRecycler");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
                         recyclerView.setVisibility(0);
                         LinearLayoutCompat noDataFoundView = (LinearLayoutCompat) this.binding.noDataFound;
-                        Intrinsics.Ooooooo(noDataFoundView, "noDataFound");
+                        Intrinsics.checkNotNullExpressionValue(noDataFoundView, "noDataFound");
                         noDataFoundView.setVisibility(8);
                         androidx.recyclerview.widget.eyd3OXAZgV adapter = this.activity.adapter;
                         if (adapter != null) {
@@ -114,7 +114,7 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                     }
                 } else {
                     RecyclerView recyclerView = (RecyclerView) this.binding.aiToolRecycler;
-                    Intrinsics.Ooooooo(recyclerView, "aiToolRecycler");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "aiToolRecycler");
                     recyclerView.setVisibility(8);
                     Intent intent = new Intent("android.settings.SETTINGS");
                     ActivityLauncher settingsLauncher = this.activity.settingsLauncher;
@@ -122,10 +122,10 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                         settingsLauncher.launch(intent, null);
                     }
                     LinearLayoutCompat noDataFound = (LinearLayoutCompat) this.binding.noDataFound;
-                    Intrinsics.Ooooooo(noDataFound, "noDataFound");
+                    Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                     noDataFound.setVisibility(8);
                     LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) this.binding.noInternetConnection;
-                    Intrinsics.Ooooooo(noInternetConnection, "noInternetConnection");
+                    Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                     noInternetConnection.setVisibility(0);
                 }
             }

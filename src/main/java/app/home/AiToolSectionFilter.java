@@ -4,11 +4,11 @@ import com.selvenor.model.AiToolData;
 import com.selvenor.model.StripeData;
 
 import app.concurrent.AppDispatchers;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.event.ItemsUpdateEvent;
-import app.functions.Function1;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public final class AiToolSectionFilter extends Lambda implements Function1 {
         switch (this.release) {
             case 0: {
                 // True for a non-feedback section that has no data.
-                Intrinsics.o0OoOo0((AiToolData) p1, "aiToolData");
+                Intrinsics.checkNotNullParameter((AiToolData) p1, "aiToolData");
                 boolean emptySection = false;
                 // A feedback section always counts as non-empty, even without data. Null data is
                 // treated the same as an empty collection.
@@ -51,7 +51,7 @@ public final class AiToolSectionFilter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Intrinsics.o0OoOo0((ArrayList) p1, "it");
+                Intrinsics.checkNotNullParameter((ArrayList) p1, "it");
                 // The received list is wrapped in an update event and dispatched on the default
                 // dispatcher.
                 AppDispatchers.getDefault().dispatch(new ItemsUpdateEvent((ArrayList) p1, false, false, 12));

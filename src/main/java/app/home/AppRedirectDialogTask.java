@@ -2,16 +2,16 @@ package app.home;
 
 import android.app.Dialog;
 
-import app.checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.AppDialog;
 import app.dispatch2.DispatchingLambda;
 import app.function.TwoArgFunction;
-import app.result.ResultChecks;
 import app.resume.Completion;
 import app.scope.TaskScope;
-import app.state.SuspendState;
-import app.suspend.SuspendBlock;
-import app.value.UnitValue;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
  * Coroutine block that builds the redirect dialog. It has no suspension point and finishes within
  * one invokeSuspend call.
  */
-public final class AppRedirectDialogTask extends SuspendBlock implements TwoArgFunction {
+public final class AppRedirectDialogTask extends SuspendLambda implements TwoArgFunction {
     public final HomeActivity activity;
     public final boolean hideDialog;
     public final boolean cancelable;
@@ -46,16 +46,16 @@ public final class AppRedirectDialogTask extends SuspendBlock implements TwoArgF
     public final Object invoke(Object o, Object o1) {
         // Runs the new copy at once and returns Unit.
         AppRedirectDialogTask task = (AppRedirectDialogTask) create((TaskScope) o, (Completion) o1);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any dialog is built.
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         String language = this.language;
         // A null or empty language falls back to "en".
         boolean b = language == null || language.length() == 0;
@@ -63,9 +63,9 @@ public final class AppRedirectDialogTask extends SuspendBlock implements TwoArgF
 
         AdDisplayConstants adDisplayConstants = AdDisplayConstants.DEFAULT;
         HomeActivity activity = this.activity;
-        NullChecks.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String appRedirectPackage = this.appRedirectPackage;
-        NullChecks.checkNotNullParam(appRedirectPackage, "appRedirectPackage");
+        Intrinsics.checkNotNullParameter(appRedirectPackage, "appRedirectPackage");
 
         DispatchingLambda dispatchingLambda = new DispatchingLambda(13, adDisplayConstants);
 
@@ -76,6 +76,6 @@ public final class AppRedirectDialogTask extends SuspendBlock implements TwoArgF
         if (!this.hideDialog) {
             dialog.show();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 
 import app.ads.splash.AdBaseActivity;
 import app.binding.StoryBinding;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.viewstate.ViewState;
 
 /**
  * Runs one banner ad outcome for the story at the activity's current index. The outcome is chosen
  * by actionId, and invoke always returns Unit.
  */
-public final class ExploreBannerAdCallback extends LambdaBase implements Function0 {
+public final class ExploreBannerAdCallback extends Lambda implements Function0 {
 
     // 0: banner ad failed, 1: banner ad loaded, otherwise: leave the screen
     public final int actionId;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.binding.ProgressHolder;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.splash.TaskRunnable;
 
 import com.selvenor.model.ExploreStories;
@@ -38,18 +38,18 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
             case 0:
                 boolean z = ExploreStoriesActivity.debugFlag;
                 // Throws, naming "this$0", if the captured activity is null.
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 exploreStoriesActivity.getStoryView().moveNext();
                 return;
             case 1:
                 boolean z2 = ExploreStoriesActivity.debugFlag;
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 // Restarting applies only to ExploreStories items. The bound check keeps the
                 // mediaList reads below from running past the end.
                 if ((exploreStoriesActivity.storyItem instanceof ExploreStories) && exploreStoriesActivity.currentIndex < exploreStoriesActivity.mediaList.size()) {
                     // An entry whose file name equals the AD string is an ad slot. equalsNullSafe
                     // lets a null file name compare without throwing.
-                    if (NullChecks.equalsNullSafe(((GalleryModel) exploreStoriesActivity.mediaList.get(exploreStoriesActivity.currentIndex)).getFileName(), exploreStoriesActivity.getResources().getString(R.string.AD))) {
+                    if (Intrinsics.areEqual(((GalleryModel) exploreStoriesActivity.mediaList.get(exploreStoriesActivity.currentIndex)).getFileName(), exploreStoriesActivity.getResources().getString(R.string.AD))) {
                         // An ad slot restarts its progress only while neither its native nor its
                         // banner ad has been processed.
                         if (!((GalleryModel) exploreStoriesActivity.mediaList.get(exploreStoriesActivity.currentIndex)).isNativeAdProceed() && !((GalleryModel) exploreStoriesActivity.mediaList.get(exploreStoriesActivity.currentIndex)).isBannerAdProceed()) {
@@ -96,13 +96,13 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
                 return;
             case 2:
                 boolean z3 = ExploreStoriesActivity.debugFlag;
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 // Runs on the main thread 100 ms after the click rather than inside it.
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(exploreStoriesActivity, 24), 100L);
                 return;
             case 3:
                 boolean z4 = ExploreStoriesActivity.debugFlag;
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 ProgressHolder progressHolder = exploreStoriesActivity.progressHolder;
                 if (progressHolder != null) {
                     MultiProgressBar multiProgressBar = (MultiProgressBar) progressHolder.layoutView;
@@ -120,7 +120,7 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
                 return;
             case 4:
                 boolean z5 = ExploreStoriesActivity.debugFlag;
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 // The popup is null until it has been created, so dismissing is conditional.
                 PopupWindow popupWindow = exploreStoriesActivity.popupWindow;
                 if (popupWindow != null) {
@@ -141,7 +141,7 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
                 return;
             default:
                 boolean z6 = ExploreStoriesActivity.debugFlag;
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 // Does nothing if no popup exists.
                 PopupWindow popupWindow2 = exploreStoriesActivity.popupWindow;
                 if (popupWindow2 != null) {

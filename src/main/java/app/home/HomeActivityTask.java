@@ -2,7 +2,9 @@ package app.home;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MultiTypeDialog;
 import app.gallery.task.GalleryUtils;
 import app.ratedialog.RateUsDialog;
@@ -31,10 +33,10 @@ public final class HomeActivityTask implements Runnable {
             int i = HomeActivity.REQUEST_CODE;
             // This launch is outside the try, so an exception here propagates and the second job
             // is never started.
-            CoroutineUtils.launch$default(GalleryUtils.ioScope, null, null, new HomeInitJob(homeActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeInitJob(homeActivity, null));
             // Only a failure of the second launch is caught. It is printed and the method returns.
             try {
-                CoroutineUtils.launch$default(GalleryUtils.ioScope, null, null, new ObserveHomeDataTask(homeActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveHomeDataTask(homeActivity, null));
                 return;
             } catch (Exception e) {
                 System.out.println(e.getMessage());

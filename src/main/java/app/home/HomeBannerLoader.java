@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import ad.display.AdDisplayHelper;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
 import app.loader.MediaFileUtils;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.viewstate.ViewState;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -41,7 +41,7 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
         return new HomeBannerLoader(this.activity, this.$showBanner, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so invokeSuspend is run directly and Unit is always returned.
         HomeBannerLoader homeBannerLoader = (HomeBannerLoader) create((CoroutineScope) obj, (Continuation) obj2);
@@ -66,16 +66,16 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
                     String string2 = homeActivity.getResources().getString(R.string.enable_home_banner);
                     // Throws with "getString(...)" in the message if the resource lookup yields
                     // null.
-                    NullChecks.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(string2);
                     FrameLayout frameLayout = (FrameLayout) ((ViewState) homeActivity.getBinding().viewState).bannerContainer;
                     String string3 = homeActivity.getResources().getString(R.string.BANNER_HOME_ID);
                     String string4 = homeActivity.getResources().getString(R.string.enable_home_banner_collapsible);
-                    NullChecks.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     boolean firebaseBoolean2 = MediaFileUtils.getFirebaseBoolean(string4);
-                    NullChecks.checkNotNull(string);
-                    NullChecks.checkNotNull(frameLayout);
-                    NullChecks.checkNotNull(string3);
+                    Intrinsics.checkNotNull(string);
+                    Intrinsics.checkNotNull(frameLayout);
+                    Intrinsics.checkNotNull(string3);
                     // The collapsible flag comes before the enable flag here; keep that order when
                     // editing.
                     AdDisplayHelper.loadBannerAd(homeActivity, string, null, firebaseBoolean2, firebaseBoolean, frameLayout, false, string3, false, false, new HomeViewActionTask(homeActivity, 7), new HomeViewActionTask(homeActivity, 8), 836);
@@ -83,27 +83,27 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
                     // 0 is View.VISIBLE and 8 is View.GONE. The container root and bannerView are
                     // always switched together.
                     RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) homeActivity.getBinding().viewState).root;
-                    NullChecks.checkNotNullWithName(relativeLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                     relativeLayout.setVisibility(0);
                     View bannerView = homeActivity.getBinding().bannerView;
-                    NullChecks.checkNotNullWithName(bannerView, "bannerView");
+                    Intrinsics.checkNotNullExpressionValue(bannerView, "bannerView");
                     bannerView.setVisibility(0);
                 }
             } else {
                 RelativeLayout relativeLayout2 = (RelativeLayout) ((ViewState) homeActivity.getBinding().viewState).root;
-                NullChecks.checkNotNullWithName(relativeLayout2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
                 relativeLayout2.setVisibility(8);
                 View bannerView2 = homeActivity.getBinding().bannerView;
-                NullChecks.checkNotNullWithName(bannerView2, "bannerView");
+                Intrinsics.checkNotNullExpressionValue(bannerView2, "bannerView");
                 bannerView2.setVisibility(8);
             }
         } else {
             // Ad-free or offline always hides the banner, whatever $showBanner says.
             RelativeLayout relativeLayout3 = (RelativeLayout) ((ViewState) homeActivity.getBinding().viewState).root;
-            NullChecks.checkNotNullWithName(relativeLayout3, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "getRoot(...)");
             relativeLayout3.setVisibility(8);
             View bannerView3 = homeActivity.getBinding().bannerView;
-            NullChecks.checkNotNullWithName(bannerView3, "bannerView");
+            Intrinsics.checkNotNullExpressionValue(bannerView3, "bannerView");
             bannerView3.setVisibility(8);
         }
         return Unit.INSTANCE;

@@ -29,8 +29,12 @@ import app.analytics.AnalyticsLogger;
 import media.track.BaseActivity;
 import app.bus.EventDispatcher;
 import app.callbacks3.AlbumDeleteAction;
-import app.checks.NullChecks;
-import app.coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.gallery.dao.GalleryDbHelper;
 import app.dialog.AppDialog;
@@ -38,8 +42,6 @@ import app.gallery.event.ItemsUpdateEvent;
 import app.gallery.event.OptionEvent;
 import app.gallery.event.VisibilityEvent;
 import app.function.SingleArgFunction;
-import app.lambda.LambdaBase;
-import app.lang.UnitResult;
 import app.launcher.ActivityLauncher;
 import app.permission2.PhonePermissionManager;
 import app.prefs2.BooleanPreference;
@@ -54,7 +56,7 @@ import app.update.UpdateOptions;
 import app.gallery.task.GalleryUtils;
 
 /** Single-argument callback used by HomeActivity; caseId selects the action that runs. */
-public final class HomeClickHandler extends LambdaBase implements SingleArgFunction {
+public final class HomeClickHandler extends Lambda implements SingleArgFunction {
    public final int caseId;
    public final HomeActivity activity;
 
@@ -76,25 +78,25 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
          // Tab buttons map cases 4, 5, 6 and 7 to tabs 0, 1, 3 and 2. Cases 6 and 7 are
          // deliberately crossed, so keep this pairing when tabs are reordered.
          case 4:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             parmMap.selectTab(0);
             break;
          case 5:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             parmMap.selectTab(1);
             break;
          case 6:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             parmMap.selectTab(3);
             break;
          case 7:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             parmMap.selectTab(2);
             break;
          case 9:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string = parmMap.getResources().getString(R.string.HOME_TOP_CAMERA_EVENT);
-            NullChecks.checkNotNullWithName((Object)string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string);
             try {
                // The flag is set before launch so it is already true when the camera result comes
@@ -106,14 +108,14 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             catch (Exception e) {
                System.out.println((Object)e.getMessage());
                final String string2 = parmMap.getResources().getString(R.string.home_wrong_permission);
-               NullChecks.checkNotNullWithName((Object)string2, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(...)");
                GalleryUtils.showToast((Context)parmMap, string2);
             }
             break;
          case 10:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string3 = parmMap.getResources().getString(R.string.HOME_TOP_SEARCH_EVENT);
-            NullChecks.checkNotNullWithName((Object)string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string3);
             try {
                parmMap.startActivity(new Intent((Context)parmMap, (Class)SearchActivity.class));
@@ -125,26 +127,26 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             }
             break;
          case 11: {
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final int currentItem = ((ViewPager2)parmMap.getBinding().viewPager).getCurrentItem();
             Object s2;
             // Maps the page to its analytics event. Pages 0, 1 and 2 map to album, photo and
             // memories, and any other index counts as explore.
             if (currentItem == 0) {
                s2 = parmMap.getResources().getString(R.string.ALBUM_TOP_MENU_EVENT);
-               NullChecks.checkNotNullWithName(s2, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
             }
             else if (currentItem == 1) {
                s2 = parmMap.getResources().getString(R.string.PHOTO_TOP_MENU_EVENT);
-               NullChecks.checkNotNullWithName(s2, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
             }
             else if (currentItem != 2) {
                s2 = parmMap.getResources().getString(R.string.EXPLORE_TOP_MENU_EVENT);
-               NullChecks.checkNotNullWithName(s2, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
             }
             else {
                s2 = parmMap.getResources().getString(R.string.MEMORIES_TOP_MENU_EVENT);
-               NullChecks.checkNotNullWithName(s2, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
             }
             AnalyticsLogger.logEvent((Context)null, (String)s2);
             // The sorting option is offered only on page 1. The page is read again here rather
@@ -167,14 +169,14 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             break;
          }
          case 12:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string4 = parmMap.getResources().getString(R.string.HOME_ALBUMS_TOP_MENU_INFO_EVENT);
-            NullChecks.checkNotNullWithName((Object)string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)string4, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string4);
             EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
             break;
          case 16:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             // Change-cover is offered only for exactly one selected item, and only when the albums
             // fragment is absent or not in selection mode.
             if (parmMap.selectedCount == 1) {
@@ -186,7 +188,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             }
             break;
          case 18:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final AlbumsFragment albumsFragment2 = parmMap.albumsFragment;
             if (albumsFragment2 == null || !albumsFragment2.inSelectionMode) {
                final String s3 = DebugLog.getStringRes(parmMap, R.string.ALBUM_AD_EVENT, "getString(...)");
@@ -226,29 +228,29 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             }
             break;
          case 19:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final AlbumsFragment albumsFragment3 = parmMap.albumsFragment;
             if (albumsFragment3 == null || !albumsFragment3.inSelectionMode) {
                EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
             }
             break;
          case 20:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string5 = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_SHARE_EVENT);
-            NullChecks.checkNotNullWithName((Object)string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)string5, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string5);
             EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
             break;
          case 21:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_FAVORITE), false, 6));
             break;
          case 22:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_ADD_TO), false, 6));
             break;
          case 23: {
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final BooleanPreference isPassword = parmMap.getPreferenceStore().isPassword();
             // A missing preference counts as no password, and the lock screen is opened instead of
             // the vault.
@@ -262,12 +264,12 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             final Intent putExtra = new Intent((Context)parmMap, (Class)VaultLockActivity.class)
                   .putExtra(parmMap.getResources().getString(R.string.TYPE), 0)
                   .putExtra(parmMap.getResources().getString(R.string.IS_OPEN_VAULT), false);
-            NullChecks.checkNotNullWithName((Object)putExtra, "putExtra(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)putExtra, "putExtra(...)");
             vaultLauncher.launch(putExtra, null);
             break;
          }
          case 25: {
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             final StringBuilder sb4 = new StringBuilder();
             sb4.append(parmMap.getResources().getString(R.string.deleted_title));
             sb4.append(' ');
@@ -291,7 +293,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
          // Reached by case 26, and by any other id routed here, which posts the create-album
          // option.
          default:
-            NullChecks.checkNotNullParam((Object)view, "it");
+            Intrinsics.checkNotNullParameter((Object)view, "it");
             EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_CREATE_ALBUM), false, 6));
             break;
       }
@@ -301,7 +303,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
       final HomeActivity parmMap = this.activity;
       switch (this.caseId) {
          case 2:
-            NullChecks.checkNotNullParam((Object)list, "it");
+            Intrinsics.checkNotNullParameter((Object)list, "it");
             final HomeViewModel access$getHomeViewModel = parmMap.getHomeViewModel();
             final ContinuationDispatch continuation = new ContinuationDispatch(12, parmMap, list);
             // getClass() on a null view model throws NullPointerException here, before any
@@ -313,7 +315,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
                // the file is deleted. The delete runs even when no favorites were found, so the
                // copy happens at most once per file.
                final File databasePath = context.getApplicationContext().getDatabasePath("gallery.db");
-               NullChecks.checkNotNull((Object)databasePath);
+               Intrinsics.checkNotNull((Object)databasePath);
                if (databasePath.exists()) {
                   access$getHomeViewModel.favoritePaths = new GalleryDbHelper(context).getFavoritePaths();
                   if (access$getHomeViewModel.favoritePaths.isEmpty() ^ true) {
@@ -338,12 +340,12 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             }
             break;
          default:
-            NullChecks.checkNotNullParam((Object)list, "it");
+            Intrinsics.checkNotNullParameter((Object)list, "it");
             try {
                // The selection bar stays visible while items are selected, and also while the view
                // model still reports loading.
                parmMap.hasSelection = list.isEmpty() ^ true;
-               parmMap.updateSelectionUi(parmMap.hasSelection || NullChecks.equalsNullSafe((Object)parmMap.getHomeViewModel().isLoading.getValue(), (Object)Boolean.TRUE));
+               parmMap.updateSelectionUi(parmMap.hasSelection || Intrinsics.areEqual((Object)parmMap.getHomeViewModel().isLoading.getValue(), (Object)Boolean.TRUE));
                EventDispatcher.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
             }
             catch (Exception ex3) {
@@ -362,7 +364,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             if (updateInfo.status == 3 && parmMap.appUpdateManager != null) {
                final ActivityLauncher updateLauncher = parmMap.updateLauncher;
                if (updateLauncher == null) {
-                  NullChecks.throwLateinit("updateLauncher");
+                  Intrinsics.throwUninitializedPropertyAccessException("updateLauncher");
                   throw null;
                }
                final UpdateOptions build = UpdateOptions.newBuilder(1).build();
@@ -371,7 +373,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
                if (updateInfo.getPendingIntent(build) != null && !updateInfo.updateInProgress) {
                   updateInfo.updateInProgress = true;
                   final IntentSender intentSender = updateInfo.getPendingIntent(build).getIntentSender();
-                  NullChecks.checkNotNullParam((Object)intentSender, "intentSender");
+                  Intrinsics.checkNotNullParameter((Object)intentSender, "intentSender");
                   updateLauncher.launch(new IntentSenderRequest(intentSender, (Intent)null, 0, 0), null);
                }
             }
@@ -398,7 +400,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
                }
                catch (IntentSender.SendIntentException ex) {
                   final String string = parmMap.getResources().getString(R.string.something_went_wrong_try_again_later);
-                  NullChecks.checkNotNullWithName((Object)string, "getString(...)");
+                  Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
                   GalleryUtils.showToast((Context)parmMap, string);
                }
             }
@@ -409,16 +411,16 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
 
    @Override
    public final Object invoke(final Object o) {
-      final UnitResult instance = UnitResult.INSTANCE;
+      final Unit instance = Unit.INSTANCE;
       final HomeActivity parmMap = this.activity;
       switch (this.caseId) {
          // Cases 0, 1, 3 and 13 are handled inline. Cases 8, 17 and 24 unbox a Boolean for
-         // invoke(boolean). Every path returns UnitResult.INSTANCE.
+         // invoke(boolean). Every path returns Unit.INSTANCE.
          case 0:
-            CoroutineLauncher.launchDefault(GalleryUtils.appScope, null, null, new StripeBannerTask((StripeData)o, parmMap, null), 3);
+            BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StripeBannerTask((StripeData)o, parmMap, null));
             break;
          case 1: {
-            NullChecks.checkNotNullParam((Object)(String)o, "token");
+            Intrinsics.checkNotNullParameter((Object)(String)o, "token");
             final StringPref fcmFinalToken = parmMap.getPreferenceStore().getFcmFinalToken();
             if (fcmFinalToken != null) {
                // The token is stored only when the preference exists. Otherwise it is dropped.
@@ -430,7 +432,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             this.onListResult((ArrayList)o);
             break;
          case 3:
-            CoroutineLauncher.launchDefault(GalleryUtils.appScope, null, null, new HomeFlagUpdate(parmMap, ((Number)o).intValue(), null), 3);
+            BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeFlagUpdate(parmMap, ((Number)o).intValue(), null));
             break;
          case 4:
             this.onClick((View)o);
@@ -462,7 +464,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
          case 13: {
             // The null check runs before unboxing, so a null argument fails on the check rather
             // than inside the cast.
-            NullChecks.checkNotNull(o);
+            Intrinsics.checkNotNull(o);
             // Combines the incoming flag with the current selection state, mirroring onListResult.
             parmMap.updateSelectionUi((Boolean)o || parmMap.hasSelection);
             break;
@@ -523,7 +525,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             if (!b) {
                break;
             }
-            NullChecks.checkNotNullParam((Object)((Context)parmMap), "context");
+            Intrinsics.checkNotNullParameter((Object)((Context)parmMap), "context");
             final Context context = (Context)parmMap;
             // App-open ads are disabled before the system permission dialog appears. The check
             // repeats for the permission manager's own activity, which may differ from this one.
@@ -532,7 +534,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             }
             final PhonePermissionManager permissionManager = parmMap.permissionManager;
             final BaseActivity activity = permissionManager.activity;
-            NullChecks.checkNotNullParam((Object)activity, "context");
+            Intrinsics.checkNotNullParameter((Object)activity, "context");
             if (!GalleryUtils.isAdFree2(activity) && GalleryUtils.isInternetAvailable(activity)) {
                AdModuleController.Companion.with().setCanShowOpenAd(false);
             }
@@ -542,7 +544,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             final String stringRes = DebugLog.getStringRes(parmMap, R.string.ALBUM_DEL_AD_EVENT, "getString(...)");
             final String stringRes2 = DebugLog.getStringRes(parmMap, R.string.enable_album_delete_interstitial, "getString(...)");
             final boolean b2 = RemoteConfigProvider.getRemoteConfig().getBoolean(stringRes2);
-            NullChecks.checkNotNullParam((Object)("getFirebaseConfigBoolean: " + stringRes2 + " : " + b2), "message");
+            Intrinsics.checkNotNullParameter((Object)("getFirebaseConfigBoolean: " + stringRes2 + " : " + b2), "message");
             // The dialog answer b is passed into AlbumDeleteAction, so the deletion outcome
             // follows the user's choice after the ad.
             AdDisplayHelper.showInterstitialAd2((Context)parmMap, stringRes, (String)null, false, b2, new AlbumDeleteAction(6, parmMap, b), 92);
@@ -553,7 +555,7 @@ public final class HomeClickHandler extends LambdaBase implements SingleArgFunct
             // posting, whatever the answer was.
             EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
             final String string = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_DELETE_EVENT);
-            NullChecks.checkNotNullWithName((Object)string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string);
             break;
          }

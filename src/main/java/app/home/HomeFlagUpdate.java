@@ -2,11 +2,11 @@ package app.home;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class HomeFlagUpdate extends SuspendLambda implements Function2 {
     public final HomeActivity activity;

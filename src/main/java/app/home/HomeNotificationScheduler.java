@@ -28,8 +28,10 @@ import app.loader.MediaFileUtils;
 import app.media.tasks.WorkManagerHolder;
 import app.ads.launch.DeviceMemoryChecks;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.utils.AppUtilsKt;
-import app.concurrent.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -69,7 +71,7 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
         HomeActivity activity = this.activity;
         if (SdCardUtils.hasStorageAccess(activity) && (((ViewPager2) activity.getBinding().viewPager).getCurrentItem() == 0 || ((ViewPager2) activity.getBinding().viewPager).getCurrentItem() == 1)) {
             try {
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new HomeViewActionTask(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewActionTask(activity, null));
             } catch (Exception e) {
                 String message = e.getMessage();
                 System.out.println(message);
@@ -129,7 +131,7 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                 }
                 long j = m;
                 m2 = activity.getPackageName();
-                newArrayList = AppUtilsKt.newArrayList(new String[]{HomeActivity.class.getName()});
+                newArrayList = CollectionsKt.arrayListOf(new String[]{HomeActivity.class.getName()});
                 Intrinsics.checkNotNull(string3);
                 Intrinsics.checkNotNull(m2);
                 NotificationDataModel notificationDataModel = new NotificationDataModel(string3, j, m2, newArrayList2, newArrayList3, (ArrayList) newArrayList, R.drawable.ic_selvevo, 988, "#Gallery notification", "#Gallery notification");

@@ -1,12 +1,12 @@
 package app.home;
 
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
@@ -29,7 +29,7 @@ public final class HomeRefreshTask extends SuspendLambda implements Function2 {
         return new HomeRefreshTask(this.activity, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         HomeRefreshTask homeRefreshTask = (HomeRefreshTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

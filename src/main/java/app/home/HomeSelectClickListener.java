@@ -9,7 +9,7 @@ import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.EventHub;
 import app.gallery.event.IndexEvent;
 import app.gallery.event.OffsetEvent;
@@ -43,30 +43,30 @@ public final class HomeSelectClickListener implements View.OnClickListener {
             // and the select-mode controls are hidden with GONE (8).
             case 0: {
                 int i2 = HomeActivity.homeScreenId;
-                NullChecks.checkNotNullParam(activity, "this$0");
-                NullChecks.checkNotNullParam(views, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(views, "$this_apply");
                 EventHub bus = EventHub.getDefault();
                 int selectedAlbumId = activity.selectedAlbumId;
                 bus.post(new IndexEvent(selectedAlbumId));
                 View premiumLayout = (ShimmerFrameLayout) views.homePremiumLay;
-                NullChecks.checkNotNullWithName(premiumLayout, "homePremiumLay");
+                Intrinsics.checkNotNullExpressionValue(premiumLayout, "homePremiumLay");
                 premiumLayout.setVisibility(0);
                 activity.showPremiumView();
                 View cameraButton = views.cameraBtn;
-                NullChecks.checkNotNullWithName(cameraButton, "cameraBtn");
+                Intrinsics.checkNotNullExpressionValue(cameraButton, "cameraBtn");
                 cameraButton.setVisibility(0);
                 activity.showCameraButton();
                 View titleView = views.title;
-                NullChecks.checkNotNullWithName(titleView, "title");
+                Intrinsics.checkNotNullExpressionValue(titleView, "title");
                 titleView.setVisibility(0);
                 View selectTitleView = views.selectTitle;
-                NullChecks.checkNotNullWithName(selectTitleView, "selectTitle");
+                Intrinsics.checkNotNullExpressionValue(selectTitleView, "selectTitle");
                 selectTitleView.setVisibility(8);
                 View backButton = views.backBtn;
-                NullChecks.checkNotNullWithName(backButton, "backBtn");
+                Intrinsics.checkNotNullExpressionValue(backButton, "backBtn");
                 backButton.setVisibility(8);
                 View selectAllButton = views.mediaSelectAllBtn;
-                NullChecks.checkNotNullWithName(selectAllButton, "mediaSelectAllBtn");
+                Intrinsics.checkNotNullExpressionValue(selectAllButton, "mediaSelectAllBtn");
                 // With the select controls hidden, pager swiping is switched back on so pages can
                 // be changed again outside select mode.
                 selectAllButton.setVisibility(8);
@@ -75,15 +75,15 @@ public final class HomeSelectClickListener implements View.OnClickListener {
             }
             default: {
                 int i3 = HomeActivity.homeScreenId;
-                NullChecks.checkNotNullParam(activity, "this$0");
-                NullChecks.checkNotNullParam(views, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(views, "$this_apply");
                 // Everything is already selected: clear the selection and leave select mode
                 if (activity.selectedCount == activity.totalCount) {
                     // This branch also runs when both counts are zero, so with nothing to select a
                     // tap clears and leaves select mode.
                     String allSelectText = activity.getResources()
                             .getString(R.string.HOME_ALL_MEDIA_TOP_UNSELECT_ALL_EVENT);
-                    NullChecks.checkNotNullWithName(allSelectText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(allSelectText, "getString(...)");
                     DebugLog.logMessage(null, allSelectText);
                     // The label is reset to select-all before the button is hidden, so it reads
                     // correctly the next time select mode is entered.
@@ -96,18 +96,18 @@ public final class HomeSelectClickListener implements View.OnClickListener {
                     // post the current album id.
                     bus.post(new IndexEvent(selectedAlbumId));
                     View premiumLayout = (ShimmerFrameLayout) views.homePremiumLay;
-                    NullChecks.checkNotNullWithName(premiumLayout, "homePremiumLay");
+                    Intrinsics.checkNotNullExpressionValue(premiumLayout, "homePremiumLay");
                     premiumLayout.setVisibility(0);
                     activity.showPremiumView();
                     activity.showCameraButton();
                     View titleView = views.title;
-                    NullChecks.checkNotNullWithName(titleView, "title");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "title");
                     titleView.setVisibility(0);
                     View selectTitleView = views.selectTitle;
-                    NullChecks.checkNotNullWithName(selectTitleView, "selectTitle");
+                    Intrinsics.checkNotNullExpressionValue(selectTitleView, "selectTitle");
                     selectTitleView.setVisibility(8);
                     View backButton = views.backBtn;
-                    NullChecks.checkNotNullWithName(backButton, "backBtn");
+                    Intrinsics.checkNotNullExpressionValue(backButton, "backBtn");
                     backButton.setVisibility(8);
                     selectAllButtonText.setVisibility(8);
                     ((ViewPager2) views.photoList).setUserInputEnabled(true);
@@ -116,7 +116,7 @@ public final class HomeSelectClickListener implements View.OnClickListener {
                     // the album id. It changes no views itself, so the header stays in select
                     // mode.
                     String selectAllText = activity.getResources().getString(R.string.HOME_ALL_MEDIA_TOP_SELECT_ALL_EVENT);
-                    NullChecks.checkNotNullWithName(selectAllText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(selectAllText, "getString(...)");
                     DebugLog.logMessage(null, selectAllText);
                     EventHub bus = EventHub.getDefault();
                     int selectedAlbumId = activity.selectedAlbumId;

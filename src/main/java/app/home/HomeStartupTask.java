@@ -1,12 +1,12 @@
 package app.home;
 
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -27,7 +27,7 @@ public final class HomeStartupTask extends SuspendLambda implements Function2 {
         return new HomeStartupTask(this.activity, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is built per call, its body runs inline, and the result is always Unit.
         HomeStartupTask homeStartupTask = (HomeStartupTask) create((CoroutineScope) obj, (Continuation) obj2);

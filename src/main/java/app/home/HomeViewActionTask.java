@@ -12,25 +12,27 @@ import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
-import app.async.CoroutineHelper;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding.CardContainerBinding;
-import app.checks.NullChecks;
 import app.concurrent.EventHub;
 import app.gallery.event.OptionEvent;
 import app.function.NoArgFunction;
-import app.lambda.LambdaBase;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.text.TextHelper;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.GdprConsentHelper;
-import app.value.UnitValue;
 
 /**
  * Deferred home-screen action selected by the action code. Every code except 4 runs synchronously
  * through invoke_2 and returns Unit.
  */
-public final class HomeViewActionTask extends LambdaBase implements NoArgFunction {
+public final class HomeViewActionTask extends Lambda implements NoArgFunction {
     public final int action;
     public final HomeActivity homeActivity;
 
@@ -42,7 +44,7 @@ public final class HomeViewActionTask extends LambdaBase implements NoArgFunctio
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (action) {
             case 0:
                 invoke_2();
@@ -61,7 +63,7 @@ public final class HomeViewActionTask extends LambdaBase implements NoArgFunctio
             // Unit. The caller must be on a thread with a Looper, otherwise checkNotNull throws.
             case 4:
                 Looper looper = Looper.myLooper();
-                NullChecks.checkNotNull(looper);
+                Intrinsics.checkNotNull(looper);
                 Handler handler = new Handler(looper);
                 HomeActivity activity = homeActivity;
                 return handler.post(new HomeActivityTask(activity, 3));
@@ -93,15 +95,15 @@ public final class HomeViewActionTask extends LambdaBase implements NoArgFunctio
         switch (i) {
             case 0: {
                 View view = activity.getBinding().callerPermissionBtn;
-                NullChecks.checkNotNullWithName(view, "callerPermissionBtn");
+                Intrinsics.checkNotNullExpressionValue(view, "callerPermissionBtn");
                 view.setVisibility(8);
                 return;
             }
             case 1:
-                CoroutineHelper.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HomeNotificationScheduler(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeNotificationScheduler(activity, null));
                 return;
             case 2:
-                CoroutineHelper.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HideSyncProgressTask(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSyncProgressTask(activity, null));
                 return;
             case 3:
                 // The layout is refreshed only when online and the pager is on page 0. The consent
@@ -129,7 +131,7 @@ public final class HomeViewActionTask extends LambdaBase implements NoArgFunctio
                 // Posts the hide option to listeners, then logs the bottom-menu event string.
                 EventHub.getDefault().post(new OptionEvent(activity.getResources().getInteger(R.integer.OPTION_HIDE), false, 6));
                 String string = activity.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_HIDE_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 DebugLog.logMessage(null, string);
                 return;
             }
@@ -137,19 +139,19 @@ public final class HomeViewActionTask extends LambdaBase implements NoArgFunctio
             // both again.
             case 7: {
                 View view = (RelativeLayout) ((CardContainerBinding) activity.getBinding().cardContainer).root;
-                NullChecks.checkNotNullWithName(view, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 view.setVisibility(8);
                 View bannerView = activity.getBinding().bannerView;
-                NullChecks.checkNotNullWithName(bannerView, "bannerView");
+                Intrinsics.checkNotNullExpressionValue(bannerView, "bannerView");
                 bannerView.setVisibility(8);
                 return;
             }
             case 8: {
                 View view = (RelativeLayout) ((CardContainerBinding) activity.getBinding().cardContainer).root;
-                NullChecks.checkNotNullWithName(view, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 view.setVisibility(0);
                 View bannerView = activity.getBinding().bannerView;
-                NullChecks.checkNotNullWithName(bannerView, "bannerView");
+                Intrinsics.checkNotNullExpressionValue(bannerView, "bannerView");
                 bannerView.setVisibility(0);
                 return;
             }

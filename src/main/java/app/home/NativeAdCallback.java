@@ -9,9 +9,9 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import java.util.ArrayList;
 
 import app.binding.StoryBinding;
-import app.functions.Function2;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 
@@ -19,7 +19,7 @@ import app.remoteconfig2.RemoteConfigProvider;
  * Handles the native ad result for the story at a given index. Failure may drop that story;
  * success only updates its flags.
  */
-public final class NativeAdCallback extends LambdaBase implements Function2 {
+public final class NativeAdCallback extends Lambda implements Function2 {
 
     // 0: native ad failed, otherwise: native ad loaded
     public final int actionId;

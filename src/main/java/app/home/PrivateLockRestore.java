@@ -10,18 +10,18 @@ import java.io.FileInputStream;
 import org.json.JSONObject;
 
 import media.track.BaseActivity;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 import app.ads.launch.ActivityProvider;
 import app.launch.AppConstants;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
-import app.text.Charsets;
 
 public final class PrivateLockRestore extends SuspendLambda implements Function2 {
     public final HomeActivity activity;

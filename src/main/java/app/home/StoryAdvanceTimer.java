@@ -22,7 +22,7 @@ import app.ui.holder2.StoryItemBinding;
 import app.story.view.AdInListNoOpFunction;
 import app.story.view.NoArgUnitFunction;
 import app.story.StoryAdListener;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Story countdown that handles in-list ads before moving on.
@@ -76,12 +76,12 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                     if (activity.galleryList.get(activity.currentIndex).isNativeAdLoaded() && !activity.galleryList.get(activity.currentIndex).isNativeAdGotFailed()) {
                         if (activity.contentBinding != null) {
                             String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
                             StoryContentBinding binding = activity.contentBinding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             FrameLayout layout = (FrameLayout) ((ViewState) binding.bottomLeftRadius).frameLayout;
-                            NullChecks.checkNotNullWithName(layout, "flAd");
+                            Intrinsics.checkNotNullExpressionValue(layout, "flAd");
                             AdDisplayHelper.showNativeAdInList(activity, string, adInListDataModel, false, 2, layout, AdDisplayConstants.DISPLAY_0, 24);
                         }
                         StoryContentBinding binding = activity.contentBinding;
@@ -130,11 +130,11 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             if (activity.contentBinding != null) {
                                 String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                                 StoryContentBinding progressBinding = activity.contentBinding;
-                                NullChecks.checkNotNull(progressBinding);
+                                Intrinsics.checkNotNull(progressBinding);
                                 FrameLayout layout = (FrameLayout) ((ViewState) progressBinding.bottomLeftRadius).frameLayout;
                                 AdInListDataModel adInListDataModel1 = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
-                                NullChecks.checkNotNull(string);
-                                NullChecks.checkNotNull(layout);
+                                Intrinsics.checkNotNull(string);
+                                Intrinsics.checkNotNull(layout);
                                 AdDisplayHelper.showBannerAd(activity, string, adInListDataModel1, layout);
                             }
                         } else {
@@ -180,12 +180,12 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         }
                         if (activity.contentBinding != null) {
                             String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
                             StoryContentBinding adBinding = activity.contentBinding;
-                            NullChecks.checkNotNull(adBinding);
+                            Intrinsics.checkNotNull(adBinding);
                             FrameLayout layout = (FrameLayout) ((ViewState) adBinding.bottomLeftRadius).frameLayout;
-                            NullChecks.checkNotNullWithName(layout, "flAd");
+                            Intrinsics.checkNotNullExpressionValue(layout, "flAd");
                             AdDisplayHelper.showNativeAdInList(activity, string, adInListDataModel, false, 2, layout, AdDisplayConstants.DISPLAY_1, 24);
                         }
                         StoryContentBinding adBinding = activity.contentBinding;
@@ -226,12 +226,12 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                     if (activity2.galleryList.get(activity2.currentIndex).isNativeAdLoaded() && !activity2.galleryList.get(activity2.currentIndex).isNativeAdGotFailed()) {
                         if (activity2.itemBinding != null) {
                             String string = activity2.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AdInListDataModel adInListDataModel = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
                             StoryItemBinding itemBinding = activity2.itemBinding;
-                            NullChecks.checkNotNull(itemBinding);
+                            Intrinsics.checkNotNull(itemBinding);
                             FrameLayout layout = (FrameLayout) itemBinding.innerBinding.frameLayout;
-                            NullChecks.checkNotNullWithName(layout, "flAd");
+                            Intrinsics.checkNotNullExpressionValue(layout, "flAd");
                             // The ready-ad path passes firstInstance, and the fallback request
                             // below passes secondInstance, matching DISPLAY_0 and DISPLAY_1 in the
                             // explore branch.
@@ -280,11 +280,11 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             if (activity2.itemBinding != null) {
                                 String string = activity2.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                                 StoryItemBinding progressItemBinding = activity2.itemBinding;
-                                NullChecks.checkNotNull(progressItemBinding);
+                                Intrinsics.checkNotNull(progressItemBinding);
                                 FrameLayout layout = (FrameLayout) progressItemBinding.innerBinding.frameLayout;
                                 AdInListDataModel adInListDataModel1 = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
-                                NullChecks.checkNotNull(string);
-                                NullChecks.checkNotNull(layout);
+                                Intrinsics.checkNotNull(string);
+                                Intrinsics.checkNotNull(layout);
                                 AdDisplayHelper.showBannerAd(activity2, string, adInListDataModel1, layout);
                             }
                         } else {
@@ -323,12 +323,12 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         }
                         if (activity2.itemBinding != null) {
                             String string = activity2.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AdInListDataModel adInListDataModel = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
                             StoryItemBinding adItemBinding = activity2.itemBinding;
-                            NullChecks.checkNotNull(adItemBinding);
+                            Intrinsics.checkNotNull(adItemBinding);
                             FrameLayout layout = (FrameLayout) adItemBinding.innerBinding.frameLayout;
-                            NullChecks.checkNotNullWithName(layout, "flAd");
+                            Intrinsics.checkNotNullExpressionValue(layout, "flAd");
                             AdDisplayHelper.showNativeAdInList(activity2, string, adInListDataModel, false, 2, layout, NoArgUnitFunction.secondInstance, 24);
                         }
                         StoryItemBinding adItemBinding = activity2.itemBinding;
@@ -397,12 +397,12 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                                 String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                                 String string1 = activity.getResources().getString(R.string.ADS_CON_SQUARE_BANNER);
                                 StoryContentBinding adBinding = activity.contentBinding;
-                                NullChecks.checkNotNull(adBinding);
+                                Intrinsics.checkNotNull(adBinding);
                                 FrameLayout layout = (FrameLayout) ((ViewState) adBinding.bottomLeftRadius).frameLayout;
                                 AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
-                                NullChecks.checkNotNull(string);
-                                NullChecks.checkNotNull(string1);
-                                NullChecks.checkNotNull(layout);
+                                Intrinsics.checkNotNull(string);
+                                Intrinsics.checkNotNull(string1);
+                                Intrinsics.checkNotNull(layout);
                                 AdDisplayHelper.loadBannerAdWithObject(activity, string, string1, layout, new AdClickListener(activity, 0), new AdClickListener(activity, 1), adInListDataModel, AdStateConstants.STATE_0, AdStateConstants.STATE_1);
                             }
                         } else if (activity.galleryList.get(activity.currentIndex).isBannerAdLoaded() && !activity.galleryList.get(activity.currentIndex).isBannerAdProceed()) {
@@ -441,12 +441,12 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                                 String string = activity2.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                                 String string1 = activity2.getResources().getString(R.string.ADS_CON_SQUARE_BANNER);
                                 StoryItemBinding adItemBinding = activity2.itemBinding;
-                                NullChecks.checkNotNull(adItemBinding);
+                                Intrinsics.checkNotNull(adItemBinding);
                                 FrameLayout layout = (FrameLayout) adItemBinding.innerBinding.frameLayout;
                                 AdInListDataModel adInListDataModel = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
-                                NullChecks.checkNotNull(string);
-                                NullChecks.checkNotNull(string1);
-                                NullChecks.checkNotNull(layout);
+                                Intrinsics.checkNotNull(string);
+                                Intrinsics.checkNotNull(string1);
+                                Intrinsics.checkNotNull(layout);
                                 AdDisplayHelper.loadBannerAdWithObject(activity2, string, string1, layout, new StoryAdListener(activity2, 0), new StoryAdListener(activity2, 1), adInListDataModel, AdInListNoOpFunction.firstInstance, AdInListNoOpFunction.secondInstance);
                             }
                         } else if (activity2.galleryList.get(activity2.currentIndex).isBannerAdLoaded() && !activity2.galleryList.get(activity2.currentIndex).isBannerAdProceed()) {

@@ -22,27 +22,27 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
 import app.ai.avatar.adapter.ActionDispatcher;
-import app.checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.drawable.ShapeModel;
 import app.drawable.ShapedDrawable;
 import app.function.TwoArgFunction;
 import app.loader.ImageRequestBuilder;
-import app.result.ResultChecks;
 import app.resume.Completion;
 import app.scope.TaskScope;
 import app.shape.ShapeBuilder;
-import app.state.SuspendState;
-import app.suspend.SuspendBlock;
 import app.text.TextHelper;
 import app.gallery.task.GalleryUtils;
-import app.value.UnitValue;
 import app.views.ViewFinder;
 
 /**
  * Coroutine block that fills the dynamic promo stripe from StripeData, then sets its visibility
  * from the pager position. It runs in one invokeSuspend call with no suspension.
  */
-public final class StripeBannerTask extends SuspendBlock implements TwoArgFunction {
+public final class StripeBannerTask extends SuspendLambda implements TwoArgFunction {
     public final StripeData stripeData;
     public final HomeActivity homeActivity;
 
@@ -61,16 +61,16 @@ public final class StripeBannerTask extends SuspendBlock implements TwoArgFuncti
     @Override
     public final Object invoke(Object o, Object o1) {
         StripeBannerTask task = (StripeBannerTask) create((TaskScope) o, (Completion) o1);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before any view is touched.
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // Starts as GONE (8). The tail switches it to VISIBLE (0) unless the pager is on page 2.
         int hiddenVisibility = 8;
         StripeData data = stripeData;
@@ -82,11 +82,11 @@ public final class StripeBannerTask extends SuspendBlock implements TwoArgFuncti
         {
             if (data == null) {
                 View view = (ViewStub) activity.getBinding().dynamicStripeStub;
-                NullChecks.checkNotNullWithName(view, "dynamicStripeStub");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicStripeStub");
                 view.setVisibility(8);
             } else if (TextHelper.matchesString(activity, R.string.STRIPE_TYPE_PREMIUM, data.getRedirection()) && GalleryUtils.isAdFree(activity)) {
                 View view = (ViewStub) activity.getBinding().dynamicStripeStub;
-                NullChecks.checkNotNullWithName(view, "dynamicStripeStub");
+                Intrinsics.checkNotNullExpressionValue(view, "dynamicStripeStub");
                 view.setVisibility(8);
             } else if (((ViewStub) activity.getBinding().dynamicStripeStub).getParent() != null) {
                 // The stub still has a parent only until it is inflated, so the stripe is built once
@@ -174,11 +174,11 @@ public final class StripeBannerTask extends SuspendBlock implements TwoArgFuncti
         // After inflation, ViewStub forwards setVisibility to the inflated view, so this shows or
         // hides the built stripe.
         View view = (ViewStub) activity.getBinding().dynamicStripeStub;
-        NullChecks.checkNotNullWithName(view, "dynamicStripeStub");
+        Intrinsics.checkNotNullExpressionValue(view, "dynamicStripeStub");
         if (((ViewPager2) activity.getBinding().photoList).getCurrentItem() != 2) {
             hiddenVisibility = 0;
         }
         view.setVisibility(hiddenVisibility);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

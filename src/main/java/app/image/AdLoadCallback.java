@@ -3,15 +3,15 @@ package app.image;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.footerbinding.FooterBinding;
 import app.functions.TwoArgFunction;
-import app.lambdas.LambdaBase;
 import app.layoutbinding.SettingsBinding;
 import com.selvenor.model.AdInListDataModel;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
-public final class AdLoadCallback extends LambdaBase implements TwoArgFunction {
+public final class AdLoadCallback extends Lambda implements TwoArgFunction {
     // 0 reveals the ad container; any other value binds the loaded ad
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class AdLoadCallback extends LambdaBase implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Number second argument throws here, before any view is touched.
         bindAd((AdInListDataModel) obj, ((Number) obj2).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void bindAd(AdInListDataModel adInListDataModel, int i) {

@@ -3,19 +3,19 @@ package app.image;
 import android.view.View;
 
 import app.continuation.SuspendContinuation;
-import app.core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.TwoArgFunction;
 import app.layoutbinding.SettingsBinding;
-import app.results.ResultChecks;
 import app.scope.WorkScope;
-import app.suspendlambda.SuspendLambdaBase;
-import app.suspension.SuspendMarker;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
 /**
  * Coroutine body that applies a fixed bookmark state to the news item and both bookmark views.
  */
-public final class BookmarkSuspendLambda extends SuspendLambdaBase implements TwoArgFunction {
+public final class BookmarkSuspendLambda extends SuspendLambda implements TwoArgFunction {
     public final ReelFragment owner;
     public final boolean $newBookmarkState;
 
@@ -35,7 +35,7 @@ public final class BookmarkSuspendLambda extends SuspendLambdaBase implements Tw
     @Override
     public final Object invoke(Object p1, Object p2) {
         BookmarkSuspendLambda lambda = (BookmarkSuspendLambda) this.create((WorkScope) p1, (SuspendContinuation) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit whatever the body returns.
         lambda.invokeSuspend(unit);
         return unit;
@@ -43,9 +43,9 @@ public final class BookmarkSuspendLambda extends SuspendLambdaBase implements Tw
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker suspendedMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any model or view changes.
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         ReelFragment fragment = this.owner;
         ProcessedText processedText = fragment.newsItem;
         boolean newBookmarkState = this.$newBookmarkState;
@@ -66,6 +66,6 @@ public final class BookmarkSuspendLambda extends SuspendLambdaBase implements Tw
             selectedView.setSelected(newBookmarkState);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

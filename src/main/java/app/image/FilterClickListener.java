@@ -11,7 +11,7 @@ import app.coroutine.CoroutineLauncher;
 import app.dao.NewsDao;
 import app.executor.AppExecutors;
 import app.news.repository.NewsViewModel;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.inshortnews.di.modules.NewsDatabase;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0: {
                 int initialIndex = MainReelFragment.INITIAL_INDEX;
                 CardBinding this_with = binding;
-                RuntimeHelpers.checkNotNullParam(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 MainReelFragment this$0 = owner;
-                RuntimeHelpers.checkNotNullParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 (((RelativeLayout) this_with.shimmerLayout)).setVisibility(View.GONE);
                 (((AppCompatTextView) this_with.allView)).setSelected(true);
                 (((TextView) this_with.descriptionView)).setSelected(false);
@@ -76,9 +76,9 @@ public final class FilterClickListener implements View.OnClickListener {
             case 1: {
                 int initialIndex2 = MainReelFragment.INITIAL_INDEX;
                 CardBinding this_with2 = binding;
-                RuntimeHelpers.checkNotNullParam(this_with2, "$this_with");
+                Intrinsics.checkNotNullParameter(this_with2, "$this_with");
                 MainReelFragment this$02 = owner;
-                RuntimeHelpers.checkNotNullParam(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 (((RelativeLayout) this_with2.shimmerLayout)).setVisibility(View.GONE);
                 ((AppCompatTextView) this_with2.allView).setSelected(false);
                 (((TextView) this_with2.descriptionView)).setSelected(true);
@@ -105,9 +105,9 @@ public final class FilterClickListener implements View.OnClickListener {
             case 2: {
                 int initialIndex3 = MainReelFragment.INITIAL_INDEX;
                 CardBinding this_with3 = binding;
-                RuntimeHelpers.checkNotNullParam(this_with3, "$this_with");
+                Intrinsics.checkNotNullParameter(this_with3, "$this_with");
                 MainReelFragment this$03 = owner;
-                RuntimeHelpers.checkNotNullParam(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ((RelativeLayout) this_with3.shimmerLayout).setVisibility(0x8);
                 ((AppCompatTextView) this_with3.allView).setSelected(false);
                 ((TextView) this_with3.descriptionView).setSelected(false);
@@ -136,9 +136,9 @@ public final class FilterClickListener implements View.OnClickListener {
             default: {
                 int initialIndex4 = MainReelFragment.INITIAL_INDEX;
                 CardBinding this_with4 = binding;
-                RuntimeHelpers.checkNotNullParam(this_with4, "$this_with");
+                Intrinsics.checkNotNullParameter(this_with4, "$this_with");
                 MainReelFragment this$04 = owner;
-                RuntimeHelpers.checkNotNullParam(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ((RelativeLayout) this_with4.shimmerLayout).setVisibility(0x8);
                 ((AppCompatTextView) this_with4.allView).setSelected(false);
                 ((TextView) this_with4.descriptionView).setSelected(false);

@@ -18,12 +18,13 @@ import app.dispatch3.DispatchingLambda;
 import app.gallery.event.GalleryAction;
 import app.fragment.BaseEventFragment;
 import app.languageselection.ComponentDependencyResolver;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.load.LocaleUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.playback.PlaybackEventRelay;
-import miretix.util2.MiretixEncoderUtil;
 import app.views.ViewLookup;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -34,7 +35,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  */
 public final class ImageFragment extends BaseEventFragment {
     public static final int defaultState;
-    public final LazyValue imageLoader;
+    public final Lazy imageLoader;
     /**
      * An empty URL means no image is requested, and onCreateView then skips loading entirely.
      */
@@ -49,8 +50,8 @@ public final class ImageFragment extends BaseEventFragment {
     public ImageFragment() {
         super();
         ComponentDependencyResolver componentDependencyResolver = new ComponentDependencyResolver(this, 2);
-        LazyMode lazyThreadSafetyMode = LazyMode.SYNCHRONIZED;
-        this.imageLoader = MiretixEncoderUtil.createDescriptorEncoder(lazyThreadSafetyMode, componentDependencyResolver);
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.imageLoader = LazyKt.lazy(lazyThreadSafetyMode, componentDependencyResolver);
     }
 
     /**
@@ -75,12 +76,12 @@ public final class ImageFragment extends BaseEventFragment {
     @Override
     public final void onEvent(GalleryAction galleryAction) {
         // Events are accepted but ignored beyond the null check.
-        MiretixEncoderUtil.checkNotNullParam(galleryAction, "event");
+        Intrinsics.checkNotNullParameter(galleryAction, "event");
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        MiretixEncoderUtil.checkNotNullParam(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The supplied container is not used. The root is inflated without a parent and must be a
         // CardView.
         View view = this.getLayoutInflater().inflate(R.layout.fragment_image, null, false);
@@ -99,13 +100,13 @@ public final class ImageFragment extends BaseEventFragment {
                     // In this binding, secondary is the image view, tertiary the main layout and
                     // quaternary the shimmer.
                     this.binding = new PlaybackEventRelay(root, imageView, mainLayout, shimmerLayout, 11);
-                    MiretixEncoderUtil.checkNotNullWithName(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     Log.e("ImageFragment", "onCreateView: called");
                     // This starts in the shimmer state. Without a URL the shimmer keeps running.
                     this.setLoadingState(false);
                     // With a URL, the main layout is shown at once, matching
                     // setLoadingState(true), before the load starts.
-                    if (!MiretixEncoderUtil.equalsNullSafe(this.imageUrl, "")) {
+                    if (!Intrinsics.areEqual(this.imageUrl, "")) {
                         final PlaybackEventRelay binding2 = this.binding;
                         if (binding2 != null) {
                             ((LinearLayoutCompat) binding2.tertiary).setVisibility(View.VISIBLE);
@@ -115,7 +116,7 @@ public final class ImageFragment extends BaseEventFragment {
                             // present.
                             LocaleUtils localeUtils = (LocaleUtils) this.imageLoader.getValue();
                             Context context = this.requireContext();
-                            MiretixEncoderUtil.checkNotNullWithName(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             final String imageUrl = this.imageUrl;
                             final TaskScope orCreateScope = MediaUtilsKt.getOrCreateScope(this);
                             // The image is requested at 500 by 500.

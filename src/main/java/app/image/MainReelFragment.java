@@ -33,17 +33,18 @@ import app.fragment.BaseEventFragment;
 import app.gallery.event.GalleryAction;
 import app.image.load.LocaleUtils;
 import app.languageselection.ComponentDependencyResolver;
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.lifecycle.BooleanLiveData;
 import app.lifecycle.ViewModelFactoryProvider;
 import app.lifecycle.ViewModelStore;
 import app.lifecycle.extras.CreationExtras2;
 import app.news.repository.NewsViewModel;
 import app.news.repository.SingleLiveEvent;
-import app.reflect.ClassReferences;
-import app.reflect.KClass;
-import app.runtime.RuntimeChecks;
 import app.topics.ReelPagerAdapter;
 import app.views.ViewFinder;
 import media.track.ViewModelProvider;
@@ -85,10 +86,7 @@ public final class MainReelFragment extends BaseEventFragment {
      * SYNCHRONIZED mode builds the dependencies at most once, even if several threads ask at the
      * same time. Nothing is resolved until getDependencies is first called.
      */
-    public final Lazy dependenciesLazy = RuntimeChecks.createLazy(
-            LazyThreadSafetyMode.SYNCHRONIZED,
-            new ComponentDependencyResolver(this, 3)
-    );
+    public final Lazy dependenciesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 3));
 
     /**
      * This shows the pager and hides the empty and error layouts, then stops the shimmer. With a
@@ -140,7 +138,7 @@ public final class MainReelFragment extends BaseEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflate, ViewGroup viewGroup, Bundle bundle) {
         // Only the inflater parameter is checked; viewGroup and bundle may be null.
-        RuntimeChecks.checkNotNullParam(inflate, "inflater");
+        Intrinsics.checkNotNullParameter(inflate, "inflater");
         // The layout is inflated with no parent, so the root's layout_* attributes are not turned
         // into LayoutParams here. The inflate parameter is only null-checked; the fragment's own
         // inflater is used.
@@ -214,14 +212,14 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                         // attached. The checks that follow only name the
                                                                                         // value in the message.
                                                                                         FragmentActivity requireActivity = requireActivity();
-                                                                                        RuntimeChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                                                                         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                                                                                         ViewModelFactoryProvider defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
                                                                                         CreationExtras2 defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
-                                                                                        RuntimeChecks.checkNotNullParam(defaultViewModelProviderFactory, "factory");
-                                                                                        RuntimeChecks.checkNotNullParam(defaultViewModelCreationExtras, "defaultCreationExtras");
+                                                                                        Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
+                                                                                        Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
                                                                                         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                                                                                        KClass reference2 = ClassReferences.getKClass(NewsViewModel.class);
+                                                                                        KClass reference2 = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
                                                                                         String qualifiedName = reference2.getQualifiedName();
                                                                                         if (qualifiedName != null) {
                                                                                             // The key is the default-key prefix plus the class
@@ -233,13 +231,13 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             FragmentMainReelBinding rootBinding = this.binding;
                                                                                             // The binding was assigned above in this same call,
                                                                                             // so this check holds.
-                                                                                            RuntimeChecks.checkNotNull(rootBinding);
+                                                                                            Intrinsics.checkNotNull(rootBinding);
                                                                                             ConstraintLayout root = rootBinding.root;
                                                                                             // The root is kept here and returned at the end,
                                                                                             // after all setup is done.
-                                                                                            RuntimeChecks.checkNotNullWithName(root, "getRoot(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             Context requireContext = requireContext();
-                                                                                            RuntimeChecks.checkNotNullWithName(requireContext, "requireContext(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                                                                             // The country code comes from the DEVICE_COUNTRY
                                                                                             // integer resource. It must be resolved before the
                                                                                             // first refreshNews call below, which receives it.
@@ -270,11 +268,11 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 // fragments.
                                                                                                 FragmentManager childFragmentManager = getChildFragmentManager();
                                                                                                 FragmentMainReelBinding adapterBinding = this.binding;
-                                                                                                RuntimeChecks.checkNotNull(adapterBinding);
+                                                                                                Intrinsics.checkNotNull(adapterBinding);
                                                                                                 VerticalViewPager verticalViewPager2 = (VerticalViewPager) adapterBinding.pagerView;
-                                                                                                RuntimeChecks.checkNotNullWithName(verticalViewPager2, "mainViewPager");
+                                                                                                Intrinsics.checkNotNullExpressionValue(verticalViewPager2, "mainViewPager");
                                                                                                 FragmentActivity requireActivity2 = requireActivity();
-                                                                                                RuntimeChecks.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                                                                                                 // The adapter is created only when the binding
                                                                                                 // exists. Otherwise pagerAdapter stays as it was and
                                                                                                 // setAdapter below is skipped too.
@@ -366,7 +364,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 SingleLiveEvent singleLiveEvent = newsViewModel5.refreshState;
                                                                                                 if (singleLiveEvent != null) {
                                                                                                     FragmentActivity requireActivity6 = requireActivity();
-                                                                                                    RuntimeChecks.checkNotNullWithName(requireActivity6, "requireActivity(...)");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
                                                                                                     ReelObserverCallback i6 = new ReelObserverCallback(this, 3);
                                                                                                     // refreshState is a SingleLiveEvent, handled by
                                                                                                     // callback index 3 and observed with the activity as
@@ -379,7 +377,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                                 SingleLiveEvent singleLiveEvent2 = newsViewModel6.loadingState;
                                                                                                 if (singleLiveEvent2 != null) {
                                                                                                     FragmentActivity requireActivity7 = requireActivity();
-                                                                                                    RuntimeChecks.checkNotNullWithName(requireActivity7, "requireActivity(...)");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
                                                                                                     ReelObserverCallback i7 = new ReelObserverCallback(this, 4);
                                                                                                     // loadingState is a SingleLiveEvent, handled by
                                                                                                     // callback index 4.
@@ -461,7 +459,7 @@ public final class MainReelFragment extends BaseEventFragment {
      */
     @Override
     public final void onEvent(GalleryAction event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**

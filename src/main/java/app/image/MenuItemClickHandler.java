@@ -12,7 +12,7 @@ import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
 import app.news.NewsViewModel;
 import app.topic.TopicViewModel;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
@@ -39,7 +39,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 // other than NewsWebViewFragment.
                 NewsWebViewFragment newsWebViewFragment = (NewsWebViewFragment) this.host;
                 int i = NewsWebViewFragment.DEFAULT_VERSION;
-                MiretixEncoderUtil.checkNotNullParam(newsWebViewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newsWebViewFragment, "this$0");
                 itemId = item.getItemId();
                 if (itemId == R.id.copy) {
                     // requireActivity and requireContext throw when the fragment is detached, so
@@ -74,7 +74,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 // Any type other than 0 lands here, so the host must be a TopicWebViewFragment.
                 TopicWebViewFragment topicWebViewFragment = (TopicWebViewFragment) this.host;
                 int i2 = TopicWebViewFragment.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(topicWebViewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(topicWebViewFragment, "this$0");
                 itemId = item.getItemId();
                 if (itemId == R.id.copy) {
                     if (GalleryUtils.isFragmentAlive(topicWebViewFragment)) {

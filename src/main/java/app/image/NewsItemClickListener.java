@@ -2,10 +2,12 @@ package app.image;
 
 import android.view.View;
 
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.util.MediaUtilsKt;
 import app.layoutbinding.SettingsBinding;
-import app.runtime.RuntimeChecks;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
 /**
@@ -33,8 +35,8 @@ public final class NewsItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 initialIndex = ReelFragment.viewType;
-                RuntimeChecks.checkNotNullParam(owner, "this$0");
-                RuntimeChecks.checkNotNullParam(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 boolean z;
                 ProcessedText processedText = owner.newsItem;
                 if (processedText != null) {
@@ -50,10 +52,10 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 break;
             default:
                 initialIndex = ReelFragment.viewType;
-                RuntimeChecks.checkNotNullParam(owner, "this$0");
-                RuntimeChecks.checkNotNullParam(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Running inside the owner's scope ties the toggle's lifetime to that scope.
-                CoroutineBuilders.launch(MediaUtilsKt.getOrCreateScope(owner), null, null, new BookmarkToggleAction(owner, binding, null), 3);
+                BuildersKt.launch(MediaUtilsKt.getOrCreateScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkToggleAction(owner, binding, null));
                 break;
         }
     }

@@ -17,10 +17,10 @@ import app.binding2.ReelLayoutBinding;
 import app.gallery.task.GalleryUtils;
 import app.news.repository.NewsViewModel;
 import app.result.ErrorState;
-import app.result.Result;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.SuccessState;
 import app.topics.ReelPagerAdapter;
-import miretix.util2.MiretixEncoderUtil;
 
 import java.util.ArrayList;
 
@@ -62,18 +62,18 @@ public final class NewsResultRunnable implements Runnable {
             case 0: {
                 Result result = this.target;
                 MainReelFragment reelFragment = this.fragment;
-                MiretixEncoderUtil.checkNotNullParam(result, "$it");
-                MiretixEncoderUtil.checkNotNullParam(reelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$it");
+                Intrinsics.checkNotNullParameter(reelFragment, "this$0");
                 ErrorState error = (ErrorState) result;
                 // Code 900 gets its own message and passes true to showWarning. Every other code
                 // shares the generic message and passes false.
                 if (error.code == 900) {
                     String message = reelFragment.getString(R.string.no_news_available);
-                    MiretixEncoderUtil.checkNotNullWithName(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     MainReelFragment.showWarning(reelFragment, message, true);
                 } else {
                     String message = reelFragment.getString(R.string.something_went_wrong);
-                    MiretixEncoderUtil.checkNotNullWithName(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     MainReelFragment.showWarning(reelFragment, message, false);
                 }
 
@@ -82,8 +82,8 @@ public final class NewsResultRunnable implements Runnable {
             default: {
                 MainReelFragment reelFragment = this.fragment;
                 Result result = this.target;
-                MiretixEncoderUtil.checkNotNullParam(reelFragment, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "$it");
+                Intrinsics.checkNotNullParameter(reelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$it");
                 MainReelFragment.hideLoading(reelFragment);
                 // newsItems is cleared and then refilled from the result. If it is null, nothing
                 // is stored, but pages are still built from the result data below.
@@ -103,11 +103,11 @@ public final class NewsResultRunnable implements Runnable {
                 if (reelFragment.getActivity() != null && reelFragment.binding != null) {
                     FragmentManager childFragmentManager = reelFragment.getChildFragmentManager();
                     ReelLayoutBinding binding = reelFragment.binding;
-                    MiretixEncoderUtil.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     VerticalViewPager mainViewPager = binding.pagerView;
-                    MiretixEncoderUtil.checkNotNullWithName(mainViewPager, "mainViewPager");
+                    Intrinsics.checkNotNullExpressionValue(mainViewPager, "mainViewPager");
                     FragmentActivity activity = reelFragment.requireActivity();
-                    MiretixEncoderUtil.checkNotNullWithName(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     reelFragment.pagerAdapter = new ReelPagerAdapter(childFragmentManager, mainViewPager, activity);
                 }
 
@@ -127,7 +127,7 @@ public final class NewsResultRunnable implements Runnable {
                     // requireContext throws IllegalStateException if the fragment is detached
                     // partway through the loop.
                     Context context = reelFragment.requireContext();
-                    MiretixEncoderUtil.checkNotNullWithName(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // without ad-free mode, every third item (after the first) gets an extra page before it
                     if (!GalleryUtils.isAdFree2(context) && index != 0 && index % 3 == 0) {
                         // With 7 items, extra pages go before indexes 3 and 6, so the adapter
@@ -143,10 +143,10 @@ public final class NewsResultRunnable implements Runnable {
                     if (pageAdapter != null) {
                         int defaultHeight = ReelFragment.defaultHeight;
                         Object item = data.getData().get(index);
-                        MiretixEncoderUtil.checkNotNullWithName(item, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         ReelFragment page = ItemKeyFactory.getViewType((ProcessedText) item);
                         Object sameItem = data.getData().get(index);
-                        MiretixEncoderUtil.checkNotNullWithName(sameItem, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(sameItem, "get(...)");
                         pageAdapter.addPage(page, (ProcessedText) sameItem, false);
                     }
                 }
@@ -172,7 +172,7 @@ public final class NewsResultRunnable implements Runnable {
                 // empty list shows the warning.
                 if (shownItems != null && shownItems.size() == 0) {
                     String message = reelFragment.getString(R.string.seems_like_there_s_no_news_so_far);
-                    MiretixEncoderUtil.checkNotNullWithName(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     MainReelFragment.showWarning(reelFragment, message, true);
                 } else {
                     MainReelFragment.hideLoading(reelFragment);

@@ -28,11 +28,11 @@ import app.gallery.task.GalleryUtils;
 import app.layoutbinding.ScreenBinding;
 import app.news.repository.NewsViewModel;
 import app.reflect.ClassRef;
-import app.reflect.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.view.ViewFinder;
-import miretix.util2.MiretixEncoderUtil;
 import media.track.ViewModelLookup;
-import util.StringUtils;
 
 /**
  * Shows the page stored in NewsViewModel.category in a WebView. The title shows the host part of
@@ -45,7 +45,7 @@ public final class NewsWebViewFragment extends BaseEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MiretixEncoderUtil.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         TextView titleView = null;
 
         // The field is still null on first creation, so this only affects a later view. In that
@@ -97,18 +97,18 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                         // the URL may fall back to "".
                                         if (GalleryUtils.isFragmentAlive(this)) {
                                             FragmentActivity activity = this.requireActivity();
-                                            MiretixEncoderUtil.checkNotNullWithName(activity, "requireActivity(...)");
+                                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                             ViewModelStore viewModelStore = activity.getViewModelStore();
                                             ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                                             CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
-                                            MiretixEncoderUtil.checkNotNullParam(factory, "factory");
-                                            MiretixEncoderUtil.checkNotNullParam(creationExtras, "defaultCreationExtras");
+                                            Intrinsics.checkNotNullParameter(factory, "factory");
+                                            Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
                                             ViewModelLookup lookup = new ViewModelLookup(viewModelStore, factory, creationExtras);
                                             // The key uses ViewModelProvider's default-key prefix.
                                             // This yields the same activity-scoped instance that
                                             // ViewModelProvider(activity).get(NewsViewModel.class)
                                             // returns.
-                                            ClassRef modelClass = ClassRefs.of(NewsViewModel.class);
+                                            ClassRef modelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
                                             String qualifiedName = modelClass.getQualifiedName();
                                             if (qualifiedName == null) {
                                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -144,9 +144,9 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                             }
 
                                             ScreenBinding current = this.binding;
-                                            MiretixEncoderUtil.checkNotNull(current);
+                                            Intrinsics.checkNotNull(current);
                                             ProgressBar progressBar = current.progressBar;
-                                            MiretixEncoderUtil.checkNotNullWithName(progressBar, "progressbar");
+                                            Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
                                             // Variant 1 behaves like 0. Creating the client also
                                             // makes the bar visible.
                                             ProgressWebViewClient client = new ProgressWebViewClient(progressBar, 1);
@@ -167,12 +167,12 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                             String category;
                                             String host;
                                             if (model != null && (category = model.category) != null) {
-                                                host = StringUtils.replace(category, "https://", "");
+                                                host = StringsKt.replace(category, "https://", "");
                                             } else {
                                                 host = null;
                                             }
 
-                                            String hostText = host != null ? StringUtils.substringBefore(host, "/") : null;
+                                            String hostText = host != null ? StringsKt.substringBefore(host, "/") : null;
                                             ScreenBinding titleBinding = this.binding;
                                             if (titleBinding != null) {
                                                 titleView = titleBinding.titleText;
@@ -218,9 +218,9 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                         }
 
                                         ScreenBinding rootBinding = this.binding;
-                                        MiretixEncoderUtil.checkNotNull(rootBinding);
+                                        Intrinsics.checkNotNull(rootBinding);
                                         ConstraintLayout rootLayout = rootBinding.rootLayout;
-                                        MiretixEncoderUtil.checkNotNullWithName(rootLayout, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                         return rootLayout;
                                     }
                                 }
@@ -241,7 +241,7 @@ public final class NewsWebViewFragment extends BaseEventFragment {
      */
     @Override
     public final void onEvent(GalleryAction event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**
@@ -311,12 +311,12 @@ public final class NewsWebViewFragment extends BaseEventFragment {
         String category;
         String host;
         if (model != null && (category = model.category) != null) {
-            host = StringUtils.replace(category, "https://", "");
+            host = StringsKt.replace(category, "https://", "");
         } else {
             host = null;
         }
 
-        String hostText = host != null ? StringUtils.substringBefore(host, "/") : null;
+        String hostText = host != null ? StringsKt.substringBefore(host, "/") : null;
         ScreenBinding titleBinding = this.binding;
         if (titleBinding != null) {
             titleView = titleBinding.titleText;

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.gallery.dao.GalleryDao;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.viewstate.ViewState;
-import app.unit.Unit;
 
 /**
  * Callback with no arguments that toggles the overlay root. Kind 0 hides it, and any other value
  * shows it.
  */
-public final class OverlayVisibilityAction extends LambdaBase implements Function0 {
+public final class OverlayVisibilityAction extends Lambda implements Function0 {
     // 0 hides the overlay, any other value shows it
     public final int kind;
     public final SearchFragment fragment;

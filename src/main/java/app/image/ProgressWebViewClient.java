@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the progress bar from construction until a page finishes. Links stay inside the WebView.
@@ -27,8 +27,8 @@ public final class ProgressWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (variant) {
             case 0: {
-                MiretixEncoderUtil.checkNotNullParam(view, "view");
-                MiretixEncoderUtil.checkNotNullParam(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 view.loadUrl(url);
                 // Returning true after loadUrl keeps link taps in this WebView instead of passing
                 // them to another app.
@@ -36,8 +36,8 @@ public final class ProgressWebViewClient extends WebViewClient {
             }
 
             default: {
-                MiretixEncoderUtil.checkNotNullParam(view, "view");
-                MiretixEncoderUtil.checkNotNullParam(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 view.loadUrl(url);
                 return true;
             }
@@ -48,8 +48,8 @@ public final class ProgressWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         switch (variant) {
             case 0: {
-                MiretixEncoderUtil.checkNotNullParam(view, "view");
-                MiretixEncoderUtil.checkNotNullParam(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 // The bar is hidden after every finished page, including "about:blank". Only the
                 // owner shows it again.
@@ -58,8 +58,8 @@ public final class ProgressWebViewClient extends WebViewClient {
             }
 
             default: {
-                MiretixEncoderUtil.checkNotNullParam(view, "view");
-                MiretixEncoderUtil.checkNotNullParam(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 progressBar.setVisibility(View.GONE);
                 return;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.gallery.dao.GalleryDao;
 import app.image.load.LocaleUtils;
 import app.news.repository.NewsViewModel;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a topic search from the text field when Enter is pressed.
@@ -26,14 +26,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         int initialIndex = SearchFragment.INITIAL_INDEX;
         GalleryDao galleryDao = this.binding;
-        RuntimeChecks.checkNotNullParam(galleryDao, "$this_with");
+        Intrinsics.checkNotNullParameter(galleryDao, "$this_with");
         SearchFragment searchFragment = this.owner;
-        RuntimeChecks.checkNotNullParam(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         // Enter key pressed with non-empty search text
         if (keyEvent.getAction() == 0 && keyCode == 66) {
             AppCompatEditText appCompatEditText = (AppCompatEditText) galleryDao.flagStatement;
             // Empty text is ignored: the keyboard stays and nothing is loaded.
-            if (!RuntimeChecks.equalsNullSafe(String.valueOf(appCompatEditText.getText()), "")) {
+            if (!Intrinsics.areEqual(String.valueOf(appCompatEditText.getText()), "")) {
                 Object systemService = searchFragment.requireActivity().getSystemService("input_method");
                 InputMethodManager inputMethodManager = (systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null);
                 if (inputMethodManager != null) {

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.fragment.BaseEventFragment;
 import oOOO0O0O.o0ooOOO0.FragmentBinding;
 import app.gallery.event.GalleryAction;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewFinder;
 
 /**

@@ -7,7 +7,7 @@ import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 
 import app.livedata.BooleanLiveData;
 import app.news.repository.NewsViewModel;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search-screen click handler whose behaviour is fixed by kind at construction.
@@ -28,7 +28,7 @@ public final class TopicClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 initialIndex = SearchFragment.INITIAL_INDEX;
-                RuntimeChecks.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 NewsViewModel newsViewModel = owner.searchViewModel;
                 BooleanLiveData booleanLiveData = null;
                 if (newsViewModel != null) {
@@ -42,7 +42,7 @@ public final class TopicClickListener implements View.OnClickListener {
                 break;
             case 1:
                 initialIndex = SearchFragment.INITIAL_INDEX;
-                RuntimeChecks.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 NewsViewModel newsViewModel2 = owner.searchViewModel;
                 BooleanLiveData booleanLiveData2 = null;
                 if (newsViewModel2 != null) {
@@ -56,7 +56,7 @@ public final class TopicClickListener implements View.OnClickListener {
                 break;
             default:
                 initialIndex = SearchFragment.INITIAL_INDEX;
-                RuntimeChecks.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // requireActivity throws when the fragment is detached; the same activity serves
                 // as context and launcher.
                 owner.requireActivity().startActivity(new Intent(owner.requireActivity(), TopicActivity.class));

@@ -26,9 +26,10 @@ import app.device.CursorUtil;
 import app.languageselection.ComponentDependencyResolver;
 import app.gallery.event.GalleryAction;
 import ai.avatar.sub.ViewModelFactoryLambda;
-import app.kotlin.Intrinsics;
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.LambdaAdapter;
 import app.prefs.PreferenceEntry;
 import app.topicnews.TopicNewsViewModel;
@@ -50,8 +51,8 @@ public final class TopicNewsFragment extends BaseEventFragment {
     public TopicNewsFragment() {
         // The view model is created on first getValue with no synchronization, so it must only be
         // read from one thread.
-        viewModel = Intrinsics.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, null, new ProviderLambda(this, 3), null, null, 2));
-        Intrinsics.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 5));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, null, new ProviderLambda(this, 3), null, null, 2));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 5));
         topics = new ArrayList<>();
         countryCode = "";
     }

@@ -23,13 +23,13 @@ import app.fragment.BaseEventFragment;
 import app.layoutbinding.ScreenBinding;
 import app.gallery.event.GalleryAction;
 import app.extras.CreationExtras;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.lifecycle.ViewModelFactoryProvider;
 import app.lifecycle.ViewModelStore;
 import media.track.ViewModelProvider;
-import app.reflect.ClassReference;
-import app.reflect.Reflection;
-import app.text.StringUtils;
 import app.gallery.task.GalleryUtils;
 import app.viewmodel.NewsViewModel;
 import app.views.ViewFinder;
@@ -152,8 +152,8 @@ public final class TopicWebViewFragment extends BaseEventFragment {
                                         NewsViewModel newsViewModel3 = this.viewModel;
                                         String str = "";
                                         String str2;
-                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringUtils.replace(str2, "https://", str);
-                                        String substringBefore = n != null ? StringUtils.substringBefore(n, "/") : null;
+                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(str2, "https://", str);
+                                        String substringBefore = n != null ? StringsKt.substringBefore(n, "/") : null;
                                         TextView urlbinding = binding != null ? binding.titleText : null;
                                         if (urlbinding != null) {
                                             urlbinding.setText(substringBefore);
@@ -245,8 +245,8 @@ public final class TopicWebViewFragment extends BaseEventFragment {
 
         NewsViewModel model = viewModel;
         String str3;
-        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringUtils.replace(str3, "https://", "");
-        String substringBefore = str != null ? StringUtils.substringBefore(str, "/") : null;
+        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(str3, "https://", "");
+        String substringBefore = str != null ? StringsKt.substringBefore(str, "/") : null;
         ScreenBinding topicBinding = this.binding;
         TextView topic = topicBinding !=null?topicBinding.titleText:null;
         if(topic!=null){

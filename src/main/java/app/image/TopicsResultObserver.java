@@ -17,18 +17,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.coroutine2.TaskRunnable;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.prefs.AppPreferences;
 import app.result.ErrorState;
 import app.result.ExceptionState;
 import app.result.LoadingState;
-import app.result.Result;
 import app.result.SuccessState;
 import app.topics.ImagePagerAdapter;
 import app.topics.SearchAdapter;
 import app.topics.TopicPagerAdapter;
-import app.unit.Unit;
 
 import com.example.inshortnews.features.languageselection.alleria.custom.CustomViewPager;
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData;
@@ -43,7 +43,7 @@ import java.util.Collection;
  * other kind expects a Result. A value of the wrong type fails with a ClassCastException in
  * invoke.
  */
-public final class TopicsResultObserver extends LambdaBase implements Function1 {
+public final class TopicsResultObserver extends Lambda implements Function1 {
     // 0: search layout toggle, 1: topics result, otherwise: news search result
     public final int kind;
     public final SearchFragment fragment;

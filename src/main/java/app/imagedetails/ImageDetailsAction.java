@@ -2,11 +2,11 @@ package app.imagedetails;
 
 import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity;
 
-import app.common.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageDetailsAction extends LambdaBase implements Function0 {
+public final class ImageDetailsAction extends Lambda implements Function0 {
    public final int kind;
    public final ImageDetailsActivity activity;
 

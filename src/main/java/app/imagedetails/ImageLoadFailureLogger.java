@@ -2,12 +2,12 @@ package app.imagedetails;
 
 import android.util.Log;
 
-import app.common.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.ClickListener;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
 
 public final class ImageLoadFailureLogger extends SuspendLambda implements ClickListener {
    public Throwable error;

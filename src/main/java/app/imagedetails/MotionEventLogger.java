@@ -2,15 +2,15 @@ package app.imagedetails;
 
 import android.view.MotionEvent;
 
-import app.checks.NullChecks;
-import app.common.Unit;
-import app.functions.Function4;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument callback with no state of its own, so one shared instance serves every caller.
  */
-public final class MotionEventLogger extends LambdaBase implements Function4 {
+public final class MotionEventLogger extends Lambda implements Function4 {
    public static final MotionEventLogger instance = new MotionEventLogger(4);
 
    public MotionEventLogger(int arity) {
@@ -24,9 +24,9 @@ public final class MotionEventLogger extends LambdaBase implements Function4 {
       // A null event is allowed and its Y shows as "null" in the message, while a null fourth
       // argument fails the check below.
       MotionEvent motionEvent = (MotionEvent)event;
-      NullChecks.checkNotNullParameter((MotionEvent)otherEvent, "<anonymous parameter 3>");
+      Intrinsics.checkNotNullParameter((MotionEvent)otherEvent, "<anonymous parameter 3>");
       // The message is only built and null-checked; nothing is logged here.
-      NullChecks.checkNotNullParameter("onCreate: " + String.valueOf(motionEvent != null ? Float.valueOf(motionEvent.getY()) : null) + " " + second, "message");
+      Intrinsics.checkNotNullParameter("onCreate: " + String.valueOf(motionEvent != null ? Float.valueOf(motionEvent.getY()) : null) + " " + second, "message");
       return Unit.INSTANCE;
    }
 }

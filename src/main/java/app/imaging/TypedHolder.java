@@ -49,7 +49,7 @@ import app.cache.task.RequestFormatException;
 import app.cache.task.RequestLine;
 import app.callbacks.ListResetter;
 import app.callbacks3.VolumeContentObserver;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AnimatableIntValue;
 import app.common.ByteArrayPool;
 import app.gallery.result.ContextValueProvider;
@@ -383,18 +383,18 @@ public class TypedHolder implements ObjectPool, Provider {
 
     public TypedHolder(ParcelFileDescriptor parcelFileDescriptor, List list, ByteArrayPool arrayPool) {
         this.kind = 16;
-        Checks.checkNotNull(arrayPool, "Argument must not be null");
+        Intrinsics.checkNotNull(arrayPool, "Argument must not be null");
         this.value = arrayPool;
-        Checks.checkNotNull(list, "Argument must not be null");
+        Intrinsics.checkNotNull(list, "Argument must not be null");
         this.extra = (List) list;
         this.payload = new com.bumptech.glide.load.data.HISPj7KHQ7(parcelFileDescriptor);
     }
 
     public TypedHolder(ByteArrayPool arrayPool, PassthroughInputStream inputStream, List list) {
         this.kind = 15;
-        Checks.checkNotNull(arrayPool, "Argument must not be null");
+        Intrinsics.checkNotNull(arrayPool, "Argument must not be null");
         this.extra = arrayPool;
-        Checks.checkNotNull(list, "Argument must not be null");
+        Intrinsics.checkNotNull(list, "Argument must not be null");
         this.payload = (List) list;
         this.value = new com.bumptech.glide.load.data.HISPj7KHQ7(inputStream, arrayPool);
     }

@@ -1,5 +1,6 @@
 package app.json;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -148,19 +149,19 @@ public abstract class AppUtils {
     }
 
     public static boolean resourceEquals(Activity activity, int i, String value) {
-        return NullChecks.equalsNullSafe(value, activity.getResources().getString(i));
+        return Intrinsics.areEqual(value, activity.getResources().getString(i));
     }
 
     public static boolean resourceEqualsNormalized(Context context, int i, String s, String s2) {
         String value = context.getResources().getString(i);
-        NullChecks.checkNotNullWithName(value, s);
+        Intrinsics.checkNotNullExpressionValue(value, s);
         // The resource string is checked non-null under name s before it goes to
         // MediaFileUtils.getFirebaseString.
-        return NullChecks.equalsNullSafe(MediaFileUtils.getFirebaseString(value), s2);
+        return Intrinsics.areEqual(MediaFileUtils.getFirebaseString(value), s2);
     }
 
     public static boolean contextResourceEquals(Context context, int i, String value) {
-        return NullChecks.equalsNullSafe(value, context.getResources().getString(i));
+        return Intrinsics.areEqual(value, context.getResources().getString(i));
     }
 
     public static boolean textEquals(qsH sources, String value) {
@@ -262,13 +263,13 @@ public abstract class AppUtils {
 
     public static String getNormalizedResource(Context context, int value, String s) {
         String text = context.getResources().getString(value);
-        NullChecks.checkNotNullWithName(text, s);
+        Intrinsics.checkNotNullExpressionValue(text, s);
         return MediaFileUtils.getFirebaseString(text);
     }
 
     public static String getCheckedResource(PhotoEditActivity activity, int i, String s) {
         String valueValue = activity.getResources().getString(i);
-        NullChecks.checkNotNullWithName(valueValue, s);
+        Intrinsics.checkNotNullExpressionValue(valueValue, s);
         return valueValue;
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.avatar.ui.ClickDispatcher;
 import app.gallery.item.LanguageItem;
 import app.languageselection.LanguageSelectionRef;
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.content.ColorResolver;
 
 /**
@@ -34,13 +34,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     public LanguageAdapter(Context context, ArrayList mData, LanguageSelectionRef v) {
-        NullChecks.checkNotNullParam(mData, "mData");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         this.items = mData;
         // The listener is stored without a null check, unlike mData.
         this.listener = v;
 
         LayoutInflater from = LayoutInflater.from(context);
-        NullChecks.checkNotNullWithName(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
     }
 
@@ -52,10 +52,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder holder2 = (LanguageViewHolder) holder;
-        NullChecks.checkNotNullParam(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
 
         Object obj = this.items.get(position);
-        NullChecks.checkNotNullWithName(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         LanguageItem item = (LanguageItem) obj;
 
         holder2.titleText.setText(item.title);
@@ -82,25 +82,25 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot must be false because RecyclerView adds the view itself.
         View inflate = this.inflater.inflate(R.layout.custom_language_item, parent, false);
-        NullChecks.checkNotNullWithName(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         LanguageViewHolder holder = new LanguageViewHolder(inflate);
 
         // The layout must provide title, radioButton and lang_layout with these view types. A
         // missing ID fails here at creation instead of later on bind.
         View findViewById = inflate.findViewById(R.id.title);
-        NullChecks.checkNotNullWithName(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         holder.titleText = (TextView) findViewById;
 
         View findViewById2 = inflate.findViewById(R.id.radioButton);
-        NullChecks.checkNotNullWithName(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         holder.radioButton = (RadioButton) findViewById2;
 
         View findViewById3 = inflate.findViewById(R.id.lang_layout);
-        NullChecks.checkNotNullWithName(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         holder.languageLayout = (CardView) findViewById3;
 
         return holder;

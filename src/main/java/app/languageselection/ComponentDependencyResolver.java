@@ -4,16 +4,16 @@ import android.content.ComponentCallbacks;
 
 import app.image.load.LocaleUtils;
 import app.flow.core.SuspendIntrinsics;
-import app.functions.Function0;
-import app.lambda.ClassReferences;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import player.tracks.PlayerTrackState;
 
 /**
  * Supplies a dependency for the given component. The component's resolver is looked up again on
  * every invoke, and nothing is cached here.
  */
-public final class ComponentDependencyResolver extends LambdaBase implements Function0 {
+public final class ComponentDependencyResolver extends Lambda implements Function0 {
    public final int kind;
    public final ComponentCallbacks callbacks;
 
@@ -29,33 +29,33 @@ public final class ComponentDependencyResolver extends LambdaBase implements Fun
       // these kinds are interchangeable.
       switch(this.kind) {
       case 0:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 1:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 2:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 3:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 4:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 5:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 6:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 7:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 8:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 9:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 10:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       case 11:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(LocaleUtils.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
       default:
          // Any other kind, including negative values, resolves PlayerTrackState. A new LocaleUtils
          // kind needs its own case above.
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, ClassReferences.kotlinClassOf(PlayerTrackState.class), null);
+         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(PlayerTrackState.class), null);
       }
    }
 }

@@ -2,13 +2,13 @@ package app.languageselection;
 
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
-import app.common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 import app.dispatch.ActionDispatcher;
 
-public final class DebugLoggingSetup extends LambdaBase implements Function0 {
+public final class DebugLoggingSetup extends Lambda implements Function0 {
    /**
     * Stateless, so the shared instance can be reused for every call.
     */

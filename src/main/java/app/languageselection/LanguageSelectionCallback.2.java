@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.binding.LayoutBinding;
-import app.core.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.functions.OneArgFunction;
 import app.gallery.item.LanguageItem;
 import app.gallery.task.GalleryUtils;
 import app.image.load.LocaleUtils;
-import app.lambda.LambdaBase;
 import app.language.LanguageAdapter;
 import app.launcher.ActivityLauncher;
 import app.prefs2.StringPref;
@@ -28,13 +29,12 @@ import app.result.LoadingState;
 import app.result.ResultState;
 import app.result.SuccessState;
 import app.toast.ToastHelper;
-import app.util.Checks;
 
 /**
  * Callback whose behaviour depends on variant. Variant 0 takes a ResultState holding the language
  * list, and every other variant takes a Boolean.
  */
-public final class LanguageSelectionCallback extends LambdaBase implements OneArgFunction {
+public final class LanguageSelectionCallback extends Lambda implements OneArgFunction {
     // 0 handles the language list result; 1 and others handle a connectivity check
     public final int variant;
     public final LanguageSelectionActivity activity;
@@ -108,7 +108,7 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                             // so duplicate codes resolve to the earliest item.
                             while (true) {
                                 if (it2.hasNext()) {
-                                    if (Checks.equalsNullSafe(((LanguageItem) it2.next()).code, str)) {
+                                    if (Intrinsics.areEqual(((LanguageItem) it2.next()).code, str)) {
                                         break;
                                     }
                                     i4++;
@@ -122,7 +122,7 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                                 int i5 = 0;
                                 while (true) {
                                     if (it3.hasNext()) {
-                                        if (Checks.equalsNullSafe(((LanguageItem) it3.next()).code, orDefault)) {
+                                        if (Intrinsics.areEqual(((LanguageItem) it3.next()).code, orDefault)) {
                                             break;
                                         }
                                         i5++;
@@ -137,13 +137,13 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                                         adapter.selectedPosition = i5;
                                     }
                                     Object obj2 = languages.get(i5);
-                                    Checks.checkNotNullWithName(obj2, "get(...)");
+                                    Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                                     languageSelectionActivity.selectedLanguage = (LanguageItem) obj2;
                                 } else {
                                     Iterator it4 = languages.iterator();
                                     while (true) {
                                         if (it4.hasNext()) {
-                                            if (Checks.equalsNullSafe(((LanguageItem) it4.next()).title, "English")) {
+                                            if (Intrinsics.areEqual(((LanguageItem) it4.next()).title, "English")) {
                                                 break;
                                             }
                                             i++;
@@ -160,7 +160,7 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                                             adapter.selectedPosition = i;
                                         }
                                         Object obj3 = languages.get(i);
-                                        Checks.checkNotNullWithName(obj3, "get(...)");
+                                        Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                                         languageSelectionActivity.selectedLanguage = (LanguageItem) obj3;
                                     }
                                 }
@@ -170,7 +170,7 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                                     adapter.selectedPosition = i4;
                                 }
                                 Object obj4 = languages.get(i4);
-                                Checks.checkNotNullWithName(obj4, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                                 languageSelectionActivity.selectedLanguage = (LanguageItem) obj4;
                             }
                             // selectedLanguage must be non-null here. If nothing matched and
@@ -178,7 +178,7 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                             LocaleUtils localeUtils = (LocaleUtils) languageSelectionActivity.syncLazy.getValue();
                             LanguageItem languageItem = languageSelectionActivity.selectedLanguage;
                             localeUtils.getClass();
-                            Checks.checkNotNullParam(languageItem, "<set-?>");
+                            Intrinsics.checkNotNullParameter(languageItem, "<set-?>");
                             localeUtils.response = languageItem;
                             // Notified only after both the list and the selected position are
                             // updated, so the adapter redraws once with the new highlight.
@@ -198,13 +198,13 @@ public final class LanguageSelectionCallback extends LambdaBase implements OneAr
                         }
                     }
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 invoke(((Boolean) obj).booleanValue());
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 invoke(((Boolean) obj).booleanValue());
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import app.binding.BindingHolder;
 import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
 import app.viewstate.ViewState;
-import app.common.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LanguageSelectionCallback extends LambdaBase implements Function0 {
+public final class LanguageSelectionCallback extends Lambda implements Function0 {
    public final int kind;
    public final LanguageSelectionActivity activity;
 

@@ -4,19 +4,21 @@ import android.app.Activity;
 
 import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.flow.MultiActionLambda;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
 import app.gallery.item.LikeRequest;
 
 /**
  * Called with a freshly received token. It only starts LikeRequestHandler in the state's coroutine
  * scope and returns Unit at once, so the request finishes later and asynchronously.
  */
-public final class TokenReceivedHandler extends LambdaBase implements Function1 {
+public final class TokenReceivedHandler extends Lambda implements Function1 {
     public final Activity activity;
     public final Function1 callback;
     public final long taskId;
@@ -32,12 +34,12 @@ public final class TokenReceivedHandler extends LambdaBase implements Function1 
         this.taskId = j;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        NullChecks.checkNotNullParam(str, "newToken");
+        Intrinsics.checkNotNullParameter(str, "newToken");
         // The mask 3 leaves both null arguments at their defaults.
-        CoroutineBuilders.startCoroutineInContext$default(this.state, null, null, new LikeRequestHandler(this.state, str, this.viewModel, this.activity, this.callback, this.taskId, null), 3);
+        BuildersKt.launch(this.state, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeRequestHandler(this.state, str, this.viewModel, this.activity, this.callback, this.taskId, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.collections.AnalyticsLogger;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 import app.markers.KMappedMarker;
-import app.runtime.CollectionToArray;
 
 // Mutable view over [fromIndex, endIndex) of a parent list; changes are written through to the parent.
 public final class SubListView implements List, KMappedMarker {

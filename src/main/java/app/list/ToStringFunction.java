@@ -1,7 +1,7 @@
 package app.list;
 
-import app.functions.Function1;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance is used.

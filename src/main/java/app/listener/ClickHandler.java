@@ -3,15 +3,15 @@ package app.listener;
 import com.selvenor.model.GalleryModel;
 
 import app.concurrent.EventDispatcher;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.event.GalleryHolder;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
 
 /**
  * Shared single-argument callback that sends the chosen model out as a GalleryHolder event.
  */
-public final class ClickHandler extends LambdaBase implements Function1 {
+public final class ClickHandler extends Lambda implements Function1 {
     public static final ClickHandler INSTANCE = new ClickHandler(1);
 
     public ClickHandler(int arity) {

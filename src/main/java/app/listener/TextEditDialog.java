@@ -28,11 +28,11 @@ import java.util.Locale;
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.collect.CueList;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.callbacks4.ExoPlayerImpl;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.media.MediaTrack;
 import app.media.SelectionOverride;
 import app.media.TrackGroup;
@@ -50,7 +50,7 @@ import player.tracks.PlayerTrackState;
  * Maps one argument to one action chosen by classId. invoke always returns Unit.INSTANCE, whatever
  * the branch did or failed at.
  */
-public final class TextEditDialog extends LambdaBase implements Function1 {
+public final class TextEditDialog extends Lambda implements Function1 {
     // Selects which of the merged behaviours this instance performs.
     public final int classId;
     public final VideoPlayerActivity activity;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.selvenor.custom.InsLoadingView;
 
 import app.binding3.MainViews;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects target to be an InsLoadingView and any other mode a MainViews; a mismatch fails
@@ -28,7 +28,7 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
             case 0:
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
         }
     }
@@ -39,16 +39,16 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
             case 0:
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                Intrinsics.checkNotNullParameter(animator, "p0");
 
                 // On end, both bottomAction and progressLay become GONE (8). Either one being null
                 // makes its check throw before it is hidden.
                 MainViews mainViews = (MainViews) this.target;
                 FrameLayout bottomAction = (FrameLayout) mainViews.bottomAction;
-                MiretixEncoderUtil.checkNotNullWithName(bottomAction, "bottomAction");
+                Intrinsics.checkNotNullExpressionValue(bottomAction, "bottomAction");
                 bottomAction.setVisibility(8);
                 View progressLay = mainViews.progressLay;
-                MiretixEncoderUtil.checkNotNullWithName(progressLay, "progressLay");
+                Intrinsics.checkNotNullExpressionValue(progressLay, "progressLay");
                 progressLay.setVisibility(8);
                 return;
         }
@@ -64,7 +64,7 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
                 insLoadingView.sweeping = !insLoadingView.sweeping;
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
         }
     }
@@ -75,7 +75,7 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
             case 0:
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(animator, "p0");
+                Intrinsics.checkNotNullParameter(animator, "p0");
                 return;
         }
     }

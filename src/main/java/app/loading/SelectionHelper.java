@@ -16,7 +16,7 @@ import java.util.List;
 import app.album.task.AllMediaFragment;
 import app.alnotor.actions.SelectionHandler;
 import app.callbacks.AlbumsBuilder;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.adapter.GalleryAdapter2;
 import app.album.adapters.RecycleBinAdapter;
@@ -72,7 +72,7 @@ public abstract class SelectionHelper {
 
                     Iterable iterable = arrayList;
                     // Collects the ids of the selected GalleryModel items, boxed as Long.
-                    Collection arrayList2 = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
+                    Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         ((Collection) arrayList2).add(Long.valueOf(((GalleryModel) it.next()).getId()));
@@ -96,7 +96,7 @@ public abstract class SelectionHelper {
                     ArrayList arrayList3 = binAdapter.selectedItems;
 
                     Iterable iterable2 = arrayList3;
-                    Collection arrayList4 = new ArrayList(CollectionUtils2.sizeOrDefault(iterable2, 10));
+                    Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         ((Collection) arrayList4).add(Long.valueOf(((GalleryModel) it2.next()).getId()));

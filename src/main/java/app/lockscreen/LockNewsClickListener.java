@@ -6,7 +6,7 @@ import com.selrabex.lockscreencompose.LockNewsScreen;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 logs the news-click event and passes false as the second flag; every other type logs the
@@ -28,20 +28,20 @@ public final class LockNewsClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int defaultValue = LockNewsScreen.defaultValue;
-                NullChecks.checkNotNullParam(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Event names come from string resources, so editing those strings changes what
                 // gets logged.
                 String string = screen.getResources().getString(R.string.LOCK_NEWS_CLICK);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 screen.unlockAndOpen(true, false);
                 return;
             }
             default: {
                 int defaultValue = LockNewsScreen.defaultValue;
-                NullChecks.checkNotNullParam(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 String string2 = screen.getResources().getString(R.string.LOCK_NEWS_SETTING);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 AnalyticsLogger.logEvent(null, string2);
                 screen.unlockAndOpen(true, true);
                 return;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvenor.presentation.activity.GuideActivity;
 import com.selrabex.lockscreencompose.locksettingScreen;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.screenshot.ScreenshotHelper;
 import app.viewholders.ItemViewHolder;
 
@@ -32,7 +32,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int defaultValue = locksettingScreen.defaultValue;
-                NullChecks.checkNotNullParam(locksettingscreen, "this$0");
+                Intrinsics.checkNotNullParameter(locksettingscreen, "this$0");
                 ItemViewHolder itemViewHolder = locksettingscreen.binding;
                 // secondView is cast to ConstraintLayout, which holds only for holders built with
                 // layoutType 0; any other layout fails with ClassCastException.
@@ -42,13 +42,13 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 } else {
                     // An unassigned binding always ends in an exception: if throwLateinit
                     // returned, throw null would raise NullPointerException.
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 1: {
                 int defaultValue = locksettingScreen.defaultValue;
-                NullChecks.checkNotNullParam(locksettingscreen, "this$0");
+                Intrinsics.checkNotNullParameter(locksettingscreen, "this$0");
                 ScreenshotHelper screenshotHelper = locksettingscreen.screenshotHelper;
                 // A missing screenshot helper only skips attaching; the guide still opens.
                 if (screenshotHelper != null) {
@@ -63,7 +63,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = locksettingScreen.defaultValue;
-                NullChecks.checkNotNullParam(locksettingscreen, "this$0");
+                Intrinsics.checkNotNullParameter(locksettingscreen, "this$0");
                 locksettingscreen.getTimer().cancelTimer();
                 return;
             }

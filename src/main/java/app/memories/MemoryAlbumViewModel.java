@@ -7,8 +7,8 @@ import com.selvenor.model.GalleryModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.collections.ListUtils;
-import app.internal.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.livedata.AppLiveData;
 import app.media.actions.SortComparator;
 import app.viewmodel2.MainViewModel;
@@ -51,7 +51,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
             for (String memory : batchItem.getMemoriesList()) {
                 // Add to the existing album with this title, if any
                 for (AlbumModel album : (ArrayList<AlbumModel>) albums) {
-                    if (Checks.equalsNullSafe(album.getTitle(), memory)) {
+                    if (Intrinsics.areEqual(album.getTitle(), memory)) {
                         ArrayList<GalleryModel> existingData = album.getData();
                         // An album with null data still counts as a match, so no new album is made
                         // and the gallery is left out.
@@ -61,17 +61,17 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                         continue memoryLoop;
                     }
                 }
-                Checks.checkNotNull(memory);
+                Intrinsics.checkNotNull(memory);
                 ArrayList data = new ArrayList();
                 data.add(batchItem);
                 albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
             }
         }
-        this.albumsLiveData.postValue(new ArrayList((Collection) ListUtils.sortedWith(new SortComparator(24), albums)));
+        this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(new SortComparator(24), albums)));
     }
 
     public final void addPending(GalleryModel momentGallery) {
-        Checks.checkNotNullParam(momentGallery, "momentGallery");
+        Intrinsics.checkNotNullParameter(momentGallery, "momentGallery");
         this.pendingGalleries.add(momentGallery);
         // The list is cleared after each grouping, so this fires each time it reaches 25 items.
         // Fewer items stay pending until flushPending runs.
@@ -88,7 +88,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                 for (String memory : batchItem.getMemoriesList()) {
                     // Add to the existing album with this title, if any
                     for (AlbumModel album : (ArrayList<AlbumModel>) albums) {
-                        if (Checks.equalsNullSafe(album.getTitle(), memory)) {
+                        if (Intrinsics.areEqual(album.getTitle(), memory)) {
                             ArrayList<GalleryModel> existingData = album.getData();
                             if (existingData != null) {
                                 existingData.add(batchItem);
@@ -96,13 +96,13 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                             continue memoryLoop;
                         }
                     }
-                    Checks.checkNotNull(memory);
+                    Intrinsics.checkNotNull(memory);
                     ArrayList data = new ArrayList();
                     data.add(batchItem);
                     albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
                 }
             }
-            this.albumsLiveData.postValue(new ArrayList((Collection) ListUtils.sortedWith(new SortComparator(26), albums)));
+            this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(new SortComparator(26), albums)));
         }
     }
 }

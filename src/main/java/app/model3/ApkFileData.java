@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.cache.HashUtils;
 import app.callbacks2.AnalyticsSetup;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkFileData {
     public final String filePath;
@@ -37,16 +37,16 @@ public final class ApkFileData {
             return false;
         }
         ApkFileData apkFileData = (ApkFileData) obj;
-        if (!Checks.equalsNullSafe(this.name, apkFileData.name)) {
+        if (!Intrinsics.areEqual(this.name, apkFileData.name)) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.logo, apkFileData.logo)) {
+        if (!Intrinsics.areEqual(this.logo, apkFileData.logo)) {
             return false;
         }
         if (this.size != apkFileData.size) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.filePath, apkFileData.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, apkFileData.filePath)) {
             return false;
         }
         return this.isChecked == apkFileData.isChecked;

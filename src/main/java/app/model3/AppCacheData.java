@@ -2,7 +2,7 @@ package app.model3;
 
 import app.cache.HashUtils;
 import app.callbacks2.AnalyticsSetup;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppCacheData {
     public final String appName;
@@ -33,13 +33,13 @@ public final class AppCacheData {
             return false;
         }
         AppCacheData appCacheData = (AppCacheData) obj;
-        if (!Checks.equalsNullSafe(this.appName, appCacheData.appName)) {
+        if (!Intrinsics.areEqual(this.appName, appCacheData.appName)) {
             return false;
         }
         if (this.cacheSize != appCacheData.cacheSize) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.filePath, appCacheData.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, appCacheData.filePath)) {
             return false;
         }
         return this.isChecked == appCacheData.isChecked;

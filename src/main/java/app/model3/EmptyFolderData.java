@@ -2,7 +2,7 @@ package app.model3;
 
 import app.cache.HashUtils;
 import app.callbacks2.AnalyticsSetup;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyFolderData {
     public final String path;
@@ -33,13 +33,13 @@ public final class EmptyFolderData {
             return false;
         }
         EmptyFolderData emptyFolderData = (EmptyFolderData) obj;
-        if (!Checks.equalsNullSafe(this.path, emptyFolderData.path)) {
+        if (!Intrinsics.areEqual(this.path, emptyFolderData.path)) {
             return false;
         }
         if (this.size != emptyFolderData.size) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.filePath, emptyFolderData.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, emptyFolderData.filePath)) {
             return false;
         }
         return this.isChecked == emptyFolderData.isChecked;

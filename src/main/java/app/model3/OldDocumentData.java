@@ -2,7 +2,7 @@ package app.model3;
 
 import app.cache.HashUtils;
 import app.callbacks2.AnalyticsSetup;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OldDocumentData {
     public final String filePath;
@@ -35,7 +35,7 @@ public final class OldDocumentData {
             return false;
         }
         OldDocumentData oldDocumentData = (OldDocumentData) obj;
-        if (!Checks.equalsNullSafe(this.name, oldDocumentData.name)) {
+        if (!Intrinsics.areEqual(this.name, oldDocumentData.name)) {
             return false;
         }
         if (this.size != oldDocumentData.size) {
@@ -44,7 +44,7 @@ public final class OldDocumentData {
         if (this.lastModified != oldDocumentData.lastModified) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.filePath, oldDocumentData.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, oldDocumentData.filePath)) {
             return false;
         }
         return this.isChecked == oldDocumentData.isChecked;

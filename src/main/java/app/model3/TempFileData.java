@@ -2,7 +2,7 @@ package app.model3;
 
 import app.cache.HashUtils;
 import app.callbacks2.AnalyticsSetup;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TempFileData {
     public final String filePath;
@@ -33,10 +33,10 @@ public final class TempFileData {
             return false;
         }
         TempFileData tempFileData = (TempFileData) obj;
-        if (!Checks.equalsNullSafe(this.name, tempFileData.name)) {
+        if (!Intrinsics.areEqual(this.name, tempFileData.name)) {
             return false;
         }
-        if (!Checks.equalsNullSafe(this.filePath, tempFileData.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, tempFileData.filePath)) {
             return false;
         }
         if (this.size != tempFileData.size) {

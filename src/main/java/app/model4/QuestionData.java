@@ -1,5 +1,6 @@
 package app.model4;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 import app.PathUtils.EventNameBuilder;
@@ -26,10 +27,10 @@ public final class QuestionData implements Serializable {
         if (this.questionId != boardData.questionId) {
             return false;
         }
-        if (!oOOO0O0O.o0OOOooO.eyd3OXAZgV.Oooo0o(this.question, boardData.question)) {
+        if (!Intrinsics.areEqual(this.question, boardData.question)) {
             return false;
         }
-        if (!oOOO0O0O.o0OOOooO.eyd3OXAZgV.Oooo0o(this.answer, boardData.answer)) {
+        if (!Intrinsics.areEqual(this.answer, boardData.answer)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.model5;
 
 import app.PathUtils.EventNameBuilder;
 import app.cache.HashUtils;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTabModel {
     public final int image;
@@ -21,7 +21,7 @@ public final class EditTabModel {
         if (!(other instanceof EditTabModel)) return false;
         EditTabModel editTabModel = (EditTabModel) other;
         // tabName may be null on either side; the two ints compare directly.
-        if (this.image == editTabModel.image && MiretixEncoderUtil.equalsNullSafe(this.tabName, editTabModel.tabName)) {
+        if (this.image == editTabModel.image && Intrinsics.areEqual(this.tabName, editTabModel.tabName)) {
             return this.tabType == editTabModel.tabType;
         }
         return false;

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import app.PathUtils.EventNameBuilder;
 import app.filters.Filter;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FiltersNavItemData {
     /**
@@ -20,8 +20,8 @@ public final class FiltersNavItemData {
         // A fresh random id per instance means items built from the same bitmap and filter still
         // compare unequal in practice.
         String REQUEST_ID = UUID.randomUUID().toString();
-        MiretixEncoderUtil.checkNotNullWithName(REQUEST_ID, "toString(...)");
-        MiretixEncoderUtil.checkNotNullParam(filter, "filter");
+        Intrinsics.checkNotNullExpressionValue(REQUEST_ID, "toString(...)");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         this.bitmap = bm;
         this.filter = filter;
         this.uuid = REQUEST_ID;
@@ -34,10 +34,10 @@ public final class FiltersNavItemData {
         if (!(other instanceof FiltersNavItemData)) return false;
         FiltersNavItemData filtersNavItemData = (FiltersNavItemData) other;
 
-        if (MiretixEncoderUtil.equalsNullSafe(this.bitmap, filtersNavItemData.bitmap)) {
-            if (MiretixEncoderUtil.equalsNullSafe(this.filter, filtersNavItemData.filter)) {
+        if (Intrinsics.areEqual(this.bitmap, filtersNavItemData.bitmap)) {
+            if (Intrinsics.areEqual(this.filter, filtersNavItemData.filter)) {
 
-                if (MiretixEncoderUtil.equalsNullSafe(this.uuid, filtersNavItemData.uuid)) {
+                if (Intrinsics.areEqual(this.uuid, filtersNavItemData.uuid)) {
                     return true;
 
                 }

@@ -1,7 +1,7 @@
 package app.model5;
 
 import app.callbacks2.AnalyticsSetup;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The step size is fixed at 0.01 for every instance; it is not a field.
@@ -27,7 +27,7 @@ public final class SliderValue {
         // Float.compare makes NaN equal to NaN and 0.0f unequal to -0.0f.
         if (Float.compare(this.defaultVal, sliderValue.defaultVal) != 0) return false;
         // The step size is the same constant on both sides.
-        return MiretixEncoderUtil.equalsNullSafe(Float.valueOf(0.01f), Float.valueOf(0.01f));
+        return Intrinsics.areEqual(Float.valueOf(0.01f), Float.valueOf(0.01f));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.gallery.task.SdCardUtils;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.track.IntentExtras;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.ViewFinder;
 
 /**
@@ -54,8 +54,8 @@ public final class NotificationResultHandler implements ResultCallback
             case 0: {
                 ActivityResult result = (ActivityResult)obj;
                 NotificationIntentActivity activity = this.activity;
-                MiretixEncoderUtil.checkNotNullParam(activity,"this$0");
-                MiretixEncoderUtil.checkNotNullParam(result,"result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Cancel or any non-OK result skips straight to the finish below.
                 if (result.getResultCode() == -1){
 
@@ -70,7 +70,7 @@ public final class NotificationResultHandler implements ResultCallback
                     GalleryModel model = null;
                     if (data != null) {
                         String resources = activity.getResources().getString(R.string.DATA);
-                        MiretixEncoderUtil.checkNotNullWithName(resources,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources, "getString(...)");
                         // API 33 adds a typed getSerializableExtra. Below it, the instanceof test
                         // turns an extra of the wrong type into null instead of a
                         // ClassCastException.
@@ -85,7 +85,7 @@ public final class NotificationResultHandler implements ResultCallback
                     // finish, so the activity stays open with the toast.
                     if (model == null){
                         String resources2 = activity.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(resources2,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources2, "getString(...)");
                         GalleryUtils.showToast(activity, resources2);
                         return;
                     }
@@ -93,13 +93,13 @@ public final class NotificationResultHandler implements ResultCallback
                     // Only the remaining types reach the file checks.
                     if (model.getMediaType() == 2){
                         String resources3 = activity.getResources().getString(R.string.toast_video);
-                        MiretixEncoderUtil.checkNotNullWithName(resources3,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources3, "getString(...)");
                         GalleryUtils.showToast(activity, resources3);
                         return;
                     }
                     if (model.getMediaType() == 16){
                         String resources4 = activity.getResources().getString(R.string.toast_file);
-                        MiretixEncoderUtil.checkNotNullWithName(resources4,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources4, "getString(...)");
                         GalleryUtils.showToast(activity, resources4);
                         return;
                     }
@@ -108,7 +108,7 @@ public final class NotificationResultHandler implements ResultCallback
                     // PATH extra, a path that points nowhere, and an empty file alike.
                     if (file.length() <= 0){
                         String resources5 = activity.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(resources5,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources5, "getString(...)");
                         GalleryUtils.showToast(activity, resources5);
                         return;
                     }
@@ -118,13 +118,13 @@ public final class NotificationResultHandler implements ResultCallback
                         try {
                             if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0){
                                 String resources6 = activity.getResources().getString(R.string.heif_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(resources6,"getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources6, "getString(...)");
                                 GalleryUtils.showToast(activity, resources6);
                                 return;
                             }
                             if (ImageUtils.getMediaThumbnail(activity, model.getFilePath()) == null){
                                 String resources7 = activity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(resources7,"getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources7, "getString(...)");
                                 GalleryUtils.showToast(activity, resources7);
                                 return;
                             }
@@ -140,9 +140,9 @@ public final class NotificationResultHandler implements ResultCallback
                         // confirmed, because the earlier check ran before access was known.
                         if (!file.exists() || file.length() <= 0){
                             String resources9 = activity.getString(R.string.this_image_is_corrupted);
-                            MiretixEncoderUtil.checkNotNullWithName(resources9,"getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(resources9, "getString(...)");
                             GalleryUtils.showToast(activity, resources9);
-                        }else if (MiretixEncoderUtil.equalsNullSafe(activity.aiType, activity.getResources().getString(R.string.MAGIC_ERASER_AI))){
+                        }else if (Intrinsics.areEqual(activity.aiType, activity.getResources().getString(R.string.MAGIC_ERASER_AI))){
                             activity.startActivity(new Intent(activity, MagicEraserActivity.class)
                                     .putExtra(activity.getResources().getString(R.string.AI_TYPE), activity.aiType)
                                     .putExtra(activity.getResources().getString(R.string.FILE_PATH), file.toString())
@@ -174,8 +174,8 @@ public final class NotificationResultHandler implements ResultCallback
             case 1: {
                 ActivityResult it = (ActivityResult)obj;
                 NotificationIntentActivity activity2 = this.activity;
-                MiretixEncoderUtil.checkNotNullParam(activity2,"this$0");
-                MiretixEncoderUtil.checkNotNullParam(it,"result");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
                 if (it.getResultCode() == -1){
                     activity2.startActivity(new Intent(activity2, VaultMediaActivity.class)
                             .putExtra(activity2.getString(R.string.IS_FROM_DEEPLINK), activity2.isFromDeeplink)
@@ -190,8 +190,8 @@ public final class NotificationResultHandler implements ResultCallback
             {
                 ActivityResult it = (ActivityResult)obj;
                 NotificationIntentActivity activity2 = this.activity;
-                MiretixEncoderUtil.checkNotNullParam(activity2,"this$0");
-                MiretixEncoderUtil.checkNotNullParam(it,"result");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
                 if (it.getResultCode() == -1){
 
                     Intent data = it.getData();
@@ -209,7 +209,7 @@ public final class NotificationResultHandler implements ResultCallback
                     GalleryModel model = null;
                     if (data != null) {
                         String resources2 = activity2.getResources().getString(R.string.DATA);
-                        MiretixEncoderUtil.checkNotNullWithName(resources2,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources2, "getString(...)");
                         if (Build.VERSION.SDK_INT >= 33) {
                             model = (GalleryModel) IntentExtras.getSerializableExtra(data, resources2);
                         } else{
@@ -219,19 +219,19 @@ public final class NotificationResultHandler implements ResultCallback
                     }
                     if (model == null){
                         String resources3 = activity2.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(resources3,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources3, "getString(...)");
                         GalleryUtils.showToast(activity2, resources3);
                         return;
                     }
                     if (model.getMediaType() == 2){
                         String resources4 = activity2.getResources().getString(R.string.toast_video);
-                        MiretixEncoderUtil.checkNotNullWithName(resources4,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources4, "getString(...)");
                         GalleryUtils.showToast(activity2, resources4);
                         return;
                     }
                     if (model.getMediaType() == 16){
                         String resources5 = activity2.getResources().getString(R.string.toast_file);
-                        MiretixEncoderUtil.checkNotNullWithName(resources5,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources5, "getString(...)");
                         GalleryUtils.showToast(activity2, resources5);
                         return;
                     }
@@ -240,7 +240,7 @@ public final class NotificationResultHandler implements ResultCallback
                     File file = new File(stringExtra);
                     if (file.length() <= 0){
                         String resources6 = activity2.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(resources6,"getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources6, "getString(...)");
                         GalleryUtils.showToast(activity2, resources6);
                         return;
                     }
@@ -248,13 +248,13 @@ public final class NotificationResultHandler implements ResultCallback
                         try {
                             if (GalleryUtils.checkHeifSupport(model.getFilePath()) == 0){
                                 String resources7 = activity2.getResources().getString(R.string.heif_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(resources7,"getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources7, "getString(...)");
                                 GalleryUtils.showToast(activity2, resources7);
                                 return;
                             }
                             if (ImageUtils.getMediaThumbnail(activity2, model.getFilePath()) == null){
                                 String resources8 = activity2.getResources().getString(R.string.heif_corrupted_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(resources8,"getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources8, "getString(...)");
                                 GalleryUtils.showToast(activity2, resources8);
                                 return;
                             }
@@ -266,7 +266,7 @@ public final class NotificationResultHandler implements ResultCallback
                     if (SdCardUtils.hasStorageAccess(activity2)){
                         if (!file.exists() || file.length() <= 0){
                             String resources10 = activity2.getString(R.string.this_image_is_corrupted);
-                            MiretixEncoderUtil.checkNotNullWithName(resources10,"getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(resources10, "getString(...)");
                             GalleryUtils.showToast(activity2, resources10);
                         }else {
 

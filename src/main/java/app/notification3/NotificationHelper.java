@@ -17,14 +17,14 @@ import com.selvevo.notification.CreateNotificationHelper$showNotification$lambda
 import java.util.List;
 
 import app.gallery.result.ContextValueProvider;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import app.notification.builder.DefaultCallback;
 import app.notification.builder.NotificationBuilder;
 import app.notification.channel.ChannelFactory;
 import app.platform.compat.PlatformSupport;
 import app.platform.notify.AppPlatformUtils;
 import app.support.RuntimeHelpers;
-import app.utils.AppUtilsKt;
 
 /**
  * Builds the notification channel and the feature notification from the JSON saved under
@@ -36,7 +36,7 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context fContext) {
         this.appContext = fContext;
-        LazyValue prefs = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
+        Lazy prefs = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
         NotificationDataModel notificationDataModel = null;
         String str;
         try {
@@ -50,7 +50,7 @@ public final class NotificationHelper {
         if (str != null) {
             notificationDataModel = (NotificationDataModel) new Gson().fromJson(str, new CreateNotificationHelper$createChannelNotification$lambda$0$$inlined$fromJson$1().getType());
         }
-        LazyValue prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
+        Lazy prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
         String str2 = "";
         try {
             str2 = ((SharedPreferences) prefs2.getValue()).getString("notification_work_data", "{}");
@@ -81,7 +81,7 @@ public final class NotificationHelper {
 
     public final void showNotification() {
         Context context = this.appContext;
-        LazyValue prefs = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
+        Lazy prefs = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
         String str;
         try {
             str = ((SharedPreferences) prefs.getValue()).getString("notification_work_data", "{}");
@@ -90,7 +90,7 @@ public final class NotificationHelper {
             str = "";
         }
         NotificationDataModel notificationDataModel = str != null ? (NotificationDataModel) new Gson().fromJson(str, new CreateNotificationHelper$showNotification$lambda$4$$inlined$fromJson$1().getType()) : null;
-        LazyValue prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
+        Lazy prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
         String str2 = "";
         try {
             str2 = ((SharedPreferences) prefs2.getValue()).getString("notification_work_data", "{}");
@@ -111,9 +111,9 @@ public final class NotificationHelper {
             // The three id lists are parallel, so index i pairs one text, button and image slot.
             // There are only three slots, so featuresName must hold at most three entries and
             // featuresImages at least as many as featuresName, or get(i) throws.
-            List listOfElements = AppUtilsKt.listOfElements(new Integer[]{R.id.txtFeature1, R.id.txtFeature2, R.id.txtFeature3});
-            List listOfElements2 = AppUtilsKt.listOfElements(new Integer[]{R.id.btnFeature1, R.id.btnFeature2, R.id.btnFeature3});
-            List listOfElements3 = AppUtilsKt.listOfElements(new Integer[]{R.id.ivFeature1, R.id.ivFeature2, R.id.ivFeature3});
+            List listOfElements = CollectionsKt.listOf(new Integer[]{R.id.txtFeature1, R.id.txtFeature2, R.id.txtFeature3});
+            List listOfElements2 = CollectionsKt.listOf(new Integer[]{R.id.btnFeature1, R.id.btnFeature2, R.id.btnFeature3});
+            List listOfElements3 = CollectionsKt.listOf(new Integer[]{R.id.ivFeature1, R.id.ivFeature2, R.id.ivFeature3});
             int size = notificationDataModel.getFeaturesName().size();
             for (int i = 0; i < size; i++) {
                 if (((Number) listOfElements.get(i)).intValue() != 0) {

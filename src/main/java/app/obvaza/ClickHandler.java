@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsLogger;
 import app.binding2.AdLayoutBinding;
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.coroutines.CoroutinesKt;
 import app.dialog.ProgressNotificationDialog;
 import app.dispatch.EventDispatcher;
 import app.gallery.event.MediaInfo;
-import app.functions.Function1;
-import app.lang.Unit;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.StringPref;
 import app.runtime.AlbumInfo;
-import app.runtime.Lambda;
 import app.runtime.ScanState;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
@@ -63,17 +63,17 @@ public final class ClickHandler extends Lambda implements Function1 {
         VaultMediaActivity vaultMediaActivity = this.activity;
         switch (this.mode) {
             case 3: {
-                NullChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string = vaultMediaActivity.getResources().getString(R.string.PR_VAULT_ADD_IMAGE_FAB_EVENT);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 vaultMediaActivity.requestPickerWithPermission();
                 return;
             }
             default: {
-                NullChecks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string = vaultMediaActivity.getResources().getString(R.string.PR_VAULT_TOP_STRIP_CLICK);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 vaultMediaActivity.startActivity(new Intent(vaultMediaActivity, DeviceAdminPermissionActivity.class));
                 return;
@@ -90,7 +90,7 @@ public final class ClickHandler extends Lambda implements Function1 {
         switch (this.mode) {
             case 0: {
                 // Only mode 0 calls notifyFileChanged for the path before editing the list.
-                NullChecks.checkNotNullParameter(gallery, "gallery");
+                Intrinsics.checkNotNullParameter(gallery, "gallery");
                 BitmapUtilsKt.notifyFileChanged(vaultMediaActivity, gallery.getFilePath());
                 VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
@@ -99,7 +99,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     Iterable items = adapter.items;
                     ArrayList matches = new ArrayList<>();
                     for (Object obj : items) {
-                        if (obj instanceof GalleryModel && NullChecks.areEqual(((GalleryModel) obj)
+                        if (obj instanceof GalleryModel && Intrinsics.areEqual(((GalleryModel) obj)
                                 .getFilePath(), gallery.getFilePath())) {
                             matches.add(obj);
                         }
@@ -107,38 +107,38 @@ public final class ClickHandler extends Lambda implements Function1 {
                     ArrayList found = new ArrayList<>(matches);
                     if (!found.isEmpty()) {
                         VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
-                        NullChecks.checkNotNull(adapter1);
+                        Intrinsics.checkNotNull(adapter1);
                         int indexOf = adapter1.items.indexOf(found.get(0));
                         // An item at index 0 has no header above it, so only the item itself is
                         // removed.
                         if (indexOf > 0) {
                             VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
-                            NullChecks.checkNotNull(adapter2);
+                            Intrinsics.checkNotNull(adapter2);
                             // a String entry is a section header; drop it when its section becomes empty
                             if (adapter2.items.get(indexOf - 1) instanceof String) {
                                 VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
-                                NullChecks.checkNotNull(adapter3);
+                                Intrinsics.checkNotNull(adapter3);
                                 // Example: in [H1, a, H2, b], removing a drops H1 because the next
                                 // entry H2 is also a header, giving [H2, b]. Removing b drops H2
                                 // because b is last, giving [H1, a]. In [H1, a, c] the header
                                 // stays, because c still belongs to that section.
                                 if (indexOf == adapter3.items.size() - 1) {
                                     VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
-                                    NullChecks.checkNotNull(adapter4);
+                                    Intrinsics.checkNotNull(adapter4);
                                     adapter4.items.remove(indexOf - 1);
                                 } else {
                                     VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
-                                    NullChecks.checkNotNull(adapter4);
+                                    Intrinsics.checkNotNull(adapter4);
                                     if (adapter4.items.get(indexOf + 1) instanceof String) {
                                         VaultMediaAdapter adapter5 = vaultMediaActivity.mediaAdapter;
-                                        NullChecks.checkNotNull(adapter5);
+                                        Intrinsics.checkNotNull(adapter5);
                                         adapter5.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
                         VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
-                        NullChecks.checkNotNull(adapter2);
+                        Intrinsics.checkNotNull(adapter2);
                         // The item is removed by equality, not by index, so the shift caused by
                         // removing the header first does not matter. Only the first file-path
                         // match is checked for a header, and only the first element equal to
@@ -149,7 +149,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                 return;
             }
             default: {
-                NullChecks.checkNotNullParameter(gallery, "gallery");
+                Intrinsics.checkNotNullParameter(gallery, "gallery");
                 VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     Iterable items = adapter.items;
@@ -157,7 +157,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     if (items != null) {
                         matches = new ArrayList<>();
                         for (Object obj : items) {
-                            if (obj instanceof GalleryModel && NullChecks.areEqual(((GalleryModel) obj)
+                            if (obj instanceof GalleryModel && Intrinsics.areEqual(((GalleryModel) obj)
                                     .getFilePath(), gallery.getFilePath())) {
                                 matches.add(obj);
                             }
@@ -168,33 +168,33 @@ public final class ClickHandler extends Lambda implements Function1 {
                     ArrayList found = new ArrayList<>(matches);
                     if (!found.isEmpty()) {
                         VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
-                        NullChecks.checkNotNull(adapter1);
+                        Intrinsics.checkNotNull(adapter1);
                         int indexOf = adapter1.items.indexOf(found.get(0));
                         // Same header rule as the mode 0 branch above.
                         if (indexOf > 0) {
                             VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
-                            NullChecks.checkNotNull(adapter2);
+                            Intrinsics.checkNotNull(adapter2);
                             // a String entry is a section header; drop it when its section becomes empty
                             if (adapter2.items.get(indexOf - 1) instanceof String) {
                                 VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
-                                NullChecks.checkNotNull(adapter3);
+                                Intrinsics.checkNotNull(adapter3);
                                 if (indexOf == adapter3.items.size() - 1) {
                                     VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
-                                    NullChecks.checkNotNull(adapter4);
+                                    Intrinsics.checkNotNull(adapter4);
                                     adapter4.items.remove(indexOf - 1);
                                 } else {
                                     VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
-                                    NullChecks.checkNotNull(adapter4);
+                                    Intrinsics.checkNotNull(adapter4);
                                     if (adapter4.items.get(indexOf + 1) instanceof String) {
                                         VaultMediaAdapter adapter5 = vaultMediaActivity.mediaAdapter;
-                                        NullChecks.checkNotNull(adapter5);
+                                        Intrinsics.checkNotNull(adapter5);
                                         adapter5.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
                         VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
-                        NullChecks.checkNotNull(adapter2);
+                        Intrinsics.checkNotNull(adapter2);
                         adapter2.items.remove(gallery);
                     }
                 }
@@ -242,7 +242,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 mediaEntries = new ArrayList<>();
                                 for (Object obj : list) {
                                     if (!(obj instanceof GalleryModel) && (!(obj instanceof String)
-                                            || NullChecks.areEqual(obj,
+                                            || Intrinsics.areEqual(obj,
                                             vaultMediaActivity.getString(R.string.HIDDEN_TITLE)))) {
                                         continue;
                                     }
@@ -347,7 +347,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     if (adapter != null && (currentItems = adapter.items) != null && !currentItems.isEmpty()) {
                         // list must be non-null here, because checkNotNull throws otherwise. An
                         // empty list leaves the current items unchanged, albums included.
-                        NullChecks.checkNotNull(list);
+                        Intrinsics.checkNotNull(list);
                         if (!list.isEmpty()) {
                             // The hidden title is appended first and the list after it, so the
                             // list lands below that header. The presence check keeps the header
@@ -385,7 +385,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             }
                         }
                     } else {
-                        NullChecks.checkNotNull(list);
+                        Intrinsics.checkNotNull(list);
                         if (!list.isEmpty()) {
                             VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                             if (adapter1 != null) {
@@ -574,7 +574,7 @@ public final class ClickHandler extends Lambda implements Function1 {
             }
             case 2: {
                 AlbumModel albumModel = (AlbumModel) object;
-                NullChecks.checkNotNullParameter(albumModel, "it");
+                Intrinsics.checkNotNullParameter(albumModel, "it");
                 VaultMediaActivity vaultMediaActivity2 = this.activity;
                 VaultMediaAdapter adapter5 = vaultMediaActivity2.mediaAdapter;
                 if (adapter5 != null) {
@@ -593,18 +593,18 @@ public final class ClickHandler extends Lambda implements Function1 {
                 if (mediaList != null) {
                     ArrayList<GalleryModel> data = albumModel.getData();
                     String json = GsonKt.getGson().toJson(data);
-                    NullChecks.checkNotNullExpressionValue(json, "toJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     mediaList.setValue(json);
                 }
                 String string = vaultMediaActivity2.getResources().getString(R.string.PR_VAULT_ALBUM_EVENT);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 EventDispatcher dispatcher = EventDispatcher.getInstance();
                 String title = albumModel.getTitle();
                 int mediaType = vaultMediaActivity2.getResources().getInteger(R.integer.HIDDEN_IMAGE);
                 // A null title throws here. The JSON and the analytics event have already been
                 // written by then, but no MediaInfo is built or dispatched.
-                NullChecks.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 MediaInfo mediaInfo = new MediaInfo();
                 mediaInfo.title = title;
                 mediaInfo.mediaType = mediaType;
@@ -629,11 +629,11 @@ public final class ClickHandler extends Lambda implements Function1 {
                 // Only a true argument starts the delete; false returns without any effect.
                 if (booleanValue) {
                     String string4 = this.activity.getResources().getString(R.string.PR_VAULT_ALBUM_DELETE_EVENT);
-                    NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     AnalyticsLogger.logEvent(null, string4);
                     ScanState scanStateData = new ScanState();
                     String string5 = this.activity.getResources().getString(R.string.deleting);
-                    NullChecks.checkNotNullExpressionValue(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     int size = 0;
                     VaultMediaAdapter adapter6 = this.activity.mediaAdapter;
                     if (adapter6 != null) {

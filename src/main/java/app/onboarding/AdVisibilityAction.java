@@ -4,8 +4,8 @@ import android.widget.RelativeLayout;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
 
-import app.base.LambdaBase;
-import app.core.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Invokable;
 import app.gallery.GalleryBinding;
 import app.viewstate.ViewState;
@@ -13,7 +13,7 @@ import app.viewstate.ViewState;
 /**
  * Shows (id 0) or hides (any other id) the root view held in the activity binding's resource.
  */
-public final class AdVisibilityAction extends LambdaBase implements Invokable {
+public final class AdVisibilityAction extends Lambda implements Invokable {
     public final int actionId;
     public final ObFirstActivity activity;
 
@@ -25,8 +25,8 @@ public final class AdVisibilityAction extends LambdaBase implements Invokable {
 
     @Override
     public final Object invoke() {
-        VoidResult result = VoidResult.INSTANCE;
-        // invoke always returns VoidResult.INSTANCE, whatever the id.
+        Unit result = Unit.INSTANCE;
+        // invoke always returns Unit.INSTANCE, whatever the id.
         invoke_2();
         return result;
     }

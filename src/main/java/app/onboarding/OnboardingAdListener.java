@@ -6,7 +6,7 @@ import com.selrabex.common.utilities.ads.constants.NativeAdListener;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
 
 import app.gallery.GalleryBinding;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewstate.ViewState;
 
 /**
@@ -40,9 +40,9 @@ public final class OnboardingAdListener implements NativeAdListener {
     public final void onAdFailToLoad() {
         GalleryBinding binding = this.activity.binding;
         // The activity's binding must already be set when the ad callbacks arrive.
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout frameLayout = (FrameLayout) ((ViewState) binding.resource).adView;
-        NullChecks.checkNotNullWithName(frameLayout, "flAd");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         // View.GONE (8) removes the ad container from the layout, so a failed ad leaves no empty
         // gap.
         frameLayout.setVisibility(8);
@@ -59,9 +59,9 @@ public final class OnboardingAdListener implements NativeAdListener {
     @Override // com.selrabex.common.utilities.ads.constants.NativeAdListener
     public final void onAdLoad() {
         GalleryBinding binding = this.activity.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         FrameLayout frameLayout = (FrameLayout) ((ViewState) binding.resource).adView;
-        NullChecks.checkNotNullWithName(frameLayout, "flAd");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         // View.VISIBLE (0) shows the container once an ad has loaded.
         frameLayout.setVisibility(0);
     }

@@ -13,7 +13,7 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 
 import app.analytics.AnalyticsLogger;
 import app.dialog.MediaDialog;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. target is cast according to actionId, so a target
@@ -36,9 +36,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 0: {
                 ObFirstActivity activity = (ObFirstActivity) this.target;
                 int i = ObFirstActivity.DEFAULT_FROM;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string = activity.getResources().getString(R.string.ONBOARD_NEXT_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 // The current activity is not finished here, so Back from ObSecondActivity returns
                 // to it.
@@ -48,14 +48,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 1: {
                 SearchViewAllActivity activity = (SearchViewAllActivity) this.target;
                 int i2 = SearchViewAllActivity.defaultValue;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 2: {
                 JunkClearedActivity activity = (JunkClearedActivity) this.target;
                 int i3 = JunkClearedActivity.DEFAULT_FROM;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ids 2, 3 and 4 each hand control to the activity's navigator.
                 activity.getNavigator().navigate();
                 break;
@@ -63,14 +63,14 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 3: {
                 ThemeActivity activity = (ThemeActivity) this.target;
                 int i4 = ThemeActivity.DEFAULT_THEME_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getNavigator().navigate();
                 break;
             }
             case 4: {
                 InternalSelectMediaActivity activity = (InternalSelectMediaActivity) this.target;
                 int i5 = InternalSelectMediaActivity.INITIAL_FLAG;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getNavigator().navigate();
                 break;
             }
@@ -78,7 +78,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // Any id other than 0 to 4 treats the target as a MediaDialog and dismisses it.
                 MediaDialog dialog = (MediaDialog) this.target;
                 int i6 = MediaDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             }

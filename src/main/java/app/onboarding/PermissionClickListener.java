@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.result.ResultAction;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.dialog.PermissionDialog;
 
 /**
@@ -29,11 +29,11 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 int i = PermissionActivity.PERMISSION_FLAG;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each branch logs its analytics event before acting, so the event is recorded
                 // even if the next step fails.
                 String string = activity.getResources().getString(R.string.ONBOARD_ABOUT_PERMISSION_ACCESS_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 // The dialog gets a ResultAction with id 25 as its callback.
                 new PermissionDialog(activity, false, new ResultAction(activity, 25)).show();
@@ -41,18 +41,18 @@ public final class PermissionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i2 = PermissionActivity.PERMISSION_FLAG;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string2 = activity.getResources().getString(R.string.ONBOARD_GRANT_ACCESS_BTN_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 AnalyticsLogger.logEvent(null, string2);
                 activity.requestPermission();
                 break;
             }
             case 2: {
                 int i3 = PermissionActivity.PERMISSION_FLAG;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string3 = activity.getResources().getString(R.string.ONBOARD_MANAGE_ALL_LOTTIE_FILES_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 activity.requestPermission();
                 break;
@@ -60,9 +60,9 @@ public final class PermissionClickListener implements View.OnClickListener {
             // Every id other than 0, 1 and 2 lands here and logs the manage-all-files event.
             default: {
                 int i4 = PermissionActivity.PERMISSION_FLAG;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string4 = activity.getResources().getString(R.string.ONBOARD_MANAGE_ALL_FILES_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 AnalyticsLogger.logEvent(null, string4);
                 activity.requestPermission();
                 break;

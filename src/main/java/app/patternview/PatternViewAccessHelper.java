@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.nodeinfo.NodeAction;
 import app.nodeinfo.NodeInfoWrapper;
 import app.touchhelper.TouchExplorationHelper;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes each pattern cell as a virtual accessibility view. Ids are 1-based, and
@@ -38,20 +38,20 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
     public PatternViewAccessHelper(PatternView patternView, View host) {
         super(host);
         this.patternView = patternView;
-        MiretixEncoderUtil.checkNotNull(host);
+        Intrinsics.checkNotNull(host);
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
-        MiretixEncoderUtil.checkNotNullParam(host, "host");
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(event, "event");
         super.onPopulateAccessibilityEvent(host, event);
         // Only an idle view gets the whole-area description. While a pattern is in progress, the
         // event keeps whatever super set.
         if (!this.patternView.patternInProgress) {
             Context context = this.patternView.getContext();
             CharSequence text = context.getText(R.string.pl_access_pattern_area);
-            MiretixEncoderUtil.checkNotNullWithName(text, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             event.setContentDescription(text);
         }
 
@@ -117,7 +117,7 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
         // Ids never listed by getVisibleVirtualViews add no text to the event.
         if (this.cellInfos.containsKey(virtualViewId)) {
             Object object = this.cellInfos.get(virtualViewId);
-            MiretixEncoderUtil.checkNotNull(object);
+            Intrinsics.checkNotNull(object);
             CellDescription cell_info =
                     (CellDescription) object;
             event.getText().add(cell_info.description);
@@ -173,11 +173,11 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
         boolean isPhoneInUse = audioManager != null && (audioManager.isWiredHeadsetOn() || audioManager.isBluetoothA2dpOn());
         if (isSpeakingPassword || isPhoneInUse) {
             String verbose_description = resources.getString(R.string.pl_access_pattern_cell_added_verbose, cellId);
-            MiretixEncoderUtil.checkNotNullWithName(verbose_description, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(verbose_description, "getString(...)");
             return verbose_description;
         } else {
             String simple_description = resources.getString(R.string.pl_access_pattern_cell_added);
-            MiretixEncoderUtil.checkNotNullWithName(simple_description, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(simple_description, "getString(...)");
             return simple_description;
         }
     }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import app.functions.Invokable;
 import ads.reward.RewardAdManager;
 import ads.rewardinterstitial.RewardedInterstitialManager;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel listener whose behaviour is picked by type. Type 0 always runs the callback. Type 1 and
@@ -28,12 +28,12 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         Invokable function0 = this.callback;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(function0, "$onDialogClose");
+                Intrinsics.checkNotNullParameter(function0, "$onDialogClose");
                 function0.invoke();
                 return;
             case 1:
                 LinkedHashMap linkedHashMap = RewardAdManager.adModels;
-                NullChecks.checkNotNullParameter(function0, "$dialogDismissCallBack");
+                Intrinsics.checkNotNullParameter(function0, "$dialogDismissCallBack");
                 // The callback runs only while the flag is still unset.
                 if (!RewardAdManager.dialogShowing) {
                     // The flag is set before the callback runs, so a cancel fired again from
@@ -47,7 +47,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // Any type other than 0 or 1 lands here and guards on
                 // RewardedInterstitialManager's flag instead.
                 LinkedHashMap linkedHashMap2 = RewardedInterstitialManager.adModels;
-                NullChecks.checkNotNullParameter(function0, "$dialogDismissCallBack");
+                Intrinsics.checkNotNullParameter(function0, "$dialogDismissCallBack");
                 if (!RewardedInterstitialManager.dialogShowing) {
                     RewardedInterstitialManager.dialogShowing = true;
                     function0.invoke();

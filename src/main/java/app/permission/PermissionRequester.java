@@ -21,11 +21,12 @@ import app.gallery.result.ActionCallback;
 import app.gallery.result.CallbackClickListener;
 import app.gallery.result.ContextValueProvider;
 import app.billing.TaggedWrapper;
-import app.checks.NullChecks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.PermissionCompat;
 import app.content.ColorResolver;
 import app.fonts.FontResources;
-import app.core.Lazy;
 
 /**
  * Holds an activity, a permission list and a request code. Only showPermissionDialog depends on
@@ -45,13 +46,13 @@ public final class PermissionRequester {
     public PermissionRequester(Activity activity, List list, int i, int i2) {
         this.kind = i2;
         if (i2 != 1) {
-            NullChecks.checkNotNullParam(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             this.permissions = list;
             this.requestCode = i;
             return;
         }
-        NullChecks.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.permissions = list;
         this.requestCode = i;
@@ -68,11 +69,11 @@ public final class PermissionRequester {
             case 0:
                 if (str.length() == 0) {
                     str = activity.getResources().getString(R.string.caller_permission_dialog_description);
-                    NullChecks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                 }
-                NullChecks.checkNotNullParam(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 String string = activity.getResources().getString(R.string.caller_permission_dialog_title);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String okText = ResourceStrings.getString(activity, R.string.caller_ok, "getString(...)");
                 String cancelText = ResourceStrings.getString(activity, R.string.caller_button_cancel, "getString(...)");
                 ActionCallback onConfirm = new ActionCallback(this, 12);
@@ -88,13 +89,13 @@ public final class PermissionRequester {
                 // The title is set and restyled only when the resource string is non-empty.
                 if (string.length() > 0) {
                     textView.setText(string);
-                    Lazy createLazy = NullChecks.createLazy(new ContextValueProvider(activity, 5));
+                    Lazy createLazy = LazyKt.lazy(new ContextValueProvider(activity, 5));
                     Typeface typeface;
                     // A null typeface means the user chose the system font
                     titleFont: {
                         try {
                             Object value = createLazy.getValue();
-                            NullChecks.checkNotNullWithName(value, "getValue(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                             if (((SharedPreferences) value).getBoolean("systemFont", false)) {
                                 typeface = null;
                                 break titleFont;
@@ -103,27 +104,27 @@ public final class PermissionRequester {
                             e.printStackTrace();
                         }
                         typeface = FontResources.getFont(activity, R.font.font_inter_regular);
-                        NullChecks.checkNotNull(typeface);
+                        Intrinsics.checkNotNull(typeface);
                     }
                     // typeface is null only when systemFont is true, and Typeface.DEFAULT is used
                     // then.
                     if (typeface == null) {
                         typeface = Typeface.DEFAULT;
-                        NullChecks.checkNotNullWithName(typeface, "DEFAULT");
+                        Intrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
                     }
                     // Passing the current style keeps bold or italic from the layout while only
                     // the font family changes.
                     textView.setTypeface(typeface, textView.getTypeface().getStyle());
                 }
                 textView2.setText(str);
-                Lazy createLazy2 = NullChecks.createLazy(new ContextValueProvider(activity, 5));
+                Lazy createLazy2 = LazyKt.lazy(new ContextValueProvider(activity, 5));
                 Typeface typeface2;
                 // This repeats the title lookup for the message with its own Lazy, so the
                 // preferences are read a second time.
                 messageFont: {
                     try {
                         Object value2 = createLazy2.getValue();
-                        NullChecks.checkNotNullWithName(value2, "getValue(...)");
+                        Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                         if (((SharedPreferences) value2).getBoolean("systemFont", false)) {
                             typeface2 = null;
                             break messageFont;
@@ -132,11 +133,11 @@ public final class PermissionRequester {
                         e2.printStackTrace();
                     }
                     typeface2 = FontResources.getFont(activity, R.font.font_inter_regular);
-                    NullChecks.checkNotNull(typeface2);
+                    Intrinsics.checkNotNull(typeface2);
                 }
                 if (typeface2 == null) {
                     typeface2 = Typeface.DEFAULT;
-                    NullChecks.checkNotNullWithName(typeface2, "DEFAULT");
+                    Intrinsics.checkNotNullExpressionValue(typeface2, "DEFAULT");
                 }
                 textView2.setTypeface(typeface2, textView2.getTypeface().getStyle());
                 // Buttons are added only for non-empty labels. The styling after show() checks the
@@ -168,7 +169,7 @@ public final class PermissionRequester {
                     TextView button3 = show.getButton(-2);
                     if (button3 != null) {
                         Context context = show.getContext();
-                        NullChecks.checkNotNullWithName(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         Typeface loadFont = UiUtils.loadFont(taggedWrapper, context);
                         TextView button4 = show.getButton(-2);
                         Typeface boundFace2;
@@ -196,7 +197,7 @@ public final class PermissionRequester {
                     TextView button7 = show.getButton(-1);
                     if (button7 != null) {
                         Context context2 = show.getContext();
-                        NullChecks.checkNotNullWithName(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         Typeface loadFont2 = UiUtils.loadFont(taggedWrapper, context2);
                         TextView button8 = show.getButton(-1);
                         Typeface boundFace;
@@ -213,7 +214,7 @@ public final class PermissionRequester {
             default:
                 if (str.length() == 0) {
                     str = activity.getResources().getString(R.string.permission_dialog_description);
-                    NullChecks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                 }
                 new AppDialog(activity, ResourceStrings.getString(activity, R.string.permission_dialog_title, "getString(...)"), str, new ActionCallback(this, 18)).show();
                 return;

@@ -1,11 +1,11 @@
 package app.permission;
 
-import app.base.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Invokable;
-import app.lambda.LambdaBase;
 
 /** Callback that does nothing and returns the unit value. */
-public final class UnitCallback extends LambdaBase implements Invokable {
+public final class UnitCallback extends Lambda implements Invokable {
     /**
      * Both instances behave the same. The id is not stored, and the superclass always gets 0.
      */
@@ -18,6 +18,6 @@ public final class UnitCallback extends LambdaBase implements Invokable {
 
     @Override // app.functions.Invokable
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import java.util.Map;
 
 import app.ClickHandler.ResultCallback;
 import app.analytics.AnalyticsLogger;
-import app.check.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.NoArgFunction;
 import app.gallery.task.GalleryUtils;
 import app.permission.PermissionRequester;
-import app.utils.AppUtilsKt;
 import media.track.BaseActivity;
 
 /**
@@ -42,8 +42,8 @@ public final class PermissionResultHandler implements ResultCallback {
 
                 Map<String, Boolean> permissions = (Map<String, Boolean>) result;
 
-                RuntimeChecks.checkNotNullParam(manager, "this$0");
-                RuntimeChecks.checkNotNullParam(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
 
                 // Remember which permission the result belongs to: 1 = CALL_PHONE, 2 = READ_PHONE_STATE
                 for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
@@ -51,9 +51,9 @@ public final class PermissionResultHandler implements ResultCallback {
                     // wins. An empty map leaves permissionState at its previous value.
                     String key = entry.getKey();
 
-                    if (RuntimeChecks.equalsNullSafe(key, "android.permission.CALL_PHONE")) {
+                    if (Intrinsics.areEqual(key, "android.permission.CALL_PHONE")) {
                         manager.permissionState = 1;
-                    } else if (RuntimeChecks.equalsNullSafe(key, "android.permission.READ_PHONE_STATE")) {
+                    } else if (Intrinsics.areEqual(key, "android.permission.READ_PHONE_STATE")) {
                         manager.permissionState = 2;
                     } else {
                         manager.permissionState = 0;
@@ -63,12 +63,12 @@ public final class PermissionResultHandler implements ResultCallback {
                 // Granting CALL_PHONE moves on to READ_PHONE_STATE. A null value, which is neither
                 // true nor false, skips straight to the overlay step.
                 if (manager.permissionState == 1) {
-                    if (RuntimeChecks.equalsNullSafe(permissions.get("android.permission.CALL_PHONE"), true)) {
+                    if (Intrinsics.areEqual(permissions.get("android.permission.CALL_PHONE"), true)) {
                         manager.launchPermissionRequest(
                                 manager.readPhoneStateRequestCode
                         );
                     }
-                    else if (RuntimeChecks.equalsNullSafe(permissions.get("android.permission.CALL_PHONE"), false)) {
+                    else if (Intrinsics.areEqual(permissions.get("android.permission.CALL_PHONE"), false)) {
                         // Even when CALL_PHONE is refused, the refusal is logged and
                         // READ_PHONE_STATE is still asked for, through the requester with
                         // rationale text.
@@ -78,7 +78,7 @@ public final class PermissionResultHandler implements ResultCallback {
 
                                 new PermissionRequester(
                                         manager.activity,
-                                        AppUtilsKt.singletonList("android.permission.READ_PHONE_STATE"),
+                                        CollectionsKt.listOf("android.permission.READ_PHONE_STATE"),
                                         manager.readPhoneStateRequestCode,
                                         1
                                 );
@@ -92,7 +92,7 @@ public final class PermissionResultHandler implements ResultCallback {
                         PermissionRequester requester = manager.pendingDialog;
                         if (requester != null) {
                             String message = manager.activity.getResources().getString(R.string.read_call_phone);
-                            RuntimeChecks.checkNotNullWithName(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             String rationale = message;
                             requester.requestOrShowRationale(rationale);
                         }
@@ -104,15 +104,15 @@ public final class PermissionResultHandler implements ResultCallback {
                 else if (manager.permissionState == 2) {
                     // Only a granted READ_PHONE_STATE leads to the overlay step. A refusal ends
                     // the flow with the open ad allowed again, and a null value does nothing.
-                    if (RuntimeChecks.equalsNullSafe(permissions.get("android.permission.READ_PHONE_STATE"), true)) {
+                    if (Intrinsics.areEqual(permissions.get("android.permission.READ_PHONE_STATE"), true)) {
 
                         AnalyticsLogger.logEvent(null, manager.messagePrefix + manager.activity.getResources().getString(R.string.HOME_ALLOW_MANAGE_CALL));
 
                         manager.requestOverlayPermission();
                     }
-                    else if (RuntimeChecks.equalsNullSafe(permissions.get("android.permission.READ_PHONE_STATE"), false)) {
+                    else if (Intrinsics.areEqual(permissions.get("android.permission.READ_PHONE_STATE"), false)) {
                         BaseActivity context = manager.activity;
-                        RuntimeChecks.checkNotNullParam(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         if (!GalleryUtils.isAdFree2(context) && GalleryUtils.isInternetAvailable(context)) {
                             AdModuleController.Companion.with().setCanShowOpenAd(true);
                         }
@@ -126,8 +126,8 @@ public final class PermissionResultHandler implements ResultCallback {
                 // the current permission and overlay state instead.
                 ActivityResult activityResult = (ActivityResult) result;
 
-                RuntimeChecks.checkNotNullParam(manager, "this$0");
-                RuntimeChecks.checkNotNullParam(activityResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
 
                 int permissionsGranted = manager.checkRequiredPermissions();
 
@@ -136,7 +136,7 @@ public final class PermissionResultHandler implements ResultCallback {
                 if (permissionsGranted != 0) {
 
                     BaseActivity context = manager.activity;
-                    RuntimeChecks.checkNotNullParam(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     if (!GalleryUtils.isAdFree2(context) && GalleryUtils.isInternetAvailable(context)) {
                         AdModuleController.Companion.with().setCanShowOpenAd(true);
                     }
@@ -148,7 +148,7 @@ public final class PermissionResultHandler implements ResultCallback {
                     // logged.
                     if (!Settings.canDrawOverlays(manager.activity)) {
                         BaseActivity context = manager.activity;
-                        RuntimeChecks.checkNotNullParam(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         if (!GalleryUtils.isAdFree2(context) && GalleryUtils.isInternetAvailable(context)) {
                             AdModuleController.Companion.with().setCanShowOpenAd(true);
                         }
@@ -158,7 +158,7 @@ public final class PermissionResultHandler implements ResultCallback {
                         if (Settings.canDrawOverlays(manager.activity)) {
 
                             BaseActivity context = manager.activity;
-                            RuntimeChecks.checkNotNullParam(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             if (!GalleryUtils.isAdFree2(context) && GalleryUtils.isInternetAvailable(context)) {
                                 AdModuleController.Companion.with().setCanShowOpenAd(true);
                             }

@@ -8,7 +8,7 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 
 import app.ClickHandler.ActivityLauncher;
 import app.ads.launch.OverlayPermissionHandler;
-import app.check.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorResolver;
 import app.function.NoArgFunction;
 import app.gallery.task.GalleryUtils;
@@ -38,7 +38,7 @@ public final class PhonePermissionManager {
     public final ActivityLauncher overlayLauncher;
 
     public PhonePermissionManager(BaseActivity activity, NoArgFunction overlayCallback) {
-        RuntimeChecks.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.overlayCallback = overlayCallback;
         this.messagePrefix = "";
@@ -72,7 +72,7 @@ public final class PhonePermissionManager {
      */
     public final void requestOverlayPermission() {
         BaseActivity context = this.activity;
-        RuntimeChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!GalleryUtils.isAdFree2(context) && GalleryUtils.isInternetAvailable(context)) {
             AdModuleController.Companion.with().setCanShowOpenAd(false);
         }

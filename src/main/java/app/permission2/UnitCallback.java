@@ -1,13 +1,13 @@
 package app.permission2;
 
-import app.base.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.function.NoArgFunction;
-import app.result.EmptyResult;
 
 /**
- * Shared no-op callback. invoke has no effect and returns EmptyResult.INSTANCE.
+ * Shared no-op callback. invoke has no effect and returns Unit.INSTANCE.
  */
-public final class UnitCallback extends LambdaBase implements NoArgFunction {
+public final class UnitCallback extends Lambda implements NoArgFunction {
     public static final UnitCallback INSTANCE = new UnitCallback(0);
 
     public UnitCallback(int i) {
@@ -16,6 +16,6 @@ public final class UnitCallback extends LambdaBase implements NoArgFunction {
 
     @Override // app.function.NoArgFunction
     public final Object invoke() {
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

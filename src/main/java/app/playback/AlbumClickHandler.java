@@ -18,8 +18,11 @@ import app.callbacks.isSingleSelect;
 import app.callbacks2.MediaCallback;
 import app.channel.ChannelClosedException;
 import app.coroutine.Awaitable;
-import app.coroutine.CoroutineScope;
-import app.coroutine.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.coroutine.JobKey;
 import app.coroutine.result.ChannelCloseCause;
 import app.coroutine.result.ChannelSource;
@@ -32,7 +35,6 @@ import app.flow.DefaultHandler;
 import app.flow.MultiActionLambda;
 import app.flow.StateCollector;
 import app.imaging.ChannelFactory;
-import app.launch.CoroutineLauncher;
 import app.list.InsertionAdapter;
 import app.list.ListConverter;
 import app.media.AlbumActionDialogBuilder;
@@ -263,8 +265,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
         }
         // Only the first pending element starts the consumer coroutine.
         if (((AtomicInteger) this.quaternary).getAndIncrement() == 0) {
-            CoroutineLauncher.launch((CoroutineScope) this.primary, null, null,
-                    new ConcurrentCollector(this, null), 3);
+            BuildersKt.launch((CoroutineScope) this.primary, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConcurrentCollector(this, null));
         }
     }
 

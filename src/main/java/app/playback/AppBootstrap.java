@@ -7,7 +7,7 @@ import app.definition.ViewModelDefinition;
 import app.instance.ScopeDefinition;
 import app.modules.EventKey;
 import app.qualifier.StringQualifier;
-import app.reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds one EventKey, filled once during class initialization with the NewsDatabase definition.
@@ -23,7 +23,7 @@ public abstract class AppBootstrap {
         ScopeDefinition scopeDefinition = new ScopeDefinition(
                 new ViewModelDefinition(
                         StringQualifier.DEFAULT,
-                        ClassReferences.getOrCreateKotlinClass(NewsDatabase.class),
+                        Reflection.getOrCreateKotlinClass(NewsDatabase.class),
                         newsDatabaseProvider,
                         ModuleFactory.Singleton
                 )

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.example.inshortnews.di.modules.NewsDatabase;
 
-import app.checks.NullChecks;
-import app.coroutine.function.Function2;
-import app.coroutine.lambda.ClassReferences;
-import app.coroutine.lambda.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.database.RoomDatabaseBuilder;
 import app.coroutine2.RoomQueryHelper;
 import app.di.ParametersHolder;
 import app.viewmodel.ViewModelScope;
 
-public final class NewsDatabaseProvider extends LambdaBase implements Function2 {
+public final class NewsDatabaseProvider extends Lambda implements Function2 {
     /**
      * An arity of 2 matches the two arguments that invoke takes.
      */
@@ -24,9 +24,9 @@ public final class NewsDatabaseProvider extends LambdaBase implements Function2 
     public final Object invoke(Object a, Object b) {
         ViewModelScope scope = (ViewModelScope) a;
         ParametersHolder it = (ParametersHolder) b;
-        NullChecks.checkNotNullParam(scope, "$this$single");
-        NullChecks.checkNotNullParam(it, "it");
-        Context context = (Context) scope.get(null, ClassReferences.forClass(Context.class), null);
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = (Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null);
         NewsDatabase database = NewsDatabase.instance;
         // The database is built on the first call only, and later calls return the instance cached
         // on NewsDatabase.

@@ -2,7 +2,9 @@ package app.prefs2;
 
 import android.content.SharedPreferences;
 
-import app.core.CoreUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 
 public final class BooleanPreference {
@@ -18,6 +20,6 @@ public final class BooleanPreference {
 
     public final void setBoolean(boolean value) {
         // The write runs as a coroutine in the IO scope instead of on the calling thread.
-        CoreUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BoolPrefSaver(this, value, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoolPrefSaver(this, value, null));
     }
 }

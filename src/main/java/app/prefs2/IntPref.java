@@ -3,7 +3,9 @@ package app.prefs2;
 import android.content.SharedPreferences;
 
 import app.gallery.task.GalleryUtils;
-import app.launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IntPref {
     public String key;
@@ -19,6 +21,6 @@ public final class IntPref {
     public final void write(int value) {
         // The write runs later on the IO scope, so an immediate read may still return the old
         // value.
-        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new IntPrefSaver(this, value, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntPrefSaver(this, value, null));
     }
 }

@@ -1,12 +1,12 @@
 package app.prefs2;
 
-import app.coroutines.CoroutineScope;
-import app.kotlin.Unit;
-import app.kotlin.coroutines.Continuation;
-import app.kotlin.functions.Function2;
-import app.kotlin.internal.SuspendLambda;
-import app.kotlin.intrinsics.CoroutineSingletons;
-import app.kotlin.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes one int preference off the caller's thread, capturing the target preference and the value

@@ -31,7 +31,7 @@ import app.camera.ProfileEntry;
 import app.camera.ProfileIndex;
 import app.camera.ProfileOptions;
 import app.camera.ProfileProvider;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.ProfileRule;
 import app.dispatch.Dispatcher;
 import app.fileio.FileOutput;
@@ -259,7 +259,7 @@ public final class TypedHolder implements ProfileProvider, ObjectConstructor {
     public TypedHolder(SharedPreferences sharedPreferences, String str) {
         this.kind = 0;
         // Only the preferences are null-checked; the key may be null.
-        NullChecks.checkNotNullParam(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
         this.first = sharedPreferences;
         this.second = str;
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.Wja3o2vx62;
 
 public final class ServicePrefs {
@@ -17,7 +17,7 @@ public final class ServicePrefs {
     public final SharedPreferences prefs;
 
     public ServicePrefs(Context context) {
-        eyd3OXAZgV.o0OoOo0(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Mode 0 is Context.MODE_PRIVATE, so only this app can use the "service_prefs" file.
         this.prefs = context.getSharedPreferences("service_prefs", 0);

@@ -3,8 +3,8 @@ package app.progress;
 import java.util.Timer;
 
 import app.callbacks5.TimerListener;
-import app.core.Lazy;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ProgressTimer {
     public final float tickInterval;
@@ -22,6 +22,6 @@ public final class ProgressTimer {
         this.progress = currentProgress;
         this.tickInterval = duration / (newProgress - currentProgress);
         // The Handler is created only when it is first read.
-        this.mainHandler = MiretixEncoderUtil.createLazy(MainHandlerProvider.INSTANCE);
+        this.mainHandler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.storylibrary.custom.storyview.MultiProgressBarSavedState;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a MultiProgressBarSavedState from a Parcel. Fields are read in a fixed order, which
@@ -14,7 +14,7 @@ import miretix.util2.MiretixEncoderUtil;
 public final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
-        MiretixEncoderUtil.checkNotNullParam(source, "parcel");
+        Intrinsics.checkNotNullParameter(source, "parcel");
         MultiProgressBarSavedState multiProgressBarSavedState = new MultiProgressBarSavedState(source);
         // These defaults are all overwritten by the reads below, so a parcel that is too short
         // ends in a failed read, not in these values.

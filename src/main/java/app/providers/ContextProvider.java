@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import app.checks.ParamChecks;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.function.BinaryFunction;
 import app.scope.DefinitionScope;
 import app.parameters.DefinitionParameters;
 
-public final class ContextProvider extends LambdaBase implements BinaryFunction{
+public final class ContextProvider extends Lambda implements BinaryFunction{
 
     public final int kind;
     public final Context context;

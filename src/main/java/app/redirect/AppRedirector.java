@@ -3,7 +3,7 @@ package app.redirect;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRedirector {
     public AppRedirector() {
@@ -16,9 +16,9 @@ public final class AppRedirector {
      */
     public static int readRedirectFlag(Context mContext, String mKey) {
 
-        NullChecks.checkNotNull(mContext);
+        Intrinsics.checkNotNull(mContext);
         SharedPreferences preferences = mContext.getSharedPreferences("AppRedirectorPrefs", Context.MODE_PRIVATE);
-        NullChecks.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getInt(mKey, 0);
     }
 

@@ -1,7 +1,7 @@
 package app.reminder;
 
 import app.cache.HashUtils;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one reminder. The constructor rejects a null title or date. reminderId may be
@@ -16,8 +16,8 @@ public final class Reminder {
     public final Integer reminderId;
 
     public Reminder(String title, int hours, int minutes, int colorCode, String date, Integer reminderId) {
-        NullChecks.checkNotNullParam(title, "title");
-        NullChecks.checkNotNullParam(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.title = title;
         this.hours = hours;
         this.minutes = minutes;
@@ -32,7 +32,7 @@ public final class Reminder {
         if (this != other) {
             if (other instanceof Reminder) {
                 Reminder reminder = (Reminder) other;
-                if (!NullChecks.equalsNullSafe(this.title, reminder.title)) {
+                if (!Intrinsics.areEqual(this.title, reminder.title)) {
                     return false;
                 }
 
@@ -48,12 +48,12 @@ public final class Reminder {
                     return false;
                 }
 
-                if (!NullChecks.equalsNullSafe(this.date, reminder.date)) {
+                if (!Intrinsics.areEqual(this.date, reminder.date)) {
                     return false;
                 }
 
                 // Two reminders with a null reminderId compare equal on this field.
-                if (!NullChecks.equalsNullSafe(this.reminderId, reminder.reminderId)) {
+                if (!Intrinsics.areEqual(this.reminderId, reminder.reminderId)) {
                     return false;
                 }
 

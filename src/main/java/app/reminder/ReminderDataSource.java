@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.SqlQuery.SetBookmarkLambda;
 import app.callback.DatabaseCallback;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine2.DatabaseBuilder;
 import app.coroutine2.DatabaseFactory;
 import app.coroutine2.PreparedQuery;
@@ -29,7 +29,7 @@ public final class ReminderDataSource {
     public final ReminderLiveData reminders;
 
     public ReminderDataSource(Application application) {
-        NullChecks.checkNotNullParam(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         CallDatabase database;
         // Creates the shared database instance on first use
         synchronized (CallDatabase.lock) {
@@ -38,7 +38,7 @@ public final class ReminderDataSource {
             CallDatabase current = CallDatabase.instance;
             if (current == null) {
                 Context applicationContext = application.getApplicationContext();
-                NullChecks.checkNotNullValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 String packageName = application.getPackageName();
                 // The package name is joined to "call_db" with no separator, so package "a.b"
                 // gives "a.bcall_db".
@@ -50,7 +50,7 @@ public final class ReminderDataSource {
                 CallDatabase.instance = (CallDatabase) builder.build();
             }
             database = CallDatabase.instance;
-            NullChecks.checkNotNull(database);
+            Intrinsics.checkNotNull(database);
         }
         this.dao = database.reminderDao();
         PreparedQuery query = PreparedQuery.acquire(0, "select * from reminder_table order by title desc");
@@ -64,11 +64,11 @@ public final class ReminderDataSource {
         for (String tableName : resolvedNames) {
             Map tableIds = tracker.tableIds;
             Locale locale = Locale.US;
-            NullChecks.checkNotNullValue(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             // Locale.US keeps the lower-casing independent of the device locale, where a Turkish
             // locale would map "I" differently.
             String lowerName = tableName.toLowerCase(locale);
-            NullChecks.checkNotNullValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
             if (!tableIds.containsKey(lowerName)) {
                 // A table the tracker doesn't know fails here at construction, not later when the
                 // data is observed.

@@ -2,7 +2,7 @@ package app.reminder;
 
 import android.app.Application;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine2.ReminderLiveData;
 import app.tasks.ViewFinder;
 import app.ui.AlbumRecyclerCallback;
@@ -13,7 +13,7 @@ public final class ReminderViewModel extends AlbumRecyclerCallback {
 
     public ReminderViewModel(Application application) {
         super();
-        NullChecks.checkNotNullParam(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         // Each view model builds its own data source, but they all share the one database
         // instance.
         this.repository = new ReminderDataSource(application);

@@ -3,14 +3,14 @@ package app.reminder;
 import app.coroutine2.Converters;
 import app.coroutine2.SupportDatabase;
 import app.function.NoArgFunction;
-import app.lambda.LambdaBase;
-import app.result.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.sqlite.SqlStatement;
 
 /**
  * Runs one reminder write on the calling thread. Action 0 inserts, and any other value updates.
  */
-public final class ReminderWriteTask extends LambdaBase implements NoArgFunction {
+public final class ReminderWriteTask extends Lambda implements NoArgFunction {
     public final ReminderDataSource repository;
     public final Reminder reminder;
     public final int action;
@@ -65,17 +65,17 @@ public final class ReminderWriteTask extends LambdaBase implements NoArgFunction
 
     @Override
     public final Object invoke() {
-        // Both branches do the same thing, so invoke always returns UnitValue.INSTANCE after the
+        // Both branches do the same thing, so invoke always returns Unit.INSTANCE after the
         // write.
         Object obj = null;
         switch (action) {
             case 0:
                 perform();
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             default:
                 perform();
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

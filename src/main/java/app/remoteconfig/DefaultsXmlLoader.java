@@ -7,14 +7,14 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import java.util.Map;
 
 import app.analytics.AnalyticsTracker;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.loader.MediaFileUtils;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 public final class DefaultsXmlLoader extends SuspendLambda implements Function2 {
     public final Context context;

@@ -1,7 +1,7 @@
 package app.result;
 
 import app.PathUtils.EventNameBuilder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends ResultState {
     public final int code;
@@ -26,7 +26,7 @@ public final class ErrorState extends ResultState {
         ErrorState errorState = (ErrorState) obj;
         // Both the code and the message must match. The same code with a different message counts
         // as a different error.
-        if (this.code != errorState.code || !Checks.equalsNullSafe(this.message, errorState.message)) {
+        if (this.code != errorState.code || !Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
         return true;

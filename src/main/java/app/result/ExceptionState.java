@@ -1,6 +1,6 @@
 package app.result;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionState extends ResultState {
     public final Throwable throwable;
@@ -9,7 +9,7 @@ public final class ExceptionState extends ResultState {
      * The throwable is required non-null, and hashCode relies on that.
      */
     public ExceptionState(Throwable th) {
-        Checks.checkNotNullParam(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         this.throwable = th;
     }
 
@@ -20,7 +20,7 @@ public final class ExceptionState extends ResultState {
         }
         // Throwable keeps Object's identity equals. Two states are therefore equal only when they
         // wrap the same Throwable instance.
-        if (!(obj instanceof ExceptionState) || !Checks.equalsNullSafe(this.throwable, ((ExceptionState) obj).throwable)) {
+        if (!(obj instanceof ExceptionState) || !Intrinsics.areEqual(this.throwable, ((ExceptionState) obj).throwable)) {
             return false;
         }
         return true;

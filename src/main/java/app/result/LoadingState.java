@@ -1,6 +1,6 @@
 package app.result;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries no data, so every instance is equal to every other and all share the hash 0.
@@ -16,7 +16,7 @@ public final class LoadingState extends ResultState {
         }
         ((LoadingState) obj).getClass();
         // Comparing null with null is always true, so this check never returns false.
-        if (!Checks.equalsNullSafe(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.result;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessState extends ResultState {
     public final Object data;
@@ -9,7 +9,7 @@ public final class SuccessState extends ResultState {
      * data must be non-null, because hashCode calls data.hashCode() without a null check.
      */
     public SuccessState(Object obj) {
-        Checks.checkNotNullParam(obj, "data");
+        Intrinsics.checkNotNullParameter(obj, "data");
         this.data = obj;
     }
 
@@ -19,7 +19,7 @@ public final class SuccessState extends ResultState {
             return true;
         }
         // Two successes are equal exactly when their data objects are equal.
-        if (!(obj instanceof SuccessState) || !Checks.equalsNullSafe(this.data, ((SuccessState) obj).data)) {
+        if (!(obj instanceof SuccessState) || !Intrinsics.areEqual(this.data, ((SuccessState) obj).data)) {
             return false;
         }
         return true;

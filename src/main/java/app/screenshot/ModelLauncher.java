@@ -3,16 +3,16 @@ package app.screenshot;
 import com.selvenor.model.GalleryModel;
 
 import app.builders.CoroutineHelper;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.jvm.LambdaBase;
 
 /**
  * Shared callback that hands each model to a ModelUpdateTask on the gallery media scope. It
  * returns without waiting for that task.
  */
-public final class ModelLauncher extends LambdaBase implements Function1 {
+public final class ModelLauncher extends Lambda implements Function1 {
 	public static final ModelLauncher instance = new ModelLauncher(1);
 
 	public ModelLauncher(int i) {

@@ -3,14 +3,14 @@ package app.screenshot;
 import com.selvenor.model.GalleryModel;
 
 import app.concurrent.EventBus;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.event.GalleryHolder;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Posts a GalleryHolder event carrying the model. A null model posts nothing.

@@ -8,20 +8,20 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.PrintStream;
 
-import app.checks.Checks;
-import app.core.Lazy;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.imaging.TypedHolder;
-import app.intrinsics.CoroutineSingletons;
 import app.jvm.ScanState;
-import app.lambdas.SuspendLambda;
 import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.text.StringUtils;
 
 /**
  * Coroutine body that resolves the uri to a file path. It records a new screenshot path, then
@@ -68,13 +68,13 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
 				return unit; // Exit if file path is null
 			}
 
-            boolean isScreenshotPath = StringUtils.startsWith(queryFilePath, context.getString(R.string.PICTURES_SCREENSHOT), false);
+            boolean isScreenshotPath = StringsKt.startsWith(queryFilePath, context.getString(R.string.PICTURES_SCREENSHOT), false);
             ScanState scanState = state;
 
             // Only a path in one of the screenshot folders is recorded and marks the scan state as found
-            if (isScreenshotPath || StringUtils.startsWith(queryFilePath, context.getString(R.string.PICTURES_SCREENSHOTS), false) ||
-                StringUtils.startsWith(queryFilePath, context.getString(R.string.DCIM_SCREENSHOT), false) ||
-                StringUtils.startsWith(queryFilePath, context.getString(R.string.DCIM_SCREENSHOTS), false)) {
+            if (isScreenshotPath || StringsKt.startsWith(queryFilePath, context.getString(R.string.PICTURES_SCREENSHOTS), false) ||
+                StringsKt.startsWith(queryFilePath, context.getString(R.string.DCIM_SCREENSHOT), false) ||
+                StringsKt.startsWith(queryFilePath, context.getString(R.string.DCIM_SCREENSHOTS), false)) {
 
                 Object lastVisitedPathValue = null;
 
@@ -87,7 +87,7 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
 
                 // A path equal to the last recorded one is skipped, so the same screenshot is not
                 // handled twice.
-                if (Checks.equalsNullSafe(lastVisitedPathValue, queryFilePath)) {
+                if (Intrinsics.areEqual(lastVisitedPathValue, queryFilePath)) {
 					return unit; // Exit if last visited path matches
 				}
 

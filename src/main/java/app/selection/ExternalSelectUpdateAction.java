@@ -11,14 +11,14 @@ import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaAct
 import java.util.ArrayList;
 
 import app.gallery2.GalleryAdapter;
-import app.concurrency.CoroutineScope;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryBinding;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
 
 /**
  * One-shot UI update after a media load. It has no suspension point, so invokeSuspend finishes in
@@ -43,7 +43,7 @@ public final class ExternalSelectUpdateAction extends SuspendLambda implements F
         return new ExternalSelectUpdateAction(this.activity, arrayList, i, completion);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ExternalSelectUpdateAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

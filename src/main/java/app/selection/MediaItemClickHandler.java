@@ -4,15 +4,15 @@ import com.selvenor.model.GalleryModel;
 import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity;
 
 import app.gallery2.GalleryAdapter;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.functions.Function2;
-import app.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item click callback; both id values behave the same.
  */
-public final class MediaItemClickHandler extends LambdaBase implements Function2 {
+public final class MediaItemClickHandler extends Lambda implements Function2 {
     public final int id;
     public final ExternalSelectMediaActivity activity;
 
@@ -29,7 +29,7 @@ public final class MediaItemClickHandler extends LambdaBase implements Function2
     public final void onModelSelected(int position, GalleryModel galleryModel) {
         switch (this.id) {
             case 0:
-                NullChecks.checkNotNullParam(galleryModel, "galleryModel");
+                Intrinsics.checkNotNullParameter(galleryModel, "galleryModel");
                 if (this.activity.allowMultiple) {
                     GalleryAdapter galleryAdapter = this.activity.mediaAdapter;
                     if (galleryAdapter != null) {
@@ -42,7 +42,7 @@ public final class MediaItemClickHandler extends LambdaBase implements Function2
                 this.activity.returnSelectedMedia(galleryModel);
                 return;
             default:
-                NullChecks.checkNotNullParam(galleryModel, "galleryModel");
+                Intrinsics.checkNotNullParameter(galleryModel, "galleryModel");
                 if (this.activity.allowMultiple) {
                     GalleryAdapter galleryAdapter2 = this.activity.mediaAdapter;
                     if (galleryAdapter2 != null) {
@@ -56,7 +56,7 @@ public final class MediaItemClickHandler extends LambdaBase implements Function2
         }
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.id) {

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import app.activity.ActivityUtils;
 import app.gallery2.GalleryAdapter;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.MediaUris;
 import app.util.MediaAccess;
 import app.util.ToastUtils;
@@ -39,13 +39,13 @@ public final class SelectButtonListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 int marker = ExternalSelectMediaActivity.initMarker;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBackHandler().handleBack();
                 return;
             }
             default: {
                 int marker = ExternalSelectMediaActivity.initMarker;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any exception here, including a SecurityException from URI access, is only
                 // printed and no toast is shown.
                 try {
@@ -56,7 +56,7 @@ public final class SelectButtonListener implements View.OnClickListener {
                         // please-select-items toast.
                         if (selected != null && !selected.isEmpty()) {
                             GalleryAdapter galleryAdapter1 = activity.mediaAdapter;
-                            NullChecks.checkNotNull(galleryAdapter1);
+                            Intrinsics.checkNotNull(galleryAdapter1);
                             // More than one item is returned together through ClipData; exactly
                             // one goes through returnSelectedMedia.
                             if (galleryAdapter1.selectedItems.size() > 1) {
@@ -64,7 +64,7 @@ public final class SelectButtonListener implements View.OnClickListener {
                                 // finishes.
                                 if (MediaAccess.hasAccess(activity)) {
                                     GalleryAdapter galleryAdapter2 = activity.mediaAdapter;
-                                    NullChecks.checkNotNull(galleryAdapter2);
+                                    Intrinsics.checkNotNull(galleryAdapter2);
                                     Iterator iterator = galleryAdapter2.selectedItems.iterator();
                                     // Collects every existing, readable selected file into one ClipData
                                     ClipData clipData = null;
@@ -75,7 +75,7 @@ public final class SelectButtonListener implements View.OnClickListener {
                                         // ClipData and later ones are added to it.
                                         if (new File(model.getFilePath()).exists()) {
                                             Resources resources = activity.getResources();
-                                            NullChecks.checkNotNullValue(resources, "getResources(...)");
+                                            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                             Uri uri = MediaUris.getUri(model, resources);
                                             if (MediaAccess.isUriReadable(activity, uri)) {
                                                 ClipData.Item item = new ClipData.Item(uri);
@@ -106,16 +106,16 @@ public final class SelectButtonListener implements View.OnClickListener {
                                 return;
                             }
                             GalleryAdapter galleryAdapter2 = activity.mediaAdapter;
-                            NullChecks.checkNotNull(galleryAdapter2);
+                            Intrinsics.checkNotNull(galleryAdapter2);
                             // The selection holds exactly one item here.
                             Object first = galleryAdapter2.selectedItems.get(0);
-                            NullChecks.checkNotNullValue(first, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                             activity.returnSelectedMedia((GalleryModel) first);
                             return;
                         }
                     }
                     String string = activity.getResources().getString(R.string.please_select_items);
-                    NullChecks.checkNotNullValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ToastUtils.showToast(activity, string);
                 } catch (SecurityException e) {
                     String message = e.getMessage();

@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity;
 
-import app.concurrency.CoroutineScope;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.loader.GalleryViewModel;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
-import app.text.StringUtils;
 
 /**
  * Sets the gallery's media type from the launching intent and starts the page load; it completes
@@ -32,7 +32,7 @@ public final class SelectTypeLoader extends SuspendLambda implements Function2 {
         return new SelectTypeLoader(this.activity, completion);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SelectTypeLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -48,14 +48,14 @@ public final class SelectTypeLoader extends SuspendLambda implements Function2 {
         String type;
         int mediaType;
         // Picks the media type from the intent's MIME type, falling back to all media
-        if (intent != null && (type = intent.getType()) != null && StringUtils.startsWith(type, "image/", false)) {
+        if (intent != null && (type = intent.getType()) != null && StringsKt.startsWith(type, "image/", false)) {
             mediaType = externalSelectMediaActivity.getResources().getInteger(R.integer.SELECT_IMAGES);
         } else {
             // The intent is fetched again for the video check, and a null intent gets SELECT_ALL.
             Intent intent2 = externalSelectMediaActivity.getIntent();
             if (intent2 != null) {
                 String type2 = intent2.getType();
-                if (type2 != null && StringUtils.startsWith(type2, "video/", false)) {
+                if (type2 != null && StringsKt.startsWith(type2, "video/", false)) {
                     mediaType = externalSelectMediaActivity.getResources().getInteger(R.integer.SELECT_VIDEOS);
                 } else {
                     mediaType = externalSelectMediaActivity.getResources().getInteger(R.integer.SELECT_ALL);

@@ -20,12 +20,12 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.Theme
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
 import app.analytics.AnalyticsLogger;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.compat.ColorResolver;
-import app.core.UnitValue;
 import app.ui.binding2.SettingsBinding;
 import app.functions.OneArgFunction;
-import app.lambda.LambdaBase;
 import app.links.EventNameBuilder;
 import app.dialog2.LockPermissionDialog;
 import app.premium.PremiumScreenLauncher;
@@ -37,7 +37,7 @@ import app.gallery.task.GalleryUtils;
  * One class serves every settings callback, and the action code chosen at construction picks the
  * branch that runs.
  */
-public final class SettingsActionHandler extends LambdaBase implements OneArgFunction {
+public final class SettingsActionHandler extends Lambda implements OneArgFunction {
     /**
      * Codes 0 and 8 are permission-dialog callbacks, 3 adds an extra to an Intent, 15 toggles the
      * footer, and every other code handles a View click.
@@ -58,9 +58,9 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
     // Actions 0, 8 and 15 take a Boolean, action 3 an Intent, all others a View.
     @Override
     public final Object invoke(Object p1) {
-        // Every path returns this same UnitValue instance. An argument of the wrong type throws
+        // Every path returns this same Unit instance. An argument of the wrong type throws
         // ClassCastException at the cast, before any work is done.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Codes not listed here, such as 18 or a negative number, fall to default and are treated
         // as View clicks.
         switch (this.action) {
@@ -77,7 +77,7 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
             // receives, and case 4 applies it to the language Intent before starting that screen.
             case 3: {
                 Intent start = (Intent) p1;
-                MiretixEncoderUtil.checkNotNullParam(start, "$this$start");
+                Intrinsics.checkNotNullParameter(start, "$this$start");
                 start.putExtra(this.activity.getResources().getString(R.string.FROM), 1);
                 return unit;
             }
@@ -139,7 +139,7 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
         switch (i) {
             case 0:
                 if (isConfirmed) {
-                    MiretixEncoderUtil.checkNotNullParam(settingActivity, "context");
+                    Intrinsics.checkNotNullParameter(settingActivity, "context");
                     // Open ads are switched off only for users who are not ad-free and are online.
                     // reloadAdSettings runs after a confirmation either way.
                     if (!GalleryUtils.isAdFree2(settingActivity) && GalleryUtils.isInternetAvailable(settingActivity)) {
@@ -152,7 +152,7 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                 return;
             case 8:
                 if (isConfirmed) {
-                    MiretixEncoderUtil.checkNotNullParam(settingActivity, "context");
+                    Intrinsics.checkNotNullParameter(settingActivity, "context");
                     if (!GalleryUtils.isAdFree2(settingActivity) && GalleryUtils.isInternetAvailable(settingActivity)) {
                         AdModuleController.Companion.with().setCanShowOpenAd(false);
                     }
@@ -168,32 +168,32 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                     SettingsBinding settingsBinding = settingActivity.binding;
                     if (settingsBinding != null) {
                         View view = settingsBinding.footerLayout;
-                        MiretixEncoderUtil.checkNotNullWithName(view, "moreAppsLay");
+                        Intrinsics.checkNotNullExpressionValue(view, "moreAppsLay");
                         view.setVisibility(View.VISIBLE);
                         SettingsBinding settingsBinding2 = settingActivity.binding;
                         if (settingsBinding2 != null) {
                             LinearLayoutCompat linearLayoutCompat = settingsBinding2.footerLayout;
-                            MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "moreAppsLay");
+                            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "moreAppsLay");
                             // Each confirmed call builds a new action-14 handler for the footer.
                             GalleryUtils.setOnClickAction(linearLayoutCompat, new SettingsActionHandler(settingActivity, 14));
                             return;
                         }
                         // This path never returns normally: either throwLateinit throws, or the
                         // throw null that follows raises NullPointerException.
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SettingsBinding settingsBinding3 = settingActivity.binding;
                 if (settingsBinding3 != null) {
                     View view = settingsBinding3.footerLayout;
-                    MiretixEncoderUtil.checkNotNullWithName(view, "moreAppsLay");
+                    Intrinsics.checkNotNullExpressionValue(view, "moreAppsLay");
                     view.setVisibility(View.GONE);
                     return;
                 }
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -208,10 +208,10 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
         switch (i) {
             case 1:
                 // The view must be non-null even though no case reads it.
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources = activity.getResources();
                 String string3 = resources.getString(R.string.SET_LOCK_SCREEN);
-                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 // Case 1 clears callSettingsPending and case 9 sets it, so whichever of the two
                 // was tapped last decides the flag.
@@ -227,7 +227,7 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                     if (activity.permissionDialog == null) {
                         Resources resources2 = activity.getResources();
                         String string4 = resources2.getString(R.string.SETTINGS_SCREEN_ACT_EVENT);
-                        MiretixEncoderUtil.checkNotNull(string4);
+                        Intrinsics.checkNotNull(string4);
                         String str = string4;
                         LockPermissionDialog lockPermissionDialog = new LockPermissionDialog(activity, str, new SettingsActionHandler(activity, 0));
                         activity.permissionDialog = lockPermissionDialog;
@@ -249,18 +249,18 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                 }
                 return;
             case 2:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources3 = activity.getResources();
                 String string5 = resources3.getString(R.string.SETTING_HLP_FDBCK_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 AnalyticsLogger.logEvent(null, string5);
                 activity.startActivity(new Intent(activity, FeedBackActivity.class));
                 return;
             case 4:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources4 = activity.getResources();
                 String string6 = resources4.getString(R.string.SETTING_APP_LANG_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 AnalyticsLogger.logEvent(null, string6);
                 int i2 = LanguageActivity.requestCode;
                 // Action 3 must run on the Intent before startActivity, because extras added
@@ -273,27 +273,27 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                 GalleryUtils.splashShown = false;
                 return;
             case 5:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources5 = activity.getResources();
                 String string7 = resources5.getString(R.string.SETTING_ABOUT_US_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 AnalyticsLogger.logEvent(null, string7);
                 activity.startActivity(new Intent(activity, AboutActivity.class));
                 return;
             case 6:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources6 = activity.getResources();
                 String string8 = resources6.getString(R.string.SETTING_RATE_US_WITH_FIVE_STAR_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 AnalyticsLogger.logEvent(null, string8);
                 String string10 = EventNameBuilder.buildStoreLink(GalleryUtils.getStoreIdentifier(activity), activity.getPackageName());
                 new RateUsDialog(activity, string10).show();
                 return;
             case 7:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources7 = activity.getResources();
                 String string11 = resources7.getString(R.string.SETTING_SHARE_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 AnalyticsLogger.logEvent(null, string11);
                 // Any exception from building or starting the chooser is printed and dropped.
                 // Unlike cases 14 and 17, no message is shown to the user.
@@ -311,10 +311,10 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                     return;
                 }
             case 9:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources8 = activity.getResources();
                 String string12 = resources8.getString(R.string.SETT_CALL_SETTINGS);
-                MiretixEncoderUtil.checkNotNullWithName(string12, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 AnalyticsLogger.logEvent(null, string12);
                 activity.callSettingsPending = true;
                 if (ColorResolver.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
@@ -323,7 +323,7 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                     if (activity.permissionDialog == null) {
                         Resources resources9 = activity.getResources();
                         String string13 = resources9.getString(R.string.SETTINGS_SCREEN_ACT_EVENT);
-                        MiretixEncoderUtil.checkNotNull(string13);
+                        Intrinsics.checkNotNull(string13);
                         String str2 = string13;
                         LockPermissionDialog lockPermissionDialog2 = new LockPermissionDialog(activity, str2, new SettingsActionHandler(activity, 8));
                         activity.permissionDialog = lockPermissionDialog2;
@@ -342,88 +342,88 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                 }
                 return;
             case 10:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Ad-free users get no effect from this tap, and no analytics event is logged for
                 // them.
                 if (!GalleryUtils.isAdFree2(activity)) {
                     Resources resources10 = activity.getResources();
                     String string14 = resources10.getString(R.string.SETTING_PRO_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string14, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                     AnalyticsLogger.logEvent(null, string14);
                     Resources resources11 = activity.getResources();
                     String string15 = resources11.getString(R.string.SETTINGS_SCREEN_ACT_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string15, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                     PremiumScreenLauncher.showDialogWithDefaults(activity, string15, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                     return;
                 }
                 return;
             case 11:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources12 = activity.getResources();
                 String string16 = resources12.getString(R.string.SETTINGS_SOCIAL_MEDIA_INST_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string16, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                 AnalyticsLogger.logEvent(null, string16);
                 Resources resources13 = activity.getResources();
                 String string17 = resources13.getString(R.string.INSTA);
-                MiretixEncoderUtil.checkNotNullWithName(string17, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                 // The link comes from a config value looked up by a resource key. An empty value
                 // falls back to the bundled about_instagram string.
                 String string18 = AnalyticsLogger.getConfigValue(activity, string17);
                 if (string18.length() == 0) {
                     string18 = activity.getResources().getString(R.string.about_instagram);
-                    MiretixEncoderUtil.checkNotNullWithName(string18, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                 }
                 // Uri.parse does not validate its input, so a malformed config value reaches
                 // openCustomTab as it is.
                 Uri uri = Uri.parse(string18);
-                MiretixEncoderUtil.checkNotNull(uri);
+                Intrinsics.checkNotNull(uri);
                 GalleryUtils.openCustomTab(activity, uri);
                 return;
             case 12:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources14 = activity.getResources();
                 String string19 = resources14.getString(R.string.SETTINGS_SOCIAL_MEDIA_YOUTUBE_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string19, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
                 AnalyticsLogger.logEvent(null, string19);
                 Resources resources15 = activity.getResources();
                 String string20 = resources15.getString(R.string.YOUTUBE);
-                MiretixEncoderUtil.checkNotNullWithName(string20, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
                 // The config value is used when non-empty; an empty value falls back to
                 // about_youtube.
                 String string21 = AnalyticsLogger.getConfigValue(activity, string20);
                 if (string21.length() == 0) {
                     string21 = activity.getResources().getString(R.string.about_youtube);
-                    MiretixEncoderUtil.checkNotNullWithName(string21, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
                 }
                 Uri uri2 = Uri.parse(string21);
-                MiretixEncoderUtil.checkNotNull(uri2);
+                Intrinsics.checkNotNull(uri2);
                 GalleryUtils.openCustomTab(activity, uri2);
                 return;
             case 13:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources16 = activity.getResources();
                 String string22 = resources16.getString(R.string.SETTINGS_SOCIAL_MEDIA_FACEBOOK_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string22, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
                 AnalyticsLogger.logEvent(null, string22);
                 Resources resources17 = activity.getResources();
                 String string23 = resources17.getString(R.string.FACEBOOK);
-                MiretixEncoderUtil.checkNotNullWithName(string23, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
                 // The config value is used when non-empty; an empty value falls back to
                 // about_facebook.
                 String string24 = AnalyticsLogger.getConfigValue(activity, string23);
                 if (string24.length() == 0) {
                     string24 = activity.getResources().getString(R.string.about_facebook);
-                    MiretixEncoderUtil.checkNotNullWithName(string24, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string24, "getString(...)");
                 }
                 Uri uri3 = Uri.parse(string24);
-                MiretixEncoderUtil.checkNotNull(uri3);
+                Intrinsics.checkNotNull(uri3);
                 GalleryUtils.openCustomTab(activity, uri3);
                 return;
             case 14:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources18 = activity.getResources();
                 String string25 = resources18.getString(R.string.SETTINGS_MORE_APP_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string25, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string25, "getString(...)");
                 AnalyticsLogger.logEvent(null, string25);
                 try {
                     // With no app able to handle the VIEW intent, startActivity throws
@@ -436,23 +436,23 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                     System.out.println((Object) e2.getMessage());
                     Resources resources19 = activity.getResources();
                     String string26 = resources19.getString(R.string.store_not_found);
-                    MiretixEncoderUtil.checkNotNullWithName(string26, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string26, "getString(...)");
                     GalleryUtils.showToast(activity, string26);
                     return;
                 }
             case 16:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources20 = activity.getResources();
                 String string27 = resources20.getString(R.string.SETTING_THEME_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string27, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string27, "getString(...)");
                 AnalyticsLogger.logEvent(null, string27);
                 activity.startActivity(new Intent(activity, ThemeActivity.class));
                 return;
             case 17:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources21 = activity.getResources();
                 String string28 = resources21.getString(R.string.SETTING_MANAGE_SUBSCRIPTION_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string28, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string28, "getString(...)");
                 AnalyticsLogger.logEvent(null, string28);
                 // A missing handler for this link is caught and reported with the
                 // play_store_not_available toast, not a crash.
@@ -464,17 +464,17 @@ public final class SettingsActionHandler extends LambdaBase implements OneArgFun
                     System.out.println((Object) e3.getMessage());
                     Resources resources22 = activity.getResources();
                     String string29 = resources22.getString(R.string.play_store_not_available);
-                    MiretixEncoderUtil.checkNotNullWithName(string29, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
                     GalleryUtils.showToast(activity, string29);
                     return;
                 }
             // Any code not matched above reaches here and opens the vault screen with the
             // IS_OPEN_VAULT extra set to true.
             default:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Resources resources23 = activity.getResources();
                 String string30 = resources23.getString(R.string.SETTING_PR_VAULT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string30, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string30, "getString(...)");
                 AnalyticsLogger.logEvent(null, string30);
                 // The extra key is read from a string resource, so the vault screen must look it
                 // up under that same resource value.

@@ -2,13 +2,13 @@ package app.splash;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashAdController;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import media.track.BaseActivity;
 
 public final class AdPreloader extends SuspendLambda implements Function2 {

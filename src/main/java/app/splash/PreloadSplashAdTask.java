@@ -2,13 +2,13 @@ package app.splash;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashAdController;
 
-import app.result.ResultKt;
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.track.AdStateConstants;
 
 /**

@@ -1,13 +1,15 @@
 package app.splash;
 
-import app.builders.CoroutineBuilders;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import media.track.BaseActivity;
 
 /**
@@ -44,8 +46,8 @@ public final class SplashAdLoader extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // These are separate launches, so the second preload starts without waiting for the first
         // to finish.
-        CoroutineBuilders.launch$default(coroutineScope, null, null, new AdPreloader(this.activity, null), 3);
-        CoroutineBuilders.launch$default(coroutineScope, null, null, new PreloadSplashAdTask(this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdPreloader(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadSplashAdTask(this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashAdController;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dispatch2.DispatchingLambda;
 import app.editor.actions.ContinuationDispatch;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * One class serves several callbacks, chosen by mode. Mode 0 schedules splash polling, mode 1 tags
  * an intent, and any other value routes the intent through the splash interstitial.
  */
-public final class SplashIntentLauncher extends LambdaBase implements Function1 {
+public final class SplashIntentLauncher extends Lambda implements Function1 {
     public final SplashActivity activity;
     public final int mode;
 
@@ -31,17 +31,17 @@ public final class SplashIntentLauncher extends LambdaBase implements Function1 
         SplashActivity baseActivity = this.activity;
         switch (this.mode) {
             case 1:
-                MiretixEncoderUtil.checkNotNullParam(intent, "$this$start");
+                Intrinsics.checkNotNullParameter(intent, "$this$start");
                 // Mode 1 only adds the FROM extra. The intent is not started here.
                 intent.putExtra(baseActivity.getResources().getString(R.string.FROM), 0);
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(intent, "redirectionIntent");
+                Intrinsics.checkNotNullParameter(intent, "redirectionIntent");
                 ContinuationDispatch method = new ContinuationDispatch(20, baseActivity, intent);
                 baseActivity.getClass();
                 SplashAdController splashAdController = SplashAdController.INSTANCE;
                 String string = baseActivity.getResources().getString(R.string.SPL_SCREEN_ACT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Navigation is deferred. The redirection intent goes into the interstitial's
                 // completion callback instead of being started directly.
                 splashAdController.showSplashInterstitialAd(baseActivity, string, true, new DispatchingLambda(23, method));

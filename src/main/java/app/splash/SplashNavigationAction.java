@@ -18,16 +18,17 @@ import app.launcher.ActivityLauncher;
 import app.dispatch2.DispatchingLambda;
 import app.gallery.task.GalleryUtils;
 import app.result.ResultKt;
-import app.base.Unit;
-import app.lambda.LambdaBase;
-import app.functions.Function0;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves every splash step. The step number picks the action, and steps chain by
  * creating new instances with the next number.
  */
-public final class SplashNavigationAction extends LambdaBase implements Function0 {
+public final class SplashNavigationAction extends Lambda implements Function0 {
     public final int step;
     public final SplashActivity activity;
 
@@ -86,14 +87,14 @@ public final class SplashNavigationAction extends LambdaBase implements Function
                     // This callback is held in a static field; step 3 clears it again.
                     PaywallActivity.closeCallback = new SplashNavigationAction(splashActivity, 3);
                     String string = splashActivity.getResources().getString(R.string.SPLASH_SCREEN_ACT_EVENT);
-                    MiretixEncoderUtil.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     ResultKt.showPaywall(splashActivity, string, 0, null, true, null, false, null, null, false, false, null, new SplashNavigationAction(splashActivity, 4), 2004);
                     return;
                 } else {
                     SplashNavigationAction splashNavigationAction = new SplashNavigationAction(splashActivity, 2);
                     SplashAdController splashAdController = SplashAdController.INSTANCE;
                     String string2 = splashActivity.getResources().getString(R.string.SPL_SCREEN_ACT_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     // Step 2 runs after the interstitial, so this path always ends on the home
                     // screen.
                     splashAdController.showSplashInterstitialAd(splashActivity, string2, true, new DispatchingLambda(23, splashNavigationAction));
@@ -112,7 +113,7 @@ public final class SplashNavigationAction extends LambdaBase implements Function
                 SplashNavigationAction splashNavigationAction2 = new SplashNavigationAction(splashActivity, 2);
                 SplashAdController splashAdController2 = SplashAdController.INSTANCE;
                 String string3 = splashActivity.getResources().getString(R.string.SPL_SCREEN_ACT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 splashAdController2.showSplashInterstitialAd(splashActivity, string3, true, new DispatchingLambda(23, splashNavigationAction2));
                 return;
             case 4:
@@ -121,7 +122,7 @@ public final class SplashNavigationAction extends LambdaBase implements Function
                 SplashNavigationAction splashNavigationAction3 = new SplashNavigationAction(splashActivity, 2);
                 SplashAdController splashAdController3 = SplashAdController.INSTANCE;
                 String string4 = splashActivity.getResources().getString(R.string.SPL_SCREEN_ACT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 splashAdController3.showSplashInterstitialAd(splashActivity, string4, true, new DispatchingLambda(23, splashNavigationAction3));
                 return;
             case 5:
@@ -147,7 +148,7 @@ public final class SplashNavigationAction extends LambdaBase implements Function
                 splashActivity.navigateAfterNotificationCheck();
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(splashActivity, "context");
+                Intrinsics.checkNotNullParameter(splashActivity, "context");
                 // The open-ad control is flagged only when the app is not ad-free and the internet
                 // is available.
                 if (!GalleryUtils.isAdFree2(splashActivity) && GalleryUtils.isInternetAvailable(splashActivity)) {

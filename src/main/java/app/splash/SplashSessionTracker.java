@@ -14,23 +14,23 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.device.DeviceInfo;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
 import app.logging.AnalyticsLogger;
 import app.memory.ViewFinder;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.prefs2.LongPreference;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.store.PreferenceStoreProvider;
-import app.suspend.SuspendLambda;
 import app.text.StringBuilderUtils;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Each run logs the app-open event and tags Crashlytics with the device id. It then updates the
@@ -95,7 +95,7 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
             StringPref installDatePref = store.getAppInstallDate();
             // This counts distinct days, not opens. The count rises only when the stored date
             // differs from today's, so several opens on one day add 1 only once.
-            if (!MiretixEncoderUtil.areEqual(installDatePref != null ? installDatePref.getOrDefault("") : null,
+            if (!Intrinsics.areEqual(installDatePref != null ? installDatePref.getOrDefault("") : null,
                     new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()))) {
                 StringPref lastOpenDatePref = store.getAppInstallDate();
                 if (lastOpenDatePref != null) {
@@ -165,7 +165,7 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
             StringPref storedVersionPref = versionStore.getCurrentVersionName();
             // A stored name other than 1.3.6 counts as an update. The update day and flag are
             // stored, the previous name is kept as oldVersionName, and 1.3.6 becomes current.
-            if (!MiretixEncoderUtil.areEqual("1.3.6",
+            if (!Intrinsics.areEqual("1.3.6",
                     storedVersionPref != null ? storedVersionPref.getOrDefault("1.3.6") : null)) {
                 Calendar updateCalendar = Calendar.getInstance();
                 updateCalendar.set(Calendar.HOUR, 0);

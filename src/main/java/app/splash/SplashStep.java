@@ -1,13 +1,13 @@
 package app.splash;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three shared instances with identical behaviour. invoke does nothing and always returns Unit.
  */
-public final class SplashStep extends LambdaBase implements Function0 {
+public final class SplashStep extends Lambda implements Function0 {
     public static final SplashStep FIRST = new SplashStep(0);
     public static final SplashStep SECOND = new SplashStep(1);
     public static final SplashStep THIRD = new SplashStep(2);

@@ -14,12 +14,13 @@ import app.flow.core.SuspendIntrinsics;
 import app.ai.editor.AiImageCallback;
 import app.welratro.face.AvatarServiceHolder;
 import app.news.fetch.AppConfigInitializer;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.lang.RangeValue;
-import app.lang.Unit;
 import app.lifecycle.ViewModel;
 import app.lifecycle.ViewModelStore;
 import app.lifecycle.ViewModelStoreOwner;
@@ -28,7 +29,6 @@ import app.news.NewsViewModel;
 import app.provider.ViewModelProviderHelper;
 import app.qualifier.Qualifier;
 import app.scope.ViewModelScope;
-import miretix.util2.MiretixEncoderUtil;
 import app.viewmodel.CreationExtras2;
 
 /**
@@ -36,7 +36,7 @@ import app.viewmodel.CreationExtras2;
  * resolve a view model for a fragment, and every other index runs a product-details query on a
  * BillingHelper. The field names only fit the billing use.
  */
-public final class AlbumActionDialogBuilder extends LambdaBase implements Function0 {
+public final class AlbumActionDialogBuilder extends Lambda implements Function0 {
     public final RangeValue callback;
     public final int switchIndex;
     public final Object context;
@@ -82,10 +82,10 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(AvatarServiceHolder.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(AvatarServiceHolder.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 1: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -98,11 +98,11 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
                 // Case 4 resolves this same class.
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 2: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -115,10 +115,10 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 3: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -131,12 +131,12 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
                 // This is the app.alleria class, not the imported NewsViewModel that cases 2 and
                 // default resolve.
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(app.alleria.NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(app.alleria.NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 4: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -149,10 +149,10 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 5: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -165,10 +165,10 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(AppConfigInitializer.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             // From invoke() this is reached only with index 6, so 6 resolves the imported
             // NewsViewModel.
@@ -183,10 +183,10 @@ public final class AlbumActionDialogBuilder extends LambdaBase implements Functi
                 CreationExtras2 extras = (extrasProvider != null) ? (CreationExtras2) extrasProvider.invoke() : null;
                 if (extras == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullWithName(extras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.getKClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.logging.Level;
 
 import app.result.ResultUtils;
-import app.pipeline.Job;
+import kotlinx.coroutines.Job;
 import app.pipeline.Pipeline;
 import app.pipeline.Stage;
 import app.handle.Handle;

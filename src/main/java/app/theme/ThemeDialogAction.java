@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
 import app.aitool.ActivityAiToolBinding;
-import app.checks.NullChecks;
-import app.function.Function0;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.viewstate.ViewState;
 import app.gallery.task.GalleryUtils;
 
@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Kind 0 hides the view-state layout, kind 1 finishes the activity, and any other kind checks the
  * launch source.
  */
-public final class ThemeDialogAction extends LambdaBase implements Function0 {
+public final class ThemeDialogAction extends Lambda implements Function0 {
     public final int kind;
     public final ThemeActivity activity;
 
@@ -67,7 +67,7 @@ public final class ThemeDialogAction extends LambdaBase implements Function0 {
                 return;
             default: {
                 Intent intent = activity.getIntent();
-                NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The callback passed is a kind-1 action, so invoking it finishes this activity.
                 GalleryUtils.checkLaunchSource(activity, intent, new ThemeDialogAction(activity, 1));
                 return;

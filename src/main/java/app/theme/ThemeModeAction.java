@@ -7,18 +7,18 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
-import app.function.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.prefs2.IntPref;
-import app.runtime.Unit;
 import app.gallery.task.GalleryUtils;
 
 /**
  * Click handler for the three theme choices. Kind 0 targets mode 0, kind 1 targets mode 1, and any
  * other kind targets mode 2.
  */
-public final class ThemeModeAction extends LambdaBase implements Function1 {
+public final class ThemeModeAction extends Lambda implements Function1 {
     public final int kind;
     public final ThemeActivity activity;
 
@@ -37,7 +37,7 @@ public final class ThemeModeAction extends LambdaBase implements Function1 {
         ThemeActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Captured before the preference write below.
                 int themeMode = GalleryUtils.getCurrentThemeMode(activity);
                 IntPref galleryTheme = activity.getViewModel().getGalleryTheme();
@@ -72,9 +72,9 @@ public final class ThemeModeAction extends LambdaBase implements Function1 {
                     } else {
                         eventName = activity.getResources().getString(R.string.DAY_EVENT);
                     }
-                    NullChecks.checkNotNull(eventName);
+                    Intrinsics.checkNotNull(eventName);
                     String changeEvent = activity.getResources().getString(R.string.THEME_MODE_CHANGE_LIGHT_EVENT);
-                    NullChecks.checkNotNullWithName(changeEvent, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(changeEvent, "getString(...)");
                     Bundle bundle = new Bundle();
                     bundle.putString(activity.getResources().getString(R.string.FROM_THEME_EVENT), eventName);
                     // The bundle carries the mode being left under the FROM_THEME_EVENT key.
@@ -85,7 +85,7 @@ public final class ThemeModeAction extends LambdaBase implements Function1 {
                 return;
             }
             case 1: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int themeMode = GalleryUtils.getCurrentThemeMode(activity);
                 IntPref galleryTheme = activity.getViewModel().getGalleryTheme();
                 if (galleryTheme != null) {
@@ -112,9 +112,9 @@ public final class ThemeModeAction extends LambdaBase implements Function1 {
                     } else {
                         eventName = activity.getResources().getString(R.string.DAY_EVENT);
                     }
-                    NullChecks.checkNotNull(eventName);
+                    Intrinsics.checkNotNull(eventName);
                     String changeEvent = activity.getResources().getString(R.string.THEME_MODE_CHANGE_DARK_EVENT);
-                    NullChecks.checkNotNullWithName(changeEvent, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(changeEvent, "getString(...)");
                     Bundle bundle = new Bundle();
                     bundle.putString(activity.getResources().getString(R.string.FROM_THEME_EVENT), eventName);
                     AnalyticsLogger.logEvent(bundle, changeEvent);
@@ -124,7 +124,7 @@ public final class ThemeModeAction extends LambdaBase implements Function1 {
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int themeMode = GalleryUtils.getCurrentThemeMode(activity);
                 IntPref galleryTheme = activity.getViewModel().getGalleryTheme();
                 if (galleryTheme != null) {
@@ -151,9 +151,9 @@ public final class ThemeModeAction extends LambdaBase implements Function1 {
                     } else {
                         eventName = activity.getResources().getString(R.string.DAY_EVENT);
                     }
-                    NullChecks.checkNotNull(eventName);
+                    Intrinsics.checkNotNull(eventName);
                     String changeEvent = activity.getResources().getString(R.string.THEME_MODE_CHANGE_SYSTEM_EVENT);
-                    NullChecks.checkNotNullWithName(changeEvent, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(changeEvent, "getString(...)");
                     Bundle bundle = new Bundle();
                     bundle.putString(activity.getResources().getString(R.string.FROM_THEME_EVENT), eventName);
                     AnalyticsLogger.logEvent(bundle, changeEvent);

@@ -1,14 +1,14 @@
 package app.theme;
 
-import app.function.Function0;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action with no arguments that does nothing and returns Unit; DEFAULT_INSTANCE is a shared
  * instance.
  */
-public final class ThemeUnitAction extends LambdaBase implements Function0 {
+public final class ThemeUnitAction extends Lambda implements Function0 {
     public static final ThemeUnitAction DEFAULT_INSTANCE = new ThemeUnitAction(0);
 
     @Override

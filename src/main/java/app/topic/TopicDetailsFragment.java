@@ -30,7 +30,12 @@ import app.gallery.event.GalleryAction;
 import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
 import app.languageselection.ComponentDependencyResolver;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.lifecycle.LifecycleOwner;
 import app.lifecycle.ViewModelFactoryProvider;
 import app.lifecycle.ViewModelStore;
@@ -38,13 +43,9 @@ import app.alleria.state.NewsViewModel;
 import app.pager.dispatch.PageChangeDispatcher;
 import app.prefs2.StringPref;
 import app.provider.ViewModelResolver;
-import app.reflect.ClassReference;
-import app.reflect.ClassReferences;
 import app.result.Disposable;
 import app.sql.CursorUtil;
-import app.text.StringUtils;
 import app.topics.TopicReelPagerAdapter;
-import miretix.util2.MiretixEncoderUtil;
 import app.view.ViewFinder;
 import app.viewmodel.CreationExtras2;
 
@@ -66,7 +67,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
     public String homeViewModelDelegate;
 
     public TopicDetailsFragment() {
-        MiretixEncoderUtil.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 7));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentDependencyResolver(this, 7));
         // "all" is the starting filter; setupViews restores it on every view creation.
         pendingLoad = "all";
         homeViewModelDelegate = "";
@@ -91,9 +92,9 @@ public final class TopicDetailsFragment extends BaseEventFragment {
         // otherwise the pager keeps no adapter from this call.
         if (binding != null && getActivity() != null && GalleryUtils.isFragmentAlive(this)) {
             FragmentActivity requireActivity = requireActivity();
-            MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             FragmentActivity requireActivity2 = requireActivity();
-            MiretixEncoderUtil.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
             TopicReelPagerAdapter pagerAdapter = new TopicReelPagerAdapter(requireActivity, requireActivity2);
             this.pagerAdapter = pagerAdapter;
             ViewPager2 viewPager2 = null;
@@ -217,12 +218,12 @@ public final class TopicDetailsFragment extends BaseEventFragment {
         if (orDefault2 == null) {
             orDefault2 = str;
         }
-        if (MiretixEncoderUtil.equalsNullSafe(orDefault2, str)) {
+        if (Intrinsics.areEqual(orDefault2, str)) {
             return orDefault;
         }
         // Both branches give the same result when the codes match, so a non-empty newer code
         // always wins.
-        return MiretixEncoderUtil.equalsNullSafe(orDefault2, orDefault) ? orDefault : orDefault2;
+        return Intrinsics.areEqual(orDefault2, orDefault) ? orDefault : orDefault2;
     }
 
     /**
@@ -230,7 +231,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
      */
     @Override
     public final void onEvent(GalleryAction event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -241,7 +242,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        MiretixEncoderUtil.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without the container and not attached; the fragment manager adds the returned
         // root itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_topic_details, null, false);
@@ -294,17 +295,17 @@ public final class TopicDetailsFragment extends BaseEventFragment {
                                                                     emptyText, errorLayout, headerTitle, linearLayout2, root,
                                                                     mainViewPager, noData, noInternetConnection, shimmerEffect,
                                                                     topHeader, topicBack);
-                                                            MiretixEncoderUtil.checkNotNullWithName(root, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                             if (getActivity() != null && GalleryUtils.isFragmentAlive(this)) {
                                                                 FragmentActivity requireActivity = requireActivity();
-                                                                MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                                                 ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                                                                 ViewModelFactoryProvider factory = requireActivity.getDefaultViewModelProviderFactory();
                                                                 CreationExtras2 creationExtras = requireActivity.getDefaultViewModelCreationExtras();
-                                                                MiretixEncoderUtil.checkNotNullParam(factory, "factory");
-                                                                MiretixEncoderUtil.checkNotNullParam(creationExtras, "defaultCreationExtras");
+                                                                Intrinsics.checkNotNullParameter(factory, "factory");
+                                                                Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");
                                                                 ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, creationExtras);
-                                                                ClassReference modelClass = ClassReferences.classOf(NewsViewModel.class);
+                                                                ClassReference modelClass = Reflection.getOrCreateKotlinClass(NewsViewModel.class);
                                                                 String qualifiedName = modelClass.getQualifiedName();
                                                                 // Local and anonymous classes have no qualified
                                                                 // name, so no ViewModel key can be built for them.
@@ -325,7 +326,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
 
                                                             if (GalleryUtils.isFragmentAlive(this)) {
                                                                 Context requireContext = requireContext();
-                                                                MiretixEncoderUtil.checkNotNullWithName(requireContext, "requireContext(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                                                 // Stays "" when the fragment is not alive at this
                                                                 // point.
                                                                 homeViewModelDelegate = CursorUtil.getDeviceCountry(requireContext, getResources().getInteger(R.integer.DEVICE_COUNTRY));
@@ -357,7 +358,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
         // pref leaves the snapshot null.
         String str = this.languageViewModel;
         StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
-        if (!StringUtils.isSameString(str, newLanguageCode == null ? null : newLanguageCode.getOrDefault(""), false)) {
+        if (!StringsKt.equals(str, newLanguageCode == null ? null : newLanguageCode.getOrDefault(""), false)) {
             StringPref newLanguageCode2 = getPreferenceStore().getNewLanguageCode();
             this.languageViewModel = newLanguageCode2 != null ? newLanguageCode2.getOrDefault("") : null;
         }

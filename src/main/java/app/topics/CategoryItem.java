@@ -1,6 +1,6 @@
 package app.topics;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two items are equal when iconId and title match. The fields are mutable, so don't change them
@@ -21,7 +21,7 @@ public final class CategoryItem {
             if (iconId != item.iconId) {
                 return false;
             } else {
-                if (!NullChecks.equalsNullSafe(title, item.title)) {
+                if (!Intrinsics.areEqual(title, item.title)) {
                     return false;
                 }
             }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.dispatch3.DispatchingLambda;
 import app.image.load.LocaleUtils;
 import app.lifecycle.ImageCallback;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results list; elements must be ProcessedText, and the list is filled through updateItems.
@@ -30,19 +30,19 @@ public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV
     public SearchAdapter(Activity activity, ArrayList items, MultipartPartFactory topicsFragment, LocaleUtils dataStore, ImageCallback imageCallback) {
         // Only the activity and the data store are checked; items must also be non-null before the
         // first count or update.
-        NullChecks.checkNotNullParam(activity, "activity");
-        NullChecks.checkNotNullParam(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
         this.activity = activity;
         this.items = items;
         this.dataStore = dataStore;
         this.imageCallback = imageCallback;
         LayoutInflater from = LayoutInflater.from(activity);
-        NullChecks.checkNotNullWithName(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
     }
 
     public final void updateItems(ArrayList list) {
-        NullChecks.checkNotNullParam(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The list is replaced in place. Passing the adapter's own list empties it, because clear
         // runs before addAll.
         ArrayList items = this.items;
@@ -54,9 +54,9 @@ public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV
 
     @Override
     public androidx.recyclerview.widget.OooO00o onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = this.inflater.inflate(R.layout.custom_search_item, parent, false);
-        NullChecks.checkNotNullWithName(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SearchHolder(this, inflate);
     }
 
@@ -68,9 +68,9 @@ public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV
     @Override
     public void onBindViewHolder(androidx.recyclerview.widget.OooO00o holder, int position) {
         SearchHolder SearchHolder = (SearchHolder) holder;
-        NullChecks.checkNotNullParam(SearchHolder, "holder");
+        Intrinsics.checkNotNullParameter(SearchHolder, "holder");
         Object obj = this.items.get(position);
-        NullChecks.checkNotNullWithName(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ProcessedText ProcessedText = (ProcessedText) obj;
         String title = ProcessedText.getTitle();
         TextView textView = SearchHolder.title;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search row holder for a title and an image; a click anywhere on the row comes to this holder.
@@ -21,17 +21,17 @@ public final class SearchHolder extends androidx.recyclerview.widget.OooO00o imp
         this.adapter = adapter;
         View findViewById = itemView.findViewById(R.id.title);
         // Fails at construction if the layout lacks either id.
-        NullChecks.checkNotNullWithName(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.imageView);
-        NullChecks.checkNotNullWithName(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.image = (ImageView) findViewById2;
         itemView.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNullParam(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // Throws if the holder was built with a null adapter.
         adapter.getClass();
     }

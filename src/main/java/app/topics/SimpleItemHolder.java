@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a title and an icon; a click anywhere on the row comes to this holder.
@@ -21,10 +21,10 @@ public final class SimpleItemHolder extends androidx.recyclerview.widget.OooO00o
         this.adapter = adapter;
         View findViewById = itemView.findViewById(R.id.title);
         // Fails at construction if the inflated layout lacks either id.
-        NullChecks.checkNotNullWithName(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.textView2 = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.icon);
-        NullChecks.checkNotNullWithName(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.imageView3 = (ImageView) findViewById2;
         itemView.setOnClickListener(this);
 
@@ -32,7 +32,7 @@ public final class SimpleItemHolder extends androidx.recyclerview.widget.OooO00o
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNullParam(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // Throws if the holder was built with a null adapter.
         adapter.getClass();
     }

@@ -9,7 +9,7 @@ import app.fragment.BaseEventFragment;
 import app.lifecycle.LifecycleRef;
 import app.pager.dispatch.AiToolsAdapter;
 import app.ui.dispatch.FragmentManagerRef;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over a list of fragments; the page count always equals the list size.
@@ -43,7 +43,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
             case 1: {
                 // A position outside the list throws from List.get before any check runs.
                 Object fragment = fragments.get(position);
-                NullChecks.checkNotNullWithName(fragment, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(fragment, "get(...)");
                 return (Fragment) fragment;
             }
             default:
@@ -53,7 +53,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
 
     public TabPagerAdapter(List fragments, androidx.fragment.app.OooO0OO fragmentManager) {
         super(fragmentManager);
-        NullChecks.checkNotNullParam(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.mode = 2;
         // The caller's list is held, not copied, so later changes to it change the pages.
         this.fragments = fragments;
@@ -61,7 +61,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
 
     public TabPagerAdapter(androidx.fragment.app.OooO0OO fragmentActivity, ArrayList fragmentList) {
         super(fragmentActivity);
-        NullChecks.checkNotNullParam(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.mode = 1;
         this.fragments = fragmentList;
     }

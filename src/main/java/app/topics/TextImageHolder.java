@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for text and an image; keeps the inflated view as root, and the whole row takes
@@ -24,10 +24,10 @@ public final class TextImageHolder extends androidx.recyclerview.widget.OooO00o 
         this.root = itemView;
         View findViewById = itemView.findViewById(R.id.textView);
         // Fails at construction if the layout lacks either id.
-        NullChecks.checkNotNullWithName(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.textView = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.imageView);
-        NullChecks.checkNotNullWithName(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.imageView = (ImageView) findViewById2;
         itemView.setOnClickListener(this);
 
@@ -35,7 +35,7 @@ public final class TextImageHolder extends androidx.recyclerview.widget.OooO00o 
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNullParam(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // Throws if the holder was built with a null adapter.
         adapter.getClass();
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.animation.update.ItemClickListener;
 import app.image.TopicSelectionHandler;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists topics from a shared list, one topic row per element; each element must be a
@@ -27,24 +27,24 @@ public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV 
 
     public TopicAdapter(Context context, ArrayList mData, TopicSelectionHandler topicsFragment) {
         // The list must be non-null; the context is only checked later, on first bind.
-        NullChecks.checkNotNullParam(mData, "mData");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         this.context = context;
         // The list is held by reference, so the owner must notify the adapter when its size
         // changes.
         this.data = mData;
         this.listener = topicsFragment;
         LayoutInflater from = LayoutInflater.from(context);
-        NullChecks.checkNotNullWithName(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         this.inflater = from;
     }
 
     @Override
     public androidx.recyclerview.widget.OooO00o onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself; the parent supplies
         // only layout params.
         View inflate = this.inflater.inflate(R.layout.custom_topic_news_item, parent, false);
-        NullChecks.checkNotNullWithName(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new TopicHolder(this, inflate);
     }
 
@@ -56,9 +56,9 @@ public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV 
     @Override
     public void onBindViewHolder(androidx.recyclerview.widget.OooO00o holder, int position) {
         TopicHolder topicHolder = (TopicHolder) holder;
-        NullChecks.checkNotNullParam(topicHolder, "holder");
+        Intrinsics.checkNotNullParameter(topicHolder, "holder");
         Object obj = this.data.get(position);
-        NullChecks.checkNotNullWithName(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ProcessedText ProcessedText = (ProcessedText) obj;
         // Set on every bind so that a recycled holder always shows its layout.
         topicHolder.mainLayout.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV 
         textView.setText(title);
         Context context = this.context;
         // Binding throws here if the adapter was built with a null context.
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(context).eyd3OXAZgV(context).BsUTWEAMAI(ProcessedText.getImageUrl())
                 .OooOo00(topicHolder.image);
         // The listener captures the bind-time position, so after items move the row must be

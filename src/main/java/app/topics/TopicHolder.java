@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Topic row holder; every view below must exist in the layout, or construction fails.
@@ -24,21 +24,21 @@ public final class TopicHolder extends androidx.recyclerview.widget.OooO00o impl
         super(itemView);
         this.adapter = adapter;
         View findViewById = itemView.findViewById(R.id.title);
-        NullChecks.checkNotNullWithName(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.image);
-        NullChecks.checkNotNullWithName(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.image = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.main_layout);
-        NullChecks.checkNotNullWithName(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.mainLayout = (RelativeLayout) findViewById3;
         // The shimmer view is looked up and cast but not kept, so a missing or wrongly typed
         // shimmer view still fails here.
         View findViewById4 = itemView.findViewById(R.id.shimmer_layout);
-        NullChecks.checkNotNullWithName(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.divider);
-        NullChecks.checkNotNullWithName(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         // Kept so the adapter can hide the divider on the last row.
         this.divider = findViewById5;
         itemView.setOnClickListener(this);
@@ -46,7 +46,7 @@ public final class TopicHolder extends androidx.recyclerview.widget.OooO00o impl
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNullParam(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // Throws if the holder was built with a null adapter.
         adapter.getClass();
     }

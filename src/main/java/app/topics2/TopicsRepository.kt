@@ -4,7 +4,7 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import app.animation.update.GetTopicsRequestFactory
-import app.imaging.MapsKt
+import kotlin.collections.MapsKt
 import app.outcome.ContinuationOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 

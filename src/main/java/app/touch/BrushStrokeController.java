@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import app.base.ActivityHelper;
 import app.brush.BrushView;
-import app.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ripple.effect.CircleEffect;
 import ripple.effect.OvalEffect;
 import app.errors.NestingException;
@@ -43,12 +43,12 @@ public final class BrushStrokeController implements TouchGestureListener {
         view = brushView;
         final BrushBitmaps bitmaps = brushView.getBitmaps();
         final Bitmap destinationBitmap = bitmaps.destinationBitmap;
-        RuntimeChecks.checkNotNullParam(destinationBitmap, "destinationBitmap");
+        Intrinsics.checkNotNullParameter(destinationBitmap, "destinationBitmap");
         final Bitmap secondBitmap = bitmaps.secondBitmap;
-        RuntimeChecks.checkNotNullParam(secondBitmap, "secondBitmap");
+        Intrinsics.checkNotNullParameter(secondBitmap, "secondBitmap");
         final int brushColor = brushView.brushColor;
         final Ratio brushConfig = brushView.brushConfig;
-        RuntimeChecks.checkNotNullParam(brushConfig, "brushConfig");
+        Intrinsics.checkNotNullParameter(brushConfig, "brushConfig");
         // Alpha comes from brushConfig.initial on a 0..1 scale, so 1.0 gives 255 and 0.0 gives 0.
         // RGB comes from brushColor.
         final int argb = Color.argb(MathUtils.roundFloat(255 * brushConfig.initial), Color.red(brushColor), Color.green(brushColor), Color.blue(brushColor));
@@ -61,7 +61,7 @@ public final class BrushStrokeController implements TouchGestureListener {
         final TouchMode mode = TouchMode.PRESS;
         ActivityHelper pair;
         // mode is always PRESS here, so this test always holds and circle effects are built.
-        if (RuntimeChecks.equalsNullSafe(mode, mode)) {
+        if (Intrinsics.areEqual(mode, mode)) {
             // Stroke width is the configured value scaled as value * 79 + 1.
             final float k = brushConfig.value * 79 + 1;
             // value 0 gives 1 and value 1 gives 80.
@@ -71,7 +71,7 @@ public final class BrushStrokeController implements TouchGestureListener {
             final CircleEffect circle2 = new CircleEffect(secondBitmap, n, paint2);
             pair = new ActivityHelper(circle1, circle2);
         } else {
-            if (!RuntimeChecks.equalsNullSafe(mode, TouchMode.RELEASE)) {
+            if (!Intrinsics.areEqual(mode, TouchMode.RELEASE)) {
                 // Any mode other than PRESS or RELEASE throws.
                 throw new NestingException(13, 0);
             }
@@ -123,7 +123,7 @@ public final class BrushStrokeController implements TouchGestureListener {
 
     @Override
     public final void onGestureStart(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (multiTouch) {
             return;
         }
@@ -161,7 +161,7 @@ public final class BrushStrokeController implements TouchGestureListener {
 
     @Override
     public final void onGestureUpdate(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Stamped before the pointer check, so multi-finger updates also count.
         lastTouchTime = System.currentTimeMillis();
         if (event.getPointerCount() > 1) {
@@ -207,7 +207,7 @@ public final class BrushStrokeController implements TouchGestureListener {
 
     @Override
     public final void onGestureEnd(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (multiTouch) {
             return;
         }

@@ -2,7 +2,7 @@ package app.touch;
 
 import android.view.MotionEvent;
 
-import app.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The transform handler runs before the stroke path, so the stroke side maps each event with the
@@ -19,14 +19,14 @@ public final class CompositeTouchListener implements TouchGestureListener {
 
     @Override
     public final void onGestureStart(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         first.onGestureStart(event);
         second.onGestureStart(event);
     }
 
     @Override
     public final void onGestureUpdate(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         first.onGestureUpdate(event);
         second.onGestureUpdate(event);
     }
@@ -40,7 +40,7 @@ public final class CompositeTouchListener implements TouchGestureListener {
 
     @Override
     public final void onGestureEnd(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         first.onGestureEnd(event);
         second.onGestureEnd(event);
     }

@@ -3,7 +3,7 @@ package app.touch;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
-import app.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards events to the delegate after mapping them through the inverse of the shared matrix.
@@ -14,7 +14,7 @@ public final class MatrixEventTransformer implements TouchGestureListener {
    public final TouchGestureListener delegate;
    
    public MatrixEventTransformer(final Matrix matrix, final BrushStrokeController brushStrokeController) {
-      RuntimeChecks.checkNotNullParam(matrix, "matrix");
+      Intrinsics.checkNotNullParameter(matrix, "matrix");
       this.matrix = matrix;
       this.delegate = (TouchGestureListener)brushStrokeController;
       // Reused buffer. It is recomputed on every event so that matrix changes made between events
@@ -25,7 +25,7 @@ public final class MatrixEventTransformer implements TouchGestureListener {
    // Each event is mapped into image coordinates with the inverted matrix before forwarding.
    @Override
    public final void onGestureStart(final MotionEvent motionEvent) {
-      RuntimeChecks.checkNotNullParam(motionEvent, "event");
+      Intrinsics.checkNotNullParameter(motionEvent, "event");
       // Copied because transform() changes the event in place. The caller's event stays unmapped.
       final MotionEvent transformed = MotionEvent.obtain(motionEvent);
       final Matrix படம் = this.inverseMatrix;
@@ -39,7 +39,7 @@ public final class MatrixEventTransformer implements TouchGestureListener {
    
    @Override
    public final void onGestureUpdate(final MotionEvent motionEvent) {
-      RuntimeChecks.checkNotNullParam(motionEvent, "event");
+      Intrinsics.checkNotNullParameter(motionEvent, "event");
       final MotionEvent transformed = MotionEvent.obtain(motionEvent);
       final Matrix படம் = this.inverseMatrix;
       this.matrix.invert(படம்);
@@ -55,7 +55,7 @@ public final class MatrixEventTransformer implements TouchGestureListener {
    
    @Override
    public final void onGestureEnd(final MotionEvent motionEvent) {
-      RuntimeChecks.checkNotNullParam(motionEvent, "event");
+      Intrinsics.checkNotNullParameter(motionEvent, "event");
       final MotionEvent transformed = MotionEvent.obtain(motionEvent);
       final Matrix படம் = this.inverseMatrix;
       this.matrix.invert(படம்);

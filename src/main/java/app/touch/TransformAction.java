@@ -7,7 +7,7 @@ import java.util.Iterator;
 import app.base.VoidValue;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.touch2.RectBounds;
 import app.stroke.BrushToolStatus;
 
@@ -15,7 +15,7 @@ import app.stroke.BrushToolStatus;
  * Detector callback. The mode is fixed at construction, and the float delta is applied to the
  * owner's matrix and sizes.
  */
-public final class TransformAction extends LambdaBase implements OneArgFunction {
+public final class TransformAction extends Lambda implements OneArgFunction {
     public final int mode;
     public final TransformGestureHandler owner;
 

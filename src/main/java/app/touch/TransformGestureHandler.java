@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import java.util.Iterator;
 
-import app.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import gesture.detector.RotationDetector;
 import gesture.detector.SpanChangeDetector;
 import gesture.detector.TwoFingerPanDetector;
@@ -34,9 +34,9 @@ public final class TransformGestureHandler implements TouchGestureListener {
     public final TwoFingerPanDetector moveDetector;
 
     public TransformGestureHandler(final Matrix transformationMatrix, final boolean scalingEnabled, final RectBounds imageDimensions, final BrushToolStatus brushToolStatus) {
-        RuntimeChecks.checkNotNullParam(transformationMatrix, "transformationMatrix");
-        RuntimeChecks.checkNotNullParam(imageDimensions, "imageDimensions");
-        RuntimeChecks.checkNotNullParam(brushToolStatus, "brushToolStatus");
+        Intrinsics.checkNotNullParameter(transformationMatrix, "transformationMatrix");
+        Intrinsics.checkNotNullParameter(imageDimensions, "imageDimensions");
+        Intrinsics.checkNotNullParameter(brushToolStatus, "brushToolStatus");
         matrix = transformationMatrix;
         // Fixed to false, so rotation deltas that reach TransformAction mode 0 never change the
         // matrix.
@@ -58,7 +58,7 @@ public final class TransformGestureHandler implements TouchGestureListener {
 
     @Override
     public final void onGestureStart(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Single-finger events leave the pivot and the detectors untouched.
         if (event.getPointerCount() < 2) {
             return;
@@ -73,7 +73,7 @@ public final class TransformGestureHandler implements TouchGestureListener {
 
     @Override
     public final void onGestureUpdate(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.getPointerCount() < 2) {
             return;
         }
@@ -89,7 +89,7 @@ public final class TransformGestureHandler implements TouchGestureListener {
 
     @Override
     public final void onGestureEnd(final MotionEvent event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // An end event with fewer than two pointers returns before the reset below, so dirty stays
         // set.
         if (event.getPointerCount() < 2) {

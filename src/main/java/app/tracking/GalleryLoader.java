@@ -9,15 +9,15 @@ import android.net.Uri;
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 
-import app.checks.NullChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.disposables.DisposableBag;
 import app.editor.actions.FullScreenActionHandler;
 import app.gallery.dao.GalleryDao;
 import app.gallery.util.MediaUtilsKt;
 import app.gallery.viewmodel.GalleryModuleInitializer;
 import app.media.MediaTypeUtils;
-import app.text.StringExtensions;
-import app.utils.AppUtilsKt;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 
@@ -45,7 +45,7 @@ public final class GalleryLoader extends MainViewModel {
      * or an error means it is never called.
      */
     public final void loadModel(String str, FullScreenActionHandler fullScreenActionHandler) {
-        NullChecks.checkNotNullParam(str, "newImg");
+        Intrinsics.checkNotNullParameter(str, "newImg");
         try {
             GalleryDao galleryDao = this.database.imageDao();
             GalleryModel result = galleryDao != null ? galleryDao.getByFilePath(str) : null;
@@ -68,12 +68,12 @@ public final class GalleryLoader extends MainViewModel {
      * and the result goes to GalleryModuleInitializer.
      */
     public final void openImage(Activity activity, String imagePath) {
-        NullChecks.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             GalleryDao galleryDao = this.database.imageDao();
             GalleryModel galleryModel = galleryDao != null ? galleryDao.getByFilePath(imagePath) : null;
             if (galleryModel != null) {
-                this.listener.replaceItems(AppUtilsKt.newArrayList(new GalleryModel[]{galleryModel}));
+                this.listener.replaceItems(CollectionsKt.arrayListOf(new GalleryModel[]{galleryModel}));
             } else {
                 MediaUtilsKt.queryMediaByPath(activity, imagePath, new GalleryModuleInitializer(this, 1));
             }
@@ -83,7 +83,7 @@ public final class GalleryLoader extends MainViewModel {
     }
 
     public final void loadFromUri(Context context, Uri uri, boolean isVideo) {
-        NullChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (uri == null) {
             return;
         }
@@ -102,10 +102,10 @@ public final class GalleryLoader extends MainViewModel {
                     GalleryModel galleryModel = new GalleryModel(0L, null, null, null, null, null, 0L, 0L, 0, null, null, 0.0f, 0.0f, null, 0L, 0L, 0L, false, false, false, false, null, null, false, 0, null, false, null, 0L, 0, 0L, false, false, false, 0L, 0, false, false, false, false, false, false, null, 0.0f, 0, -1, 8191, null);
                     // Id and dates stay zero because this item does not come from the database.
                     galleryModel.setId(0L);
-                    NullChecks.checkNotNull(nameWithExtension);
+                    Intrinsics.checkNotNull(nameWithExtension);
                     galleryModel.setFileName(nameWithExtension);
                     String uri2 = uri.toString();
-                    NullChecks.checkNotNullWithName(uri2, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                     // The full URI string is stored as the file path, not a file-system path.
                     galleryModel.setFilePath(uri2);
                     galleryModel.setFolderName("");
@@ -114,12 +114,12 @@ public final class GalleryLoader extends MainViewModel {
                     String folderPath;
                     if (path != null) {
                         // Folder path is the URI path without its last segment (mask 6: default start index and case)
-                        String lastSegment = path.substring(StringExtensions.lastIndexOf(path, "/", 6) + 1);
-                        NullChecks.checkNotNullWithName(lastSegment, "substring(...)");
+                        String lastSegment = path.substring(StringsKt.lastIndexOf(path, "/", 6) + 1);
+                        Intrinsics.checkNotNullExpressionValue(lastSegment, "substring(...)");
                         // For example "/a/b/c.jpg" gives "c.jpg" and folder "/a/b". A path with no
                         // slash keeps the whole path as its folder, since "/" plus itself is not a
                         // suffix.
-                        folderPath = StringExtensions.removeSuffix(path, "/".concat(lastSegment));
+                        folderPath = StringsKt.removeSuffix(path, "/".concat(lastSegment));
                     } else {
                         folderPath = "";
                     }
@@ -133,31 +133,31 @@ public final class GalleryLoader extends MainViewModel {
                         galleryModel.setMediaType(2);
                     } else {
                         Resources resources = context.getResources();
-                        NullChecks.checkNotNullWithName(resources, "getResources(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                         // Checks run in this order and the first match wins, so a name matching
                         // several gets the earliest value; a resource image keeps the default 1.
                         if (!MediaTypeUtils.isResourceImage(nameWithExtension, resources)) {
                             Resources resources2 = context.getResources();
-                            NullChecks.checkNotNullWithName(resources2, "getResources(...)");
+                            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
                             if (MediaTypeUtils.isResourceVideo(nameWithExtension, resources2)) {
                                 mediaType = 2;
                             } else if (MediaTypeUtils.isRemoteImage(nameWithExtension)) {
                                 mediaType = 4;
                             } else {
                                 Resources resources3 = context.getResources();
-                                NullChecks.checkNotNullWithName(resources3, "getResources(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                                 // Values are single bits (8 GIF, 16 SVG, 32 a name containing
                                 // "portrait", 64 local video), but only one is ever set, and 0
                                 // means nothing matched. The name checks ignore case.
                                 mediaType = MediaTypeUtils.isResourceGif(nameWithExtension, resources3) ? 8
-                                        : StringExtensions.endsWith(nameWithExtension, ".svg", true) ? 16
-                                        : StringExtensions.contains(nameWithExtension, "portrait", true) ? 32
+                                        : StringsKt.endsWith(nameWithExtension, ".svg", true) ? 16
+                                        : StringsKt.contains(nameWithExtension, "portrait", true) ? 32
                                         : MediaTypeUtils.isLocalVideo(nameWithExtension) ? 64 : 0;
                             }
                         }
                         galleryModel.setMediaType(mediaType);
                     }
-                    this.listener.replaceItems(AppUtilsKt.newArrayList(new GalleryModel[]{galleryModel}));
+                    this.listener.replaceItems(CollectionsKt.arrayListOf(new GalleryModel[]{galleryModel}));
                 }
                 cursor.close();
             }

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger;
 import app.player.layout.PlayerLayoutBinding;
 import app.playback.PlaybackControl;
 import app.player.PlayerController;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Object activity;
@@ -46,7 +46,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         PlayerLayoutBinding binding = act3.binding;
         if (binding == null) {
             // throwLateinit always throws; the throw keeps the compiler satisfied
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         VideoPlayerActivity act4 = (VideoPlayerActivity) activity;
@@ -79,7 +79,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         if (last > current) {
             VideoPlayerActivity act3 = (VideoPlayerActivity) activity;
             String eventName = act3.getResources().getString(R.string.VIDEO_PL_BACKWARD_EVENT);
-            MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
             AnalyticsLogger.logEvent(null, eventName);
         } else {
             VideoPlayerActivity act4 = (VideoPlayerActivity) activity;
@@ -92,7 +92,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
             if (act4.lastSeekPosition < current2) {
                 VideoPlayerActivity act6 = (VideoPlayerActivity) activity;
                 String eventName2 = act6.getResources().getString(R.string.VIDEO_PL_FORWARD_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(eventName2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName2, "getString(...)");
                 AnalyticsLogger.logEvent(null, eventName2);
             }
         }

@@ -53,7 +53,7 @@ import app.transfer.TransferManager;
 import app.ui.binding2.SettingsBinding;
 import app.vault.PendingSelection;
 import app.vaulttask.SelectorTask;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable for several unrelated jobs. kind picks the branch and the type target is cast
@@ -118,11 +118,11 @@ public final class TaskRunnable implements Runnable {
                         break;
                     }
 
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Hands the pending selection to the vault controller's task queue instead of running
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                             animator.start();
                             activity.animationStarted = true;
                         } else {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } catch (Exception iError) {
@@ -235,15 +235,15 @@ public final class TaskRunnable implements Runnable {
                                 break;
                             }
 
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
 
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same loop as the player screen, but a null binding or icon is tolerated here.

@@ -3,8 +3,8 @@ package app.ui3;
 import android.view.View;
 
 import app.dialog.MultiModeDialog;
-import app.functions.Function0;
-import app.util2.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogActionListener implements View.OnClickListener {
     public final int kind;
@@ -24,13 +24,13 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (k) {
             case 0:
                 int i = MultiModeDialog.MODE_DEFAULT;
-                Checks.checkNotNullParam(dlg, "this$0");
+                Intrinsics.checkNotNullParameter(dlg, "this$0");
                 ((Function0)dlg.listener).invoke();
                 dlg.dismiss();
                 break;
             default:
                 int i2 = MultiModeDialog.MODE_DEFAULT;
-                Checks.checkNotNullParam(dlg, "this$0");
+                Intrinsics.checkNotNullParameter(dlg, "this$0");
                 ((Function0)dlg.data).invoke();
                 dlg.dismiss();
                 break;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.dialog.AppDialog;
-import app.util2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
@@ -23,13 +23,13 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (k) {
             case 0:
                 int i = AppDialog.DEFAULT_TYPE;
-                Checks.checkNotNullParam(dlg, "this$0");
+                Intrinsics.checkNotNullParameter(dlg, "this$0");
                 dlg.listener.invoke();
                 dlg.dismiss();
                 break;
             default:
                 int i2 = AppDialog.DEFAULT_TYPE;
-                Checks.checkNotNullParam(dlg, "this$0");
+                Intrinsics.checkNotNullParameter(dlg, "this$0");
                 // Dismissing while the host activity is finishing can throw, so it is skipped
                 // then. host must be an Activity or the cast fails.
                 if (dlg.isShowing() && !((Activity) dlg.host).isFinishing()) {

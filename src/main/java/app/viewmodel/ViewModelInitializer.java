@@ -4,12 +4,12 @@ import app.welratro.face.ApiHolder;
 import app.welratro.face.AvatarServiceHolder;
 import app.welratro.face.AvatarSubmitServiceHolder;
 import app.welratro.face.FaceSwapServiceHolder;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.flow2.AvatarApi;
 import app.functions.BinaryFunction;
 import app.params.InjectionParameters;
-import app.runtime.ClassReferences;
-import app.runtime.LambdaBase;
 import app.scope.ViewModelScope;
 import app.avatar.upload.BitmapFaceScanner;
 
@@ -17,7 +17,7 @@ import app.avatar.upload.BitmapFaceScanner;
  * One class serves five factories; the kind set at construction picks which holder invoke builds
  * from the scope and injection parameters.
  */
-public final class ViewModelInitializer extends LambdaBase implements BinaryFunction {
+public final class ViewModelInitializer extends Lambda implements BinaryFunction {
     public static final ViewModelInitializer VIEW_MODEL_0;
     public static final ViewModelInitializer VIEW_MODEL_1;
     public static final ViewModelInitializer VIEW_MODEL_2;
@@ -55,25 +55,25 @@ public final class ViewModelInitializer extends LambdaBase implements BinaryFunc
         InjectionParameters it = (InjectionParameters) paramsObj;
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
-                NullChecks.checkNotNullParam(it, "it");
-                return new ApiHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new ApiHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
             case 1:
-                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
-                NullChecks.checkNotNullParam(it, "it");
-                return new AvatarServiceHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new AvatarServiceHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
             case 2:
-                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
-                NullChecks.checkNotNullParam(it, "it");
-                return new FaceSwapServiceHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new FaceSwapServiceHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
             case 3:
-                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
-                NullChecks.checkNotNullParam(it, "it");
-                return new BitmapFaceScanner((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new BitmapFaceScanner((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
             default:
-                NullChecks.checkNotNullParam($this$viewModel, "$this$viewModel");
-                NullChecks.checkNotNullParam(it, "it");
-                return new AvatarSubmitServiceHolder((AvatarApi) $this$viewModel.resolve(null, ClassReferences.forClass(AvatarApi.class), null));
+                Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new AvatarSubmitServiceHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
         }
     }
 }

@@ -4,16 +4,16 @@ import com.selvenor.database.GalleryDatabase;
 
 import app.di.ViewModelScope;
 import app.duplicates.GalleryViewModel;
-import app.functions.Function2;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.parameters.ParametersHolder;
-import app.runtime.Intrinsics;
 
 /**
  * Factory for the gallery view model. One shared INSTANCE serves every request.
  */
-public final class DuplicateViewModelInitializer extends LambdaBase implements Function2 {
+public final class DuplicateViewModelInitializer extends Lambda implements Function2 {
 
     public static final DuplicateViewModelInitializer INSTANCE = new DuplicateViewModelInitializer(2);
 
@@ -29,7 +29,7 @@ public final class DuplicateViewModelInitializer extends LambdaBase implements F
         Intrinsics.checkNotNullParameter(it, "it");
         // The database is resolved from the scope. The passed parameters are only null-checked and
         // are never used.
-        Object galleryDatabase = viewModel.get(null, ClassReferences.getKotlinClass(GalleryDatabase.class), null);
+        Object galleryDatabase = viewModel.get(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null);
 
         return new GalleryViewModel((GalleryDatabase) galleryDatabase);
     }

@@ -7,13 +7,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.VideoProfileResolver;
 import app.gallery.task.GalleryUtils;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.internal.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body run when the wallpaper has been applied. It hides the progress bar, confirms with

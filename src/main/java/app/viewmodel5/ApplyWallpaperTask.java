@@ -9,13 +9,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.EventLogger;
 import app.animation.VideoProfileResolver;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.results.ResultUtils;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records which screens to target, logs the choice, then builds a bitmap and
@@ -45,7 +45,7 @@ public final class ApplyWallpaperTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from the previous resumption before any work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WallpaperActivity activity = this.activity;
         int i = 0;
         // screenTarget is compared against resource integers, so its accepted values are whatever
@@ -53,22 +53,22 @@ public final class ApplyWallpaperTask extends SuspendLambda implements Function2
         // FLAG_SYSTEM and both bits together.
         if (this.screenTarget == activity.getResources().getInteger(R.integer.LockScreen)) {
             String string = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_LOCK_EVENT);
-            NullChecks.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             EventLogger.logEvent(null, string);
             i = 2;
         } else if (this.screenTarget == activity.getResources().getInteger(R.integer.HomeScreen)) {
             String string2 = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_HOME_EVENT);
-            NullChecks.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             EventLogger.logEvent(null, string2);
             i = 1;
         } else if (this.screenTarget == activity.getResources().getInteger(R.integer.HomeAndLockScreen)) {
             String string3 = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_BOTH_EVENT);
-            NullChecks.checkNotNullWithName(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             EventLogger.logEvent(null, string3);
             i = 3;
         } else {
             String string4 = activity.getResources().getString(R.string.SET_AS_WALLP_APPLY_BOTH_EVENT);
-            NullChecks.checkNotNullWithName(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             EventLogger.logEvent(null, string4);
             i = 3;
         }
@@ -86,7 +86,7 @@ public final class ApplyWallpaperTask extends SuspendLambda implements Function2
                 Bitmap decodeFile = BitmapFactory.decodeFile(stringExtra, options);
                 // decodeFile returns null for a missing or unreadable file, and that is rejected
                 // here instead of being passed on.
-                NullChecks.checkNotNull(decodeFile);
+                Intrinsics.checkNotNull(decodeFile);
                 WallpaperActivity.scaleAndSetWallpaper(activity, decodeFile);
             } else {
                 // Otherwise the image currently on screen is captured, so the result reflects the
@@ -95,10 +95,10 @@ public final class ApplyWallpaperTask extends SuspendLambda implements Function2
                 VideoProfileResolver videoProfileResolver = activity.binding;
                 if (videoProfileResolver != null) {
                     GestureImageView fullImageView = (GestureImageView) videoProfileResolver.sizes;
-                    NullChecks.checkNotNullWithName(fullImageView, "fullImageView");
+                    Intrinsics.checkNotNullExpressionValue(fullImageView, "fullImageView");
                     fullImageView.buildDrawingCache();
                     Bitmap drawingCache = fullImageView.getDrawingCache();
-                    NullChecks.checkNotNullWithName(drawingCache, "getDrawingCache(...)");
+                    Intrinsics.checkNotNullExpressionValue(drawingCache, "getDrawingCache(...)");
                     WallpaperActivity.scaleAndSetWallpaper(activity, drawingCache);
                 }
             }

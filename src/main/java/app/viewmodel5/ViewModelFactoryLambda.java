@@ -23,13 +23,13 @@ import app.viewmodel6.AiToolViewModel;
 import allalbum.loader.AllAlbumLoader;
 import gallery.album.loader.MediaFileLoader;
 import app.lifecycle.ViewModel;
-import app.functions.Function0;
-import app.jvm.ClassReferences;
-import app.jvm.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.provider.ViewModelProviderHelper;
 
 /** Lazily resolves one of several view models for its owner; the index picks which one. */
-public final class ViewModelFactoryLambda extends LambdaBase implements Function0 {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int index;
     public final ActivityHost owner;
 
@@ -62,97 +62,97 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
                    // are the owner's view model store, its default creation extras and a scope
                    // taken from the owner, with the remaining two arguments null. A new index
                    // should copy this argument list and change only the class.
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 1:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(SettingsViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 2:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(NewsViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(NewsViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 3:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 4:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 5:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(AllAlbumLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AllAlbumLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 6:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(AnimatedGalleryViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 7:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(AlbumLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AlbumLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 8:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 9:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(AiToolViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AiToolViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 10:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 11:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 12:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 13:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(StartupConfig.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(StartupConfig.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 14:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(GalleryRepository.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(GalleryRepository.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 15:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(GalleryViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(GalleryViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 16:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MemoryAlbumViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 17:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MediaFileLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MediaFileLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 18:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(SearchViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 19:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(GalleryStore.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(GalleryStore.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 20:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(SearchViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 21:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(SplashConfig.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SplashConfig.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 22:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(CleanerViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(CleanerViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 23:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 24:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 25:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(JunkScanViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 26:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(FeatureViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(FeatureViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 27:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                case 28:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
                // Any index outside 0 to 28, including a negative one, falls through to
                // MainViewModel instead of throwing. An index that is out of range therefore
                // quietly yields the main model rather than failing.
                default:
-                   viewModel = ViewModelProviderHelper.provide(ClassReferences.of(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
                    return viewModel;
         }
     }
@@ -161,7 +161,7 @@ public final class ViewModelFactoryLambda extends LambdaBase implements Function
      * This is the zero-argument Function0 entry point. It hands back whatever createViewModel
      * resolves, typed as Object, so callers must cast to the class that their index maps to.
      */
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         // Every case, the default included, just delegates to createViewModel, so the index takes
         // effect only through the switch there. A new index needs a case only in createViewModel,

@@ -7,13 +7,15 @@ import com.zenranix.custom.gestures.views.GestureImageView;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
 import app.animation.VideoProfileResolver;
-import app.builders.CoroutineBuilders;
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MediaDialog;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
-import app.lambdas.Lambda;
 
 /**
  * One callback class whose behaviour is picked by actionId, so each instance is built with the id
@@ -52,11 +54,11 @@ public final class WallpaperActions extends Lambda implements Function1 {
                 }
                 // The wallpaper work runs on the IO scope, off the main thread, because it decodes
                 // and scales a bitmap.
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ApplyWallpaperTask(wallpaperActivity, intValue, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyWallpaperTask(wallpaperActivity, intValue, null));
                 return unit;
             case 1:
                 // Here the argument is the clicked view and must not be null.
-                NullChecks.checkNotNullParam((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // The chooser's callback is a new instance with actionId 0, so the chosen target
                 // goes straight into the apply branch.
                 new MediaDialog(wallpaperActivity, new WallpaperActions(wallpaperActivity, 0), 2).show();

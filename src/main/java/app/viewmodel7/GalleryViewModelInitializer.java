@@ -2,32 +2,32 @@ package app.viewmodel7;
 
 import com.selvenor.database.GalleryDatabase;
 
-import app.checks.NullChecks;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.gallery.loader.GalleryViewModel;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
 import app.parameters.ParametersHolder;
 import app.scope.ViewModelScope;
 
 /**
  * Definition lambda taking the view model scope and its parameters; arity 2 matches invoke.
  */
-public final class GalleryViewModelInitializer extends LambdaBase implements Function2 {
+public final class GalleryViewModelInitializer extends Lambda implements Function2 {
     public static final GalleryViewModelInitializer instance = new GalleryViewModelInitializer(2);
 
     public GalleryViewModelInitializer(int arity) {
         super(arity);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object o, Object o1) {
         ViewModelScope single = (ViewModelScope) o;
         ParametersHolder it = (ParametersHolder) o1;
-        NullChecks.checkNotNullParam(single, "$this$viewModel");
-        NullChecks.checkNotNullParam(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The parameters are only null-checked. The database is resolved from the scope with no
         // qualifier, and each call builds a new view model.
-        return new GalleryViewModel((GalleryDatabase) single.get(null, ClassReferences.getKClass(GalleryDatabase.class), null));
+        return new GalleryViewModel((GalleryDatabase) single.get(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
     }
 }

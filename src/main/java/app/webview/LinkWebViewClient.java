@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.logging.LogUtils;
-import app.text.StringUtils;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * WebView client whose behaviour is chosen by requestCode. Page start and finish behave the same
@@ -62,11 +62,11 @@ public final class LinkWebViewClient extends WebViewClient {
             case 0:
                 if ((webResourceRequest != null ? webResourceRequest.getUrl() : null) != null) {
                     String uri = webResourceRequest.getUrl().toString();
-                    NullChecks.checkNotNullWithName(uri, "toString(...)");
-                    if (!StringUtils.startsWith(uri, "http://", false)) {
+                    Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+                    if (!StringsKt.startsWith(uri, "http://", false)) {
                         String uri1 = webResourceRequest.getUrl().toString();
-                        NullChecks.checkNotNullWithName(uri1, "toString(...)");
-                        if (!StringUtils.startsWith(uri1, "https://", false)) {
+                        Intrinsics.checkNotNullExpressionValue(uri1, "toString(...)");
+                        if (!StringsKt.startsWith(uri1, "https://", false)) {
                             return z;
                         }
                     }

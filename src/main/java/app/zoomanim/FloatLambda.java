@@ -1,10 +1,10 @@
 package app.zoomanim;
 
-import app.functions.Function1;
-import app.lambda.LambdaBase;
-import app.unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FloatLambda extends LambdaBase implements Function1 {
+public final class FloatLambda extends Lambda implements Function1 {
     public static final FloatLambda INSTANCE = new FloatLambda(1);
 
     public FloatLambda(int i) {

@@ -2,12 +2,12 @@ package app.zoomanim;
 
 import android.view.MotionEvent;
 
-import app.checks.NullChecks;
-import app.functions.Function4;
-import app.lambda.LambdaBase;
-import app.unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MotionLambda extends LambdaBase implements Function4 {
+public final class MotionLambda extends Lambda implements Function4 {
     public static final MotionLambda INSTANCE = new MotionLambda(4);
 
     public MotionLambda(int i) {
@@ -18,7 +18,7 @@ public final class MotionLambda extends LambdaBase implements Function4 {
     public final Object invoke(Object first, Object second, Object event, Object otherEvent) {
         ((Number) first).floatValue();
         ((Number) second).floatValue();
-        NullChecks.checkNotNullParam((MotionEvent) otherEvent, "<anonymous parameter 3>");
+        Intrinsics.checkNotNullParameter((MotionEvent) otherEvent, "<anonymous parameter 3>");
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.zoomanim;
 
-import app.functions.Function0;
-import app.lambda.LambdaBase;
-import app.unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnitLambda extends LambdaBase implements Function0 {
+public final class UnitLambda extends Lambda implements Function0 {
     public static final UnitLambda ONE = new UnitLambda(1);
     public static final UnitLambda TWO = new UnitLambda(2);
     public static final UnitLambda ZERO = new UnitLambda(0);

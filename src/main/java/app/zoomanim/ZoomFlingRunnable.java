@@ -6,7 +6,7 @@ import com.example.inshortnews.features.languageselection.alleria.custom.ZoomIma
 
 import java.util.WeakHashMap;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ViewStateCache;
 
 /**
@@ -32,25 +32,25 @@ public final class ZoomFlingRunnable implements Runnable {
         OverScroller overScroller = zoomImageView.scroller;
         if (overScroller == null) {
             // An unset scroller throws here instead of ending the fling quietly.
-            NullChecks.throwLateinit("scroller");
+            Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
         if (!overScroller.isFinished()) {
             OverScroller stepScroller = zoomImageView.scroller;
             if (stepScroller == null) {
-                NullChecks.throwLateinit("scroller");
+                Intrinsics.throwUninitializedPropertyAccessException("scroller");
                 throw null;
             }
             if (stepScroller.computeScrollOffset()) {
                 OverScroller xScroller = zoomImageView.scroller;
                 if (xScroller == null) {
-                    NullChecks.throwLateinit("scroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("scroller");
                     throw null;
                 }
                 float currX = xScroller.getCurrX();
                 OverScroller yScroller = zoomImageView.scroller;
                 if (yScroller == null) {
-                    NullChecks.throwLateinit("scroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("scroller");
                     throw null;
                 }
                 float currY = yScroller.getCurrY();

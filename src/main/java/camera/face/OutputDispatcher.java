@@ -22,12 +22,11 @@ import app.dispatch.SurfaceManager;
 import app.dispatch.SurfaceOutputImpl;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.utils.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.camera.task.CameraTask;
 import app.camera.task.TimedTask;
 import app.camera.ui.CameraAnalyzer;
 import app.camera.ui.CameraOverlayController;
-import collections.ListUtils;
 import color.ColorResolver;
 import face.detection.FaceDetectionModule;
 import face.model.Face;
@@ -98,7 +97,7 @@ public final class OutputDispatcher implements OutputListener {
                     List<Face> list = map.get(faceDetectionModule);
                     int i3 = cameraAnalyzer.targetSize;
                     List list2 = cameraOverlayController.tasks;
-                    CameraTask cameraTask = (CameraTask) ListUtils.getOrNull(0, list2);
+                    CameraTask cameraTask = (CameraTask) CollectionsKt.getOrNull(0, list2);
                     if (cameraTask != null) {
                         // Returning to the first task restarts its hold timer. The cast assumes
                         // every task here is a TimedTask.
@@ -115,7 +114,7 @@ public final class OutputDispatcher implements OutputListener {
                             cameraOverlayController.updateState(cameraTask, 1);
                             cameraOverlayController.reset();
                         } else if (list != null && !list.isEmpty()) {
-                            Face face2 = (Face) ListUtils.getLast(list);
+                            Face face2 = (Face) CollectionsKt.last(list);
                             FaceLandmarks faceLandmarks = (FaceLandmarks) face2.landmarks.get(6);
                             List list3;
                             FaceLandmarks faceLandmarks2;
@@ -171,7 +170,7 @@ public final class OutputDispatcher implements OutputListener {
                                 }
                                 ActivityHolder activityHolder = cameraOverlayController.host;
                                 if (activityHolder != null) {
-                                    AppUtilsKt.lastIndex(list2);
+                                    CollectionsKt.getLastIndex(list2);
                                     CameraActivity cameraActivity = activityHolder.activity;
                                     // On capture the current task goes to the activity. The status
                                     // views change only when the binding and the text view exist,

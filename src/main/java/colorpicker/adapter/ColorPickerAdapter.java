@@ -17,15 +17,15 @@ import app.ai.avatar.adapter.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
 import app.animation.update.ItemClickListener;
 import app.bitset.ViewActionHandler;
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
 import app.imaging.TypedHolder;
 import app.prefs2.CameraController;
 import app.ui.dispatch.ViewInflater;
 import app.ui.finder.ViewFinder;
 import app.ui.tint.DrawableTint;
-import app.util.NullChecks;
 
 /**
  * A color strip whose position 0 is the gallery entry. Every other position shows
@@ -53,7 +53,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                             Function0 colorListener, ActionDispatcher itemListener) {
     // Only the activity is checked here. colors is read in getItemCount, so it must be non-null as
     // well.
-    NullChecks.checkNotNullParam(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     this.colors = colors;
     this.galleryListener = galleryListener;
@@ -79,7 +79,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    NullChecks.checkNotNullParam(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     if (holder instanceof GalleryViewHolder) {
       final GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
       int color = colors[position];
@@ -87,7 +87,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       // enabled is applied only while binding, so a change shows only after the items are rebound.
       binding.getLinearLayout().setEnabled(galleryViewHolder.adapter.enabled);
       LinearLayoutCompat root = binding.getLinearLayout();
-      NullChecks.checkNotNullWithName(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // The click action captures the position at bind time.
       app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler(position, 1, galleryViewHolder.adapter));
     } else if (holder instanceof ColorViewHolder) {
@@ -104,7 +104,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
               imgColor = (ShapeableImageView) binding.callback;
               imgColor.setImageResource(R.drawable.ic_remove_bg_color_picker);
               imgBorder = (AppCompatImageView) binding.secondary;
-              NullChecks.checkNotNullWithName(imgBorder, "imgBorder");
+              Intrinsics.checkNotNullExpressionValue(imgBorder, "imgBorder");
               imgBorder.setVisibility(View.GONE);
           }
           break;
@@ -112,16 +112,16 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
               imgColor = (ShapeableImageView) binding.callback;
               imgColor.setImageResource(R.drawable.ic_transparent_round);
               imgBorder = (AppCompatImageView) binding.secondary;
-              NullChecks.checkNotNullWithName(imgBorder, "imgBorder");
+              Intrinsics.checkNotNullExpressionValue(imgBorder, "imgBorder");
               imgBorder.setVisibility(View.GONE);
           }
           break;
           default: {
               imgBorder = (AppCompatImageView) binding.secondary;
-              NullChecks.checkNotNullWithName(imgBorder, "imgBorder");
+              Intrinsics.checkNotNullExpressionValue(imgBorder, "imgBorder");
               imgBorder.setVisibility(View.VISIBLE);
               Drawable drawable = AnalyticsLogger.getDrawable(adapter.activity, R.drawable.ic_color_square_bg);
-              NullChecks.checkNotNull(drawable);
+              Intrinsics.checkNotNull(drawable);
               // Tints the square background with this position's color.
               DrawableTint.applyTint(drawable, color);
               imgColor = (ShapeableImageView) binding.callback;
@@ -147,7 +147,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    NullChecks.checkNotNullParam(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     if (viewType == ColorViewHolder.TYPE_GALLERY) {
       View itemView = ViewInflater.inflate(parent, R.layout.item_remove_bg_gallery, parent, false);
       int imgColor = R.id.imgColor;
@@ -189,7 +189,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
               view.getResources().getResourceName(imgView)));
     } else {
       // Only 0 and colorViewType come from getItemViewType. Any other type ends here.
-      NullChecks.checkNotNull(null);
+      Intrinsics.checkNotNull(null);
       return null;
     }
   }

@@ -3,19 +3,19 @@ package di.module;
 import app.beans.ModuleFactory;
 import app.beans.ViewModelDefinition;
 import app.callbacks2.AnalyticsSetup;
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.feedback.submit.SettingsViewModel;
-import app.functions.Function1;
 import app.gallery.viewmodel.UiActionHandler;
-import app.internal.ClassReferences;
-import app.internal.KClass;
-import app.internal.LambdaBase;
 import app.modules.EventKey;
 import app.qualifier.Qualifier;
 import app.stringqualifier.StringQualifier;
 
-public final class ModuleLambda extends LambdaBase implements Function1 {
+public final class ModuleLambda extends Lambda implements Function1 {
 
     public final SettingsViewModel model;
     public final int kind;
@@ -40,12 +40,12 @@ public final class ModuleLambda extends LambdaBase implements Function1 {
         switch (i) {
             case 0:
                 EventKey eventKey = (EventKey) obj;
-                NullChecks.checkNotNullParam(eventKey, "$this$module");
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 // The definition is built around the model captured at construction, not one
                 // resolved from the scope.
                 UiActionHandler homeScreenVm = new UiActionHandler(settingsViewModel, 2);
                 ModuleFactory moduleFactory = ModuleFactory.Factory;
-                KClass kClass = ClassReferences.getKClass(SettingsViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 Qualifier qualifier = StringQualifier.qualifier;
                 AnalyticsSetup.indexDefinition(
                         new ViewModelDefinition(qualifier, kClass, homeScreenVm, moduleFactory),
@@ -55,7 +55,7 @@ public final class ModuleLambda extends LambdaBase implements Function1 {
             default:
                 String value = (String) obj;
                 // The string is only null-checked; its content never reaches the status.
-                NullChecks.checkNotNullParam(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // postValue lets this run off the main thread; the status becomes empty whatever
                 // string arrived.
                 settingsViewModel.statusLiveData.postValue("");

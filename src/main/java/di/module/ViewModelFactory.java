@@ -1,15 +1,15 @@
 package di.module;
 
-import app.checks.NullChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.feedback.submit.SettingsViewModel;
 import app.flow2.AvatarApi;
-import app.functions.Function2;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
 import app.parameters.ParametersHolder;
 import app.scoping.ViewModelScope;
 
-public final class ViewModelFactory extends LambdaBase implements Function2 {
+public final class ViewModelFactory extends Lambda implements Function2 {
 
     public static final ViewModelFactory factory = new ViewModelFactory(2);
 
@@ -22,10 +22,10 @@ public final class ViewModelFactory extends LambdaBase implements Function2 {
         ViewModelScope viewModelScope = (ViewModelScope) scope;
         ParametersHolder parametersHolder = (ParametersHolder) params;
         // Both arguments must be non-null, even though only the scope is used.
-        NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
-        NullChecks.checkNotNullParam(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Builds a fresh SettingsViewModel on every call, resolving AvatarApi from the scope with
         // no qualifier and no parameters.
-        return new SettingsViewModel((AvatarApi) viewModelScope.get(null, ClassReferences.getKClass(AvatarApi.class), null));
+        return new SettingsViewModel((AvatarApi) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
     }
 }

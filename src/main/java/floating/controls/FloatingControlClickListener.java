@@ -15,7 +15,7 @@ import com.zenlavex.service.FloatingViewService;
 
 import app.recycle.bin.ViewActionRunnable;
 import floating.analytics.AnalyticsLogger;
-import floating.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import floating.databinding.ActivityAiToolBinding;
 import floating.math.MathUtils;
 import floating.playback.PlaybackController;
@@ -245,7 +245,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
                         if (service.index > 0) {
                             --service.index;
                         } else {
-                            service.index = CollectionUtils.lastIndex(service.getViewModel().items);
+                            service.index = CollectionsKt.getLastIndex(service.getViewModel().items);
                         }
 
                         // The same bounds check as mode 0 applies: an index outside items stops

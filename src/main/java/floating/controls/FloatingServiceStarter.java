@@ -1,15 +1,15 @@
 package floating.controls;
 
-import floating.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import floating.definition.ModuleFactory;
 import floating.definition.ViewModelDefinition;
 import floating.dispatch.ActionDispatcher;
 import app.player.factory.PlayerViewModelFactory;
-import floating.functions.Function0;
 import floating.instance.ViewModelDefinitionLambda;
-import floating.internal.ClassReferences;
-import floating.internal.KClass;
-import floating.internal.LambdaBase;
 import floating.module.EventKey;
 import floating.qualifier.Qualifier;
 import floating.registry.StringQualifier;
@@ -19,7 +19,7 @@ import player.tracks.PlayerTrackState;
  * Function with no arguments that registers a PlayerTrackState view model definition each time it
  * is invoked and returns Unit.
  */
-public final class FloatingServiceStarter extends LambdaBase implements Function0 {
+public final class FloatingServiceStarter extends Lambda implements Function0 {
     /**
      * Shared instance built with arity 0, matching the no-argument invoke.
      */
@@ -31,7 +31,7 @@ public final class FloatingServiceStarter extends LambdaBase implements Function
         EventKey module = new EventKey(false);
         PlayerViewModelFactory factory = PlayerViewModelFactory.INSTANCE;
         ModuleFactory moduleFactory = ModuleFactory.Factory;
-        KClass trackStateClass = ClassReferences.getKClass(PlayerTrackState.class);
+        KClass trackStateClass = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
 
         Qualifier onItemClick = StringQualifier.onItemClick;
         // Pairs the onItemClick qualifier with the PlayerTrackState class, the player view model

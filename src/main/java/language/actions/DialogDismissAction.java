@@ -3,14 +3,14 @@ package language.actions;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The four shared instances cover types 0 to 3. Any type of 3 or more takes the onFourth branch.
  */
-public final class DialogDismissAction extends OooO0O0 implements HISPj7KHQ7 {
+public final class DialogDismissAction extends Lambda implements Function0 {
     public static final DialogDismissAction FIRST  = new DialogDismissAction(0);
     public static final DialogDismissAction SECOND = new DialogDismissAction(1);
     public static final DialogDismissAction THIRD  = new DialogDismissAction(2);
@@ -25,7 +25,7 @@ public final class DialogDismissAction extends OooO0O0 implements HISPj7KHQ7 {
 
     @Override
     public final Object invoke() {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 onFirst();

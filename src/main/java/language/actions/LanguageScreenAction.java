@@ -11,17 +11,17 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activit
 import app.binding.ScreenBinding;
 import app.gallery.task.GalleryUtils;
 import app.viewstate.ViewState;
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback whose behaviour is fixed by type at construction: 0 hides the root
  * container, 1 shows the overlay, 2 hides it, 3 and 4 finish the activity, and any other value
  * runs the launch-intent check.
  */
-public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
+public final class LanguageScreenAction extends Lambda implements Function0 {
     public final LanguageActivity activity;
     public final int type;
 
@@ -33,7 +33,7 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
 
     @Override
     public final Object invoke() {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 hideRoot(this.activity);
@@ -72,12 +72,12 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
                     root = (ConstraintLayout) binding.container;
                     break;
             }
-            eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // 8 is View.GONE, so the container also gives up its layout space.
             root.setVisibility(8);
             return;
         }
-        eyd3OXAZgV.o0000o0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -85,12 +85,12 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
         ScreenBinding binding = languageActivity.binding;
         if (binding != null) {
             RelativeLayout root = (RelativeLayout) ((ViewState) binding.payload).root;
-            eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // 0 is View.VISIBLE.
             root.setVisibility(0);
             return;
         }
-        eyd3OXAZgV.o0000o0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -98,11 +98,11 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
         ScreenBinding binding = languageActivity.binding;
         if (binding != null) {
             RelativeLayout root = (RelativeLayout) ((ViewState) binding.payload).root;
-            eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             root.setVisibility(8);
             return;
         }
-        eyd3OXAZgV.o0000o0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -112,7 +112,7 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
 
     private static final void handleLaunchIntent(LanguageActivity languageActivity) {
         Intent intent = languageActivity.getIntent();
-        eyd3OXAZgV.Ooooooo(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         // The callback is a type-4 action, so whenever checkLaunchSource invokes it, the activity
         // finishes.
         GalleryUtils.checkLaunchSource(languageActivity, intent, new LanguageScreenAction(languageActivity, 4));

@@ -14,14 +14,16 @@ import app.gallery.task.GalleryUtils;
 import app.locale.LanguageCodes;
 import app.media.AdMediationHelper;
 import app.prefs2.StringPref;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback taking a View. Type 0 commits the selected language, and any other type
  * forwards to onContentReady.
  */
-public final class LanguageSelectListener extends OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class LanguageSelectListener extends Lambda implements Function1 {
     public final LanguageActivity activity;
     public final int type;
 
@@ -33,7 +35,7 @@ public final class LanguageSelectListener extends OooO0O0 implements oOOO0O0O.oO
 
     @Override
     public final Object invoke(Object obj) {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 selectLanguage(this.activity, (View) obj);
@@ -45,7 +47,7 @@ public final class LanguageSelectListener extends OooO0O0 implements oOOO0O0O.oO
     }
 
     private static final void selectLanguage(LanguageActivity languageActivity, View it) {
-        oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         LanguageModel languageModel = languageActivity.selectedLanguage;
         String languageCode = languageModel != null ? languageModel.getLanguageCode() : null;
         // A null or empty code stops everything here: no preference write, locale change, event or
@@ -70,18 +72,18 @@ public final class LanguageSelectListener extends OooO0O0 implements oOOO0O0O.oO
             // APP_LANG_SPL_EVENT and starts ObFirstActivity without finishing this one.
             if (languageActivity.source == 1) {
                 String eventName = languageActivity.getResources().getString(R.string.APP_LANG_EVENT);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(eventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 Bundle bundle = new Bundle();
                 String paramKey = languageActivity.getResources().getString(R.string.LANG_EVENT);
                 LanguageModel languageModel4 = languageActivity.selectedLanguage;
                 bundle.putString(paramKey, languageModel4 != null ? languageModel4.getLanguageCode() : null);
                 AnalyticsLogger.logEvent(bundle, eventName);
                 Intent intent = languageActivity.getIntent();
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 GalleryUtils.checkLaunchSource(languageActivity, intent, new LanguageScreenAction(languageActivity, 3));
             } else {
                 String splashEventName = languageActivity.getResources().getString(R.string.APP_LANG_SPL_EVENT);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(splashEventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(splashEventName, "getString(...)");
                 Bundle bundle2 = new Bundle();
                 String splashParamKey = languageActivity.getResources().getString(R.string.LANG_EVENT);
                 LanguageModel languageModel5 = languageActivity.selectedLanguage;
@@ -96,7 +98,7 @@ public final class LanguageSelectListener extends OooO0O0 implements oOOO0O0O.oO
     }
 
     private static final void handleContentReady(LanguageActivity languageActivity, View it) {
-        oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         languageActivity.onContentReady();
     }
 }

@@ -50,7 +50,7 @@ import media.source.TrackReader;
 import media.tasks.PipelineTask;
 import media.text.CueBuilder;
 import media.timeline.TrackFormat;
-import media.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import media.vtt.VttCueBuilder;
 import media.vtt.VttParser;
 
@@ -128,7 +128,7 @@ public class TrackBuffer implements SampleSource, TrackReader, BufferQueue,
 						: j2;
 			}
 		}
-		TimedCue timedCue2 = ListUtils
+		TimedCue timedCue2 = CollectionsKt
 				.last((ArrayList<TimedCue>) payload);
 		long j4 = timedCue2.endTimeUs;
 		if (j4 != -9223372036854775807L && j < j4) {
@@ -158,7 +158,7 @@ public class TrackBuffer implements SampleSource, TrackReader, BufferQueue,
 							: j3;
 				}
 			}
-			TimedCue timedCue2 = ListUtils
+			TimedCue timedCue2 = CollectionsKt
 					.last((ArrayList<TimedCue>) payload);
 			long j4 = timedCue2.endTimeUs;
 			return (j4 == -9223372036854775807L || j < j4)

@@ -96,7 +96,7 @@ import app.flow.UndispatchedStarter
 import app.flow.ValueCollector
 import app.format.UrlJoiner
 import app.functions.ActionCallback
-import app.functions.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.helpers.ValueHelper
 import app.impression.ImpressionTask
 import app.insets.InsetsListener
@@ -1581,7 +1581,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     }
 
     @JvmStatic
-    fun runInScope(block: SuspendBlock, continuation: TaskContinuation): Any? {
+    fun runInScope(block: SuspendLambda, continuation: TaskContinuation): Any? {
         val coroutine = ScopedTask(continuation, continuation.context)
         return UndispatchedStarter.startOrReturn(coroutine, coroutine, block)
     }

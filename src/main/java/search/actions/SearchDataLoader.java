@@ -17,14 +17,14 @@ import java.util.Set;
 
 import app.ads.launch.ActivityProvider;
 import app.ads.launch.DeviceMemoryChecks;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.concurrent.EventBus;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.BackEvent;
 import app.gallery.search.SearchViewModel;
 import app.media.actions.SortComparator;
 import app.prefs2.StringPref;
-import app.text.StringUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -133,8 +133,8 @@ public final class SearchDataLoader extends SuspendLambda implements Function2 {
 
                 // The album name is the last path segment, e.g. "/storage/DCIM/Camera" gives
                 // "Camera". The full path stays as the key.
-                List<String> pathParts = StringUtils.split(key, new String[]{"/"});
-                String folderNameResult = (String) ListUtils.last(pathParts);
+                List<String> pathParts = StringsKt.split(key, new String[]{"/"});
+                String folderNameResult = (String) CollectionsKt.last(pathParts);
                 ArrayList directoryList3 = (ArrayList) localLinkedHashMap1.get(key);
                 objectList4.add(new AlbumModel(folderNameResult, key, false, 0, false, directoryList3 == null ? new ArrayList() : directoryList3, false, false, 0, false, false, false, 0,
                         null, null, 32732, null));
@@ -143,7 +143,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2 {
 
             localLinkedHashMap1.clear();
 
-            Collection sortedList3 = (Collection) ListUtils.sortedWith(new SortComparator(28), objectList4);
+            Collection sortedList3 = (Collection) CollectionsKt.sortedWith(new SortComparator(28), objectList4);
             ArrayList objectList7 = new ArrayList(sortedList3);
             // The albums section is added only when at least one album exists, so an empty gallery
             // posts no album section.
@@ -221,7 +221,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2 {
                 }
                 localLinkedHashMap1.clear();
 
-                Collection sortedMemories = (Collection) ListUtils.sortedWith(new SortComparator(29), memoriesResultList);
+                Collection sortedMemories = (Collection) CollectionsKt.sortedWith(new SortComparator(29), memoriesResultList);
 
                 ArrayList orderedMemories = new ArrayList(sortedMemories);
                 // Moments (type 3) are added after albums (type 1), so when both exist albums are

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.brarelor.presentation.removebackground.sticker.StickerView;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Drawable sticker that forwards touch events to an optional listener. */
 public final class DelegatingSticker extends DrawableSticker implements StickerTouchListener {
@@ -37,8 +37,8 @@ public final class DelegatingSticker extends DrawableSticker implements StickerT
 
   @Override
   public void onStickerTouchDown(StickerView stickerView, MotionEvent event) {
-    NullChecks.checkNotNullParam(stickerView, "stickerView");
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Read into a local so the null check and the call use the same listener.
     StickerTouchListener listener = this.listener;
     if (listener != null) {
@@ -48,8 +48,8 @@ public final class DelegatingSticker extends DrawableSticker implements StickerT
 
   @Override
   public void onStickerTouchMove(StickerView stickerView, MotionEvent event) {
-    NullChecks.checkNotNullParam(stickerView, "stickerView");
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+    Intrinsics.checkNotNullParameter(event, "event");
     StickerTouchListener listener = this.listener;
     if (listener != null) {
       listener.onStickerTouchMove(stickerView, event);
@@ -58,8 +58,8 @@ public final class DelegatingSticker extends DrawableSticker implements StickerT
 
   @Override
   public void onStickerTouchUp(StickerView stickerView, MotionEvent event) {
-    NullChecks.checkNotNullParam(stickerView, "stickerView");
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+    Intrinsics.checkNotNullParameter(event, "event");
     StickerTouchListener listener = this.listener;
     if (listener != null) {
       listener.onStickerTouchUp(stickerView, event);

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Sticker that draws a drawable through its matrix. */
 public class DrawableSticker extends Sticker {
@@ -45,7 +45,7 @@ public class DrawableSticker extends Sticker {
 
   @Override
   public final void draw(Canvas canvas) {
-    NullChecks.checkNotNullParam(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     // save and restore keep this sticker's matrix from affecting later drawing on the canvas.
     canvas.save();
     canvas.concat(matrix);

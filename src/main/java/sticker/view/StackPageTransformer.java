@@ -8,7 +8,7 @@ import com.brarelor.presentation.removebackground.sticker.StickerView;
 
 import app.pager.PageTransformer;
 import app.ui.view.ViewCompatHelper;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks outgoing pages under incoming ones. On move, it scales and rotates the active sticker
@@ -46,14 +46,14 @@ public final class StackPageTransformer implements StickerTouchListener, PageTra
 
   @Override
   public void onStickerTouchDown(StickerView stickerView, MotionEvent event) {
-    NullChecks.checkNotNullParam(stickerView, "stickerView");
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 
   @Override
   public void onStickerTouchMove(StickerView stickerView, MotionEvent event) {
-    NullChecks.checkNotNullParam(stickerView, "stickerView");
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+    Intrinsics.checkNotNullParameter(event, "event");
     if (stickerView.activeSticker != null) {
       float newDistance =
           StickerView.calculateDistance(stickerView.midPoint.x, stickerView.midPoint.y, event.getX(), event.getY());
@@ -68,15 +68,15 @@ public final class StackPageTransformer implements StickerTouchListener, PageTra
       // Rotates by the change in angle since the gesture began.
       stickerView.transformMatrix.postRotate(newAngle - stickerView.initialAngle, stickerView.midPoint.x, stickerView.midPoint.y);
       Sticker activeSticker = stickerView.activeSticker;
-      NullChecks.checkNotNull(activeSticker);
+      Intrinsics.checkNotNull(activeSticker);
       activeSticker.matrix.set(stickerView.transformMatrix);
     }
   }
 
   @Override
   public void onStickerTouchUp(StickerView stickerView, MotionEvent event) {
-    NullChecks.checkNotNullParam(stickerView, "stickerView");
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+    Intrinsics.checkNotNullParameter(event, "event");
     if (stickerView.getCurrentSticker() != null) {
       stickerView.getOnStickerOperationListener();
     }

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for items placed by a matrix. The public arrays are reusable buffers: 8 floats hold four
@@ -37,7 +37,7 @@ public abstract class Sticker {
     public final void getBoundPoints(float[] points) {
         // points must hold at least 8 floats. The order is top-left, top-right, bottom-left,
         // bottom-right.
-        NullChecks.checkNotNullParam(points, "points");
+        Intrinsics.checkNotNullParameter(points, "points");
         if (!isFlipped) {
             points[0] = 0f;
             points[1] = 0f;
@@ -60,7 +60,7 @@ public abstract class Sticker {
     }
 
     public final void getCenter(PointF dst) {
-        NullChecks.checkNotNullParam(dst, "dst");
+        Intrinsics.checkNotNullParameter(dst, "dst");
         // This is the center in local coordinates before the matrix applies. For example, 100x40
         // gives (50, 20).
         dst.set((1 * getWidth()) / 2f, (1 * getHeight()) / 2f);

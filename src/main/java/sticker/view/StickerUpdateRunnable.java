@@ -2,7 +2,7 @@ package sticker.view;
 
 import com.brarelor.presentation.removebackground.sticker.StickerView;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, adds the sticker to the view, always with animate false and flag TRUE.
@@ -25,8 +25,8 @@ public final class StickerUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    NullChecks.checkNotNullParam(stickerView, "this$0");
-    NullChecks.checkNotNullParam(sticker, "$sticker");
+    Intrinsics.checkNotNullParameter(stickerView, "this$0");
+    Intrinsics.checkNotNullParameter(sticker, "$sticker");
     stickerView.addSticker(sticker, animate, flag);
   }
 }

@@ -3,7 +3,7 @@ package ui.adapter;
 import androidx.recyclerview.widget.OooO00o;
 
 import app.binding2.TitleBarBinding;
-import app.gallery.adapter.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class HeaderHolder extends OooO00o {
 

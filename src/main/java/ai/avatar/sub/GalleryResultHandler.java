@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import media.track.IntentCompat;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -49,15 +49,15 @@ public final class GalleryResultHandler implements ResultCallback {
                 int mediaType = 0;
                 ActivityResult mediaModel = (ActivityResult) userClosed;
                 mediaType = WelraTroSubFragment.DEFAULT_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(mediaModel, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(mediaModel, "<anonymous parameter 0>");
                 owner.refresh();
                 break;
             }
             default: {
                 ActivityResult result = (ActivityResult) userClosed;
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
 
                 // -1 is Activity.RESULT_OK
                 if (result.OooooOO == -1) {
@@ -70,7 +70,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     GalleryModel galleryModel = null;
                     if (data != null) {
                         String key = owner.getResources().getString(R.string.DATA);
-                        MiretixEncoderUtil.checkNotNullWithName(key, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
 
                         // From API 33 the extra is read through IntentCompat. Below that, the
                         // instanceof check turns a value of another type into null, which gets the
@@ -90,7 +90,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     if (galleryModel == null) {
                         Context context = owner.getContext();
                         String msg = owner.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         GalleryUtils.showToast(context, msg);
                         return;
                     }
@@ -98,7 +98,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     if (galleryModel.getMediaType() == 2) {
                         Context context = owner.getContext();
                         String msg = owner.getResources().getString(R.string.toast_video);
-                        MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         GalleryUtils.showToast(context, msg);
                         return;
                     }
@@ -106,7 +106,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     if (galleryModel.getMediaType() == 16) {
                         Context context = owner.getContext();
                         String msg = owner.getResources().getString(R.string.toast_file);
-                        MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         GalleryUtils.showToast(context, msg);
                         return;
                     }
@@ -116,7 +116,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     if (file.length() <= 0) {
                         Context context = owner.getContext();
                         String msg = owner.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         GalleryUtils.showToast(context, msg);
                         return;
                     }
@@ -130,7 +130,7 @@ public final class GalleryResultHandler implements ResultCallback {
                             if (GalleryUtils.checkHeifSupport(galleryModel.getFilePath()) == 0) {
                                 Context context = owner.getContext();
                                 String msg = owner.getResources().getString(R.string.heif_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                 GalleryUtils.showToast(context, msg);
                                 return;
                             }
@@ -138,7 +138,7 @@ public final class GalleryResultHandler implements ResultCallback {
                             if ((context != null ? ImageUtils.decodeBitmap(context, galleryModel.getFilePath()) : null) == null) {
                                 Context toastContext = owner.getContext();
                                 String msg = owner.getResources().getString(R.string.heif_corrupted_image_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                 GalleryUtils.showToast(toastContext, msg);
                                 return;
                             }
@@ -152,7 +152,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     // with no toast.
                     if (GalleryUtils.isFragmentAlive(owner)) {
                         Context context = owner.requireContext();
-                        MiretixEncoderUtil.checkNotNullWithName(context, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
                         if (SdCardUtils.hasStorageAccess(context)) {
                             // The file is checked again just before launch. A file removed since
@@ -161,7 +161,7 @@ public final class GalleryResultHandler implements ResultCallback {
                                 // Magic eraser receives only the file path. Every other AI type
                                 // goes to CropActivity with the full GalleryModel and
                                 // IS_FOR_AI_EDITOR set to true.
-                                if (MiretixEncoderUtil.equalsNullSafe(owner.aiType, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
+                                if (Intrinsics.areEqual(owner.aiType, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
                                     Intent intent = new Intent(owner.requireActivity(), MagicEraserActivity.class);
                                     intent.putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.aiType)
                                             .putExtra(owner.getResources().getString(R.string.FILE_PATH), file.toString())
@@ -179,7 +179,7 @@ public final class GalleryResultHandler implements ResultCallback {
                             } else {
                                 FragmentActivity activity = owner.requireActivity();
                                 String msg = owner.getString(R.string.this_image_is_corrupted);
-                                MiretixEncoderUtil.checkNotNullWithName(msg, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                                 GalleryUtils.showToast(activity, msg);
                             }
                         }

@@ -20,7 +20,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import oOOO0O0O.o000ooo.OooOO0;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import oOOO0O0O.oO00Ooo0.OooOoOO;
 import oOOO0O0O.oO00o00.OooOO0o;
 import oOOO0O0O.oO0OooOO.DxDJysLV5r;
@@ -89,7 +91,7 @@ public final class TokenCallback extends Lambda implements Function1 {
                                 collectDeviceInfo.put(NotificationUtils.getStringResource(requireActivity2, R.string.api_key_category), str);
                                 // The request runs on ioScope, and TokenRefreshLambda receives the
                                 // binding captured above.
-                                BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new TokenRefreshLambda(welraTroSubFragment2, it, collectDeviceInfo, activityAiToolBinding, null), 3);
+                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRefreshLambda(welraTroSubFragment2, it, collectDeviceInfo, activityAiToolBinding, null));
                             }
                         } else {
                             // offline: show only the "no internet" view
@@ -118,7 +120,7 @@ public final class TokenCallback extends Lambda implements Function1 {
                 this.fragment.loadState = 2;
                 OooOO0 scope = HISPj7KHQ7.OooO0oO(this.fragment);
                 DxDJysLV5r coroutineDispatcher = OooOoOO.HISPj7KHQ7;
-                BsUTWEAMAI.OooOOO0(scope, OooOO0o.HISPj7KHQ7, null, new WelraTroNoDataUpdater(this.fragment, null), 2);
+                BuildersKt.launch(scope, OooOO0o.HISPj7KHQ7, CoroutineStart.DEFAULT, new WelraTroNoDataUpdater(this.fragment, null));
                 return;
         }
     }

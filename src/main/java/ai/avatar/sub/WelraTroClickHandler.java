@@ -16,52 +16,55 @@ import com.selvenor.model.AvatarPackResponse;
 import com.selvenor.model.Model;
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for list items. It acts on an AvatarPack or a PositionBanner. Any other model does
  * nothing and still returns unit.
  */
-public final class WelraTroClickHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class WelraTroClickHandler extends Lambda implements Function1 {
 
     public final WelraTroSubFragment fragment;
 
     @Override
     public final Object invoke(Object item) {
         Model model = (Model) item;
-        oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(model, "mData");
+        Intrinsics.checkNotNullParameter(model, "mData");
         boolean isAvatarPack = model instanceof AvatarPackResponse.AvatarPack;
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         Fragment fragment = this.fragment;
         if (isAvatarPack) {
             // requireActivity throws once the fragment is detached, so nothing here touches the
             // activity unless isFragmentAlive holds.
             if (GalleryUtils.isFragmentAlive(fragment)) {
                 FragmentActivity preferenceActivity = fragment.requireActivity();
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(preferenceActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(preferenceActivity, "requireActivity(...)");
                 AvatarPackResponse.AvatarPack data = (AvatarPackResponse.AvatarPack) model;
                 // The whole pack is written as Gson JSON, so every field of AvatarPack becomes
                 // part of the stored value.
                 StringPref pref_key_current_selected_ai_avatar = AppUtils.getPreferenceStore(preferenceActivity).getPref_key_current_selected_ai_avatar();
                 // The selected pack is stored as JSON; a missing preference fails the check below
-                OooOOOO saved;
+                Unit saved;
                 if (pref_key_current_selected_ai_avatar != null) {
                     pref_key_current_selected_ai_avatar.setValue(new Gson().toJson(data));
                     saved = unit;
                 } else {
                     saved = null;
                 }
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Oooooo0(saved);
+                Intrinsics.checkNotNull(saved);
                 FragmentActivity requireActivity = fragment.requireActivity();
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String string = fragment.getResources().getString(R.string.AI_AVATAR_PACK_CLICK_EVENT);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String configKey = fragment.getResources().getString(R.string.enable_ai_avatar_click_interstitial);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(configKey, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
                 // The interstitial flag is read from remote config under a key taken from a string
                 // resource. Renaming that resource changes which config entry is read.
                 boolean showInterstitial = app.remoteconfig2.R7N8DF4OVS.HISPj7KHQ7().getBoolean(configKey);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0("getFirebaseConfigBoolean: " + configKey + " : " + showInterstitial, "message");
+                Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + configKey + " : " + showInterstitial, "message");
                 // The click event name and the config flag are both passed in, and PayloadCallback
                 // with branch 1 receives the result for this fragment.
                 AdDisplayHelper.showInterstitialAd2$default(requireActivity, string, null, false, showInterstitial, new PayloadCallback(fragment, 1), 92);
@@ -72,14 +75,14 @@ public final class WelraTroClickHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implem
             // is gone. Every extra is put as a String, so readers must parse the text.
             Intent intent = new Intent();
             intent.putExtra(fragment.getString(R.string.key_from_application), "true");
-            intent.putExtra(fragment.getString(R.string.key_is_internal_redirect), String.valueOf(oOOO0O0O.o0OOOooO.eyd3OXAZgV.Oooo0o(data2.getInternalRedirection(), Boolean.TRUE)));
+            intent.putExtra(fragment.getString(R.string.key_is_internal_redirect), String.valueOf(Intrinsics.areEqual(data2.getInternalRedirection(), Boolean.TRUE)));
             intent.putExtra(fragment.getString(R.string.key_internal_external_value), String.valueOf(data2.getInternalRedirectionValue()));
             intent.putExtra(fragment.getString(R.string.key_id), String.valueOf(data2.get_id()));
             if (GalleryUtils.isFragmentAlive(fragment)) {
                 FragmentActivity requireActivity2 = fragment.requireActivity();
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(requireActivity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 FragmentActivity requireActivity3 = fragment.requireActivity();
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(requireActivity3, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 EventDispatcher eventDispatcher = new EventDispatcher(WelraTroSubFragment.class, null, miretix.util.OooO0o0.Oooooo0(requireActivity3, R.string.const_type_ai_avatar_middle_banner), null, intent, 10, null);
                 oOOO0O0O.oO00oO0O.BsUTWEAMAI eventBus = oOOO0O0O.oO00oO0O.BsUTWEAMAI.Wja3o2vx62();
                 // setFrom records the hosting activity's class, which can differ from the

@@ -9,21 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ActivityAiToolBinding;
 import app.gallery.task.GalleryUtils;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that switches the owning fragment's screen into its "no data" state.
  */
-public final class WelraTroNoDataUpdater extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class WelraTroNoDataUpdater extends SuspendLambda implements Function2 {
 
     public final WelraTroSubFragment owner;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int defaultFlag = WelraTroSubFragment.DEFAULT_FLAG;
         WelraTroSubFragment welraTroSubFragment = this.owner;
         // This runs before the binding check, so the shimmer call happens even when the view
@@ -38,30 +43,30 @@ public final class WelraTroNoDataUpdater extends oOOO0O0O.oO00OOOo.OyIbF7L6XB im
                 ((AppCompatTextView) activityAiToolBinding.noDataText).setText(welraTroSubFragment.requireActivity().getString(R.string.no_data_found));
             }
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityAiToolBinding.noDataFound;
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(linearLayoutCompat, "noDataFound");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "noDataFound");
             // 0 is View.VISIBLE and 8 is View.GONE. The no-data panel ends up as the only one of
             // these four that is shown.
             linearLayoutCompat.setVisibility(0);
             FrameLayout frameLayout = (FrameLayout) activityAiToolBinding.progressBar;
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(frameLayout, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "progressBar");
             frameLayout.setVisibility(8);
             RecyclerView recyclerView = (RecyclerView) activityAiToolBinding.recyclerViewWelraTroSub;
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(recyclerView, "recyclerViewWelraTroSub");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewWelraTroSub");
             recyclerView.setVisibility(8);
             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) activityAiToolBinding.noInternetConnection;
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(linearLayoutCompat2, "noInternetConnection");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "noInternetConnection");
             linearLayoutCompat2.setVisibility(8);
         }
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 
-    public WelraTroNoDataUpdater(WelraTroSubFragment welraTroSubFragment, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public WelraTroNoDataUpdater(WelraTroSubFragment welraTroSubFragment, Continuation completion) {
         super(2, completion);
         this.owner = welraTroSubFragment;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance bound to the same owner.
         return new WelraTroNoDataUpdater(this.owner, completion);
     }
@@ -69,8 +74,8 @@ public final class WelraTroNoDataUpdater extends oOOO0O0O.oO00OOOo.OyIbF7L6XB im
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The body is run directly and unit is returned, never the suspension marker.
-        WelraTroNoDataUpdater welraTroNoDataUpdater = (WelraTroNoDataUpdater) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) completion);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        WelraTroNoDataUpdater welraTroNoDataUpdater = (WelraTroNoDataUpdater) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         welraTroNoDataUpdater.invokeSuspend(unit);
         return unit;
     }

@@ -31,8 +31,8 @@ import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
 import app.utils.AppUtilsKt;
 import app.ui.dispatch.ProviderLambda;
-import gallery.lazy.LazyMode;
-import gallery.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import miretix.util.NotificationUtils;
 import gallery.result.ResultLauncher;
 import gallery.result.contract.StartForResultContract;
@@ -54,7 +54,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
     public int loadState = -1;
     public String bannerData = "";
     public String topBannerData = "";
-    public final LazyValue viewModel = KotlinSupport.lazy(LazyMode.NONE,
+    public final Lazy viewModel = KotlinSupport.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelProducer(this, null, new ProviderLambda(this, 1), null, null, 0));
     public final ResultLauncher firstResultLauncher;
     public final ResultLauncher secondResultLauncher;

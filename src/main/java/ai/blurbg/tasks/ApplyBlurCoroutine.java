@@ -7,19 +7,19 @@ import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
 import com.selvenor.custom.rulerview.RulerView;
 
 import app.crop.binding.CropPanelHolder;
-import app.common.CommonUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.continuation.ResumeCallback;
-import app.core.NoValue;
-import app.coroutine.SuspendingBlock;
 import app.functions.TwoArgFunction;
-import app.intrinsics.SuspendState;
 import app.scope.TaskScope;
 
 /**
  * Shows the blurred bitmap at strength 25, hides the loading animation, then enables the ruler
  * with a maximum of 25.
  */
-public final class ApplyBlurCoroutine extends SuspendingBlock implements TwoArgFunction {
+public final class ApplyBlurCoroutine extends SuspendLambda implements TwoArgFunction {
     public final BlurBgActivity action;
     public final Bitmap $blurredBitmap;
 
@@ -31,7 +31,7 @@ public final class ApplyBlurCoroutine extends SuspendingBlock implements TwoArgF
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ApplyBlurCoroutine coroutine = (ApplyBlurCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -41,8 +41,8 @@ public final class ApplyBlurCoroutine extends SuspendingBlock implements TwoArgF
         View loadingView;
         RulerView rulerView3;
         RulerView rulerView4;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // The initial strength of 25 equals the ruler maximum set below.
         BlurBgActivity.applyBlur(this.action, this.$blurredBitmap, 25.0f);
@@ -69,7 +69,7 @@ public final class ApplyBlurCoroutine extends SuspendingBlock implements TwoArgF
             rulerView4.setVisibility(View.VISIBLE);
 
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ApplyBlurCoroutine(BlurBgActivity BlurBgActivity, Bitmap bitmap, ResumeCallback continuation) {

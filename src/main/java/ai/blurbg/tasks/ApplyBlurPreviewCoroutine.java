@@ -5,19 +5,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
 
 import app.crop.binding.CropPanelHolder;
-import app.common.CommonUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.continuation.ResumeCallback;
-import app.core.NoValue;
-import app.coroutine.SuspendingBlock;
 import app.functions.TwoArgFunction;
-import app.intrinsics.SuspendState;
 import app.scope.TaskScope;
 
 /**
  * Coroutine body that shows the activity's source bitmap in the rotate button view. It never
  * suspends.
  */
-public final class ApplyBlurPreviewCoroutine extends SuspendingBlock implements TwoArgFunction {
+public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements TwoArgFunction {
     public final BlurBgActivity action;
 
     @Override
@@ -30,16 +30,16 @@ public final class ApplyBlurPreviewCoroutine extends SuspendingBlock implements 
         // Each call builds a new instance and runs it synchronously to completion, so the return
         // value is always NoValue.
         ApplyBlurPreviewCoroutine coroutine = (ApplyBlurPreviewCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before any view is touched.
-        CommonUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         AppCompatImageView appCompatImageView;
         CropPanelHolder cropPanelHolder = this.action.binding;
@@ -49,7 +49,7 @@ public final class ApplyBlurPreviewCoroutine extends SuspendingBlock implements 
         }
 
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ApplyBlurPreviewCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {

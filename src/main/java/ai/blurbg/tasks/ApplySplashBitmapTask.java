@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity;
 
 import app.crop.binding.CropPanelHolder;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the source bitmap on rotateButton, then starts the ML Kit module on the activity.

@@ -12,18 +12,18 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.crop.binding.CropPanelHolder;
-import app.checks.NullChecks;
-import app.core.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.MediaDialog;
 import app.functions.NoArgFunction;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 
 /**
  * A single lambda class for several activity actions, selected by step. Steps above 4 all take the
  * default branch.
  */
-public final class BlurBgClickAction extends LambdaBase implements NoArgFunction {
+public final class BlurBgClickAction extends Lambda implements NoArgFunction {
     public final int step;
     public final BlurBgActivity activity;
     public BlurBgClickAction(BlurBgActivity BlurBgActivity, int i) {
@@ -38,22 +38,22 @@ public final class BlurBgClickAction extends LambdaBase implements NoArgFunction
         switch (this.step) {
             case 0:
                 runStep();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 runStep();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 runStep();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 runStep();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 runStep();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 runStep();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -117,11 +117,11 @@ public final class BlurBgClickAction extends LambdaBase implements NoArgFunction
                 BlurBgActivity.setResult(Activity.RESULT_CANCELED);
 
                 String string = BlurBgActivity.getResources().getString(R.string.AI_PR_BLUR_BG_DISCARD_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
 
                 Intent intent = BlurBgActivity.getIntent();
-                NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 GalleryUtils.checkLaunchSource(BlurBgActivity, intent, new BlurBgClickAction(BlurBgActivity, 3));
                 return;
             default:

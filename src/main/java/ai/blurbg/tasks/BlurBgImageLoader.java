@@ -11,16 +11,18 @@ import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import ai.jvm.ObjectRef;
-import ai.coroutines.Continuation;
-import ai.intrinsics.CoroutineSingletons;
-import ai.suspend.SuspendLambda;
-import ai.functions.Function2;
-import ai.scope.CoroutineScope;
-import ai.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import oOOO0O0O.oO00o00.R7N8DF4OVS;
-import oOOO0O0O.o0OOOoO0.OooO0o;
 import app.task.DispatchRunnable;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
 
 /**
  * Coroutine body that decodes the image at activity.filePath, rotates it by its EXIF data and
@@ -52,15 +54,10 @@ public final class BlurBgImageLoader extends SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         R7N8DF4OVS mediaContext = GalleryUtils.mediaScope;
         final BlurBgActivity activity = this.activity;
-        BsUTWEAMAI.OooOOO0(
-                mediaContext,
-                null,
-                null,
-                new ShowLoadingContinuation(activity, null),
-                3);
+        BuildersKt.launch(mediaContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoadingContinuation(activity, null));
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The posted runnable reads the bitmap through this holder. It is updated after
@@ -76,7 +73,7 @@ public final class BlurBgImageLoader extends SuspendLambda
             }
             // A null from either the decode or the EXIF rotation is reported as a corrupted image.
             if (bitmap == null) {
-                BsUTWEAMAI.OooOOO0(mediaContext, null, null, new CorruptedImageToastContinuation(activity, null), 3);
+                BuildersKt.launch(mediaContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorruptedImageToastContinuation(activity, null));
             } else {
                 CropPanelHolder binding = activity.binding;
                 

@@ -2,7 +2,9 @@ package ai.blurbg.tasks;
 
 import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
 
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 
@@ -42,11 +44,11 @@ public final class BlurBgLoadContinuation extends SuspendLambda implements Funct
 			this.activity.sourceBitmap = ImageUtils.decodeScaledBitmap(this.activity, this.activity.filePath);
 			// The preview starts only after decoding has assigned sourceBitmap, so it sees the new
 			// bitmap.
-			CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ApplyBlurPreviewCoroutine(this.activity, null), 3);
+			BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBlurPreviewCoroutine(this.activity, null));
 		}
 		
 		// This runs whether or not the binding exists.
-		CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BlurBgImageLoader(this.activity, null), 3);
+		BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBgImageLoader(this.activity, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -8,7 +8,9 @@ import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
 
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.result.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +46,7 @@ public final class BlurBgResultCallback implements ResultCallback {
 					}
 					
 					// The dialog is dismissed first, then loading starts on the IO scope.
-					CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BlurBgLoadContinuation(activityRef, null), 3);
+					BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBgLoadContinuation(activityRef, null));
 				}
 				break;
 			default:
@@ -53,7 +55,7 @@ public final class BlurBgResultCallback implements ResultCallback {
 				Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
 				// With no internet nothing happens and the dialog stays open.
 				if (GalleryUtils.isInternetAvailable(activityRef)) {
-					CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BlurBgImageLoader(activityRef, null), 3);
+					BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBgImageLoader(activityRef, null));
 					Dialog dialog = activityRef.dialog;
 					if (dialog != null) {
 						dialog.dismiss();

@@ -4,14 +4,14 @@ import com.brarelor.presentation.blurandgraybg.view.activity.BlurBgActivity;
 
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
-import ai.coroutines.Continuation;
-import ai.intrinsics.CoroutineSingletons;
-import ai.suspend.SuspendLambda;
-import ai.functions.Function2;
-import ai.scope.CoroutineScope;
-import ai.core.Unit;
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the string resource messageId as a toast and then finishes the activity. Every message
@@ -50,11 +50,11 @@ public final class BlurBgToastTask extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BlurBgActivity activity = this.activity;
         // messageId must be a valid string resource id, otherwise getString throws.
         String string = activity.getResources().getString(this.messageId);
-        eyd3OXAZgV.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(activity, string);
         AdBaseActivity.finishActivity(activity);
         return Unit.INSTANCE;

@@ -8,17 +8,18 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.crop.binding.CropPanelHolder;
 import app.common.CommonUtils;
 import app.continuation.ResumeCallback;
-import app.core.NoValue;
-import app.coroutine.SuspendingBlock;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.TwoArgFunction;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.SuspendState;
 import app.scope.TaskScope;
 
 /**
  * Hides the overlay, then shows either the paywall or, for ad-free users, the result screen.
  */
-public final class BlurPaywallCoroutine extends SuspendingBlock implements TwoArgFunction {
+public final class BlurPaywallCoroutine extends SuspendLambda implements TwoArgFunction {
     public final BlurBgActivity action;
 
     @Override
@@ -29,7 +30,7 @@ public final class BlurPaywallCoroutine extends SuspendingBlock implements TwoAr
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BlurPaywallCoroutine coroutine = (BlurPaywallCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -37,8 +38,8 @@ public final class BlurPaywallCoroutine extends SuspendingBlock implements TwoAr
     @Override
     public final Object invokeSuspend(Object obj) {
         View view;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
 
         CropPanelHolder cropPanelHolder = this.action.binding;
@@ -60,7 +61,7 @@ public final class BlurPaywallCoroutine extends SuspendingBlock implements TwoAr
         }
 
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public BlurPaywallCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {

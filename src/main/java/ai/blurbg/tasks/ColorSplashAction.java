@@ -9,19 +9,21 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ads.splash.AdBaseActivity;
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
-import app.launch.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.analytics.AnalyticsLogger;
-import app.core.Unit;
-import app.lambdas.LambdaBase;
-import app.functions.Function1;
 import app.text.holder.BitmapHolder;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Behaviour depends on kind: 0 handles a detected bitmap, 1 a detection failure, 2 and 3 a boolean
  * result, and 4, 5 or any other value a view click. Each instance is bound to one activity.
  */
-public final class ColorSplashAction extends LambdaBase implements Function1 {
+public final class ColorSplashAction extends Lambda implements Function1 {
     // Selects which of the activity's callbacks this instance runs.
     public final int kind;
     public final ColorSplashActivity activity;
@@ -32,7 +34,7 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
         this.activity = colorSplashActivity;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
@@ -40,7 +42,7 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
         switch (i) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
-                MiretixEncoderUtil.checkNotNullParam(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // A recycled bitmap cannot be drawn, so the result is dropped without touching any
                 // view.
                 boolean isRecycled = bitmap.isRecycled();
@@ -48,43 +50,43 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
                     try {
                         CropPanelHolder cropPanelHolder = activity.binding;
                         if (cropPanelHolder == null) {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // progressBar is set to GONE before the result is shown. loadingAnimation
                         // is then made VISIBLE while ColorSplashLauncher runs on ioScope.
                         View view = cropPanelHolder.progressBar;
-                        MiretixEncoderUtil.checkNotNullWithName(view, "pbGrayScaleBg");
+                        Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
                         view.setVisibility(8);
                         CropPanelHolder cropPanelHolder2 = activity.binding;
                         if (cropPanelHolder2 == null) {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         cropPanelHolder2.confirmButton.setImageBitmap(bitmap);
                         CropPanelHolder cropPanelHolder3 = activity.binding;
                         if (cropPanelHolder3 == null) {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view2 = cropPanelHolder3.loadingAnimation;
-                        MiretixEncoderUtil.checkNotNullWithName(view2, "lottieProgress");
+                        Intrinsics.checkNotNullExpressionValue(view2, "lottieProgress");
                         view2.setVisibility(0);
-                        CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ColorSplashLauncher(activity, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSplashLauncher(activity, null));
                     } catch (OutOfMemoryError e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
-                        CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ColorSplashBitmapRecycler(activity, bitmap, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSplashBitmapRecycler(activity, bitmap, null));
                         CropPanelHolder cropPanelHolder4 = activity.binding;
                         if (cropPanelHolder4 == null) {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view3 = cropPanelHolder4.overlay;
-                        MiretixEncoderUtil.checkNotNullWithName(view3, "progressBar");
+                        Intrinsics.checkNotNullExpressionValue(view3, "progressBar");
                         view3.setVisibility(8);
                         String string = activity.getString(R.string.outofmemory_msg);
-                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(activity, string);
                         AdBaseActivity.finishActivity(activity);
                     } catch (Exception e2) {
@@ -95,14 +97,14 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
                 return unit;
             case 1:
                 // Detection failed, so only the overlay is hidden.
-                MiretixEncoderUtil.checkNotNullParam((Exception) obj, "it");
+                Intrinsics.checkNotNullParameter((Exception) obj, "it");
                 CropPanelHolder cropPanelHolder5 = activity.binding;
                 if (cropPanelHolder5 == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view4 = cropPanelHolder5.overlay;
-                MiretixEncoderUtil.checkNotNullWithName(view4, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(view4, "progressBar");
                 view4.setVisibility(8);
                 return unit;
             case 2:
@@ -130,47 +132,47 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
     public final void onClick(View it) {
         switch (this.kind) {
             case 4:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.activity.onContentReady();
                 return;
             case 5:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.activity.onContentReady();
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ColorSplashActivity colorSplashActivity = this.activity;
                 // installState stays 0 until the setup callback sets 1 or 2. Until then a tap only
                 // shows a progress toast.
                 if (colorSplashActivity.installState == 0) {
                     String string = colorSplashActivity.getResources().getString(R.string.progress_toast);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(colorSplashActivity, string);
                     return;
                 } else {
                     CropPanelHolder cropPanelHolder = colorSplashActivity.binding;
                     if (cropPanelHolder == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = cropPanelHolder.progressBar;
-                    MiretixEncoderUtil.checkNotNullWithName(view, "pbGrayScaleBg");
+                    Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
                     // While either progress view is VISIBLE, the tap is refused and resultPending
                     // is cleared.
                     if (view.getVisibility() != 0) {
                         CropPanelHolder cropPanelHolder2 = colorSplashActivity.binding;
                         if (cropPanelHolder2 == null) {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view2 = cropPanelHolder2.loadingAnimation;
-                        MiretixEncoderUtil.checkNotNullWithName(view2, "lottieProgress");
+                        Intrinsics.checkNotNullExpressionValue(view2, "lottieProgress");
                         if (view2.getVisibility() != 0) {
                             // State 2 is recorded when setup failed, so this tap retries
                             // initMlKitModule instead of saving.
                             if (colorSplashActivity.installState == 2) {
                                 String string2 = colorSplashActivity.getResources().getString(R.string.progress_toast);
-                                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 GalleryUtils.showToast(colorSplashActivity, string2);
                                 ColorSplashActivity.initMlKitModule(colorSplashActivity);
                                 return;
@@ -180,10 +182,10 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
                             if (!colorSplashActivity.resultPending) {
                                 colorSplashActivity.resultPending = true;
                                 String string3 = colorSplashActivity.getResources().getString(R.string.AI_PR_CLR_SPL_NEXT_EVENT);
-                                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                 AnalyticsLogger.logEvent(null, string3);
                                 colorSplashActivity.resultPending = true;
-                                CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new SaveBitmapCoroutine(colorSplashActivity, null), 3);
+                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(colorSplashActivity, null));
                                 return;
                             }
                             return;
@@ -191,7 +193,7 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
                     }
                     colorSplashActivity.resultPending = false;
                     String string4 = colorSplashActivity.getResources().getString(R.string.progress_toast);
-                    MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     GalleryUtils.showToast(colorSplashActivity, string4);
                     return;
                 }
@@ -210,12 +212,12 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
                 // error is reported. Otherwise the user is asked to go online.
                 if (z) {
                     String string = activity.getString(R.string.ml_kit_module_error);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(activity, string);
                     return;
                 } else {
                     String string2 = activity.getString(R.string.please_turn_on_internet_and_try_again);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     GalleryUtils.showToast(activity, string2);
                     return;
                 }
@@ -225,21 +227,21 @@ public final class ColorSplashAction extends LambdaBase implements Function1 {
                 if (!z) {
                     activity.installState = 2;
                     String string3 = activity.getResources().getString(R.string.AI_PR_CLR_SPL_FAIL_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent(null, string3);
                     CropPanelHolder cropPanelHolder = activity.binding;
                     if (cropPanelHolder == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = cropPanelHolder.progressBar;
-                    MiretixEncoderUtil.checkNotNullWithName(view, "pbGrayScaleBg");
+                    Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
                     view.setVisibility(8);
                     GalleryUtils.checkNetworkConnection(activity, new ColorSplashAction(activity, 2));
                     return;
                 }
                 String string4 = activity.getResources().getString(R.string.AI_PR_CLR_SPL_SUCCESS_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 AnalyticsLogger.logEvent(null, string4);
                 BitmapHolder bitmapHolder = activity.mlProcessor;
                 try {

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity;
 
-import ai.coroutines.Continuation;
-import ai.intrinsics.CoroutineSingletons;
-import ai.suspend.SuspendLambda;
-import ai.functions.Function2;
-import ai.scope.CoroutineScope;
-import ai.core.Unit;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Frees both the activity's sourceBitmap and the bitmap passed to this task. Either one may
@@ -48,7 +48,7 @@ public final class ColorSplashBitmapRecycler extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ColorSplashActivity activity = this.activity;
         Bitmap bitmap = activity.sourceBitmap;
         // sourceBitmap is read again after the checks and recycled only if that read is non-null.

@@ -7,13 +7,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
-import ai.coroutines.Continuation;
-import ai.intrinsics.CoroutineSingletons;
-import ai.suspend.SuspendLambda;
-import ai.functions.Function2;
-import ai.scope.CoroutineScope;
-import ai.core.Unit;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import oOOO0O0O.o0OOOoO0.OooO0o;
 
 /**
@@ -49,13 +50,13 @@ public final class ColorSplashProgressTask extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final ColorSplashActivity activity = this.activity;
         CropPanelHolder binding = activity.binding;
         
         if (binding != null) {
             View view = binding.progressBar;
-            eyd3OXAZgV.checkNotNullExpressionValue(view, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(view, "progressBar");
             view.setVisibility(8);
             
             // Plan type passed to the paywall: 2 for premium users, 1 otherwise.
@@ -69,9 +70,9 @@ public final class ColorSplashProgressTask extends SuspendLambda
                 final boolean openedFromExternal = activity.openedFromExternal;
                 final String toolName = activity.getString(R.string.COLOR_SPLASH_AI);
                 // These checks fail fast if any paywall text comes back null.
-                eyd3OXAZgV.checkNotNull(appName);
-                eyd3OXAZgV.checkNotNull(planPassFrom);
-                eyd3OXAZgV.checkNotNull(toolName);
+                Intrinsics.checkNotNull(appName);
+                Intrinsics.checkNotNull(planPassFrom);
+                Intrinsics.checkNotNull(toolName);
                 OooO0o.showPaywall(
                         activity,
                         appName,
@@ -95,7 +96,7 @@ public final class ColorSplashProgressTask extends SuspendLambda
             return Unit.INSTANCE;
         }
         // A null binding is fatal here. Neither the paywall nor the result screen is reached.
-        eyd3OXAZgV.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

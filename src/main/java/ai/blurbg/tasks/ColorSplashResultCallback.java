@@ -8,7 +8,9 @@ import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity
 
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.result.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +47,7 @@ public final class ColorSplashResultCallback implements ResultCallback {
 					}
 					
 					// Loading runs on the IO scope after the dialog is gone.
-					CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new LoadColorSplashTask(activityRef, null), 3);
+					BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadColorSplashTask(activityRef, null));
 				}
 				break;
 			default:
@@ -54,7 +56,7 @@ public final class ColorSplashResultCallback implements ResultCallback {
 				Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
 				// Offline, the result is ignored and the dialog is left showing.
 				if (GalleryUtils.isInternetAvailable(activityRef)) {
-					CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new LoadSplashBitmapTask(activityRef, null), 3);
+					BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSplashBitmapTask(activityRef, null));
 					Dialog dialogRef = activityRef.dialog;
 					if (dialogRef != null) {
 						dialogRef.dismiss();

@@ -6,14 +6,14 @@ import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity
 import com.selvenor.custom.rulerview.RulerView;
 
 import app.crop.binding.CropPanelHolder;
-import ai.coroutines.Continuation;
-import ai.intrinsics.CoroutineSingletons;
-import ai.suspend.SuspendLambda;
-import ai.functions.Function2;
-import ai.scope.CoroutineScope;
-import ai.core.Unit;
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ends the loading state of the color splash screen. It applies saturation 1.0, hides the progress
@@ -48,14 +48,14 @@ public final class ColorSplashRulerInit extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ColorSplashActivity activity = this.activity;
         ColorSplashActivity.applySaturation(activity, 1.0f);
         CropPanelHolder binding = activity.binding;
         
         if (binding != null) {
             View view = binding.lottieProgress;
-            eyd3OXAZgV.checkNotNullExpressionValue(view, "lottieProgress");
+            Intrinsics.checkNotNullExpressionValue(view, "lottieProgress");
             view.setVisibility(8);
             
             // binding is read again at each step instead of reusing the first reference. A null at
@@ -70,17 +70,17 @@ public final class ColorSplashRulerInit extends SuspendLambda
 
                     if (binding2 != null) {
                         binding2.ruler.setMaxValue(25);
-                        eyd3OXAZgV.checkNotNull(ruler);
+                        Intrinsics.checkNotNull(ruler);
                         ruler.setVisibility(0);
                         return Unit.INSTANCE;
                     }
-                    eyd3OXAZgV.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
-                    eyd3OXAZgV.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
             }
         }
-        eyd3OXAZgV.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Reached only if the helper above returns without throwing.
         throw null;
     }

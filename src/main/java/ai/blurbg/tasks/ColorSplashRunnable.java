@@ -13,15 +13,15 @@ import app.crop.binding.CropPanelHolder;
 import app.dialog.MediaDialog;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
-import app.core.Unit;
-import app.lambdas.LambdaBase;
-import app.functions.Function0;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks one action in performAction, and invoke returns Unit for every kind.
  */
-public final class ColorSplashRunnable extends LambdaBase implements Function0 {
+public final class ColorSplashRunnable extends Lambda implements Function0 {
     // Selects which of the activity's actions this instance runs.
     public final int kind;
     public final ColorSplashActivity activity;
@@ -32,7 +32,7 @@ public final class ColorSplashRunnable extends LambdaBase implements Function0 {
         this.activity = colorSplashActivity;
     }
 
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -70,11 +70,11 @@ public final class ColorSplashRunnable extends LambdaBase implements Function0 {
             case 0:
                 CropPanelHolder cropPanelHolder = this.activity.binding;
                 if (cropPanelHolder == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = cropPanelHolder.progressBar;
-                MiretixEncoderUtil.checkNotNullWithName(view, "pbGrayScaleBg");
+                Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
                 view.setVisibility(8);
                 // The dialog's action is kind 6, which falls through to the retry branch below.
                 MediaDialog mediaDialog = new MediaDialog(this.activity, new ColorSplashRunnable(this.activity, 6), UnitSupplier.THREE);
@@ -94,21 +94,21 @@ public final class ColorSplashRunnable extends LambdaBase implements Function0 {
             case 2:
                 CropPanelHolder cropPanelHolder2 = this.activity.binding;
                 if (cropPanelHolder2 == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout root = (RelativeLayout) cropPanelHolder2.aspectHelper.root;
-                MiretixEncoderUtil.checkNotNullWithName(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(8);
                 return;
             case 3:
                 CropPanelHolder cropPanelHolder3 = this.activity.binding;
                 if (cropPanelHolder3 == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout root2 = (RelativeLayout) cropPanelHolder3.aspectHelper.root;
-                MiretixEncoderUtil.checkNotNullWithName(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.setVisibility(0);
                 return;
             case 4:
@@ -119,10 +119,10 @@ public final class ColorSplashRunnable extends LambdaBase implements Function0 {
                 // Result 0 is RESULT_CANCELED, so a discard returns no image to the caller.
                 colorSplashActivity4.setResult(0);
                 String string = colorSplashActivity4.getResources().getString(R.string.AI_PR_CLR_SPL_DISCARD_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 Intent intent2 = colorSplashActivity4.getIntent();
-                MiretixEncoderUtil.checkNotNullWithName(intent2, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent2, "getIntent(...)");
                 // Finishing is passed as a callback (kind 4), so checkLaunchSource decides when
                 // the activity closes.
                 GalleryUtils.checkLaunchSource(colorSplashActivity4, intent2, new ColorSplashRunnable(colorSplashActivity4, 4));

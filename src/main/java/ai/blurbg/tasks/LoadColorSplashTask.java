@@ -2,16 +2,18 @@ package ai.blurbg.tasks;
 
 import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity;
 
-import app.builders.BuildersKt;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that decodes the image at the activity's filePath and then starts two follow-up
@@ -44,8 +46,8 @@ public final class LoadColorSplashTask extends SuspendLambda implements Function
       screen.sourceBitmap = ImageUtils.decodeScaledBitmap(screen, screen.filePath);
       // The mask 3 leaves both null arguments at their defaults. Neither launch waits for the
       // other.
-      BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowSplashBitmapTask(this.activity, (Continuation)null), 3);
-      BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new LoadSplashBitmapTask(this.activity, (Continuation)null), 3);
+      BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSplashBitmapTask(this.activity, (Continuation)null));
+      BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSplashBitmapTask(this.activity, (Continuation)null));
       return Unit.INSTANCE;
    }
 }

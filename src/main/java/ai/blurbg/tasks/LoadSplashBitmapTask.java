@@ -3,17 +3,19 @@ package ai.blurbg.tasks;
 import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity;
 
 import app.crop.binding.CropPanelHolder;
-import app.builders.BuildersKt;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.TaskRunnable;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Runs on ioScope after decoding. It shows the gray-background view, then either hands work to
@@ -45,14 +47,14 @@ public final class LoadSplashBitmapTask extends SuspendLambda implements Functio
          ResultKt.throwOnFailure(result);
          // Launched before any check, so the view becomes visible on every path, including
          // failures.
-         BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowGrayBackgroundTask(this.activity, (Continuation)null), 3);
+         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowGrayBackgroundTask(this.activity, (Continuation)null));
 
          handled: {
             try {
                // A null bitmap here means decoding produced nothing. That case is reported as a
                // corrupted image, not as an exception.
                if (this.activity.sourceBitmap == null) {
-                  BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastCopyTask(this.activity, (Continuation)null), 3);
+                  BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToastCopyTask(this.activity, (Continuation)null));
                   break handled;
                }
 
@@ -69,13 +71,13 @@ public final class LoadSplashBitmapTask extends SuspendLambda implements Functio
                // OutOfMemoryError is an Error, not an Exception, so it needs this separate catch
                // to reach the memory message.
                System.out.println(error.getMessage());
-               BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToastCopyTask(this.activity, (Continuation)null), 3);
+               BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryToastCopyTask(this.activity, (Continuation)null));
                break handled;
             } catch (Exception exception) {
                // Every other failure lands here, including UninitializedPropertyAccessException
                // from a missing binding, and is reported as a corrupted image.
                System.out.println((Object)exception.getMessage());
-               BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastTask(this.activity, (Continuation)null), 3);
+               BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToastTask(this.activity, (Continuation)null));
                break handled;
             }
 

@@ -11,17 +11,19 @@ import java.io.FileOutputStream;
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
 import app.media.tasks.BitmapUtilsKt;
-import app.launch.CoroutineBuilders;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.ActivityHelper;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.suspension.CoroutineSingletons;
-import app.suspending.SuspendLambda;
-import app.functions.Function2;
 import miretix.util.NotificationUtils;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Snapshots bottomBar, rescales it to scaledSize when that is set, and writes it as PNG beside
@@ -35,7 +37,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
         this.activity = colorSplashActivity;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this scope and runs the body directly. The body has no
         // suspension points.
@@ -59,7 +61,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
         try {
             CropPanelHolder cropPanelHolder = colorSplashActivity.binding;
             if (cropPanelHolder == null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             bitmap2 = BitmapUtilsKt.getBitmapFromView(cropPanelHolder.bottomBar);
@@ -79,7 +81,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                 // smoothing.
                 if (colorSplashActivity.scaledSize != null) {
                     bitmap = Bitmap.createScaledBitmap(bitmap2, intValue, intValue2, false);
-                    MiretixEncoderUtil.checkNotNull(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                 } else {
                     bitmap = bitmap2;
                 }
@@ -91,9 +93,9 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                     path = "";
                 }
                 String name = new File(colorSplashActivity.filePath).getName();
-                MiretixEncoderUtil.checkNotNullWithName(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String fileFolderName = GalleryUtils.generateUniqueFilePath(path, name);
-                MiretixEncoderUtil.checkNotNullParam(fileFolderName, "<set-?>");
+                Intrinsics.checkNotNullParameter(fileFolderName, "<set-?>");
                 // afterImageUrl is assigned before the file is opened, so it holds the new path
                 // even if writing fails.
                 colorSplashActivity.afterImageUrl = fileFolderName;
@@ -117,10 +119,10 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             String message3 = e3.getMessage();
             System.out.println((Object) message3);
             String string = colorSplashActivity.getResources().getString(R.string.something_went_wrong);
-            MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(colorSplashActivity, string);
             colorSplashActivity.resultPending = false;
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ColorSplashProgressTask(colorSplashActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSplashProgressTask(colorSplashActivity, null));
             return Unit.INSTANCE;
         }
         // The snapshot is recycled only after being written. Without scaling it is the same bitmap
@@ -134,7 +136,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             System.out.println((Object) message);
             colorSplashActivity.resultPending = false;
         }
-        CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ColorSplashProgressTask(colorSplashActivity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSplashProgressTask(colorSplashActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,16 +9,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.crop.binding.CropPanelHolder;
-import app.builders.CoroutineLauncher;
-import app.checks.NullChecks;
-import app.common.CommonUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.continuation.ResumeCallback;
 import app.core.ActivityHelper;
-import app.core.NoValue;
-import app.coroutine.SuspendingBlock;
 import app.functions.TwoArgFunction;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.SuspendState;
 import app.io.CloseUtils;
 import app.media.tasks.BitmapUtilsKt;
 import app.scope.TaskScope;
@@ -27,7 +29,7 @@ import app.scope.TaskScope;
  * Captures bottomBar as a bitmap and scales it to the stored bitmapSize when that is present. It
  * writes a PNG beside filePath under a unique name, then always launches the paywall step.
  */
-public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements TwoArgFunction {
+public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements TwoArgFunction {
     public final BlurBgActivity action;
 
     @Override
@@ -38,7 +40,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveBlurredBitmapCoroutine coroutine = (SaveBlurredBitmapCoroutine) create((TaskScope) obj, (ResumeCallback) obj2);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -48,8 +50,8 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
         Bitmap bitmap;
         int widthPx;
         int heightPx;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
 
             CropPanelHolder cropPanelHolder = this.action.binding;
@@ -62,7 +64,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
                 // positive. Otherwise the capture width is used. Example: bitmapSize (1080, 0)
                 // with a 720x960 capture gives a 1080x960 output.
                 if ((activityHelper != null ? (Integer) activityHelper.first : null) != null) {
-                    NullChecks.checkNotNull(activityHelper);
+                    Intrinsics.checkNotNull(activityHelper);
                     if (((Number) activityHelper.first).intValue() > 0) {
                             ActivityHelper activityHelper2 = this.action.bitmapSize;
                             if (activityHelper2 != null) {
@@ -80,7 +82,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
                 // The height follows the same rule, using bitmapSize.second.
                 ActivityHelper activityHelper3 = this.action.bitmapSize;
                 if ((activityHelper3 != null ? (Integer) activityHelper3.second : null) != null) {
-                    NullChecks.checkNotNull(activityHelper3);
+                    Intrinsics.checkNotNull(activityHelper3);
                     if (((Number) activityHelper3.second).intValue() > 0) {
 
                             ActivityHelper activityHelper4 = this.action.bitmapSize;
@@ -100,7 +102,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
                 // back to the capture size.
                 if (this.action.bitmapSize != null) {
                     bitmap = Bitmap.createScaledBitmap(bitmapFromView2, widthPx, heightPx, false);
-                    NullChecks.checkNotNull(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                 } else {
                     bitmap = bitmapFromView2;
                 }
@@ -112,7 +114,7 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
                     path = parentFile.getPath();
                 }
                 String name = new File(this.action.filePath).getName();
-                NullChecks.checkNotNullWithName(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // afterImageUrl is assigned before the file is written, and the paywall step reads
                 // it later.
                 this.action.afterImageUrl = GalleryUtils.generateUniqueFilePath(path == null ? "" : path, name);
@@ -146,15 +148,15 @@ public final class SaveBlurredBitmapCoroutine extends SuspendingBlock implements
         } catch (Exception e2) {
             System.out.println(e2.getMessage());
             String string2 = this.action.getResources().getString(R.string.something_went_wrong);
-            NullChecks.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(this.action, string2);
         }
 
 
         // Runs whether or not saving succeeded.
-        CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new BlurPaywallCoroutine(this.action, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurPaywallCoroutine(this.action, null));
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SaveBlurredBitmapCoroutine(BlurBgActivity BlurBgActivity, ResumeCallback continuation) {

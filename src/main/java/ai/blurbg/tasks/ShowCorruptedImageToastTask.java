@@ -4,15 +4,15 @@ import com.brarelor.presentation.blurandgraybg.view.activity.ColorSplashActivity
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
-import app.coroutineimpl.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Tells the user the image could not be read and closes the screen. LoadSplashBitmapTask launches

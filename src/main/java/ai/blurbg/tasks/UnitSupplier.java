@@ -1,8 +1,8 @@
 package ai.blurbg.tasks;
 
-import ai.jvm.Lambda;
-import ai.functions.Function0;
-import ai.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function that always returns Unit. The constructor argument is ignored, so all

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.collections.AdIdRegistry;
 import app.functions.AdEventLogger;
-import app.functions.Function6;
+import kotlin.jvm.functions.Function6;
 
 public abstract class AnalyticsConfig {
 

@@ -12,8 +12,8 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
-import app.ads.events.Function6;
-import app.util.NullChecks;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays the full-screen lifecycle of adManager's app-open ad to the finish listener and the
@@ -62,7 +62,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         adManager.setShowingAd(false);
         AppOpenAdManager adManager2 = this.adManager;
         String message = adManager2.TAG + " onAdDismissedFullScreenContent.";
-        NullChecks.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Messages go to logcat only when debug logging is on. The event sink below is called
         // either way.
         if (AnalyticsConfig.debugEnabled) {
@@ -85,13 +85,13 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        NullChecks.checkNotNullParam(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         AppOpenAdManager adManager = this.adManager;
         // The showing flag is reset on failure too, so a later show is not blocked.
         adManager.setShowingAd(false);
         AppOpenAdManager adManager2 = this.adManager;
         String message = adManager2.TAG + " onAdFailedToShowFullScreenContent: " + adError.getMessage();
-        NullChecks.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
@@ -128,7 +128,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         AppOpenAdManager adManager = this.adManager;
         String message = adManager.TAG + " onAdShowedFullScreenContent.";
-        NullChecks.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }

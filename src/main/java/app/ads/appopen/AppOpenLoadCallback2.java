@@ -11,7 +11,7 @@ import java.util.Date;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for the holder's splash app-open ad. It stores the loaded ad and its load time,
@@ -44,13 +44,13 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNullParam(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AppOpenAdHolder appOpenAdHolder = this.holder;
         // Loading is cleared before any retry, so the holder is not left marked as loading after a
         // failure.
         appOpenAdHolder.isLoading = false;
         String message = "app_open_splash :  onAdFailedToLoad: " + loadAdError.getMessage();
-        NullChecks.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
@@ -69,7 +69,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        NullChecks.checkNotNullParam(appOpenAd, "ad");
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         AppOpenAdHolder appOpenAdHolder = this.holder;
         appOpenAdHolder.appOpenAd = appOpenAd;
         appOpenAdHolder.isLoading = false;
@@ -77,8 +77,8 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         appOpenAdHolder.loadTime = new Date().getTime();
         AnalyticsConfig.eventFunction.logAdEvent("ads_appopen_spl", appOpenAdHolder.adEvent, this.screenName, appOpenAd.getAdUnitId(), "", appOpenAd.getResponseInfo().getMediationAdapterClassName(), null);
         AppOpenAd appOpenAd2 = this.holder.appOpenAd;
-        NullChecks.checkNotNull(appOpenAd2);
-        NullChecks.checkNotNullParam(this.activity, "<this>");
+        Intrinsics.checkNotNull(appOpenAd2);
+        Intrinsics.checkNotNullParameter(this.activity, "<this>");
         // Paid events for this ad are routed through CallbackDispatcher under the same event name.
         appOpenAd2.setOnPaidEventListener(new CallbackDispatcher(19, "ads_appopen_spl", this.activity, appOpenAd2));
         // The listener is told only after the ad is stored and its paid-event listener is

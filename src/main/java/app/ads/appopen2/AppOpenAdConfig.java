@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import app.ads.analytics.AnalyticsConfig;
-import app.checks.NullChecks;
-import app.functions.Function6;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppOpenAdConfig {
 
@@ -29,7 +29,7 @@ public abstract class AppOpenAdConfig {
         // Logs only when this flag, off by default, and AnalyticsConfig.debugEnabled are both set.
         if (debugEnabled) {
             String msg = "appopen setCanShowOpenAd: " + z;
-            NullChecks.checkNotNullParam(msg, "message");
+            Intrinsics.checkNotNullParameter(msg, "message");
             if (AnalyticsConfig.debugEnabled) {
                 Log.i("firebaseEvents", msg);
             }
@@ -41,7 +41,7 @@ public abstract class AppOpenAdConfig {
         // Same double debug check as setCanShowOpenAd.
         if (debugEnabled) {
             String msg = "appopen setPreventOpenAdForSystemDialogAndShare: " + z;
-            NullChecks.checkNotNullParam(msg, "message");
+            Intrinsics.checkNotNullParameter(msg, "message");
             if (AnalyticsConfig.debugEnabled) {
                 Log.i("firebaseEvents", msg);
             }

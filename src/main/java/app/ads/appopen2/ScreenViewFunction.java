@@ -5,17 +5,17 @@ import android.app.Activity;
 import java.util.Locale;
 
 import app.ads.analytics.AnalyticsConfig;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.lambdas.LambdaBase;
-import app.functions.Function6;
-import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Default app-open sink: derives a screen name from the activity class and forwards everything to
  * AnalyticsConfig.eventFunction, with an empty string as the fifth argument.
  */
-public final class ScreenViewFunction extends LambdaBase implements Function6 {
+public final class ScreenViewFunction extends Lambda implements Function6 {
     public static final ScreenViewFunction instance = new ScreenViewFunction(6);
 
     @Override
@@ -26,17 +26,17 @@ public final class ScreenViewFunction extends LambdaBase implements Function6 {
         String value = (String) obj4;
         String result = (String) obj5;
         String params = (String) obj6;
-        NullChecks.checkNotNullParam(eName, "eName");
-        NullChecks.checkNotNullParam(pName, "pName");
-        NullChecks.checkNotNullParam(act, "act");
+        Intrinsics.checkNotNullParameter(eName, "eName");
+        Intrinsics.checkNotNullParameter(pName, "pName");
+        Intrinsics.checkNotNullParameter(act, "act");
         String name = act.getClass().getName();
         Locale locale = Locale.ROOT;
-        NullChecks.checkNotNullWithName(locale, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         // Locale.ROOT keeps the result the same whatever the device language.
         String attempt = name.toLowerCase(locale);
-        NullChecks.checkNotNullWithName(attempt, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(attempt, "toLowerCase(...)");
         // A name with no '.' is kept whole; "com.ex.MainActivity" becomes "mainactivity".
-        String pathSeparator = StringUtils.substringAfterLast('.', attempt, attempt);
+        String pathSeparator = StringsKt.substringAfterLast('.', attempt, attempt);
         AnalyticsConfig.eventFunction.invoke(eName, pName, pathSeparator, value, "", result, params);
         return Unit.INSTANCE;
     }

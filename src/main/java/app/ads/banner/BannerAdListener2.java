@@ -11,7 +11,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
 import app.event.AdSlotCallback;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewUtils;
 import miretix.util.NotificationUtils;
 
@@ -118,7 +118,7 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        NullChecks.checkNotNullParam(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         // Failure events carry the error code in the last field and no adapter name.
         AnalyticsConfig.eventFunction.logEvent(

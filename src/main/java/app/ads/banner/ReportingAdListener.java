@@ -9,7 +9,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewUtils;
 import miretix.util.NotificationUtils;
 
@@ -76,7 +76,7 @@ public final class ReportingAdListener extends AdListener {
   public void onAdFailedToLoad(LoadAdError error) {
     switch (variant) {
       case 0: // BannerAds
-        NullChecks.checkNotNullParam(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         // bannerView may still be null here, giving a null ad unit id. The error code goes in the
         // last field, and no adapter name is sent for a failed load.
@@ -114,7 +114,7 @@ public final class ReportingAdListener extends AdListener {
         break;
 
       default: // SafeBannerAds
-        NullChecks.checkNotNullParam(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         AnalyticsConfig.eventFunction.logEvent(
             placement,

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that tells initListener whether the initialization status lists any adapter.
@@ -35,7 +35,7 @@ public final class InitCompletionCoroutine extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        ResultKt.throwOnFailure(result);
         Function1 cb = initListener;
         // A null listener makes this a no-op.
         if (cb != null) {

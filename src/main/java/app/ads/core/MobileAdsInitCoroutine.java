@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that starts MobileAds initialization. Completion is routed to listener through
@@ -34,7 +34,7 @@ public final class MobileAdsInitCoroutine extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        ResultKt.throwOnFailure(result);
         // initialize returns before initialization finishes. listener is called later from
         // onInitializationComplete, not before this coroutine ends.
         MobileAds.initialize(context, new MobileAdsInitListener(listener));

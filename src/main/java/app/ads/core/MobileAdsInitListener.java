@@ -1,5 +1,8 @@
 package app.ads.core;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -35,7 +38,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
         }
         oOOO0O0O.oO0OooOO.DxDJysLV5r c = OooOoOO.HISPj7KHQ7;
         InitCompletionCoroutine coroutineSpec = new InitCompletionCoroutine(callback, status, null);
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(OooO0o0.Wja3o2vx62(OooOO0o.HISPj7KHQ7), null, null, coroutineSpec, 3);
+        BuildersKt.launch(OooO0o0.Wja3o2vx62(OooOO0o.HISPj7KHQ7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutineSpec);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.AppDialog;
 
 /**
@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AppDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(appDialog, "this$0");
+                Intrinsics.checkNotNullParameter(appDialog, "this$0");
                 // The host must be an Activity, or this cast throws before anything opens.
                 Activity activity = (Activity) appDialog.host;
                 // The title is parsed as the URI to view, so it must hold a link.
@@ -39,14 +39,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = AppDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(appDialog, "this$0");
+                Intrinsics.checkNotNullParameter(appDialog, "this$0");
                 Activity activity2 = (Activity) appDialog.host;
                 activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appDialog.title)).addFlags(268435456));
                 appDialog.listener.invoke();
                 return;
             default:
                 int i4 = AppDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(appDialog, "this$0");
+                Intrinsics.checkNotNullParameter(appDialog, "this$0");
                 appDialog.dismiss();
                 return;
         }

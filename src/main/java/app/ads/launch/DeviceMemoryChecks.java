@@ -7,7 +7,7 @@ import android.os.Build;
 import com.selvenor.utility.PreferenceStore;
 
 import app.compat.ColorResolver;
-import app.core.Unit;
+import kotlin.Unit;
 import app.prefs2.IntPref;
 
 /**

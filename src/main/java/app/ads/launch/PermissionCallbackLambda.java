@@ -1,13 +1,13 @@
 package app.ads.launch;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes the captured value to the callback once. It has no suspension points,
@@ -42,7 +42,7 @@ public final class PermissionCallbackLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, so the callback never sees it.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(this.value);
         return Unit.INSTANCE;
     }

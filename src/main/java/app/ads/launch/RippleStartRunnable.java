@@ -2,7 +2,7 @@ package app.ads.launch;
 
 import com.selvenor.utility.AutoZoomRippleButton;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable covers two posted actions, selected by mode. Every mode, 0 or otherwise, starts the
@@ -24,14 +24,14 @@ public final class RippleStartRunnable implements Runnable {
         switch (i) {
             case 0:
                 int clinit = AutoZoomRippleButton.$r8$clinit;
-                MiretixEncoderUtil.checkNotNullParam(autoZoomRippleButton, "this$0");
+                Intrinsics.checkNotNullParameter(autoZoomRippleButton, "this$0");
                 autoZoomRippleButton.zoomAnimator.start();
                 return;
             default:
                 // Reading Holder's static field makes sure Holder is initialized before the
                 // animator starts.
                 int holderClinit = Holder.initState;
-                MiretixEncoderUtil.checkNotNullParam(autoZoomRippleButton, "this$0");
+                Intrinsics.checkNotNullParameter(autoZoomRippleButton, "this$0");
                 int buttonClinit = AutoZoomRippleButton.$r8$clinit;
                 autoZoomRippleButton.zoomAnimator.start();
                 return;

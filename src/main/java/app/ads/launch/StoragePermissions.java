@@ -14,13 +14,13 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdActionTask;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.BooleanCallbackAdapter;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.permission.dialog.StoragePermissionDialog;
 import app.prefs2.BooleanPreference;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Request state lives in static fields, so a second request overwrites the callback, flag and text
@@ -37,7 +37,7 @@ public final class StoragePermissions {
      * only when the user is online and not ad-free.
      */
     public static final void requestAllFilesAccess(Activity activity, int requestCode) {
-        MiretixEncoderUtil.checkNotNullParam(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         if (!GalleryUtils.isAdFree2(activity) && GalleryUtils.isInternetAvailable(activity)) {
             AdModuleController.Companion.with().setCanShowOpenAd(false);
         }
@@ -93,8 +93,8 @@ public final class StoragePermissions {
      * method returns early.
      */
     public static void requestStoragePermission(Activity activity, boolean skipAsked, String textForRequirePermission, BooleanCallbackAdapter booleanCallbackAdapter) {
-        MiretixEncoderUtil.checkNotNullParam(activity, "context");
-        MiretixEncoderUtil.checkNotNullParam(textForRequirePermission, "textForRequirePermission");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(textForRequirePermission, "textForRequirePermission");
         pendingCallback = booleanCallbackAdapter;
         skipAskedCheck = skipAsked;
         permissionText = textForRequirePermission;

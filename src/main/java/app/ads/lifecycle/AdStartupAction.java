@@ -11,25 +11,25 @@ import java.io.File;
 import java.util.Collection;
 
 import app.camera.AlbumOptionCallback;
-import miretix.util2.MiretixEncoderUtil;
-import app.collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.cursor.CursorUtil;
 import app.definition.Definition;
 import app.definition.DefinitionKind;
 import app.factory.ContextFactory;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.instance.SingletonFactory;
-import app.jvm.ClassReferences;
-import app.jvm.KClass;
-import app.jvm.LambdaBase;
 import app.logging.Logger2;
 import app.qualifier.Qualifier;
 import app.registry.BodyMetricType;
-import app.runtime.Unit;
 import app.utils.AppUtils;
 
-public final class AdStartupAction extends LambdaBase implements Function1 {
+public final class AdStartupAction extends Lambda implements Function1 {
     public final int caseId;
     public final Context appContext;
 
@@ -49,10 +49,10 @@ public final class AdStartupAction extends LambdaBase implements Function1 {
         boolean z = true;
         switch (i) {
             case 2:
-                MiretixEncoderUtil.checkNotNullParam(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 return Boolean.valueOf(file.isFile() && GalleryUtils.isMediaFile(applicationContext, file));
             default:
-                MiretixEncoderUtil.checkNotNullParam(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 // Rejects when the entry is neither a directory nor a media file; a directory is
                 // accepted whether or not it holds media.
                 if (!file.isDirectory() && (!file.isFile() || !GalleryUtils.isMediaFile(applicationContext, file))) {
@@ -70,10 +70,10 @@ public final class AdStartupAction extends LambdaBase implements Function1 {
             // Registers the Application singleton and also exposes it under Context, so either
             // type resolves to this same factory.
             case 4:
-                MiretixEncoderUtil.checkNotNullParam(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ContextFactory definitionParameters = new ContextFactory(context, 0);
                 DefinitionKind kind = DefinitionKind.Singleton;
-                Definition definition = new Definition(pro, ClassReferences.forClass(Application.class), definitionParameters, kind);
+                Definition definition = new Definition(pro, Reflection.getOrCreateKotlinClass(Application.class), definitionParameters, kind);
                 SingletonFactory factory = new SingletonFactory(definition);
                 module.register(factory);
                 // Eager modules also keep the factory in eagerFactories, so it is created when the
@@ -81,21 +81,21 @@ public final class AdStartupAction extends LambdaBase implements Function1 {
                 if (module.eager) {
                     module.eagerFactories.add(factory);
                 }
-                KClass clazz = ClassReferences.forClass(Context.class);
+                KClass clazz = Reflection.getOrCreateKotlinClass(Context.class);
                 // Adding Context as a secondary type alone does not make it resolvable; the
                 // mapping put below is what routes Context lookups here.
-                definition.secondaryTypes = ListUtils.plus(clazz, (Collection) definition.secondaryTypes);
+                definition.secondaryTypes = CollectionsKt.plus(clazz, (Collection) definition.secondaryTypes);
                 Qualifier scopeQualifier = definition.scopeQualifier;
                 String mapping = CursorUtil.mappingKey(clazz, definition.qualifier, scopeQualifier);
-                MiretixEncoderUtil.checkNotNullParam(mapping, "mapping");
+                Intrinsics.checkNotNullParameter(mapping, "mapping");
                 module.mappings.put(mapping, factory);
                 break;
             // Every caseId other than 4 binds Context directly, with no Application alias.
             default:
-                MiretixEncoderUtil.checkNotNullParam(module, "$this$module");
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 ContextFactory definitionParameters2 = new ContextFactory(context, 1);
                 DefinitionKind kind2 = DefinitionKind.Singleton;
-                Definition definition2 = new Definition(pro, ClassReferences.forClass(Context.class), definitionParameters2, kind2);
+                Definition definition2 = new Definition(pro, Reflection.getOrCreateKotlinClass(Context.class), definitionParameters2, kind2);
                 SingletonFactory factory2 = new SingletonFactory(definition2);
                 module.register(factory2);
                 if (module.eager) {
@@ -106,7 +106,7 @@ public final class AdStartupAction extends LambdaBase implements Function1 {
         }
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.caseId;
         Context context = this.appContext;
@@ -115,16 +115,16 @@ public final class AdStartupAction extends LambdaBase implements Function1 {
             case 0:
                 AlbumOptionCallback cameraXExtensionsController = (AlbumOptionCallback) obj;
                 TextEditDialog textEditDialog = TextEditDialog.instance;
-                MiretixEncoderUtil.checkNotNullWithName(cameraXExtensionsController, "cameraX");
+                Intrinsics.checkNotNullExpressionValue(cameraXExtensionsController, "cameraX");
                 textEditDialog.cameraX = cameraXExtensionsController;
                 Context applicationContext = Logger2.getApplicationContext(context);
-                MiretixEncoderUtil.checkNotNullWithName(applicationContext, "getApplicationContext(context)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(context)");
                 textEditDialog.context = applicationContext;
                 return textEditDialog;
             case 1:
                 Activity activity = (Activity) obj;
-                MiretixEncoderUtil.checkNotNullParam(activity, "activity");
-                MiretixEncoderUtil.checkNotNullParam(context, "context");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Ends false both when a MainApplication's app-open ad is showing and when the
                 // application is not a MainApplication at all.
                 boolean adNotShowing = true;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands its captured values to NativeAdLoader3.preloadNativeAd, always with

@@ -6,15 +6,15 @@ import com.selrabex.common.utilities.ads.constants.NativeAdListener;
 
 import java.util.LinkedHashMap;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
-import app.ads.base.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the arguments of a native ad load so the load runs only when invoke is called, not at
  * construction.
  */
-public final class LoadNativeAdTask extends LambdaBase implements HISPj7KHQ7 {
+public final class LoadNativeAdTask extends Lambda implements Function0 {
     public final Context context;
     public final String actName;
     public final boolean shouldCache;
@@ -42,6 +42,6 @@ public final class LoadNativeAdTask extends LambdaBase implements HISPj7KHQ7 {
         NativeAdLoader.loadNativeAdWithKey(this.context, this.actName, this.adId, this.shouldCache, this.isForced, showOnLoad, nativeAdListener);
         // The return value carries no load result. The outcome reaches the caller only through the
         // listener.
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

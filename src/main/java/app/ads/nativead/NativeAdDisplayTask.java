@@ -7,25 +7,25 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 import java.util.LinkedHashMap;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
-import oOOO0O0O.oO00OOoo.eyd3OXAZgV;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ads.base.BitmapHolder;
-import app.ads.base.LambdaBase;
 import app.gallery.task.CallbackTask;
 
 /**
  * Deferred native ad load for the ad data in adHolder. Through the forwarder, both success and
  * failure hand the holder's data to the load callback.
  */
-public final class NativeAdDisplayTask extends LambdaBase implements HISPj7KHQ7 {
+public final class NativeAdDisplayTask extends Lambda implements Function0 {
     public final Context context;
     public final String actName;
     public final boolean shouldCache;
     public final boolean isForced;
     public final BitmapHolder adHolder;
     public final String adKey;
-    public final eyd3OXAZgV loadCallback;
+    public final Function1 loadCallback;
     public final NativeAdListener listener;
 
     public NativeAdDisplayTask(Context context, String actName, boolean shouldCache, boolean isForced, BitmapHolder adHolder, String adKey, CallbackTask taskOnAdDataLoad, NativeAdListener listener) {
@@ -47,7 +47,7 @@ public final class NativeAdDisplayTask extends LambdaBase implements HISPj7KHQ7 
         // The holder is read when the task runs, not when it is built. A value that is not an
         // AdDataModel throws here.
         AdDataModel dataModel = (AdDataModel) bitmapHolder.data;
-        eyd3OXAZgV function = this.loadCallback;
+        Function1 function = this.loadCallback;
         NativeAdListenerForwarder nativeAdListenerForwarder = new NativeAdListenerForwarder(function, bitmapHolder, this.listener);
         Context context = this.context;
         String actName = this.actName;
@@ -55,6 +55,6 @@ public final class NativeAdDisplayTask extends LambdaBase implements HISPj7KHQ7 
         // Position is -1 and no model listener is given, so only the forwarder hears about the
         // outcome of this load.
         NativeAdLoader.loadNativeAd(context, actName, this.shouldCache, this.isForced, dataModel, -1, keyForAdIDFromNativeAdIdModelMap, null, nativeAdListenerForwarder, true);
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

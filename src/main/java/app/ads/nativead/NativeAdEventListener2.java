@@ -10,11 +10,13 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
-import app.checks.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.functions.AdEventLogger;
 import app.gallery.util.MediaUtilsKt;
 import app.kotlinx.AdDispatchers;
-import app.launcher.CoroutineLauncher;
 import app.scopeimpl.LaunchScope;
 import app.scopes.CoroutineScopes;
 
@@ -85,7 +87,7 @@ public final class NativeAdEventListener2 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNullParameter(loadAdError, "error");
+        Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
         AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
         String str = this.adTag;
@@ -105,7 +107,7 @@ public final class NativeAdEventListener2 extends AdListener {
             LaunchScope scope = CoroutineScopes.scopeOf(AdDispatchers.ioDispatcher);
             // The retry uses retryOption and retryLabel in place of the option and label of the
             // failed load.
-            CoroutineLauncher.launch(scope, null, null, new AdShowCoroutine(this.context, this.adUnitId, this.retryOption, this.retryAllowed, this.retryLabel, this.adFinishListener, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdShowCoroutine(this.context, this.adUnitId, this.retryOption, this.retryAllowed, this.retryLabel, this.adFinishListener, null));
         } else if (this.adFinishListener != null) {
             this.adFinishListener.adFailed();
         }

@@ -2,7 +2,7 @@ package app.ads.nativead;
 
 import com.selrabex.common.utilities.ads.constants.NativeAdListener;
 
-import oOOO0O0O.oO00OOoo.eyd3OXAZgV;
+import kotlin.jvm.functions.Function1;
 import app.ads.base.BitmapHolder;
 
 /**
@@ -10,11 +10,11 @@ import app.ads.base.BitmapHolder;
  * delegate, if one exists.
  */
 public final class NativeAdListenerForwarder implements NativeAdListener {
-    public final eyd3OXAZgV loadCallback;
+    public final Function1 loadCallback;
     public final BitmapHolder adHolder;
     public final com.selrabex.common.utilities.ads.constants.NativeAdListener delegate;
 
-    public NativeAdListenerForwarder(eyd3OXAZgV loadCallback, BitmapHolder adHolder, com.selrabex.common.utilities.ads.constants.NativeAdListener delegate) {
+    public NativeAdListenerForwarder(Function1 loadCallback, BitmapHolder adHolder, com.selrabex.common.utilities.ads.constants.NativeAdListener delegate) {
         this.loadCallback = loadCallback;
         this.adHolder = adHolder;
         this.delegate = delegate;

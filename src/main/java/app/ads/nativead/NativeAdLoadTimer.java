@@ -7,7 +7,9 @@ import android.util.Pair;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
-import app.async.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.callbacks.NativeAdContainer;
 import app.dispatchers.AdDispatchers;
 import app.scopes.ScopeFactory;
@@ -65,13 +67,7 @@ public final class NativeAdLoadTimer extends CountDownTimer {
       } else if (this.waitForAd) {
          // When no ad arrived in time and waitForAd is set, InterstitialLoadTask starts on the IO
          // dispatcher and the finish listener is not called here.
-         TaskLauncher.launch(
-            ScopeFactory.createScope(AdDispatchers.IO),
-            null,
-            null,
-            new InterstitialLoadTask(this.context, this.actName, this.isRewarded, this.retryOnFail, this.adKeyName, null, null),
-            3
-         );
+         BuildersKt.launch(ScopeFactory.createScope(AdDispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadTask(this.context, this.actName, this.isRewarded, this.retryOnFail, this.adKeyName, null, null));
       } else if (this.finishListener != null) {
          // Otherwise adLoaded is reported even though no ad arrived, so the caller is not left
          // waiting.

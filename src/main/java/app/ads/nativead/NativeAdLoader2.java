@@ -9,13 +9,13 @@ import com.selrabex.common.utilities.ads.constants.CommonAdModelListener;
 import com.selrabex.common.utilities.ads.constants.NativeAdListener;
 import com.selrabex.common.utilities.ads.model.AdDataModel;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds and starts one native ad load for adUnitId. Every captured value is a

@@ -7,16 +7,16 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 
 import app.ads.launch.StoragePermissions;
 import app.application.AdApplication;
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Mode 0 shows an interstitial, 1 and 2 request all-files access, and anything else exits the app.
  */
-public final class AdActionTask extends LambdaBase implements Function0 {
+public final class AdActionTask extends Lambda implements Function0 {
 	public final int mode;
 	public final Activity activity;
 
@@ -39,7 +39,7 @@ public final class AdActionTask extends LambdaBase implements Function0 {
 				return;
 			}
 			default: {
-				MiretixEncoderUtil.checkNotNullParam(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				if (!GalleryUtils.isAdFree2(activity) && GalleryUtils.isInternetAvailable(activity)) {
 					AdModuleController.Companion.with().makeAppOpenManagerNull(activity);
 				}

@@ -26,19 +26,24 @@ import java.util.Map;
 import app.analytics.AnalyticsTracker;
 import app.ads.launch.ProgressNotifier;
 import app.ads.launch.StoragePermissions;
-import app.base.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.cache.ArrayBufferPool;
 import app.callbacks.SwitchingCallback;
 import app.ClickHandler.ActivityLauncher;
 import app.contracts.StartForResultContract;
 import app.flow.MultiActionLambda;
-import app.functions.Function1;
 import app.gallery.event.DetachEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.launcher.CoroutineLauncher;
 import app.loader.MediaFileUtils;
 import app.locale.LanguageCodes;
 import app.notification.NotificationHelper;
@@ -49,7 +54,6 @@ import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
 import app.remoteconfig.DefaultsXmlLoader;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.text.StringUtils;
 import app.ui.dispatch.CallEndTask;
 import app.util.Hashing;
 import ad.display.AdResultListener;
@@ -85,7 +89,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 	 */
 	public final String activityName;
 	public CountDownTimer countDownTimer;
-	public final Lazy preferenceStoreLazy = MiretixEncoderUtil.createLazy(new BaseActivityTask(this, 1));
+	public final Lazy preferenceStoreLazy = LazyKt.lazy(new BaseActivityTask(this, 1));
 
 	public final ActivityLauncher permissionLauncher;
 
@@ -127,7 +131,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 
 	@Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
 	public final void handleEvents(GalleryAction event) {
-		MiretixEncoderUtil.checkNotNullParam(event, "event");
+		Intrinsics.checkNotNullParameter(event, "event");
 		onEventReceived(event);
 	}
 
@@ -221,7 +225,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 
 		// In-app messages stay hidden on the splash screen. onDestroy hides them again, so each
 		// non-splash onCreate has to re-enable them.
-		if (StringUtils.matchesName(this.getClass().getName(), "SplashActivity", false)) {
+		if (StringsKt.contains(this.getClass().getName(), "SplashActivity", false)) {
 			AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
 			FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.TRUE);
 		} else {
@@ -234,12 +238,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		// back to "".
 		if (!GalleryUtils.isRemoteConfigLoading) {
 			GalleryUtils.isRemoteConfigLoading = true;
-			CoroutineLauncher.launch(
-					GalleryUtils.ioScope,
-					null, null,
-					new DefaultsXmlLoader(this, R.xml.default_remote_config, null),
-					3
-			);
+			BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DefaultsXmlLoader(this, R.xml.default_remote_config, null));
 		}
 		if (!GalleryUtils.isAnalyticsInitialized) {
 			GalleryUtils.isAnalyticsInitialized = true;
@@ -247,7 +246,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 			// The timestamp makes the identifier unique per process. Device id "abc" at
 			// 1700000000000 ms gives "abc_1700000000000".
 			String deviceId = GalleryUtils.getDeviceId(this) + "_" + System.currentTimeMillis();
-			MiretixEncoderUtil.checkNotNullParam(deviceId, "deviceId");
+			Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 			Lazy analyticsLazy = AnalyticsTracker.firebaseAnalyticsLazy;
 			((FirebaseAnalytics) analyticsLazy.getValue()).setUserProperty("looker_identifier", deviceId);
 			FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsLazy.getValue();
@@ -267,7 +266,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 				String code2 = (p2 != null) ? p2.getOrDefault("en") : null;
 				Logger2.applyLocales(LanguageCodes.toLocaleList(code2));
 			}
-			if (!MiretixEncoderUtil.equalsNullSafe(activityName, "MainActivity")) {
+			if (!Intrinsics.areEqual(activityName, "MainActivity")) {
 				GalleryUtils.setAppThemeMode(this, GalleryUtils.getCurrentThemeMode(this));
 			}
 		}
@@ -300,10 +299,10 @@ public abstract class AdBaseActivity extends BaseActivity {
 			String paywallString;
 			BaseActivity activity = this;
 			final String key = activity.getString(R.string.paywall_ui);
-			MiretixEncoderUtil.checkNotNullWithName(key, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
 			paywallString = RemoteConfigProvider.getRemoteConfig().getString(key);
-			MiretixEncoderUtil.checkNotNullWithName(paywallString, "getString(...)");
-			MiretixEncoderUtil.checkNotNullParam("getFirebaseConfigString: " + key + " : " + paywallString, "message");
+			Intrinsics.checkNotNullExpressionValue(paywallString, "getString(...)");
+			Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + key + " : " + paywallString, "message");
 			// An empty remote value falls back to the bundled default for the same key. A missing
 			// key, or defaults not yet loaded, leaves "".
 			if (paywallString.length() == 0) {
@@ -340,20 +339,14 @@ public abstract class AdBaseActivity extends BaseActivity {
 		if (this instanceof HomeActivity && !AutoIntAds.autoIntInitialized) {
 			AutoIntAds.autoIntInitialized = true;
 			String extractedId = getResources().getString(R.string.AUTO_INT);
-			MiretixEncoderUtil.checkNotNullWithName(extractedId, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(extractedId, "getString(...)");
 			AdModuleController.Companion.with().setInterstitialAdNull(extractedId);
 			AutoIntAds.autoIntState = new AutoIntState();
 			AutoIntState.tapCount = 0;
 			AutoIntAds.showState = -1;
 
 			BaseActivityTask onDone = new BaseActivityTask(this, 0);
-			CoroutineLauncher.launch(
-					GalleryUtils.ioScope,
-					null,
-					null,
-					new AutoIntConfigLoader(this, onDone, null),
-					3
-			);
+			BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoIntConfigLoader(this, onDone, null));
 
 		}
 
@@ -364,10 +357,10 @@ public abstract class AdBaseActivity extends BaseActivity {
 			String extractedString;
 			BaseActivity activity = this;
 			final String key = activity.getString(R.string.splash_int_ad_controller);
-			MiretixEncoderUtil.checkNotNullWithName(key, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
 			extractedString = RemoteConfigProvider.getRemoteConfig().getString(key);
-			MiretixEncoderUtil.checkNotNullWithName(extractedString, "getString(...)");
-			MiretixEncoderUtil.checkNotNullParam("getFirebaseConfigString: " + key + " : " + extractedString, "message");
+			Intrinsics.checkNotNullExpressionValue(extractedString, "getString(...)");
+			Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + key + " : " + extractedString, "message");
 			if (extractedString.length() == 0) {
 				if (MediaFileUtils.remoteConfigDefaults != null) {
 					String localKey = key;
@@ -385,7 +378,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 				// The parsed SplashData must not be null. It is stored statically and persisted as
 				// JSON through the static preference store.
 				MiretixEncoderUtil.splashData = (SplashData) new Gson().Wja3o2vx62(SplashData.class, extractedString);
-				MiretixEncoderUtil.checkNotNull(MiretixEncoderUtil.splashData);
+				Intrinsics.checkNotNull(MiretixEncoderUtil.splashData);
 				SplashData splashData = MiretixEncoderUtil.splashData;
 				String serializedSplashData = new Gson().toJson(splashData);
 				PreferenceStore preferenceStore = MiretixEncoderUtil.preferenceStore;
@@ -418,13 +411,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 			synchronized (jobQueue) {
 				jobQueue.evictToSize(0);
 			}
-			CoroutineLauncher.launch(
-					GalleryUtils.ioScope,
-					null,
-					null,
-					new MemoryCleanupCoroutine(2, null),
-					3
-			);
+			BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryCleanupCoroutine(2, null));
 			// Both hooks run inside the try, so an exception in onReleaseResources skips
 			// onCleanup.
 			onReleaseResources();
@@ -450,13 +437,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		// CountdownStarter clears isDarkModeApplied, so each time the flag is set, one countdown
 		// starts on the next resume.
 		if (!GalleryUtils.isAdFree2(this) && GalleryUtils.isDarkModeApplied) {
-			CoroutineLauncher.launch(
-					MediaUtilsKt.getOrCreateScope(this),
-					null,
-					null,
-					new CountdownStarter(this, null),
-					3
-			);
+			BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownStarter(this, null));
 		}
 	}
 

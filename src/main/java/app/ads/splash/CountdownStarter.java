@@ -1,13 +1,13 @@
 package app.ads.splash;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.outcome.ResultChecks;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 public final class CountdownStarter extends SuspendLambda implements Function2 {
 	public final AdBaseActivity activity;
@@ -30,7 +30,7 @@ public final class CountdownStarter extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultChecks.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		AdBaseActivity owner = activity;
 		// Cleared before the timer starts, so a later onResume does not start a second countdown.
 		GalleryUtils.isDarkModeApplied = false;

@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
 import app.ads.core.AdApplication;
 import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager;
 
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
+import kotlin.jvm.functions.Function0;
 
 public final class SplashCountdownTimer extends CountDownTimer {
     public final Activity activity;
-    public final HISPj7KHQ7 onFinished;
+    public final Function0 onFinished;
 
     public SplashCountdownTimer(AdBaseActivity adBaseActivity, AdAvailableCallback callback, AdBaseActivity adBaseActivity2) {
         // Runs for up to 7000 ms and ticks every 1000 ms, so the ad check repeats about seven

@@ -2,15 +2,15 @@ package app.ads.splash;
 
 import app.ads.launch.ActivityProvider;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * kind 0 posts a TaskRunnable to the UI thread and returns OooOOOO.HISPj7KHQ7. Any other kind
+ * kind 0 posts a TaskRunnable to the UI thread and returns Unit.INSTANCE. Any other kind
  * returns ActivityProvider.provide for the activity.
  */
-public final class SplashLambda extends OooO0O0 implements HISPj7KHQ7 {
+public final class SplashLambda extends Lambda implements Function0 {
     public final int kind;
     public final AdBaseActivity activity;
 
@@ -28,6 +28,6 @@ public final class SplashLambda extends OooO0O0 implements HISPj7KHQ7 {
             return ActivityProvider.provide(activity);
         }
         activity.runOnUiThread(new TaskRunnable(activity, 0));
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -114,7 +114,10 @@ import ad.display.InterstitialFallbackAction;
 import app.notification.NotificationBuilder;
 import app.scope.ImageCallback;
 import app.gallery.util.MediaUtilsKt;
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import oOOO0O0O.o0OOo000.Defaults;
 import app.util.text.TextChecks;
 import app.gesture.DoubleTapDetector;
@@ -143,9 +146,9 @@ public  final  class TaskRunnable implements Runnable {
             switch (this.taskId) {
                 case 0: {
                     BaseActivity activity = (AdBaseActivity) target;
-                    MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String stringResId = activity.getResources().getString(R.string.HOME_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(stringResId, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(stringResId, "getString(...)");
 
                     // Early return if AutoIntAds.showState is already 0 or 1
                     int showState = AutoIntAds.showState;
@@ -245,7 +248,7 @@ public  final  class TaskRunnable implements Runnable {
                 }
                 case 2: {
                     PaywallActivity paywallActivity = (PaywallActivity) target;
-                    MiretixEncoderUtil.checkNotNullParam(paywallActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(paywallActivity, "this$0");
                     paywallActivity.finish();
                     // Below API 34, overridePendingTransition sets the slide-down animation for
                     // the exit started by finish() just before it. From 34, where that call is
@@ -259,7 +262,7 @@ public  final  class TaskRunnable implements Runnable {
                 }
                 case 3: {
                     PaywallManager paywallManager = (PaywallManager) target;
-                    MiretixEncoderUtil.checkNotNullParam(paywallManager, "this$0");
+                    Intrinsics.checkNotNullParameter(paywallManager, "this$0");
                     // Existing purchases are checked with the manager's context, and the result
                     // arrives through the listener.
                     PurchaseListener purchaseListener = new PurchaseListener(paywallManager);
@@ -271,7 +274,7 @@ public  final  class TaskRunnable implements Runnable {
                     NewsActivity newsActivity = (NewsActivity) target;
                     int index2 = NewsActivity.DEFAULT_INDEX;
 
-                    MiretixEncoderUtil.checkNotNullParam(newsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(newsActivity, "this$0");
                     TemplateBinding binding = newsActivity.binding;
                     // binding is null before the view exists or after it is torn down. In that
                     // case the page switch is skipped.
@@ -283,16 +286,16 @@ public  final  class TaskRunnable implements Runnable {
                 }
                 case 5: {
                     MainReelFragment reelFragment = (MainReelFragment) target;
-                    MiretixEncoderUtil.checkNotNullParam(reelFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(reelFragment, "this$0");
                     String errorMessage1 = reelFragment.getString(R.string.something_went_wrong);
-                    MiretixEncoderUtil.checkNotNullWithName(errorMessage1, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage1, "getString(...)");
                     MainReelFragment.showWarning(reelFragment, errorMessage1, false);
                     break;
                 }
                 case 6: {
                     SearchFragment fragment = (SearchFragment) target;
                     int index1 = SearchFragment.INITIAL_INDEX;
-                    MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Builds the search screen: the results list, six fixed categories, three
                     // pagers with adapters and listeners, LiveData observers and click handlers.
                     // The binding must be non-null here, because the pager adapters are only
@@ -300,7 +303,7 @@ public  final  class TaskRunnable implements Runnable {
                     // further down depends on them.
                     SearchCallback callback = new SearchCallback(0);
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     ArrayList searchResults = new ArrayList();
                     LocaleUtils sharedViewModel = (LocaleUtils) fragment.sharedViewModelLazy.getValue();
 
@@ -327,7 +330,7 @@ public  final  class TaskRunnable implements Runnable {
                     ArrayList topicItem = fragment.topicItems;
                     String itemTitle = fragment.getString(R.string.my_feed);
 
-                    MiretixEncoderUtil.checkNotNullWithName(itemTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
                     CategoryItem categoryItem = new CategoryItem();
 
                     categoryItem.iconId = R.drawable.ic_feed;
@@ -336,7 +339,7 @@ public  final  class TaskRunnable implements Runnable {
                     topicItem.add(categoryItem);
                     itemTitle = fragment.getString(R.string.all_news);
 
-                    MiretixEncoderUtil.checkNotNullWithName(itemTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
                     categoryItem = new CategoryItem();
 
                     categoryItem.iconId = R.drawable.ic_newspaper;
@@ -345,7 +348,7 @@ public  final  class TaskRunnable implements Runnable {
                     topicItem.add(categoryItem);
                     itemTitle = fragment.getString(R.string.top_stories);
 
-                    MiretixEncoderUtil.checkNotNullWithName(itemTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
                     categoryItem = new CategoryItem();
 
                     categoryItem.iconId = R.drawable.ic_stories;
@@ -354,7 +357,7 @@ public  final  class TaskRunnable implements Runnable {
                     topicItem.add(categoryItem);
                     itemTitle = fragment.getString(R.string.trending);
 
-                    MiretixEncoderUtil.checkNotNullWithName(itemTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
                     categoryItem = new CategoryItem();
 
                     categoryItem.iconId = R.drawable.ic_trending;
@@ -363,7 +366,7 @@ public  final  class TaskRunnable implements Runnable {
                     topicItem.add(categoryItem);
                     itemTitle = fragment.getString(R.string.bookmark);
 
-                    MiretixEncoderUtil.checkNotNullWithName(itemTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
                     categoryItem = new CategoryItem();
 
                     categoryItem.iconId = R.drawable.ic_bookmark;
@@ -372,7 +375,7 @@ public  final  class TaskRunnable implements Runnable {
                     topicItem.add(categoryItem);
                     itemTitle = fragment.getString(R.string.unread);
 
-                    MiretixEncoderUtil.checkNotNullWithName(itemTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemTitle, "getString(...)");
                     categoryItem = new CategoryItem();
 
                     categoryItem.iconId = R.drawable.ic_unread;
@@ -383,7 +386,7 @@ public  final  class TaskRunnable implements Runnable {
                     Context adapterContext = fragment.requireContext();
                     FragmentActivity adapterActivity = fragment.requireActivity();
 
-                    MiretixEncoderUtil.checkNotNullWithName(adapterActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(adapterActivity, "requireActivity(...)");
                     TabTextListener onTabTextChanged = new TabTextListener(fragment);
                     TopicAdapter2 topicsAdapter = new TopicAdapter2(adapterContext, adapterActivity, topicItem, onTabTextChanged);
                     GalleryDao binding3 = fragment.binding;
@@ -398,31 +401,31 @@ public  final  class TaskRunnable implements Runnable {
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
                         FragmentActivity fragmentActivity = fragment.requireActivity();
 
-                        MiretixEncoderUtil.checkNotNullWithName(fragmentActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                         GalleryDao currentBinding = fragment.binding;
-                        MiretixEncoderUtil.checkNotNull(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         CustomViewPager topicsViewpager = (CustomViewPager) currentBinding.animatedStatement;
 
-                        MiretixEncoderUtil.checkNotNullWithName(topicsViewpager, "topicsViewpager");
+                        Intrinsics.checkNotNullExpressionValue(topicsViewpager, "topicsViewpager");
                         fragment.reelAdapter = new ImagePagerAdapter(fragmentActivity, fragmentManager, topicsViewpager);
                         FragmentManager textFragmentManager = fragment.getChildFragmentManager();
                         FragmentActivity textActivity = fragment.requireActivity();
 
-                        MiretixEncoderUtil.checkNotNullWithName(textActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(textActivity, "requireActivity(...)");
                         fragment.newsViewModel = new TextPagerAdapter(textFragmentManager, textActivity);
                         FragmentManager topicFragmentManager = fragment.getChildFragmentManager();
                         currentBinding = fragment.binding;
-                        MiretixEncoderUtil.checkNotNull(currentBinding);
+                        Intrinsics.checkNotNull(currentBinding);
                         topicsViewpager = (CustomViewPager) currentBinding.animatedStatement;
 
-                        MiretixEncoderUtil.checkNotNullWithName(topicsViewpager, "topicsViewpager");
+                        Intrinsics.checkNotNullExpressionValue(topicsViewpager, "topicsViewpager");
                         FragmentActivity topicActivity = fragment.requireActivity();
 
-                        MiretixEncoderUtil.checkNotNullWithName(topicActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(topicActivity, "requireActivity(...)");
                         fragment.selectedIndex = new TopicPagerAdapter(topicActivity, topicFragmentManager, topicsViewpager);
                     }
                     ImagePagerAdapter imagePagerAdapter = fragment.reelAdapter;
-                    MiretixEncoderUtil.checkNotNull(imagePagerAdapter);
+                    Intrinsics.checkNotNull(imagePagerAdapter);
                     // Five image pages and five text pages are added before their adapters are
                     // attached to the pagers below.
                     imagePagerAdapter.addFragment(new ImageFragment(), "");
@@ -608,7 +611,7 @@ public  final  class TaskRunnable implements Runnable {
                 }
                 case 7: {
                     Fragment topicFragment = (TopicFragment) target;
-                    MiretixEncoderUtil.checkNotNullParam(topicFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(topicFragment, "this$0");
                     // TopicFragment.binding is static. The isAdded check keeps a fragment that is
                     // not attached from changing those views.
                     if (topicFragment.isAdded()) {
@@ -646,30 +649,30 @@ public  final  class TaskRunnable implements Runnable {
                     // Each kind of failure launches its own message task on the media scope.
                     try {
                         Bitmap sourceBitmap = colorizeActivity.sourceBitmap;
-                        MiretixEncoderUtil.checkNotNull(sourceBitmap);
+                        Intrinsics.checkNotNull(sourceBitmap);
                         // The bitmap is replaced by the result scaled to the view before the load
                         // task is launched.
                         colorizeActivity.sourceBitmap = ColorizeActivity.scaleBitmapToView(colorizeActivity, sourceBitmap);
-                        CoroutineHelper.launch(GalleryUtils.mediaScope, null, null, new LoadImageTask(colorizeActivity, null), 3);
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(colorizeActivity, null));
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
-                        CoroutineHelper.launch(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToast2(colorizeActivity, null), 3);
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToast2(colorizeActivity, null));
                     } catch (OutOfMemoryError e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
-                        CoroutineHelper.launch(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryMessage(colorizeActivity, null), 3);
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryMessage(colorizeActivity, null));
                     }
                     break;
                 }
                 case 9: {
                     RemoveAIEditActivity removeActivity = (RemoveAIEditActivity) target;
-                    MiretixEncoderUtil.checkNotNullParam(removeActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(removeActivity, "this$0");
                     MainLayoutBinding layoutBinding = removeActivity.binding;
                     // If throwLateinit returns, throw null raises a NullPointerException, so the
                     // code never goes on with a null binding.
                     if (layoutBinding == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ZoomImageView) layoutBinding.thirdPanel).fitImageToView();
@@ -728,7 +731,7 @@ public  final  class TaskRunnable implements Runnable {
                     break;
                 case 19: {
                     ScreenOnReceiver receiver = (ScreenOnReceiver) target;
-                    MiretixEncoderUtil.checkNotNullParam(receiver, "this$0");
+                    Intrinsics.checkNotNullParameter(receiver, "this$0");
                     // Only the receiver's call flag is cleared here.
                     receiver.callActive = false;
                     break;
@@ -746,7 +749,7 @@ public  final  class TaskRunnable implements Runnable {
                 case 23: {
                     AlnoTorListActivity animatedActivity = (AlnoTorListActivity) target;
 
-                    MiretixEncoderUtil.checkNotNullParam(animatedActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(animatedActivity, "this$0");
                     GalleryAdapter2 animatedAdapter = animatedActivity.adapter;
                     if (animatedAdapter != null) {
                         // The position passed equals the item count, which is the slot just after
@@ -757,13 +760,13 @@ public  final  class TaskRunnable implements Runnable {
                 }
                 case 24: {
                     ExploreStoriesActivity storiesActivity = (ExploreStoriesActivity) target;
-                    MiretixEncoderUtil.checkNotNullParam(storiesActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(storiesActivity, "this$0");
                     storiesActivity.showLoading(true);
                     break;
                 }
                 case 25: {
                     Dialog adProgressDialog = (AdLoadingDialog) target;
-                    MiretixEncoderUtil.checkNotNullParam(adProgressDialog, "$adProgressDialog");
+                    Intrinsics.checkNotNullParameter(adProgressDialog, "$adProgressDialog");
 
                     try {
                         // dismiss can throw when the dialog's window is no longer attached. The
@@ -778,12 +781,12 @@ public  final  class TaskRunnable implements Runnable {
                 }
                 case 26: {
                     RecyclerView.ViewHolder item = (RecyclerView.ViewHolder) target;
-                    MiretixEncoderUtil.checkNotNullParam(item, "$item");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     // target must be an AdHolder. Its root is hidden and the whole adapter is
                     // refreshed.
                     AdHolder adHolder = (AdHolder) item;
                     View rootView = (RelativeLayout) adHolder.binding.root;
-                    MiretixEncoderUtil.checkNotNullWithName(rootView, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                     rootView.setVisibility(8);
                     adHolder.adapter.notifyDataSetChanged();
                     break;
@@ -798,27 +801,27 @@ public  final  class TaskRunnable implements Runnable {
                 case 28: {
                     LanguageActivity languageActivity = (LanguageActivity) target;
 
-                    MiretixEncoderUtil.checkNotNullParam(languageActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                     ItemViewHolder languageBinding = languageActivity.binding;
                     if (languageBinding == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The binding is read again before each use, each time with the same lateinit
                     // check. The hand animation is made visible before it starts playing.
                     View handAnimation = (LottieAnimationView) languageBinding.thirdView;
 
-                    MiretixEncoderUtil.checkNotNullWithName(handAnimation, "lavFirstTime");
+                    Intrinsics.checkNotNullExpressionValue(handAnimation, "lavFirstTime");
                     handAnimation.setVisibility(0);
                     languageBinding = languageActivity.binding;
                     if (languageBinding == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     GalleryUtils.playLottieAnimation((LottieAnimationView) languageBinding.thirdView, languageActivity, "hand", true);
                     languageBinding = languageActivity.binding;
                     if (languageBinding == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LottieAnimationView) languageBinding.thirdView).R7N8DF4OVS();
@@ -828,7 +831,7 @@ public  final  class TaskRunnable implements Runnable {
                     // Every taskId without its own case, including 12 and 21, lands here, so
                     // target must be a MediaListActivity.
                     MediaListActivity mediaListActivity = (MediaListActivity) target;
-                    MiretixEncoderUtil.checkNotNullParam(mediaListActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
                     GalleryAdapter2 mediaAdapter = mediaListActivity.adapter;
                     if (mediaAdapter != null) {
                         mediaAdapter.notifyItemChanged(mediaAdapter.items.size());

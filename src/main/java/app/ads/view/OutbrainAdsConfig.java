@@ -2,7 +2,7 @@ package app.ads.view;
 
 import app.PathUtils;
 import app.cache.HashUtils;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equals and hashCode use the same five fields, so equal configs always
@@ -20,8 +20,8 @@ public final class OutbrainAdsConfig {
     public final String brandingLink;
 
     public OutbrainAdsConfig(String url, int position, String brandingLink, boolean status, boolean impression) {
-        MiretixEncoderUtil.checkNotNullParam(url, "url");
-        MiretixEncoderUtil.checkNotNullParam(brandingLink, "brandingLink");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(brandingLink, "brandingLink");
         this.status = status;
         this.url = url;
         this.position = position;
@@ -36,7 +36,7 @@ public final class OutbrainAdsConfig {
             return false;
         OutbrainAdsConfig outbrainAdsConfig = (OutbrainAdsConfig)object;
         // Any difference in status, url, position, impression or brandingLink returns false.
-        return this.status != outbrainAdsConfig.status ? false : (!MiretixEncoderUtil.equalsNullSafe(this.url, outbrainAdsConfig.url) ? false : ((this.position != outbrainAdsConfig.position) ? false : ((this.impression != outbrainAdsConfig.impression) ? false : (!MiretixEncoderUtil.equalsNullSafe(this.brandingLink, outbrainAdsConfig.brandingLink) ? false : true))));
+        return this.status != outbrainAdsConfig.status ? false : (!Intrinsics.areEqual(this.url, outbrainAdsConfig.url) ? false : ((this.position != outbrainAdsConfig.position) ? false : ((this.impression != outbrainAdsConfig.impression) ? false : (!Intrinsics.areEqual(this.brandingLink, outbrainAdsConfig.brandingLink) ? false : true))));
     }
 
     public int hashCode() {

@@ -1,5 +1,8 @@
 package app.ai.caption;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
@@ -92,9 +95,8 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
                 AiRequestViewModel viewModel = this.$viewModel;
                 Activity activity = this.$activity;
                 String toolTag2 = this.$toolTag;
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(viewModel, null, null,
-                        new AiRequestJob(viewModel, dynamicToken, toolNameBody, filePart, toolTagBody, activity, toolTag2, callback, currentTimeMillis,
-                        null), 3);
+                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiRequestJob(viewModel, dynamicToken, toolNameBody, filePart, toolTagBody, activity, toolTag2, callback, currentTimeMillis,
+                        null));
                 return;
             }
             // Any variant other than 0 takes this path, so an unknown variant behaves like variant
@@ -118,8 +120,7 @@ public final class TokenUploadHandler extends Lambda implements Function1 {
                 AiRequestViewModel viewModel = this.$viewModel;
                 Activity activity = this.$activity;
                 String toolTag2 = this.$toolTag;
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(viewModel, null, null,
-                        new AiRequestSuspendLambda(viewModel, dynamicToken, toolTagBody, filePart, activity, toolTag2, callback, currentTimeMillis, null), 3);
+                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiRequestSuspendLambda(viewModel, dynamicToken, toolTagBody, filePart, activity, toolTag2, callback, currentTimeMillis, null));
                 return;
             }
         }

@@ -4,18 +4,20 @@ import android.app.Activity;
 
 import com.brarelor.presentation.share.view.activity.ShareItActivity;
 
-import app.coroutines.CoroutineLauncher;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.share.action.ShareClickHandler;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Receives a fresh token and starts the share request with it, passing along the activity, path,
  * mode, subject, message and continuation.
  */
-public final class ShareTokenCallback extends LambdaBase implements Function1 {
+public final class ShareTokenCallback extends Lambda implements Function1 {
     public final ShareContext context;
     public final Activity activity;
     public final String sharePath;
@@ -39,18 +41,12 @@ public final class ShareTokenCallback extends LambdaBase implements Function1 {
     public final Object invoke(Object o) {
         String newToken = (String) o;
         // A null token is checked here, before any request is started.
-        MiretixEncoderUtil.checkNotNullParam(newToken, "newToken");
+        Intrinsics.checkNotNullParameter(newToken, "newToken");
         // Taken when the token arrives and handed to the request with the other share details.
         long startTime = System.currentTimeMillis();
 
         // Starts the share request with the new token in this context's scope
-        CoroutineLauncher.startCoroutineInContext(
-                context,
-                null,
-                null,
-                new ShareLikeRequest(activity, sharePath, mode, context, newToken, subject, message, continuation, startTime, null),
-                3
-        );
+        BuildersKt.launch(context, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareLikeRequest(activity, sharePath, mode, context, newToken, subject, message, continuation, startTime, null));
 
         return Unit.INSTANCE;
     }

@@ -26,9 +26,15 @@ import app.callbacks4.BufferLoadControl;
 import app.callbacks4.BufferLoadControlBuilder;
 import app.callbacks4.ExoPlayerImpl;
 import app.callbacks4.LoadControlFactory;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.compose.internal.ValueFlow;
-import app.coroutines.CoroutineUtils;
 import app.database.DatabaseHelper;
 import app.datasource.DataSourceFactory;
 import app.datasource.ExtractorsFactoryImpl;
@@ -36,7 +42,6 @@ import app.extractor.DefaultExtractorsFactory;
 import app.face.Face;
 import app.face.FaceLandmark;
 import app.face.FaceLandmarks;
-import app.functions.Function1;
 import app.functions.ResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.PlayerReadyListener;
@@ -46,13 +51,10 @@ import app.http.MultipartBodyFactory;
 import app.http.RequestBody;
 import app.http.TextPart;
 import app.io.FileDeleter;
-import app.lambda.LambdaBase;
 import app.lambda.ScanState;
 import app.loader.DbUtil;
 import app.media.MediaItem;
 import app.mime.MediaTypes;
-import app.runtime.LazyValue;
-import app.runtime.Unit;
 import app.source.MediaSource;
 import app.source.ProgressiveMediaSourceFactory;
 import app.topics.MultipartPartFactory;
@@ -83,7 +85,7 @@ import java.util.List;
  * CaptionViewModel, callback Activity, data ResultCallback. Kind 5: target BillingRepository,
  * context Context, data product List, callback Function1.
  */
-public final class AiImageCallback extends LambdaBase implements Function1 {
+public final class AiImageCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object context;
@@ -112,7 +114,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
         Object obj = target;
         switch (i) {
             case 3:
-                MiretixEncoderUtil.checkNotNullParam(token, "newToken");
+                Intrinsics.checkNotNullParameter(token, "newToken");
                 MultipartBodyFactory companion = ApiRequest.Companion;
                 File file = (File) obj;
                 TextPart mediaType = null;
@@ -137,10 +139,10 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                 long requestStartTime = System.currentTimeMillis();
                 NetworkAwareViewModel viewModel = (NetworkAwareViewModel) obj3;
                 Activity context = (Activity) obj4;
-                CoroutineUtils.startCoroutineInContext(viewModel, null, null, new AiRequestTask(viewModel, token, maskMagicEraserPart, maskMaskPart, context, requestStartTime, null), 3);
+                BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiRequestTask(viewModel, token, maskMagicEraserPart, maskMaskPart, context, requestStartTime, null));
                 break;
             default:
-                MiretixEncoderUtil.checkNotNullParam(token, "newToken");
+                Intrinsics.checkNotNullParameter(token, "newToken");
                 MultipartBodyFactory companion2 = ApiRequest.Companion;
                 File file2 = (File) obj;
                 TextPart mediaType3 = null;
@@ -153,7 +155,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                 FilePart partCaptionPart = MultipartPartFactory.createPart("image", file2.getName(), requestBodyCreateRequestBody2);
                 long startTime = System.currentTimeMillis();
                 CaptionViewModel viewModel2 = (CaptionViewModel) obj2;
-                CoroutineUtils.startCoroutineInContext(viewModel2, null, null, new CaptionRequestSuspendLambda(viewModel2, token, partCaptionPart, (Activity) obj3, (ResultCallback) obj4, startTime, null), 3);
+                BuildersKt.launch(viewModel2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptionRequestSuspendLambda(viewModel2, token, partCaptionPart, (Activity) obj3, (ResultCallback) obj4, startTime, null));
                 break;
         }
     }
@@ -177,7 +179,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                         // The list has exactly one element here, so this loop runs once.
                         for (Face face : (List<Face>) list) {
                             BitmapFaceScanner bridge = (BitmapFaceScanner) obj4;
-                            MiretixEncoderUtil.checkNotNull(face);
+                            Intrinsics.checkNotNull(face);
                             int rotationDegrees = ((BitmapInput) obj3).rotationDegrees;
                             ResultCallback callback2 = (ResultCallback) obj;
                             bridge.getClass();
@@ -245,9 +247,9 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                             // point.
                             if ((FaceLandmarks) landmarks.get(1) != null) {
                                 FaceLandmarks contour = (FaceLandmarks) landmarks.get(1);
-                                MiretixEncoderUtil.checkNotNull(contour);
+                                Intrinsics.checkNotNull(contour);
                                 List points = contour.points;
-                                MiretixEncoderUtil.checkNotNullExpressionValue(points, "getPoints(...)");
+                                Intrinsics.checkNotNullExpressionValue(points, "getPoints(...)");
                                 if (!((Collection) points).isEmpty()) {
                                     z3 = true;
                                 }
@@ -274,23 +276,23 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                 if (list != null) {
                     BillingRepository instance = (BillingRepository) obj;
                     Context context = (Context) obj2;
-                    LazyValue lazyInstance = BillingRepository.instance;
+                    Lazy lazyInstance = BillingRepository.instance;
                     instance.getClass();
                     for (BillingProduct product : (List<BillingProduct>) list) {
                         String productId = product.productId;
-                        MiretixEncoderUtil.checkNotNullExpressionValue(productId, "getProductId(...)");
+                        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                         String subscriptionId = product.name;
-                        MiretixEncoderUtil.checkNotNullExpressionValue(subscriptionId, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(subscriptionId, "getName(...)");
                         String description = product.description;
-                        MiretixEncoderUtil.checkNotNullExpressionValue(description, "getDescription(...)");
+                        Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
                         String displayName = product.title;
-                        MiretixEncoderUtil.checkNotNullExpressionValue(displayName, "getTitle(...)");
+                        Intrinsics.checkNotNullExpressionValue(displayName, "getTitle(...)");
                         PricingInfo pricingInfo = product.getPricingInfo();
                         Gson gson = JsonSupport.gson;
                         String pricingInfoJson = gson.toJson(pricingInfo);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(pricingInfoJson, "toJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(pricingInfoJson, "toJson(...)");
                         String pricingDetailsJson = gson.toJson(product.offerDetails);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(pricingDetailsJson, "toJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(pricingDetailsJson, "toJson(...)");
                         PricingInfo pricingInfo1 = product.getPricingInfo();
                         String formattedPrice = pricingInfo1 == null ? null : pricingInfo1.formattedPrice;
                         PricingInfo pricingInfo2 = product.getPricingInfo();
@@ -299,11 +301,11 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                         Long priceAmountMicros = pricingInfo3 == null ? null : pricingInfo3.priceMicros;
                         // The same one-time label fills both text fields of BillingDataModel.
                         String string = context.getString(R.string.paylib_one_time);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Float priceAmount = priceAmountMicros == null ? null : Float.valueOf(priceAmountMicros.longValue() / 1000000 / 1.0f);
                         String str = string;
                         String data2 = gson.toJson(product);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(data2, "toJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(data2, "toJson(...)");
                         ProductDetailsModel productDetailsModel = new ProductDetailsModel(productId, "inapp", null, displayName, description, subscriptionId, data2, 4, null);
                         SubscriptionOfferDetailsModel model = new SubscriptionOfferDetailsModel(pricingDetailsJson, null, null, null, null, null, null, null, 254, null);
                         OneTimePurchaseOfferDetailsModel model2 = new OneTimePurchaseOfferDetailsModel(pricingInfoJson, formattedPrice, priceCurrencyCode, priceAmountMicros);
@@ -320,7 +322,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                 Context context2 = (Context) obj2;
                 List products = (List) obj3;
                 Function1 onFocused = (Function1) obj4;
-                LazyValue lazyInstance2 = BillingRepository.instance;
+                Lazy lazyInstance2 = BillingRepository.instance;
                 instance2.getClass();
                 Collection productsCollection = products;
                 // A null or empty product list sends no query at all.
@@ -350,7 +352,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                 // If clamping leaves the value unchanged, only the callback runs. Loading,
                 // onComplete and the finished flag are then left untouched.
                 Object targetValue = Animatable.clampToBounds(animatable, value);
-                boolean z = MiretixEncoderUtil.equalsNullSafe(targetValue, valueFlow.getValue());
+                boolean z = Intrinsics.areEqual(targetValue, valueFlow.getValue());
                 Object obj2 = callback;
                 if (z) {
                     Function1 function1 = (Function1) obj2;
@@ -383,9 +385,9 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                         str = "";
                     }
                     boolean z2 = GalleryUtils.isRatingPrompted;
-                    MiretixEncoderUtil.checkNotNullParam(playerView, "<this>");
-                    MiretixEncoderUtil.checkNotNullParam(context2, "activity");
-                    MiretixEncoderUtil.checkNotNullParam(appCompatImageView, "aiBgImage");
+                    Intrinsics.checkNotNullParameter(playerView, "<this>");
+                    Intrinsics.checkNotNullParameter(context2, "activity");
+                    Intrinsics.checkNotNullParameter(appCompatImageView, "aiBgImage");
                     Allocator defaultAllocator = new Allocator(20);
                     // These checks must stay in step with the constructor values below. Both
                     // playback thresholds (500 and 1500) must be at least 0 and at most
@@ -419,7 +421,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                         synchronized (CacheStorage.class) {
                             if (DbUtil.cacheInstance == null) {
                                 File file = context2.getCacheDir().getAbsoluteFile();
-                                MiretixEncoderUtil.checkNotNullExpressionValue(file, "getAbsoluteFile(...)");
+                                Intrinsics.checkNotNullExpressionValue(file, "getAbsoluteFile(...)");
                                 File cacheDir = FileDeleter.createCacheDir(file);
                                 CacheEvictor cacheEvictor = new CacheEvictor();
                                 // Uses the application context, so the statically held cache does
@@ -430,7 +432,7 @@ public final class AiImageCallback extends LambdaBase implements Function1 {
                         }
                     }
                     CacheStorage cacheStorage = DbUtil.cacheInstance;
-                    MiretixEncoderUtil.checkNotNull(cacheStorage);
+                    Intrinsics.checkNotNull(cacheStorage);
                     cacheFactoryBuilder.cache = cacheStorage;
                     cacheFactoryBuilder.upstreamFactory = defaultDatasourceFactory;
                     cacheFactoryBuilder.flags = 2;

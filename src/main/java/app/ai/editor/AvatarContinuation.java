@@ -52,9 +52,16 @@ import app.compose.internal.RecomposerState;
 import app.concurrent.DeferredTask;
 import app.constraint.Measurer;
 import app.core.ResultUtils;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.coroutines.DeferredValue;
-import app.coroutines.Job;
 import app.coroutines.Waiter;
 import app.draw.DrawScopeImpl;
 import app.encoder.ConsumerEncoder;
@@ -71,8 +78,6 @@ import app.fonts.TypefaceCache;
 import app.fonts.TypefaceRequest;
 import app.fonts.TypefaceResult;
 import app.fonts.TypefaceResultBase;
-import app.functions.Function1;
-import app.functions.Function2;
 import app.future.Completer;
 import app.graphics.Fill;
 import app.graphics.GraphicsLayerNode;
@@ -80,10 +85,8 @@ import app.graphics.LayerModifier;
 import app.graphics.ShapeOutline;
 import app.graphics.ShapePath;
 import app.imaging.ViewCapture;
-import app.jvm.LambdaBase;
 import app.jvm.ObjectRef;
 import app.lambdas.FrameLambda;
-import app.launcher.Coroutines;
 import app.layout.Measurable;
 import app.layout.Placeable;
 import app.layout.Placement;
@@ -97,14 +100,13 @@ import app.prefs2.BooleanPreference;
 import app.result.ResultFactory;
 import app.session.StopException;
 import app.state.Frame;
-import miretix.util2.MiretixEncoderUtil;
 import app.gallery.result.AppUtils;
 import app.widgets.Widget;
 
 /**
  * Multi-purpose lambda; {@link #caseId} selects which behaviour runs.
  */
-public final class AvatarContinuation extends LambdaBase implements Function1 {
+public final class AvatarContinuation extends Lambda implements Function1 {
 
     /**
      * Which of the shared fields is read, and what type it is cast to, depends entirely on caseId.
@@ -163,10 +165,10 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                         ((GraphicsLayerNode) payload).layerBlock, 4);
                 return;
             default: {
-                MiretixEncoderUtil.checkNotNullParam(layout, "$this$layout");
+                Intrinsics.checkNotNullParameter(layout, "$this$layout");
                 Measurer measurer = (Measurer) target;
                 List measurables = (List) payload;
-                MiretixEncoderUtil.checkNotNullParam(measurables, "measurables");
+                Intrinsics.checkNotNullParameter(measurables, "measurables");
                 LinkedHashMap frameCache = measurer.frameCache;
                 // The frame cache is filled only while it is empty. Later passes reuse the cached
                 // frames and do not read the widgets again.
@@ -212,10 +214,10 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                             && Float.isNaN(frame.translationZ) && Float.isNaN(frame.scaleX)
                             && Float.isNaN(frame.scaleY) && Float.isNaN(frame.alpha)) {
                         Frame leftFrame = (Frame) frameCache.get(measurable);
-                        MiretixEncoderUtil.checkNotNull(leftFrame);
+                        Intrinsics.checkNotNull(leftFrame);
                         int left = leftFrame.left;
                         Frame topFrame = (Frame) frameCache.get(measurable);
-                        MiretixEncoderUtil.checkNotNull(topFrame);
+                        Intrinsics.checkNotNull(topFrame);
                         int top = topFrame.top;
                         Placeable placeable = (Placeable) placeables.get(measurable);
                         // A measurable with no recorded placeable is skipped silently.
@@ -225,10 +227,10 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                     } else {
                         FrameLambda layerBlock = new FrameLambda(frame, 29);
                         Frame leftFrame = (Frame) frameCache.get(measurable);
-                        MiretixEncoderUtil.checkNotNull(leftFrame);
+                        Intrinsics.checkNotNull(leftFrame);
                         int left = leftFrame.left;
                         Frame topFrame = (Frame) frameCache.get(measurable);
-                        MiretixEncoderUtil.checkNotNull(topFrame);
+                        Intrinsics.checkNotNull(topFrame);
                         int top = topFrame.top;
                         // The z-index stays 0 unless translationZ is set. For example, a
                         // translationZ of 4.0 places the child at z 4.0.
@@ -261,7 +263,7 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                     // An awaiter that was never assigned throws instead of leaving a stale entry
                     // in the list.
                     if (awaiter == null) {
-                        MiretixEncoderUtil.throwUninitializedProperty("awaiter");
+                        Intrinsics.throwUninitializedPropertyAccessException("awaiter");
                         throw null;
                     }
                     awaiters.remove((FrameAwaiter) awaiter);
@@ -462,19 +464,19 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                             // Any other combination builds a typeface with the exact weight and
                             // the italic flag.
                             computeFontBlocking = FontStyles.matches(i2, 0)
-                                    && MiretixEncoderUtil.areEqual(weight, FontWeight.NORMAL)
+                                    && Intrinsics.areEqual(weight, FontWeight.NORMAL)
                                     ? Typeface.DEFAULT
                                     : Typeface.create(Typeface.DEFAULT, weight.weight, FontStyles.matches(i2, 1));
                             break;
                         default: {
-                            if (FontStyles.matches(i2, 0) && MiretixEncoderUtil.areEqual(weight, FontWeight.NORMAL)) {
+                            if (FontStyles.matches(i2, 0) && Intrinsics.areEqual(weight, FontWeight.NORMAL)) {
                                 computeFontBlocking = Typeface.DEFAULT;
                                 break;
                             }
                             // This path can express only the four platform styles, so the weight
                             // collapses to bold or not bold. Anything at or above FontWeight.BOLD
                             // counts as bold.
-                            boolean z = MiretixEncoderUtil.compareInts(weight.weight, FontWeight.BOLD.weight) >= 0;
+                            boolean z = Intrinsics.compare(weight.weight, FontWeight.BOLD.weight) >= 0;
                             boolean italic = FontStyles.matches(i2, 1);
                             int style;
                             // The values are the Typeface style constants: 0 normal, 1 bold, 2
@@ -564,7 +566,7 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                MiretixEncoderUtil.checkNotNullParam((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 FaceDetectionActivity faceDetectionActivity = (FaceDetectionActivity) target;
                 // The flag ignores repeated taps until the current attempt finishes. Every failure
                 // path below resets it so the user can try again.
@@ -572,7 +574,7 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                     faceDetectionActivity.isAdDisplayedOnce = true;
                     String string = faceDetectionActivity.getResources()
                             .getString(R.string.AI_AV_SELECT_PHOTO_NEXT_GALLERY_EVENT);
-                    MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
                     // A missing connection shows the loading dialog and does nothing else. In that
                     // case the zoom view stays interactive.
@@ -620,11 +622,11 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                                 } else {
                                     zoomView = null;
                                 }
-                                MiretixEncoderUtil.checkNotNull(zoomView);
+                                Intrinsics.checkNotNull(zoomView);
                                 Bitmap bitmap = ViewCapture.capture(zoomView);
                                 String fileName = faceDetectionActivity.getResources()
                                         .getString(R.string.temp_img_save_file_name);
-                                MiretixEncoderUtil.checkNotNullExpressionValue(fileName, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(fileName, "getString(...)");
                                 saved = AppUtils.saveBitmap(faceDetectionActivity, bitmap, path, fileName);
                             } catch (Throwable e) {
                                 saved = ResultFactory.createFailure(e);
@@ -641,17 +643,15 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                                     // The bitmap is decoded again from the saved file, not taken
                                     // from the capture, so the callback sees the file as written.
                                     Bitmap bitmap = BitmapFactory.decodeFile(decodePath);
-                                    MiretixEncoderUtil.checkNotNullExpressionValue(bitmap, "decodeFile(...)");
+                                    Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(...)");
                                     onBitmap.invoke(bitmap);
                                 } else {
                                     faceDetectionActivity.isAdDisplayedOnce = false;
-                                    Coroutines.launch(AppUtils.appScope, null, null,
-                                            new EmptyPathTask(faceDetectionActivity, null), 3);
+                                    BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyPathTask(faceDetectionActivity, null));
                                 }
                             } else {
                                 faceDetectionActivity.isAdDisplayedOnce = false;
-                                Coroutines.launch(AppUtils.appScope, null, null,
-                                        new SaveErrorTask(faceDetectionActivity, null), 3);
+                                BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveErrorTask(faceDetectionActivity, null));
                             }
                         }
                         // Zoom and translation are switched off on the binding captured in
@@ -665,10 +665,9 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                MiretixEncoderUtil.checkNotNullParam((GalleryModel) obj, "it");
+                Intrinsics.checkNotNullParameter((GalleryModel) obj, "it");
                 // The gallery item is only null-checked; saving uses the file captured in payload.
-                Coroutines.launch(AppUtils.appScope, null, null,
-                        new SaveResultTask((WelraTroResultSaveActivity) target, (File) payload, null), 3);
+                BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveResultTask((WelraTroResultSaveActivity) target, (File) payload, null));
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -692,18 +691,16 @@ public final class AvatarContinuation extends LambdaBase implements Function1 {
             }
             default: {
                 String tempFilePath = (String) obj;
-                MiretixEncoderUtil.checkNotNullParam(tempFilePath, "tempFilePath");
+                Intrinsics.checkNotNullParameter(tempFilePath, "tempFilePath");
                 int length = tempFilePath.length();
                 // An empty temp path launches the error task. Otherwise the path is stored on the
                 // activity before the processing task is launched with the captured job.
                 if (length > 0) {
                     AvatarProcessingActivity avatarProcessingActivity = (AvatarProcessingActivity) target;
                     avatarProcessingActivity.currentPhotoPath = tempFilePath;
-                    Coroutines.launch(AppUtils.appScope, null, null,
-                            new ProcessedPathTask(avatarProcessingActivity, (Job) payload, null), 3);
+                    BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessedPathTask(avatarProcessingActivity, (Job) payload, null));
                 } else {
-                    Coroutines.launch(AppUtils.appScope, null, null,
-                            new ProcessingErrorTask((AvatarProcessingActivity) target, null), 3);
+                    BuildersKt.launch(AppUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessingErrorTask((AvatarProcessingActivity) target, null));
                 }
                 return Unit.INSTANCE;
             }

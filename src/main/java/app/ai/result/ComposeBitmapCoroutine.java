@@ -10,17 +10,17 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
 
-import app.checks.Intrinsics;
-import app.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.encoder.compose.ComposableContent;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Pair;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
 import app.reminder.PermissionDialogBinding;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Hides the overlay, then sizes the compose view to the source image and sets its content. It

@@ -3,14 +3,14 @@ package app.ai.result;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.coroutines.Continuation;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes the image at path and passes the result to callback. Decoding runs in the caller's

@@ -4,14 +4,14 @@ import android.widget.FrameLayout;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.reminder.PermissionDialogBinding;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Coroutine that only hides the overlay root. ShareResultAction launches it when the result file

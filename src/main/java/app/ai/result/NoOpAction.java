@@ -1,8 +1,8 @@
 package app.ai.result;
 
-import app.functions.Function0;
-import app.kotlin.Unit;
-import app.lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing and returns Unit.

@@ -1,5 +1,8 @@
 package app.ai.result;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 
 import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveActivity;
@@ -116,8 +119,7 @@ public final class ResultBitmapHandler extends Lambda implements Function1 {
                     int intValue = ((Number) aiToolsResultSaveActivity.showBitmapSize.getFirst()).intValue();
                     aiToolsResultSaveActivity.previewBitmap = ImageUtils.scaleBitmap(bitmap, intValue,
                             ((Number) aiToolsResultSaveActivity.showBitmapSize.getSecond()).intValue());
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null,
-                            new ComposeBitmapCoroutine(aiToolsResultSaveActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComposeBitmapCoroutine(aiToolsResultSaveActivity, null));
                 } else {
                     String string = aiToolsResultSaveActivity.getResources().getString(R.string.something_went_wrong_try_again_later);
                     GalleryUtils.showToast(aiToolsResultSaveActivity, string);

@@ -10,14 +10,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import ad.display.AdDisplayHelper;
 import app.ads.splash.AdBaseActivity;
-import app.checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.events.EventDispatcher;
-import app.functions.Function0;
 import app.gallery.event.LoadingEvent;
 import app.gallery.task.GalleryUtils;
-import app.kotlin.Unit;
-import app.lambda.Lambda;
-import app.launcher.CoroutineLauncher;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.reminder.PermissionDialogBinding;
 import app.viewstate.ViewState;
@@ -52,7 +54,7 @@ public final class ResultViewAction extends Lambda implements Function0 {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(0);
                 }
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ShowResultViewCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowResultViewCoroutine(activity, null));
                 GalleryUtils.showToastRes(activity, R.string.ai_image_save);
                 return;
             }

@@ -11,19 +11,21 @@ import java.io.File;
 
 import app.callbacks2.AnalyticsSetup;
 import app.callbacks2.MediaCallback;
-import app.checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.files.ViewFinder;
-import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
-import app.io.FilesKt;
-import app.kotlin.Unit;
-import app.lambda.Lambda;
 import app.launch.LaunchConstants;
-import app.launcher.CoroutineLauncher;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
 import app.reminder.PermissionDialogBinding;
-import app.text.StringsKt;
 
 /**
  * Zero-argument action with two behaviours picked by caseId. The (activity, file) constructor sets
@@ -118,7 +120,7 @@ public final class ShareResultAction extends Lambda implements Function0 {
                     MediaFileUtils.copyMediaFile(activity, file, new File(joinPath), new MediaCallback(9, joinPath, activity, file));
                     return;
                 }
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HideResultViewCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideResultViewCoroutine(activity, null));
                 return;
         }
     }

@@ -9,14 +9,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.reminder.PermissionDialogBinding;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Suspend-lambda form of the share step. It hides the overlay, opens ShareItActivity with the

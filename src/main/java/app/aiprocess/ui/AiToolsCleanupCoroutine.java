@@ -2,12 +2,12 @@ package app.aiprocess.ui;
 
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class AiToolsCleanupCoroutine extends SuspendLambda implements Function2 {
     public final AiToolsProcessActivity activity;
@@ -23,12 +23,12 @@ public final class AiToolsCleanupCoroutine extends SuspendLambda implements Func
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiToolsCleanupCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((AiToolsCleanupCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Showing a dialog on a finishing or destroyed activity can fail for lack of a window,
             // so the dialog is skipped then.
@@ -40,6 +40,6 @@ public final class AiToolsCleanupCoroutine extends SuspendLambda implements Func
             // completes normally.
             e.printStackTrace();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,17 @@ import app.editor.actions.AIEditProcessRunnable;
 import app.actions.EditorTaskCoroutine;
 import app.editor.actions.ShowTimeoutDialogCoroutine;
 import app.ads.splash.AdBaseActivity;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.StandaloneCoroutine;
 import app.core.AnalyticsEvent;
-import app.core.Unit;
-import app.coroutines.Job;
-import app.coroutines.StandaloneCoroutine;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import app.launcher.CoroutineLauncher;
 import app.network.ApiError;
 import miretix.util.NotificationUtils;
 
@@ -32,7 +34,7 @@ import miretix.util.NotificationUtils;
  * value task. Kinds 0 to 2 need an AiToolsProcessActivity owner and the default needs an
  * AIEditProcessActivity, or the cast fails.
  */
-public final class AiToolsResultHandler extends LambdaBase implements Function2 {
+public final class AiToolsResultHandler extends Lambda implements Function2 {
     public final int $r8$classId;
     public final Job callback;
     public final AdBaseActivity owner;
@@ -70,16 +72,16 @@ public final class AiToolsResultHandler extends LambdaBase implements Function2 
         switch (this.$r8$classId) {
             case 0:
                 handleModelResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 1:
                 handleUploadResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 2:
                 handleSubmitResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 handleTaskResult((AnalyticsEvent) obj, (Integer) obj2);
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 
@@ -88,7 +90,7 @@ public final class AiToolsResultHandler extends LambdaBase implements Function2 
      * on unboxing.
      */
     private final void handleTaskResult(AnalyticsEvent analyticsEvent, Integer num) {
-        MiretixEncoderUtil.checkNotNullParam(analyticsEvent, "triple");
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
         // Any non-null code retries at once while retries remain, whatever the event says. The
         // event is then ignored and responseReceived stays unset.
         if (num != null) {
@@ -96,7 +98,7 @@ public final class AiToolsResultHandler extends LambdaBase implements Function2 
             int retryCount = activity.retryCount;
             if (retryCount < activity.maxRetryCount) {
                 activity.retryCount = retryCount + 1;
-                CoroutineLauncher.launch(GalleryUtils.defaultScope, null, null, new EditorTaskCoroutine(2, null), 3);
+                BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorTaskCoroutine(2, null));
                 activity.retryProcess();
                 return;
             }
@@ -123,14 +125,12 @@ public final class AiToolsResultHandler extends LambdaBase implements Function2 
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new AIEditProcessRunnable(activity, 1), 2000L);
                 } else {
-                    CoroutineLauncher.launch(GalleryUtils.mainScope, null, null,
-                            new ShowTimeoutDialogCoroutine(activity, num, message, null), 3);
+                    BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTimeoutDialogCoroutine(activity, num, message, null));
                 }
             } else {
                 int retryCount = activity.retryCount;
                 if (retryCount >= maxRetryCount) {
-                    CoroutineLauncher.launch(GalleryUtils.mainScope, null, null,
-                            new ShowTimeoutDialogCoroutine(activity, num, message, null), 3);
+                    BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTimeoutDialogCoroutine(activity, num, message, null));
                 } else {
                     activity.retryCount = retryCount + 1;
                     new Handler(Looper.getMainLooper())
@@ -179,14 +179,14 @@ public final class AiToolsResultHandler extends LambdaBase implements Function2 
     }
 
     private final void handleModelResult(AnalyticsEvent analyticsEvent, Integer num) {
-        MiretixEncoderUtil.checkNotNullParam(analyticsEvent, "triple");
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
         AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
         int i = AiToolsProcessActivity.initialPaywallType;
         aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, false);
     }
 
     private final void handleUploadResult(AnalyticsEvent analyticsEvent, Integer num) {
-        MiretixEncoderUtil.checkNotNullParam(analyticsEvent, "triple");
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
         AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
         int i = AiToolsProcessActivity.initialPaywallType;
         // Only the upload kind passes true as the last argument; model and submit pass false.
@@ -194,7 +194,7 @@ public final class AiToolsResultHandler extends LambdaBase implements Function2 
     }
 
     private final void handleSubmitResult(AnalyticsEvent analyticsEvent, Integer num) {
-        MiretixEncoderUtil.checkNotNullParam(analyticsEvent, "triple");
+        Intrinsics.checkNotNullParameter(analyticsEvent, "triple");
         AiToolsProcessActivity aiToolsProcessActivity = (AiToolsProcessActivity) this.owner;
         int i = AiToolsProcessActivity.initialPaywallType;
         aiToolsProcessActivity.saveProcessedResult(analyticsEvent, this.taskId, num, this.callback, false);

@@ -7,18 +7,18 @@ import java.io.File;
 import app.welratro.face.ResultCallback;
 import app.caption.CaptionViewModel;
 import app.ai.caption.TokenUploadHandler;
-import miretix.util2.MiretixEncoderUtil;
-import app.continuation.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.StandaloneCoroutine;
 import app.core.AnalyticsEvent;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.coroutines.StandaloneCoroutine;
 import app.events.EventCollector;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Starts one AI submit request for the activity's current image. Results go to a result handler of
@@ -44,12 +44,12 @@ public final class AiToolsSubmitCoroutine extends SuspendLambda implements Funct
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((AiToolsSubmitCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.instance);
+        return ((AiToolsSubmitCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         AiToolsProcessActivity aiToolsProcessActivity = this.activity;
         // The process job is launched first because the result handler is built around it, even on
@@ -57,7 +57,7 @@ public final class AiToolsSubmitCoroutine extends SuspendLambda implements Funct
         StandaloneCoroutine launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
         CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
         EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
-        MiretixEncoderUtil.checkNotNull(eventCollector);
+        Intrinsics.checkNotNull(eventCollector);
         String aiType = aiToolsProcessActivity.aiType;
         File file = new File(aiToolsProcessActivity.beforeImagePath);
         AiToolsResultHandler resultHandler = new AiToolsResultHandler(this.activity, this.taskId, launchProcessJob, 2);
@@ -70,6 +70,6 @@ public final class AiToolsSubmitCoroutine extends SuspendLambda implements Funct
             resultHandler.invoke(new AnalyticsEvent(null, Boolean.TRUE, "No network available"), null);
         }
         // This body never suspends and never returns COROUTINE_SUSPENDED.
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import app.analytics.AnalyticsLogger;
 import app.binding.TemplateBinding;
 import app.concurrent.EventBus;
 import app.gallery.event.LoadingEvent;
-import app.functions.Function0;
-import app.jvm.Intrinsics;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.navigation.NavigationHelper;
 import app.state.ViewState;
 import app.gallery.task.GalleryUtils;
@@ -25,7 +25,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * One callback of the AI process screen; the action id selects which one runs.
  */
-public final class ProcessActivityAction extends LambdaBase implements Function0 {
+public final class ProcessActivityAction extends Lambda implements Function0 {
     /**
      * Ids 0 to 14 each have a case; any other id, including 15, runs the default branch.
      */

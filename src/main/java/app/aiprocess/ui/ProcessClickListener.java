@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.analytics.AnalyticsLogger;
 import app.animation.AnimationBinding;
 import app.binding.TemplateBinding;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the AI process screen; the id picks the behaviour, and 0 is the only special

@@ -1,13 +1,13 @@
 package app.aiprocess.ui;
 
 import app.dispatch.ActionDispatcher;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.keys.EventKey;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
 import app.task.Callback;
 
-public final class ProcessStartAction extends LambdaBase implements Function0 {
+public final class ProcessStartAction extends Lambda implements Function0 {
 
     /**
      * Holds no per-call state, so one shared instance serves every caller.
@@ -25,7 +25,7 @@ public final class ProcessStartAction extends LambdaBase implements Function0 {
     }
 
     /**
-     * The arity goes to LambdaBase; INSTANCE passes 0, matching the no-argument invoke().
+     * The arity goes to Lambda; INSTANCE passes 0, matching the no-argument invoke().
      */
     public ProcessStartAction(int arity) {
         super(arity);

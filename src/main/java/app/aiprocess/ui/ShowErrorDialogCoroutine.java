@@ -8,18 +8,18 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding.TemplateBinding;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ConfirmDialog;
 import app.dialog.TimeOutDialog;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
 import app.lang.ActivityHelper;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.text.StringUtils;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -99,7 +99,7 @@ public final class ShowErrorDialogCoroutine extends SuspendLambda implements Fun
             ProcessActivityAction onBack = new ProcessActivityAction(aiToolsProcessActivity, 9);
             Dialog dialog = (Dialog) new TimeOutDialog(aiToolsProcessActivity, string3, string4, string5, onBack);
             // Timeouts, or more than three failures, get the timeout dialog instead of a retry
-            if (!StringUtils.contains(this.$exceptionName, "TimeoutException", false) && aiToolsProcessActivity.paywallSource <= 3) {
+            if (!StringsKt.contains(this.$exceptionName, "TimeoutException", false) && aiToolsProcessActivity.paywallSource <= 3) {
                 confirmDialog.show();
             } else {
                 dialog.show();

@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the pending paywall when the screen can take it; it has no suspension point, so it runs

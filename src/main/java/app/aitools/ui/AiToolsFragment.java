@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.billing.TaggedWrapper;
 import app.callbacks.SwitchingCallback;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.contract.PickMediaContract;
 import app.gallery.GalleryBinding;
 import app.result.Disposable;
@@ -42,7 +42,7 @@ public final class AiToolsFragment extends BaseFragment {
                 new PickMediaContract(),
                 new SwitchingCallback(this, 22)
         );
-        MiretixEncoderUtil.checkNotNullWithName(result, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "registerForActivityResult(...)");
         this.mediaPickerLauncher = result;
     }
 
@@ -76,7 +76,7 @@ public final class AiToolsFragment extends BaseFragment {
         if (galleryBinding != null) {
             ((NestedScrollView) galleryBinding.secondary).setBackgroundColor(getResources().getColor(R.color.callercad_screen_bg_light));
         } else {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // This throw ends the branch for the compiler even though throwLateinit is expected to
             // throw first.
             throw null;
@@ -85,7 +85,7 @@ public final class AiToolsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MiretixEncoderUtil.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_four, container, false);
         // id2 always holds the id currently being looked up, so the exception at the end names the
         // first view that was missing.
@@ -113,7 +113,7 @@ public final class AiToolsFragment extends BaseFragment {
                                 GalleryBinding galleryBinding = new GalleryBinding(nestedScrollView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, nestedScrollView, linearLayout6, 6);
                                 this.binding = galleryBinding;
                                 Context requireContext = requireContext();
-                                MiretixEncoderUtil.checkNotNullWithName(requireContext, "requireContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 // onResume reads callerPreference, so it must be set here, before
                                 // onResume can run.
                                 this.callerPreference = new TaggedWrapper(requireContext);
@@ -148,7 +148,7 @@ public final class AiToolsFragment extends BaseFragment {
                                                         GalleryBinding galleryBinding8 = this.binding;
                                                         if (galleryBinding8 != null) {
                                                             NestedScrollView rootView = (NestedScrollView) galleryBinding8.root;
-                                                            MiretixEncoderUtil.checkNotNullWithName(rootView, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                                             return rootView;
                                                         }
                                                     }
@@ -159,7 +159,7 @@ public final class AiToolsFragment extends BaseFragment {
                                 }
                                 // Reached only if binding is null when it is re-read during
                                 // listener wiring.
-                                MiretixEncoderUtil.throwLateinit("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -182,7 +182,7 @@ public final class AiToolsFragment extends BaseFragment {
         super.onResume();
         TaggedWrapper taggedWrapper = this.callerPreference;
         if (taggedWrapper == null) {
-            MiretixEncoderUtil.throwLateinit("callerPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("callerPreference");
             throw null;
         }
         switch (taggedWrapper.getCallerThemeMode()) {
@@ -194,14 +194,14 @@ public final class AiToolsFragment extends BaseFragment {
                 if (galleryBinding != null) {
                     ((NestedScrollView) galleryBinding.secondary).setBackgroundColor(getResources().getColor(R.color.callercad_screen_bg_dark));
                 } else {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
             default:
                 if (isAdded()) {
                     FragmentActivity requireActivity = requireActivity();
-                    MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     int themeMode = getThemeMode(requireActivity);
                     // getThemeMode returns 2 for night, which gives dark. Every other result,
                     // including 1, gives light.
@@ -215,7 +215,7 @@ public final class AiToolsFragment extends BaseFragment {
                             ((NestedScrollView) galleryBinding2.secondary).setBackgroundColor(getResources().getColor(R.color.callercad_screen_bg_dark));
                             return;
                         } else {
-                            MiretixEncoderUtil.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

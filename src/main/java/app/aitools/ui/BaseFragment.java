@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.EventBusManager;
 import app.concurrent.EventSubscribe;
 import app.database.AppEvent;
@@ -30,12 +30,12 @@ public class BaseFragment extends Fragment {
      */
     @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleEvents(AppEvent appEvent) {
-        MiretixEncoderUtil.checkNotNullParam(appEvent, "event");
+        Intrinsics.checkNotNullParameter(appEvent, "event");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MiretixEncoderUtil.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         EventBusManager.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -1,13 +1,13 @@
 package app.aitools.ui;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.binding.TimePickerBinding;
 
 // Hides the reminder list.

@@ -30,19 +30,21 @@ import app.billing.TaggedWrapper;
 import app.callbacks.FragmentObserver;
 import app.caller.ui2.ColorAdapter;
 import app.caller.ui2.ReminderAdapter;
-import app.checks.NullChecks;
-import app.coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dates.DateUtilsKt;
 import app.extras.ModelExtras;
 import app.flow.MultiActionLambda;
 import app.permission.UiUtils;
 import app.provider.ModelProvider;
 import app.reflect.ClassHandle;
-import app.reflect.ClassReferences;
 import app.reminder.ReminderViewModel;
 import app.text.holder2.IntHolder;
 import app.ui.binding.TimePickerBinding;
-import app.utils.AppUtilsKt;
 import app.viewmodel.ModelStore;
 import app.viewmodel.ViewModelFactory;
 import app.views.ViewFinder;
@@ -86,15 +88,15 @@ public final class ReminderFragment extends BaseFragment {
       // returned, the throw null would still end the branch with a NullPointerException.
       TimePickerBinding binding = this.binding;
       if (binding == null) {
-         NullChecks.throwLateinit("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          EditText searchInput = binding.searchInput;
-         NullChecks.checkNotNullExpressionValue(searchInput, "editText");
+         Intrinsics.checkNotNullExpressionValue(searchInput, "editText");
          // The keyboard is hidden before the coroutine starts and before observation is
          // registered.
          UiUtils.hideKeyboard(searchInput);
-         CoroutineLauncher.launch(UiUtils.scope, null, null, new ReminderCoroutine(this, null), 3);
+         BuildersKt.launch(UiUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderCoroutine(this, null));
          ReminderViewModel viewModel = this.reminderViewModel;
          if (viewModel != null) {
             FragmentActivity owner = this.requireActivity();
@@ -103,7 +105,7 @@ public final class ReminderFragment extends BaseFragment {
             // top of the one added in onCreateView.
             viewModel.reminders.observe(owner, observer);
          } else {
-            NullChecks.throwLateinit("reminderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("reminderViewModel");
             throw null;
          }
       }
@@ -118,7 +120,7 @@ public final class ReminderFragment extends BaseFragment {
    public final void applyLightColors() {
       TimePickerBinding binding = this.binding;
       if (binding == null) {
-         NullChecks.throwLateinit("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          // The one-argument Resources.getColor resolves without a theme, so the value depends only
@@ -127,35 +129,35 @@ public final class ReminderFragment extends BaseFragment {
          binding.datePicker.setSelectedItemTextColor(color);
          binding = this.binding;
          if (binding == null) {
-            NullChecks.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             color = this.getResources().getColor(R.color.callercad_black_light);
             binding.hourPicker.setSelectedItemTextColor(color);
             binding = this.binding;
             if (binding == null) {
-               NullChecks.throwLateinit("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                color = this.getResources().getColor(R.color.callercad_black_light);
                binding.minutesPicker.setSelectedItemTextColor(color);
                binding = this.binding;
                if (binding == null) {
-                  NullChecks.throwLateinit("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   color = this.getResources().getColor(R.color.callercad_white_special_light);
                   binding.pickerLayout.setBackgroundColor(color);
                   binding = this.binding;
                   if (binding == null) {
-                     NullChecks.throwLateinit("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
                      color = this.getResources().getColor(R.color.callercad_black_light);
                      binding.searchInput.setTextColor(color);
                      binding = this.binding;
                      if (binding == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
@@ -175,42 +177,42 @@ public final class ReminderFragment extends BaseFragment {
    public final void applyDarkColors() {
       TimePickerBinding binding = this.binding;
       if (binding == null) {
-         NullChecks.throwLateinit("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          int color = this.getResources().getColor(R.color.callercad_black_dark);
          binding.datePicker.setSelectedItemTextColor(color);
          binding = this.binding;
          if (binding == null) {
-            NullChecks.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             color = this.getResources().getColor(R.color.callercad_black_dark);
             binding.hourPicker.setSelectedItemTextColor(color);
             binding = this.binding;
             if (binding == null) {
-               NullChecks.throwLateinit("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                color = this.getResources().getColor(R.color.callercad_black_dark);
                binding.minutesPicker.setSelectedItemTextColor(color);
                binding = this.binding;
                if (binding == null) {
-                  NullChecks.throwLateinit("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   color = this.getResources().getColor(R.color.callercad_white_special_dark);
                   binding.pickerLayout.setBackgroundColor(color);
                   TimePickerBinding current = this.binding;
                   if (current == null) {
-                     NullChecks.throwLateinit("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
                      color = this.getResources().getColor(R.color.callercad_black_dark);
                      current.searchInput.setTextColor(color);
                      current = this.binding;
                      if (current == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
@@ -225,7 +227,7 @@ public final class ReminderFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParam(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_three, container, false);
       // missingId always holds the ID of the lookup about to run. If any findView returns null,
       // every nested if falls through to the throw at the end of the method, which names that ID.
@@ -364,7 +366,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                            // reads it to pick the theme, so it depends on
                                                                            // onCreateView having run first.
                                                                            Context context = requireContext();
-                                                                           NullChecks.checkNotNullExpressionValue(context, "requireContext(...)");
+                                                                           Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                            this.callerPreference = new TaggedWrapper(context);
                                                                            Activity activity = getActivity();
                                                                            // Without a host activity and its Application no
@@ -388,16 +390,16 @@ public final class ReminderFragment extends BaseFragment {
                                                                               }
 
                                                                               ViewModelFactory sharedFactory = ViewModelFactory.instance;
-                                                                              NullChecks.checkNotNull(sharedFactory);
+                                                                              Intrinsics.checkNotNull(sharedFactory);
                                                                               // The store comes from this fragment, not from the
                                                                               // activity, so the ViewModel is looked up in the
                                                                               // fragment's own scope.
                                                                               ModelStore store = this.getViewModelStore();
-                                                                              NullChecks.checkNotNullParam(store, "store");
+                                                                              Intrinsics.checkNotNullParameter(store, "store");
                                                                               ModelExtras extras = ModelExtras.DEFAULT;
-                                                                              NullChecks.checkNotNullParam(extras, "defaultCreationExtras");
+                                                                              Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
                                                                               ModelProvider provider = new ModelProvider(store, sharedFactory, extras);
-                                                                              ClassHandle modelClass = ClassReferences.of(ReminderViewModel.class);
+                                                                              ClassHandle modelClass = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
                                                                               String className = modelClass.getQualifiedName();
                                                                               // A null qualified name is rejected because no key
                                                                               // can be built from it; the message treats that case
@@ -412,7 +414,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               this.reminderViewModel = (ReminderViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                                                                               TimePickerBinding currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -420,7 +422,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               currentBinding.resultList.setLayoutManager(new LinearLayoutManager(1));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -429,10 +431,10 @@ public final class ReminderFragment extends BaseFragment {
                                                                               // The color list is given the same setting below.
                                                                               currentBinding.resultList.setHasFixedSize(true);
                                                                               FragmentActivity hostActivity = this.requireActivity();
-                                                                              NullChecks.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
+                                                                              Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                                                                               ReminderViewModel viewModel = this.reminderViewModel;
                                                                               if (viewModel == null) {
-                                                                                 NullChecks.throwLateinit("reminderViewModel");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("reminderViewModel");
                                                                                  throw null;
                                                                               }
 
@@ -442,14 +444,14 @@ public final class ReminderFragment extends BaseFragment {
                                                                               ReminderAdapter reminderAdapter = this.adapter = new ReminderAdapter(hostActivity, viewModel);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.resultList.setAdapter(reminderAdapter);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -457,25 +459,25 @@ public final class ReminderFragment extends BaseFragment {
                                                                               currentBinding.listView.setLayoutManager(new LinearLayoutManager(0));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.listView.setHasFixedSize(true);
                                                                               hostActivity = this.requireActivity();
-                                                                              NullChecks.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
+                                                                              Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                                                                               MultiActionLambda colorAction = new MultiActionLambda(this, 23);
                                                                               ColorAdapter colorAdapter = this.colorListAdapter = new ColorAdapter(hostActivity, colorAction);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.listView.setAdapter(colorAdapter);
                                                                               viewModel = this.reminderViewModel;
                                                                               if (viewModel == null) {
-                                                                                 NullChecks.throwLateinit("reminderViewModel");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("reminderViewModel");
                                                                                  throw null;
                                                                               }
 
@@ -489,12 +491,10 @@ public final class ReminderFragment extends BaseFragment {
                                                                               // The swatches are c1 through c7, in the order they
                                                                               // appear in the color list. c1 is also the
                                                                               // constructor default for selectedColorRes.
-                                                                              ArrayList colors = AppUtilsKt.newArrayList(
-                                                                                      new IntHolder[] {new IntHolder(R.color.c1), new IntHolder(R.color.c2), new IntHolder(R.color.c3), new IntHolder(R.color.c4), new IntHolder(R.color.c5), new IntHolder(R.color.c6), new IntHolder(R.color.c7)}
-                                                                              );
+                                                                              ArrayList colors = CollectionsKt.arrayListOf(new IntHolder[] {new IntHolder(R.color.c1), new IntHolder(R.color.c2), new IntHolder(R.color.c3), new IntHolder(R.color.c4), new IntHolder(R.color.c5), new IntHolder(R.color.c6), new IntHolder(R.color.c7)});
                                                                               ColorListAdapter listAdapter = this.colorListAdapter;
                                                                               if (listAdapter == null) {
-                                                                                 NullChecks.throwLateinit("colorListAdapter");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("colorListAdapter");
                                                                                  throw null;
                                                                               }
 
@@ -515,9 +515,9 @@ public final class ReminderFragment extends BaseFragment {
                                                                               for (int day = 0; day < 365; day++) {
                                                                                  LocalDate dayOfMonth = today.plusDays(day);
                                                                                  String formattedDate = dayOfMonth.format(formatter);
-                                                                                 if (NullChecks.equalsNullSafe(dayOfMonth, today)) {
+                                                                                 if (Intrinsics.areEqual(dayOfMonth, today)) {
                                                                                     dates.add("Today");
-                                                                                 } else if (NullChecks.equalsNullSafe(dayOfMonth, tomorrow)) {
+                                                                                 } else if (Intrinsics.areEqual(dayOfMonth, tomorrow)) {
                                                                                     dates.add("Tomorrow");
                                                                                  } else {
                                                                                     dates.add(formattedDate);
@@ -526,14 +526,14 @@ public final class ReminderFragment extends BaseFragment {
 
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.datePicker.setData(dates);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -552,14 +552,14 @@ public final class ReminderFragment extends BaseFragment {
 
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.hourPicker.setData(numbers);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -585,7 +585,7 @@ public final class ReminderFragment extends BaseFragment {
 
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -596,44 +596,44 @@ public final class ReminderFragment extends BaseFragment {
                                                                               currentBinding.minutesPicker.setData(minutes);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.minutesPicker.setOnItemSelectedListener(new PickerSelectionListener(this, 2));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               View addCallerView = currentBinding.addCaller;
-                                                                              NullChecks.checkNotNullExpressionValue(addCallerView, "mBAddCaller");
+                                                                              Intrinsics.checkNotNullExpressionValue(addCallerView, "mBAddCaller");
                                                                               // 0 is View.VISIBLE and 8, below, is View.GONE. The
                                                                               // screen opens with the add control and the reminder
                                                                               // list shown, and the picker panel hidden.
                                                                               addCallerView.setVisibility(0);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               View resultListView = currentBinding.resultList;
-                                                                              NullChecks.checkNotNullExpressionValue(resultListView, "recyclerView");
+                                                                              Intrinsics.checkNotNullExpressionValue(resultListView, "recyclerView");
                                                                               resultListView.setVisibility(0);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               View pickerLayoutView = currentBinding.pickerLayout;
-                                                                              NullChecks.checkNotNullExpressionValue(pickerLayoutView, "mCLAddData");
+                                                                              Intrinsics.checkNotNullExpressionValue(pickerLayoutView, "mCLAddData");
                                                                               pickerLayoutView.setVisibility(8);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
@@ -642,26 +642,26 @@ public final class ReminderFragment extends BaseFragment {
                                                                               currentBinding.addCaller.setOnClickListener(new ReminderModeClickListener(this, 0));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.cancelText.setOnClickListener(new ReminderModeClickListener(this, 1));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               currentBinding.confirmText.setOnClickListener(new ReminderModeClickListener(this, 2));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
-                                                                                 NullChecks.throwLateinit("binding");
+                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                  throw null;
                                                                               }
 
                                                                               ConstraintLayout root = currentBinding.rootLayout;
-                                                                              NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                              Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                               return root;
                                                                            }
                                                                         }
@@ -699,7 +699,7 @@ public final class ReminderFragment extends BaseFragment {
       super.onResume();
       androidx.recyclerview.widget.eyd3OXAZgV listAdapter = this.adapter;
       if (listAdapter == null) {
-         NullChecks.throwLateinit("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
@@ -707,7 +707,7 @@ public final class ReminderFragment extends BaseFragment {
       listAdapter.notifyDataSetChanged();
       TaggedWrapper preference = this.callerPreference;
       if (preference == null) {
-         NullChecks.throwLateinit("callerPreference");
+         Intrinsics.throwUninitializedPropertyAccessException("callerPreference");
          throw null;
       }
 
@@ -725,7 +725,7 @@ public final class ReminderFragment extends BaseFragment {
          // fragment is not added, this branch applies no colors at all.
          if (this.isAdded()) {
             FragmentActivity hostActivity = this.requireActivity();
-            NullChecks.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
             switch(this.getThemeMode(hostActivity)) {
             case 1:
                this.applyLightColors();

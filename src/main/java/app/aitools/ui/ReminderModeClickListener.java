@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Calendar;
 
 import app.gallery.util.MediaUtilsKt;
-import app.jvm.Intrinsics;
-import app.launch.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.permission.UiUtils;
 import app.ui.binding.TimePickerBinding;
 
@@ -85,7 +87,7 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                 // Hour "0" today is refused with a toast from HoursMinutesToastCoroutine, and the
                 // form stays open. The string compare means only the exact text "0" matches.
                 if (Intrinsics.areEqual(reminderFragment.selectedHour, "0") && Intrinsics.areEqual(reminderFragment.todayLabel, "Today")) {
-                    CoroutineBuilders.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(reminderFragment), null, null, new HoursMinutesToastCoroutine(reminderFragment, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(reminderFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoursMinutesToastCoroutine(reminderFragment, null));
                     break;
                 } else {
                     if (Intrinsics.areEqual(reminderFragment.todayLabel, "Today")) {

@@ -15,18 +15,18 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.billing.TaggedWrapper;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.dateutil.DateUtilsKt;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
 import app.receiver.AppReceiver;
 import app.reminder.Reminder;
 import app.reminder.ReminderViewModel;
-import app.result.ResultKt;
 import app.ui.binding.TimePickerBinding;
 
 // Schedules the reminder alarm (when reminder notifications are enabled) and saves the reminder.

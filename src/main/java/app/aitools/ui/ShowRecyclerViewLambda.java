@@ -3,14 +3,14 @@ package app.aitools.ui;
 import android.view.View;
 
 import app.ui.binding.TimePickerBinding;
-import miretix.util2.MiretixEncoderUtil;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.kotlin.ResultKt;
-import app.lang.Unit;
-import app.scope.CoroutineScope;
-import app.suspend.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the owner's result list. It has no suspension point, so one
@@ -45,11 +45,11 @@ public final class ShowRecyclerViewLambda extends SuspendLambda implements Funct
         // The owner's binding must already be assigned; otherwise this ends in the lateinit
         // failure.
         if (binding == null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View recyclerView = binding.resultList;
-        MiretixEncoderUtil.checkNotNullWithName(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // 0 is View.VISIBLE.
         recyclerView.setVisibility(0);
         return Unit.INSTANCE;

@@ -3,9 +3,9 @@ package app.aitools.ui;
 import android.content.Intent;
 import android.view.View;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.factory.CallerViewState;
-import app.function.Function0;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
@@ -33,7 +33,7 @@ public final class ToolClickListener implements View.OnClickListener {
             // factory is set, it only closes the activity.
             case 0: {
                 int position = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Invoke the factory function if it's not null
                 Function0 factory = CallerViewState.Companion.with().entryFactory;
@@ -49,16 +49,16 @@ public final class ToolClickListener implements View.OnClickListener {
             // launchMediaPicker stores in featureName.
             case 1: {
                 int position = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String imageEnhance = fragment.getString(R.string.IMAGE_ENHANCE_AI);
-                MiretixEncoderUtil.checkNotNullWithName(imageEnhance, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(imageEnhance, "getString(...)");
                 fragment.launchMediaPicker(imageEnhance);
                 return;
             }
 
             case 2: {
                 int position = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens the vault screen with TYPE 0 and IS_OPEN_VAULT true. finish is called
                 // after startActivity, so the vault screen is requested before the host closes.
                 Intent intent = new Intent(fragment.requireActivity(), VaultLockActivity.class)
@@ -71,18 +71,18 @@ public final class ToolClickListener implements View.OnClickListener {
 
             case 3: {
                 int position = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String blurBackgroundAi = fragment.getString(R.string.BLUR_BACKGROUND_AI);
-                MiretixEncoderUtil.checkNotNullWithName(blurBackgroundAi, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(blurBackgroundAi, "getString(...)");
                 fragment.launchMediaPicker(blurBackgroundAi);
                 return;
             }
 
             case 4: {
                 int position = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String removeBlurAi = fragment.getString(R.string.REMOVE_BLUR_AI);
-                MiretixEncoderUtil.checkNotNullWithName(removeBlurAi, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(removeBlurAi, "getString(...)");
                 fragment.launchMediaPicker(removeBlurAi);
                 return;
             }
@@ -91,9 +91,9 @@ public final class ToolClickListener implements View.OnClickListener {
             // remove-background picker.
             default: {
                 int position = AiToolsFragment.DEFAULT_POSITION;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String removeBackgroundAi = fragment.getString(R.string.REMOVE_BACKGROUND_AI);
-                MiretixEncoderUtil.checkNotNullWithName(removeBackgroundAi, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(removeBackgroundAi, "getString(...)");
                 fragment.launchMediaPicker(removeBackgroundAi);
             }
         }

@@ -6,15 +6,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.billing.TaggedWrapper;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.imaging.TypedHolder;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
-import app.result.ResultKt;
 
 // Applies the caller screen background for the saved theme mode (1: default, 2: dark, otherwise by the activity's theme mode).
 public final class UpdateBackgroundSuspendLambda extends SuspendLambda implements Function2 {

@@ -13,18 +13,18 @@ import app.descriptors.DefaultBuilder;
 import app.descriptors.DescriptorKinds;
 import app.descriptors.Element2;
 import app.flow.core.SuspendIntrinsics;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.http2.ErrorCode;
 import app.http2.Http2Connection;
-import app.lambda.LambdaBase;
 import app.serialization.EnumDescriptor;
-import app.stdlib.Unit;
 
 /**
  * Type 0 hides a failed banner ad, type 1 returns enum entry descriptors, and any other type
  * cancels an HTTP/2 stream.
  */
-public final class AdActionLambda extends LambdaBase implements Function0 {
+public final class AdActionLambda extends Lambda implements Function0 {
    public final int type;
    public final int index;
    public final Object target;

@@ -28,8 +28,8 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import ad.display.AdDisplayHelper;
 import app.viewbind.ViewFinder;
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.selvenor.custom.SquareCardLayout;
 import com.selvenor.model.AlbumModel;

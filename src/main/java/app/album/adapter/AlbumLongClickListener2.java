@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.crop.binding.AlbumGridItemBinding;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import com.selvenor.model.AlbumModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
@@ -32,11 +32,11 @@ public final class AlbumLongClickListener2 implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         AlbumAdapter albumAdapter = this.adapter;
-        MiretixEncoderUtil.checkNotNullParam(albumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
         AlbumModel album = this.album;
-        MiretixEncoderUtil.checkNotNullParam(album, "$albumModel");
+        Intrinsics.checkNotNullParameter(album, "$albumModel");
         AlbumGridItemBinding binding = this.binding;
-        MiretixEncoderUtil.checkNotNullParam(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
 
         // In layoutMode 0 with more albums than displayLimit, the last visible cell acts as an
         // entry to the full list. Example: displayLimit 8 with 10 albums means position 7.
@@ -51,7 +51,7 @@ public final class AlbumLongClickListener2 implements View.OnLongClickListener {
         // Non-public albums cannot be selected. Their icon is hidden and the press is consumed.
         if (!album.isPublic()) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) binding.selectedIcon;
-            MiretixEncoderUtil.checkNotNullWithName(appCompatImageView, "selected");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "selected");
             appCompatImageView.setVisibility(8);
             return true;
         }

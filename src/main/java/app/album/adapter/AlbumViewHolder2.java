@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.binding.AlbumGridItemBinding;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import com.selvenor.model.AlbumModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -29,13 +29,13 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
         if (albumModel.isPublic()) {
             if (!this.adapter.selectionMode) {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.selectedIcon;
-                MiretixEncoderUtil.checkNotNullWithName(appCompatImageView, "selected");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "selected");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 appCompatImageView.setVisibility(8);
                 return;
             }
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.binding.selectedIcon;
-            MiretixEncoderUtil.checkNotNullWithName(appCompatImageView2, "selected");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "selected");
             appCompatImageView2.setVisibility(0);
             if (this.adapter.selectedAlbums.contains(albumModel)) {
                 ((AppCompatImageView) this.binding.selectedIcon).setImageResource(R.drawable.ic_check);
@@ -46,7 +46,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
             }
         }
         AppCompatImageView appCompatImageView3 = (AppCompatImageView) this.binding.selectedIcon;
-        MiretixEncoderUtil.checkNotNullWithName(appCompatImageView3, "selected");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "selected");
         appCompatImageView3.setVisibility(8);
     }
 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.task.ExploreClickAction;
 import app.cache.ImageLoadOptions;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.AppGlideRequestBuilder;
 import app.ui.binding2.TrendNewsItemBinding;
-import miretix.util2.MiretixEncoderUtil;
 import com.bumptech.glide.Glide;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -54,7 +54,7 @@ public final class AlleRiaAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NewsViewHolder holder;
-        MiretixEncoderUtil.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Both branches build the same holder, so every view type gets a NewsViewHolder.
         if (viewType == 0) {
             TrendNewsItemBinding binding = TrendNewsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -68,12 +68,12 @@ public final class AlleRiaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MiretixEncoderUtil.checkNotNullParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProcessedText item = (ProcessedText) items.get(position);
 
         if (holder instanceof NewsViewHolder) {
             NewsViewHolder newsHolder = (NewsViewHolder) holder;
-            MiretixEncoderUtil.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
             AlleRiaAdapter owner = newsHolder.owner;
             try {
                 TrendNewsItemBinding binding = newsHolder.binding;
@@ -115,12 +115,12 @@ public final class AlleRiaAdapter extends RecyclerView.Adapter {
         }
 
         View itemView = holder.itemView;
-        MiretixEncoderUtil.checkNotNullWithName(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Scrolling forward to a higher position uses the zoom-in animation. Rebinding the same or
         // a lower position uses the other one.
         int animationId = (position > lastAnimatedPosition) ? R.anim.anim_zoom_in_avatar : R.anim.anim_zoom_in_avatar_null;
         Animation animation = AnimationUtils.loadAnimation(activity, animationId);
-        MiretixEncoderUtil.checkNotNullWithName(animation, "loadAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         itemView.startAnimation(animation);
         // This is updated on every bind, including backward ones, so it tracks the last bound
         // position rather than the highest.

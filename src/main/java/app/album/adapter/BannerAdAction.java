@@ -3,15 +3,15 @@ package app.album.adapter;
 import com.selvenor.model.AlbumModel;
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
-import app.core.Unit;
-import app.function.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback handed to the banner loader. The kind decides what the target must be: an AlbumAdapter2
  * for kind 0 and a VaultMediaActivity otherwise, or the cast in dispatch fails.
  */
-public final class BannerAdAction extends LambdaBase implements Function0 {
+public final class BannerAdAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final int index;

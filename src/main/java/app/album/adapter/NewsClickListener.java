@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 routes the news item to onMoreClick; every other value routes it to onItemClick.
@@ -28,18 +28,18 @@ public final class NewsClickListener implements View.OnClickListener {
         // A null adapter or null news item throws here at click time, before any callback runs.
         switch (id) {
             case 0:
-                MiretixEncoderUtil.checkNotNullParam(this$0, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(newsData, "$newsData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(newsData, "$newsData");
                 this$0.onMoreClick.invoke(newsData);
                 return;
             case 1:
-                MiretixEncoderUtil.checkNotNullParam(this$0, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(newsData, "$newsData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(newsData, "$newsData");
                 this$0.onItemClick.invoke(newsData);
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(this$0, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(newsData, "$newsData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(newsData, "$newsData");
                 this$0.onItemClick.invoke(newsData);
                 return;
         }

@@ -21,15 +21,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.topic.ui.ActionLambda;
-import app.album.base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.album.click.ItemClickLambda;
-import app.album.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.album.res.ContextColors;
 import app.animation.ViewState;
 import app.album.task.AlbumFilterPredicate;
 import app.album.task.ExploreClickAction;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Outer list of the explore screen. It has one row per section, and each row hosts its own grid of
@@ -77,11 +77,11 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        MiretixEncoderUtil.checkNotNullParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ExploreTabToolsSection exploreTabToolsSection = (ExploreTabToolsSection) this.sections.get(i);
         if (holder instanceof FolderItemHolder) {
             FolderItemHolder folderItemHolder = (FolderItemHolder) holder;
-            MiretixEncoderUtil.checkNotNull(exploreTabToolsSection);
+            Intrinsics.checkNotNull(exploreTabToolsSection);
             ViewState binding = folderItemHolder.binding;
             // A section with no tools skips all binding and keeps whatever the recycled row last
             // showed, but it is still animated below.
@@ -143,7 +143,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         System.out.println((Object) message);
                     }
                     LinearLayoutCompat root = binding.getRoot();
-                    MiretixEncoderUtil.checkNotNullExpressionValue(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     GalleryUtils.setOnClickAction(root, new ItemClickLambda(28, owner, exploreTabToolsSection));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -151,13 +151,13 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
         View itemView = holder.itemView;
-        MiretixEncoderUtil.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Positions past the last bound one zoom in; positions at or before it use the _null
         // variant. Example: binding 0, 1, 2 zooms each row. Scrolling back to 1 uses _null and
         // moves the marker to 1, so binding 2 again zooms.
         int animationRes = i > this.lastAnimatedPosition ? R.anim.anim_zoom_in_avatar : R.anim.anim_zoom_in_avatar_null;
         Animation animation = AnimationUtils.loadAnimation(this.activity, animationRes);
-        MiretixEncoderUtil.checkNotNullExpressionValue(animation, "loadAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         itemView.startAnimation(animation);
         this.lastAnimatedPosition = i;
     }
@@ -165,7 +165,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewGroup viewGroup2 = viewGroup;
-        MiretixEncoderUtil.checkNotNullParam(viewGroup2, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup2, "parent");
         int i2 = i;
         // Both branches are identical; the view type does not change the layout.
         if (i2 == 0) {

@@ -2,7 +2,7 @@ package app.album.adapter;
 
 import android.view.View;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the row position, boxed as an Integer, to the adapter's listener. Both classId branches
@@ -29,11 +29,11 @@ public final class SectionClickListener implements View.OnClickListener {
         StoriesAdapter this$0 = this.owner;
         switch (id) {
             case 0:
-                MiretixEncoderUtil.checkNotNullParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.listener.invoke(Integer.valueOf(position));
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.listener.invoke(Integer.valueOf(position));
                 return;
         }

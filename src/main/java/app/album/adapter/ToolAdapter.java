@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import app.topic.ui.ActionLambda;
 import app.album.click.ItemClickLambda;
 import app.reminder.PermissionDialogBinding;
-import app.album.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Grid of tools inside one explore section. Each cell shows a name and the icon in one of two
@@ -41,8 +41,8 @@ public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Only activity and toolDataList are null-checked; clickListener is stored as given.
      */
     public ToolAdapter(Activity activity, ArrayList<ExploreTabToolsData> toolDataList, ActionLambda clickListener) {
-        MiretixEncoderUtil.checkNotNullParam(activity, "activity");
-        MiretixEncoderUtil.checkNotNullParam(toolDataList, "toolDataList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(toolDataList, "toolDataList");
         this.activity = activity;
         this.toolDataList = toolDataList;
         this.clickListener = clickListener;
@@ -61,11 +61,11 @@ public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        MiretixEncoderUtil.checkNotNullParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ExploreTabToolsData exploreTabToolsData = (ExploreTabToolsData) this.toolDataList.get(i);
         if (holder instanceof ToolViewHolder) {
             ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
-            MiretixEncoderUtil.checkNotNull(exploreTabToolsData);
+            Intrinsics.checkNotNull(exploreTabToolsData);
             try {
                 PermissionDialogBinding binding = toolViewHolder.binding;
                 ToolAdapter owner = toolViewHolder.adapter;
@@ -74,36 +74,36 @@ public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // recycled cell never shows both.
                 if (exploreTabToolsData.getImgToolFull()) {
                     View imageFullIcon = (AppCompatImageView) binding.imageFullIcon;
-                    MiretixEncoderUtil.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
                     imageFullIcon.setVisibility(View.VISIBLE);
                     View imageToolIcon = (AppCompatImageView) binding.imageToolIcon;
-                    MiretixEncoderUtil.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
                     imageToolIcon.setVisibility(View.GONE);
                     ((AppCompatImageView) binding.imageFullIcon).setImageResource(exploreTabToolsData.getIcon());
                 } else {
                     View imageFullIcon = (AppCompatImageView) binding.imageFullIcon;
-                    MiretixEncoderUtil.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
                     imageFullIcon.setVisibility(View.GONE);
                     View imageToolIcon = (AppCompatImageView) binding.imageToolIcon;
-                    MiretixEncoderUtil.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
+                    Intrinsics.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
                     imageToolIcon.setVisibility(View.VISIBLE);
                     ((AppCompatImageView) binding.imageToolIcon).setImageResource(exploreTabToolsData.getIcon());
                 }
                 LinearLayoutCompat root = binding.getRoot();
-                MiretixEncoderUtil.checkNotNullExpressionValue(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 GalleryUtils.setOnClickAction(root, new ItemClickLambda(29, owner, exploreTabToolsData));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         View itemView = holder.itemView;
-        MiretixEncoderUtil.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Uses the same marker rule as the section list. A position higher than the last bound one
         // zooms in; otherwise the _null animation plays. Either way, the marker then moves to this
         // position.
         int animationRes = i > this.lastAnimatedPosition ? R.anim.anim_zoom_in_avatar : R.anim.anim_zoom_in_avatar_null;
         Animation animation = AnimationUtils.loadAnimation(this.activity, animationRes);
-        MiretixEncoderUtil.checkNotNullExpressionValue(animation, "loadAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         itemView.startAnimation(animation);
         this.lastAnimatedPosition = i;
     }
@@ -111,7 +111,7 @@ public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewGroup viewGroup2 = viewGroup;
-        MiretixEncoderUtil.checkNotNullParam(viewGroup2, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup2, "parent");
         int i2 = i;
         // Both branches inflate the same layout, so the view type has no effect.
         if (i2 == 0) {

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.selvenor.model.AiTools;
 
-import app.album.base.Unit;
-import app.album.functions.Function1;
-import app.album.lambda.LambdaBase;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one AI tool. classId selects a branch, but every branch does the same thing.
  */
-public final class ToolClickLambda extends LambdaBase
+public final class ToolClickLambda extends Lambda
   implements Function1 {
   public final int classId;
   public final AiToolsAdapter owner;
@@ -32,19 +32,19 @@ public final class ToolClickLambda extends LambdaBase
     AiToolsAdapter adapter = this.owner;
     switch (id) {
       case 0:
-        MiretixEncoderUtil.checkNotNullParam(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         adapter.onClickAi.invoke(tools);
         return;
       case 1:
-        MiretixEncoderUtil.checkNotNullParam(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         adapter.onClickAi.invoke(tools);
         return;
       case 2:
-        MiretixEncoderUtil.checkNotNullParam(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         adapter.onClickAi.invoke(tools);
         return;
       default:
-        MiretixEncoderUtil.checkNotNullParam(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         adapter.onClickAi.invoke(tools);
         return;
     }

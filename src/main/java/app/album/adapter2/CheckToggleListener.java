@@ -2,21 +2,22 @@ package app.album.adapter2;
 
 import android.view.View;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
 import app.junkdata.MediaFileData;
 import app.model3.OldDocumentData;
-import app.lambda.LambdaBase;
-import oOOO0O0O.oO00O.OooOOOO;
 
 /**
  * Click handler for one junk row, shared by the check icon and the row body. It flips the checked
  * flag of the item the holder currently shows, then tells the owning adapter.
  */
-public final class CheckToggleListener extends LambdaBase
-implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class CheckToggleListener extends Lambda
+implements Function1 {
     public final JunkViewHolder holder;
     public final JunkAdapter adapter;
     public final int variant;
@@ -26,7 +27,7 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
         // from the row-body listener (1).
         switch (variant) {
             case 0: {
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int adapterPosition = this.holder.getAdapterPosition();
                 // -1 is RecyclerView's NO_POSITION, returned while the holder has no valid
                 // position, for example during a removal. Such clicks are ignored.
@@ -56,7 +57,7 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
                 return;
             }
             default: {
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int adapterPosition = this.holder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     Object item = this.adapter.items.get(adapterPosition);
@@ -88,11 +89,11 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
         switch (variant) {
             case 0: {
                 this.onClick((View) view);
-                return OooOOOO.HISPj7KHQ7;
+                return Unit.INSTANCE;
             }
             default: {
                 this.onClick((View) view);
-                return OooOOOO.HISPj7KHQ7;
+                return Unit.INSTANCE;
             }
         }
     }

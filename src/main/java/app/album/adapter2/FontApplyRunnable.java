@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.JunkItemBinding;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fonts.FontLoader;
 
 /**
@@ -33,7 +33,7 @@ public final class FontApplyRunnable implements Runnable {
 
             case 0:
                 // owner must not be null; the check throws before the binding is read.
-                NullChecks.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 JunkItemBinding binding = owner.binding;
                 // The font is loaded through the binding root's context, so the view has to be
                 // created by the time this runs.
@@ -43,7 +43,7 @@ public final class FontApplyRunnable implements Runnable {
                 ((AppCompatTextView) binding.fallback).setTypeface(font);
                 return;
             default:
-                NullChecks.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 binding = owner.binding;
                 context = binding.getConstraintLayout().getContext();
                 font = FontLoader.loadFont(context, R.font.font_inter_semi_bold);

@@ -5,16 +5,17 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import miretix.util2.MiretixEncoderUtil;
-import app.lambda.LambdaBase;
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Expands or collapses the category at the captured position when clicked. Both variants run the
  * same steps.
  */
-public final class GroupRemoveListener extends LambdaBase
-implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class GroupRemoveListener extends Lambda
+implements Function1 {
     public final JunkCategoryAdapter owner;
     public final int position;
     public final int variant;
@@ -22,11 +23,11 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0: {
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The position is fixed at construction, so categories must still have an entry
                 // there or get throws.
                 Object category = this.owner.categories.get(this.position);
-                MiretixEncoderUtil.checkNotNullExpressionValue(category, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(category, "get(...)");
                 // Categories hold numbers. dataMap is keyed by the boxed Integer of the same
                 // value, so the lookup below finds the category's list.
                 int categoryId = ((Number) category).intValue();
@@ -41,9 +42,9 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
                 return;
             }
             default: {
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Object category = this.owner.categories.get(this.position);
-                MiretixEncoderUtil.checkNotNullExpressionValue(category, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(category, "get(...)");
                 int categoryId = ((Number) category).intValue();
                 Integer key = categoryId;
                 Collection entries = (ArrayList) this.owner.dataMap.get(key);
@@ -62,13 +63,13 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
             case 0: {
                 View view = (View)object;
                 this.onClick(view);
-                object = OooOOOO.HISPj7KHQ7;
+                object = Unit.INSTANCE;
                 break;
             }
             default: {
                 object = (View)object;
                 this.onClick((View)object);
-                object = OooOOOO.HISPj7KHQ7;
+                object = Unit.INSTANCE;
             }
         }
         return object;

@@ -16,8 +16,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import ad.display.AdDisplayHelper;
-import app.checks.NullChecks;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.result.ResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.layout.ViewState;
@@ -44,7 +44,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     public ItemListAdapter(Activity activity, ArrayList titles, ArrayList subtitles, ArrayList icons, int adPosition, ActionLambda function1) {
         super();
-        NullChecks.checkNotNullParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
         this.titles = titles;
@@ -74,7 +74,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkNotNullParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof SubItemHolder) {
 
@@ -92,19 +92,19 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
             }
 
             Object icon = adapter.icons.get(index);
-            NullChecks.checkNotNullWithName(icon, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(icon, "get(...)");
             int iconRes = ((Number) icon).intValue();
             PermissionDialogBinding binding = itemHolder.binding;
             ((ShapeableImageView) binding.icon).setImageResource(iconRes);
             ((AppCompatTextView) binding.title).setText((CharSequence) adapter.titles.get(index));
             ((AppCompatTextView) binding.subtitle).setText((CharSequence) adapter.subtitles.get(index));
             ConstraintLayout root = binding.getRoot();
-            NullChecks.checkNotNullWithName(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Both listeners receive the data index, not the adapter position. Mode 0 is for a tap
             // on the row and mode 1 for the remove button.
             GalleryUtils.setOnClickAction(root, new PositionClickListener(adapter, index, 0));
             AppCompatImageView btnRemove = (AppCompatImageView) binding.btnRemove;
-            NullChecks.checkNotNullWithName(btnRemove, "btnRemove");
+            Intrinsics.checkNotNullExpressionValue(btnRemove, "btnRemove");
             GalleryUtils.setOnClickAction(btnRemove, new PositionClickListener(adapter, index, 1));
             return;
         }
@@ -119,15 +119,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
             String clearedEvent = activity.getResources().getString(R.string.JUNK_CLEARED_ACT_EVENT);
             String removeEvent = activity.getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
             String configKey = ColorResolver.getString(activity, R.string.enable_rm_junk_native_ad);
-            NullChecks.checkNotNullWithName(configKey, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
             // The remote config flag is read at bind time and passed to showNativeAd as the
             // enabled switch.
             boolean adEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
             DebugLog.logConfigValue("getFirebaseConfigBoolean: ", configKey, " : ", adEnabled, "message");
             FrameLayout adContainer = (FrameLayout) adHolder.binding.adContainer;
-            NullChecks.checkNotNull(clearedEvent);
-            NullChecks.checkNotNull(removeEvent);
-            NullChecks.checkNotNull(adContainer);
+            Intrinsics.checkNotNull(clearedEvent);
+            Intrinsics.checkNotNull(removeEvent);
+            Intrinsics.checkNotNull(adContainer);
             ResultCallback callback = new ResultCallback(adHolder, 29);
             AdDisplayHelper.showNativeAd(activity, clearedEvent, adEnabled, false, 10, null, true, removeEvent, adContainer, null, callback, null, 2592);
         }
@@ -135,7 +135,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         // The ad view type gets the global_ad_framelayout holder; every other view type gets a
         // SubItemHolder.

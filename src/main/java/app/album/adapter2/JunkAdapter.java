@@ -17,7 +17,8 @@ import java.util.List;
 
 import app.compose.internal.ViewActionLambda;
 import app.animation.ViewState;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorResolver;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
@@ -34,7 +35,7 @@ import app.views.ViewFinder;
 public final class JunkAdapter extends RecyclerView.Adapter {
     public final List items;
     public final int groupId;
-    public final oOOO0O0O.oO00OOoo.eyd3OXAZgV onItemChecked;
+    public final Function1 onItemChecked;
     public final boolean selectable;
 
     /**
@@ -58,9 +59,9 @@ public final class JunkAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         JunkViewHolder junkViewHolder = (JunkViewHolder) viewHolder;
-        MiretixEncoderUtil.checkNotNullParam(junkViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(junkViewHolder, "holder");
         Object item = this.items.get(position);
-        MiretixEncoderUtil.checkNotNullParam(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ViewState binding = junkViewHolder.binding;
         View checkIcon = (AppCompatImageView) binding.extra;
         // This is the same instance as this adapter, because onCreateViewHolder passes itself to
@@ -124,7 +125,7 @@ public final class JunkAdapter extends RecyclerView.Adapter {
                     .setImageResource(mediaFile.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);
             // Media rows show no size. The size view is hidden instead of filled.
             View sizeView = (AppCompatTextView) binding.delegate;
-            MiretixEncoderUtil.checkNotNullExpressionValue(sizeView, "txtSize");
+            Intrinsics.checkNotNullExpressionValue(sizeView, "txtSize");
             sizeView.setVisibility(View.GONE);
         } else if (item instanceof EmptyFolderData) {
             TextView titleView = (AppCompatTextView) binding.fallback;
@@ -143,17 +144,17 @@ public final class JunkAdapter extends RecyclerView.Adapter {
         // Listeners are rebuilt on every bind. They read the position from the holder at click
         // time, so they stay correct after rows move.
         AppCompatImageView imgCheck = (AppCompatImageView) binding.extra;
-        MiretixEncoderUtil.checkNotNullExpressionValue(imgCheck, "imgCheck");
+        Intrinsics.checkNotNullExpressionValue(imgCheck, "imgCheck");
         // Variant 0 goes on the icon and variant 1 on the row body. Both toggle the same flag.
         GalleryUtils.setOnClickAction(imgCheck, new CheckToggleListener(junkViewHolder, ownerAdapter, 0));
         ConstraintLayout itemSub = (ConstraintLayout) binding.itemSub;
-        MiretixEncoderUtil.checkNotNullExpressionValue(itemSub, "itemSub");
+        Intrinsics.checkNotNullExpressionValue(itemSub, "itemSub");
         GalleryUtils.setOnClickAction(itemSub, new CheckToggleListener(junkViewHolder, ownerAdapter, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MiretixEncoderUtil.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remove_junk_sub, parent, false);
         // missingId always holds the id currently being looked up. The lookup order is img_check,

@@ -30,7 +30,8 @@ import app.album.callbacks.SelectionCallback;
 import app.album.callbacks.SizeCallback;
 import app.callbacks.ResourceStrings;
 import app.callbacks2.AnalyticsSetup;
-import app.collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.EmptyItemList;
 import app.compose.internal.ViewActionLambda;
 import app.coroutine2.ItemCheckListener;
@@ -50,7 +51,6 @@ import app.playback.PlaybackEventRelay;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import app.ui.view.ViewAction;
-import app.util2.NullChecks;
 import app.views.ViewFinder;
 
 /**
@@ -87,9 +87,9 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
 
     public JunkCategoryAdapter(ArrayList categories, LinkedHashMap dataMap, Context context, SizeCallback onTotalSizeChanged, SizeCallback onTotalSizeBound, SelectionCallback onSelectionChanged) {
         super();
-        NullChecks.checkNotNullParam(categories, "categories");
-        NullChecks.checkNotNullParam(dataMap, "dataMap");
-        NullChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(dataMap, "dataMap");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.categories = categories;
         this.dataMap = dataMap;
@@ -104,8 +104,8 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
 
         String adConfigKey = AnalyticsSetup.resolve(context, R.string.manage_system_cleaner_native_ads, "getString(...)");
         String adPlacement = RemoteConfigProvider.getRemoteConfig().getString(adConfigKey);
-        NullChecks.checkNotNullWithName(adPlacement, "getString(...)");
-        NullChecks.checkNotNullParam("getFirebaseConfigString: " + adConfigKey + " : " + adPlacement, "message");
+        Intrinsics.checkNotNullExpressionValue(adPlacement, "getString(...)");
+        Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + adConfigKey + " : " + adPlacement, "message");
         // An empty remote value falls back to MediaFileUtils.fallbackConfig for the same key, then
         // to "". Only "top" enables the ad in onBindViewHolder.
         if (adPlacement.length() == 0) {
@@ -129,15 +129,15 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkNotNullParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int categoryStringResId = ((Number) this.categories.get(position)).intValue();
         if (holder instanceof RelativeViewHolder) {
             // The ad is requested only for the first row, only when the placement is "top", and
             // only once. Clearing topAdPending stops rebinds from loading it again.
-            if (NullChecks.equalsNullSafe(this.adPlacement, "top") && position == 0 && this.topAdPending) {
+            if (Intrinsics.areEqual(this.adPlacement, "top") && position == 0 && this.topAdPending) {
                 RelativeViewHolder relativeHolder = (RelativeViewHolder) holder;
                 Context ctx = this.context;
-                NullChecks.checkNotNullParam(ctx, "context");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 // The cast requires the adapter to have been built with an Activity context.
                 Activity activity = (Activity) ctx;
                 String adUnitId = activity.getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
@@ -146,12 +146,12 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                 boolean isAdEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(adConfigKey);
                 DebugLog.logValue("getFirebaseConfigBoolean: ", adConfigKey, " : ", isAdEnabled, "message");
                 FrameLayout rootLayout = (FrameLayout) relativeHolder.binding.adFrame;
-                NullChecks.checkNotNull(adUnitId);
-                NullChecks.checkNotNull(adHeadline);
-                NullChecks.checkNotNull(rootLayout);
+                Intrinsics.checkNotNull(adUnitId);
+                Intrinsics.checkNotNull(adHeadline);
+                Intrinsics.checkNotNull(rootLayout);
                 AdDisplayHelper.showNativeAd(activity, adUnitId, isAdEnabled, false, 11, null, true, adHeadline, rootLayout, null, new AdLoadedCallback(relativeHolder, 0), null, 2592);
                 View holderView = holder.itemView;
-                NullChecks.checkNotNullWithName(holderView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(holderView, "itemView");
                 holderView.setVisibility(View.VISIBLE);
                 this.topAdPending = false;
             }
@@ -196,25 +196,25 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             PlaybackEventRelay viewHolderBinding = itemHolder.binding;
             GalleryBinding itemBinding = (GalleryBinding) viewHolderBinding.secondary;
             ((RecyclerView) viewHolderBinding.quaternary).setAdapter(nestedAdapter);
-            NullChecks.checkNotNull(itemBinding);
+            Intrinsics.checkNotNull(itemBinding);
             adapter.updateItemViews(itemBinding, categoryStringResId, itemHolder, true);
             AppCompatImageView expandButton = (AppCompatImageView) itemBinding.footer;
-            NullChecks.checkNotNullWithName(expandButton, "imgNotExpandable");
+            Intrinsics.checkNotNullExpressionValue(expandButton, "imgNotExpandable");
             // These listeners capture the position from this bind, so a row that moves must be
             // rebound before they act on the right category.
             GalleryUtils.setOnClickAction(expandButton, new GroupRemoveListener(adapter, position, 0));
             ConstraintLayout rootView = itemBinding.getLayout();
-            NullChecks.checkNotNullWithName(rootView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             GalleryUtils.setOnClickAction(rootView, new GroupRemoveListener(adapter, position, 1));
             AppCompatImageView checkBox = (AppCompatImageView) itemBinding.header;
-            NullChecks.checkNotNullWithName(checkBox, "imgCheck");
+            Intrinsics.checkNotNullExpressionValue(checkBox, "imgCheck");
             GalleryUtils.setOnClickAction(checkBox, new ItemCheckListener(adapter, position, itemBinding, itemHolder, nestedAdapter));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context ctx = this.context;
         // View type 1 is the ad row from getItemViewType. Any other type builds a category row.
         if (viewType == 1) {
@@ -277,7 +277,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         // Only a stored false becomes true. A missing entry is stored as false, and
         // updateItemViews shows a missing entry as expanded, so the first toggle collapses the
         // row.
-        boolean expanded = NullChecks.equalsNullSafe(this.expandedStates.get(categoryKeyRes), false);
+        boolean expanded = Intrinsics.areEqual(this.expandedStates.get(categoryKeyRes), false);
         this.expandedStates.put(categoryKeyRes, expanded);
         ArrayList categories = this.categories;
         Integer keyObject = Integer.valueOf(categoryKeyRes);
@@ -349,7 +349,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int position) {
         Object categoryObj = this.categories.get(position);
-        NullChecks.checkNotNullWithName(categoryObj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(categoryObj, "get(...)");
         int categoryKey = ((Number) categoryObj).intValue();
         // A key equal to R.string.ads marks the ad row. Every other key is a junk category.
         int viewType = categoryKey == R.string.ads ? 1 : 0;
@@ -370,15 +370,15 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                 // Each filter runs over the list fetched again from dataMap, and a key with no
                 // list is skipped.
                 Object obj = this.dataMap.get(Integer.valueOf(resId));
-                if (obj != null && CollectionUtils3.removeMatching((ArrayList) obj, new PathFilter(path, 7))) {}
+                if (obj != null && CollectionsKt.removeAll((ArrayList) obj, new PathFilter(path, 7))) {}
                 list = (ArrayList) this.dataMap.get(Integer.valueOf(resId));
-                if (list != null && CollectionUtils3.removeMatching(list, new PathFilter(path, 8))) {}
+                if (list != null && CollectionsKt.removeAll(list, new PathFilter(path, 8))) {}
                 list = (ArrayList) this.dataMap.get(Integer.valueOf(resId));
-                if (list != null && CollectionUtils3.removeMatching(list, new PathFilter(path, 9))) {}
+                if (list != null && CollectionsKt.removeAll(list, new PathFilter(path, 9))) {}
                 list = (ArrayList) this.dataMap.get(Integer.valueOf(resId));
-                if (list != null && CollectionUtils3.removeMatching(list, new PathFilter(path, 10))) {}
+                if (list != null && CollectionsKt.removeAll(list, new PathFilter(path, 10))) {}
                 list = (ArrayList) this.dataMap.get(Integer.valueOf(resId));
-                if (list != null && CollectionUtils3.removeMatching(list, new PathFilter(path, 11))) {}
+                if (list != null && CollectionsKt.removeAll(list, new PathFilter(path, 11))) {}
                 return true;
             } else {
                 return false;
@@ -393,46 +393,46 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
      * ViewAction and collapsing runs a height animation.
      */
     public final void updateItemViews(GalleryBinding binding, int chars, ItemHolder viewHolder, boolean animate) {
-        NullChecks.checkNotNullParam(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ArrayList items = (ArrayList) this.dataMap.get(Integer.valueOf(chars));
         // Only a present but empty list counts as empty here. A key with no list skips this branch
         // and goes on to the expand handling.
         if (items != null && items.isEmpty()) {
             AppCompatImageView bin2 = (AppCompatImageView) binding.footer;
-            NullChecks.checkNotNullWithName(bin2, "imgNotExpandable");
+            Intrinsics.checkNotNullExpressionValue(bin2, "imgNotExpandable");
             bin2.setVisibility(View.GONE);
             this.expandedStates.put(chars, false);
             this.hasEmptyCategory = true;
             this.checkedStates.put(chars, true);
         } else if (this.canExpand) {
             AppCompatImageView bin3 = (AppCompatImageView) binding.footer;
-            NullChecks.checkNotNullWithName(bin3, "imgNotExpandable");
+            Intrinsics.checkNotNullExpressionValue(bin3, "imgNotExpandable");
             bin3.setVisibility(View.VISIBLE);
             Object expandedState = this.expandedStates.get(chars);
 
             PlaybackEventRelay binding2 = viewHolder.binding;
             // Any state other than an exact false, including no entry at all, shows the row
             // expanded.
-            if (!NullChecks.equalsNullSafe(expandedState, false)) {
+            if (!Intrinsics.areEqual(expandedState, false)) {
                 ((AppCompatImageView) binding.footer).setImageResource(R.drawable.ic_expand_arrow);
                 RecyclerView rvInner2 = (RecyclerView) binding2.quaternary;
-                NullChecks.checkNotNullWithName(rvInner2, "rvRemoveJunk");
+                Intrinsics.checkNotNullExpressionValue(rvInner2, "rvRemoveJunk");
                 rvInner2.setVisibility(0);
                 if (animate) {
                     rvInner2 = (RecyclerView) binding2.quaternary;
-                    NullChecks.checkNotNullWithName(rvInner2, "rvRemoveJunk");
+                    Intrinsics.checkNotNullExpressionValue(rvInner2, "rvRemoveJunk");
                     rvInner2.post(new ViewAction(rvInner2, 9));
                 }
             } else {
                 ((AppCompatImageView) binding.footer).setImageResource(R.drawable.ic_item_not_expand);
                 RecyclerView rvInner3 = (RecyclerView) binding2.quaternary;
-                NullChecks.checkNotNullWithName(rvInner3, "rvRemoveJunk");
+                Intrinsics.checkNotNullExpressionValue(rvInner3, "rvRemoveJunk");
                 rvInner3.setVisibility(8);
                 // Collapsing hides the list first, then animates its height from the last measured
                 // value to 0 over 300 ms.
                 if (animate) {
                     RecyclerView rvInner4 = (RecyclerView) binding2.quaternary;
-                    NullChecks.checkNotNullWithName(rvInner4, "rvRemoveJunk");
+                    Intrinsics.checkNotNullExpressionValue(rvInner4, "rvRemoveJunk");
                     ValueAnimator animator = ValueAnimator.ofInt(new int[]{rvInner4.getMeasuredHeight(), 0});
                     animator.setDuration(300L);
                     animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -447,40 +447,40 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         // been bound, every later bind shows size and check instead of the progress bar.
         if (!this.hasEmptyCategory) {
             ProgressBar bin4 = (ProgressBar) binding.progress;
-            NullChecks.checkNotNullWithName(bin4, "itemRemoveJunkProgress");
+            Intrinsics.checkNotNullExpressionValue(bin4, "itemRemoveJunkProgress");
             bin4.setVisibility(View.VISIBLE);
             AppCompatTextView bin5 = (AppCompatTextView) binding.secondary;
-            NullChecks.checkNotNullWithName(bin5, "txtSize");
+            Intrinsics.checkNotNullExpressionValue(bin5, "txtSize");
             bin5.setVisibility(View.GONE);
             AppCompatImageView bin6 = (AppCompatImageView) binding.header;
-            NullChecks.checkNotNullWithName(bin6, "imgCheck");
+            Intrinsics.checkNotNullExpressionValue(bin6, "imgCheck");
             bin6.setVisibility(View.GONE);
         } else {
             this.calculateTotalSize();
             ProgressBar bin7 = (ProgressBar) binding.progress;
-            NullChecks.checkNotNullWithName(bin7, "itemRemoveJunkProgress");
+            Intrinsics.checkNotNullExpressionValue(bin7, "itemRemoveJunkProgress");
             bin7.setVisibility(View.GONE);
             AppCompatTextView bin8 = (AppCompatTextView) binding.secondary;
-            NullChecks.checkNotNullWithName(bin8, "txtSize");
+            Intrinsics.checkNotNullExpressionValue(bin8, "txtSize");
             bin8.setVisibility(View.VISIBLE);
             AppCompatImageView bin9 = (AppCompatImageView) binding.header;
-            NullChecks.checkNotNullWithName(bin9, "imgCheck");
+            Intrinsics.checkNotNullExpressionValue(bin9, "imgCheck");
             bin9.setVisibility(View.VISIBLE);
             ArrayList dataInner6 = (ArrayList) this.dataMap.get(Integer.valueOf(chars));
             if (dataInner6 != null && dataInner6.isEmpty()) {
                 AppCompatTextView bin10 = (AppCompatTextView) binding.resource;
-                NullChecks.checkNotNullWithName(bin10, "txtCheck");
+                Intrinsics.checkNotNullExpressionValue(bin10, "txtCheck");
                 bin10.setVisibility(View.VISIBLE);
                 AppCompatTextView bin11 = (AppCompatTextView) binding.secondary;
-                NullChecks.checkNotNullWithName(bin11, "txtSize");
+                Intrinsics.checkNotNullExpressionValue(bin11, "txtSize");
                 bin11.setVisibility(View.GONE);
                 AppCompatImageView bin12 = (AppCompatImageView) binding.header;
-                NullChecks.checkNotNullWithName(bin12, "imgCheck");
+                Intrinsics.checkNotNullExpressionValue(bin12, "imgCheck");
                 bin12.setVisibility(View.GONE);
                 this.checkedStates.put(chars, true);
             } else {
                 AppCompatTextView bin13 = (AppCompatTextView) binding.resource;
-                NullChecks.checkNotNullWithName(bin13, "txtCheck");
+                Intrinsics.checkNotNullExpressionValue(bin13, "txtCheck");
                 bin13.setVisibility(View.GONE);
                 Object consider = this.checkedStates.get(chars);
                 // Gives a category its first false flag without overwriting an existing one.
@@ -497,7 +497,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         bin14.setText(str);
         ((AppCompatTextView) binding.owner).setText(this.context.getResources().getString(chars));
         Object checkState = this.checkedStates.get(chars);
-        boolean isChecked = NullChecks.equalsNullSafe(checkState, true);
+        boolean isChecked = Intrinsics.areEqual(checkState, true);
         AppCompatImageView bin15 = (AppCompatImageView) binding.header;
         int category2 = R.drawable.ic_check_new;
         bin15.setImageResource(isChecked ? R.drawable.ic_uncheck_new : category2);

@@ -2,16 +2,17 @@ package app.album.adapter2;
 
 import android.view.View;
 
-import miretix.util2.MiretixEncoderUtil;
-import app.lambda.LambdaBase;
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a fixed position to SubAdapter's listener. The position is captured at creation, so it is
  * only as current as the last bind.
  */
-public final class PositionClickListener extends LambdaBase
-implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class PositionClickListener extends Lambda
+implements Function1 {
     public final SubAdapter model;
     public final int position;
     public final int variant;
@@ -22,12 +23,12 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0: {
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.model.listener.invoke(this.position);
                 break;
             }
             default: {
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.model.listener.invoke(this.position);
             }
         }
@@ -40,13 +41,13 @@ implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
             case 0: {
                 View view = (View)object;
                 this.onClick(view);
-                object = OooOOOO.HISPj7KHQ7;
+                object = Unit.INSTANCE;
                 break;
             }
             default: {
                 object = (View)object;
                 this.onClick((View)object);
-                object = OooOOOO.HISPj7KHQ7;
+                object = Unit.INSTANCE;
             }
         }
         return object;

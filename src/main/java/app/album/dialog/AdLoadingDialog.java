@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.callback.Action;
 import app.camera.DismissHandler;
 import app.compose.internal.AdMediationHelper;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.ViewFinder;
 
 /**
@@ -37,7 +37,7 @@ public final class AdLoadingDialog extends Dialog {
 
     public AdLoadingDialog(Context context, String str, AdMediationHelper adMediationHelper, boolean z) {
         super(context);
-        MiretixEncoderUtil.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.message = str;
         this.cancelable = z;
         this.callback = adMediationHelper;

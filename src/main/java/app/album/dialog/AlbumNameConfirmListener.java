@@ -16,8 +16,8 @@ import app.dialog.MultiTypeDialog;
 import app.binding3.SearchBarViews;
 import app.launch.LaunchConfig;
 import app.PathUtils;
-import app.functions.Function1;
-import app.text.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the album-name dialog's buttons. Type 0 closes the dialog and runs its
@@ -47,7 +47,7 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
                 if (searchBarViews != null && (appCompatEditText = searchBarViews.searchInput) != null) {
                     text = appCompatEditText.getText();
                 }
-                String obj = StringUtils.trim(String.valueOf(text)).toString();
+                String obj = StringsKt.trim(String.valueOf(text)).toString();
                 File file = new File(PathUtils.EventNameBuilder.buildPath(LaunchConfig.rootDir, "/", obj));
                 // A name that is empty after trimming does nothing, and the dialog stays open.
                 if (obj.length() != 0) {

@@ -23,7 +23,8 @@ import app.gallery.result.ResultCase;
 import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import kotlin.Lazy;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet drawer of menu rows. Which rows show depends on the ARG_SHOW_SORTING argument, the
@@ -33,7 +34,7 @@ import miretix.util2.eyd3OXAZgV;
 public final class DrawerBottomSheet extends AlbumBaseDialog {
 
     public AlbumGridItemBinding binding;
-    public final Lazy preferenceStore = eyd3OXAZgV.lazy(new ResultCase(this, 20));
+    public final Lazy preferenceStore = LazyKt.lazy(new ResultCase(this, 20));
     /**
      * Set only from the fragment arguments in onCreate. It stays false when there are no arguments
      * or no ARG_SHOW_SORTING key.
@@ -51,7 +52,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
     public DrawerBottomSheet() {
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
-        eyd3OXAZgV.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }
 
@@ -68,7 +69,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        eyd3OXAZgV.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment machinery adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.dialog_home_drawer_bottom_sheet, container, false);
@@ -131,7 +132,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
                                                                             linearLayoutCompat6, appCompatImageView8, linearLayoutCompat7
                                                                     );
                                                                     RelativeLayout relativeLayout = this.binding.getLayout();
-                                                                    eyd3OXAZgV.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                                                                     return relativeLayout;
                                                                 }
                                                             }
@@ -155,7 +156,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        eyd3OXAZgV.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A null preference hides the red dot, the same as a stored false.
         final BooleanPreference settingRedDot = ((PreferenceStore) this.preferenceStore.getValue()).getSettingRedDot();
@@ -175,7 +176,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
             }
         }
         FragmentActivity activity = requireActivity();
-        eyd3OXAZgV.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // The row read from titleLabel is shown only to users who are not ad-free. Its click,
         // action 0, checks the same condition again.
         if (!GalleryUtils.isAdFree2(activity)) {
@@ -205,24 +206,24 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
             // action 2 below.
             linearLayoutCompat3.setVisibility(this.showSorting ? 0 : 8);
             LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) albumGridItemBinding5.titleLabel;
-            eyd3OXAZgV.checkNotNullExpressionValue(linearLayoutCompat4, "premiumLay");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "premiumLay");
             // The number picks the branch in DrawerClickListener.onMenuItemClick: 0 paywall, 1
             // create album, 2 sort, 3 recycle bin, and any other value, here 4, feedback.
             GalleryUtils.setOnClickAction(linearLayoutCompat4, new DrawerClickListener(this, INITIAL_VALUE));
             LinearLayoutCompat linearLayoutCompat5 = albumGridItemBinding5.root;
-            eyd3OXAZgV.checkNotNullExpressionValue(linearLayoutCompat5, "createAlbumsLay");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat5, "createAlbumsLay");
             GalleryUtils.setOnClickAction(linearLayoutCompat5, new DrawerClickListener(this, 1));
             GalleryUtils.setOnClickAction(linearLayoutCompat3, new DrawerClickListener(this, 2));
             LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) albumGridItemBinding5.otherThumbs;
-            eyd3OXAZgV.checkNotNullExpressionValue(linearLayoutCompat6, "recycleBinLay");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat6, "recycleBinLay");
             GalleryUtils.setOnClickAction(linearLayoutCompat6, new DrawerClickListener(this, 3));
             LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) albumGridItemBinding5.otherThumbCover;
-            eyd3OXAZgV.checkNotNullExpressionValue(linearLayoutCompat7, "settingLay");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat7, "settingLay");
             // The settings row alone uses ActionHandler, and it is handed the binding instead of
             // an action number.
             GalleryUtils.setOnClickAction(linearLayoutCompat7, new ActionHandler(this, albumGridItemBinding5));
             LinearLayoutCompat linearLayoutCompat8 = (LinearLayoutCompat) albumGridItemBinding5.count;
-            eyd3OXAZgV.checkNotNullExpressionValue(linearLayoutCompat8, "feedBackLay");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat8, "feedBackLay");
             GalleryUtils.setOnClickAction(linearLayoutCompat8, new DrawerClickListener(this, 4));
         }
     }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import oOOO0O0O.o0OOOoO0.OooO0o;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback for one drawer row. actionId fixes the row's behavior at construction and never
@@ -70,39 +70,39 @@ public final class DrawerClickListener extends Lambda implements Function1 {
     public final void onMenuItemClick(View view) {
         switch (actionId) {
             case 0:
-                eyd3OXAZgV.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (this.owner.getContext() != null && this.owner.getActivity() != null && GalleryUtils.isFragmentAlive(this.owner)) {
                     FragmentActivity activity = this.owner.requireActivity();
-                    eyd3OXAZgV.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // Ad-free users get no paywall and the sheet stays open. Only the other path
                     // logs, opens the paywall and dismisses.
                     if (!GalleryUtils.isAdFree2(activity)) {
                         String string = this.owner.getResources().getString(R.string.HOME_MENU_REMOVE_ADS_EVENT);
-                        eyd3OXAZgV.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                         FragmentActivity activity2 = this.owner.requireActivity();
-                        eyd3OXAZgV.checkNotNullExpressionValue(activity2, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                         String string2 = this.owner.getResources().getString(R.string.HOME_SCREEN_DRAWER_GO_PAYWALL_EVENT);
-                        eyd3OXAZgV.checkNotNullExpressionValue(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         OooO0o.launchPaywall$default(activity2, string2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                         this.owner.dismiss();
                     }
                 }
                 return;
             case 1:
-                eyd3OXAZgV.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Logged before the attachment check, so this event is recorded even when nothing
                 // else happens.
                 String string3 = this.owner.getResources().getString(R.string.HOME_MENU_CREATE_ALBUMS_EVENT);
-                eyd3OXAZgV.checkNotNullExpressionValue(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 if (this.owner.isAdded() && this.owner.getContext() != null && this.owner.getActivity() != null) {
                     FragmentActivity activity3 = this.owner.getActivity();
                     if (activity3 != null) {
                         String string4 = activity3.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                        eyd3OXAZgV.checkNotNullExpressionValue(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = activity3.getResources().getString(R.string.enable_create_album_interstitial);
-                        eyd3OXAZgV.checkNotNullExpressionValue(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string5);
                         DebugLog.logConfig("getFirebaseConfigBoolean: ", string5, " : ", z, "message");
                         // The remote-config flag read just above is passed through unchanged to
@@ -114,7 +114,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                         Activity activity4 = this.owner.getActivity();
                         Boolean destroyed = null;
                         Boolean valueOf = activity4 != null ? Boolean.valueOf(activity4.isFinishing()) : null;
-                        eyd3OXAZgV.checkNotNull(valueOf);
+                        Intrinsics.checkNotNull(valueOf);
                         // The dialog is shown only while the activity is neither finishing nor
                         // destroyed, because showing a dialog on a dead window throws
                         // WindowManager.BadTokenException.
@@ -123,7 +123,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                             if (activity5 != null) {
                                 destroyed = Boolean.valueOf(activity5.isDestroyed());
                             }
-                            eyd3OXAZgV.checkNotNull(destroyed);
+                            Intrinsics.checkNotNull(destroyed);
                             if (!destroyed.booleanValue()) {
                                 multiTypeDialog.show();
                             }
@@ -132,13 +132,13 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                 }
                 return;
             case 2:
-                eyd3OXAZgV.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (this.owner.getContext() != null && this.owner.getActivity() != null && GalleryUtils.isFragmentAlive(this.owner)) {
                     String string6 = this.owner.getResources().getString(R.string.PHOTO_MENU_SHORT_BY_EVENT);
-                    eyd3OXAZgV.checkNotNullExpressionValue(string6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     AnalyticsLogger.logEvent(null, string6);
                     FragmentActivity activity6 = this.owner.requireActivity();
-                    eyd3OXAZgV.checkNotNullExpressionValue(activity6, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity6, "requireActivity(...)");
                     // The sort dialog is built on the activity, not the sheet, and shown before
                     // the dismiss.
                     new MultiTypeDialog(activity6, DrawerMenuAction.ACTION, 3).show();
@@ -146,10 +146,10 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                 }
                 return;
             case 3:
-                eyd3OXAZgV.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (this.owner.getContext() != null && this.owner.getActivity() != null && GalleryUtils.isFragmentAlive(this.owner)) {
                     String string7 = this.owner.getResources().getString(R.string.HOME_MENU_REC_BIN_EVENT);
-                    eyd3OXAZgV.checkNotNullExpressionValue(string7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     AnalyticsLogger.logEvent(null, string7);
                     Context requireContext = this.owner.requireContext();
                     this.owner.startActivity(new Intent(requireContext, RecycleActivity.class));
@@ -158,10 +158,10 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                 return;
             // Reached for id 4 and for any id not matched above.
             default:
-                eyd3OXAZgV.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (this.owner.getContext() != null && this.owner.getActivity() != null && GalleryUtils.isFragmentAlive(this.owner)) {
                     String string8 = this.owner.getResources().getString(R.string.HOME_MENU_HELP_EVENT);
-                    eyd3OXAZgV.checkNotNullExpressionValue(string8, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     AnalyticsLogger.logEvent(null, string8);
                     FragmentActivity activity7 = this.owner.requireActivity();
                     Intent intent = new Intent(activity7, FeedBackActivity.class);

@@ -1,5 +1,8 @@
 package app.album.dialog;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +34,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                         break;
                     default:
                         DrawerSuspendAction drawerSuspendAction = new DrawerSuspendAction(2, null);
-                        oOOO0O0O.o0OOo000.BsUTWEAMAI.launch$default(GalleryUtils.mediaScope, null, null, drawerSuspendAction, 3);
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, drawerSuspendAction);
                         break;
                 }
                 return unit;
@@ -41,7 +44,7 @@ public final class DrawerMenuAction extends Lambda implements Function0 {
                         break;
                     default:
                         DrawerSuspendAction drawerSuspendAction2 = new DrawerSuspendAction(2, null);
-                        oOOO0O0O.o0OOo000.BsUTWEAMAI.launch$default(GalleryUtils.mediaScope, null, null, drawerSuspendAction2, 3);
+                        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, drawerSuspendAction2);
                         break;
                 }
                 return unit;

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
 import app.gallery.event.OpenEvent;
 
 /**
@@ -33,7 +33,7 @@ public final class DrawerSuspendAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        OooO0o.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new OpenEvent());
         return Unit.INSTANCE;
     }

@@ -28,19 +28,21 @@ import java.util.regex.Pattern;
 import app.animation.ViewState;
 import app.appset.AppSetIdHandler;
 import app.concurrent.EventBus;
-import app.coroutines.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.event.DetachEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.StringPref;
 import app.binding.LayoutBinding;
 import app.analytics.AnalyticsLogger;
-import app.collections.CollectionUtils;
 import app.color.ResultCallback;
 import app.compat.ColorResolver;
-import miretix.util2.MiretixEncoderUtil;
 import app.result.ActivityResultCallback;
-import app.text.StringUtils;
 
 /**
  * Shared callback used by several screens; {@link #callbackId} selects which kind of
@@ -79,7 +81,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
     public final void onResult(int i) {
         SearchActivity searchActivity = (SearchActivity) this.target;
         int i2 = SearchActivity.DEFAULT_INDEX;
-        MiretixEncoderUtil.checkNotNullParam(searchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         searchActivity.accentColor = i;
         searchActivity.startActivity(new Intent(searchActivity, SearchPhotoColorActivity.class).putExtra(searchActivity.getResources().getString(R.string.COLOR), i));
     }
@@ -98,8 +100,8 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 DrawerBottomSheet drawerBottomSheet = (DrawerBottomSheet) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = DrawerBottomSheet.INITIAL_VALUE;
-                MiretixEncoderUtil.checkNotNullParam(drawerBottomSheet, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(drawerBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Any other result returns without dismissing, so the
                 // sheet stays open after a cancel.
                 if (activityResult.getResultCode() == -1) {
@@ -112,11 +114,11 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                         // A title without "." opens the media list, even when the title is null. A
                         // title with "." needs a non-empty path and imports it on the IO scope
                         // instead.
-                        if (stringExtra == null || !StringUtils.contains(stringExtra, ".", false)) {
+                        if (stringExtra == null || !StringsKt.contains(stringExtra, ".", false)) {
                             Intent putExtra = new Intent(drawerBottomSheet.requireActivity(), MediaListActivity.class).putExtra(drawerBottomSheet.getResources().getString(R.string.TITLE), stringExtra);
                             drawerBottomSheet.startActivity(putExtra.putExtra(drawerBottomSheet.getResources().getString(R.string.ISFROM), drawerBottomSheet.getResources().getInteger(R.integer.DEFAULT)).putExtra(drawerBottomSheet.getResources().getString(R.string.DATAFROM), stringExtra2));
-                        } else if (StringUtils.contains(stringExtra, ".", false) && stringExtra2 != null && stringExtra2.length() > 0) {
-                            CoroutineUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ImportTask(drawerBottomSheet, stringExtra2, null), 3);
+                        } else if (StringsKt.contains(stringExtra, ".", false) && stringExtra2 != null && stringExtra2.length() > 0) {
+                            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportTask(drawerBottomSheet, stringExtra2, null));
                         }
                     }
                     // The sheet dismisses on any OK result, including when the fragment check
@@ -129,10 +131,10 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 MapActivity mapActivity = (MapActivity) this.target;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = MapActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(mapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mapActivity, "this$0");
                 // The result itself is ignored. The location permissions are read again, because
                 // the user may have changed them in the opened screen.
-                MiretixEncoderUtil.checkNotNullParam(activityResult2, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activityResult2, "<anonymous parameter 0>");
                 Pattern pattern = SdCardUtils.PATH_PATTERN;
                 int checkSelfPermission = ColorResolver.checkSelfPermission(mapActivity, "android.permission.ACCESS_FINE_LOCATION");
                 int checkSelfPermission2 = ColorResolver.checkSelfPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION");
@@ -140,11 +142,11 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 if (checkSelfPermission == 0 || checkSelfPermission2 == 0) {
                     LayoutBinding layoutBinding = mapActivity.binding;
                     if (layoutBinding == null) {
-                        MiretixEncoderUtil.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ((ViewState) layoutBinding.bottomLeftRadius).tertiary;
-                    MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "explorePermission");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "explorePermission");
                     // 8 is View.GONE; the prompt is removed from the layout.
                     linearLayoutCompat.setVisibility(8);
                     EventBus.getInstance().post(new DetachEvent());
@@ -152,15 +154,15 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                     return;
                 }
                 String string = mapActivity.getResources().getString(R.string.home_permission_location);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(mapActivity, string);
                 return;
             case 2:
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i4 = PermissionActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(permissionActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult3, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult3, "<anonymous parameter 0>");
                 int attemptCount;
                 // attemptCount counts only returns without all-files permission. For example, two
                 // denials bring it from 0 to 2.
@@ -177,7 +179,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 if (attemptCount < 2 || !SdCardUtils.isScopedStorageActive() || SdCardUtils.isAllFilesAccessGranted(permissionActivity)) {
                     if (SdCardUtils.isScopedStorageActive() && SdCardUtils.isAllFilesAccessGranted(permissionActivity)) {
                         String string2 = permissionActivity.getResources().getString(R.string.ONBOARD_MANAGE_ALL_FILES_ALLOW_EVENT);
-                        MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AnalyticsLogger.logEvent(null, string2);
                         permissionActivity.setResult(-1);
                         permissionActivity.finish();
@@ -186,10 +188,10 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                     return;
                 }
                 String string3 = permissionActivity.getResources().getString(R.string.ONBOARD_MANAGE_ALL_FILES_DONT_ALLOW_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 String string4 = permissionActivity.getResources().getString(R.string.ONBOARD_MANAGE_ALL_FILES_SKIP_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 AnalyticsLogger.logEvent(null, string4);
                 permissionActivity.setResult(-1);
                 permissionActivity.finish();
@@ -198,17 +200,17 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 RecycleActivity recycleActivity = (RecycleActivity) this.target;
                 ActivityResult activityResult4 = (ActivityResult) obj;
                 int i5 = RecycleActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(recycleActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult4, "result");
+                Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult4, "result");
                 // Only an OK result with data is handled; anything else is ignored.
                 if (activityResult4.getResultCode() == -1) {
                     Intent intent2 = activityResult4.getData();
                     if (intent2 != null) {
                         // The picked URI must equal the tree URI stored under treeUriKey. On a
                         // mismatch a toast is shown and nothing is persisted.
-                        if (!MiretixEncoderUtil.equalsNullSafe(String.valueOf(intent2.getData()), SdCardUtils.getTreeUri(recycleActivity, recycleActivity.treeUriKey).toString())) {
+                        if (!Intrinsics.areEqual(String.valueOf(intent2.getData()), SdCardUtils.getTreeUri(recycleActivity, recycleActivity.treeUriKey).toString())) {
                             String string5 = recycleActivity.getString(R.string.wrong_root_selected);
-                            MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                             GalleryUtils.showToast(recycleActivity, string5);
                             return;
                         }
@@ -229,7 +231,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                                 strArr = new String[0];
                             }
                             ArrayList arrayList = new ArrayList();
-                            CollectionUtils.addAll(arrayList, strArr);
+                            CollectionsKt.addAll(arrayList, strArr);
                             // The URI is appended without a duplicate check, so picking the same
                             // folder again stores it twice.
                             arrayList.add(String.valueOf(intent2.getData()));
@@ -263,15 +265,15 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 DeviceAdminPermissionActivity deviceAdminPermissionActivity = (DeviceAdminPermissionActivity) this.target;
                 ActivityResult activityResult5 = (ActivityResult) obj;
                 int i6 = DeviceAdminPermissionActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(deviceAdminPermissionActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult5, "result");
+                Intrinsics.checkNotNullParameter(deviceAdminPermissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult5, "result");
                 if (activityResult5.getResultCode() == -1) {
                     ComponentName componentName = deviceAdminPermissionActivity.componentName;
                     // A null component or policy manager counts as "not active".
                     if (componentName != null) {
                         DevicePolicyManager devicePolicyManager = deviceAdminPermissionActivity.devicePolicyManager;
                         bool = devicePolicyManager != null ? Boolean.valueOf(devicePolicyManager.isAdminActive(componentName)) : null;
-                        equalsNullSafe = MiretixEncoderUtil.equalsNullSafe(bool, Boolean.TRUE);
+                        equalsNullSafe = Intrinsics.areEqual(bool, Boolean.TRUE);
                     } else {
                         equalsNullSafe = false;
                     }
@@ -284,18 +286,18 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 ActivityResult activityResult6 = (ActivityResult) obj;
                 int i7 = SplashActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Any result code continues navigation, so a cancel does not block the splash
                 // flow.
-                MiretixEncoderUtil.checkNotNullParam(activityResult6, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activityResult6, "<anonymous parameter 0>");
                 splashActivity.navigateAfterNotificationCheck();
                 return;
             case 6:
                 LargeVideoActivity largeVideoActivity = (LargeVideoActivity) this.target;
                 ActivityResult activityResult7 = (ActivityResult) obj;
                 int i8 = LargeVideoActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(largeVideoActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult7, "result");
+                Intrinsics.checkNotNullParameter(largeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult7, "result");
                 if (activityResult7.getResultCode() == -1) {
                     Intent intent3 = activityResult7.getData();
                     if (intent3 != null) {
@@ -311,7 +313,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                             return;
                         }
                         String string6 = largeVideoActivity.getString(R.string.wrong_root_selected);
-                        MiretixEncoderUtil.checkNotNullWithName(string6, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         GalleryUtils.showToast(largeVideoActivity, string6);
                         return;
                     }
@@ -322,8 +324,8 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 ScreenShortActivity screenShortActivity = (ScreenShortActivity) this.target;
                 ActivityResult activityResult8 = (ActivityResult) obj;
                 int i9 = ScreenShortActivity.REQUEST_CODE;
-                MiretixEncoderUtil.checkNotNullParam(screenShortActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult8, "result");
+                Intrinsics.checkNotNullParameter(screenShortActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult8, "result");
                 if (activityResult8.getResultCode() == -1) {
                     Intent intent4 = activityResult8.getData();
                     if (intent4 != null) {
@@ -337,7 +339,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                             return;
                         }
                         String string7 = screenShortActivity.getString(R.string.wrong_root_selected);
-                        MiretixEncoderUtil.checkNotNullWithName(string7, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                         GalleryUtils.showToast(screenShortActivity, string7);
                         return;
                     }

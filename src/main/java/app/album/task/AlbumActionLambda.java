@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import app.album.adapter.AlbumAdapter;
 import app.banner.BannerController;
 import app.bannerview.BannerBinding;
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.concurrent.EventBus;
-import app.core.Unit;
 import app.dialog.MultiTypeDialog;
 import app.gallery.event.GridEvent;
 import app.gallery.task.SdCardUtils;
-import app.internal.Function0;
-import app.lambda.LambdaBase;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * dialog, 2 and 3 mark the banner handled, 4 reloads albums, and any other value checks storage
  * access.
  */
-public final class AlbumActionLambda extends LambdaBase implements Function0 {
+public final class AlbumActionLambda extends Lambda implements Function0 {
    public final int kind;
    public final AlbumsFragment fragment;
 
@@ -95,7 +95,7 @@ public final class AlbumActionLambda extends LambdaBase implements Function0 {
          }
          case 1: {
             FragmentActivity activity = fragment.requireActivity();
-            NullChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             AlbumsFragmentLambda onConfirm = new AlbumsFragmentLambda(fragment, 13);
             AlbumDialogCallbacks onCancel = AlbumDialogCallbacks.ON_CANCEL;
             Dialog dialog = new MultiTypeDialog(activity, onConfirm, onCancel, 2);
@@ -108,13 +108,13 @@ public final class AlbumActionLambda extends LambdaBase implements Function0 {
             }
             // isFinishing is null when the fragment has no host activity; unboxing it in the check
             // below would then throw a NullPointerException.
-            NullChecks.checkNotNull(isFinishing);
+            Intrinsics.checkNotNull(isFinishing);
             if (!isFinishing) {
                Activity currentActivity = fragment.getActivity();
                if (currentActivity != null) {
                   isDestroyed = currentActivity.isDestroyed();
                }
-               NullChecks.checkNotNull(isDestroyed);
+               Intrinsics.checkNotNull(isDestroyed);
                if (!isDestroyed) {
                   // The dialog is shown only while the host activity is neither finishing nor
                   // destroyed, because a dialog cannot attach to a window that is going away.
@@ -150,7 +150,7 @@ public final class AlbumActionLambda extends LambdaBase implements Function0 {
          }
          default: {
             FragmentActivity activity = fragment.requireActivity();
-            NullChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // The storage callback runs only when tree URI permission is already held; otherwise
             // this action does nothing.
             if (SdCardUtils.hasTreeUriPermission(activity)) {

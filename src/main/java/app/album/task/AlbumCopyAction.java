@@ -12,14 +12,16 @@ import java.util.Iterator;
 
 import app.album.adapter.AlbumAdapter;
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
-import app.context.CoroutineContext;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function0;
-import app.launch.CoroutineLauncher;
 import app.runtime.AlbumInfo;
-import app.runtime.LambdaBase;
 import app.runtime.ScanState;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
@@ -29,7 +31,7 @@ import app.gallery.task.SdCardUtils;
  * Album copy steps, picked by switchId: 0 copies the selected albums with a progress dialog, 1
  * opens the document tree picker and then runs step 0, and any other value calls copyAlbums.
  */
-public final class AlbumCopyAction extends LambdaBase implements Function0 {
+public final class AlbumCopyAction extends Lambda implements Function0 {
     // Selects which step of the album copy flow this instance performs.
     public final int switchId;
     public final AlbumsFragment fragment;
@@ -94,7 +96,7 @@ public final class AlbumCopyAction extends LambdaBase implements Function0 {
                 if (albumsFragment.getActivity() != null && albumsFragment.getContext() != null) {
                     albumsFragment.optionType = albumsFragment.getResources().getInteger(R.integer.OPTION_COPY);
                     String string = z2 ? albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_ADD_TO_COPY_EVENT) : albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CRT_ALBM_COPY_EVENT);
-                    NullChecks.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     AnalyticsLogger.logEvent(null, string);
                     AlbumInfo albumInfo = new AlbumInfo();
                     ArrayList arrayList = new ArrayList();
@@ -120,9 +122,9 @@ public final class AlbumCopyAction extends LambdaBase implements Function0 {
                         albumsFragment.pendingLoad = true;
                         ScanState scanState = new ScanState();
                         FragmentActivity requireActivity = albumsFragment.requireActivity();
-                        NullChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         String string2 = albumsFragment.getResources().getString(R.string.coping);
-                        NullChecks.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         // The dialog is given the number of albums, not media items: 2 for the
                         // example above.
                         int count = arrayList2.size();
@@ -132,11 +134,11 @@ public final class AlbumCopyAction extends LambdaBase implements Function0 {
                         // checkNotNull throws if the activity is gone by now. The dialog is shown
                         // only while the activity is neither finishing nor destroyed.
                         Boolean valueOf = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
-                        NullChecks.checkNotNull(valueOf);
+                        Intrinsics.checkNotNull(valueOf);
                         if (!valueOf.booleanValue()) {
                             Activity activity2 = albumsFragment.getActivity();
                             Boolean valueOf2 = activity2 != null ? Boolean.valueOf(activity2.isDestroyed()) : null;
-                            NullChecks.checkNotNull(valueOf2);
+                            Intrinsics.checkNotNull(valueOf2);
                             if (!valueOf2.booleanValue()) {
                                 progressNotificationDialog.show();
                             }
@@ -147,7 +149,7 @@ public final class AlbumCopyAction extends LambdaBase implements Function0 {
                         // GalleryUtils.ioScope.
                         ArrayList arrayList4 = new ArrayList(arrayList2);
                         CoroutineContext coroutineContext = GalleryUtils.ioScope;
-                        CoroutineLauncher.startCoroutineInContext(coroutineContext, null, null, new AlbumRefreshJob(arrayList, arrayList4, scanState, str2, albumInfo2, albumsFragment, str, progressNotificationDialog, albumInfo, arrayList2, z, null), 3);
+                        BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumRefreshJob(arrayList, arrayList4, scanState, str2, albumInfo2, albumsFragment, str, progressNotificationDialog, albumInfo, arrayList2, z, null));
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
@@ -158,7 +160,7 @@ public final class AlbumCopyAction extends LambdaBase implements Function0 {
                 int i3 = AlbumsFragment.DEFAULT_OPTION;
                 if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
                     FragmentActivity requireActivity2 = albumsFragment.requireActivity();
-                    NullChecks.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     // The picker's callback is step 0 with the same arguments, so the copy starts
                     // after a folder is chosen.
                     SdCardUtils.openDocumentTreePicker(requireActivity2, new AlbumCopyAction(albumsFragment, z2, str2, str, z, 0));

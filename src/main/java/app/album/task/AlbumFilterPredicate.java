@@ -4,16 +4,16 @@ import com.selvenor.model.AlbumModel;
 import com.selvenor.model.ExploreTabToolsSection;
 import com.selvenor.model.GalleryModel;
 
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.internal.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singletons, one per kind. Kinds 0–2 return a Boolean test result; GALLERY and
  * TOOLS_SECTION always return Unit.
  */
-public final class AlbumFilterPredicate extends LambdaBase implements Function1 {
+public final class AlbumFilterPredicate extends Lambda implements Function1 {
 
    public static final AlbumFilterPredicate PUBLIC_EMPTY = new AlbumFilterPredicate(0);
    public static final AlbumFilterPredicate EMPTY = new AlbumFilterPredicate(1);
@@ -43,7 +43,7 @@ public final class AlbumFilterPredicate extends LambdaBase implements Function1 
             // otherwise the result is always Unit.
             return Unit.INSTANCE;
          default:
-            NullChecks.checkNotNullParam((ExploreTabToolsSection) variable, "it");
+            Intrinsics.checkNotNullParameter((ExploreTabToolsSection) variable, "it");
             return Unit.INSTANCE;
       }
    }
@@ -51,14 +51,14 @@ public final class AlbumFilterPredicate extends LambdaBase implements Function1 
    public final Boolean matches(AlbumModel albumModel) {
       switch (this.kind) {
          case 0:
-            NullChecks.checkNotNullParam(albumModel, "it");
+            Intrinsics.checkNotNullParameter(albumModel, "it");
             // True only for a public album with no items.
             return albumModel.isPublic() && albumModel.getData().isEmpty();
          case 1:
-            NullChecks.checkNotNullParam(albumModel, "it");
+            Intrinsics.checkNotNullParameter(albumModel, "it");
             return albumModel.getData().isEmpty();
          default:
-            NullChecks.checkNotNullParam(albumModel, "it");
+            Intrinsics.checkNotNullParameter(albumModel, "it");
             // Kind 2 and any other kind without its own case share the plain empty-album test.
             return albumModel.getData().isEmpty();
       }

@@ -1,5 +1,8 @@
 package app.album.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import app.album.adapter.AlbumAdapter;
@@ -527,7 +530,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2 {
         // notification covers both updates. NotifyAdapterCoroutine2 is then handed to
         // GalleryUtils.mediaScope.
         albumsFragment.notifyAlbumsChanged();
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new NotifyAdapterCoroutine2(albumsFragment, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine2(albumsFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.album.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +38,7 @@ public final class AlbumMoveAction extends Lambda implements Function0 {
     public final boolean isMove;
     public final Object opflag;
 
-    public AlbumMoveAction(AlbumsFragment albumsFragment, String str, String str2, oOOO0O0O.oO00OOoo.eyd3OXAZgV callback, boolean z, boolean optionFlag) {
+    public AlbumMoveAction(AlbumsFragment albumsFragment, String str, String str2, Function1 callback, boolean z, boolean optionFlag) {
         super(0);
         this.registerLoop = 0;
         this.operationGuard = albumsFragment;
@@ -137,7 +141,7 @@ public final class AlbumMoveAction extends Lambda implements Function0 {
                     arrayList4.addAll(arrayList5);
                     ArrayList arrayList6 = new ArrayList();
                     oOOO0O0O.oO00o00.R7N8DF4OVS ioScope = GalleryUtils.ioScope;
-                    final oOOO0O0O.oO00OOoo.eyd3OXAZgV callback = (oOOO0O0O.oO00OOoo.eyd3OXAZgV) this.opflag;
+                    final Function1 callback = (Function1) this.opflag;
                     final boolean z = this.optionFlag;
                     final boolean move = this.isMove;
                     final AlbumsFragment albumsFragment4 = this.operationGuard;
@@ -145,7 +149,7 @@ public final class AlbumMoveAction extends Lambda implements Function0 {
                     final String str3 = this.dataFrom;
                     // Every value is captured into finals first, because the job runs on ioScope
                     // after execute has returned.
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(ioScope, null, null, new AlbumScanJob(move, albumsFragment4, arrayList6, arrayList3, arrayList4, arrayList, scanState, callback, str2, intRef2, str3, progressNotificationDialog, intRef, z, (Continuation) null), 3);
+                    BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumScanJob(move, albumsFragment4, arrayList6, arrayList3, arrayList4, arrayList, scanState, callback, str2, intRef2, str3, progressNotificationDialog, intRef, z, (Continuation) null));
                     return;
                 }
                 return;

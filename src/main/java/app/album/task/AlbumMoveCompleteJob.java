@@ -1,5 +1,8 @@
 package app.album.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Intent;
 
 import app.album.adapter.AlbumAdapter;
@@ -96,7 +99,7 @@ public final class AlbumMoveCompleteJob extends SuspendLambda implements Functio
             } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(this.destPath, ".", false)) {
                 // This launches on ioScope and passes dataFrom, not destPath, as the folder to
                 // rescan.
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new ShowMessageJob(this.operationGuard, this.dataFrom, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageJob(this.operationGuard, this.dataFrom, null));
             }
         }
         return Unit.INSTANCE;

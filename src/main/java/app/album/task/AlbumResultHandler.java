@@ -1,5 +1,8 @@
 package app.album.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.content.Intent;
 
@@ -90,7 +93,7 @@ public final class AlbumResultHandler implements ResultCallback {
                 if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
                     if (activityResult.OooooOO == -1) {
                         // Launched in the fragment's own scope, not a global one.
-                        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(MediaUtilsKt.getOrCreateScope(albumsFragment), null, null, new AlbumResultContinuation(albumsFragment, null), 3);
+                        BuildersKt.launch(MediaUtilsKt.getOrCreateScope(albumsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumResultContinuation(albumsFragment, null));
                     } else {
                         FragmentActivity requireActivity2 = albumsFragment.requireActivity();
                         String string3 = albumsFragment.getResources().getString(R.string.something_went_wrong);

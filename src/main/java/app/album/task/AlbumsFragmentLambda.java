@@ -11,14 +11,14 @@ import app.binding.NewsBinding;
 import app.concurrent.EventBus;
 import app.gallery.event.VisibleEvent;
 import app.gallery.task.GalleryUtils;
-import app.kotlin.Function1;
-import app.kotlin.LambdaBase;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.album.adapter.AlbumAdapter;
 import app.remoteconfig2.RemoteConfigProvider;
 import ad.display.AdDisplayHelper;
 import app.editor.actions.ContinuationDispatch;
-import miretix.util2.MiretixEncoderUtil;
 import PathUtils.EventNameBuilder;
 
 import com.selvenor.model.AlbumModel;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * One-argument callback for AlbumsFragment; the index selects which callback body runs.
  */
-public final class AlbumsFragmentLambda extends LambdaBase implements Function1 {
+public final class AlbumsFragmentLambda extends Lambda implements Function1 {
     /**
      * Picks the callback body in invoke; indices 2 to 8 go through onClick and 12 and above
      * through openAlbum, which switch on it again.
@@ -81,7 +81,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                         return unit;
                     }
                     Context requireContext = fragment.requireContext();
-                    MiretixEncoderUtil.checkNotNullWithName(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     AlbumsFragment.onAlbumSelected(fragment, requireContext, value);
                     return unit;
                 }
@@ -91,19 +91,19 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     return unit;
                 }
                 Context requireContext2 = fragment.requireContext();
-                MiretixEncoderUtil.checkNotNullWithName(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 AlbumsFragment.onAlbumSelected(fragment, requireContext2, value);
                 return unit;
 
             case 1:
                 AlbumModel album = (AlbumModel) p0;
-                MiretixEncoderUtil.checkNotNullParam(album, "it");
+                Intrinsics.checkNotNullParameter(album, "it");
                 // While the fragment is hidden the tap opens nothing; the progress bar and a toast
                 // are shown instead.
                 if (fragment.isVisibleToUser) {
                     String join;
                     String albumsEvent = fragment.getResources().getString(R.string.HOME_ALBUMS_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(albumsEvent, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(albumsEvent, "getString(...)");
                     // Pinned is checked before type, so a pinned album of any type logs the pinned
                     // event.
                     if (album.isPin()) {
@@ -124,7 +124,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                             // Unmatched types log this name on its own, without the albums prefix
                             // used above.
                             join = fragment.getResources().getString(R.string.HOME_ALBUMS_MY_ALBUM_EVENT);
-                            MiretixEncoderUtil.checkNotNull(join);
+                            Intrinsics.checkNotNull(join);
                         }
                     }
                     AnalyticsLogger.logEvent(null, join);
@@ -134,14 +134,14 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     String str = "";
                     if (type == fragment.getResources().getInteger(R.integer.ALL_IMAGE)) {
                         String allPhotos = fragment.getResources().getString(R.string.all_photos);
-                        MiretixEncoderUtil.checkNotNullWithName(allPhotos, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(allPhotos, "getString(...)");
                         // Only the all-images category receives the album itself; the others pass
                         // null.
                         fragment.openAlbumCategory(allPhotos, fragment.getResources().getInteger(R.integer.ALL_IMAGE), str, album);
                     } else if (type == fragment.getResources().getInteger(R.integer.ALL_VIDEO)) {
                         String videos = fragment.getResources().getString(R.string.videos);
                         int videoType = fragment.getResources().getInteger(R.integer.ALL_VIDEO);
-                        MiretixEncoderUtil.checkNotNull(videos);
+                        Intrinsics.checkNotNull(videos);
                         fragment.openAlbumCategory(videos, videoType, str, null);
                     } else if (type == fragment.getResources().getInteger(R.integer.ALL_CAMERA)) {
                         // An album with no items keeps the empty path instead of failing on
@@ -150,11 +150,11 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                             str = album.getData().get(0).getFolderPath();
                         }
                         String camera = fragment.getResources().getString(R.string.camera);
-                        MiretixEncoderUtil.checkNotNullWithName(camera, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(camera, "getString(...)");
                         fragment.openAlbumCategory(camera, fragment.getResources().getInteger(R.integer.ALL_CAMERA), str, null);
                     } else if (type == fragment.getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
                         String screenshot = fragment.getResources().getString(R.string.screenshot);
-                        MiretixEncoderUtil.checkNotNullWithName(screenshot, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(screenshot, "getString(...)");
                         fragment.openAlbumCategory(screenshot, fragment.getResources().getInteger(R.integer.ALL_SCREENSHOT), str, null);
                     } else if (type == fragment.getResources().getInteger(R.integer.ALL_FAVORITE)) {
                         // Favorites opens its own activity, so the context is rechecked before
@@ -176,7 +176,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                         binding.setVisibility(0);
                     }
                     Context requireContext3 = fragment.requireContext();
-                    MiretixEncoderUtil.checkNotNullWithName(requireContext3, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     GalleryUtils.showToastRes(requireContext3, R.string.progress_toast);
                 }
                 return unit;
@@ -231,10 +231,10 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     // A null list is logged as a count of 0.
                     AnalyticsLogger.logEventWithValue("public_album", String.valueOf((list == null ? new ArrayList() : list).size()));
                     if (fragment.needsRefresh) {
-                        MiretixEncoderUtil.checkNotNull(list);
+                        Intrinsics.checkNotNull(list);
                         // Given true when albums arrived or the view model already reports an
                         // empty state of TRUE.
-                        fragment.updateEmptyState(!list.isEmpty() || MiretixEncoderUtil.equalsNullSafe(fragment.getAlbumsViewModel().emptyState.getValue(), Boolean.TRUE));
+                        fragment.updateEmptyState(!list.isEmpty() || Intrinsics.areEqual(fragment.getAlbumsViewModel().emptyState.getValue(), Boolean.TRUE));
                     }
                     AlbumAdapter albumAdapter8 = fragment.albumAdapter;
                     if (albumAdapter8 != null) {
@@ -242,7 +242,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                         // half-replaced list.
                         albumAdapter8.notifyDataSetChanged();
                     }
-                    MiretixEncoderUtil.checkNotNull(list);
+                    Intrinsics.checkNotNull(list);
                     if (!list.isEmpty()) {
                         NewsBinding binding3 = fragment.binding;
                         View view = binding3 != null ? binding3.newsRecycler : null;
@@ -277,7 +277,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     // true; any non-empty list gives true whatever it is.
                     ArrayList albums = (ArrayList) fragment.getAlbumsViewModel().albumsLiveData.getValue();
                     if (albums == null || albums.isEmpty()) {
-                        MiretixEncoderUtil.checkNotNull(it);
+                        Intrinsics.checkNotNull(it);
                         if (it) {
                             flag = true;
                         }
@@ -290,11 +290,11 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
 
             case 11:
                 List list2 = (List) p0;
-                MiretixEncoderUtil.checkNotNullParam(list2, "it");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 // requireActivity throws when the fragment is not attached, so deletion never runs
                 // without an activity.
                 FragmentActivity requireActivity = fragment.requireActivity();
-                MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 GalleryUtils.deleteMediaFiles(requireActivity, list2);
                 return unit;
 
@@ -314,58 +314,58 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
         AlbumsFragment albumsFragment = this.fragment;
         switch (this.index) {
             case 2:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The portrait and high-definition categories open inside this fragment with an
                 // empty path and no album.
                 if (albumsFragment.isReady()) {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_PORTRAIT_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     String portrait = albumsFragment.getResources().getString(R.string.portrait);
-                    MiretixEncoderUtil.checkNotNullWithName(portrait, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(portrait, "getString(...)");
                     albumsFragment.openAlbumCategory(portrait, albumsFragment.getResources().getInteger(R.integer.ALL_PORTRAIT_IMAGE), "", null);
                     return;
                 }
                 return;
             case 3:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Moments, Burst, Animated and Feedback start new activities, so each one also
                 // checks attachment first.
                 if (albumsFragment.isReady() && albumsFragment.getContext() != null) {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_MOMENT_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), MomentsActivity.class));
                     return;
                 }
                 return;
             case 4:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (albumsFragment.isReady()) {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_HIGH_DEFINITION_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     String high_definition = albumsFragment.getResources().getString(R.string.high_definition);
-                    MiretixEncoderUtil.checkNotNullWithName(high_definition, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(high_definition, "getString(...)");
                     albumsFragment.openAlbumCategory(high_definition, albumsFragment.getResources().getInteger(R.integer.ALL_HD_IMAGE), "", null);
                     return;
                 }
                 return;
             case 5:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (albumsFragment.isReady() && albumsFragment.isAdded() && albumsFragment.getContext() != null) {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_BURST_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), BurstPhotoActivity.class));
                     return;
                 }
                 return;
             case 6:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (albumsFragment.isReady()) {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_ANIMATED_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     // Any exception from starting the animated media screen is printed and
                     // swallowed, so the click fails silently.
@@ -381,10 +381,10 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                 }
                 return;
             case 7:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (albumsFragment.isReady() && albumsFragment.isAdded() && albumsFragment.getActivity() != null) {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_HLP_FDBCK_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     // Started from the activity context rather than the fragment context.
                     albumsFragment.startActivity(new Intent(albumsFragment.requireActivity(), FeedBackActivity.class));
@@ -394,7 +394,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
             default:
                 // Unlike the other clicks, this branch has no readiness check, and requireContext
                 // throws if the fragment is detached.
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Intent intent = new Intent(albumsFragment.requireContext(), MainNewsActivity.class);
                 // The extra key is read from a string resource; the value picks the trending tab.
                 intent.putExtra(albumsFragment.getResources().getString(R.string.NEWS_SELECTED_TAB), "trending");
@@ -407,28 +407,28 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
         AlbumsFragment albumsFragment = this.fragment;
         switch (this.index) {
             default:
-                MiretixEncoderUtil.checkNotNullParam(albumName, "albumName");
+                Intrinsics.checkNotNullParameter(albumName, "albumName");
                 EventBus eventBus = EventBus.getInstance();
                 // Sent before the ad is requested, so subscribers react to it even if no ad is
                 // shown.
                 eventBus.post(new VisibleEvent(false));
                 FragmentActivity requireActivity = albumsFragment.requireActivity();
-                MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 String createAlbum = albumsFragment.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(createAlbum, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(createAlbum, "getString(...)");
                 int remoteConfigKey = R.string.enable_create_album_interstitial;
                 String string = albumsFragment.getResources().getString(remoteConfigKey);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The remote config key is itself a string resource, so renaming the resource
                 // changes which flag is read.
                 boolean booleanValue = RemoteConfigProvider.getRemoteConfig().getBoolean(string);
-                MiretixEncoderUtil.checkNotNullParam("getFirebaseConfigBoolean: " + string + " : " + booleanValue, "message");
+                Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string + " : " + booleanValue, "message");
                 // Album creation continues in the ContinuationDispatch callback with the same name
                 // and fragment, not here.
                 AdDisplayHelper.showInterstitialAd2(requireActivity, createAlbum, null, false, booleanValue, new ContinuationDispatch(13, albumName, albumsFragment), 92);
                 return;
             case 12:
-                MiretixEncoderUtil.checkNotNullParam(albumName, "it");
+                Intrinsics.checkNotNullParameter(albumName, "it");
                 // Index 12 skips the ad and creates the album straight away with an empty path.
                 AlbumsFragment.createAlbum(albumsFragment, albumName, "", true, false);
                 return;

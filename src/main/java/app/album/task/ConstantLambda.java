@@ -1,13 +1,13 @@
 package app.album.task;
 
-import app.kotlin.Function0;
-import app.kotlin.LambdaBase;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callbacks that do nothing and return Unit.
  */
-public final class ConstantLambda extends LambdaBase implements Function0 {
+public final class ConstantLambda extends Lambda implements Function0 {
     public static final ConstantLambda ZERO = new ConstantLambda(0);
     public static final ConstantLambda ONE = new ConstantLambda(1);
     public static final ConstantLambda TWO = new ConstantLambda(2);

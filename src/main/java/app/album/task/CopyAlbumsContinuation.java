@@ -1,5 +1,8 @@
 package app.album.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -93,7 +96,7 @@ public final class CopyAlbumsContinuation extends SuspendLambda implements Funct
                 albumsFragment3.startActivity(new Intent(albumsFragment3.requireActivity(), MediaListActivity.class).putExtra(albumsFragment3.getResources().getString(R.string.TITLE), str).putExtra(albumsFragment3.getResources().getString(R.string.ISFROM), albumsFragment3.getResources().getInteger(R.integer.DEFAULT)).putExtra(albumsFragment3.getResources().getString(R.string.DATAFROM), str2));
             } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(str, ".", false)) {
                 // The rescan runs on GalleryUtils.ioScope, not on the fragment's scope.
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new OpenAlbumContinuation(albumsFragment3, str2, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenAlbumContinuation(albumsFragment3, str2, null));
             }
         }
         return Unit.INSTANCE;

@@ -10,13 +10,13 @@ import app.callbacks2.AnalyticsSetup;
 import app.concurrent.EventBus;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.GalleryUtils;
-import app.scope.CoroutineScope;
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.core.Unit;
-import app.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Final step after albums are deleted. It closes the progress dialog, empties the album list,

@@ -20,7 +20,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.view.ViewFinder;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import media.track.IntentExtras;
 
 /**
@@ -46,10 +46,10 @@ public final class ExploreActivityResultHandler implements ResultCallback {
             // cleaner only if it is now granted. Case 0 receives an ActivityResult.
             case 0: {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
-                MiretixEncoderUtil.checkNotNullParam((ActivityResult) file, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter((ActivityResult) file, "<anonymous parameter 0>");
                 FragmentActivity requireActivity = owner.requireActivity();
-                MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 if (SdCardUtils.hasAllFilesPermission(requireActivity)) {
                     owner.openSystemCleaner();
                     return;
@@ -60,10 +60,10 @@ public final class ExploreActivityResultHandler implements ResultCallback {
             // ActivityResult.
             case 1: {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
-                MiretixEncoderUtil.checkNotNullParam((Map) file, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter((Map) file, "<anonymous parameter 0>");
                 FragmentActivity requireActivity2 = owner.requireActivity();
-                MiretixEncoderUtil.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 if (SdCardUtils.hasAllFilesPermission(requireActivity2)) {
                     owner.openSystemCleaner();
                     return;
@@ -75,8 +75,8 @@ public final class ExploreActivityResultHandler implements ResultCallback {
             default: {
                 ActivityResult activityResult = (ActivityResult) file;
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK, so cancelled or failed picks do nothing.
                 if (activityResult.getResultCode() == -1) {
                     Intent data = activityResult.getData();
@@ -90,7 +90,7 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                     Serializable serializable = null;
                     if (data != null) {
                         String string = owner.getResources().getString(R.string.DATA);
-                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // The untyped getSerializableExtra is deprecated from API 33. Older
                         // versions use the instanceof check, so any other type reads as null.
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -110,17 +110,17 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                     if (serializable == null) {
                         FragmentActivity requireActivity3 = owner.requireActivity();
                         String string2 = owner.getResources().getString(R.string.toast_corrupted_image);
-                        MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GalleryUtils.showToast(requireActivity3, string2);
                     } else if (galleryModel.getMediaType() == 2) {
                         FragmentActivity requireActivity4 = owner.requireActivity();
                         String string3 = owner.getResources().getString(R.string.toast_video);
-                        MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         GalleryUtils.showToast(requireActivity4, string3);
                     } else if (galleryModel.getMediaType() == 16) {
                         FragmentActivity requireActivity5 = owner.requireActivity();
                         String string4 = owner.getResources().getString(R.string.toast_file);
-                        MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         GalleryUtils.showToast(requireActivity5, string4);
                     } else {
                         File file2 = new File(stringExtra);
@@ -129,7 +129,7 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                         if (file2.length() <= 0) {
                             FragmentActivity requireActivity6 = owner.requireActivity();
                             String string5 = owner.getResources().getString(R.string.toast_corrupted_image);
-                            MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                             GalleryUtils.showToast(requireActivity6, string5);
                         } else {
                             if (galleryModel.getMediaType() == 1 && ViewFinder.isHeifFile(galleryModel.getFilePath())) {
@@ -138,18 +138,18 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                                     // null thumbnail is reported as a corrupted HEIF image.
                                     if (GalleryUtils.checkHeifSupport(galleryModel.getFilePath()) != 0) {
                                         FragmentActivity requireActivity7 = owner.requireActivity();
-                                        MiretixEncoderUtil.checkNotNullWithName(requireActivity7, "requireActivity(...)");
+                                        Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
                                         if (ImageUtils.getMediaThumbnail(requireActivity7, galleryModel.getFilePath()) == null) {
                                             FragmentActivity requireActivity8 = owner.requireActivity();
                                             String string6 = owner.getResources().getString(R.string.heif_corrupted_image_toast);
-                                            MiretixEncoderUtil.checkNotNullWithName(string6, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                             GalleryUtils.showToast(requireActivity8, string6);
                                             return;
                                         }
                                     } else {
                                         FragmentActivity requireActivity9 = owner.requireActivity();
                                         String string7 = owner.getResources().getString(R.string.heif_image_toast);
-                                        MiretixEncoderUtil.checkNotNullWithName(string7, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                         GalleryUtils.showToast(requireActivity9, string7);
                                         return;
                                     }
@@ -164,7 +164,7 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                             // toast.
                             if (!requireActivity10.isFinishing()) {
                                 FragmentActivity requireActivity11 = owner.requireActivity();
-                                MiretixEncoderUtil.checkNotNullWithName(requireActivity11, "requireActivity(...)");
+                                Intrinsics.checkNotNullExpressionValue(requireActivity11, "requireActivity(...)");
                                 if (SdCardUtils.hasStorageAccess(requireActivity11)) {
                                     // Existence and size are checked again right before launch.
                                     if (file2.exists() && file2.length() > 0) {
@@ -174,7 +174,7 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                                         // The magic eraser filter goes to MagicEraserActivity with
                                         // only the file path. Every other filter goes to
                                         // CropActivity with the full model and the AI sub type.
-                                        if (MiretixEncoderUtil.equalsNullSafe(owner.lastFilter, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
+                                        if (Intrinsics.areEqual(owner.lastFilter, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
                                             owner.startActivity(new Intent(owner.requireActivity(), MagicEraserActivity.class).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.FILE_PATH), file2.toString()).putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.hasLoaded));
                                             return;
                                         } else {
@@ -186,7 +186,7 @@ public final class ExploreActivityResultHandler implements ResultCallback {
                                     } else {
                                         FragmentActivity requireActivity12 = owner.requireActivity();
                                         String string8 = owner.getString(R.string.this_image_is_corrupted);
-                                        MiretixEncoderUtil.checkNotNullWithName(string8, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                         GalleryUtils.showToast(requireActivity12, string8);
                                         return;
                                     }

@@ -22,9 +22,10 @@ import java.util.ArrayList;
 import app.album.adapter.AlleRiaAdapter;
 import app.analytics.AnalyticsLogger;
 import app.crop.binding.AlbumGridItemBinding;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.media.tasks.BitmapUtilsKt;
 import app.news.repository.NewsViewModel;
 import app.result.ErrorState;
@@ -32,7 +33,6 @@ import app.result.ExceptionState;
 import app.result.LoadingState;
 import app.result.ResultState;
 import app.result.SuccessState;
-import app.runtime.LambdaBase;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -40,7 +40,7 @@ import app.gallery.task.GalleryUtils;
  * handles a tool tap, 2 opens a news item, and any other value shares one. Every path returns
  * Unit.INSTANCE.
  */
-public final class ExploreClickAction extends LambdaBase implements Function1 {
+public final class ExploreClickAction extends Lambda implements Function1 {
     // Selects which of the explore tab callbacks this instance performs.
     public final int switchId;
     public final ExploreTabFragment fragment;
@@ -64,7 +64,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
         switch (i) {
             case 0:
                 ResultState resultState = (ResultState) obj;
-                NullChecks.checkNotNullParam(resultState, "it");
+                Intrinsics.checkNotNullParameter(resultState, "it");
                 if (resultState instanceof ErrorState) {
                     int i3 = ExploreTabFragment.DEFAULT_INDEX;
                     // On ErrorState nothing changes right away. ExploreErrorRunnable is posted to
@@ -95,7 +95,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                         exploreTabFragment.newsItems = data;
                         AlleRiaAdapter alleRiaAdapter = exploreTabFragment.trendNewsAdapter;
                         if (alleRiaAdapter != null) {
-                            NullChecks.checkNotNullParam(data, "mAiToolList");
+                            Intrinsics.checkNotNullParameter(data, "mAiToolList");
                             // The adapter keeps its own list object and only its contents are
                             // swapped. Later changes to newsItems do not reach the adapter without
                             // another copy.
@@ -131,7 +131,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                 return unit;
             case 1:
                 ExploreTabToolsData exploreTabToolsData = (ExploreTabToolsData) obj;
-                NullChecks.checkNotNullParam(exploreTabToolsData, "it");
+                Intrinsics.checkNotNullParameter(exploreTabToolsData, "it");
                 int i4 = ExploreTabFragment.DEFAULT_INDEX;
                 // An empty tag does nothing: no screen is opened and no event is logged.
                 if (exploreTabToolsData.getTag().length() != 0) {
@@ -139,15 +139,15 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                     // "avatar" and "photo_editor" open their screens directly with FROM set to 0.
                     // They skip the intro check and log their own events instead of the generic
                     // click event.
-                    if (NullChecks.equalsNullSafe(tag, "avatar")) {
+                    if (Intrinsics.areEqual(tag, "avatar")) {
                         exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), WelraTroActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
                         String string = exploreTabFragment.getResources().getString(R.string.EXPLORE_FACE_SWAP_CLICK_EVENT);
-                        NullChecks.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
-                    } else if (NullChecks.equalsNullSafe(tag, "photo_editor")) {
+                    } else if (Intrinsics.areEqual(tag, "photo_editor")) {
                         exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), AiToolActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
                         String string2 = exploreTabFragment.getResources().getString(R.string.EXPLORE_PHOTO_EDITOR_CLICK_EVENT);
-                        NullChecks.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AnalyticsLogger.logEvent(null, string2);
                     } else {
                         boolean isToolPremium = exploreTabToolsData.isToolPremium();
@@ -158,7 +158,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                         exploreTabFragment.pendingTag = "";
                         exploreTabFragment.hasLoaded = isToolPremium;
                         FragmentActivity activity = exploreTabFragment.requireActivity();
-                        NullChecks.checkNotNullWithName(activity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         ArrayList introShownList = GalleryUtils.getIntroShownList(activity);
                         // Screens open only while the fragment is alive. The click event below is
                         // logged either way.
@@ -199,7 +199,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
         ExploreTabFragment exploreTabFragment = this.fragment;
         switch (i) {
             case 2:
-                NullChecks.checkNotNullParam(processedText, "it");
+                Intrinsics.checkNotNullParameter(processedText, "it");
                 String str2 = processedText.get_id();
                 // A null id opens nothing, but the news click event is still logged.
                 if (str2 != null) {
@@ -207,16 +207,16 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                     exploreTabFragment.openNewsItem(str2);
                 }
                 String string = exploreTabFragment.getResources().getString(R.string.EXPLORE_NEWS_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 break;
             default:
-                NullChecks.checkNotNullParam(processedText, "it");
+                Intrinsics.checkNotNullParameter(processedText, "it");
                 // NEWS_SHARE_EVENT is logged before sharing and EXPLORE_NEWS_SHARE_CLICK_EVENT
                 // after. Both are logged even when the fragment is no longer alive.
                 int i3 = ExploreTabFragment.DEFAULT_INDEX;
                 String string2 = exploreTabFragment.getResources().getString(R.string.NEWS_SHARE_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 AnalyticsLogger.logEvent(null, string2);
                 if (GalleryUtils.isFragmentAlive(exploreTabFragment)) {
                     String title = processedText.getTitle();
@@ -225,7 +225,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                         title = "";
                     }
                     String string3 = exploreTabFragment.requireActivity().getString(R.string.gallery_app_link);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String buildShareText = BitmapUtilsKt.buildShareText("\n         📰 Breaking News: " + title + "\n         Stay informed with Magic AI Gallery! Get real-time news updates, personalized content, and in-depth articles—all in one place.\n         👉 Download Now on Google Play and stay ahead of the headlines!\n         " + string3 + "\n         ");
                     // ACTION_SEND with text/plain goes through a chooser, so the user picks the
                     // target app.
@@ -235,7 +235,7 @@ public final class ExploreClickAction extends LambdaBase implements Function1 {
                     exploreTabFragment.startActivity(Intent.createChooser(intent, "Share news via"));
                 }
                 String string4 = exploreTabFragment.getResources().getString(R.string.EXPLORE_NEWS_SHARE_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 AnalyticsLogger.logEvent(null, string4);
                 break;
         }

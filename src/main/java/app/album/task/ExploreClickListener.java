@@ -16,7 +16,7 @@ import app.gallery.result.GalleryResultAction;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
 import app.remoteconfig2.RemoteConfigProvider;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several Explore views, and the action code picks the behaviour: 0 opens
@@ -41,7 +41,7 @@ public final class ExploreClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                miretix.util2.MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A click can arrive after the fragment is detached. Without this guard,
                 // requireActivity and getResources would throw.
                 if (owner.isAdded() && owner.getContext() != null) {
@@ -65,16 +65,16 @@ public final class ExploreClickListener implements View.OnClickListener {
                         }
                     }
                     String string = owner.getResources().getString(R.string.EXPLORE_SYSTEM_CLEANER_CLICK_EVENT);
-                    miretix.util2.MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
                     try {
                         androidx.fragment.app.FragmentActivity requireActivity = owner.requireActivity();
-                        miretix.util2.MiretixEncoderUtil.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // Without all-files access the cleaner is not opened yet. The request gets
                         // a GalleryResultAction with code 22 as its callback.
                         if (!app.gallery.task.SdCardUtils.hasAllFilesPermission(requireActivity)) {
                             androidx.fragment.app.FragmentActivity requireActivity2 = owner.requireActivity();
-                            miretix.util2.MiretixEncoderUtil.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                             app.gallery.task.SdCardUtils.requestStorageAccess(requireActivity2, new GalleryResultAction(owner, 22));
                         } else {
                             owner.openSystemCleaner();
@@ -90,22 +90,21 @@ public final class ExploreClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                miretix.util2.MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (owner.isAdded() && owner.getActivity() != null) {
                     String string2 = owner.getResources().getString(R.string.EXPLORE_FREE_GAMES_CLICK_EVENT);
-                    miretix.util2.MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     AnalyticsLogger.logEvent(null, string2);
                     androidx.fragment.app.FragmentActivity requireActivity3 = owner.requireActivity();
-                    miretix.util2.MiretixEncoderUtil.checkNotNullWithName(requireActivity3, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                     boolean loggingEnabled = GalleryUtils.isLoggingEnabled;
                     try {
                         // The game zone link comes from remote config, with the bundled default as fallback.
                         String configKey = requireActivity3.getResources().getString(R.string.gamezone_link);
-                        MiretixEncoderUtil.checkNotNullWithName(configKey, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
                         String link = RemoteConfigProvider.getInstance().getString(configKey);
-                        MiretixEncoderUtil.checkNotNullWithName(link, "getString(...)");
-                        MiretixEncoderUtil.checkNotNullParam("getFirebaseConfigString: " + configKey + " : " + link,
-                                "message");
+                        Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
+                        Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + configKey + " : " + link, "message");
                         // An empty remote value falls back to the bundled default for the same
                         // key. If that map or key is missing, the link stays empty and Uri.parse
                         // gets "".
@@ -120,7 +119,7 @@ public final class ExploreClickListener implements View.OnClickListener {
                             link = str;
                         }
                         Uri uri = Uri.parse(link);
-                        MiretixEncoderUtil.checkNotNullWithName(uri, "parse(...)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                         GalleryUtils.openUrl(requireActivity3, uri);
                     } catch (Exception e) {
                         String message = e.getMessage();
@@ -132,11 +131,11 @@ public final class ExploreClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                miretix.util2.MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Unlike cases 0 and 1, this branch has no isAdded guard.
                 owner.openNewsList(str);
                 String string3 = owner.getResources().getString(R.string.EXPLORE_SEE_MORE_CLICK_EVENT);
-                miretix.util2.MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 return;
             }

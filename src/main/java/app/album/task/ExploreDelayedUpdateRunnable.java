@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.crop.binding.AlbumGridItemBinding;
 import app.album.adapter.AlleRiaAdapter;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted work for ExploreTabFragment, chosen by the action code: 0 hides the other layout, and any
@@ -26,7 +26,7 @@ public final class ExploreDelayedUpdateRunnable implements Runnable {
         switch (action) {
             case 0:
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 LinearLayoutCompat linearLayoutCompat = null;
                 AlbumGridItemBinding albumGridItemBinding = owner.binding;
                 // A null binding means the view is gone, so there is nothing to hide.
@@ -39,7 +39,7 @@ public final class ExploreDelayedUpdateRunnable implements Runnable {
                 }
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AlleRiaAdapter alleRiaAdapter = owner.trendNewsAdapter;
                 if (alleRiaAdapter != null) {
                     // notifyDataSetChanged redraws every row so that the expanded flag takes

@@ -9,15 +9,15 @@ import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 import app.album.adapter.StoriesAdapter;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryBinding;
-import app.lambda.SuspendLambda;
-import app.outcome.ResultKt;
-import app.scope.CoroutineScope;
-import app.state.CoroutineSingletons;
 
 /**
  * Coroutine body that shows the stories list from the view model's filteredMedia and then hides
@@ -68,7 +68,7 @@ public final class ExploreListUpdate extends SuspendLambda implements Function2 
             StoriesAdapter storiesAdapter = exploreStoriesFragment.exploreAdapter;
             if (storiesAdapter != null) {
                 ArrayList arrayList = exploreStoriesFragment.getViewModel().filteredMedia;
-                NullChecks.checkNotNullParam(arrayList, "list");
+                Intrinsics.checkNotNullParameter(arrayList, "list");
                 storiesAdapter.items = arrayList;
                 storiesAdapter.notifyDataSetChanged();
             }

@@ -33,17 +33,19 @@ import ai.avatar.sub.ViewModelFactoryLambda;
 import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
 import app.ui.binding2.TrendNewsItemBinding;
-import app.lazyinit.LazyMode;
-import app.lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.locale.CountryUtils;
 import app.news.repository.NewsViewModel;
 import app.news.repository.SingleLiveEvent;
 import app.observer.LambdaObserver;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
-import app.reflect.ClassRefs;
 import app.result.ResultLauncher;
-import app.runtime.RuntimeChecks;
 import app.scroll.FragmentScrollListener;
 import app.viewmodel2.MainViewModel;
 import app.viewmodels.ViewModelLazyHelper;
@@ -70,7 +72,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
 
     public String currentLanguage;
 
-    public final LazyValue exploreViewModel;
+    public final Lazy exploreViewModel;
     public boolean hasLoaded;
     public ArrayList newsItems;
     public final String nextPageToken;
@@ -88,15 +90,14 @@ public final class ExploreTabFragment extends BaseEventFragment {
         ProviderLambda provider = new ProviderLambda(this, 13);
         // The NewsViewModel is resolved on the first getValue() call, not in the constructor.
         // Every use casts the result to NewsViewModel.
-        this.exploreViewModel = RuntimeChecks.lazy(LazyMode.NONE,
-                new ViewModelFactoryLambda(this, null, provider, null, null, 6));
+        this.exploreViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, null, provider, null, null, 6));
         // Fixed to "trending". observeTrendingNews and the trending branch in onViewCreated depend
         // on this value, and openNewsArticle sends the same text as its tab extra.
         this.selectedTab = "trending";
         this.nextPageToken = "";
         this.newsItems = new ArrayList<>();
         this.currentLanguage = "";
-        ViewModelLazyHelper.activityScopedViewModel(this, ClassRefs.kotlinClassOf(MainViewModel.class),
+        ViewModelLazyHelper.activityScopedViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new ProviderLambda(this, 11), new ExploreProducer(this, 2), new ProviderLambda(this, 12));
         this.pendingTag = "";
         this.lastFilter = "";
@@ -104,13 +105,13 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // Launchers are registered in the constructor because the Activity Result API only allows
         // registration before the fragment reaches CREATED. Moving these calls into onCreateView
         // or onViewCreated would throw IllegalStateException.
-        RuntimeChecks.checkNotNullWithName(registerForActivityResult(new StartForResultContract(),
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new StartForResultContract(),
                 new ExploreResultCallback(this, 0)), "registerForActivityResult(...)");
-        RuntimeChecks.checkNotNullWithName(registerForActivityResult(new PermissionRequestContract(),
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new PermissionRequestContract(),
                 new ExploreResultCallback(this, 1)), "registerForActivityResult(...)");
         ResultLauncher launcher = registerForActivityResult(new StartForResultContract(),
                 new ExploreResultCallback(this, 2));
-        RuntimeChecks.checkNotNullWithName(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
     }
 
@@ -140,7 +141,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
             newCode = "";
         }
         // Example: saved "en" and new "fr" gives "fr"; new "" or new "en" gives "en".
-        return !RuntimeChecks.equalsNullSafe(newCode, "") && !RuntimeChecks.equalsNullSafe(newCode, _languageCode)
+        return !Intrinsics.areEqual(newCode, "") && !Intrinsics.areEqual(newCode, _languageCode)
                 ? newCode : _languageCode;
     }
 
@@ -170,10 +171,10 @@ public final class ExploreTabFragment extends BaseEventFragment {
      * observed unless selectedTab is "trending".
      */
     public final void observeTrendingNews() {
-        if (RuntimeChecks.equalsNullSafe(this.selectedTab, "trending")) {
+        if (Intrinsics.areEqual(this.selectedTab, "trending")) {
             SingleLiveEvent refreshState = ((NewsViewModel) this.exploreViewModel.getValue()).refreshState;
             FragmentActivity activity = requireActivity();
-            RuntimeChecks.checkNotNullWithName(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ExploreClickAction action = new ExploreClickAction(this, 0);
             refreshState.observe(activity, new LambdaObserver(23, action));
         }
@@ -181,7 +182,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
 
     @Override
     public final void onEvent(GalleryAction event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof StopEvent) {
             // A StopEvent makes this fragment post a CountEvent carrying GalleryUtils.MODE_NONE
             // through the shared EventDispatcher instance.
@@ -193,7 +194,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and attachToRoot false, so the root's layout_* attributes
         // are not applied by the inflater. The fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_explore_tab, null, false);
@@ -258,7 +259,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
                                                                             headerImage, messageContainer, grid, otherThumbCover,
                                                                             rtlLayoutDirectionButton, trendNewsList, btnFeedback, systemNewIcon,
                                                                             bestImageAction, seeMoreText)).getLayout();
-                                                                    RuntimeChecks.checkNotNullWithName(rootView, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                                                     return rootView;
                                                                 }
                                                             }
@@ -296,7 +297,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // with no change the values match and nothing is refetched. If onViewCreated skipped its
         // setup because the fragment was not alive, currentLanguage was never stored from the
         // preference.
-        if (!RuntimeChecks.equalsNullSafe(currentLanguage, languageCode00)) {
+        if (!Intrinsics.areEqual(currentLanguage, languageCode00)) {
             StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode != null) {
                 String _languageCode1 = newLanguageCode.getValue();
@@ -316,7 +317,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Every block below runs only while GalleryUtils.isFragmentAlive(this) holds. The check is
         // repeated before each block and binding is null-checked each time. A partial setup
@@ -341,7 +342,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
             }
             if (GalleryUtils.isFragmentAlive(this)) {
                 Context activity = requireActivity();
-                RuntimeChecks.checkNotNullWithName(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 ArrayList photoEditingTools;
                 try {
                     // Entries are added in display order. Colorize, change background and blur
@@ -350,37 +351,37 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     ArrayList photoEditingToolsList = new ArrayList<>();
                     String title = activity.getString(R.string.exp_tab_enhance_title);
                     String string = activity.getString(R.string.FACE_ENHANCEMENT_AI);
-                    RuntimeChecks.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     photoEditingToolsList.add(new ExploreTabToolsData(title, R.drawable.ic_exp_tab_enhance, string, false, false, 24, null));
                     String string2 = activity.getString(R.string.exp_tab_hd_beauty_title);
                     String string3 = activity.getString(R.string.EXPOSURE_ENHANCEMENT_AI);
-                    RuntimeChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     photoEditingToolsList.add(new ExploreTabToolsData(string2, R.drawable.ic_exp_tab_hd_icon_img, string3, false, true, 8, null));
                     if (DeviceMemoryChecks.meetsRamRequirement(activity)) {
                         String string4 = activity.getString(R.string.exp_tab_colorize_title);
                         String string5 = activity.getString(R.string.COLOR_SPLASH_AI);
-                        RuntimeChecks.checkNotNullWithName(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         photoEditingToolsList.add(new ExploreTabToolsData(string4, R.drawable.ic_exp_tab_colorize, string5, false, false, 24, null));
                     }
                     String string6 = activity.getString(R.string.exp_tab_ai_lighting_title);
                     String string7 = activity.getString(R.string.IMAGE_ENHANCE_AI);
-                    RuntimeChecks.checkNotNullWithName(string7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     photoEditingToolsList.add(new ExploreTabToolsData(string6, R.drawable.ic_exp_tab_ai_lighting, string7, false, false, 24, null));
                     if (DeviceMemoryChecks.isRemoveBackgroundSupported(activity)) {
                         String string8 = activity.getString(R.string.exp_tab_change_bg_title);
                         String string9 = activity.getString(R.string.REMOVE_BACKGROUND_AI);
-                        RuntimeChecks.checkNotNullWithName(string9, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                         photoEditingToolsList.add(new ExploreTabToolsData(string8, R.drawable.ic_exp_tab_change_bg_icon_image, string9, false, true, 8, null));
                     }
                     if (DeviceMemoryChecks.isRamAndSdkSupported(activity)) {
                         String string10 = activity.getString(R.string.exp_tab_blur_bg_title);
                         String string11 = activity.getString(R.string.BLUR_BACKGROUND_AI);
-                        RuntimeChecks.checkNotNullWithName(string11, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                         photoEditingToolsList.add(new ExploreTabToolsData(string10, R.drawable.ic_exp_tab_blur_bg, string11, false, false, 24, null));
                     }
                     String string12 = activity.getString(R.string.exp_tab_remover_title);
                     String string13 = activity.getString(R.string.MAGIC_ERASER_AI);
-                    RuntimeChecks.checkNotNullWithName(string13, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                     photoEditingToolsList.add(new ExploreTabToolsData(string12, R.drawable.ic_exp_tab_remover, string13, false, false, 24, null));
                     // The AI section always has three tools. The first two use the literal keys
                     // "avatar" and "photo_editor", while every other entry takes its key from a
@@ -392,19 +393,19 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     aiTools[1] = new ExploreTabToolsData(photoEditorTitle, R.drawable.ic_exp_tab_photo_editor, "photo_editor", false, false, 24, null);
                     String captionTitle = activity.getString(R.string.exp_tab_cap_gene_title);
                     String captionKey = activity.getString(R.string.GENERATE_CAPTION_AI);
-                    RuntimeChecks.checkNotNullWithName(captionKey, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(captionKey, "getString(...)");
                     aiTools[2] = new ExploreTabToolsData(captionTitle, R.drawable.ic_exp_tab_cap_generator, captionKey, false, false, 24, null);
                     ArrayList r7 = AppUtilsKt.newArrayListOf(aiTools);
                     ExploreTabToolsSection[] sections = new ExploreTabToolsSection[2];
                     String editingSectionTitle = activity.getString(R.string.exp_tab_section_photo_editing_tool);
-                    RuntimeChecks.checkNotNullWithName(editingSectionTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(editingSectionTitle, "getString(...)");
                     // Both sections use the same animation and icon resources; only the title and
                     // tool list differ.
                     Integer editingAnimation = R.raw.exp_tab_tool_ai;
                     Integer editingIcon = R.drawable.ic_exp_sec_ai_icon;
                     sections[0] = new ExploreTabToolsSection(editingSectionTitle, photoEditingToolsList, editingAnimation, false, editingIcon, 8, null);
                     String aiSectionTitle = activity.getString(R.string.exp_tab_section_ai_tool);
-                    RuntimeChecks.checkNotNullWithName(aiSectionTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(aiSectionTitle, "getString(...)");
                     Integer aiAnimation = R.raw.exp_tab_tool_ai;
                     Integer aiIcon = R.drawable.ic_exp_sec_ai_icon;
                     sections[1] = new ExploreTabToolsSection(aiSectionTitle, r7, aiAnimation, false, aiIcon, 8, null);
@@ -414,7 +415,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     photoEditingTools = new ArrayList<>();
                 }
                 FragmentActivity activity2 = requireActivity();
-                RuntimeChecks.checkNotNullWithName(activity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 ExploreClickAction toolClickAction = new ExploreClickAction(this, 1);
                 // The adapter is created even when binding is null, but it is attached to the list
                 // only if binding exists.
@@ -429,14 +430,14 @@ public final class ExploreTabFragment extends BaseEventFragment {
             }
             if (GalleryUtils.isFragmentAlive(this)) {
                 Context requireContext = requireContext();
-                RuntimeChecks.checkNotNullWithName(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // countryCode must be set before the refreshNews call below, which sends it. If
                 // this block is skipped, the request goes out with the field's initial value.
                 this.countryCode = CountryUtils.getDeviceCountry(requireContext, getResources().getInteger(R.integer.DEVICE_COUNTRY));
             }
             if (GalleryUtils.isFragmentAlive(this)) {
                 FragmentActivity activity3 = requireActivity();
-                RuntimeChecks.checkNotNullWithName(activity3, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                 // The news adapter starts with an empty list; no articles are passed at
                 // construction.
                 this.trendNewsAdapter = new AlleRiaAdapter(activity3, new ArrayList<>(), new ExploreClickAction(this, 2),
@@ -459,10 +460,10 @@ public final class ExploreTabFragment extends BaseEventFragment {
             // This is the first news load for this view. With selectedTab fixed to "trending", the
             // request passes nextPageToken; the other branch would pass null in its place.
             String tabLang = getPreferredLanguage();
-            LazyValue viewModelLazy = this.exploreViewModel;
+            Lazy viewModelLazy = this.exploreViewModel;
             NewsViewModel newsVM2 = (NewsViewModel) viewModelLazy.getValue();
             String tag = this.selectedTab;
-            if (RuntimeChecks.equalsNullSafe(tag, "trending")) {
+            if (Intrinsics.areEqual(tag, "trending")) {
                 newsVM2.refreshNews(tag, tabLang, this.nextPageToken, this.countryCode);
             } else {
                 ((NewsViewModel) viewModelLazy.getValue()).refreshNews(tag, tabLang, null, this.countryCode);

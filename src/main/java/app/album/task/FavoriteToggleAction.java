@@ -3,19 +3,19 @@ package app.album.task;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.EventLogger;
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
 import app.eventbus.EventBus;
-import app.functions.Function2;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
-import app.scopes.CoroutineScope;
 
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;

@@ -63,11 +63,13 @@ import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
 import app.core.KotlinUtils;
-import app.core.collections.Lists;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.collections.MutableLists;
-import app.core.coroutines.CoroutineLauncher;
-import app.core.lazy.LazyMode;
-import app.core.lazy.LazyValue;
 import app.core.reflect.ClassRefs;
 import app.core.reflect.IntHolder;
 import app.core.text.Strings;
@@ -132,7 +134,7 @@ public final class GalleryFragment extends BaseEventFragment {
     public boolean isCopyMode;
     public boolean isExistingAlbum;
     public FeatureAdapter featureAdapter;
-    public final LazyValue languageViewModel;
+    public final Lazy languageViewModel;
     public final LazyViewModel homeViewModelDelegate;
     public int optionType;
     public String targetPath;
@@ -152,7 +154,7 @@ public final class GalleryFragment extends BaseEventFragment {
 
     public GalleryFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        languageViewModel = KotlinUtils.lazy(LazyMode.NONE,
+        languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
         homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
                 new OwnerProducer(this, 6), new ExtrasProducer(this, 0), new OwnerProducer(this, 7));
@@ -404,9 +406,9 @@ public final class GalleryFragment extends BaseEventFragment {
                         GalleryModel media;
                         String filePath;
                         if (adapter2 == null || (selectedAlbums2 = adapter2.selectedAlbums) == null
-                                || (model = (AlbumModel) Lists.firstOrNull(selectedAlbums2)) == null
+                                || (model = (AlbumModel) CollectionsKt.firstOrNull(selectedAlbums2)) == null
                                 || (data = model.getData()) == null
-                                || (media = (GalleryModel) Lists.firstOrNull(data)) == null
+                                || (media = (GalleryModel) CollectionsKt.firstOrNull(data)) == null
                                 || (filePath = media.getFilePath()) == null) {
                             filePath = "";
                         }
@@ -631,7 +633,7 @@ public final class GalleryFragment extends BaseEventFragment {
                         AlbumModel model;
                         String albumPath;
                         if (adapter1 == null || (selectedAlbums1 = adapter1.selectedAlbums) == null
-                                || (model = (AlbumModel) Lists.firstOrNull(selectedAlbums1)) == null
+                                || (model = (AlbumModel) CollectionsKt.firstOrNull(selectedAlbums1)) == null
                                 || (albumPath = model.getPath()) == null) {
                             albumPath = "";
                         }
@@ -641,7 +643,7 @@ public final class GalleryFragment extends BaseEventFragment {
                             AlbumModel model1;
                             String albumPath1;
                             if (adapter2 == null || (selectedAlbums2 = adapter2.selectedAlbums) == null
-                                    || (model1 = (AlbumModel) Lists.firstOrNull(selectedAlbums2)) == null
+                                    || (model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedAlbums2)) == null
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
@@ -732,11 +734,11 @@ public final class GalleryFragment extends BaseEventFragment {
                     }
                     model.getData().size();
                 }
-                AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                 if (model != null) {
                     ArrayList<GalleryModel> data = model.getData();
                     if (data != null) {
-                        GalleryModel media = (GalleryModel) Lists.firstOrNull(data);
+                        GalleryModel media = (GalleryModel) CollectionsKt.firstOrNull(data);
                         if (media != null) {
                             String filePath = media.getFilePath();
                             if (filePath != null) {
@@ -814,13 +816,13 @@ public final class GalleryFragment extends BaseEventFragment {
                 // Only the first selected album's path is checked. Under scoped storage, paths
                 // containing "Download" or "Android " are refused with a toast.
                 if (scopedStorage) {
-                    AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                    AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                     String albumPath;
                     if (model == null || (albumPath = model.getPath()) == null) {
                         albumPath = "";
                     }
                     if (!Strings.contains(albumPath, "Download", false)) {
-                        AlbumModel model1 = (AlbumModel) Lists.firstOrNull(selectedList);
+                        AlbumModel model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                         String albumPath1;
                         if (model1 == null || (albumPath1 = model1.getPath()) == null) {
                             albumPath1 = "";
@@ -835,11 +837,11 @@ public final class GalleryFragment extends BaseEventFragment {
                     return;
                 }
             }
-            AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+            AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
             if (model != null) {
                 ArrayList<GalleryModel> data = model.getData();
                 if (data != null) {
-                    GalleryModel media = (GalleryModel) Lists.firstOrNull(data);
+                    GalleryModel media = (GalleryModel) CollectionsKt.firstOrNull(data);
                     if (media != null) {
                         String filePath = media.getFilePath();
                         if (filePath != null) {
@@ -1026,14 +1028,14 @@ public final class GalleryFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    CoroutineLauncher.launch(AppUtils.getMainScope(), null, null, new ReloadAlbumsTask(this, null), 3);
+                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadAlbumsTask(this, null));
                 }
             } else if (event instanceof FolderEvent) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
                         && !Strings.startsWith(((FolderEvent) event).getFolder().getFolderName(), ".")) {
-                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new FolderEventTask(this, event, null), 3);
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderEventTask(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1349,12 +1351,12 @@ public final class GalleryFragment extends BaseEventFragment {
                                     selectedList.addAll(selected);
                                     FragmentActivity activity1 = requireActivity();
                                     String title = getResources().getString(R.string.add_to_title);
-                                    AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                                    AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                                     ArrayList<GalleryModel> data;
                                     GalleryModel media;
                                     String filePath;
                                     if (model == null || (data = model.getData()) == null
-                                            || (media = (GalleryModel) Lists.firstOrNull(data)) == null
+                                            || (media = (GalleryModel) CollectionsKt.firstOrNull(data)) == null
                                             || (filePath = media.getFilePath()) == null) {
                                         filePath = "";
                                     }
@@ -1385,7 +1387,7 @@ public final class GalleryFragment extends BaseEventFragment {
                             if (selectedList.size() > 1) {
                                 return;
                             }
-                            AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                            AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                             if (model != null) {
                                 String title = model.getTitle();
                                 // Albums without a title are ignored. The internal storage root
@@ -1423,14 +1425,14 @@ public final class GalleryFragment extends BaseEventFragment {
                             // Info is shown only when exactly one album is selected.
                             if (selectedList.size() == 1) {
                                 FragmentActivity activity1 = requireActivity();
-                                new AlbumInfoDialog(activity1, (AlbumModel) Lists.firstOrNull(selectedList)).show();
+                                new AlbumInfoDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
                             }
                         }
                     }
                 }
             } else if (event instanceof MediaChangedEvent) {
                 if (isAdded() && getContext() != null) {
-                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new MediaEventTask(this, event, null), 3);
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaEventTask(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof AlbumsLoadedEvent) {
@@ -1680,8 +1682,7 @@ public final class GalleryFragment extends BaseEventFragment {
             NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
             String languages = this.languageCode;
             String country = this.countryCode;
-            CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null,
-                    new FetchNewsTask(viewModel, languages, country, null), 3);
+            BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
         }
     }
 
@@ -1891,7 +1892,7 @@ public final class GalleryFragment extends BaseEventFragment {
         // languageCode is set here so that onResume refetches news only when the stored language
         // changes later.
         this.languageCode = code;
-        LazyValue languageViewModel = this.languageViewModel;
+        Lazy languageViewModel = this.languageViewModel;
         LiveData newsData = ((NewsViewModel) languageViewModel.getValue()).newsList;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         AlbumCallback newsObserver = new AlbumCallback(2, newsMarquee, this);
@@ -1901,7 +1902,6 @@ public final class GalleryFragment extends BaseEventFragment {
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null,
-                new FetchNewsTask(viewModel, languages, country, null), 3);
+        BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
     }
 }

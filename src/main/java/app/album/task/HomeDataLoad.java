@@ -6,14 +6,14 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 
 import java.util.ArrayList;
 
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.outcome.ResultKt;
-import app.scope.CoroutineScope;
-import app.state.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that asks HomeViewModel to load the explore stories for the fragment's activity.
@@ -46,7 +46,7 @@ public final class HomeDataLoad extends SuspendLambda implements Function2 {
         // requireActivity throws IllegalStateException if the fragment is not attached when this
         // runs.
         FragmentActivity activity = exploreStoriesFragment.requireActivity();
-        NullChecks.checkNotNullWithName(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Each call starts the load with a new empty list.
         viewModel.loadExploreStories(activity, new ArrayList());
         return Unit.INSTANCE;

@@ -11,22 +11,23 @@ import java.util.List;
 
 import app.album.adapter.AlbumAdapter;
 import app.callbacks2.ContainsIdPredicate;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
-import app.internal.Function2;
-import app.launcher.Builders;
 import app.media.actions.SortComparator;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 import app.topic.ui.ActionLambda;
-import app.util.collections.CollectionUtils2;
-import app.util.collections.CollectionUtils3;
 import app.util.collections.ListSorter;
 
 /**
@@ -104,7 +105,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
             String string = fragment.getResources().getString(R.string.favorites);
             int ALL_FAVORITE = fragment.getResources().getInteger(R.integer.ALL_FAVORITE);
             ArrayList arrayList = new ArrayList();
-            NullChecks.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             AlbumModel favoritesAlbum = new AlbumModel(
                     string, "", false,
                     ALL_FAVORITE, false,
@@ -145,7 +146,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                   // Add selected photos to favorites if they do not exist yet
                   List existingIds = favoritesAlbum.getData();
                   Iterable existingItems = existingIds;
-                  Collection existingIdValues = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(existingItems, 10));
+                  Collection existingIdValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existingItems, 10));
                   for (Object existingItem : existingItems) {
                      GalleryModel it = (GalleryModel) existingItem;
                      Long id = it.getId();
@@ -172,7 +173,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                   // Remove the event's photos from favorites (matched by id)
                   List photoIds = ((ItemsEvent) gallerySource).items;
                   Iterable photos = photoIds;
-                  Collection idValues = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(photos, 10));
+                  Collection idValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
                   for (Object item : photos) {
                      GalleryModel it = (GalleryModel) item;
                      Long id = it.getId();
@@ -185,10 +186,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                   boolean shouldRemove = !favoritesAlbum.getData().isEmpty();
 
                   if (shouldRemove) {
-                     CollectionUtils3.removeAllMatching(
-                             favoritesAlbum.getData(),
-                             new ContainsIdPredicate(ids, 3)
-                     );
+                     CollectionsKt.removeAll(favoritesAlbum.getData(), new ContainsIdPredicate(ids, 3));
                   }
                }
 
@@ -231,18 +229,18 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                   // Replace or drop the existing favorites album
                   try {
                      ArrayList value = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
-                     NullChecks.checkNotNull(value);
+                     Intrinsics.checkNotNull(value);
                      // A result of -1 leaves the live list unchanged.
                      int index = value.indexOf(favoritesAlbum);
                      if (index != -1) {
                         ArrayList value2 = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
-                        NullChecks.checkNotNull(value2);
+                        Intrinsics.checkNotNull(value2);
                         if (index < value2.size()) {
                            List value3 = favoritesAlbum.getData();
                            if (!value3.isEmpty()) {
                               // Replace the favorites album at its index
                               ArrayList value4 = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
-                              NullChecks.checkNotNull(value4);
+                              Intrinsics.checkNotNull(value4);
                               // An album that still has items replaces the entry at its index.
                               // Once it is empty, matching entries are removed from the live list
                               // instead.
@@ -250,8 +248,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                            } else {
                               List removed = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
                               if (removed != null) {
-                                 CollectionUtils3.removeAllMatching(removed,
-                                         new ActionLambda(favoritesAlbum, 19));
+                                 CollectionsKt.removeAll(removed, new ActionLambda(favoritesAlbum, 19));
                               }
 
                            }
@@ -315,9 +312,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
          // Called before the refresh coroutine is posted on mediaScope; the adapter list is
          // already updated at this point.
          fragment.notifyAlbumsChanged();
-         Builders.startCoroutineInContext(
-                 GalleryUtils.mediaScope, null, null, new RefreshAdapterCoroutine2(fragment, null), 3
-         );
+         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAdapterCoroutine2(fragment, null));
 
 
       } catch (Exception exception) {

@@ -4,14 +4,16 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.builders.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.callbacks2.AnalyticsSetup;
-import app.checks.Intrinsics;
-import app.core.Unit;
 import app.eventbus.EventBus;
-import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
-import app.jvm.Lambda;
 import app.text.TextMatcher;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -87,7 +89,7 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     if (GalleryUtils.isActivityRunning(requireActivity2)) {
                         // Label 0 shows the rename dialog and passes dataFrom as its name.
-                        CoroutineBuilders.launch(GalleryUtils.scope, null, null, new ShowRenameDialog(this.fragment, this.dataFrom, null), 3);
+                        BuildersKt.launch(GalleryUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRenameDialog(this.fragment, this.dataFrom, null));
                         return;
                     }
                     return;
@@ -115,7 +117,7 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                     if (GalleryUtils.isActivityRunning(requireActivity4)) {
                         // Any other label shows the details dialog with the same argument.
-                        CoroutineBuilders.launch(GalleryUtils.scope, null, null, new ShowDetailsDialog(this.fragment, this.dataFrom, null), 3);
+                        BuildersKt.launch(GalleryUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDetailsDialog(this.fragment, this.dataFrom, null));
                         return;
                     }
                     return;

@@ -2,13 +2,13 @@ package app.album.task;
 
 import androidx.recyclerview.widget.eyd3OXAZgV;
 
-import app.scope.CoroutineScope;
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.core.Unit;
-import app.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that redraws the albums list through the fragment's album adapter. It does nothing if

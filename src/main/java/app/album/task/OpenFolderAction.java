@@ -1,9 +1,9 @@
 package app.album.task;
 
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.jvm.Lambda;
 
 /**
  * Opens a folder for the given path in the fragment. Every label value makes the same call, so the

@@ -2,13 +2,13 @@ package app.album.task;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.internal.Function2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Posted after the favorites update to rebind every album row. It does not suspend.

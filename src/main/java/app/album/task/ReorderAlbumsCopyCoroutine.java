@@ -3,14 +3,14 @@ package app.album.task;
 import java.util.ArrayList;
 
 import app.dialog.ProgressNotificationDialog;
-import app.scope.CoroutineScope;
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.model.AlbumInfo;
-import app.result.ResultKt;
 
 /**
  * Reports one step of a reorder-with-copy to the progress dialog: source index, target index,

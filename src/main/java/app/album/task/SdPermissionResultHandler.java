@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.job.JobLauncher;
 import app.lifecycle.LifecycleScopes;
 import app.prefs2.StringPref;
@@ -89,7 +89,7 @@ public final class SdPermissionResultHandler implements ResultCallback {
                                                 strArr = new String[0];
                                             }
                                             ArrayList arrayList = new ArrayList();
-                                            CollectionUtils.addAll(arrayList, strArr);
+                                            CollectionsKt.addAll(arrayList, strArr);
                                             // No duplicate check is made. For example, a stored
                                             // ["u1"] plus a new pick u2 gives ["u1","u2"], and
                                             // picking u1 again gives ["u1","u1"].

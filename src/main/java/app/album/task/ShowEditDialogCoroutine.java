@@ -2,15 +2,15 @@ package app.album.task;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.SdCardUtils;
-import app.internal.Function2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 
 /**
  * Opens the document tree picker with the fragment's current move settings. The body never
@@ -53,7 +53,7 @@ public final class ShowEditDialogCoroutine extends SuspendLambda implements Func
       FragmentActivity requireActivity = albumsFragment.requireActivity();
       // requireActivity throws if the fragment is detached, so the picker never opens without an
       // activity.
-      NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
       SdCardUtils.openDocumentTreePicker(requireActivity, new AlbumMoveAction(albumsFragment, arcHelper, str, lambda, singleSelect, moveAll));
       return Unit.INSTANCE;
    }

@@ -2,15 +2,15 @@ package app.album.task;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.util.MediaUtilsKt;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
-import app.scopes.CoroutineScope;
 
 /**
  * Coroutine body that opens the folder dialog for name on the fragment's activity. MoveMediaAction

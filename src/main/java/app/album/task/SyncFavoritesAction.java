@@ -2,21 +2,20 @@ package app.album.task;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Intrinsics;
-import app.collections.CollectionUtils2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.animation.ViewState;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.ItemsEvent;
-import app.imaging.MapsKt;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
-import app.scopes.CoroutineScope;
-import app.utils.AppUtilsKt;
 
 import com.selvenor.model.GalleryModel;
 
@@ -53,7 +52,7 @@ public final class SyncFavoritesAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The action must be an ItemsEvent; any other GalleryAction subtype fails this cast.
         Iterable collection = ((ItemsEvent) this.items).items;
-        int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(collection, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(collection, 10));
         // favorite state of the changed items, keyed by media id
         LinkedHashMap favoritesById = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator it = collection.iterator();
@@ -76,7 +75,7 @@ public final class SyncFavoritesAction extends SuspendLambda implements Function
                     // The index is only checked for wrap-around past Integer.MAX_VALUE and is
                     // otherwise unused.
                     if (index < 0) {
-                        AppUtilsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Entries that are not GalleryModel, and models whose id is not in the map,

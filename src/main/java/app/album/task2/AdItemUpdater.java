@@ -2,10 +2,10 @@ package app.album.task2;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.album.adapter.AlbumAdapter2;
-import app.core.Unit;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.selvenor.model.AdInListDataModel;
 import com.selvenor.model.AlbumModel;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Two-argument callback (ad model, position) that writes an ad result into the album row at that
  * position. The kind is fixed at construction and picks the variant.
  */
-public final class AdItemUpdater extends LambdaBase implements Function2 {
+public final class AdItemUpdater extends Lambda implements Function2 {
     public final int kind; 
     public final AllAlbumActivity activity;
 

@@ -23,12 +23,12 @@ import app.dialog.PropertyDialog;
 import app.editor.actions.ContinuationDispatch;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
-import app.core.Unit;
-import app.lambda.LambdaBase;
-import app.functions.Function1;
-import app.collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.remoteconfig2.RemoteConfigProvider;
-import miretix.util2.MiretixEncoderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * picks the branch. Values 0 to 6 are handled by name, and any other value falls to the view-click
  * default.
  */
-public final class AlbumActionHandler extends LambdaBase implements Function1 {
+public final class AlbumActionHandler extends Lambda implements Function1 {
     public final int qualities;
     public final AllAlbumActivity activity;
 
@@ -57,21 +57,21 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
         AllAlbumActivity activity = this.activity;
         switch (this.qualities) {
             case 5:
-                MiretixEncoderUtil.checkNotNullParam(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 AllAlbumActivity.createAlbum(activity, str, "", true, false);
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(str, "albumName");
+                Intrinsics.checkNotNullParameter(str, "albumName");
                 VideoProfileResolver videoProfileResolver = activity.binding;
                 if (videoProfileResolver == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditorToolbarBinding) videoProfileResolver.frameRateRange).selectAllText.setEnabled(false);
                 String string = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = activity.getResources().getString(R.string.enable_create_album_interstitial);
-                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The remote config flag named by this resource decides whether the interstitial
                 // is enabled.
                 boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string2);
@@ -91,9 +91,9 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
         switch (this.qualities) {
             case 0:
                 AlbumModel albumModel = (AlbumModel) obj;
-                MiretixEncoderUtil.checkNotNullParam(albumModel, "it");
+                Intrinsics.checkNotNullParameter(albumModel, "it");
                 String string = allAlbumActivity.getResources().getString(R.string.OTHER_ALB_ALBUM_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 // The extra keys and the source flag are read from resources, so the receiving
                 // activity must look them up under the same resource names.
@@ -110,18 +110,18 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 ArrayList arrayList = (ArrayList) obj;
                 AlbumAdapter2 albumAdapter23 = allAlbumActivity.albumAdapter;
                 if (albumAdapter23 != null) {
-                    MiretixEncoderUtil.checkNotNull(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     allAlbumActivity.setAlbumList(arrayList);
                     albumAdapter23.albums = arrayList;
                 }
                 allAlbumActivity.hideProgress();
                 VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
                 if (videoProfileResolver == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = (FrameLayout) videoProfileResolver.videoProfile;
-                MiretixEncoderUtil.checkNotNullWithName(frameLayout, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "progressBar");
                 frameLayout.setVisibility(8);
                 // The redraw is requested after the new list is assigned, so the adapter shows the
                 // replaced contents.
@@ -131,11 +131,11 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 }
                 VideoProfileResolver videoProfileResolver2 = allAlbumActivity.binding;
                 if (videoProfileResolver2 == null) {
-                    MiretixEncoderUtil.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver2.resolution;
-                MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "emptyLayout");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                 // A missing adapter or a null list leaves z false, so the empty layout appears.
                 AlbumAdapter2 albumAdapter24 = allAlbumActivity.albumAdapter;
                 boolean z = false;
@@ -150,7 +150,7 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 List list2 = (List) obj;
-                MiretixEncoderUtil.checkNotNullParam(list2, "it");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 GalleryUtils.deleteMediaFiles(allAlbumActivity, list2);
                 return Unit.INSTANCE;
             case 4:
@@ -158,9 +158,9 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 // behind the album-delete interstitial.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String string3 = allAlbumActivity.getResources().getString(R.string.OTHER_ALB_SCREEN_ACT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String string4 = allAlbumActivity.getResources().getString(R.string.enable_album_delete_interstitial);
-                MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(string4);
                 AdDisplayHelper.showInterstitialAd2(allAlbumActivity, string3, null, false, z2, new AlbumDeleteAction(5, allAlbumActivity, booleanValue), 92);
                 return Unit.INSTANCE;
@@ -180,7 +180,7 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
         AllAlbumActivity activity = this.activity;
         switch (this.qualities) {
             case 1:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AlbumAdapter2 albumAdapter2 = activity.albumAdapter;
                 if (albumAdapter2 != null) {
                     ArrayList selectedItems = albumAdapter2.selectedItems;
@@ -188,19 +188,19 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                     // several selections do nothing beyond this check.
                     if (selectedItems != null && selectedItems.size() == 1) {
                         String string = activity.getResources().getString(R.string.OTHER_ALBUMS_TOP_INFO_EVENT);
-                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AlbumModel albumModel = null;
                         AnalyticsLogger.logEvent(null, string);
                         AlbumAdapter2 albumAdapter22 = activity.albumAdapter;
                         if (albumAdapter22 != null && albumAdapter22.selectedItems != null) {
-                            albumModel = (AlbumModel) ListUtils.first(albumAdapter22.selectedItems);
+                            albumModel = (AlbumModel) CollectionsKt.first(albumAdapter22.selectedItems);
                         }
                         new PropertyDialog(activity, albumModel).show();
                     }
                 }
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The selection is copied, so the dialog gets a snapshot whose size is fixed at
                 // the moment of the click.
                 ArrayList arrayList = new ArrayList();
@@ -213,15 +213,15 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 // With nothing selected, no dialog is shown.
                 if (!arrayList.isEmpty()) {
                     String string2 = activity.getResources().getString(R.string.add_to_title);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
-                    AlbumModel albumModel = (AlbumModel) ListUtils.first(arrayList);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    AlbumModel albumModel = (AlbumModel) CollectionsKt.first(arrayList);
                     List<GalleryModel> data;
                     GalleryModel galleryModel;
                     String filePath;
                     // The preview path comes from the first item of the first selected album. Any
                     // null along the way falls back to an empty path.
                     if (albumModel == null || (data = albumModel.getData()) == null
-                            || (galleryModel = (GalleryModel) ListUtils.first(data)) == null
+                            || (galleryModel = (GalleryModel) CollectionsKt.first(data)) == null
                             || (filePath = galleryModel.getFilePath()) == null) {
                         filePath = "";
                     }

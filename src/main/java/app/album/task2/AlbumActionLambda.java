@@ -5,13 +5,13 @@ import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
 import app.events.EventKey;
 import app.function.Invokable;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.result.VoidValue;
 
 /**
  * Three shared instances, told apart by kind. invoke always returns VoidValue.INSTANCE.
  */
-public final class AlbumActionLambda extends LambdaBase implements Invokable {
+public final class AlbumActionLambda extends Lambda implements Invokable {
     public static final AlbumActionLambda FIRST = new AlbumActionLambda(0);
     public static final AlbumActionLambda SECOND = new AlbumActionLambda(1);
     public static final AlbumActionLambda THIRD = new AlbumActionLambda(2);

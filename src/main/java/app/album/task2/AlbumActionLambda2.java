@@ -2,12 +2,15 @@ package app.album.task2;
 
 import app.album.adapter.AlbumAdapter2;
 import app.album.model.AlbumInfo;
-import app.album.model.LambdaBase;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.album.model.ScanState;
 import app.analytics.AnalyticsLogger;
-import app.coroutine.Unit;
-import app.coroutine.builders.CoroutineUtils;
-import app.coroutine.function.Function0;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
@@ -15,7 +18,6 @@ import app.gallery.task.SdCardUtils;
 import com.selvenor.model.AlbumModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
-import miretix.util2.MiretixEncoderUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +27,7 @@ import java.util.Iterator;
  * opens the SD document-tree picker and then reruns as 0. Any other value delegates to
  * performAlbumAction.
  */
-public final class AlbumActionLambda2 extends LambdaBase implements Function0 {
+public final class AlbumActionLambda2 extends Lambda implements Function0 {
     public final int actionId;
     public final AllAlbumActivity activity;
     public final String albumName;
@@ -87,7 +89,7 @@ public final class AlbumActionLambda2 extends LambdaBase implements Function0 {
             case 0:
                 allAlbumActivity.optionType = allAlbumActivity.getResources().getInteger(R.integer.OPTION_COPY);
                 String string = z2 ? allAlbumActivity.getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_ADD_TO_COPY_EVENT) : allAlbumActivity.getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_CRT_ALBM_COPY_EVENT);
-                MiretixEncoderUtil.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 AnalyticsLogger.logEvent(null, string);
                 AlbumAdapter2 albumAdapter = allAlbumActivity.albumAdapter;
                 ArrayList arrayList = albumAdapter != null ? albumAdapter.selectedItems : null;
@@ -133,7 +135,7 @@ public final class AlbumActionLambda2 extends LambdaBase implements Function0 {
                     try {
                         ScanState scanState = new ScanState();
                         String string2 = allAlbumActivity.getResources().getString(R.string.coping);
-                        MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AlbumAdapter2 albumAdapter4 = allAlbumActivity.albumAdapter;
                         ArrayList arrayList6 = albumAdapter4 != null ? albumAdapter4.selectedItems : null;
                         // The dialog total is the number of selected albums, not media. For
@@ -147,7 +149,7 @@ public final class AlbumActionLambda2 extends LambdaBase implements Function0 {
                             progressNotificationDialog.show();
                         }
                         AlbumInfo albumInfo2 = new AlbumInfo();
-                        CoroutineUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AllAlbumRefresher(arrayList2, arrayList3, scanState, str2, albumInfo2, allAlbumActivity, str, progressNotificationDialog, albumInfo, z, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllAlbumRefresher(arrayList2, arrayList3, scanState, str2, albumInfo2, allAlbumActivity, str, progressNotificationDialog, albumInfo, z, null));
                     } catch (Exception e2) {
                         String message = e2.getMessage();
                         System.out.println((Object) message);

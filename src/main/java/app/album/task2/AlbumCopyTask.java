@@ -4,22 +4,24 @@ import android.content.Intent;
 
 import app.album.adapter.AlbumAdapter2;
 import app.callbacks2.AnalyticsSetup;
-import app.concurrent.Dispatchers;
-import app.coroutine.Unit;
-import app.coroutine.builders.CoroutineUtils;
-import app.coroutine.core.Continuation;
-import app.coroutine.function.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.GalleryUtils;
-import app.result.ResultKt;
-import app.text.StringUtils;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
-import miretix.util2.MiretixEncoderUtil;
 
 import java.util.ArrayList;
 
@@ -64,32 +66,32 @@ public final class AlbumCopyTask extends SuspendLambda implements Function2 {
         // screen.
         this.presenter.dismissAndCancel();
         this.activity.isProcessing = false;
-        AnalyticsSetup.initWith(Dispatchers.main());
+        AnalyticsSetup.initWith(Dispatchers.getMain());
         AlbumAdapter2 albumAdapter = this.activity.albumAdapter;
         ArrayList arrayList = albumAdapter != null ? albumAdapter.selectedItems : null;
         // The plural message covers a null or empty selection and two or more albums. The singular
         // message is shown only for exactly one selected album.
         if (arrayList == null || arrayList.size() != 1) {
             String string = this.activity.getString(R.string.successfully_albums_copied);
-            MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(this.activity, string);
         } else {
             String string2 = this.activity.getString(R.string.successfully_album_copied);
-            MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(this.activity, string2);
         }
         this.activity.setLoadingVisible(true);
         // A name containing "." never opens MediaListActivity, even with openMediaList set. Such a
         // name goes to AlbumMoveTask instead. With openMediaList false and no dot, nothing follows
         // the toast.
-        if (this.openMediaList && !StringUtils.contains(this.albumName, ".", false)) {
+        if (this.openMediaList && !StringsKt.contains(this.albumName, ".", false)) {
             // Extra keys come from string resources. ISFROM carries the DEFAULT integer resource,
             // and DATAFROM carries the source path.
             this.activity.startActivity(new Intent(this.activity, (Class<?>) MediaListActivity.class).putExtra(this.activity.getResources().getString(R.string.TITLE), this.albumName).putExtra(this.activity.getResources().getString(R.string.ISFROM), this.activity.getResources().getInteger(R.integer.DEFAULT)).putExtra(this.activity.getResources().getString(R.string.DATAFROM), this.sourcePath));
-        } else if (StringUtils.contains(this.albumName, ".", false)) {
+        } else if (StringsKt.contains(this.albumName, ".", false)) {
             // AlbumMoveTask is launched on the IO scope and is not awaited. This task returns
             // straight away.
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AlbumMoveTask(this.activity, this.sourcePath, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumMoveTask(this.activity, this.sourcePath, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.album.task2;
 
 import app.album.adapter.AlbumAdapter2;
 import app.album.model.AlbumInfo;
-import app.coroutine.Unit;
-import app.coroutine.core.Continuation;
-import app.coroutine.function.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.result.ResultKt;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import java.util.ArrayList;

@@ -2,9 +2,9 @@ package app.album.task2;
 
 import com.selvenor.model.AlbumModel;
 
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate on an AlbumModel that is true when its data list is empty. Both shared instances give
@@ -42,7 +42,7 @@ public final class AlbumEmptyCheck extends Lambda implements Function1 {
     /**
      * The argument is cast to AlbumModel, so any other type fails with ClassCastException.
      */
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -23,7 +23,8 @@ import app.analytics.AnalyticsLogger;
 import app.animation.VideoProfileResolver;
 import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.EventDispatcher;
 import app.dialog.AppDialog;
 import app.editor.sheet.RenameDialog;
@@ -32,7 +33,6 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.launcher.ActivityLauncher;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.runtime.RuntimeChecks;
 import app.ui.dispatch.DebugLog;
 
 /**
@@ -63,7 +63,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
-                RuntimeChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlbumAdapter2 albumAdapter = activity.albumAdapter;
                 if (albumAdapter != null) {
                     ArrayList selected = albumAdapter.selectedItems;
@@ -78,13 +78,13 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                                 .putExtra(activity.getResources().getString(R.string.ALBUMNAME), "");
                         String fromKey = activity.getResources().getString(R.string.FROM);
                         AlbumAdapter2 currentAdapter = activity.albumAdapter;
-                        RuntimeChecks.checkNotNull(currentAdapter);
+                        Intrinsics.checkNotNull(currentAdapter);
                         // The selected album's path goes under the FROM key, with IS_SINGLE true
                         // and TYPE 1, so the picker works on that album alone.
                         Intent putExtra = intent.putExtra(fromKey, ((AlbumModel) currentAdapter.selectedItems.get(0)).getPath()).putExtra(activity.getResources().getString(R.string.IS_SINGLE), true)
                                 .putExtra(activity.getResources().getString(R.string.TYPE), 1);
 
-                        RuntimeChecks.checkNotNullWithName(putExtra, "putExtra(...)");
+                        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                         launcher.launch(putExtra, null);
                         return;
                     } catch (Exception e) {
@@ -97,10 +97,10 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
-                RuntimeChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String eventName = activity.getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_PIN_TO_TOP_EVENT);
 
-                RuntimeChecks.checkNotNullWithName(eventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 AnalyticsLogger.logEvent(null, eventName);
                 AlbumAdapter2 albumAdapter = activity.albumAdapter;
                 if (albumAdapter != null) {
@@ -126,7 +126,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         if (matchAdapter != null && (albums = matchAdapter.albums) != null) {
                             matches = new ArrayList<>();
                             for (Object item : albums) {
-                                if (RuntimeChecks.equalsNullSafe(((AlbumModel) item).getPath(), pinned.getPath())) {
+                                if (Intrinsics.areEqual(((AlbumModel) item).getPath(), pinned.getPath())) {
                                     matches.add(item);
                                 }
                             }
@@ -153,7 +153,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     if (filterAdapter != null && (remaining = filterAdapter.albums) != null) {
                         withoutAds = new ArrayList<>();
                         for (Object item : remaining) {
-                            if (!RuntimeChecks.equalsNullSafe(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
+                            if (!Intrinsics.areEqual(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
                                 withoutAds.add(item);
                             }
                         }
@@ -174,12 +174,12 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     activity.resetSelection(true);
                     VideoProfileResolver binding = activity.binding;
                     if (binding == null) {
-                        RuntimeChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
 
-                    RuntimeChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     AlbumAdapter2 visibilityAdapter = activity.albumAdapter;
                     Collection currentAlbums;
                     // 8 is View.GONE. count is still 0 here, which is View.VISIBLE.
@@ -193,17 +193,17 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
-                RuntimeChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String eventName = activity.getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_DELETE_EVENT);
 
-                RuntimeChecks.checkNotNullWithName(eventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 AnalyticsLogger.logEvent(null, eventName);
                 String screenEvent = activity.getResources().getString(R.string.OTHER_ALB_SCREEN_ACT_EVENT);
 
-                RuntimeChecks.checkNotNullWithName(screenEvent, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(screenEvent, "getString(...)");
                 String configKey = activity.getResources().getString(R.string.enable_album_delete_interstitial);
 
-                RuntimeChecks.checkNotNullWithName(configKey, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
                 // The flag comes from the remote config key enable_album_delete_interstitial and
                 // is logged. The ad call and the dialog both run whatever its value.
                 boolean showInterstitial = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
@@ -234,7 +234,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
-                RuntimeChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlbumAdapter2 albumAdapter = activity.albumAdapter;
                 if (albumAdapter != null) {
                     ArrayList selected = albumAdapter.selectedItems;
@@ -251,7 +251,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     if (selectionAdapter != null) {
                         ArrayList selection = selectionAdapter.selectedItems;
                         if (selection != null) {
-                            album = (AlbumModel) ListUtils.firstOrNull(selection);
+                            album = (AlbumModel) CollectionsKt.firstOrNull(selection);
                         }
                     }
                     if (album != null) {
@@ -261,7 +261,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             String path = album.getPath();
                             // The primary storage root and the SD card root cannot be renamed.
                             // Either one shows a toast instead of the dialog.
-                            if (!RuntimeChecks.equalsNullSafe(path, SdCardUtils.getPrimaryStoragePath()) && !RuntimeChecks.equalsNullSafe(path, SdCardUtils.findSdCardPath(activity))) {
+                            if (!Intrinsics.areEqual(path, SdCardUtils.getPrimaryStoragePath()) && !Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
                                 String path2 = album.getPath();
                                 String title2 = album.getTitle();
                                 ActionDispatcher renameCallback = new ActionDispatcher(25, activity, album);
@@ -269,7 +269,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                                 return;
                             }
                             String message = activity.getString(R.string.cannot_rename_root_folder);
-                            RuntimeChecks.checkNotNullWithName(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             GalleryUtils.showToast(activity, message);
                             return;
                         }
@@ -282,13 +282,13 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
-                RuntimeChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBackDispatcher().handleBack();
                 return;
             }
             default: {
                 int code = AllAlbumActivity.ACTIVITY_CODE;
-                RuntimeChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlbumAdapter2 albumAdapter = activity.albumAdapter;
                 ArrayList selected;
                 // selectedCount is null when the adapter or its selection is missing.
@@ -300,7 +300,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 if (allAlbums != null) {
                     ArrayList withoutAds = new ArrayList<>();
                     for (Object item : allAlbums) {
-                        if (!RuntimeChecks.equalsNullSafe(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
+                        if (!Intrinsics.areEqual(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
                             withoutAds.add(item);
                         }
                     }
@@ -310,17 +310,17 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 }
                 // Equal counts mean everything is already selected, so the click becomes
                 // unselect-all. Two nulls also compare equal and take this path.
-                if (RuntimeChecks.equalsNullSafe(selectedCount, albumCount)) {
+                if (Intrinsics.areEqual(selectedCount, albumCount)) {
                     String unselectEvent = activity.getResources().getString(R.string.OTHER_ALBUMS_TOP_UNSELECT_ALL_EVENT);
 
-                    RuntimeChecks.checkNotNullWithName(unselectEvent, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(unselectEvent, "getString(...)");
                     AnalyticsLogger.logEvent(null, unselectEvent);
                     activity.resetSelection(false);
                     return;
                 }
                 String selectEvent = activity.getResources().getString(R.string.OTHER_ALBUMS_TOP_SELECT_ALL_EVENT);
 
-                RuntimeChecks.checkNotNullWithName(selectEvent, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(selectEvent, "getString(...)");
                 AnalyticsLogger.logEvent(null, selectEvent);
                 // Select-all rebuilds the selection from scratch. It is cleared and then every
                 // adapter album not titled AD is added, so no album ends up in it twice.
@@ -342,7 +342,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         } else {
                             filtered = new ArrayList<>();
                             for (Object item : albums) {
-                                if (!RuntimeChecks.equalsNullSafe(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
+                                if (!Intrinsics.areEqual(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
                                     filtered.add(item);
                                 }
                             }
@@ -363,7 +363,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     } else {
                         cleanSelection = new ArrayList<>();
                         for (Object item : albumItems) {
-                            if (!RuntimeChecks.equalsNullSafe(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
+                            if (!Intrinsics.areEqual(((AlbumModel) item).getTitle(), activity.getResources().getString(R.string.AD))) {
                                 cleanSelection.add(item);
                             }
                         }
@@ -372,7 +372,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 }
                 VideoProfileResolver binding = activity.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditorToolbarBinding toolbarBinding = (EditorToolbarBinding) binding.toolbar;
@@ -380,7 +380,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         .setText(activity.getResources().getString(R.string.unselect_all));
                 VideoProfileResolver titleBinding = activity.binding;
                 if (titleBinding == null) {
-                    RuntimeChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = ((EditorToolbarBinding) titleBinding.toolbar).titleText;
@@ -417,7 +417,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         }
                         VideoProfileResolver propertyBinding = activity.binding;
                         if (propertyBinding == null) {
-                            RuntimeChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatImageView) ((EditorToolbarBinding) propertyBinding.toolbar).propertyButton).setAlpha(1.0f);
@@ -436,7 +436,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 }
                 VideoProfileResolver dimBinding = activity.binding;
                 if (dimBinding == null) {
-                    RuntimeChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) ((EditorToolbarBinding) dimBinding.toolbar).propertyButton).setAlpha(0.6f);

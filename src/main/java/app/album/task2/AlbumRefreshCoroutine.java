@@ -1,12 +1,12 @@
 package app.album.task2;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutinestate.CoroutineSingletons;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 /**

@@ -3,13 +3,13 @@ package app.album.task2;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import app.gallery.util.MediaUtilsKt;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rescans one folder through MediaUtilsKt.scanVaultFolder. MoveAlbumsTask launches it on
@@ -34,7 +34,7 @@ public final class AlbumRefreshTask extends SuspendLambda implements Function2 {
      * The scan runs synchronously on the calling thread, and Unit is returned whatever
      * invokeSuspend gives back.
      */
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         AlbumRefreshTask albumRefreshTask = (AlbumRefreshTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

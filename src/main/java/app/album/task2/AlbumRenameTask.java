@@ -2,20 +2,20 @@ package app.album.task2;
 
 import app.album.dialog.RenameProgressDialog;
 import app.callbacks2.AnalyticsSetup;
-import app.concurrent.Dispatchers;
-import app.coroutine.Unit;
-import app.coroutine.core.Continuation;
-import app.coroutine.function.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.scope.CoroutineScope;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Finishing step of an album rename. It dismisses the progress dialog, shows the loading view and
@@ -53,7 +53,7 @@ public final class AlbumRenameTask extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown here, before any UI is touched.
         ResultKt.throwOnFailure(obj);
-        AnalyticsSetup.initWith(Dispatchers.main());
+        AnalyticsSetup.initWith(Dispatchers.getMain());
         this.dialog.dismiss();
         AllAlbumActivity allAlbumActivity = this.activity;
         int i2 = AllAlbumActivity.REQUEST_CODE;
@@ -65,7 +65,7 @@ public final class AlbumRenameTask extends SuspendLambda implements Function2 {
             sdTreeUri.setValue("");
         }
         String string = this.activity.getString(R.string.successfully_album_renamed);
-        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(this.activity, string);
         // The flag is cleared last, after the toast, so the activity stays marked busy until all
         // completion UI work has been issued.

@@ -11,9 +11,11 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.eventbus.CustomEventBus;
 import app.gallery.event.DismissEvent;
 import app.gallery.task.GalleryUtils;
@@ -44,8 +46,8 @@ public final class AlbumResultCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 int i = AllAlbumActivity.flag;
-                NullChecks.checkNotNullParam(activity, "this$0");
-                NullChecks.checkNotNullParam(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // -1 is Activity.RESULT_OK; a cancelled or failed result changes nothing and shows
                 // no message.
                 if (activityResult2.getResultCode() == -1) {
@@ -66,42 +68,42 @@ public final class AlbumResultCallback implements ResultCallback {
                     // it.
                     GalleryUtils.saveAlbumCover(activity, stringExtra, str);
                     String string = activity.getResources().getString(R.string.OTHER_ALBUMS_BOTTOM_MENU_CHANGE_COVER_EVENT);
-                    NullChecks.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
                     CustomEventBus.getInstance().post(new DismissEvent());
                     String string2 = activity.getString(R.string.successfully_cover_changed);
-                    NullChecks.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     GalleryUtils.showToast(activity, string2);
                     activity.refreshList(true);
                 }
                 return;
             case 1:
                 int i5 = AllAlbumActivity.flag;
-                NullChecks.checkNotNullParam(activity, "this$0");
-                NullChecks.checkNotNullParam(activityResult2, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "it");
                 if (activityResult2.getResultCode() == -1) {
                     // Only an OK result reloads albums, in the activity's coroutine scope; any
                     // other result only shows an error toast.
-                    CoroutineLauncher.launch(MediaUtilsKt.getOrCreateScope(activity), null, null, new AllAlbumLoadCoroutine(activity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AllAlbumLoadCoroutine(activity, null));
                     return;
                 } else {
                     String string3 = activity.getResources().getString(R.string.something_went_wrong);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     GalleryUtils.showToast(activity, string3);
                     return;
                 }
             default:
                 // Storage access granted: store the tree URI and resume the pending file operation
                 int i6 = AllAlbumActivity.flag;
-                NullChecks.checkNotNullParam(activity, "this$0");
-                NullChecks.checkNotNullParam(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 if (activityResult2.getResultCode() == -1) {
                     Intent intent = activityResult2.getData();
                     // With no data intent, nothing is stored and the pending operation is not
                     // resumed.
                     if (intent != null) {
                         String string = activity.getResources().getString(R.string.OTHER_ALBUMS_ACCESS_FILES_ALLOW);
-                        NullChecks.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                         StringPref sdTreeUri = activity.getPrefs().getSdTreeUri();
                         if (sdTreeUri != null) {
@@ -111,7 +113,7 @@ public final class AlbumResultCallback implements ResultCallback {
                         }
                         // The grant is kept only if the picked URI string equals the tree URI
                         // expected for storageRoot.
-                        if (NullChecks.equalsNullSafe(String.valueOf(intent.getData()), SdCardUtils.getTreeUri(activity, activity.storageRoot).toString())) {
+                        if (Intrinsics.areEqual(String.valueOf(intent.getData()), SdCardUtils.getTreeUri(activity, activity.storageRoot).toString())) {
                             SdCardUtils.persistTreeUri(activity, intent);
                             // Any failure while updating the URI list is printed and ignored, and
                             // the pending operation below still runs.
@@ -131,7 +133,7 @@ public final class AlbumResultCallback implements ResultCallback {
                                     strArr = new String[0];
                                 }
                                 ArrayList arrayList = new ArrayList();
-                                CollectionUtils.addAllItems(arrayList, strArr);
+                                CollectionsKt.addAll(arrayList, strArr);
                                 // The URI is appended without checking for an earlier copy, so
                                 // repeated grants store duplicates.
                                 arrayList.add(String.valueOf(intent.getData()));
@@ -162,7 +164,7 @@ public final class AlbumResultCallback implements ResultCallback {
                                 sdTreeUri2.setValue("");
                             }
                             String string4 = activity.getString(R.string.wrong_root_selected);
-                            NullChecks.checkNotNullWithName(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                             GalleryUtils.showToast(activity, string4);
                         }
                     }

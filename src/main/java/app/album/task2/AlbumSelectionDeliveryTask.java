@@ -5,13 +5,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 import java.util.ArrayList;
 
 import app.gallery.dao.GalleryDao;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Inserts every entry of albums through the DAO held by the view model's adLoading field.
@@ -35,7 +35,7 @@ public final class AlbumSelectionDeliveryTask extends SuspendLambda implements F
      * This returns the result of invokeSuspend, so a caller can tell a skipped insert (null) from
      * a completed one (Unit).
      */
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         AlbumSelectionDeliveryTask albumSelectionDeliveryTask = (AlbumSelectionDeliveryTask) create((CoroutineScope) obj, (Continuation) obj2);
         return albumSelectionDeliveryTask.invokeSuspend(Unit.INSTANCE);

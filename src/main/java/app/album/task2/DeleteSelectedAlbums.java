@@ -9,17 +9,17 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 import app.album.adapter.AlbumAdapter2;
 import app.animation.VideoProfileResolver;
 import app.callbacks2.AnalyticsSetup;
-import app.concurrent.Dispatchers;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.GalleryUtils;
-import app.result.ResultKt;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.coroutines.SuspendLambda;
-import app.scope.CoroutineScope;
-import miretix.util2.MiretixEncoderUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +69,7 @@ public final class DeleteSelectedAlbums extends SuspendLambda implements Functio
         // Keep every album except the ad placeholder entries
         ArrayList arrayList = new ArrayList();
         for (Object obj3 : list) {
-            if (!MiretixEncoderUtil.equalsNullSafe(((AlbumModel) obj3).getTitle(), allAlbumActivity.getResources().getString(R.string.AD))) {
+            if (!Intrinsics.areEqual(((AlbumModel) obj3).getTitle(), allAlbumActivity.getResources().getString(R.string.AD))) {
                 arrayList.add(obj3);
             }
         }
@@ -89,22 +89,22 @@ public final class DeleteSelectedAlbums extends SuspendLambda implements Functio
         // selection gives the plural one.
         if (arrayList3 != null && arrayList3.size() == 1) {
             String string = allAlbumActivity.getString(R.string.successfully_album_deleted);
-            MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(allAlbumActivity, string);
         } else {
             String string2 = allAlbumActivity.getString(R.string.successfully_albums_deleted);
-            MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(allAlbumActivity, string2);
         }
         allAlbumActivity.toggleEditMode(true);
         VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
         // An unset binding throws here rather than returning silently.
         if (videoProfileResolver == null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver.resolution;
-        MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "emptyLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
         AlbumAdapter2 albumAdapter24 = allAlbumActivity.albumAdapter;
         Collection collection = albumAdapter24 != null ? albumAdapter24.albums : null;
         // A missing adapter or album list counts as empty, so the empty layout is shown.

@@ -11,7 +11,7 @@ import app.animation.VideoProfileResolver;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables the select-all text when a dialog is cancelled. kind picks the host type: 0
@@ -33,7 +33,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             case 0:
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) this.host;
                 int i = AllAlbumActivity.flag;
-                NullChecks.checkNotNullParam(allAlbumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(allAlbumActivity, "this$0");
                 VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
                 // Each host holds its toolbar binding in a different field. If binding is not yet
                 // initialized, throwLateinit throws first, so the throw null after it never runs.
@@ -41,31 +41,31 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                     ((EditorToolbarBinding) videoProfileResolver.toolbar).selectAllText.setEnabled(true);
                     return;
                 } else {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 AlnoTorListActivity alnoTorListActivity = (AlnoTorListActivity) this.host;
                 int i2 = AlnoTorListActivity.flag;
-                NullChecks.checkNotNullParam(alnoTorListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alnoTorListActivity, "this$0");
                 HomeScreenBinding homeScreenBinding = alnoTorListActivity.binding;
                 if (homeScreenBinding != null) {
                     ((EditorToolbarBinding) homeScreenBinding.listener).selectAllText.setEnabled(true);
                     return;
                 } else {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 MediaListActivity mediaListActivity = (MediaListActivity) this.host;
                 int i3 = MediaListActivity.flag;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
                 MultiLayoutBinding multiLayoutBinding = mediaListActivity.binding;
                 if (multiLayoutBinding != null) {
                     ((EditorToolbarBinding) multiLayoutBinding.extraView).selectAllText.setEnabled(true);
                     return;
                 } else {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

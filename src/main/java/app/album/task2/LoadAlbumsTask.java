@@ -2,13 +2,13 @@ package app.album.task2;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks the activity's view model to reload albums, passing the activity itself as the argument.
@@ -29,7 +29,7 @@ public final class LoadAlbumsTask extends SuspendLambda implements Function2 {
     /**
      * The body runs at once on the caller's thread, and Unit is always returned.
      */
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         LoadAlbumsTask loadAlbumsTask = (LoadAlbumsTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -12,21 +12,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.album.adapter.AlbumAdapter2;
-import app.builders.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.concurrent.AppEventBus;
 import app.databinding.ActionProgressBinding;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
-import app.internal.Intrinsics;
-import app.result.ResultKt;
-import app.text.StringUtils;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
 
 /**
  * Runs once albums have been moved. It closes the progress dialog, pushes the new list to the
@@ -65,7 +67,7 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2 {
     /**
      * The body runs at once, and the result of invokeSuspend is dropped; Unit is always returned.
      */
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         MoveAlbumsTask moveAlbumsTask = (MoveAlbumsTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -130,13 +132,13 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2 {
         // rescans sourceFolder instead. For example, "/x/.hidden" triggers a rescan, while
         // "/x/Trips" with openMediaList opens the list. Without openMediaList and without a dot,
         // nothing happens.
-        if (z2 && !StringUtils.contains(str2, ".", false)) {
+        if (z2 && !StringsKt.contains(str2, ".", false)) {
             // TITLE carries albumPath and DATAFROM carries sourceFolder, not the other way round.
             Intent putExtra = new Intent(allAlbumActivity, MediaListActivity.class).putExtra(allAlbumActivity.getResources().getString(R.string.TITLE), str2).putExtra(allAlbumActivity.getResources().getString(R.string.ISFROM), allAlbumActivity.getResources().getInteger(R.integer.DEFAULT)).putExtra(allAlbumActivity.getResources().getString(R.string.DATAFROM), str);
             allAlbumActivity.startActivity(putExtra);
-        } else if (StringUtils.contains(str2, ".", false)) {
+        } else if (StringsKt.contains(str2, ".", false)) {
             // The rescan is launched on GalleryUtils.ioScope rather than run inline in this task.
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AlbumRefreshTask(allAlbumActivity, str, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumRefreshTask(allAlbumActivity, str, null));
         }
         return Unit.INSTANCE;
     }

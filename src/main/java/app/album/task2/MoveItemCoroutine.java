@@ -1,15 +1,15 @@
 package app.album.task2;
 
 import app.album.adapter.AlbumAdapter2;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutinestate.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function2;
 import app.lambda.AlbumInfo;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import java.util.ArrayList;

@@ -1,10 +1,10 @@
 package app.album.task2;
 
-import app.collections.CollectionUtils3;
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.alnotor.actions.GalleryPathMatcher;
 import com.selvenor.model.GalleryModel;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
  * One-argument callback over a list it changes in place. Kinds 0 and 2 test membership. Kinds 1,
  * 3, 4 and any other kind remove an item.
  */
-public final class PathSelectionFunction extends LambdaBase implements Function1 {
+public final class PathSelectionFunction extends Lambda implements Function1 {
     public final int kind; 
     /**
      * For membership this must hold file path strings. For kinds 1, 3 and 4 it mixes String
@@ -38,10 +38,10 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
         switch (this.kind) {
             case 0:
                 // A null model throws here rather than returning false.
-                Intrinsics.checkNotNullParam(galleryModel, "it");
+                Intrinsics.checkNotNullParameter(galleryModel, "it");
                 return Boolean.valueOf(this.paths.contains(galleryModel.getFilePath()));
             default:
-                Intrinsics.checkNotNullParam(galleryModel, "its");
+                Intrinsics.checkNotNullParameter(galleryModel, "its");
                 return Boolean.valueOf(this.paths.contains(galleryModel.getFilePath()));
         }
     }
@@ -50,7 +50,7 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
     public final void removeGallery(GalleryModel galleryModel) {
         switch (this.kind) {
             case 1:
-                Intrinsics.checkNotNullParam(galleryModel, "gallery");
+                Intrinsics.checkNotNullParameter(galleryModel, "gallery");
                 ArrayList arrayList = this.paths;
                 Iterator it = arrayList.iterator();
                 // Index of the first GalleryModel whose file path equals the target's, or -1 when
@@ -62,7 +62,7 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
                         break;
                     } else {
                         Object next = it.next();
-                        if (next instanceof GalleryModel && Intrinsics.equalsNullSafe(((GalleryModel) next).getFilePath(), galleryModel.getFilePath())) {
+                        if (next instanceof GalleryModel && Intrinsics.areEqual(((GalleryModel) next).getFilePath(), galleryModel.getFilePath())) {
                             break;
                         }
                         i++;
@@ -85,11 +85,11 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
                     // The header goes first. removeIf then tests each element against
                     // GalleryPathMatcher rather than using indices, so the shift caused by
                     // removing the header does not matter.
-                    CollectionUtils3.removeIf(arrayList, new GalleryPathMatcher(1, galleryModel));
+                    CollectionsKt.removeAll(arrayList, new GalleryPathMatcher(1, galleryModel));
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParam(galleryModel, "gallery");
+                Intrinsics.checkNotNullParameter(galleryModel, "gallery");
                 ArrayList arrayList2 = this.paths;
                 Iterator it2 = arrayList2.iterator();
                 int i3 = 0;
@@ -99,7 +99,7 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
                         break;
                     } else {
                         Object next2 = it2.next();
-                        if (next2 instanceof GalleryModel && Intrinsics.equalsNullSafe(((GalleryModel) next2).getFilePath(), galleryModel.getFilePath())) {
+                        if (next2 instanceof GalleryModel && Intrinsics.areEqual(((GalleryModel) next2).getFilePath(), galleryModel.getFilePath())) {
                             break;
                         }
                         i3++;
@@ -118,11 +118,11 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
                             }
                         }
                     }
-                    CollectionUtils3.removeIf(arrayList2, new GalleryPathMatcher(4, galleryModel));
+                    CollectionsKt.removeAll(arrayList2, new GalleryPathMatcher(4, galleryModel));
                 }
                 return;
             case 4:
-                Intrinsics.checkNotNullParam(galleryModel, "gallery");
+                Intrinsics.checkNotNullParameter(galleryModel, "gallery");
                 ArrayList arrayList3 = this.paths;
                 Iterator it3 = arrayList3.iterator();
                 int i5 = 0;
@@ -132,7 +132,7 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
                         break;
                     } else {
                         Object next3 = it3.next();
-                        if (next3 instanceof GalleryModel && Intrinsics.equalsNullSafe(((GalleryModel) next3).getFilePath(), galleryModel.getFilePath())) {
+                        if (next3 instanceof GalleryModel && Intrinsics.areEqual(((GalleryModel) next3).getFilePath(), galleryModel.getFilePath())) {
                             break;
                         }
                         i5++;
@@ -150,18 +150,18 @@ public final class PathSelectionFunction extends LambdaBase implements Function1
                             }
                         }
                     }
-                    CollectionUtils3.removeIf(arrayList3, new GalleryPathMatcher(5, galleryModel));
+                    CollectionsKt.removeAll(arrayList3, new GalleryPathMatcher(5, galleryModel));
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParam(galleryModel, "gallery");
+                Intrinsics.checkNotNullParameter(galleryModel, "gallery");
                 Iterator it4 = this.paths.iterator();
                 int i7 = 0;
                 while (true) {
                     if (!it4.hasNext()) {
                         i7 = -1;
                         break;
-                    } else if (Intrinsics.equalsNullSafe(((GalleryModel) it4.next()).getFilePath(), galleryModel.getFilePath())) {
+                    } else if (Intrinsics.areEqual(((GalleryModel) it4.next()).getFilePath(), galleryModel.getFilePath())) {
                         break;
                     } else {
                         i7++;

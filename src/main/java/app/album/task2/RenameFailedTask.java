@@ -7,14 +7,14 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 import app.album.dialog.RenameProgressDialog;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.StringPref;
-import app.internal.Intrinsics;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Cleanup after a failed album rename. It closes the dialog, clears the busy flag and the stored

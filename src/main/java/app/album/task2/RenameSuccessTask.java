@@ -12,14 +12,14 @@ import app.concurrent.AppEventBus;
 import app.databinding.ActionProgressBinding;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.StringPref;
-import app.internal.Intrinsics;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finishes a successful rename. It closes the dialog, registers analytics on the event bus, hides

@@ -3,16 +3,18 @@ package app.album.task2;
 import android.widget.FrameLayout;
 
 import app.animation.ActionProgressBinding;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutinestate.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.internal.Intrinsics;
-import app.launcher.Utils;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 /**
@@ -48,7 +50,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
         // If binding has not been set yet, throwLateinit throws, so the following throw null is
         // never reached.
         if (actionProgressBinding == null) {
-            Intrinsics.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout frameLayout = (FrameLayout) actionProgressBinding.progressBar;
@@ -57,7 +59,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
         frameLayout.setVisibility(0);
         // The overlay is made visible before the reload is started. This coroutine does not wait
         // for the reload to finish.
-        Utils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AlbumRefreshCoroutine(allAlbumActivity, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumRefreshCoroutine(allAlbumActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -20,18 +20,17 @@ import java.util.Iterator;
 
 import app.gallery.adapter.GalleryAdapter2;
 import app.analytics.AnalyticsLogger;
-import app.collections.CollectionsKt___CollectionsKt;
-import app.collections.EmptyList;
-import app.collectionsbase.CollectionsKt__CollectionsKt;
-import app.functions.Function0;
-import app.intrinsics.Intrinsics;
-import app.jvminternal.Lambda;
-import app.kotlinbase.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import app.loader.MediaFileUtils;
 import app.media.tasks.CopyResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.text.StringsKt__StringsKt;
 
 /**
  * Copy or move action for the media selected in [AlnoTorListActivity].
@@ -133,7 +132,7 @@ public final class AlnoTorAction extends Lambda implements Function0 {
                     if (selectedModels != null) {
                         // The first selected model's path becomes sourcePath. It stays empty when
                         // there is no adapter, no selection, or a null path.
-                        GalleryModel firstModel = (GalleryModel) CollectionsKt___CollectionsKt.firstOrNull(selectedModels);
+                        GalleryModel firstModel = (GalleryModel) CollectionsKt.firstOrNull(selectedModels);
                         if (firstModel != null) {
                             String filePath = firstModel.getFilePath();
                             if (filePath != null) {
@@ -171,7 +170,7 @@ public final class AlnoTorAction extends Lambda implements Function0 {
                         // This guards the index against int overflow. The index is not otherwise
                         // used.
                         if (index < 0) {
-                            CollectionsKt__CollectionsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         if (!Intrinsics.areEqual(((GalleryModel) modelIterator.next()).getFolderPath(), targetFolder))
                             sameFolder = false;
@@ -212,21 +211,21 @@ public final class AlnoTorAction extends Lambda implements Function0 {
                             GalleryModel firstModel;
                             String firstPath;
                             if (firstAdapter == null || (firstSelection = firstAdapter.selectedModels) == null
-                                    || (firstModel = (GalleryModel) CollectionsKt___CollectionsKt.firstOrNull(firstSelection)) == null
+                                    || (firstModel = (GalleryModel) CollectionsKt.firstOrNull(firstSelection)) == null
                                     || (firstPath = firstModel.getFilePath()) == null) {
                                 firstPath = "";
                             }
-                            if (!StringsKt__StringsKt.contains(firstPath, "Download", false)) {
+                            if (!StringsKt.contains(firstPath, "Download", false)) {
                                 GalleryAdapter2 secondAdapter = activity.galleryAdapter;
                                 ArrayList secondSelection;
                                 GalleryModel secondModel;
                                 String secondPath;
                                 if (secondAdapter == null || (secondSelection = secondAdapter.selectedModels) == null
-                                        || (secondModel = (GalleryModel) CollectionsKt___CollectionsKt.firstOrNull(secondSelection)) == null
+                                        || (secondModel = (GalleryModel) CollectionsKt.firstOrNull(secondSelection)) == null
                                         || (secondPath = secondModel.getFilePath()) == null) {
                                     secondPath = "";
                                 }
-                                if (!StringsKt__StringsKt.contains(secondPath, "Android ", false)) {
+                                if (!StringsKt.contains(secondPath, "Android ", false)) {
                                     break checkPaths;
                                 }
                             }
@@ -300,7 +299,7 @@ public final class AlnoTorAction extends Lambda implements Function0 {
                     if (sourceAdapter != null) {
                         ArrayList sourceSelection = sourceAdapter.selectedModels;
                         if (sourceSelection != null) {
-                            GalleryModel sourceModel = (GalleryModel) CollectionsKt___CollectionsKt.firstOrNull(sourceSelection);
+                            GalleryModel sourceModel = (GalleryModel) CollectionsKt.firstOrNull(sourceSelection);
                             if (sourceModel != null) {
                                 String filePath = sourceModel.getFilePath();
                                 if (filePath != null) {

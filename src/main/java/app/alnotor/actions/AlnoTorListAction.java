@@ -12,11 +12,11 @@ import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.binding.HomeScreenBinding;
 import app.dialog.MultiTypeDialog;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.Intrinsics;
-import app.kotlin.Unit;
-import app.lambda.Lambda;
 import app.viewstate.ViewState;
 
 /**

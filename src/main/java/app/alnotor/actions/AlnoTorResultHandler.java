@@ -11,8 +11,10 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.Aln
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import app.collections.CollectionUtils;
-import app.coroutines.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.lang.Checks;
@@ -49,7 +51,7 @@ public final class AlnoTorResultHandler implements ResultCallback {
                 if (((ActivityResult) result).resultCode == -1) {
                     // Runs the move in the activity's coroutine scope rather than inside the
                     // result callback.
-                    CoroutineBuilders.launch(MediaUtilsKt.getOrCreateScope(this.activity), null, null, new MoveMediaAction(this.activity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveMediaAction(this.activity, null));
                     return;
                 }
                 else {
@@ -91,7 +93,7 @@ public final class AlnoTorResultHandler implements ResultCallback {
                             // yields a one-element list.
                             final String[] goodData = oldData == null ? new String[0] : oldData;
                             final ArrayList newData = new ArrayList();
-                            CollectionUtils.addAll(newData, goodData);
+                            CollectionsKt.addAll(newData, goodData);
                             // Appended without a duplicate check, so granting the same tree twice
                             // stores it twice.
                             newData.add(String.valueOf(data.getData()));

@@ -2,14 +2,14 @@ package app.alnotor.actions;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
 
-import app.coroutineintrinsics.CoroutineSingletons;
-import app.coroutines.Continuation;
-import app.coroutinescope.CoroutineScope;
-import app.coroutinesinternal.SuspendLambda;
-import app.functions.Function2;
-import app.kotlinbase.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.util.MediaUtilsKt;
-import app.result.ResultKt;
 
 /**
  * Coroutine lambda that calls MediaUtilsKt.scanVaultFolder with [activity] and [albumPath].

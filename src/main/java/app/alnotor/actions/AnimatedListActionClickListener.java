@@ -12,7 +12,7 @@ import app.gallery.adapter.GalleryAdapter2;
 import app.analytics.AnalyticsLogger;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.dao.GalleryDao;
 import app.loading.LoadingDialog;
 import app.ui.MessageUtils;
@@ -45,17 +45,17 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
         switch (this.actionId) {
             case 0:
                 int requestCode = AlnoTorListActivity.requestCode;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setSelectMode(false);
                 return;
             case 1:
                 int requestCode2 = AlnoTorListActivity.requestCode;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String screenMessage = activity.getResources().getString(R.string.ANIM_LIST_TOP_PRO_EVENT);
-                NullChecks.checkNotNullWithName(screenMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(screenMessage, "getString(...)");
                 AnalyticsLogger.logEvent(null, screenMessage);
                 String screenMessage2 = activity.getResources().getString(R.string.ANIM_LIST_SCREEN_ACT_EVENT);
-                NullChecks.checkNotNullWithName(screenMessage2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(screenMessage2, "getString(...)");
                 // Unlike case 0, this path clears selectModeEnabled directly instead of calling
                 // setSelectMode(false).
                 MessageUtils.showMessage(activity, screenMessage2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
@@ -63,7 +63,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                 return;
             default:
                 int requestCode3 = AlnoTorListActivity.requestCode;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any loading dialog still showing is dismissed before the selection changes.
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
@@ -94,7 +94,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                 // with a null list and no adapter, both sizes are 0 and this unselect branch runs.
                 if (size == selectedCount) {
                     String screenMessage3 = activity.getResources().getString(R.string.ANIM_LIST_TOP_UNSELECT_ALL_EVENT);
-                    NullChecks.checkNotNullWithName(screenMessage3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(screenMessage3, "getString(...)");
                     AnalyticsLogger.logEvent(null, screenMessage3);
                     GalleryAdapter2 galleryAdapter22 = activity.galleryAdapter;
                     if (galleryAdapter22 != null) {
@@ -117,48 +117,48 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                     // binding must be assigned before any click reaches this listener, otherwise
                     // throwLateinit is called.
                     if (homeScreenBinding == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditorToolbarBinding) homeScreenBinding.listener).titleText.setText(activity.getResources().getString(R.string.animated));
                     HomeScreenBinding homeScreenBinding2 = activity.binding;
                     if (homeScreenBinding2 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewStub selectMediaLayoutStub = (ViewStub) homeScreenBinding2.emptyView;
-                    NullChecks.checkNotNullWithName(selectMediaLayoutStub, "selectMediaLayoutStub");
+                    Intrinsics.checkNotNullExpressionValue(selectMediaLayoutStub, "selectMediaLayoutStub");
                     // 8 is View.GONE.
                     selectMediaLayoutStub.setVisibility(8);
                     HomeScreenBinding homeScreenBinding3 = activity.binding;
                     if (homeScreenBinding3 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View selectAll = ((EditorToolbarBinding) homeScreenBinding3.listener).selectAllText;
-                    NullChecks.checkNotNullWithName(selectAll, "selectAll");
+                    Intrinsics.checkNotNullExpressionValue(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     HomeScreenBinding homeScreenBinding4 = activity.binding;
                     if (homeScreenBinding4 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View closeBtn = ((EditorToolbarBinding) homeScreenBinding4.listener).closeButton;
-                    NullChecks.checkNotNullWithName(closeBtn, "closeBtn");
+                    Intrinsics.checkNotNullExpressionValue(closeBtn, "closeBtn");
                     closeBtn.setVisibility(8);
                     HomeScreenBinding homeScreenBinding5 = activity.binding;
                     if (homeScreenBinding5 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View backBtn = ((EditorToolbarBinding) homeScreenBinding5.listener).backButton;
-                    NullChecks.checkNotNullWithName(backBtn, "backBtn");
+                    Intrinsics.checkNotNullExpressionValue(backBtn, "backBtn");
                     // 0 is View.VISIBLE. The back button returns once the close button is hidden.
                     backBtn.setVisibility(0);
                     activity.updateSelectModeUi();
                     HomeScreenBinding homeScreenBinding6 = activity.binding;
                     if (homeScreenBinding6 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditorToolbarBinding) homeScreenBinding6.listener).selectAllText.setText(activity.getResources().getString(R.string.select_all));
@@ -180,7 +180,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                     return;
                 }
                 String screenMessage4 = activity.getResources().getString(R.string.ANIM_LIST_TOP_SELECT_ALL_EVENT);
-                NullChecks.checkNotNullWithName(screenMessage4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(screenMessage4, "getString(...)");
                 AnalyticsLogger.logEvent(null, screenMessage4);
                 GalleryAdapter2 galleryAdapter24 = activity.galleryAdapter;
                 // The selection is cleared first so that addAll below does not add a model that
@@ -209,7 +209,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                 }
                 HomeScreenBinding homeScreenBinding7 = activity.binding;
                 if (homeScreenBinding7 == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView titleText = ((EditorToolbarBinding) homeScreenBinding7.listener).titleText;
@@ -269,7 +269,7 @@ public final class AnimatedListActionClickListener implements View.OnClickListen
                 }
                 HomeScreenBinding homeScreenBinding8 = activity.binding;
                 if (homeScreenBinding8 == null) {
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditorToolbarBinding) homeScreenBinding8.listener).selectAllText.setText(activity.getResources().getString(R.string.unselect_all));

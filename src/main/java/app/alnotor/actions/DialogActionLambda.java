@@ -1,17 +1,17 @@
 package app.alnotor.actions;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 
 /**
  * Function0 whose behaviour depends on variant. Shared instances exist for variants 0 to 4.
  */
-public final class DialogActionLambda extends LambdaBase implements Function0 {
+public final class DialogActionLambda extends Lambda implements Function0 {
     public static final DialogActionLambda FOUR_INSTANCE = new DialogActionLambda(4);
     public static final DialogActionLambda THREE_INSTANCE = new DialogActionLambda(3);
     public static final DialogActionLambda TWO_INSTANCE = new DialogActionLambda(2);

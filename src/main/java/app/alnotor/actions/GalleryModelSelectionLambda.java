@@ -1,11 +1,11 @@
 package app.alnotor.actions;
 
 import com.selvenor.model.GalleryModel;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils3;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Function1 that moves a model from galleryList into selectedList. kind only changes the tag
  * passed to GalleryPathMatcher.
  */
-public final class GalleryModelSelectionLambda extends LambdaBase implements Function1 {
+public final class GalleryModelSelectionLambda extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList selectedList;
     public final ArrayList galleryList;
@@ -33,7 +33,7 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
     public final void selectGallery(GalleryModel gallery) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullParam(gallery, "gallery");
+                Intrinsics.checkNotNullParameter(gallery, "gallery");
                 ArrayList selectedList = this.selectedList;
                 // The model is added before the lookup, so it is added even when its path is not
                 // found in galleryList. Duplicates are not checked.
@@ -46,7 +46,7 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
                 while (true) {
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if ((next instanceof GalleryModel) && NullChecks.equalsNullSafe(((GalleryModel) next).getFilePath(), gallery.getFilePath())) {
+                        if ((next instanceof GalleryModel) && Intrinsics.areEqual(((GalleryModel) next).getFilePath(), gallery.getFilePath())) {
                             break;
                         }
                         index++;
@@ -75,13 +75,13 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
                     }
                     // Every entry matched by GalleryPathMatcher is removed, not only the one found
                     // at index.
-                    CollectionUtils3.removeIf(galleryList, new GalleryPathMatcher(0, gallery));
+                    CollectionsKt.removeAll(galleryList, new GalleryPathMatcher(0, gallery));
                     return;
                 }
                 return;
             // Same steps as case 0; only the tag 16 passed to GalleryPathMatcher differs.
             case 1:
-                NullChecks.checkNotNullParam(gallery, "gallery");
+                Intrinsics.checkNotNullParameter(gallery, "gallery");
                 ArrayList selectedList2 = this.selectedList;
                 selectedList2.add(gallery);
                 ArrayList galleryList2 = this.galleryList;
@@ -90,7 +90,7 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
                 while (true) {
                     if (iterator2.hasNext()) {
                         Object next2 = iterator2.next();
-                        if ((next2 instanceof GalleryModel) && NullChecks.equalsNullSafe(((GalleryModel) next2).getFilePath(), gallery.getFilePath())) {
+                        if ((next2 instanceof GalleryModel) && Intrinsics.areEqual(((GalleryModel) next2).getFilePath(), gallery.getFilePath())) {
                             break;
                         }
                         index2++;
@@ -111,13 +111,13 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
                             }
                         }
                     }
-                    CollectionUtils3.removeIf(galleryList2, new GalleryPathMatcher(16, gallery));
+                    CollectionsKt.removeAll(galleryList2, new GalleryPathMatcher(16, gallery));
                     return;
                 }
                 return;
             // Same steps as case 0, using tag 17 for any kind other than 0 or 1.
             default:
-                NullChecks.checkNotNullParam(gallery, "gallery");
+                Intrinsics.checkNotNullParameter(gallery, "gallery");
                 ArrayList selectedList3 = this.selectedList;
                 selectedList3.add(gallery);
                 ArrayList galleryList3 = this.galleryList;
@@ -126,7 +126,7 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
                 while (true) {
                     if (iterator3.hasNext()) {
                         Object next3 = iterator3.next();
-                        if ((next3 instanceof GalleryModel) && NullChecks.equalsNullSafe(((GalleryModel) next3).getFilePath(), gallery.getFilePath())) {
+                        if ((next3 instanceof GalleryModel) && Intrinsics.areEqual(((GalleryModel) next3).getFilePath(), gallery.getFilePath())) {
                             break;
                         }
                         index3++;
@@ -147,7 +147,7 @@ public final class GalleryModelSelectionLambda extends LambdaBase implements Fun
                             }
                         }
                     }
-                    CollectionUtils3.removeIf(galleryList3, new GalleryPathMatcher(17, gallery));
+                    CollectionsKt.removeAll(galleryList3, new GalleryPathMatcher(17, gallery));
                     return;
                 }
                 return;

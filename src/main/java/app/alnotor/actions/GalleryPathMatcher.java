@@ -2,9 +2,9 @@ package app.alnotor.actions;
 
 import com.selvenor.model.GalleryModel;
 
-import app.functions.Function1;
-import app.intrinsics.Intrinsics;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument predicate that holds the model it was built with. Every kind tests the same thing:

@@ -4,11 +4,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.Aln
 
 import java.util.ArrayList;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOO.HISPj7KHQ7;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.gallery.dao.GalleryDao;
 
@@ -16,19 +18,19 @@ import app.gallery.dao.GalleryDao;
  * A two-argument coroutine block that loads every gallery row and hands the result to the view
  * model for grouping by date.
  */
-public final class LoadMediaListContinuation extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class LoadMediaListContinuation extends SuspendLambda implements Function2 {
     public final AlnoTorListActivity activity;
 
     /**
      * The arity passed to the superclass is 2, matching invoke's receiver and continuation.
      */
-    public LoadMediaListContinuation(AlnoTorListActivity alnoTorListActivity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public LoadMediaListContinuation(AlnoTorListActivity alnoTorListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = alnoTorListActivity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadMediaListContinuation(this.activity, continuation);
     }
 
@@ -36,10 +38,10 @@ public final class LoadMediaListContinuation extends OyIbF7L6XB implements oOOO0
      * Builds a fresh instance and runs its body to completion, returning the unit value. The body
      * has no suspension point.
      */
-    @Override // oOOO0O0O.oO00OOoo.BsUTWEAMAI
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        LoadMediaListContinuation loadMediaListContinuation = (LoadMediaListContinuation) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        LoadMediaListContinuation loadMediaListContinuation = (LoadMediaListContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loadMediaListContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -49,8 +51,8 @@ public final class LoadMediaListContinuation extends OyIbF7L6XB implements oOOO0
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        HISPj7KHQ7 coroutineSingletons = HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AnimatedGalleryViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
         // Starts out empty, so a null DAO still posts an empty list rather than skipping the
@@ -66,6 +68,6 @@ public final class LoadMediaListContinuation extends OyIbF7L6XB implements oOOO0
             arrayList = new ArrayList();
         }
         viewModel.postGroupedByDate(arrayList);
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -23,23 +23,25 @@ import app.ads.AdManager;
 import app.analytics.EventLogger;
 import app.banner.BannerBinding;
 import app.collections.Iterables;
-import app.collections.Lists;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
 import app.binding.HomeScreenBinding;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.AppDialog;
 import app.dialog.MultiTypeDialog;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function1;
 import app.header.HeaderBinding;
-import app.internal.NullSafety;
 import app.gallery.dao.GalleryDao;
 import app.prefs2.BooleanPreference;
-import app.runtime.LambdaBase;
 import app.runtime.ScanState;
 import app.selection.SelectionToolbar;
 import app.share.ShareHelper;
@@ -48,7 +50,7 @@ import app.ui.dispatch.DebugLog;
 /**
  * Click and result callbacks of the animated media list screen; caseId selects the action.
  */
-public final class MediaListMenuHandler extends LambdaBase implements Function1 {
+public final class MediaListMenuHandler extends Lambda implements Function1 {
     /**
      * Chooses which branch of invoke, onMenuAction or onAlbumNameEntered runs. The argument type
      * must match it, or the cast throws ClassCastException: a Number for 0, a List for 2, a
@@ -108,11 +110,11 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 if (binding == null) {
                     // binding behaves as a late-initialised property: reading it before the
                     // activity sets it throws here, and the throw null is never reached.
-                    NullSafety.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout progressBar = (FrameLayout) binding.badgeView;
-                NullSafety.checkNotNullExpressionValue(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 8 is View.GONE. The progress indicator is hidden before the adapter is told its
                 // data changed.
                 progressBar.setVisibility(8);
@@ -121,49 +123,49 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                     adapter.notifyDataSetChanged();
                 }
                 // From here on the list must be non-null.
-                NullSafety.checkNotNull(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 // Three outcomes. A non-empty list hides the empty layout and the scanner overlay.
                 // An empty list during a scan plays the scanner animation instead. An empty list
                 // after the scan shows the empty layout.
                 if (!arrayList2.isEmpty()) {
                     HomeScreenBinding binding2 = alnoTorListActivity.binding;
                     if (binding2 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding2.actionView;
-                    NullSafety.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(8);
                     // The scanning layout stays visible while a scan is still running, even when
                     // items have already arrived.
                     if (!alnoTorListActivity.isScanning()) {
                         HomeScreenBinding binding3 = alnoTorListActivity.binding;
                         if (binding3 == null) {
-                            NullSafety.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RelativeLayout animatedScanningLayout = (RelativeLayout) binding3.container;
-                        NullSafety.checkNotNullExpressionValue(animatedScanningLayout, "animatedScanningLayout");
+                        Intrinsics.checkNotNullExpressionValue(animatedScanningLayout, "animatedScanningLayout");
                         animatedScanningLayout.setVisibility(8);
                     }
                     HomeScreenBinding binding4 = alnoTorListActivity.binding;
                     if (binding4 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout rlScannerLottieView = (RelativeLayout) binding4.overlayView;
-                    NullSafety.checkNotNullExpressionValue(rlScannerLottieView, "rlScannerLottieView");
+                    Intrinsics.checkNotNullExpressionValue(rlScannerLottieView, "rlScannerLottieView");
                     rlScannerLottieView.setVisibility(8);
                     HomeScreenBinding binding5 = alnoTorListActivity.binding;
                     if (binding5 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LottieAnimationView) binding5.footerView).HISPj7KHQ7();
                 } else if (alnoTorListActivity.isScanning()) {
                     HomeScreenBinding binding6 = alnoTorListActivity.binding;
                     if (binding6 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) binding6.footerView;
@@ -172,47 +174,47 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                     GalleryUtils.playLottieAnimation(lottieAnimationView, alnoTorListActivity, "moment_scanner_lottie", true);
                     HomeScreenBinding binding7 = alnoTorListActivity.binding;
                     if (binding7 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LottieAnimationView) binding7.footerView).R7N8DF4OVS();
                     HomeScreenBinding binding8 = alnoTorListActivity.binding;
                     if (binding8 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout rlScannerLottieView2 = (RelativeLayout) binding8.overlayView;
-                    NullSafety.checkNotNullExpressionValue(rlScannerLottieView2, "rlScannerLottieView");
+                    Intrinsics.checkNotNullExpressionValue(rlScannerLottieView2, "rlScannerLottieView");
                     // 0 is View.VISIBLE.
                     rlScannerLottieView2.setVisibility(0);
                     HomeScreenBinding binding9 = alnoTorListActivity.binding;
                     if (binding9 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat emptyLayout2 = (LinearLayoutCompat) binding9.actionView;
-                    NullSafety.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
                     emptyLayout2.setVisibility(8);
                 } else {
                     HomeScreenBinding binding10 = alnoTorListActivity.binding;
                     if (binding10 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat emptyLayout3 = (LinearLayoutCompat) binding10.actionView;
-                    NullSafety.checkNotNullExpressionValue(emptyLayout3, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout3, "emptyLayout");
                     emptyLayout3.setVisibility(0);
                     HomeScreenBinding binding11 = alnoTorListActivity.binding;
                     if (binding11 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RelativeLayout rlScannerLottieView3 = (RelativeLayout) binding11.overlayView;
-                    NullSafety.checkNotNullExpressionValue(rlScannerLottieView3, "rlScannerLottieView");
+                    Intrinsics.checkNotNullExpressionValue(rlScannerLottieView3, "rlScannerLottieView");
                     rlScannerLottieView3.setVisibility(8);
                     HomeScreenBinding binding12 = alnoTorListActivity.binding;
                     if (binding12 == null) {
-                        NullSafety.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LottieAnimationView) binding12.footerView).HISPj7KHQ7();
@@ -226,7 +228,7 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                         alnoTorListActivity.bannerLoaded = true;
                         String appCompatTextView = alnoTorListActivity.getResources().getString(R.string.ANIM_LIST_SCREEN_ACT_EVENT);
                         String appCompatTextView2 = alnoTorListActivity.getResources().getString(R.string.enable_media_list_banner);
-                        NullSafety.checkNotNullExpressionValue(appCompatTextView2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "getString(...)");
                         boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView2);
                         DebugLog.buildMessage("getFirebaseConfigBoolean: ", appCompatTextView2, " : ", z, "message");
                         boolean showBanner = false;
@@ -237,12 +239,12 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                         }
                         HomeScreenBinding binding13 = alnoTorListActivity.binding;
                         if (binding13 == null) {
-                            NullSafety.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FrameLayout flAppLovin = (FrameLayout) ((BannerBinding) binding13.dataSource).adContainer;
-                        NullSafety.checkNotNull(appCompatTextView);
-                        NullSafety.checkNotNull(flAppLovin);
+                        Intrinsics.checkNotNull(appCompatTextView);
+                        Intrinsics.checkNotNull(flAppLovin);
                         // ClickHandler ids 3 and 4 are callbacks passed to the banner load. The
                         // trailing arguments are passed through unchanged.
                         AdManager.loadBanner(alnoTorListActivity, appCompatTextView, null, false, showBanner, flAppLovin, false, null, false, false, new ClickHandler(alnoTorListActivity, 3), new ClickHandler(alnoTorListActivity, 4), 972);
@@ -278,7 +280,7 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 // on unchanged.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String isFavorite = alnoTorListActivity.getResources().getString(R.string.ANIM_LIST_BOTTOM_MENU_DELETE_EVENT);
-                NullSafety.checkNotNullExpressionValue(isFavorite, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(isFavorite, "getString(...)");
                 EventLogger.logEvent(null, isFavorite);
                 alnoTorListActivity.deleteSelected(booleanValue);
                 return unit;
@@ -303,45 +305,45 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
         AlnoTorListActivity alnoTorListActivity = this.activity;
         switch (i) {
             case 5:
-                NullSafety.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // Adds the selection to the named album straight away, with no interstitial on
                 // this path.
                 AlnoTorListActivity.addToAlbum(alnoTorListActivity, str, "", true, false);
                 return;
             case 6:
-                NullSafety.checkNotNullParameter(str, "albumName");
+                Intrinsics.checkNotNullParameter(str, "albumName");
                 HomeScreenBinding binding = alnoTorListActivity.binding;
                 if (binding != null) {
                     ((HeaderBinding) binding.headerLayout).selectAllText.setEnabled(false);
                     String appCompatTextView = alnoTorListActivity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                    NullSafety.checkNotNullExpressionValue(appCompatTextView, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "getString(...)");
                     String appCompatTextView2 = alnoTorListActivity.getResources().getString(R.string.enable_create_album_interstitial);
-                    NullSafety.checkNotNullExpressionValue(appCompatTextView2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "getString(...)");
                     // The remote config flag decides whether the interstitial is shown.
                     // CreateAlbumAction runs with mode 0 here and mode 1 in the default branch.
                     boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView2);
-                    NullSafety.checkNotNullParameter("getFirebaseConfigBoolean: " + appCompatTextView2 + " : " + z2, "message");
+                    Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + appCompatTextView2 + " : " + z2, "message");
                     AdManager.showInterstitial(alnoTorListActivity, appCompatTextView, null, false, z2, new CreateAlbumAction(str, alnoTorListActivity, 0), 92);
                     return;
                 }
                 // binding must be set before this callback runs, or this throws.
-                NullSafety.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                NullSafety.checkNotNullParameter(str, "albumName");
+                Intrinsics.checkNotNullParameter(str, "albumName");
                 HomeScreenBinding binding2 = alnoTorListActivity.binding;
                 if (binding2 != null) {
                     ((HeaderBinding) binding2.headerLayout).selectAllText.setEnabled(false);
                     String appCompatTextView3 = alnoTorListActivity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                    NullSafety.checkNotNullExpressionValue(appCompatTextView3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "getString(...)");
                     String appCompatTextView4 = alnoTorListActivity.getResources().getString(R.string.enable_create_album_interstitial);
-                    NullSafety.checkNotNullExpressionValue(appCompatTextView4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "getString(...)");
                     boolean z4 = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView4);
-                    NullSafety.checkNotNullParameter("getFirebaseConfigBoolean: " + appCompatTextView4 + " : " + z4, "message");
+                    Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + appCompatTextView4 + " : " + z4, "message");
                     AdManager.showInterstitial(alnoTorListActivity, appCompatTextView3, null, false, z4, new CreateAlbumAction(str, alnoTorListActivity, 1), 92);
                     return;
                 }
-                NullSafety.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -355,19 +357,19 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
         AlnoTorListActivity alnoTorListActivity = this.activity;
         switch (i) {
             case 1:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Case 1 forwards the tap to the back dispatcher, the same path as the system back
                 // action.
                 alnoTorListActivity.getBackDispatcher().dispatchBack();
                 return;
             case 3:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SelectionToolbar selectionToolbar2 = alnoTorListActivity.selectionToolbar;
                 if (selectionToolbar2 != null) {
                     selectionToolbar2.dismiss();
                 }
                 String appCompatTextView3 = alnoTorListActivity.getResources().getString(R.string.ANIM_LIST_BOTTOM_MENU_SHARE_EVENT);
-                NullSafety.checkNotNullExpressionValue(appCompatTextView3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "getString(...)");
                 EventLogger.logEvent(null, appCompatTextView3);
                 GalleryAdapter2 galleryAdapter = alnoTorListActivity.galleryAdapter;
                 ArrayList arrayList;
@@ -389,7 +391,7 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 ShareHelper.shareMultipleMedia(alnoTorListActivity, new ArrayList(arrayList));
                 return;
             case 4:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SelectionToolbar selectionToolbar3 = alnoTorListActivity.selectionToolbar;
                 if (selectionToolbar3 != null) {
                     selectionToolbar3.dismiss();
@@ -405,9 +407,9 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 // Mark or unmark is chosen from the label on the favourite control. If it reads
                 // the "favorite" string, the items are marked; any other text, or a missing
                 // control, unmarks them.
-                boolean markFavorite = NullSafety.areEqual(textView, alnoTorListActivity.getResources().getString(R.string.favorite));
+                boolean markFavorite = Intrinsics.areEqual(textView, alnoTorListActivity.getResources().getString(R.string.favorite));
                 String appCompatTextView5 = alnoTorListActivity.getResources().getString(markFavorite ? R.string.favorites : R.string.unfavorite);
-                NullSafety.checkNotNull(appCompatTextView5);
+                Intrinsics.checkNotNull(appCompatTextView5);
                 ArrayList arrayList4;
                 // Progress total is the selection size, or 0 without an adapter or selection.
                 int size = (galleryAdapter2 == null || (arrayList4 = galleryAdapter2.selectedModels) == null) ? 0 : arrayList4.size();
@@ -421,32 +423,32 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 }
                 // The favourite update runs on GalleryUtils.ioScope; FavoriteSyncCoroutine2 gets
                 // the dialog so it can report progress.
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new FavoriteSyncCoroutine2(alnoTorListActivity, markFavorite, scanState, progressNotificationDialog, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSyncCoroutine2(alnoTorListActivity, markFavorite, scanState, progressNotificationDialog, null));
                 return;
             case 7:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SelectionToolbar selectionToolbar4 = alnoTorListActivity.selectionToolbar;
                 if (selectionToolbar4 != null) {
                     selectionToolbar4.dismiss();
                 }
                 String appCompatTextView6 = alnoTorListActivity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                NullSafety.checkNotNullExpressionValue(appCompatTextView6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "getString(...)");
                 String appCompatTextView7 = alnoTorListActivity.getResources().getString(R.string.enable_create_album_interstitial);
-                NullSafety.checkNotNullExpressionValue(appCompatTextView7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView7, "getString(...)");
                 boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView7);
                 DebugLog.buildMessage("getFirebaseConfigBoolean: ", appCompatTextView7, " : ", z2, "message");
                 // Case 7 starts loading the create-album interstitial, gated by the same remote
                 // flag that onAlbumNameEntered later reads.
                 AdManager.loadInterstitial(alnoTorListActivity, appCompatTextView6, null, z2, false, null, 116);
                 String appCompatTextView8 = alnoTorListActivity.getResources().getString(R.string.add_to_title);
-                NullSafety.checkNotNullExpressionValue(appCompatTextView8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "getString(...)");
                 GalleryAdapter2 galleryAdapter3 = alnoTorListActivity.galleryAdapter;
                 ArrayList arrayList5;
                 GalleryModel galleryModel;
                 String filePath;
                 // The picker shows the first selected item's path, or "" when there is no adapter,
                 // no selection or no path.
-                if (galleryAdapter3 == null || (arrayList5 = galleryAdapter3.selectedModels) == null || (galleryModel = (GalleryModel) Lists.firstOrNull(arrayList5)) == null || (filePath = galleryModel.getFilePath()) == null) {
+                if (galleryAdapter3 == null || (arrayList5 = galleryAdapter3.selectedModels) == null || (galleryModel = (GalleryModel) CollectionsKt.firstOrNull(arrayList5)) == null || (filePath = galleryModel.getFilePath()) == null) {
                     filePath = "";
                 }
                 GalleryAdapter2 galleryAdapter4 = alnoTorListActivity.galleryAdapter;
@@ -459,13 +461,13 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 albumSelectDialog.show(alnoTorListActivity.fragmentHost.getManager(), albumSelectDialog.getTag());
                 return;
             case 8:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SelectionToolbar selectionToolbar5 = alnoTorListActivity.selectionToolbar;
                 if (selectionToolbar5 != null) {
                     selectionToolbar5.dismiss();
                 }
                 String hideEvent = alnoTorListActivity.getResources().getString(R.string.ANIM_LIST_BOTTOM_MENU_HIDE_EVENT);
-                NullSafety.checkNotNullExpressionValue(hideEvent, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(hideEvent, "getString(...)");
                 EventLogger.logEvent(null, hideEvent);
                 // Case 8 hides the selection. A missing preference counts as "no password".
                 BooleanPreference isPassword2 = alnoTorListActivity.getPreferences().isPassword();
@@ -480,7 +482,7 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                     return;
                 }
             case 10:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SelectionToolbar selectionToolbar8 = alnoTorListActivity.selectionToolbar;
                 if (selectionToolbar8 != null) {
                     selectionToolbar8.dismiss();
@@ -505,15 +507,15 @@ public final class MediaListMenuHandler extends LambdaBase implements Function1 
                 new AppDialog(alnoTorListActivity, deletedTitle + ' ' + size4 + ' ' + itemsLabel, new MediaListMenuHandler(alnoTorListActivity, 9), DialogActionLambda.THREE_INSTANCE).show();
                 return;
             default:
-                NullSafety.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SelectionToolbar selectionToolbar9 = alnoTorListActivity.selectionToolbar;
                 if (selectionToolbar9 != null) {
                     selectionToolbar9.dismiss();
                 }
                 String appCompatTextView11 = alnoTorListActivity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                NullSafety.checkNotNullExpressionValue(appCompatTextView11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView11, "getString(...)");
                 String appCompatTextView12 = alnoTorListActivity.getResources().getString(R.string.enable_create_album_interstitial);
-                NullSafety.checkNotNullExpressionValue(appCompatTextView12, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView12, "getString(...)");
                 boolean z5 = RemoteConfigProvider.getRemoteConfig().getBoolean(appCompatTextView12);
                 DebugLog.buildMessage("getFirebaseConfigBoolean: ", appCompatTextView12, " : ", z5, "message");
                 // The default case preloads the create-album interstitial, then opens a dialog

@@ -1,14 +1,14 @@
 package app.alnotor.actions;
 
 import com.selvenor.model.GalleryModel;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 that accepts a GalleryModel, ignores it and always returns Unit.INSTANCE.
  */
-public final class NoOpModelLambda extends LambdaBase implements Function1 {
+public final class NoOpModelLambda extends Lambda implements Function1 {
     public static final NoOpModelLambda INSTANCE = new NoOpModelLambda(1);
 
     @Override

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 
 import app.gallery.adapter.GalleryAdapter2;
 import app.binding.HomeScreenBinding;
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.functions.Function2;
-import app.jvm.SuspendLambda;
-import app.outcome.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that refreshes one list row after a change, or the whole list when the row cannot

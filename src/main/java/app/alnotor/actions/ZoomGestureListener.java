@@ -19,7 +19,7 @@ import app.binding2.MultiLayoutBinding;
 import app.animation.AnimatorEndDispatcher;
 import app.animation.ViewState;
 import app.animator.AnimatorUpdateDispatcher;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 import oOOO0O0O.o0OOo000.BsUTWEAMAI;
 
 /**
@@ -55,10 +55,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         Object host = this.host;
         switch (kind) {
             case 0:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 HomeScreenBinding homeScreenBinding = ((AlnoTorListActivity) host).binding;
                 if (homeScreenBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
@@ -83,7 +83,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 if (alnoTorListActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     HomeScreenBinding homeScreenBinding2 = alnoTorListActivity.binding;
                     if (homeScreenBinding2 == null) {
-                        eyd3OXAZgV.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) homeScreenBinding2.recyclerView).Oooooo0();
@@ -108,10 +108,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 // detector measures the next step from here.
                 return true;
             case 1:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 NewsListBinding newsListBinding = ((FavoriteActivity) host).binding;
                 if (newsListBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 newsListBinding.recyclerView.Oooooo0();
@@ -128,7 +128,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 if (favoriteActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     NewsListBinding newsListBinding2 = favoriteActivity.binding;
                     if (newsListBinding2 == null) {
-                        eyd3OXAZgV.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newsListBinding2.recyclerView.Oooooo0();
@@ -146,10 +146,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             // The fragment case reads its list through ViewState.extra, which must hold a
             // RecyclerView.
             case 2:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 ViewState viewState = ((AllMediaFragment) host).binding;
                 if (viewState == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) viewState.extra).Oooooo0();
@@ -166,7 +166,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 if (allMediaFragment.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     ViewState viewState2 = allMediaFragment.binding;
                     if (viewState2 == null) {
-                        eyd3OXAZgV.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) viewState2.extra).Oooooo0();
@@ -187,10 +187,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
                 return true;
             case 3:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
@@ -207,7 +207,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 if (mediaListActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     MultiLayoutBinding multiLayoutBinding2 = mediaListActivity.binding;
                     if (multiLayoutBinding2 == null) {
-                        eyd3OXAZgV.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) multiLayoutBinding2.recyclerView).Oooooo0();
@@ -223,10 +223,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
                 return true;
             default:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 NewsListBinding newsListBinding3 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding3 == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 newsListBinding3.recyclerView.Oooooo0();
@@ -243,7 +243,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 if (searchPhotoColorActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     NewsListBinding newsListBinding4 = searchPhotoColorActivity.binding;
                     if (newsListBinding4 == null) {
-                        eyd3OXAZgV.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     newsListBinding4.recyclerView.Oooooo0();
@@ -271,10 +271,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         Object host = this.host;
         switch (kind) {
             case 0:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 HomeScreenBinding homeScreenBinding = ((AlnoTorListActivity) host).binding;
                 if (homeScreenBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
@@ -284,13 +284,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     ((RecyclerView) homeScreenBinding2.recyclerView).setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
-                eyd3OXAZgV.o0000o0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 NewsListBinding newsListBinding = ((FavoriteActivity) host).binding;
                 if (newsListBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 newsListBinding.recyclerView.Oooooo0();
@@ -299,13 +299,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     newsListBinding2.recyclerView.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
-                eyd3OXAZgV.o0000o0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 ViewState viewState = ((AllMediaFragment) host).binding;
                 if (viewState == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) viewState.extra).Oooooo0();
@@ -314,13 +314,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     ((RecyclerView) viewState2.extra).setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
-                eyd3OXAZgV.o0000o0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
@@ -329,13 +329,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     ((RecyclerView) multiLayoutBinding2.recyclerView).setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
-                eyd3OXAZgV.o0000o0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 NewsListBinding newsListBinding3 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding3 == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 newsListBinding3.recyclerView.Oooooo0();
@@ -344,7 +344,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     newsListBinding4.recyclerView.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
-                eyd3OXAZgV.o0000o0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
@@ -359,7 +359,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         Object host = this.host;
         switch (kind) {
             case 0:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 HomeScreenBinding homeScreenBinding = ((AlnoTorListActivity) host).binding;
                 // A binding that became null between begin and end throws here, and overscroll
                 // stays off.
@@ -368,46 +368,46 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     super.onScaleEnd(detector);
                     return;
                 } else {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 NewsListBinding newsListBinding = ((FavoriteActivity) host).binding;
                 if (newsListBinding == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 newsListBinding.recyclerView.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
             case 2:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 ViewState viewState = ((AllMediaFragment) host).binding;
                 if (viewState != null) {
                     ((RecyclerView) viewState.extra).setOverScrollMode(0);
                     super.onScaleEnd(detector);
                     return;
                 } else {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding != null) {
                     ((RecyclerView) multiLayoutBinding.recyclerView).setOverScrollMode(0);
                     super.onScaleEnd(detector);
                     return;
                 } else {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                eyd3OXAZgV.o0OoOo0(detector, "detector");
+                Intrinsics.checkNotNullParameter(detector, "detector");
                 NewsListBinding newsListBinding2 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding2 == null) {
-                    eyd3OXAZgV.o0000o0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 newsListBinding2.recyclerView.setOverScrollMode(0);

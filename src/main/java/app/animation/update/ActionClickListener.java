@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.example.inshortnews.features.languageselection.imagedetails.ImageDetailsActivity;
 
 import app.callbacks4.PlayerEngine;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.cues.CueList;
 import app.gallery.task.GalleryUtils;
 import app.image.ReelFragment;
@@ -86,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 String content = (String) thirdArg;
                 SettingsBinding binding = (SettingsBinding) fourthArg;
                 int ignored = ReelFragment.bottomBarHeight;
-                NullChecks.checkNotNullParam(fragment, "this$0");
-                NullChecks.checkNotNullParam(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // The fragment is checked first because requireContext and requireActivity throw
                 // when it is not attached.
                 if (GalleryUtils.isFragmentAlive(fragment)) {

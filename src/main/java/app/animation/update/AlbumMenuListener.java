@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.adapters.ColorViewHolder;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.internal.ViewActionLambda;
 import app.functions.BiCallback;
 import app.functions.RatioCallback;
@@ -58,7 +58,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
     */
    public AlbumMenuListener(Activity activity, ArrayList list, int selectedIndex, TrackCallback callback) {
       this.mode = 3;
-      NullChecks.checkNotNullParam(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.source = activity;
       this.items = list;
       this.selectedIndex = selectedIndex;
@@ -148,9 +148,9 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
          }
          case 1: {
             DefaultViewHolder ratioHolder = (DefaultViewHolder)holder;
-            NullChecks.checkNotNullParam(ratioHolder, "holder");
+            Intrinsics.checkNotNullParameter(ratioHolder, "holder");
             Object item = ((ArrayList)this.items).get(position);
-            NullChecks.checkNotNullWithName(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             CropImageModel ratio = (CropImageModel)item;
             // Selection is read through the holder's owner, which onCreateViewHolder sets to this
             // adapter.
@@ -182,24 +182,24 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
          }
          case 2: {
             ColorViewHolder tabHolder = (ColorViewHolder)holder;
-            NullChecks.checkNotNullParam(tabHolder, "holder");
+            Intrinsics.checkNotNullParameter(tabHolder, "holder");
             Object item = ((ArrayList)this.items).get(position);
-            NullChecks.checkNotNullWithName(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             EditTabModel tab = (EditTabModel)item;
             PlaybackEventRelay binding = tabHolder.binding;
             ((AppCompatTextView)binding.quaternary).setText(tab.tabName);
             ((AppCompatImageView)binding.tertiary).setImageDrawable(ColorResolver.getDrawable(tabHolder.adapter.getActivity(), tab.image));
             LinearLayoutCompat root = (LinearLayoutCompat)binding.primary;
-            NullChecks.checkNotNullWithName(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Tabs have no selected look. Only a click action is attached.
             GalleryUtils.setOnClickAction(root, new ViewActionLambda(tabHolder.adapter, position, tab, 2));
             break;
          }
          default: {
             SubtitleCueAdapter trackHolder = (SubtitleCueAdapter)holder;
-            NullChecks.checkNotNullParam(trackHolder, "holder");
+            Intrinsics.checkNotNullParameter(trackHolder, "holder");
             Object item = ((ArrayList)this.items).get(position);
-            NullChecks.checkNotNullWithName(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             TrackOption option = (TrackOption)item;
             ItemBinding binding = trackHolder.cue;
             binding.title.setText(option.label);
@@ -224,7 +224,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
             return new CheckableViewHolder(LayoutInflater.from(((GammaMatrix)this.callback).getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, parent, false));
          }
          case 1: {
-            NullChecks.checkNotNullParam(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // missingId always names the view about to be looked up, so the exception reports the
             // first one absent. The lookups must stay in this order.
             View view = DebugLog.inflate(parent, R.layout.item_ratio, parent, false);
@@ -247,7 +247,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
          }
          case 2: {
-            NullChecks.checkNotNullParam(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = DebugLog.inflate(parent, R.layout.item_edit, parent, false);
             // The root is cast before any lookup, so an item_edit root that is not a
             // LinearLayoutCompat fails with ClassCastException rather than the missing-view
@@ -266,7 +266,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
          }
          default: {
-            NullChecks.checkNotNullParam(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = DebugLog.inflate(parent, R.layout.item_audio_track, parent, false);
             int missingId = R.id.audioSelect;
             AppCompatImageView selectImage = (AppCompatImageView)ViewFinder.findView(R.id.audioSelect, view);
@@ -288,8 +288,8 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
     */
    public AlbumMenuListener(Activity activity, ArrayList list, EditorTabClickHandler handler) {
       this.mode = 2;
-      NullChecks.checkNotNullParam(activity, "activity");
-      NullChecks.checkNotNullParam(list, "editTabList");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(list, "editTabList");
       this.source = activity;
       this.items = list;
       this.callback = handler;
@@ -300,8 +300,8 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
     */
    public AlbumMenuListener(Activity activity, ArrayList list, RatioCallback callback) {
       this.mode = 1;
-      NullChecks.checkNotNullParam(activity, "activity");
-      NullChecks.checkNotNullParam(list, "ratioList");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(list, "ratioList");
       this.source = activity;
       this.items = list;
       this.callback = callback;

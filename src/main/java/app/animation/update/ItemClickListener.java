@@ -10,7 +10,7 @@ import app.adapters.ColorAdapter;
 import app.adapters.MultiViewAdapter;
 import app.albums.AlbumRecyclerCallback;
 import app.caller.ui2.SelectableListAdapter;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.ArgAction;
 import app.functions.NoArgAction;
 import app.gallery.adapter.DefaultViewHolder;
@@ -75,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 1: {
         ColorPickerAdapter colorPicker = (ColorPickerAdapter) adapter;
         int ignored = ColorViewHolder.TYPE_GALLERY;
-        NullChecks.checkNotNullParam(colorPicker, "this$0");
+        Intrinsics.checkNotNullParameter(colorPicker, "this$0");
         int previous = colorPicker.selectedIndex;
         ArgAction onColor = colorPicker.colorSelectListener;
         NoArgAction onCustom = colorPicker.colorListener;
@@ -115,7 +115,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 2: {
         PickerAdapter picker = (PickerAdapter) adapter;
         int ignored = DefaultViewHolder.VIEW_TYPE_DEFAULT;
-        NullChecks.checkNotNullParam(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "this$0");
         int previous = picker.selectedIndex;
         // The selection is updated before both notifications so the old row redraws unselected and
         // the new one selected. When previous equals index, the same row is simply notified twice.
@@ -128,7 +128,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 3: {
         ColorAdapter colorAdapter = (ColorAdapter) adapter;
         int ignored = BindingViewHolder.DEFAULT_TYPE;
-        NullChecks.checkNotNullParam(colorAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
         int previous = colorAdapter.selectedIndex;
         colorAdapter.selectedIndex = index;
         colorAdapter.notifyItemChanged(previous);
@@ -138,7 +138,7 @@ public final class ItemClickListener implements View.OnClickListener {
       }
       case 4: {
         SelectableListAdapter listAdapter = (SelectableListAdapter) adapter;
-        NullChecks.checkNotNullParam(listAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(listAdapter, "this$0");
         int previous = listAdapter.selectedPosition;
         listAdapter.selectedPosition = index;
         listAdapter.notifyItemChanged(previous);
@@ -146,20 +146,20 @@ public final class ItemClickListener implements View.OnClickListener {
         // The item is read at the stored position, and an out-of-range position throws
         // IndexOutOfBoundsException.
         Object itemObj = ((ListHolder) listAdapter.dataSource).list.get(index);
-        NullChecks.checkNotNullWithName(itemObj, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(itemObj, "getItem(...)");
         listAdapter.onSelect.invoke(itemObj);
         return;
       }
       case 5: {
         TopicAdapter topicAdapter = (TopicAdapter) adapter;
-        NullChecks.checkNotNullParam(topicAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(topicAdapter, "this$0");
         topicAdapter.listener.onItemClick(index);
         return;
       }
       case 6: {
         ChoiceAdapter choiceAdapter = (ChoiceAdapter) adapter;
         int ignored = TopicViewHolder.TYPE_TOPIC;
-        NullChecks.checkNotNullParam(choiceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
         choiceAdapter.selectedPosition = index;
         ((TopicListener) choiceAdapter.listener).onItemClick(index);
         // Everything is redrawn because this branch does not keep the previous selection.
@@ -168,14 +168,14 @@ public final class ItemClickListener implements View.OnClickListener {
       }
       case 7: {
         MultiViewAdapter multiAdapter = (MultiViewAdapter) adapter;
-        NullChecks.checkNotNullParam(multiAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(multiAdapter, "this$0");
         ((TopicListener) multiAdapter.listener).onItemClick(index);
         return;
       }
       case 8: {
         ChoiceAdapter choiceAdapter = (ChoiceAdapter) adapter;
         int ignored = ItemHolder.TYPE_ITEM;
-        NullChecks.checkNotNullParam(choiceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(choiceAdapter, "this$0");
         int previous = choiceAdapter.selectedPosition;
         choiceAdapter.selectedPosition = index;
         ArgAction onChange = (ArgAction) choiceAdapter.listener;
@@ -191,12 +191,12 @@ public final class ItemClickListener implements View.OnClickListener {
       }
       case 9: {
         MultiViewAdapter multiAdapter = (MultiViewAdapter) adapter;
-        NullChecks.checkNotNullParam(multiAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(multiAdapter, "this$0");
         ArrayList list = (ArrayList) multiAdapter.items;
-        NullChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         Object item = list.get(index);
         LanguageModel model = (LanguageModel) item;
-        NullChecks.checkNotNullParam(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         LanguageModel languageModel = ((LanguageActivity) multiAdapter.listener).currentModel;
         // The old model is deselected and written back at currentIndex so that row redraws
         // unselected. currentIndex must still point at that model.
@@ -228,35 +228,35 @@ public final class ItemClickListener implements View.OnClickListener {
         Configuration configuration = new Configuration(listenerContext.getResources().getConfiguration());
         configuration.setLocale(locale);
         String localizedText = listenerContext.createConfigurationContext(configuration).getResources().getString(R.string.select_app_language);
-        NullChecks.checkNotNullWithName(localizedText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(localizedText, "getString(...)");
         LanguageBinding binding = ((LanguageActivity) multiAdapter.listener).binding;
         if (binding != null) {
             binding.textView.setText(localizedText);
             return;
         } else {
             // Clicking before the binding is set throws here instead of updating the text.
-            NullChecks.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
       }
       case 10: {
         GalleryItemAdapter galleryAdapter = (GalleryItemAdapter) adapter;
         int ignored = AlbumRecyclerCallback.VIEW_TYPE;
-        NullChecks.checkNotNullParam(galleryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
         ((ArgAction) galleryAdapter.listener).invoke(Integer.valueOf(index));
         return;
       }
       case 11: {
         MultiViewAdapter multiAdapter = (MultiViewAdapter) adapter;
         int ignored = SearchItemViewHolder.VIEW_TYPE;
-        NullChecks.checkNotNullParam(multiAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(multiAdapter, "this$0");
         ((ArgAction) multiAdapter.listener).invoke(Integer.valueOf(index));
         return;
       }
       default: {
         PickerAdapter picker = (PickerAdapter) adapter;
         int ignored = SubtitleCueAdapter.DEFAULT_PRIORITY;
-        NullChecks.checkNotNullParam(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "this$0");
         // The selection is set and every row redrawn before the callback runs, so the callback
         // sees the new selectedIndex.
         picker.selectedIndex = index;

@@ -2,13 +2,13 @@ package app.avatar.ui;
 
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.state.CoroutineSingletons;
-import app.suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that calls refreshActivity once on the scope it is launched in.

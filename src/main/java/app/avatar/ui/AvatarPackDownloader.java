@@ -17,7 +17,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts processing for one pack and avatar. Each invoke builds a fresh
@@ -55,7 +57,7 @@ public final class AvatarPackDownloader extends SuspendLambda implements Functio
         this.activity.getClass();
         // resultCallback is replaced on every run. It is assigned before process starts, so result
         // handlers that read it find it set.
-        this.activity.resultCallback = BsUTWEAMAI.OooOOO0(coroutineScope, null, null, new SaveSucceeded(2, null), 3);
+        this.activity.resultCallback = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSucceeded(2, null));
         FaceSwapServiceHolder viewModelFaceSwap = this.activity.getViewModel();
         // packName falls back to an empty string. packId, specificAvatarId and processor are
         // required, and checkNotNull throws NullPointerException if any is null.

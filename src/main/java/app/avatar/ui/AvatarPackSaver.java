@@ -17,7 +17,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Like AvatarPackDownloader, but every pack value comes from avatarPack, and
@@ -55,7 +57,7 @@ public final class AvatarPackSaver extends SuspendLambda implements Function2 {
         this.activity.getClass();
         // Must precede process. FaceSwapResultHandler2 calls checkNotNull on resultCallback and
         // passes it to downloadFaceSwapFile.
-        this.activity.resultCallback = BsUTWEAMAI.OooOOO0(coroutineScope, null, null, new SaveSucceeded(2, null), 3);
+        this.activity.resultCallback = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSucceeded(2, null));
         FaceSwapServiceHolder viewModel = this.activity.getViewModel();
         AvatarPackResponse.AvatarPack avatarPack = this.activity.avatarPack;
         String name;

@@ -2,7 +2,7 @@ package app.avatar.ui;
 
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action for the processing screen. Kind 0 shows the paywall or result with fixed flags,
@@ -23,13 +23,13 @@ public final class AvatarProcessingRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int i = AvatarProcessingActivity.initialIndex;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showPaywallOrResult(true, true, true, 1);
                 break;
             }
             default: {
                 int i = AvatarProcessingActivity.initialIndex;
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openResultScreen();
                 break;
             }

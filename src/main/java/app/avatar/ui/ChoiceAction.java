@@ -1,12 +1,15 @@
 package app.avatar.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.dispatch.ActionDispatcher;
 
 /**
  * Tap action selected by index. The constants FIRST to FIFTH use indices 0 to 4. Any other index
  * from the public constructor falls to the default branch.
  */
-public final class ChoiceAction extends app.lambda.LambdaBase implements app.functions.Function0 {
+public final class ChoiceAction extends Lambda implements Function0 {
     /**
      * Only FOURTH (index 3) has an effect when invoked. The other four constants return Unit
      * without side effects.
@@ -25,7 +28,7 @@ public final class ChoiceAction extends app.lambda.LambdaBase implements app.fun
 
     @Override
     public final Object invoke() {
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         app.callback.Callback callback = app.callback.Callback.INSTANCE;
         // Every branch tests this same value again, so behaviour depends only on whether it equals
         // 3.

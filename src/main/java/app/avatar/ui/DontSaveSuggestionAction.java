@@ -6,17 +6,17 @@ import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.common.CommonUtils;
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 
 /**
  * Handles the "don't save" suggestion. It logs an analytics event, then starts the save only when
  * a network is available.
  */
-public final class DontSaveSuggestionAction extends LambdaBase implements Function0 {
+public final class DontSaveSuggestionAction extends Lambda implements Function0 {
     public final WelraTroResultSaveActivity activity;
 
     public DontSaveSuggestionAction(WelraTroResultSaveActivity welraTroResultSaveActivity) {
@@ -27,7 +27,7 @@ public final class DontSaveSuggestionAction extends LambdaBase implements Functi
     @Override
     public final Object invoke() {
         String string = this.activity.getResources().getString(R.string.AI_AV_RSLT_SUGGESTIONS_D_DONT_SAVE_EVENT);
-        MiretixEncoderUtil.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         final Bundle bundle = new Bundle();
         // With no avatar pack, the name is logged as the text "null".
         bundle.putString(this.activity.getResources().getString(R.string.AVATAR_NAME_EVENT), String.valueOf(this.activity.avatarPack != null ? this.activity.avatarPack.getName() : null));

@@ -12,7 +12,9 @@ import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
 import java.io.File;
 import java.io.Serializable;
 
-import app.builders.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.callbacks.ActivityFileCallback;
 import app.common.AppUtils;
 import app.coroutines.CompletableSignal;
@@ -88,7 +90,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 final MainViews mainViews = (MainViews) obj;
                 // A null uri ends here with no save and no message.
                 if (uri != null) {
-                    CoroutineBuilders.startCoroutineInContext(AppUtils.mediaScope, null, null, new SaveScreenshotAction(mediaFullScreenActivity, file3, mainViews, null), 3);
+                    BuildersKt.launch(AppUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotAction(mediaFullScreenActivity, file3, mainViews, null));
                     return;
                 }
                 return;

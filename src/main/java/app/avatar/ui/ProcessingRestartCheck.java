@@ -2,13 +2,13 @@ package app.avatar.ui;
 
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.state.CoroutineSingletons;
-import app.suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Re-checks the processing screen before showing the paywall or result. The call from the

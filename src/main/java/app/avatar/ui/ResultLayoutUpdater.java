@@ -1,5 +1,11 @@
 package app.avatar.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,17 +19,17 @@ import app.media.tasks.BitmapUtilsKt;
  * fourthPanel of the activity's binding. With a null binding it refreshes nothing and still
  * returns normally.
  */
-public final class ResultLayoutUpdater extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ResultLayoutUpdater extends SuspendLambda implements Function2 {
     public final WelraTroResultSaveActivity activity;
-    public ResultLayoutUpdater(WelraTroResultSaveActivity $activity, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ResultLayoutUpdater(WelraTroResultSaveActivity $activity, Continuation $completion) {
         super(2, $completion);
         this.activity = $activity;
     }
     @Override
     public final Object invokeSuspend(Object $result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSuspended;
-        coroutineSuspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        CoroutineSingletons coroutineSuspended;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         MainLayoutBinding binding = activity.binding;
         if (binding != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) binding.dividerView;
@@ -31,16 +37,16 @@ public final class ResultLayoutUpdater extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impl
             RecyclerView recyclerView = (RecyclerView) binding.fourthPanel;
             BitmapUtilsKt.refreshLayout(recyclerView);
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored. Each call yields a new instance bound to the same
         // activity with the new completion.
         return new ResultLayoutUpdater(activity, completion);
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ResultLayoutUpdater) create(p1, (oOOO0O0O.oO00OO.BsUTWEAMAI) p2)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ResultLayoutUpdater) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

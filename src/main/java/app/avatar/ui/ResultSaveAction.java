@@ -1,5 +1,11 @@
 package app.avatar.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +26,7 @@ import oOOO0O0O.o0OOo000.BsUTWEAMAI;
  *  - [actionId] — which logic this invocation performs.
  *  - [activity] — the host Activity.
  */
-public final class ResultSaveAction extends oOOO0O0O.oO00Oo00.OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class ResultSaveAction extends Lambda implements Function0 {
     /**
      * Selects the branch of performAction. Values 0 to 8 each have a case. Every other value runs
      * the default save path.
@@ -55,7 +61,7 @@ public final class ResultSaveAction extends oOOO0O0O.oO00Oo00.OooO0O0 implements
                     }
                     // PrepareResultData runs on GalleryUtils.ioScope, so this branch returns
                     // before the image is processed.
-                    BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new PrepareResultData(activity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareResultData(activity, null));
                 } else {
                     activity.hasResult = false;
                     GalleryUtils.showToast(activity, activity.getResources().getString(R.string.something_went_wrong_try_again_later));
@@ -166,7 +172,7 @@ public final class ResultSaveAction extends oOOO0O0O.oO00Oo00.OooO0O0 implements
                     // saving is set before the load is launched, so it is already true when
                     // LoadAvatarContinuation runs.
                     activity.saving = true;
-                    BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new LoadAvatarContinuation(activity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAvatarContinuation(activity, null));
                 } else {
                     activity.hasResult = false;
                     GalleryUtils.showToast(activity, activity.getResources().getString(R.string.something_went_wrong_try_again_later));
@@ -180,6 +186,6 @@ public final class ResultSaveAction extends oOOO0O0O.oO00Oo00.OooO0O0 implements
         // performAction returns nothing, so invoke always returns the fixed OooOOOO.HISPj7KHQ7
         // value.
         performAction();
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

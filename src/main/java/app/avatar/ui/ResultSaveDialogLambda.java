@@ -4,18 +4,20 @@ import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.selvenor.model.SuggestionsData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.builders.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.common.AppUtils;
-import app.core.Unit;
 import app.dialog.ActionDialog;
-import app.functions.Function2;
-import app.lambda.LambdaBase;
 
 /**
  * Two-argument callback for WelraTroResultSaveActivity. With id 0 the arguments are a Boolean and
  * an Integer. With any other id they are a count and a SuggestionsData.
  */
-public final class ResultSaveDialogLambda extends LambdaBase implements Function2 {
+public final class ResultSaveDialogLambda extends Lambda implements Function2 {
     // Selects which of the lambda bodies below runs.
     public final int id;
     public final WelraTroResultSaveActivity activity;
@@ -37,7 +39,7 @@ public final class ResultSaveDialogLambda extends LambdaBase implements Function
                 Integer num = (Integer) obj2;
                 // The flag, the Integer and the activity are handed to a coroutine on mediaScope,
                 // and the callback returns without waiting for it.
-                CoroutineBuilders.startCoroutineInContext(AppUtils.mediaScope, null, null, new SubscriptionResultContinuation(booleanValue, activity, num, null), 3);
+                BuildersKt.launch(AppUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResultContinuation(booleanValue, activity, num, null));
                 return unit;
             default:
                 int intValue = ((Number) obj).intValue();

@@ -1,5 +1,12 @@
 package app.avatar.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
@@ -12,7 +19,7 @@ import java.io.File;
 /**
  * Receives the loaded bitmap. A null bitmap is treated as a failed load.
  */
-public final class SaveBitmapAction extends app.lambda.LambdaBase implements app.functions.Function1 {
+public final class SaveBitmapAction extends Lambda implements Function1 {
     public final WelraTroResultSaveActivity activity;
 
     public SaveBitmapAction(WelraTroResultSaveActivity activity) {
@@ -36,12 +43,12 @@ public final class SaveBitmapAction extends app.lambda.LambdaBase implements app
                 // A null folderName falls back to DEFAULT_FOLDER. A null return from the save is
                 // handled by SaveFileContinuation.
                 File file = WelraTroResultSaveActivity.saveBitmapToFile(activity, bitmap, fileName, folderName != null ? folderName : app.defaults.DefaultNames.DEFAULT_FOLDER);
-                app.launcher.CoroutineUtils.startCoroutineInContext(app.gallery.task.GalleryUtils.mediaScope, null, null, new SaveFileContinuation(activity, file, null), 3);
+                BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFileContinuation(activity, file, null));
             }
             // Runs on both branches, so the toast does not wait for the ad or the file write.
-            app.launcher.CoroutineUtils.startCoroutineInContext(app.gallery.task.GalleryUtils.mediaScope, null, null, new ShowPhotoSavedContinuation(activity, null), 3);
+            BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPhotoSavedContinuation(activity, null));
             String eventName = activity.getResources().getString(R.string.AI_AV_RSLT_SUGGESTIONS_D_SAVE_EVENT);
-            app.checks.NullChecks.checkNotNullWithName(eventName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
             Bundle bundle = new Bundle();
             String avatarNameKey = activity.getResources().getString(R.string.AVATAR_NAME_EVENT);
             AvatarPackResponse.AvatarPack avatarPack = activity.avatarPack;
@@ -51,8 +58,8 @@ public final class SaveBitmapAction extends app.lambda.LambdaBase implements app
         } else {
             // Only this path resets isSaving.
             activity.isSaving = false;
-            app.launcher.CoroutineUtils.startCoroutineInContext(app.gallery.task.GalleryUtils.mediaScope, null, null, new ShowSubErrorContinuation(activity, null), 3);
+            BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSubErrorContinuation(activity, null));
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

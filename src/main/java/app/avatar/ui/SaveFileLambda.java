@@ -5,17 +5,19 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.builders.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.common.AppUtils;
-import app.core.Unit;
 import app.fileutil.FileChecker;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 
 /**
  * No-argument callback. Both ids call runAction, which branches on id itself.
  */
-public final class SaveFileLambda extends LambdaBase implements Function0 {
+public final class SaveFileLambda extends Lambda implements Function0 {
     // Selects which of the lambda bodies below runs.
     public final int id;
     public final File file;
@@ -50,7 +52,7 @@ public final class SaveFileLambda extends LambdaBase implements Function0 {
                 // If the file is invalid, isSaving is cleared so a later save is not blocked, and
                 // the user sees an error toast.
                 if (FileChecker.isFileValid(file)) {
-                    CoroutineBuilders.startCoroutineInContext(AppUtils.ioScope, null, null, new ScreenshotSaveSuspend(activity, file, null), 3);
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveSuspend(activity, file, null));
                 } else {
                     activity.isSaving = false;
                     String string = activity.getResources().getString(R.string.something_went_wrong_try_again_later);
@@ -61,7 +63,7 @@ public final class SaveFileLambda extends LambdaBase implements Function0 {
                 // There is no else branch. An invalid file is dropped without a toast, and
                 // isSaving is left untouched.
                 if (FileChecker.isFileValid(file)) {
-                    CoroutineBuilders.startCoroutineInContext(AppUtils.ioScope, null, null, new ScreenshotSaveJob(activity, file, null), 3);
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveJob(activity, file, null));
                 }
                 return;
         }

@@ -1,5 +1,13 @@
 package app.avatar.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -10,18 +18,18 @@ import app.gallery.task.SdCardUtils;
 /**
  * Runs after a save attempt. A null file means the bitmap could not be written.
  */
-public final class SaveFileWithActivityContinuation extends app.suspend.SuspendLambda implements app.functions.Function2 {
+public final class SaveFileWithActivityContinuation extends SuspendLambda implements Function2 {
     public final File file;
     public final WelraTroResultSaveActivity activity;
 
-    public SaveFileWithActivityContinuation(WelraTroResultSaveActivity activity, File file, app.continuation.Continuation continuation) {
+    public SaveFileWithActivityContinuation(WelraTroResultSaveActivity activity, File file, Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.activity = activity;
     }
 
     @Override
-    public final app.continuation.Continuation create(Object value, app.continuation.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         File file = this.file;
         return new SaveFileWithActivityContinuation(activity, file, completion);
     }
@@ -30,16 +38,16 @@ public final class SaveFileWithActivityContinuation extends app.suspend.SuspendL
     public final Object invoke(Object scope, Object continuation) {
         // Binds a fresh copy to the given completion and runs its body at once. The body never
         // suspends, so Unit is always returned.
-        SaveFileWithActivityContinuation instance = (SaveFileWithActivityContinuation) create((app.scope.CoroutineScope) scope, (app.continuation.Continuation) continuation);
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        SaveFileWithActivityContinuation instance = (SaveFileWithActivityContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        app.intrinsics.CoroutineSingletons coroutineSuspended = app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.result.ResultKt.throwOnFailure(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         WelraTroResultSaveActivity activity = this.activity;
         File file = this.file;
         if (file!= null) {
@@ -52,9 +60,9 @@ public final class SaveFileWithActivityContinuation extends app.suspend.SuspendL
             activity.isSaving = false;
             String message = activity.getResources().getString(R.string.something_went_wrong_try_again_later);
             // Throws if the resource lookup returned null, using the label "getString(...)".
-            app.checks.NullChecks.checkNotNullWithName(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             app.gallery.task.GalleryUtils.showToast(activity, message);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

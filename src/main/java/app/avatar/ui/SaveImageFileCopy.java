@@ -1,5 +1,11 @@
 package app.avatar.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -17,7 +23,7 @@ import app.gallery.task.SdCardUtils;
  *  - [activity] — owning activity.
  *  - [completion] — coroutine continuation.
  */
-public final class SaveImageFileCopy extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class SaveImageFileCopy extends SuspendLambda implements Function2 {
     /**
      * The body matches SaveImageFile line for line. A change to one save path should be made to
      * both so they stay alike.
@@ -26,15 +32,15 @@ public final class SaveImageFileCopy extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implem
     public final WelraTroResultSaveActivity activity;
     @Override
     public final Object invoke(Object $this$launch, Object completion) {
-        return ((SaveImageFileCopy) create($this$launch, (oOOO0O0O.oO00OO.BsUTWEAMAI) completion)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((SaveImageFileCopy) create($this$launch, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
-    public SaveImageFileCopy(WelraTroResultSaveActivity $activity, File $file, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public SaveImageFileCopy(WelraTroResultSaveActivity $activity, File $file, Continuation $completion) {
         super(2, $completion);
         this.file = $file;
         this.activity = $activity;
     }
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SaveImageFileCopy(this.activity, this.file, completion);
     }
     /**
@@ -43,9 +49,9 @@ public final class SaveImageFileCopy extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implem
      */
     @Override
     public final Object invokeSuspend(Object $result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSuspended;
-        coroutineSuspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        CoroutineSingletons coroutineSuspended;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         WelraTroResultSaveActivity it = this.activity;
         File resultFile = this.file;
         if (resultFile != null) {
@@ -56,6 +62,6 @@ public final class SaveImageFileCopy extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implem
             it.hasResult = false;
             GalleryUtils.showToast(it, it.getResources().getString(R.string.something_went_wrong_try_again_later));
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 import java.io.File;
 
 import app.ai.avatar.adapter.ActionDispatcher;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.CommonUtils;
 import app.coroutines.ResultReceiver2;
 import app.coroutines.ResultSetter;
@@ -58,8 +58,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 WelraTroResultSaveActivity activity = (WelraTroResultSaveActivity) this.target;
                 String destination = (String) this.payload;
                 // Fails fast if the activity or destination was not supplied.
-                MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(destination, "$destination");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "$destination");
                 if (uri != null) {
                     MediaUtilsKt.loadMediaByPath(activity, activity, destination, new ResultSaveAction(activity, 5));
                     return;
@@ -86,8 +86,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
 
                 // The file is touched before the signal completes, so code resumed by the signal
                 // already sees the new modification time.
-                MiretixEncoderUtil.checkNotNullParam(file, "$destinationFile");
-                MiretixEncoderUtil.checkNotNullParam(scanCompleteSignal, "$scanCompleteSignal");
+                Intrinsics.checkNotNullParameter(file, "$destinationFile");
+                Intrinsics.checkNotNullParameter(scanCompleteSignal, "$scanCompleteSignal");
                 // Update last modified time to current time
                 file.setLastModified(System.currentTimeMillis());
                 ((ResultSetter) scanCompleteSignal).setResult(Boolean.TRUE);
@@ -95,8 +95,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             case 3: {
                 PhotoEditActivity photoEditActivity = (PhotoEditActivity) this.target;
                 String destinationPath = (String) this.payload;
-                MiretixEncoderUtil.checkNotNullParam(photoEditActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(destinationPath, "$destination");
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
             
                 // The fallback loads editedImagePath, not the destination that was scanned.
                 if (uri != null) {
@@ -109,8 +109,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             case 4: {
                 AILightEditActivity aILightEditActivity = (AILightEditActivity) this.target;
                 String destination = (String) this.payload;
-                MiretixEncoderUtil.checkNotNullParam(aILightEditActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(destination, "$destination");
+                Intrinsics.checkNotNullParameter(aILightEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "$destination");
                 // The fallback loads afterImageUrl rather than the destination.
                 if (uri != null) {
                     MediaUtilsKt.loadMediaByPath(aILightEditActivity, aILightEditActivity, destination, new DispatchLambda(27, aILightEditActivity, destination));
@@ -123,8 +123,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             case 5: {
                 AdjustBrushEditActivity adjustBrushEditActivity = (AdjustBrushEditActivity) this.target;
                 String destinationPath = (String) this.payload;
-                MiretixEncoderUtil.checkNotNullParam(adjustBrushEditActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(destinationPath, "$destination");
+                Intrinsics.checkNotNullParameter(adjustBrushEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
                 if (uri != null) {
                     MediaUtilsKt.loadMediaByPath(adjustBrushEditActivity, adjustBrushEditActivity, destinationPath, new DispatchLambda(29, adjustBrushEditActivity, destinationPath));
                 } else {
@@ -143,10 +143,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 if (uri != null) {
                     // destination is null-checked only inside each branch, right before it is
                     // used.
-                    MiretixEncoderUtil.checkNotNull(destination);
+                    Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadMediaByPath(blurEditActivity, blurEditActivity, destination, new ContinuationDispatch(1, blurEditActivity, destination));
                 } else {
-                    MiretixEncoderUtil.checkNotNull(destination);
+                    Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadLocalMedia(blurEditActivity, destination, new ActionDispatcher(16, blurEditActivity, destination));
                 }
                 break;
@@ -155,10 +155,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 ColorizeActivity colorizeActivity = (ColorizeActivity) this.target;
                 String destination = (String) this.payload;
                 if (uri != null) {
-                    MiretixEncoderUtil.checkNotNull(destination);
+                    Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadMediaByPath(colorizeActivity, colorizeActivity, destination, new ContinuationDispatch(2, colorizeActivity, destination));
                 } else {
-                    MiretixEncoderUtil.checkNotNull(destination);
+                    Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadLocalMedia(colorizeActivity, destination, new ActionDispatcher(17, colorizeActivity, destination));
                 }
                 break;
@@ -166,8 +166,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             case 8: {
                 EnhanceEditActivity enhanceEditActivity = (EnhanceEditActivity) this.target;
                 String destination = (String) this.payload;
-                MiretixEncoderUtil.checkNotNullParam(enhanceEditActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(destination, "$destination");
+                Intrinsics.checkNotNullParameter(enhanceEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "$destination");
                 // As in the other editors, a failed scan falls back to afterImageUrl.
                 if (uri != null) {
                     MediaUtilsKt.loadMediaByPath(enhanceEditActivity, enhanceEditActivity, destination, new ContinuationDispatch(3, enhanceEditActivity, destination));
@@ -179,8 +179,8 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             case 9: {
                 HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
                 String destinationPath = (String) this.payload;
-                MiretixEncoderUtil.checkNotNullParam(hDBeautyEditActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(destinationPath, "$destination");
+                Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destinationPath, "$destination");
                 if (uri != null) {
                     MediaUtilsKt.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch(5, hDBeautyEditActivity, destinationPath));
                     return;
@@ -193,10 +193,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 RemoveAIEditActivity removeAIEditActivity = (RemoveAIEditActivity) this.target;
                 String destination = (String) this.payload;
                 if (uri != null) {
-                    MiretixEncoderUtil.checkNotNull(destination);
+                    Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, new ContinuationDispatch(8, removeAIEditActivity, destination));
                 } else {
-                    MiretixEncoderUtil.checkNotNull(destination);
+                    Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadLocalMedia(removeAIEditActivity, destination, new ActionDispatcher(21, removeAIEditActivity, destination));
                 }
                 break;
@@ -207,7 +207,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             default: {
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
                 File file2 = (File) this.payload;
-                MiretixEncoderUtil.checkNotNullParam(videoPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 if (uri != null) {
                     CommonUtils.launch(GalleryUtils.mediaScope, null, null, new SaveScreenshotCoroutine(videoPlayerActivity, file2, null), 3);
                     return;

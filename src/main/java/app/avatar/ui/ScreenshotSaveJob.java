@@ -6,20 +6,20 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.ai.editor.AvatarContinuation;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.constants.LaunchConstants;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
 import app.loader.MediaFileUtils;
-import app.functions.Function2;
 import app.io.FileDeleter;
 import app.callbacks2.AnalyticsSetup;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
-import app.state.CoroutineSingletons;
-import app.suspending.SuspendLambda;
-import app.text.StringUtils;
 
 /**
  * Copies the file into the save folder as a .jpg. When the target path lies in a screenshot
@@ -63,13 +63,13 @@ public final class ScreenshotSaveJob extends SuspendLambda implements Function2 
         String destinationPath = AnalyticsSetup.buildPath(folder, "/", FileDeleter.getFileName(file), ".jpg");
 
         String screenshotRoot = activity.getResources().getString(R.string.PICTURES_SCREENSHOT);
-        MiretixEncoderUtil.checkNotNullExpressionValue(screenshotRoot, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(screenshotRoot, "getString(...)");
 
         // Remember the path when the copy lands in one of the screenshot folders
-        if (StringUtils.startsWith(destinationPath, screenshotRoot, false)
-                || StringUtils.startsWith(destinationPath, activity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
-                || StringUtils.startsWith(destinationPath, activity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
-                || StringUtils.startsWith(destinationPath, activity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
+        if (StringsKt.startsWith(destinationPath, screenshotRoot, false)
+                || StringsKt.startsWith(destinationPath, activity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
+                || StringsKt.startsWith(destinationPath, activity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
+                || StringsKt.startsWith(destinationPath, activity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
             // The preference is written before the copy starts, so it keeps the path even if the
             // copy later fails. A null preference is skipped.
             StringPref lastSsPath = activity.getPreferenceStore().getLastSsPath();

@@ -5,20 +5,20 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.helpers.CopyDoneCallback;
 import app.helpers.PathBuilder;
 import app.io.FileDeleter;
 import app.media.MediaCopier;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
-import app.state.CoroutineSingletons;
 import app.storage.StorageDefaults;
-import app.suspending.SuspendLambda;
-import app.text.StringUtils;
 
 /**
  * Copies the result file into the save folder under a .jpg name. It also remembers the path when
@@ -64,13 +64,13 @@ public final class ScreenshotSaveSuspend extends SuspendLambda implements Functi
         // The target path is remembered only when it lies in one of the screenshot folders.
         screenshotFolder:
         {
-            if (!StringUtils.contains(join, string, false)) {
+            if (!StringsKt.contains(join, string, false)) {
                 String string2 = welraTroResultSaveActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
-                if (!StringUtils.contains(join, string2, false)) {
+                if (!StringsKt.contains(join, string2, false)) {
                     String string3 = welraTroResultSaveActivity.getResources().getString(R.string.DCIM_SCREENSHOT);
-                    if (!StringUtils.contains(join, string3, false)) {
+                    if (!StringsKt.contains(join, string3, false)) {
                         String string4 = welraTroResultSaveActivity.getResources().getString(R.string.DCIM_SCREENSHOTS);
-                        if (!StringUtils.contains(join, string4, false)) {
+                        if (!StringsKt.contains(join, string4, false)) {
                             break screenshotFolder;
                         }
                     }

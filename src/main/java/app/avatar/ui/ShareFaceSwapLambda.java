@@ -10,14 +10,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens ShareItActivity with the face-swap result, then finishes this activity.
  */
-public final class ShareFaceSwapLambda extends LambdaBase implements Function0 {
+public final class ShareFaceSwapLambda extends Lambda implements Function0 {
     public final WelraTroResultSaveActivity activity;
     public final File file;
 

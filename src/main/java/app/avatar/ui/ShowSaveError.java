@@ -1,5 +1,11 @@
 package app.avatar.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -8,27 +14,27 @@ import app.gallery.task.GalleryUtils;
 /**
  * Shows the "something went wrong" toast on [WelraTroResultSaveActivity].
  */
-public final class ShowSaveError extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ShowSaveError extends SuspendLambda implements Function2 {
     public final WelraTroResultSaveActivity activity;
     @Override
     public final Object invoke(Object $this$launch, Object completion) {
-        return ((ShowSaveError) create($this$launch, (oOOO0O0O.oO00OO.BsUTWEAMAI) completion)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ShowSaveError) create($this$launch, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
-    public ShowSaveError(WelraTroResultSaveActivity $activity, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ShowSaveError(WelraTroResultSaveActivity $activity, Continuation $completion) {
         super(2, $completion);
         this.activity = $activity;
     }
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowSaveError(this.activity, completion);
     }
     @Override
     public final Object invokeSuspend(Object $result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSuspended;
-        coroutineSuspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        CoroutineSingletons coroutineSuspended;
+        coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         WelraTroResultSaveActivity it = this.activity;
         GalleryUtils.showToast(it, it.getResources().getString(R.string.something_went_wrong_try_again_later));
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

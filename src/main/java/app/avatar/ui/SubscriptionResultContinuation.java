@@ -1,5 +1,13 @@
 package app.avatar.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
@@ -11,12 +19,12 @@ import app.gallery.task.GalleryUtils;
  * Applies the outcome of a subscription attempt. Every path dismisses the loading dialog if there
  * is one. Only success finishes the activity.
  */
-public final class SubscriptionResultContinuation extends app.suspend.SuspendLambda implements app.functions.Function2 {
+public final class SubscriptionResultContinuation extends SuspendLambda implements Function2 {
     public final boolean subscribed;
     public final WelraTroResultSaveActivity activity;
     public final Integer resultCode;
 
-    public SubscriptionResultContinuation(boolean subscribed, WelraTroResultSaveActivity activity, Integer resultCode, app.continuation.Continuation continuation) {
+    public SubscriptionResultContinuation(boolean subscribed, WelraTroResultSaveActivity activity, Integer resultCode, Continuation continuation) {
         super(2, continuation);
         this.subscribed = subscribed;
         this.activity = activity;
@@ -24,7 +32,7 @@ public final class SubscriptionResultContinuation extends app.suspend.SuspendLam
     }
 
     @Override
-    public final app.continuation.Continuation create(Object value, app.continuation.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         WelraTroResultSaveActivity activity = this.activity;
         Integer resultCode = this.resultCode;
         return new SubscriptionResultContinuation(subscribed, activity, resultCode, completion);
@@ -34,21 +42,21 @@ public final class SubscriptionResultContinuation extends app.suspend.SuspendLam
     public final Object invoke(Object scope, Object continuation) {
         // Binds a copy to the given completion and runs the body synchronously. The result is
         // always Unit.
-        SubscriptionResultContinuation instance = (SubscriptionResultContinuation) create((app.scope.CoroutineScope) scope, (app.continuation.Continuation) continuation);
-        app.core.Unit unit = app.core.Unit.INSTANCE;
+        SubscriptionResultContinuation instance = (SubscriptionResultContinuation) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        app.intrinsics.CoroutineSingletons coroutineSuspended = app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.result.ResultKt.throwOnFailure(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         boolean subscribed = this.subscribed;
         WelraTroResultSaveActivity activity = this.activity;
         if (subscribed) {
             String message = activity.getString(R.string.sub_thank_you_for_subscribe);
-            app.checks.NullChecks.checkNotNullWithName(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             GalleryUtils.showToast(activity, message);
             app.welratro.face.AvatarSubmitServiceHolder serviceHolder = activity.getSubmitServiceHolder();
             // Builds the helper from the service of a second getSubmitServiceHolder call.
@@ -76,11 +84,11 @@ public final class SubscriptionResultContinuation extends app.suspend.SuspendLam
             // the generic failure toast.
             if (resultCode!= null && resultCode.intValue() == 1) {
                 String message = activity.getString(R.string.cancelled);
-                app.checks.NullChecks.checkNotNullWithName(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GalleryUtils.showToast(activity, message);
             } else {
                 String message = activity.getString(R.string.sub_something_went_wrong_please_try_again_later);
-                app.checks.NullChecks.checkNotNullWithName(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GalleryUtils.showToast(activity, message);
             }
             // On failure the activity stays open, but the loading dialog is still removed.
@@ -89,6 +97,6 @@ public final class SubscriptionResultContinuation extends app.suspend.SuspendLam
                 loadingDialog.dismiss();
             }
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.UnknownHostException;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.format.Strings;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.state.CoroutineSingletons;
-import app.suspending.SuspendLambda;
 
 /**
  * Downloads $url into a temp file and passes the file's path to callback. An empty string means no

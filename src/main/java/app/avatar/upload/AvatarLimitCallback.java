@@ -2,7 +2,7 @@ package app.avatar.upload;
 
 import com.selvenor.model.AvatarLimitResponse;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AnalyticsEvent;
 import app.functions.UnaryCallback;
 import app.http.ApiError;
@@ -26,19 +26,19 @@ public final class AvatarLimitCallback implements ResponseCallback {
     public final void onFailure(ApiCall apiCall, Throwable th) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkNotNullParam(apiCall, "p0");
-                NullChecks.checkNotNullParam(th, "t");
+                Intrinsics.checkNotNullParameter(apiCall, "p0");
+                Intrinsics.checkNotNullParameter(th, "t");
                 // A null exception message turns into the text "null" through String.valueOf.
                 this.callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(th.getMessage())));
                 return;
             case 1:
-                NullChecks.checkNotNullParam(apiCall, "p0");
-                NullChecks.checkNotNullParam(th, "t");
+                Intrinsics.checkNotNullParameter(apiCall, "p0");
+                Intrinsics.checkNotNullParameter(th, "t");
                 this.callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(th.getMessage())));
                 return;
             default:
-                NullChecks.checkNotNullParam(apiCall, "p0");
-                NullChecks.checkNotNullParam(th, "t");
+                Intrinsics.checkNotNullParameter(apiCall, "p0");
+                Intrinsics.checkNotNullParameter(th, "t");
                 this.callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(th.getMessage())));
                 return;
         }
@@ -49,8 +49,8 @@ public final class AvatarLimitCallback implements ResponseCallback {
         try {
             switch (this.kind) {
                 case 0: {
-                    NullChecks.checkNotNullParam(apiCall, "call");
-                    NullChecks.checkNotNullParam(apiResponse, "response");
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    Intrinsics.checkNotNullParameter(apiResponse, "response");
                     ApiResponse response = apiResponse;
                     // The header's success flag alone decides the branch. A successful call with a
                     // null body is still reported as an error, and its message is "null" when no
@@ -77,8 +77,8 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     return;
                 }
                 case 1: {
-                    NullChecks.checkNotNullParam(apiCall, "call");
-                    NullChecks.checkNotNullParam(apiResponse, "response");
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    Intrinsics.checkNotNullParameter(apiResponse, "response");
                     ApiResponse response = apiResponse;
                     boolean success = response.header.success;
                     UnaryCallback callback = this.callback;
@@ -99,8 +99,8 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     return;
                 }
                 default: {
-                    NullChecks.checkNotNullParam(apiCall, "call");
-                    NullChecks.checkNotNullParam(apiResponse, "response");
+                    Intrinsics.checkNotNullParameter(apiCall, "call");
+                    Intrinsics.checkNotNullParameter(apiResponse, "response");
                     ApiResponse response = apiResponse;
                     boolean success = response.header.success;
                     UnaryCallback callback = this.callback;

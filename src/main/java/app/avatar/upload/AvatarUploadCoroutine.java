@@ -1,19 +1,19 @@
 package app.avatar.upload;
 
 import app.concurrency.TaskScope;
-import app.core.EmptyResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.Resumable;
 import app.functions.BinaryCallback;
 import app.functions.UnaryCallback;
-import app.lambda.SuspendBlock;
-import app.outcome.ResultChecks;
 import app.requests.CursorUtil;
 
 /**
  * Suspend block taking two arguments. Each run captures the scanner, token, refresh flag, size and
  * callback.
  */
-public final class AvatarUploadCoroutine extends SuspendBlock implements BinaryCallback {
+public final class AvatarUploadCoroutine extends SuspendLambda implements BinaryCallback {
     public final UnaryCallback callback;
     public final boolean forceRefresh;
     public final int maxSize;
@@ -38,16 +38,16 @@ public final class AvatarUploadCoroutine extends SuspendBlock implements BinaryC
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance for each call and runs it at once.
-        return ((AvatarUploadCoroutine) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((AvatarUploadCoroutine) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in on resume is thrown before any request is made.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The block returns as soon as the request is enqueued; the result comes only through
         // AvatarLimitCallback kind 0. A null token gives the header "Bearer null".
         CursorUtil.createRequest(this.owner.fragment, "Bearer " + this.token, this.forceRefresh, this.maxSize).enqueue(new AvatarLimitCallback(0, this.callback));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

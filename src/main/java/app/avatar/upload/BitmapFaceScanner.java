@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ai.editor.AiImageCallback;
 import app.callbacks.CallbackDispatcher;
 import app.camera.TaskResultListener;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import face.detection.FaceDetectionModule;
 import app.detector.FaceDetectorClient;
 import app.flow2.AvatarApi;
@@ -33,7 +33,7 @@ public final class BitmapFaceScanner extends MainViewModel {
      * cast throws.
      */
     public final void detectFace(Context context, FaceDetectorClient faceDetector, Bitmap bitmap, BinaryCallback callback) {
-        NullChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null) {
             BitmapInput fromBitmap = BitmapInput.fromBitmap(bitmap);
             ((FaceDetectionModule) faceDetector).detect(fromBitmap).addOnSuccessListener(new TaskResultListener(6, new AiImageCallback(callback, context, this, fromBitmap, 1))).addOnFailureListener(new CallbackDispatcher(29, callback, context));

@@ -9,7 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a new token and launches the request of the service selected by switchId.
@@ -63,15 +65,15 @@ public final class TokenLauncher extends Lambda implements Function1 {
         switch (this.switchId) {
             case 0:
                 Intrinsics.checkNotNullParameter(str, "newToken");
-                BsUTWEAMAI.OooOOO0((AvatarUploadServiceHolder) this.target, null, null, new AvatarUploadCoroutine((AvatarUploadServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null), 3);
+                BuildersKt.launch((AvatarUploadServiceHolder) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUploadCoroutine((AvatarUploadServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(str, "newToken");
-                BsUTWEAMAI.OooOOO0((FaceSwapServiceHolder) this.target, null, null, new FaceSwapCoroutine((FaceSwapServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null), 3);
+                BuildersKt.launch((FaceSwapServiceHolder) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaceSwapCoroutine((FaceSwapServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(str, "newToken");
-                BsUTWEAMAI.OooOOO0((AvatarSubmitServiceHolder) this.target, null, null, new AvatarSubmitCoroutine((AvatarSubmitServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null), 3);
+                BuildersKt.launch((AvatarSubmitServiceHolder) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarSubmitCoroutine((AvatarSubmitServiceHolder) this.target, str, this.enabled, this.retries, this.callback, null));
                 return;
         }
     }

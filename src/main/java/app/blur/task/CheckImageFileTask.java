@@ -2,13 +2,15 @@ package app.blur.task;
 
 import android.graphics.BitmapFactory;
 
-import app.builders.CoroutineBuilders;
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.utils.ToastUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
@@ -42,7 +44,7 @@ public final class CheckImageFileTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
             final BlurEditActivity blurEditActivity = this.activity;
                 // Only go on when the path decodes as an image and the file exists
                 if (BitmapFactory.decodeFile(new File(blurEditActivity.imagePath).getAbsolutePath()) != null) {
@@ -52,7 +54,7 @@ public final class CheckImageFileTask extends SuspendLambda implements Function2
                     if (file.exists()) {
                         // Work on the file moves to ioScope, and this task returns without waiting
                         // for it.
-                        CoroutineBuilders.launch(ToastUtils.ioScope, null, null, new ProcessImageFileTask(file, blurEditActivity, null), 3);
+                        BuildersKt.launch(ToastUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessImageFileTask(file, blurEditActivity, null));
                     }
                 }
                 return Unit.INSTANCE;

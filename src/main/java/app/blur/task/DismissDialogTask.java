@@ -2,12 +2,12 @@ package app.blur.task;
 
 import android.app.Dialog;
 
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
@@ -37,7 +37,7 @@ public final class DismissDialogTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final BlurEditActivity blurEditActivity = this.activity;
         // The blur is set up first, so the dialog stays up until that call returns.
         BlurEditActivity.setupInitialBlurEffect(blurEditActivity);

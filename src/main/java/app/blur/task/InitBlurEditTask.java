@@ -1,12 +1,14 @@
 package app.blur.task;
 
-import app.builders.CoroutineBuilders;
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.utils.BitmapUtils;
 import app.utils.ToastUtils;
 
@@ -39,14 +41,14 @@ public final class InitBlurEditTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         final BlurEditActivity blurEditActivity = this.activity;
         // The bitmap is stored before the follow-up task is queued, so that task sees it set.
         blurEditActivity.sourceBitmap = BitmapUtils.loadBitmap(blurEditActivity, blurEditActivity.imagePath);
 
         // launch only queues this task, and the next call does not wait for it.
-        CoroutineBuilders.launch(ToastUtils.mainScope, null, null, new BlurBitmapReadyTask(blurEditActivity, null), 3);
+        BuildersKt.launch(ToastUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBitmapReadyTask(blurEditActivity, null));
 
         BlurEditActivity.setupInitialBlurEffect(blurEditActivity);
         return Unit.INSTANCE;

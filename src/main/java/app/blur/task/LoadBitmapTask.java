@@ -5,15 +5,17 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import app.binding.BlurEditBinding;
-import app.builders.CoroutineBuilders;
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.ref.ObjectRef;
-import app.result.CoroutineHelpers;
 import app.runnable.ActionRunnable;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
 import app.utils.BitmapUtils;
 import app.utils.ToastUtils;
 
@@ -45,12 +47,12 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         final BlurEditActivity blurEditActivity = this.activity;
         // The loading task is queued first, so it can show while the decode below blocks this
         // coroutine.
-        CoroutineBuilders.launch(ToastUtils.mainScope, null, null, new ShowLoadingTask(blurEditActivity, null), 3);
+        BuildersKt.launch(ToastUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoadingTask(blurEditActivity, null));
         try {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             final ObjectRef bitmapRef = new ObjectRef();
@@ -63,7 +65,7 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2 {
             }
             // A null here covers both an undecodable file and a normalize step that returned null.
             if (bitmapRef.element == null) {
-                CoroutineBuilders.launch(ToastUtils.mainScope, null, null, new ShowCorruptedImageError(blurEditActivity, null), 3);
+                BuildersKt.launch(ToastUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageError(blurEditActivity, null));
                 return Unit.INSTANCE;
             }
             final BlurEditBinding binding = blurEditActivity.binding;

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import app.binding.BlurEditBinding;
-import app.continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.event.DestinationEvent;
 import app.eventbus.EventBus;
-import app.functions.Function2;
-import app.intrinsics.KotlinIntrinsics;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
 import app.utils.ToastUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
@@ -47,7 +47,7 @@ public final class NavigateToDestinationTask extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final BlurEditActivity blurEditActivity = this.activity;
         BlurEditBinding binding = blurEditActivity.binding;
         // With no binding, hiding the background is skipped and the rest still runs.
@@ -62,7 +62,7 @@ public final class NavigateToDestinationTask extends SuspendLambda implements Fu
 
         final Intent intent = blurEditActivity.getIntent();
         // getIntent's result is checked for null before it is handed on.
-        KotlinIntrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         ToastUtils.handleIntent(blurEditActivity, intent, new BlurEditCallback(blurEditActivity, 3));
         return Unit.INSTANCE;
     }

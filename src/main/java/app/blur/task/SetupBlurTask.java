@@ -1,12 +1,14 @@
 package app.blur.task;
 
-import app.builders.CoroutineBuilders;
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.utils.BitmapUtils;
 import app.utils.ToastUtils;
 
@@ -39,12 +41,12 @@ public final class SetupBlurTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         final BlurEditActivity blurEditActivity = this.activity;
         // The bitmap is assigned before the launch so the queued task never finds it unset.
         blurEditActivity.sourceBitmap = BitmapUtils.loadBitmap(blurEditActivity, blurEditActivity.imagePath);
-        CoroutineBuilders.launch(ToastUtils.mainScope, null, null, new BlurBitmapLoadedTask(blurEditActivity, null), 3);
+        BuildersKt.launch(ToastUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBitmapLoadedTask(blurEditActivity, null));
         return Unit.INSTANCE;
     }
 }

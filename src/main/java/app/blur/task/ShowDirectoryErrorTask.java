@@ -1,11 +1,11 @@
 package app.blur.task;
 
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.ToastUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
@@ -37,7 +37,7 @@ public final class ShowDirectoryErrorTask extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The text is a literal, not a string resource, so it stays the same in every locale.
         ToastUtils.showToast(this.activity, "The target path is a directory, not a valid file path.");
         return Unit.INSTANCE;

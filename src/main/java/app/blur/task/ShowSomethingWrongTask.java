@@ -1,12 +1,12 @@
 package app.blur.task;
 
-import app.continuations.Continuation;
-import app.functions.Function2;
-import app.intrinsics.KotlinIntrinsics;
-import app.lambda.SuspendLambda;
-import app.result.CoroutineHelpers;
-import app.scope.CoroutineScope;
-import app.unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.utils.ToastUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
@@ -41,11 +41,11 @@ public final class ShowSomethingWrongTask extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final BlurEditActivity blurEditActivity = this.activity;
         final String string = blurEditActivity.getResources().getString(R.string.something_went_wrong);
         // The looked-up string is checked for null before showToast receives it.
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastUtils.showToast(blurEditActivity, string);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.caller.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class AppBarOffsetListener implements DxDJysLV5r {
             case 0:
                 CallEndActivity callEndActivity = (CallEndActivity) target;
                 int noAction = CallEndActivity.NO_ACTION;
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callEndActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callEndActivity, "this$0");
                 // AppBarLayout offsets run from 0 (expanded) down to minus the scroll range, so
                 // this ratio goes from 0 to 1. For example, offset -150 over range 300 gives 0.5.
                 float abs = (float) Math.abs((double) ((float) verticalOffset / appBarLayout.getTotalScrollRange()));
@@ -101,7 +102,7 @@ public final class AppBarOffsetListener implements DxDJysLV5r {
             default:
                 RemoveJunkBinding removeJunkBinding = (RemoveJunkBinding) target;
                 int idleState = RemoveJunkActivity.STATE_IDLE;
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(removeJunkBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(removeJunkBinding, "$this_apply");
                 int totalScrollRange = removeJunkBinding.appBarLayout.getTotalScrollRange();
                 // No lastAlpha check here, so alpha is recomputed on every call. For example,
                 // offset -60 over range 240 gives 0.75. The range comes from the binding's own app

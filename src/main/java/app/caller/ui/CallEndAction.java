@@ -6,14 +6,16 @@ import app.permission.UiUtils;
 import app.ui.binding.HomeScreenBinding;
 import com.example.demoapp.caller.activity.CallEndActivity;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument action (super(0)) on a CallEndActivity: kind 0 shows the divider and any other kind
  * ends the screen.
  */
-public final class CallEndAction extends OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class CallEndAction extends Lambda implements Function0 {
     public final int kind;
     public final CallEndActivity activity;
 
@@ -44,7 +46,7 @@ public final class CallEndAction extends OooO0O0 implements oOOO0O0O.oO00OOoo.HI
                 // Pending callbacks are cancelled first. The onFinished handler then runs if set,
                 // the static UiUtils flags are reset to false, and the activity finishes.
                 callEndActivity.cancelPendingCallbacks();
-                oOOO0O0O.oO00OOoo.eyd3OXAZgV function1 = callEndActivity.countDownTimer.onFinished;
+                Function1 function1 = callEndActivity.countDownTimer.onFinished;
                 if (function1 != null) {
                     function1.invoke(callEndActivity);
                 }
@@ -57,7 +59,7 @@ public final class CallEndAction extends OooO0O0 implements oOOO0O0O.oO00OOoo.HI
 
     @Override
     public final Object invoke() {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same; performAction switches on kind itself.
         switch (kind) {
             case 0:

@@ -10,7 +10,7 @@ import com.example.demoapp.caller.activity.CallEndActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.dispatch3.DispatchingLambda;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.HomeScreenBinding;
 
 /**

@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.example.demoapp.caller.activity.CallerSettingActivity;
 
-import app.coroutines.CoroutineHelper;
-import app.jvm.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.permission.UiUtils;
 
 /**
@@ -93,7 +95,7 @@ public final class CallerSettingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Type 6 starts CallerSettingSaver through CoroutineHelper. The click returns
                 // without using its result.
-                CoroutineHelper.startCoroutineInContext(UiUtils.primaryFontStyle, null, null, new CallerSettingSaver(activity, null), 3);
+                BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingSaver(activity, null));
                 return;
             default:
                 int i9 = CallerSettingActivity.requestCode;

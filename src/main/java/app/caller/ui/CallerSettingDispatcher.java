@@ -2,40 +2,44 @@ package app.caller.ui;
 
 import com.example.demoapp.caller.activity.CallerSettingActivity;
 
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the screen for the current caller mode and stores nothing. A saved mode of 1 or 2 wins;
  * otherwise detectCallerMode decides. A detected 2 shows mode two, and every other result,
  * including 1, shows mode one.
  */
-public final class CallerSettingDispatcher extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class CallerSettingDispatcher extends SuspendLambda implements Function2 {
     public final CallerSettingActivity activity;
 
-    public CallerSettingDispatcher(CallerSettingActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public CallerSettingDispatcher(CallerSettingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CallerSettingDispatcher(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CallerSettingDispatcher dispatcher = (CallerSettingDispatcher) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        CallerSettingDispatcher dispatcher = (CallerSettingDispatcher) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         dispatcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSuspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CallerSettingActivity callerSettingActivity = activity;
         // Any saved value other than 1 or 2, for example 0, is treated as unset.
         int savedMode = callerSettingActivity.getCallerPreferences().getCallerMode();
@@ -59,6 +63,6 @@ public final class CallerSettingDispatcher extends oOOO0O0O.oO00OOOo.OyIbF7L6XB 
         } else {
             CallerSettingActivity.showModeOne(callerSettingActivity);
         }
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -2,39 +2,43 @@ package app.caller.ui;
 
 import com.example.demoapp.caller.activity.CallerSettingActivity;
 
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Toggle step: each run stores the caller mode opposite to the current one (1 or 2) and shows the
  * matching screen. setCallerMode is called before the show in every branch.
  */
-public final class CallerSettingSaver extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class CallerSettingSaver extends SuspendLambda implements Function2 {
     public final CallerSettingActivity activity;
 
-    public CallerSettingSaver(CallerSettingActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public CallerSettingSaver(CallerSettingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CallerSettingSaver(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CallerSettingSaver saver = (CallerSettingSaver) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        CallerSettingSaver saver = (CallerSettingSaver) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSuspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Stores and shows the other caller mode
         CallerSettingActivity callerSettingActivity = activity;
         // Values other than 1 or 2 count as unset, and the detected mode is flipped instead.
@@ -63,6 +67,6 @@ public final class CallerSettingSaver extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imple
             callerSettingActivity.getCallerPreferences().setCallerMode(2);
             CallerSettingActivity.showModeTwo(callerSettingActivity);
         }
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

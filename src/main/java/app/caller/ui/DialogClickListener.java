@@ -1,5 +1,6 @@
 package app.caller.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,8 +49,8 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int classInit = CallerSettingActivity.CLASS_INIT;
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callerSettingActivity, "this$0");
                 // The first dialog is dismissed before the confirmation is built, so only one of
                 // them is on screen.
                 dialog.dismiss();
@@ -59,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // default, setting on). Both receive this new dialog and the same position, so
                 // either button closes it.
                 OooO00o create = new oOOO0O0O.OooO0O0.OyIbF7L6XB(callerSettingActivity).setView((LinearLayout) inflate.rootLayout).create();
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(create, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 ((TextView) inflate.titleText).setText(callerSettingActivity.getResources().getString(R.string.callercad_confirmDialogTitle));
                 ((TextView) inflate.descriptionText).setText(callerSettingActivity.getResources().getString(R.string.callercad_confirmDialogDescription));
                 ((TextView) inflate.confirmButton).setOnClickListener(new DialogClickListener(callerSettingActivity, position, create, 2));
@@ -69,16 +70,16 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 int classInit = CallerSettingActivity.CLASS_INIT;
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callerSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callerSettingActivity.updateSetting(position, true);
                 dialog.dismiss();
                 return;
             }
             case 2: {
                 int classInit = CallerSettingActivity.CLASS_INIT;
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callerSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callerSettingActivity.updateSetting(position, false);
                 dialog.dismiss();
                 return;
@@ -87,8 +88,8 @@ public final class DialogClickListener implements View.OnClickListener {
             // than 0, 1 or 2.
             default: {
                 int classInit = CallerSettingActivity.CLASS_INIT;
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(callerSettingActivity, "this$0");
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callerSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 callerSettingActivity.updateSetting(position, true);
                 dialog.dismiss();
                 return;

@@ -1,5 +1,6 @@
 package app.caller.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -45,12 +46,12 @@ public final class ColorAdapter extends ColorListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        miretix.util2.MiretixEncoderUtil.checkNotNullParam(colorViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
         // The item is cast to IntHolder, so any other item type here throws ClassCastException.
         IntHolder intHolder = (IntHolder) ((ItemList) differ).items.get(i2);
         TaggedWrapper taggedWrapper = this.callerPreference;
         if (taggedWrapper == null) {
-            miretix.util2.MiretixEncoderUtil.throwLateinit("callerPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("callerPreference");
             throw null;
         }
         int i3 = taggedWrapper.getCallerThemeMode();
@@ -59,7 +60,7 @@ public final class ColorAdapter extends ColorListAdapter {
         // 1 = light, 2 = dark, anything else follows the system night mode
         if (i3 != 1) {
             if (i3 != 2) {
-                miretix.util2.MiretixEncoderUtil.checkNotNullParam(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Only night-yes (32) gives the dark border, while 16 and 0 use the light one.
                 int i4 = context.getResources().getConfiguration().uiMode & 48;
                 int i5 = 1;
@@ -82,7 +83,7 @@ public final class ColorAdapter extends ColorListAdapter {
             ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
         }
         ImageView imageView = (ImageView) cameraController.colorView;
-        miretix.util2.MiretixEncoderUtil.checkNotNullWithName(imageView, "mIVColor");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mIVColor");
         // 0 is View.VISIBLE and 8 is View.GONE. This is decided only at bind time, so after
         // selectedPosition changes, the old and new rows must be rebound before they update.
         imageView.setVisibility(i2 == this.selectedPosition ? 0 : 8);
@@ -96,7 +97,7 @@ public final class ColorAdapter extends ColorListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // Inflates without attaching, and i3 tracks the id being looked up so the exception names
         // the first missing view.
-        miretix.util2.MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_color_caller, viewGroup, false);
         int i3 = R.id.mCLColor;
         ConstraintLayout constraintLayout = (ConstraintLayout) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCLColor, inflate);

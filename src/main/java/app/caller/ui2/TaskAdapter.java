@@ -1,5 +1,6 @@
 package app.caller.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public final class TaskAdapter extends ColorListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         TaskViewHolder taskViewHolder = (TaskViewHolder) viewHolder;
-        miretix.util2.MiretixEncoderUtil.checkNotNullParam(taskViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(taskViewHolder, "holder");
         Reminder reminder = (Reminder) ((ItemList) differ).items.get(i2);
         int i3 = this.callerPreference.getCallerThemeMode();
         MultiLayoutBinding multiLayoutBinding = taskViewHolder.binding;
@@ -59,7 +60,7 @@ public final class TaskAdapter extends ColorListAdapter {
         // 1 = light, 2 = dark, anything else follows the system night mode
         if (i3 != 1) {
             if (i3 != 2) {
-                miretix.util2.MiretixEncoderUtil.checkNotNullParam(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Masking with 48 (0x30) keeps only the night bits of uiMode. Only 32 (night yes)
                 // selects the dark palette, while 16 (night no) and 0 (undefined) stay light.
                 int i4 = context.getResources().getConfiguration().uiMode & 48;
@@ -104,7 +105,7 @@ public final class TaskAdapter extends ColorListAdapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        miretix.util2.MiretixEncoderUtil.checkNotNullParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_task_caller, viewGroup, false);
         int i3 = R.id.calendar_icon;
         ImageView imageView = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.calendar_icon, inflate);

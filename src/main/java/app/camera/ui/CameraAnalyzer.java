@@ -10,12 +10,12 @@ import java.util.List;
 import app.resource.close.AnalysisConfigurable;
 import app.resource.close.ResolutionSize;
 import app.callback.DetectionCallback;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.detection.DetectionController;
 import app.detector.DetectorFactory;
 import app.executor.MainThreadExecutor;
 import face.detection.FaceDetectionModule;
-import app.lists.ListUtils;
 import app.options.FaceDetectorOptions;
 
 /**
@@ -30,7 +30,7 @@ public final class CameraAnalyzer implements AnalysisConfigurable {
     public int targetSize;
 
     public CameraAnalyzer(CameraOverlayController overlay) {
-        List<FaceDetectionModule> detectors = ListUtils.singletonList(detectorState);
+        List<FaceDetectionModule> detectors = CollectionsKt.listOf(detectorState);
         // The executor is given a Handler on the main looper, so results are delivered on the UI
         // thread.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -51,7 +51,7 @@ public final class CameraAnalyzer implements AnalysisConfigurable {
     @Override
     public final Size getTargetResolution() {
         Size size = analyzer.getTargetResolution();
-        MiretixEncoderUtil.checkNotNullWithName(size, "getDefaultTargetResolution(...)");
+        Intrinsics.checkNotNullExpressionValue(size, "getDefaultTargetResolution(...)");
         return size;
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.gallery.dao.GalleryDao;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.gallery.task.GalleryUtils;
 import app.camera.ActivityHolder;
 import app.resources.ColorResolver;
@@ -35,7 +35,7 @@ public final class CameraOverlayController {
         if (tasks.length == 0) {
             throw new IllegalStateException("no tasks");
         }
-        this.tasks = CollectionUtils.toList(tasks);
+        this.tasks = CollectionsKt.toList(tasks);
         // -1 means no task is active.
         this.activeIndex = -1;
     }

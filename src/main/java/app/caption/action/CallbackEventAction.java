@@ -1,13 +1,13 @@
 package app.caption.action;
 
 import app.callback.Callback;
-import app.core.Unit;
-import app.lambda.LambdaBase;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.event.EventKey;
 import app.dispatch.ActionDispatcher;
 
-public final class CallbackEventAction extends LambdaBase implements Function0 {
+public final class CallbackEventAction extends Lambda implements Function0 {
 
     /**
      * Shared stateless instance, so callers need not allocate one per use.

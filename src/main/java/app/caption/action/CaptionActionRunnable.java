@@ -4,10 +4,10 @@ import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 
 import app.flow.MultiActionLambda;
 import app.like.GenerateState;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.lambda.LambdaBase;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.event.EventKey;
 import app.dispatch.ActionDispatcher;
 
@@ -15,7 +15,7 @@ import app.dispatch.ActionDispatcher;
  * Behaviour is chosen by mode. Mode 0 only touches the activity. Any other mode closes the
  * activity and then dispatches a completion action built from its view model.
  */
-public final class CaptionActionRunnable extends LambdaBase implements Function0 {
+public final class CaptionActionRunnable extends Lambda implements Function0 {
     public final int mode;
     public final CaptionGenerateActivity activity;
 
@@ -42,7 +42,7 @@ public final class CaptionActionRunnable extends LambdaBase implements Function0
                         // being available at that point.
                         GenerateState viewModel = (GenerateState) activity.viewModel.getValue();
                         // A null view model throws here, before any action is built or dispatched.
-                        NullChecks.checkNotNullParam(viewModel, "viewModel");
+                        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                         MultiActionLambda completion = new MultiActionLambda(viewModel, 4);
                         EventKey action = new EventKey(false);
                         // The completion lambda fills the key before it is dispatched.
@@ -60,7 +60,7 @@ public final class CaptionActionRunnable extends LambdaBase implements Function0
                     default:
                         activity.finish();
                         GenerateState viewModel2 = (GenerateState) activity.viewModel.getValue();
-                        NullChecks.checkNotNullParam(viewModel2, "viewModel");
+                        Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
                         MultiActionLambda completion2 = new MultiActionLambda(viewModel2, 4);
                         EventKey action2 = new EventKey(false);
                         completion2.invoke(action2);

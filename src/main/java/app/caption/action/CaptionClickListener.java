@@ -19,7 +19,7 @@ import app.databinding.ActivityAiToolBinding;
 import app.captionai.CaptionAiRequest;
 import app.repository.CaptionRepository;
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AnalyticsEvent;
 
 /**
@@ -43,14 +43,14 @@ public final class CaptionClickListener implements View.OnClickListener {
             case 0:
                 int i2 = CaptionGenerateActivity.DEFAULT_FLAGS;
                 // Throws at once if the listener was built without an activity.
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackClicked();
                 return;
             case 1:
                 int i3 = CaptionGenerateActivity.DEFAULT_FLAGS;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string = activity.getResources().getString(R.string.AI_CAPTION_DISLIKE_EVENT);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The dislike event is logged on every click, even when the state checks below
                 // leave the screen unchanged.
                 AnalyticsLogger.logEvent(null, string);
@@ -87,7 +87,7 @@ public final class CaptionClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = CaptionGenerateActivity.DEFAULT_FLAGS;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When offline, a like click only shows the turn-on-internet toast.
                 if (GalleryUtils.isInternetAvailable(activity)) {
                     // With showGoodQuality false, the click returns silently and shows no toast.
@@ -106,7 +106,7 @@ public final class CaptionClickListener implements View.OnClickListener {
                         // Losing it here gives the toast, not a request.
                         if (GalleryUtils.isInternetAvailable(activity)) {
                             String string2 = activity.getResources().getString(R.string.GENERATE_CAPTION_AI);
-                            NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             LikeRequest onCaptioned = new LikeRequest(string2);
                             GenerateState viewModel = (GenerateState) activity.viewModel.getValue();
                             CaptionRepository repository = ((GenerateState) activity.viewModel.getValue()).state;
@@ -132,14 +132,14 @@ public final class CaptionClickListener implements View.OnClickListener {
                             return;
                         }
                         String string3 = activity.getString(R.string.please_turn_on_internet_and_try_again);
-                        NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         GalleryUtils.showToast(activity, string3);
                         return;
                     }
                     return;
                 }
                 String string4 = activity.getString(R.string.please_turn_on_internet_and_try_again);
-                NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 GalleryUtils.showToast(activity, string4);
                 return;
         }

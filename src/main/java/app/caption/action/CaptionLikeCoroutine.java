@@ -7,14 +7,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.databinding.ActivityAiToolBinding;
 import app.gallery.task.GalleryUtils;
-import app.result.ResultKt;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs after a like completes. It resets the dislike icon, clears both state flags and shows a
@@ -60,7 +60,7 @@ public final class CaptionLikeCoroutine extends SuspendLambda implements Functio
         captionGenerateActivity.isProcessing = false;
         captionGenerateActivity.isGoodQuality = false;
         String string = captionGenerateActivity.getResources().getString(R.string.thank_you_for_like);
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(captionGenerateActivity, string);
         return Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package app.caption.action;
 import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity;
 
 import app.gallery.task.GalleryUtils;
-import app.result.ResultKt;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.function.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows one toast with the given message on the activity. There is no suspension point, so it

@@ -13,7 +13,7 @@ import app.gallery.adapter2.GalleryAdapter;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
 import app.ui.binding2.ContentListBinding;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the back button; any other mode toggles select-all for the large video list.
@@ -35,13 +35,13 @@ public final class LargeVideoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = LargeVideoActivity.INITIAL_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(largeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(largeVideoActivity, "this$0");
                 largeVideoActivity.getBackHandler().handleBack();
                 return;
             default:
                 // toggles between selecting and unselecting every video
                 int i3 = LargeVideoActivity.INITIAL_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(largeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(largeVideoActivity, "this$0");
                 GalleryAdapter galleryAdapter = largeVideoActivity.adapter;
                 ArrayList arrayList = galleryAdapter != null ? galleryAdapter.selectedItems : null;
                 // A missing adapter counts as no selection.
@@ -61,7 +61,7 @@ public final class LargeVideoClickListener implements View.OnClickListener {
                     videoCount = 0;
                 }
                 String string2 = largeVideoActivity.getResources().getString(R.string.CLEANER_LARGE_VIDEO_TOP_UNSELECT_ALL_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // This event is logged on every toggle before the branch, so a select-all tap logs
                 // it as well as the select-all event below.
                 AnalyticsLogger.logEvent(null, string2);
@@ -96,7 +96,7 @@ public final class LargeVideoClickListener implements View.OnClickListener {
                         arrayList4 = new ArrayList();
                     }
                     String string4 = largeVideoActivity.getResources().getString(R.string.CLEANER_LARGE_VIDEO_TOP_SELECT_ALL_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     AnalyticsLogger.logEvent(null, string4);
                     GalleryAdapter galleryAdapter4 = largeVideoActivity.adapter;
                     ArrayList arrayList5 = galleryAdapter4 != null ? galleryAdapter4.selectedItems : null;

@@ -3,17 +3,17 @@ package app.cleaner.largevideo;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.largeVideo.view.activity.LargeVideoActivity;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.analytics.AnalyticsLogger;
-import app.base.Unit;
-import app.lambda.LambdaBase;
-import app.functions.Function0;
 
 /**
  * Step 0 only touches the activity; any other step deletes the selected videos and logs the delete
  * event.
  */
-public final class LargeVideoDeleteAction extends LambdaBase implements Function0 {
+public final class LargeVideoDeleteAction extends Lambda implements Function0 {
     public final int step;
     public final LargeVideoActivity activity;
 
@@ -51,7 +51,7 @@ public final class LargeVideoDeleteAction extends LambdaBase implements Function
                 // The event is logged after deleteSelected, so it is not sent if the delete
                 // throws.
                 String string = largeVideoActivity.getResources().getString(R.string.CLEANER_LARGE_VIDEO_DELETE_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 return;
         }

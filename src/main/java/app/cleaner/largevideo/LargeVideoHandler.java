@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import app.callbacks2.AnalyticsSetup;
 import app.colors.ColorResolver;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.adapter2.GalleryAdapter;
 import app.gallery.task.GalleryUtils;
-import miretix.util2.MiretixEncoderUtil;
 import app.ui.binding2.ContentListBinding;
 import app.dialog.MultiModeDialog;
 
@@ -26,7 +26,7 @@ import app.dialog.MultiModeDialog;
  * One class serves three callbacks chosen by caseIndex. 0 takes the new selection count, 1 takes a
  * clicked view, and any other value takes the loaded video list. Every case returns Unit.
  */
-public final class LargeVideoHandler extends LambdaBase implements Function1 {
+public final class LargeVideoHandler extends Lambda implements Function1 {
     public final int caseIndex;
     public final LargeVideoActivity activity;
 
@@ -69,7 +69,7 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                     binding3.titleText.setTextColor(color);
                 } else {
                     View view = largeVideoActivity.getBinding().titleText;
-                    MiretixEncoderUtil.checkNotNullWithName(view, "btnVideoDel");
+                    Intrinsics.checkNotNullExpressionValue(view, "btnVideoDel");
                     view.setVisibility(0);
                     largeVideoActivity.getBinding().titleText.setClickable(true);
                     largeVideoActivity.getBinding().titleText.setEnabled(true);
@@ -132,11 +132,11 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
             case 1:
                 // Ask for confirmation before permanently deleting the videos
                 View view2 = (View) obj;
-                MiretixEncoderUtil.checkNotNullParam(view2, "it");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 String string4 = largeVideoActivity.getResources().getString(R.string.permanent_delete_video_title);
-                MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String string5 = largeVideoActivity.getResources().getString(R.string.permanent_delete_video_sub_title);
-                MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 LargeVideoNoOpAction noOpAction = LargeVideoNoOpAction.noOp;
                 LargeVideoDeleteAction deleteAction = new LargeVideoDeleteAction(largeVideoActivity, 1);
                 new MultiModeDialog(largeVideoActivity, string4, string5, noOpAction, deleteAction).show();
@@ -162,7 +162,7 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                 // Every GalleryModel in the new list is preselected. The selection list is added
                 // to here, not cleared.
                 if (galleryAdapter8 != null && (selectedList = galleryAdapter8.selectedItems) != null) {
-                    MiretixEncoderUtil.checkNotNull(arrayList7);
+                    Intrinsics.checkNotNull(arrayList7);
                     ArrayList arrayList8 = new ArrayList();
                     for (Object next : arrayList7) {
                         if (next instanceof GalleryModel) {
@@ -178,7 +178,7 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                     gallaadapt.notifyDataSetChanged();
                 }
                 View progressBar = largeVideoActivity.getBinding().containerFrame;
-                MiretixEncoderUtil.checkNotNullWithName(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 progressBar.setVisibility(8);
                 // The empty state is decided from the view model's galleryItems, not from the list
                 // passed in. Null counts as empty.
@@ -190,23 +190,23 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                 // are hidden.
                 if (items.isEmpty()) {
                     View emptyLayout = largeVideoActivity.getBinding().contentLayout;
-                    MiretixEncoderUtil.checkNotNullWithName(emptyLayout, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(0);
                     View btnVideoDel = largeVideoActivity.getBinding().titleText;
-                    MiretixEncoderUtil.checkNotNullWithName(btnVideoDel, "btnVideoDel");
+                    Intrinsics.checkNotNullExpressionValue(btnVideoDel, "btnVideoDel");
                     btnVideoDel.setVisibility(8);
                     View selectAll = largeVideoActivity.getBinding().selectAllLayout.selectAll;
-                    MiretixEncoderUtil.checkNotNullWithName(selectAll, "selectAll");
+                    Intrinsics.checkNotNullExpressionValue(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     View progressBar2 = largeVideoActivity.getBinding().containerFrame;
-                    MiretixEncoderUtil.checkNotNullWithName(progressBar2, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                     progressBar2.setVisibility(8);
                 } else {
                     View progressBar3 = largeVideoActivity.getBinding().containerFrame;
-                    MiretixEncoderUtil.checkNotNullWithName(progressBar3, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
                     progressBar3.setVisibility(8);
                     View emptyLayout2 = largeVideoActivity.getBinding().contentLayout;
-                    MiretixEncoderUtil.checkNotNullWithName(emptyLayout2, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");
                     emptyLayout2.setVisibility(8);
                 }
                 return unit;

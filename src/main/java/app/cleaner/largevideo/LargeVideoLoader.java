@@ -12,13 +12,13 @@ import java.util.List;
 import app.pathutils.EventNameBuilder;
 import app.cleaner.viewmodel.CleanerViewModel;
 import app.gallery.dao.GalleryDao;
-import app.result.ResultKt;
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every video, keeps the large ones, and posts them grouped under date headers along with

@@ -2,15 +2,15 @@ package app.cleaner.largevideo;
 
 import app.di3.ModuleDeclaration;
 import app.dialog.DialogManager;
-import app.base.Unit;
-import app.lambda.LambdaBase;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callbacks: noOp (kind 0) does nothing, while noOpAlt and any other kind call
  * DialogManager.update with false and level0.
  */
-public final class NoOpFunction extends LambdaBase implements Function0 {
+public final class NoOpFunction extends Lambda implements Function0 {
     public static final NoOpFunction noOp;
     public static final NoOpFunction noOpAlt;
 

@@ -10,16 +10,16 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.ma
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.screenshort.view.activity.ScreenShortActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.core.Unit;
-import app.functions.Function1;
-import miretix.util2.MiretixEncoderUtil;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * caseIndex 0 receives a category position. 1 starts a scan. 2 and any other value log the
  * remove-junk event and show the clean dialog.
  */
-public final class SystemCleanerClickHandler extends LambdaBase implements Function1 {
+public final class SystemCleanerClickHandler extends Lambda implements Function1 {
     public final int caseIndex;
     public final SystemCleanerActivity activity;
 
@@ -36,20 +36,20 @@ public final class SystemCleanerClickHandler extends LambdaBase implements Funct
         switch (i) {
             case 1:
                 // The clicked view must be non-null.
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 systemCleanerActivity.getViewModel().scan();
                 return;
             case 2:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 string = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_REMOVE_JUNK);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent$default(null, string);
                 SystemCleanerActivity.showCleanDialog(systemCleanerActivity);
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 string = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_REMOVE_JUNK);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent$default(null, string);
                 SystemCleanerActivity.showCleanDialog(systemCleanerActivity);
                 return;
@@ -70,7 +70,7 @@ public final class SystemCleanerClickHandler extends LambdaBase implements Funct
                 // resource before starting its screen.
                 if (intValue == 0) {
                     String string = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_DUPLICATE_IMAGES);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent$default(null, string);
                     Intent intent2 = new Intent(systemCleanerActivity, DuplicatePhotoActivity.class);
                     // The extra's key is itself a string resource, and the value true marks this
@@ -79,12 +79,12 @@ public final class SystemCleanerClickHandler extends LambdaBase implements Funct
                     systemCleanerActivity.startActivity(intent2);
                 } else if (intValue == 1) {
                     String string2 = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_SCREENSHOTS);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     AnalyticsLogger.logEvent$default(null, string2);
                     systemCleanerActivity.startActivity(new Intent(systemCleanerActivity, ScreenShortActivity.class));
                 } else if (intValue == 2) {
                     String string3 = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_LARGE_VIDEOS);
-                    MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent$default(null, string3);
                     systemCleanerActivity.startActivity(new Intent(systemCleanerActivity, LargeVideoActivity.class));
                 }

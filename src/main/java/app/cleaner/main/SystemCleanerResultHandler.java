@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.results.ResultCallback;
 import app.gallery.task.SdCardUtils;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 handles an ActivityResult, and any other value handles a permission result map. Both
@@ -35,8 +35,8 @@ public final class SystemCleanerResultHandler implements ResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = SystemCleanerActivity.requestCode;
-                MiretixEncoderUtil.checkNotNullParam(systemCleanerActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(systemCleanerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
                 // If access is still missing, nothing happens and any open dialog stays shown.
                 if (SdCardUtils.hasAllFilesPermission(systemCleanerActivity)) {
                     // This case dismisses the dialog but keeps it in the activity's dialog field.
@@ -53,8 +53,8 @@ public final class SystemCleanerResultHandler implements ResultCallback {
             default:
                 Map map = (Map) obj;
                 int i3 = SystemCleanerActivity.requestCode;
-                MiretixEncoderUtil.checkNotNullParam(systemCleanerActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(map, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(systemCleanerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(map, "<anonymous parameter 0>");
                 if (SdCardUtils.hasAllFilesPermission(systemCleanerActivity)) {
                     Dialog dialog2 = systemCleanerActivity.dialog;
                     if (dialog2 != null) {

@@ -10,19 +10,22 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.Lists;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.composition.Composition;
-import app.core.Unit;
-import app.coroutines.Coroutines;
 import app.editor.actions.RenameSuccessTask;
 import app.editor.actions.SaveMediaFileTask;
 import app.errors.ComposeErrors;
 import app.filters.GalleryPredicate;
-import app.functions.Function2;
 import app.gallery.GalleryFragment;
-import app.jvm.Intrinsics;
 import app.keys.KeyHashUpdater;
-import app.lambda.LambdaBase;
 import app.layout.BoxLayout;
 import app.lifecycle.LifecycleScopes;
 import app.mapper.GalleryMapper;
@@ -30,7 +33,6 @@ import app.media.MediaEvents;
 import app.node.NodeFactory;
 import app.node.NodeUpdate;
 import app.node.UiNodes;
-import app.runtime.Function3;
 import app.slots.SlotState;
 import app.slots.SlotTableHolder;
 import app.slots.SlotWriter;
@@ -42,7 +44,7 @@ import app.ui.Modifier;
 import app.updater.Updater;
 
 // Several compiled lambda bodies share this class; the tag chooses which one runs.
-public final class ComposableLambda extends LambdaBase implements Function2 {
+public final class ComposableLambda extends Lambda implements Function2 {
     /**
      * Chooses the body: 0 to 2 are composable bodies run through composeBody, 3 saves a renamed
      * file, and any other value removes an item from a list.
@@ -77,10 +79,8 @@ public final class ComposableLambda extends LambdaBase implements Function2 {
                     // The save runs in the activity's lifecycle scope and the rename notice in the
                     // shared media scope. The two launches are independent, so the notice is not
                     // ordered after the save.
-                    Coroutines.launch(LifecycleScopes.getLifecycleScope(activity), null, null,
-                            new SaveMediaFileTask(activity, oldFile, file, model, null), 3);
-                    Coroutines.launch(MediaEvents.SCOPE, null, null,
-                            new RenameSuccessTask(activity, null), 3);
+                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMediaFileTask(activity, oldFile, file, model, null));
+                    BuildersKt.launch(MediaEvents.SCOPE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameSuccessTask(activity, null));
                     return unit;
                 }
             default:
@@ -125,7 +125,7 @@ public final class ComposableLambda extends LambdaBase implements Function2 {
                         }
                         // Removal goes by predicate, not position, so the header removal above
                         // shifting the indices does no harm.
-                        Lists.removeAll(list, new GalleryPredicate(6, model));
+                        CollectionsKt.removeAll(list, new GalleryPredicate(6, model));
                     }
                     // Runs even when no match was found. requireActivity throws if the fragment is
                     // not attached.

@@ -3,7 +3,7 @@ package app.compose.internal;
 import java.util.Set;
 
 import app.context.Group;
-import app.runtime.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Subclasses must implement the abstract operations. The hooks do nothing by default, and the

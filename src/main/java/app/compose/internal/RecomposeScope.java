@@ -2,7 +2,7 @@ package app.compose.internal;
 
 import app.collection.PendingSet;
 import app.collection.ScopeList;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-scope state. A scope is valid only while it has a handler and a parent that reports itself

@@ -8,14 +8,14 @@ import app.collectionutil.CollectionHelpers;
 import app.coroutines.Builders;
 import app.welratro.face.FaceSwapServiceHolder;
 import app.welratro.face.FaceSwapTask;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sets.TrackedSet;
 import app.snapshot.Snapshots;
 import app.snapshotstate.SnapshotKt;
-import app.unit.Unit;
 
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 
@@ -29,7 +29,7 @@ import java.util.Set;
  * face-swap task with a new token. The field names fit tag 0 only, and tag 1 stores its own
  * arguments in the same fields.
  */
-public final class RecomposerFrameAction extends LambdaBase implements Function1 {
+public final class RecomposerFrameAction extends Lambda implements Function1 {
     public final int tag;
     public final Object recomposer;
     public final Object changes;

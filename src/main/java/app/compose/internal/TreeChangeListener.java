@@ -1,6 +1,6 @@
 package app.compose.internal;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Implementers must supply both callbacks, since neither has a default body.

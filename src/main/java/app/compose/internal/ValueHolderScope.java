@@ -1,6 +1,6 @@
 package app.compose.internal;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ValueHolderScope extends AlbumMoveCallback {
 

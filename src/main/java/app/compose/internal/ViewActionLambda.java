@@ -6,15 +6,15 @@ import app.gallery.GalleryBinding;
 import app.bodyedit.BodyEditAdapter;
 import app.collection.PendingSet;
 import app.collection.ScopeList;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
-import app.lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.album.adapter2.ItemHolder;
 import app.removejunk.RemoveJunkCategoryAdapter;
 import app.suggestions.SuggestionsAdapter;
 import app.model5.EditTabModel;
-import app.unit.Unit;
 
 import com.selvenor.model.SuggestionsData;
 
@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
  * click, and any other value is a remove-junk group click. owner and item are cast for each tag,
  * so a mismatched tag throws ClassCastException.
  */
-public final class ViewActionLambda extends LambdaBase implements Function1 {
+public final class ViewActionLambda extends Lambda implements Function1 {
     public final int tag;
     public final Object $owner;
     public final int $pos;

@@ -1,15 +1,15 @@
 package app.compose.lambdas;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.measure.PlacementScope;
 
 /**
  * Kind 0 unboxes a Number to a long. Every other kind ignores the argument's contents and returns
  * Unit.
  */
-public final class LongLambda extends LambdaBase implements Function1 {
+public final class LongLambda extends Lambda implements Function1 {
     /**
      * The shared instance is kind 1, the block that does nothing.
      */

@@ -3,10 +3,10 @@ package app.compose.lambdas;
 import app.alignment.LayoutModifier;
 import app.compose.internal.Composer;
 import app.compose.internal.IndicatorRenderer;
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.owner.Owner;
 import app.scope.Scope;
 import app.widgets.Logger2;
@@ -15,7 +15,7 @@ import app.widgets.Logger2;
  * Holds every argument of one render call so that the same call can be replayed later with a
  * different composer.
  */
-public final class SuspendLambda extends LambdaBase implements Function2 {
+public final class SuspendLambda extends Lambda implements Function2 {
     public final String text;
     public final LayoutModifier modifier;
     public final Scope scope;

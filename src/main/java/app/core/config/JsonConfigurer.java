@@ -1,15 +1,15 @@
 package app.core.config;
 
-import app.base.Unit;
-import app.checks.NullChecks;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.json.ClickHandler;
-import app.runtime.LambdaBase;
 
 /**
  * Fills in the ClickHandler options. A null handler fails the check before any option is set.
  */
-public final class JsonConfigurer extends LambdaBase implements Function1 {
+public final class JsonConfigurer extends Lambda implements Function1 {
     public static final JsonConfigurer INSTANCE = new JsonConfigurer();
 
     public JsonConfigurer() {
@@ -23,7 +23,7 @@ public final class JsonConfigurer extends LambdaBase implements Function1 {
     }
 
     public final void invoke(ClickHandler Json) {
-        NullChecks.checkNotNullParam(Json, "$this$Json");
+        Intrinsics.checkNotNullParameter(Json, "$this$Json");
         Json.optionA = true;
         Json.optionB = true;
         Json.optionC = false;

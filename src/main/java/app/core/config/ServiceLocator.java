@@ -2,12 +2,12 @@ package app.core.config;
 
 import android.content.Context;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.platform.PlatformService;
-import app.runtime.LambdaBase;
 import app.services.ServiceRegistry;
 
-public final class ServiceLocator extends LambdaBase implements Function0 {
+public final class ServiceLocator extends Lambda implements Function0 {
     final Context $context;
 
     public ServiceLocator(Context context) {

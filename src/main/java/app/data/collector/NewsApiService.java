@@ -5,7 +5,7 @@ import com.example.inshortnews.features.languageselection.alleria.models.NewsDat
 import com.example.inshortnews.features.languageselection.alleria.models.TopicList;
 import com.example.inshortnews.features.new_marquee.viewmodel.model.NewsTagLinesResponse;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.rest.http.GET;
 import app.rest.http.Path;
 import app.rest.http.Query;

@@ -7,29 +7,29 @@ import com.google.gson.Gson;
 
 import app.converter.JsonConverter;
 import app.core.BaseStickerComponent;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import app.http.CallFactoryAdapter;
 import app.http.HttpClientBuilder;
-import app.lambda.LambdaBase;
-import app.lang.NullChecks;
 import app.loader.MediaFileUtils;
 import app.net.UrlUtils;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.rest.RestClientBuilder;
-import app.text.StringUtils;
 
 /**
  * This is a zero-arity function whose invoke builds a NewsApiService bound to the configured news
  * base URL. A new client is built on every call.
  */
-public final class NewsBaseUrlProvider extends LambdaBase implements Function0 {
+public final class NewsBaseUrlProvider extends Lambda implements Function0 {
     public static final NewsBaseUrlProvider INSTANCE = new NewsBaseUrlProvider(0);
 
     @Override
     public final Object invoke() {
         String url = RemoteConfigProvider.getRemoteConfig().getString("news_base_url");
-        NullChecks.checkNotNullExpressionValue(url, "getString(...)");
-        NullChecks.checkNotNullParameter("getFirebaseConfigString: news_base_url : ".concat(url), "message");
+        Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
+        Intrinsics.checkNotNullParameter("getFirebaseConfigString: news_base_url : ".concat(url), "message");
         // An empty remote value falls back to the local map. A missing map or key yields an empty
         // string, which the next check then replaces with the built-in default.
         if (url.length() == 0) {
@@ -40,17 +40,17 @@ public final class NewsBaseUrlProvider extends LambdaBase implements Function0 {
             }
         }
         // anything that is not an http(s) URL is replaced by the built-in default
-        if (!StringUtils.startsWith(url, "http://", false) &&
-                !StringUtils.startsWith(url, "https://", false)) {
+        if (!StringsKt.startsWith(url, "http://", false) &&
+                !StringsKt.startsWith(url, "https://", false)) {
 
             url = "1111111111010001110100111010011100001110011011101001011110101111110111011001011110111111001111000011110000110100101011101100111111001011011111110111111001111011111101100111010111101001101001110111111011101110011010111011101001100101110001111010000101111111011001100010101111";
         }
         // Throws IllegalArgumentException if the normalized URL no longer starts with an http or
         // https scheme.
         String normalized = UrlUtils.normalizeUrl(url);
-        NullChecks.checkNotNull(normalized);
-        if (!StringUtils.startsWith(normalized, "http://", false) &&
-                !StringUtils.startsWith(normalized, "https://", false)) {
+        Intrinsics.checkNotNull(normalized);
+        if (!StringsKt.startsWith(normalized, "http://", false) &&
+                !StringsKt.startsWith(normalized, "https://", false)) {
             throw new IllegalArgumentException(("Invalid base URL: " + normalized).toString());
         }
         RestClientBuilder value = new RestClientBuilder();
@@ -61,7 +61,7 @@ public final class NewsBaseUrlProvider extends LambdaBase implements Function0 {
         // httpClient must be initialized before the first invoke, otherwise this throws.
         HttpClientBuilder client = BaseStickerComponent.httpClient;
         if (client == null) {
-            NullChecks.throwUninitializedPropertyAccessException("httpClient");
+            Intrinsics.throwUninitializedPropertyAccessException("httpClient");
             throw null;
         }
         value.callFactory = new CallFactoryAdapter(client);

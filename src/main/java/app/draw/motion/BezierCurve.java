@@ -1,7 +1,7 @@
 package app.draw.motion;
 
 import app.touch2.TouchEvent;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Smooths pen movements into quadratic bezier curves that run through the midpoints of successive
@@ -43,7 +43,7 @@ public final class BezierCurve implements PathSink {
 
   @Override
   public void lineTo(TouchEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     mid.x = (control2.x + event.x) / 2.0f;
     mid.y = (control2.y + event.y) / 2.0f;
     mid.pressure = (control2.pressure + event.pressure) / 2.0f;
@@ -73,7 +73,7 @@ public final class BezierCurve implements PathSink {
 
   @Override
   public void curveTo(TouchEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Ends at the event itself, not a midpoint, and leaves the controls unchanged.
     int segments = (int) Math.ceil(control1.distanceTo(event) / tolerance);
     /** Skip the end point */

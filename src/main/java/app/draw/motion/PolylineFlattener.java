@@ -2,7 +2,7 @@ package app.draw.motion;
 
 import app.brush.bitmap.StrokeRenderer;
 import app.touch2.TouchEvent;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Splits straight lines into points that are the tolerance apart */
 public final class PolylineFlattener implements PathSink {
@@ -28,13 +28,13 @@ public final class PolylineFlattener implements PathSink {
 
   @Override
   public void lineTo(TouchEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     flatten(event);
   }
 
   @Override
   public void curveTo(TouchEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     flatten(event);
     TouchEvent next;
     SmoothPath path = smoothPath;

@@ -2,7 +2,7 @@ package app.draw.motion;
 
 import app.brush.bitmap.StrokeRenderer;
 import app.touch2.TouchEvent;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds each line point back by one, so that the latest point is only passed on as a line once a
@@ -31,7 +31,7 @@ public final class SmoothPath implements PathSink {
 
   @Override
   public void lineTo(TouchEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // The first line point has nothing held back, so only the holder is allocated.
     if (next != null) {
       downstream.lineTo(next);
@@ -40,14 +40,14 @@ public final class SmoothPath implements PathSink {
     }
 
     TouchEvent next = this.next;
-    NullChecks.checkNotNull(next);
+    Intrinsics.checkNotNull(next);
     // Copied because callers reuse their event objects.
     next.copyFrom(event);
   }
 
   @Override
   public void curveTo(TouchEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Flushes the held point first so it is not lost before the final curve.
     if (next != null) {
       downstream.lineTo(next);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import app.brush.BrushView;
 import app.brush.bitmap.BrushBitmaps;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Draws a saved bitmap into the main bitmap, from the source to the destination rectangle */
 public final class BitmapOp implements DrawOp {
@@ -14,7 +14,7 @@ public final class BitmapOp implements DrawOp {
   public final Rect dstRect;
 
   public BitmapOp(Bitmap bitmap, Rect srcRect, Rect dstRect) {
-    NullChecks.checkNotNullParam(dstRect, "dstRect");
+    Intrinsics.checkNotNullParameter(dstRect, "dstRect");
     this.bitmap = bitmap;
     this.srcRect = srcRect;
     this.dstRect = dstRect;
@@ -28,7 +28,7 @@ public final class BitmapOp implements DrawOp {
 
   @Override
   public void apply(BrushView context) {
-    NullChecks.checkNotNullParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Canvas canvas = new Canvas(context.bitmaps().mainBitmap);
     // With SRC, transparent saved pixels clear what is underneath instead of leaving it.
     canvas.drawBitmap(bitmap, srcRect, dstRect, CopyPaint.PAINT);
@@ -36,13 +36,13 @@ public final class BitmapOp implements DrawOp {
 
   @Override
   public DrawOp snapshot(BrushView context) {
-    NullChecks.checkNotNullParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     BrushBitmaps bitmaps = context.bitmaps();
     Rect rect = dstRect;
     // Saves only the region this op overwrites; createBitmap throws if the rect reaches outside
     // the main bitmap.
     Bitmap createBitmap = Bitmap.createBitmap(bitmaps.mainBitmap, rect.left, rect.top, rect.width(), rect.height());
-    NullChecks.checkNotNullWithName(createBitmap, "createBitmap(...)");
+    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
     // The whole crop goes back into the same rect, so applying it puts the pixels back in place.
     return new BitmapOp(createBitmap, new Rect(0, 0, createBitmap.getWidth(), createBitmap.getHeight()), rect);
   }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import app.brush.BrushView;
 import app.brush.bitmap.BrushBitmaps;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Clears both bitmaps */
 public final class ClearOp implements DrawOp {
@@ -17,7 +17,7 @@ public final class ClearOp implements DrawOp {
 
   @Override
   public void apply(BrushView context) {
-    NullChecks.checkNotNullParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     BrushBitmaps bitmaps = context.bitmaps();
     bitmaps.mainBitmap.eraseColor(Color.TRANSPARENT);
     bitmaps.overlayBitmap.eraseColor(Color.TRANSPARENT);
@@ -25,7 +25,7 @@ public final class ClearOp implements DrawOp {
 
   @Override
   public DrawOp snapshot(BrushView context) {
-    NullChecks.checkNotNullParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Only the main bitmap is copied, because BitmapOp draws into the main bitmap alone.
     Bitmap bitmap = context.bitmaps().mainBitmap.copy(Bitmap.Config.ARGB_8888, false);
     // Same rect for source and destination puts the full copy back at the origin.

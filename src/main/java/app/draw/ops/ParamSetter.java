@@ -1,7 +1,7 @@
 package app.draw.ops;
 
 import app.brush.BrushView;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Sets a parameter */
 public final class ParamSetter implements DrawOp {
@@ -19,13 +19,13 @@ public final class ParamSetter implements DrawOp {
 
   @Override
   public void apply(BrushView context) {
-    NullChecks.checkNotNullParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     context.param = value;
   }
 
   @Override
   public DrawOp snapshot(BrushView context) {
-    NullChecks.checkNotNullParam(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Captures the current value, so applying the result restores param.
     return new ParamSetter(context.param);
   }

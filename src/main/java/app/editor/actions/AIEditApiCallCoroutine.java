@@ -7,16 +7,18 @@ import java.io.File;
 import app.welratro.face.ResultCallback;
 import app.aiprocess.ui.AiToolsResultHandler;
 import app.base.AnalyticsEvent;
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.StandaloneCoroutine;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.StandaloneCoroutine;
 import app.gallery.task.CallbackTask;
 import app.gallery.task.GalleryUtils;
-import app.launcher.CoroutineUtils;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 import app.tasks.TaskRunner;
 import app.tracking.ModelHolder;
 
@@ -59,7 +61,7 @@ public final class AIEditApiCallCoroutine extends SuspendLambda implements Funct
         int i = AIEditProcessActivity.DEFAULT_FLAG;
         // The TextProcessingLoopJob is started before the request. Its handle is passed to the
         // result handler together with requestTime.
-        StandaloneCoroutine job = CoroutineUtils.startCoroutineInContext(coroutineScope, null, null, new TextProcessingLoopJob(2, null), 3);
+        StandaloneCoroutine job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextProcessingLoopJob(2, null));
         ModelHolder modelHolder = (ModelHolder) this.activity.viewModelLazy.getValue();
         TaskRunner taskRunner = this.activity.stateObserver;
         String aiType = this.activity.aiType;

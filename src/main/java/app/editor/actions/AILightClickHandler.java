@@ -2,13 +2,15 @@ package app.editor.actions;
 
 import android.view.View;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.intrinsics.Intrinsics;
-import app.kotlin.Unit;
-import app.lambdas.Lambda;
-import app.launcher.CoroutineStarter;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 
@@ -38,7 +40,7 @@ public final class AILightClickHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((GalleryModel) obj, "it");
-                CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new AILightFinishCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AILightFinishCoroutine(activity, null));
                 return unit;
         }
     }

@@ -5,16 +5,16 @@ import android.view.View;
 
 import app.binding3.LoadingViews;
 import app.concurrent.EventDispatcher;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.event.PathEvent;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.Intrinsics;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.suspending.SuspendLambda;
-import app.suspension.CoroutineSingletons;
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 
 /**

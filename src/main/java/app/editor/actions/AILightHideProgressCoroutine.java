@@ -3,13 +3,13 @@ package app.editor.actions;
 import android.view.View;
 
 import app.binding3.LoadingViews;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.suspending.SuspendLambda;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 
 /**

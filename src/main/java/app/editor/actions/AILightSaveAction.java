@@ -6,12 +6,14 @@ import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.binding3.LoadingViews;
 import ad.display.AdDisplayHelper;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.Intrinsics;
-import app.kotlin.Unit;
-import app.lambdas.Lambda;
-import app.launcher.CoroutineStarter;
 import app.remoteconfig2.RemoteConfigProvider;
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -61,7 +63,7 @@ public final class AILightSaveAction extends Lambda implements Function0 {
                     // not after it completes.
                     view.setVisibility(0);
                 }
-                CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new SaveAiImageCoroutine(this.activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAiImageCoroutine(this.activity, null));
                 AILightEditActivity aILightEditActivity = this.activity;
                 String saveEventString = aILightEditActivity.getResources().getString(R.string.FSCR_LIGHTING_SAVE_EVENT);
                 Intrinsics.checkNotNullExpressionValue(saveEventString, "getString(...)");

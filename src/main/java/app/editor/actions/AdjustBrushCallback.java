@@ -4,16 +4,18 @@ import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import app.binding.MainLayoutBinding;
-import app.coroutines.Job;
-import app.functions.Function1;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.gallery.task.GalleryUtils;
 import app.http.ResponseBody;
-import app.intrinsics.Intrinsics;
-import app.kotlin.Pair;
-import app.kotlin.Triple;
-import app.kotlin.Unit;
-import app.lambdas.Lambda;
-import app.launcher.CoroutineStarter;
 import app.lifecycle.LifecycleScopes;
 import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.selvenor.model.GalleryModel;
@@ -46,7 +48,7 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
             case 0:
                 File file = (File) obj;
                 if (file != null) {
-                    CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new SaveMaskCoroutine(activity, file, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMaskCoroutine(activity, file, null));
                 }
                 return unit;
             case 1:
@@ -54,7 +56,7 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
                 if (booleanValue) {
                     // The started job is kept in pendingJob so that a later false call can check
                     // whether it is still running.
-                    activity.pendingJob = CoroutineStarter.startCoroutineInContext(LifecycleScopes.obtainScopeProvider(activity), null, null, new AdjustBrushDelayJob(activity, null), 3);
+                    activity.pendingJob = BuildersKt.launch(LifecycleScopes.obtainScopeProvider(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustBrushDelayJob(activity, null));
                 }
                 // On false, hasSelection is set only while the earlier job is still active. A
                 // finished or missing job leaves hasSelection as it was.
@@ -68,7 +70,7 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
             case 2:
                 Bitmap bitmap = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(bitmap, "loadBitmap");
-                CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new RestoreEditorState(activity, bitmap, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreEditorState(activity, bitmap, null));
                 return unit;
             case 3:
                 // first holds (response body, failed flag, error message), second the HTTP status code
@@ -103,7 +105,7 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
                         // Status 401 clears the selection instead of showing a dialog. A null
                         // status or any other code shows the error dialog with the message.
                         if (statusCode == null || ((Integer) statusCode).intValue() != 401) {
-                            CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ErrorDialogCoroutine(activity, (Integer) statusCode, str, null), 3);
+                            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorDialogCoroutine(activity, (Integer) statusCode, str, null));
                         } else {
                             activity.clearSelection();
                         }
@@ -116,11 +118,11 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
                         // state from it.
                         AdjustBrushCallback adjustBrushCallback = new AdjustBrushCallback(activity, 2);
                         if (stream != null) {
-                            CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new StreamBitmapSaver(stream, activity, adjustBrushCallback, null), 3);
+                            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamBitmapSaver(stream, activity, adjustBrushCallback, null));
                         } else {
                             // When there is no body, the error dialog gets status 0 and an empty
                             // message.
-                            CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ErrorDialogCoroutine(activity, 0, "", null), 3);
+                            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorDialogCoroutine(activity, 0, "", null));
                         }
                     }
                 } catch (Exception e) {
@@ -131,7 +133,7 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((GalleryModel) obj, "it");
-                CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new OpenSourceIntent(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenSourceIntent(activity, null));
                 return unit;
         }
     }

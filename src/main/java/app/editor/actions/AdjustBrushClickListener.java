@@ -5,8 +5,10 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.intrinsics.Intrinsics;
-import app.launcher.CoroutineStarter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -42,7 +44,7 @@ public final class AdjustBrushClickListener implements View.OnClickListener {
                     String string = activity.getResources().getString(R.string.FSCR_ADJUST_BRUSH_REDO_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.logEvent(null, string);
-                    CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AdjustBrushImageLoadJob(activity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustBrushImageLoadJob(activity, null));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -76,7 +78,7 @@ public final class AdjustBrushClickListener implements View.OnClickListener {
                 // value 1 set by the first successful result does not start a load.
                 if (activity.historyIndex > 1) {
                     try {
-                        CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AdjustBrushImageLoadOnceJob(activity, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustBrushImageLoadOnceJob(activity, null));
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -7,17 +7,17 @@ import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
-import app.base.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.internal.LambdaBase;
 import app.logging.AnalyticsLogger;
 
 /**
  * No-argument action bound to an AIEditProcessActivity. Kind selects which dialog or navigation
  * step invoke_2 performs.
  */
-public final class AiEditActionCallback extends LambdaBase implements Function0 {
+public final class AiEditActionCallback extends Lambda implements Function0 {
     public final int kind;
 
     public final AIEditProcessActivity activity;

@@ -1,6 +1,8 @@
 package app.editor.actions;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
@@ -42,7 +44,7 @@ public final class ApplyBlurCoroutine extends SuspendLambda implements Function2
         // The decoded result is stored as returned, with no null check, before the preview and the
         // blur job are started.
         activity.bitmap = ImageUtils.decodeScaledBitmap(activity, activity.imagePath);
-        CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ShowBlurPreview(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowBlurPreview(activity, null));
 
         // Runs once the preview launch call returns; it does not wait for the preview coroutine.
         BlurEditActivity.startBlurJob(activity);

@@ -3,13 +3,13 @@ package app.editor.actions;
 import android.graphics.Bitmap;
 
 import app.refs.BitmapHolder;
-import app.continuations.Continuation;
-import app.lambdas.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that frees a holder's bitmap. It never suspends.

@@ -11,40 +11,45 @@ import java.util.ArrayList;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.ui.FullMediaAdapter;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOO.HISPj7KHQ7;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Task that proves the current item's file can be decoded into a bitmap and only then starts
  * ScreenshotCheckTask.
  */
-public final class BitmapValidityTask extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class BitmapValidityTask extends SuspendLambda implements Function2 {
     public final MediaFullScreenActivity activity;
 
-    public BitmapValidityTask(MediaFullScreenActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public BitmapValidityTask(MediaFullScreenActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitmapValidityTask(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapValidityTask) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2)).invokeSuspend(OooOOOO.HISPj7KHQ7);
+        return ((BitmapValidityTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MediaFullScreenActivity activity = this.activity;
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
-        HISPj7KHQ7 coroutineSingletons = HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             FullMediaAdapter fullMediaAdapter = activity.galleryData;
             ArrayList arrayList;
@@ -86,7 +91,7 @@ public final class BitmapValidityTask extends OyIbF7L6XB implements oOOO0O0O.oO0
             return unit;
         }
         // The file decodes, so go on with the screenshot check
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ScreenshotCheckTask(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotCheckTask(activity, null));
         return unit;
     }
 }

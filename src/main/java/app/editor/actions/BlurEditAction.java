@@ -6,13 +6,15 @@ import android.view.View;
 
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.binding3.RulerViews;
 import app.util.CommonUtils;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import app.lambda.LambdaBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -20,7 +22,7 @@ import kotlin.Unit;
  * Action with no arguments; mode picks the behaviour. Any value other than 0 to 3 takes the
  * default branch in dispatch.
  */
-public final class BlurEditAction extends LambdaBase implements Function0 {
+public final class BlurEditAction extends Lambda implements Function0 {
     public final int mode;
     public final BlurEditActivity activity;
 
@@ -62,7 +64,7 @@ public final class BlurEditAction extends LambdaBase implements Function0 {
         BlurEditActivity activity = this.activity;
         switch (i) {
             case 0:
-                CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ShowProgressCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(activity, null));
                 return;
             case 1:
                 RulerViews rulerViews = activity.binding;
@@ -72,7 +74,7 @@ public final class BlurEditAction extends LambdaBase implements Function0 {
                 }
                 // The save runs on ioScope. The analytics event and toast below are issued as soon
                 // as launch returns, not when the save completes.
-                CoroutineLauncher.launch(GalleryUtils.ioScope, null, null, new CheckImageThenSaveTask(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckImageThenSaveTask(activity, null));
                 String string = activity.getResources().getString(R.string.FSCR_BLUR_BG_SAVE_EVENT);
                 CommonUtils.checkNotNullWithName(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);

@@ -8,11 +8,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import ad.display.AdDisplayHelper;
 import app.callbacks2.MediaCallback;
-import app.checks.Limiter;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.binding3.RulerViews;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.resources.EditResource;
@@ -22,7 +22,7 @@ import ai.blurbg.tasks.BitmapDetector;
  * One callback class whose behaviour depends on kind. 0 takes an Exception and hides the content
  * frame. 1 and 2 take a Boolean. 3 and any other value take a clicked View.
  */
-public final class BlurEditCallback extends LambdaBase implements Function1 {
+public final class BlurEditCallback extends Lambda implements Function1 {
     public final int kind;
     public final BlurEditActivity activity;
 
@@ -39,11 +39,11 @@ public final class BlurEditCallback extends LambdaBase implements Function1 {
         BlurEditActivity blurEditActivity = this.activity;
         switch (this.kind) {
             case 3:
-                Limiter.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 blurEditActivity.onContentReady();
                 return;
             default:
-                Limiter.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RulerViews rulerViews = blurEditActivity.binding;
                 if (rulerViews != null) {
                     View view = rulerViews.progressBar;
@@ -51,7 +51,7 @@ public final class BlurEditCallback extends LambdaBase implements Function1 {
                     // a toast and changes nothing else.
                     if (view != null && view.getVisibility() == 0) {
                         String string = blurEditActivity.getResources().getString(R.string.progress_toast);
-                        Limiter.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(blurEditActivity, string);
                         return;
                     }
@@ -66,11 +66,11 @@ public final class BlurEditCallback extends LambdaBase implements Function1 {
                 if (!blurEditActivity.isBusy) {
                     blurEditActivity.isBusy = true;
                     String string2 = blurEditActivity.getResources().getString(R.string.AI_RESULT_SAVE_EVENT);
-                    Limiter.checkNotNullExpressionValue(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = blurEditActivity.getResources().getString(R.string.enable_ai_result_save_interstitial);
-                    Limiter.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     boolean m = RemoteConfigProvider.getRemoteConfig().getBoolean(string3);
-                    Limiter.checkNotNullParam("getFirebaseConfigBoolean: " + string3 + " : " + m, "message");
+                    Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string3 + " : " + m, "message");
                     AdDisplayHelper.showInterstitialAd2(blurEditActivity, string2, null, false, m, new BlurEditAction(blurEditActivity, 1), 92);
                     return;
                 }
@@ -83,7 +83,7 @@ public final class BlurEditCallback extends LambdaBase implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                Limiter.checkNotNullParam((Exception) p1, "it");
+                Intrinsics.checkNotNullParameter((Exception) p1, "it");
                 RulerViews rulerViews = this.activity.binding;
                 View view = rulerViews != null ? rulerViews.contentFrame : null;
                 if (view != null) {
@@ -115,12 +115,12 @@ public final class BlurEditCallback extends LambdaBase implements Function1 {
                 // Kind 1: true shows the module error toast, false the turn-on-internet toast.
                 if (z) {
                     String string = blurEditActivity.getString(R.string.ml_kit_module_error);
-                    Limiter.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(blurEditActivity, string);
                     return;
                 } else {
                     String string2 = blurEditActivity.getString(R.string.please_turn_on_internet_and_try_again);
-                    Limiter.checkNotNullExpressionValue(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     GalleryUtils.showToast(blurEditActivity, string2);
                     return;
                 }

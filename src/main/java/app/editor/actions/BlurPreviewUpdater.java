@@ -1,11 +1,11 @@
 package app.editor.actions;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding3.RulerViews;
 
 import androidx.appcompat.widget.AppCompatImageView;

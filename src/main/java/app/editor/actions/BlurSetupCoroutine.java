@@ -6,14 +6,14 @@ import android.view.View;
 import com.selvenor.custom.rulerview.RulerView;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
-import app.core.Unit;
-import app.coroutinebase.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding3.RulerViews;
-import app.results.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Applies the starting blur to the bitmap, then swaps the loading animation for a usable ruler.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.binding.MainLayoutBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.lanrofen.custom.CustomDrawingView;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
@@ -29,7 +29,7 @@ public final class BrushVisibilityListener implements View.OnTouchListener {
             // still runs.
             case 0: {
                 int flag = AdjustBrushEditActivity.flag;
-                Intrinsics.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 switch (event.getAction()) {
                     // A press shows the top bar and the up event hides it again. Nothing changes
                     // when the binding is null.
@@ -65,7 +65,7 @@ public final class BrushVisibilityListener implements View.OnTouchListener {
             // keep arriving here.
             default: {
                 int flag = AdjustBrushEditActivity.flag;
-                Intrinsics.checkNotNullParam(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Integer action;
                 // A null event counts as a release and restores the toolbar.
                 if (event != null) {

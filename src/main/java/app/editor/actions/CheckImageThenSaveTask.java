@@ -6,15 +6,17 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
 import java.io.File;
 
-import app.builders.CoroutineLauncher;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that saves the edited image only when the activity's imagePath still decodes to a
@@ -51,7 +53,7 @@ public final class CheckImageThenSaveTask extends SuspendLambda implements Funct
             if (file.exists()) {
                 // SaveBitmapTask runs on GalleryUtils.mediaScope, and the checked File is used as
                 // the base name of the output.
-                CoroutineLauncher.startCoroutineInContext$default(GalleryUtils.mediaScope, null, null, new SaveBitmapTask(file, blurEditActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapTask(file, blurEditActivity, null));
             }
         }
         return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.editor.actions;
 
 import android.graphics.Bitmap;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.refs.BitmapHolder;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Recycles the holder's bitmap, if any, and drops the reference.

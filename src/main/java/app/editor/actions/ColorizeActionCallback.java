@@ -7,17 +7,19 @@ import android.view.View;
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding3.RulerViews;
-import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
-import app.launcher.CoroutineBuilders;
 
 /**
  * No-argument callback for {@link ColorizeActivity}; {@code caseIndex} selects which action runs.
  */
-public final class ColorizeActionCallback extends LambdaBase implements Function0 {
+public final class ColorizeActionCallback extends Lambda implements Function0 {
 
     /**
      * 0 shows the retry dialog, 1 saves the result and 2 and 3 finish the activity. Any other
@@ -61,7 +63,7 @@ public final class ColorizeActionCallback extends LambdaBase implements Function
         switch (this.caseIndex) {
             case 0:
                 ColorizeActivity colorizeActivity = this.activity;
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowDialogCoroutine(colorizeActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDialogCoroutine(colorizeActivity, null));
                 return;
             case 1:
                 RulerViews binding = this.activity.binding;
@@ -72,7 +74,7 @@ public final class ColorizeActionCallback extends LambdaBase implements Function
                     contentFrame.setVisibility(0);
                 }
                 ColorizeActivity colorizeActivity2 = this.activity;
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new LoadColorizedResultTask(colorizeActivity2, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadColorizedResultTask(colorizeActivity2, null));
                 GalleryUtils.showToastRes(this.activity, com.syvitec.gallery.photoeditor.photo.album.R.string.ai_image_save);
                 return;
             case 2:

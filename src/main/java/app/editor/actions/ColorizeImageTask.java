@@ -1,5 +1,7 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
@@ -43,7 +45,7 @@ public final class ColorizeImageTask extends SuspendLambda implements Function2 
         colorizeActivity.sourceBitmap = ImageUtils.decodeScaledBitmap(colorizeActivity, colorizeActivity.imagePath);
         // Mask 3 leaves both context and start at their defaults. The launch is fire-and-forget,
         // so this task ends without waiting for the display.
-        BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowColorizedBitmapFallbackTask(colorizeActivity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowColorizedBitmapFallbackTask(colorizeActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,22 +9,24 @@ import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
-import app.base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding3.RulerViews;
 import ad.display.AdDisplayHelper;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.text.holder.BitmapHolder;
-import app.lambda.LambdaBase;
-import app.launcher.CoroutineBuilders;
 import app.remoteconfig2.RemoteConfigProvider;
 import ai.blurbg.tasks.BitmapDetector;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * One-argument callback for {@link ColorizeActivity}; {@code caseIndex} selects which action runs.
  */
-public final class ColorizeResultCallback extends LambdaBase implements Function1 {
+public final class ColorizeResultCallback extends Lambda implements Function1 {
 
     /**
      * caseIndex decides how invoke casts its argument. 0 takes a detected Bitmap, 1 takes a
@@ -48,7 +50,7 @@ public final class ColorizeResultCallback extends LambdaBase implements Function
         switch (i) {
             case 0:
                 Bitmap bitmap = (Bitmap) p1;
-                MiretixEncoderUtil.checkNotNullParam(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // A recycled bitmap is ignored entirely: no view changes and no follow-up job.
                 if (!bitmap.isRecycled()) {
                     try {
@@ -73,18 +75,18 @@ public final class ColorizeResultCallback extends LambdaBase implements Function
                         if (view != null) {
                             view.setVisibility(0);
                         }
-                        CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ColorizeDelayJob(colorizeActivity, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeDelayJob(colorizeActivity, null));
                     } catch (OutOfMemoryError e) {
                         String message = e.getMessage();
                         System.out.println(message);
-                        CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RecycleBitmapCoroutine(colorizeActivity, bitmap, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapCoroutine(colorizeActivity, bitmap, null));
                         RulerViews binding4 = colorizeActivity.binding;
                         View contentFrame = binding4 != null ? binding4.contentFrame : null;
                         if (contentFrame != null) {
                             contentFrame.setVisibility(8);
                         }
                         String string = colorizeActivity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.outofmemory_msg);
-                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(colorizeActivity, string);
                         AdBaseActivity.finishActivity(colorizeActivity);
                     } catch (Exception e2) {
@@ -96,7 +98,7 @@ public final class ColorizeResultCallback extends LambdaBase implements Function
             case 1:
                 // Detection failed: only the content frame is hidden. The exception itself is not
                 // used.
-                MiretixEncoderUtil.checkNotNullParam((Exception) p1, "it");
+                Intrinsics.checkNotNullParameter((Exception) p1, "it");
                 RulerViews binding5 = colorizeActivity.binding;
                 View contentFrame2 = binding5 != null ? binding5.contentFrame : null;
                 if (contentFrame2 != null) {
@@ -131,12 +133,12 @@ public final class ColorizeResultCallback extends LambdaBase implements Function
             case 2:
                 if (it) {
                     String string = colorizeActivity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.ml_kit_module_error);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(colorizeActivity, string);
                     return;
                 } else {
                     String string2 = colorizeActivity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.please_turn_on_internet_and_try_again);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     GalleryUtils.showToast(colorizeActivity, string2);
                     return;
                 }
@@ -180,18 +182,18 @@ public final class ColorizeResultCallback extends LambdaBase implements Function
     public final void onSaveClick(View it) {
         switch (this.caseIndex) {
             case 4:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.activity.onBackClick();
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RulerViews binding = this.activity.binding;
                 View view;
                 // A save is refused while the progress view is still shown.
                 if (binding != null && (view = binding.progressBar) != null && view.getVisibility() == 0) {
                     ColorizeActivity colorizeActivity = this.activity;
                     String string = colorizeActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.progress_toast);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(colorizeActivity, string);
                     return;
                 }
@@ -209,17 +211,17 @@ public final class ColorizeResultCallback extends LambdaBase implements Function
                     colorizeActivity2.processingFlag = true;
                     ColorizeActivity colorizeActivity3 = this.activity;
                     String string2 = colorizeActivity3.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.AI_RESULT_SAVE_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = this.activity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.enable_ai_result_save_interstitial);
-                    MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     boolean boolean1 = RemoteConfigProvider.getRemoteConfig().getBoolean(string3);
-                    MiretixEncoderUtil.checkNotNullParam("getFirebaseConfigBoolean: " + string3 + " : " + boolean1, "message");
+                    Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string3 + " : " + boolean1, "message");
                     // Whether the interstitial is enabled comes from remote config.
                     // ColorizeActionCallback case 1, which performs the save, is the callback
                     // passed here.
                     AdDisplayHelper.showInterstitialAd2(colorizeActivity3, string2, null, false, boolean1, new ColorizeActionCallback(colorizeActivity3, 1), 92);
                     String string4 = this.activity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.FSCR_COLORIZE_SAVE_EVENT);
-                    MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     AnalyticsLogger.logEvent(null, string4);
                     return;
                 }

@@ -6,13 +6,13 @@ import com.selvenor.custom.rulerview.RulerView;
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
 import app.binding3.RulerViews;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ends colorize loading. It resets saturation, hides the loading animation and makes the ruler

@@ -8,15 +8,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding3.MainViews;
 import app.callbacks2.AnalyticsSetup;
-import app.checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.EventBus;
-import app.continuations.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
 
 /** Shows the result of a finished copy and hides the progress overlay. */
 public final class CopyResultContinuation extends SuspendLambda implements Function2 {
@@ -48,7 +48,7 @@ public final class CopyResultContinuation extends SuspendLambda implements Funct
         AnalyticsSetup.register(EventBus.getInstance());
         MediaFullScreenActivity activity = this.activity;
         String copiedMsg = activity.getString(R.string.items_copied_successfully);
-        NullChecks.checkNotNullWithName(copiedMsg, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(copiedMsg, "getString(...)");
         GalleryUtils.showToast(activity, copiedMsg);
         // The binding may be null. In that case the overlay is left as it is and no exception is
         // raised.

@@ -6,24 +6,24 @@ import android.graphics.Matrix;
 
 import miretix.util.NotificationUtils;
 import app.closable.ClosableResource;
-import app.continuation.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.ActivityHelper;
-import app.core.Unit;
 import app.dispatch.ActionDispatcher;
 import app.exif.ViewFinder;
-import app.functions.Function2;
 import app.gallery.ui.FullMediaAdapter;
-import miretix.util2.MiretixEncoderUtil;
-import app.lambdas.SuspendLambda;
 import app.camera.TaskResultListener;
 import app.media.tasks.BitmapUtilsKt;
 import app.options.ScannerOptions;
 import app.text.model.TextRecognizer;
 import app.refs.BitmapHolder;
-import app.result.ResultKt;
 import app.norlalia.ScannerTask;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 import app.gallery.task.MultiCallback;
 import app.vision.BitmapInput;
 import com.selvenor.model.GalleryModel;
@@ -131,7 +131,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                Bitmap source;
                if (bitmap == null) {
                   Object value = holder.bitmap;
-                  MiretixEncoderUtil.checkNotNull(value);
+                  Intrinsics.checkNotNull(value);
                   source = (Bitmap)value;
                } else {
                   source = bitmap;

@@ -5,7 +5,9 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import app.binding3.RulerViews;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.lambda.BitmapHolder;
@@ -51,7 +53,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = GalleryUtils.mediaScope;
         BlurEditActivity activity = this.activity;
         // The ruler frame is shown first, whether or not the decode succeeds.
-        CoroutineLauncher.launch(coroutineScope, null, null, new ShowPreviewCoroutine(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPreviewCoroutine(activity, null));
 
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -66,7 +68,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
             // Null from either the decode or resizeAndRotate counts as a corrupted image, which
             // finishes the activity.
             if (bitmapHolder.bitmap == null) {
-                CoroutineLauncher.launch(coroutineScope, null, null, new CorruptedImageCoroutine(activity, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorruptedImageCoroutine(activity, null));
                 return unit;
             }
 

@@ -12,20 +12,20 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.binding3.MainViews;
-import app.checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.EventBus;
-import app.continuations.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
 import app.gallery.event.GalleryCarrier;
 import app.gallery.event.GalleryListEvent;
 import app.gallery.event.PlayEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.utils.AppUtilsKt;
 
 /** Updates the list, posts the deletion events and refreshes the screen after a media item was deleted. */
 public final class DeleteImageContinuation extends SuspendLambda implements Function2 {
@@ -91,7 +91,7 @@ public final class DeleteImageContinuation extends SuspendLambda implements Func
             // In hidden-image mode the deleted model is posted as a one-element list event. Other
             // modes post it in a GalleryCarrier. A PlayEvent follows in both cases.
             if (mode == hiddenId) {
-                EventBus.getInstance().post(new GalleryListEvent(AppUtilsKt.newArrayList(new GalleryModel[]{mediaModel})));
+                EventBus.getInstance().post(new GalleryListEvent(CollectionsKt.arrayListOf(new GalleryModel[]{mediaModel})));
             } else {
                 EventBus.getInstance().post(new GalleryCarrier(mediaModel));
             }
@@ -108,7 +108,7 @@ public final class DeleteImageContinuation extends SuspendLambda implements Func
                 overlay.setVisibility(View.GONE);
             }
             String deletedMsg = activity.getString(R.string.successfully_deleted);
-            NullChecks.checkNotNullWithName(deletedMsg, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(deletedMsg, "getString(...)");
             GalleryUtils.showToast(activity, deletedMsg);
             FullMediaAdapter galleryData = activity.galleryData;
             if (galleryData != null) {

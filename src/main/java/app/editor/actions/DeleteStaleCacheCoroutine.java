@@ -5,15 +5,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.builders.BuildersKt;
-import app.checks.Intrinsics;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
 
 public final class DeleteStaleCacheCoroutine extends SuspendLambda
         implements Function2 {
@@ -37,7 +39,7 @@ public final class DeleteStaleCacheCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         int index = this.activity.currentIndex;
         // This only runs when the current index drops below minIndex. minIndex is lowered to that
         // index, so later calls compare against the new floor.
@@ -51,7 +53,7 @@ public final class DeleteStaleCacheCoroutine extends SuspendLambda
             do {
                 ++index;
                 String magicEraser = this.activity.getString(R.string.key_folder_magic_eraser);
-                Intrinsics.checkNotNullWithName(magicEraser, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(magicEraser, "getString(...)");
                 File cacheDir = this.activity.getCacheDir();
                 File myFolder = new File(cacheDir, magicEraser);
                 File file = new File(myFolder, this.activity.filePrefix + "_" + index + ".webp");
@@ -66,7 +68,7 @@ public final class DeleteStaleCacheCoroutine extends SuspendLambda
         try {
             AdjustBrushEditActivity.processWithCallback(this.activity, new ActivityCallback(this.activity, 0));
         } catch (Exception e) {
-            BuildersKt.launch(GalleryUtils.mediaScope, null, null, (Function2) (new HideFrameCoroutine(this.activity, (Continuation) null)), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (new HideFrameCoroutine(this.activity, (Continuation) null)));
         }
 
         return Unit.INSTANCE;

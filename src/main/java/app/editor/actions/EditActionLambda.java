@@ -5,11 +5,13 @@ import android.view.View;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.binding3.LoadingViews;
-import app.builders.BuildersKt;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.jvm.LambdaBase;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.screens.ScreenActions;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
@@ -19,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Mode 0 saves, 1 shows an interstitial before saving, 2 opens a screen. Mode 3 and every other
  * value, including 4, finish the activity.
  */
-public final class EditActionLambda extends LambdaBase implements Function0 {
+public final class EditActionLambda extends Lambda implements Function0 {
 
     // Selects which of the activity actions this instance runs.
     public final int mode;
@@ -54,7 +56,7 @@ public final class EditActionLambda extends LambdaBase implements Function0 {
                 }
                 // The copy runs on the IO scope. The toast below shows at once, before the copy
                 // has finished.
-                BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new SaveBitmapCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(activity, null));
                 String string = activity.getResources().getString(R.string.FSCR_BEAUTY_SAVE_EVENT);
                 AnalyticsLogger.logEvent(null, string);
                 GalleryUtils.showToastRes(activity, R.string.ai_image_save);

@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity;
@@ -67,8 +70,7 @@ public final class EnhanceEditCallback
                   }
                   // The save runs on ioScope. The analytics event and the toast below fire at
                   // once, so the toast does not wait for the copy to finish.
-                  app.coroutines.StdlibUtils.startCoroutineInContext(
-                        app.gallery.task.GalleryUtils.ioScope, null, null, new SaveEnhancedImageJob(this.activity, null), 3);
+                  BuildersKt.launch(app.gallery.task.GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEnhancedImageJob(this.activity, null));
                   enhanceEditActivity = this.activity;
                   String analyticsName = enhanceEditActivity.getResources().getString(R.string.FSCR_ENHANCER_SAVE_EVENT);
                   Intrinsics.checkNotNullExpressionValue(analyticsName, "getString(...)");

@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import com.selvenor.model.GalleryModel;
@@ -39,8 +42,7 @@ public final class EnhanceResultCallback
               return Unit.INSTANCE;
           default:
               Intrinsics.checkNotNullParameter((GalleryModel) value, "it");
-              app.coroutines.StdlibUtils.startCoroutineInContext(
-                    app.gallery.task.GalleryUtils.mediaScope, null, null, new EnhanceLoadJob(this.activity, null), 3);
+              BuildersKt.launch(app.gallery.task.GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhanceLoadJob(this.activity, null));
               return Unit.INSTANCE;
       }
   }

@@ -3,19 +3,19 @@ package app.editor.actions;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.checks.Limiter;
-import app.core.Pair;
-import app.core.Unit;
-import app.coroutinebase.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ConfirmDialog;
 import app.dialog.TimeOutDialog;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.scope.CoroutineScope;
-import app.text.StringUtils;
 
 /**
  * Coroutine body for a failed brush edit: it shows a retry dialog or a timeout dialog. It never
@@ -65,24 +65,24 @@ public final class ErrorDialogCoroutine extends SuspendLambda implements Functio
             String str = (String) errorDialogContent.first;
             String str2 = (String) errorDialogContent.second;
             String string = activity.getString(R.string.retry);
-            Limiter.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = activity.getString(R.string.cancel);
-            Limiter.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             BrushEditAction brushEditAction = new BrushEditAction(activity, 12);
             BrushEditAction brushEditAction2 = new BrushEditAction(activity, 13);
             // Both dialogs are built on every run, but only one is shown.
             ConfirmDialog confirmDialog = new ConfirmDialog(activity, str, str2, string, string2, brushEditAction, brushEditAction2);
             String string3 = activity.getString(R.string.oops_something_went_wrong);
-            Limiter.checkNotNullExpressionValue(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String string4 = activity.getString(R.string.time_out_dialog_desc);
-            Limiter.checkNotNullExpressionValue(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             String string5 = activity.getString(R.string.time_out_dialog_btn_back);
-            Limiter.checkNotNullExpressionValue(string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             BrushEditAction brushEditAction3 = new BrushEditAction(activity, 14);
             TimeOutDialog timeOutDialog = new TimeOutDialog(activity, string3, string4, string5, brushEditAction3);
             String str3 = this.errorMessage;
             // Offer a retry for up to three attempts unless the failure was a timeout
-            if (!StringUtils.contains(str3, "TimeoutException", false) && activity.retryCount <= 3) {
+            if (!StringsKt.contains(str3, "TimeoutException", false) && activity.retryCount <= 3) {
                 confirmDialog.show();
             } else {
                 timeOutDialog.show();

@@ -3,7 +3,7 @@ package app.editor.actions;
 import android.media.MediaScannerConnection;
 
 import app.avatar.ui.ScanCompletedHandler;
-import app.editor.support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.SdCardUtils;
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * the document tree picker for the file. (path, activity) asks the media scanner to index the
  * path.
  */
-public final class FileScanCallback extends LambdaBase implements Function1 {
+public final class FileScanCallback extends Lambda implements Function1 {
     public final EnhanceEditActivity activity;
     public final String path;
     public final int kind;

@@ -7,13 +7,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.checks.Intrinsics;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Walks currentIndex toward the next or previous cached image. reverse true steps up, false steps
@@ -45,9 +45,9 @@ public final class FindCachedFileCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         String magicEraser = this.context.getString(R.string.key_folder_magic_eraser);
-        Intrinsics.checkNotNullWithName(magicEraser, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(magicEraser, "getString(...)");
         int flag = AdjustBrushEditActivity.flag;
         AdjustBrushEditActivity activity = this.activity;
         File myFolder = new File(this.context.getCacheDir(), magicEraser);

@@ -22,21 +22,23 @@ import app.analytics.AnalyticsLogger;
 import app.animation.MarginParams;
 import app.binding3.MainViews;
 import app.binding3.PanelViews;
-import app.checks.NullChecks;
-import app.core.UnitValue;
-import app.coroutines.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.PropertyDialog;
 import app.functions.NoArgFunction;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
-import app.lambda.LambdaBase;
 import app.loader.MediaFileUtils;
 
 /**
  * One callback type for every action of the full-screen media screen. The constructor's index
  * picks the branch of performAction, and any index outside 0 to 17 runs the default branch.
  */
-public final class FullScreenAction extends LambdaBase implements NoArgFunction {
+public final class FullScreenAction extends Lambda implements NoArgFunction {
     public final int actionIndex;
     public final MediaFullScreenActivity activity;
 
@@ -50,7 +52,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
     public final Object invoke() {
         // Every branch calls the same performAction and returns the unit value, so the real
         // dispatch on actionIndex happens only in performAction.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.actionIndex) {
             case 0:
                 performAction();
@@ -159,7 +161,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                 DEFAULT_INDEX6 = MediaFullScreenActivity.DEFAULT_INDEX;
                 mediaFullScreenActivity.setProgressVisible(true);
                 String resString = mediaFullScreenActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.FSCR_BOTTOM_MENU_PER_DELETE_EVENT);
-                NullChecks.checkNotNullWithName(resString, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(resString, "getString(...)");
                 AnalyticsLogger.logEvent(null, resString);
                 return;
             case 1:
@@ -172,7 +174,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                     DEFAULT_INDEX2 = com.syvitec.gallery.photoeditor.photo.album.R.string.FSCR_TOP_MENU_HIDE_EVENT;
                 }
                 String resString2 = mediaFullScreenActivity.getResources().getString(DEFAULT_INDEX2);
-                NullChecks.checkNotNull(resString2);
+                Intrinsics.checkNotNull(resString2);
                 AnalyticsLogger.logEvent(null, resString2);
                 mediaFullScreenActivity.requestHidePermission();
                 return;
@@ -180,9 +182,9 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                 // sourceTag is cleared before the bars are toggled.
                 mediaFullScreenActivity.sourceTag = "";
                 MainViews mainViews8 = mediaFullScreenActivity.binding;
-                NullChecks.checkNotNull(mainViews8);
+                Intrinsics.checkNotNull(mainViews8);
                 View view2 = mainViews8.navBar;
-                NullChecks.checkNotNullWithName(view2, "toolbarLay");
+                Intrinsics.checkNotNullExpressionValue(view2, "toolbarLay");
                 // Visibility 0 is View.VISIBLE. A visible nav bar is hidden, and a hidden or gone
                 // one brings both bars back.
                 boolean z2 = view2.getVisibility() == 0;
@@ -229,7 +231,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                     MainViews mainViews11 = mediaFullScreenActivity.binding;
                     if (mainViews11 != null && (view = mainViews11.navBar) != null && (animate = view.animate()) != null && (interpolator2 = animate.setInterpolator(new AccelerateDecelerateInterpolator())) != null) {
                         MainViews mainViews12 = mediaFullScreenActivity.binding;
-                        NullChecks.checkNotNull(mainViews12);
+                        Intrinsics.checkNotNull(mainViews12);
                         // A negative translation equal to the nav bar's height moves it fully
                         // above its resting position.
                         interpolator2.translationY(-(float) mainViews12.navBar.getHeight());
@@ -239,7 +241,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                         return;
                     }
                     MainViews mainViews14 = mediaFullScreenActivity.binding;
-                    NullChecks.checkNotNull(mainViews14);
+                    Intrinsics.checkNotNull(mainViews14);
                     // A positive translation equal to the overlay's height moves it fully below
                     // its resting position, opposite to the nav bar.
                     interpolator.translationY(((FrameLayout) mainViews14.overlayView).getHeight());
@@ -273,7 +275,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                     if (mediaFullScreenActivity.galleryData != null && mediaFullScreenActivity.viewMode != mediaFullScreenActivity.getResources().getInteger(com.syvitec.gallery.photoeditor.photo.album.R.integer.EXTERNAL_IMAGE)) {
                         int currentPosition = mediaFullScreenActivity.getViewModel().currentPosition;
                         FullMediaAdapter galleryData = mediaFullScreenActivity.galleryData;
-                        NullChecks.checkNotNull(galleryData);
+                        Intrinsics.checkNotNull(galleryData);
                         // Only the upper bound is checked here. A position equal to or past the
                         // list size opens no dialog, and paging stays as it was.
                         if (currentPosition < galleryData.mediaList.size()) {
@@ -289,9 +291,9 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                                 viewPager23.setUserInputEnabled(false);
                             }
                             FullMediaAdapter fullMediaAdapter = mediaFullScreenActivity.galleryData;
-                            NullChecks.checkNotNull(fullMediaAdapter);
+                            Intrinsics.checkNotNull(fullMediaAdapter);
                             Object obj = fullMediaAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition);
-                            NullChecks.checkNotNullWithName(obj, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             GalleryModel galleryModel = (GalleryModel) obj;
                             // Creates a new action object instead of reusing this one, so the
                             // dialog's callback always runs branch 5 whatever this instance's
@@ -409,35 +411,35 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
             case 12:
                 // The FullScreenJob is started in GalleryUtils.mediaScope, so this branch returns
                 // before the job finishes.
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new FullScreenJob(mediaFullScreenActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullScreenJob(mediaFullScreenActivity, null));
                 return;
             case 13:
                 String string2 = mediaFullScreenActivity.getString(com.syvitec.gallery.photoeditor.photo.album.R.string.copied);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryUtils.showToast(mediaFullScreenActivity, string2);
                 return;
             case 14:
                 MainViews mainViews27 = mediaFullScreenActivity.binding;
-                NullChecks.checkNotNull(mainViews27);
+                Intrinsics.checkNotNull(mainViews27);
                 // Index 14 shows the overlay container and clears isSurfaceReady. Indexes 15 and
                 // 16 only hide or show the container.
                 View relAdView = (RelativeLayout) mainViews27.overlayContainer;
-                NullChecks.checkNotNullWithName(relAdView, "relAdView");
+                Intrinsics.checkNotNullExpressionValue(relAdView, "relAdView");
                 relAdView.setVisibility(0);
                 mediaFullScreenActivity.isSurfaceReady = false;
                 return;
             case 15:
                 MainViews mainViews28 = mediaFullScreenActivity.binding;
-                NullChecks.checkNotNull(mainViews28);
+                Intrinsics.checkNotNull(mainViews28);
                 View relAdView2 = (RelativeLayout) mainViews28.overlayContainer;
-                NullChecks.checkNotNullWithName(relAdView2, "relAdView");
+                Intrinsics.checkNotNullExpressionValue(relAdView2, "relAdView");
                 relAdView2.setVisibility(8);
                 return;
             case 16:
                 MainViews mainViews29 = mediaFullScreenActivity.binding;
-                NullChecks.checkNotNull(mainViews29);
+                Intrinsics.checkNotNull(mainViews29);
                 View relAdView3 = (RelativeLayout) mainViews29.overlayContainer;
-                NullChecks.checkNotNullWithName(relAdView3, "relAdView");
+                Intrinsics.checkNotNullExpressionValue(relAdView3, "relAdView");
                 relAdView3.setVisibility(0);
                 return;
             case 17:
@@ -445,7 +447,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                 // Reads a remote flag. When it is false, no ad is loaded and the overlay container
                 // is hidden.
                 String resString3 = mediaFullScreenActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.enable_banner_when_native_fail);
-                NullChecks.checkNotNullWithName(resString3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(resString3, "getString(...)");
                 if (MediaFileUtils.getFirebaseBoolean(resString3)) {
                     AdModuleController.Companion companion = AdModuleController.Companion;
                     // With the extra banner enabled, a banner is loaded into the slide
@@ -454,16 +456,16 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                         String screenName = mediaFullScreenActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.FSCR_SCREEN_ACT_EVENT);
                         String adUnitPath = mediaFullScreenActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.ADS_CON_SQUARE_BANNER);
                         MainViews mainViews30 = mediaFullScreenActivity.binding;
-                        NullChecks.checkNotNull(mainViews30);
+                        Intrinsics.checkNotNull(mainViews30);
                         FrameLayout flAd = (FrameLayout) mainViews30.slideController.adFrame;
                         String resString4 = mediaFullScreenActivity.getResources().getString(com.syvitec.gallery.photoeditor.photo.album.R.string.enable_short_video_player_pause_native);
-                        NullChecks.checkNotNullWithName(resString4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(resString4, "getString(...)");
                         // A second remote flag is passed through to the banner loader as one of
                         // its boolean arguments.
                         boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(resString4);
-                        NullChecks.checkNotNull(screenName);
-                        NullChecks.checkNotNull(adUnitPath);
-                        NullChecks.checkNotNull(flAd);
+                        Intrinsics.checkNotNull(screenName);
+                        Intrinsics.checkNotNull(adUnitPath);
+                        Intrinsics.checkNotNull(flAd);
                         boolean z3 = firebaseBoolean;
                         boolean z4 = false;
                         // The banner loader gets index 15 (hide the overlay container) and index
@@ -473,16 +475,16 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                         AdDisplayHelper.loadBannerAd(mediaFullScreenActivity, screenName, adUnitPath, z4, z3, flAd, false, null, false, true, callbackPause, action, 392);
                     } else {
                         MainViews mainViews31 = mediaFullScreenActivity.binding;
-                        NullChecks.checkNotNull(mainViews31);
+                        Intrinsics.checkNotNull(mainViews31);
                         FrameLayout flAd2 = (FrameLayout) mainViews31.slideController.adFrame;
-                        NullChecks.checkNotNullWithName(flAd2, "flAd");
+                        Intrinsics.checkNotNullExpressionValue(flAd2, "flAd");
                         companion.with().loadPreBanner(mediaFullScreenActivity, flAd2);
                     }
                 } else {
                     MainViews mainViews32 = mediaFullScreenActivity.binding;
-                    NullChecks.checkNotNull(mainViews32);
+                    Intrinsics.checkNotNull(mainViews32);
                     View relAdView4 = (RelativeLayout) mainViews32.overlayContainer;
-                    NullChecks.checkNotNullWithName(relAdView4, "relAdView");
+                    Intrinsics.checkNotNullExpressionValue(relAdView4, "relAdView");
                     relAdView4.setVisibility(8);
                 }
                 return;
@@ -501,7 +503,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                 MainViews mainViews34 = mediaFullScreenActivity.binding;
                 if (mainViews34 != null) {
                     View captureButton = mainViews34.captureButton;
-                    NullChecks.checkNotNullWithName(captureButton, "captureBtn");
+                    Intrinsics.checkNotNullExpressionValue(captureButton, "captureBtn");
                     // z starts true and is cleared only when the capture button is not visible.
                     // The adapter is reset only while that button is showing and an adapter
                     // exists.

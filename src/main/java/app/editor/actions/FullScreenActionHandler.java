@@ -31,21 +31,23 @@ import app.analytics.AnalyticsLogger;
 import app.binding.ContentPanels;
 import app.binding3.MainViews;
 import app.callbacks.ActivityCallback;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MultiModeDialog;
 import app.dialog.MultiTypeDialog;
 import app.eventbus.EventBus;
 import app.gallery.event.HideResultEvent;
 import app.gallery.event.ResetEvent;
 import app.files.ViewFinder;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.lambda.BitmapHolder;
-import app.lambda.LambdaBase;
 import app.gallery.util.MediaUtilsKt;
 import app.ui.dispatch.DebugLog;
 import app.loader.MediaFileUtils;
@@ -60,7 +62,7 @@ import app.tracking.GalleryLoader;
 /**
  * One callback class for the full-screen media screen; {@link #classId} selects which callback this instance is.
  */
-public final class FullScreenActionHandler extends LambdaBase implements Function1 {
+public final class FullScreenActionHandler extends Lambda implements Function1 {
     /**
      * Fixed at construction; it decides which branch of every method below runs, so one instance
      * always behaves as a single callback. Each public method handles only the ids routed to it by
@@ -82,15 +84,15 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
         MediaFullScreenActivity mediaFullScreenActivity = this.receiver;
         switch (this.classId) {
             case 11: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int i = MediaFullScreenActivity.DEFAULT_INDEX;
                 mediaFullScreenActivity.subscribeScreenEvent();
                 return;
             }
             case 12: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_EDIT_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 BooleanPreference editScrollPosition = mediaFullScreenActivity.getPreferenceStore().getEditScrollPosition();
                 if (editScrollPosition != null) {
@@ -103,24 +105,24 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 if (mediaFullScreenActivity.galleryData != null) {
                     if (mediaFullScreenActivity.getViewModel().pendingCount == -1) {
                         String string2 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                        NullChecks.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GalleryUtils.showToast(mediaFullScreenActivity, string2);
                         return;
                     }
                     int pendingCount = mediaFullScreenActivity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter = mediaFullScreenActivity.galleryData;
-                    NullChecks.checkNotNull(fullMediaAdapter);
+                    Intrinsics.checkNotNull(fullMediaAdapter);
                     if (pendingCount >= fullMediaAdapter.mediaList.size()) {
                         String string3 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                        NullChecks.checkNotNullWithName(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         GalleryUtils.showToast(mediaFullScreenActivity, string3);
                         return;
                     }
                     FullMediaAdapter fullMediaAdapter2 = mediaFullScreenActivity.galleryData;
-                    NullChecks.checkNotNull(fullMediaAdapter2);
+                    Intrinsics.checkNotNull(fullMediaAdapter2);
                     if (((GalleryModel) fullMediaAdapter2.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount)).getMediaType() == 2) {
                         String string4 = mediaFullScreenActivity.getResources().getString(R.string.toast_video);
-                        NullChecks.checkNotNullWithName(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         GalleryUtils.showToast(mediaFullScreenActivity, string4);
                         return;
                     }
@@ -141,25 +143,24 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                     if (view4 != null) {
                         view4.setVisibility(0);
                     }
-                    CoroutineLauncher.launch(GalleryUtils.ioScope, null, null,
-                            new MediaFullWaitCoroutine(mediaFullScreenActivity, 0, false, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaFullWaitCoroutine(mediaFullScreenActivity, 0, false, null));
                 }
                 return;
             }
             case 13: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string5 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_SHARE_EVENT);
-                NullChecks.checkNotNullWithName(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 AnalyticsLogger.logEvent(null, string5);
                 // Share only when an adapter exists and pendingCount lies in [0, size); otherwise
                 // the tap is logged but does nothing.
                 if (mediaFullScreenActivity.galleryData != null && mediaFullScreenActivity.getViewModel().pendingCount >= 0) {
                     int pendingCount2 = mediaFullScreenActivity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter3 = mediaFullScreenActivity.galleryData;
-                    NullChecks.checkNotNull(fullMediaAdapter3);
+                    Intrinsics.checkNotNull(fullMediaAdapter3);
                     if (pendingCount2 < fullMediaAdapter3.mediaList.size()) {
                         FullMediaAdapter fullMediaAdapter4 = mediaFullScreenActivity.galleryData;
-                        NullChecks.checkNotNull(fullMediaAdapter4);
+                        Intrinsics.checkNotNull(fullMediaAdapter4);
                         MediaFileUtils.shareSingleMedia(mediaFullScreenActivity,
                                 ((GalleryModel) fullMediaAdapter4.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount)).getFilePath());
                     }
@@ -167,19 +168,19 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             case 14: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string6 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_SHARE_EVENT);
-                NullChecks.checkNotNullWithName(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 AnalyticsLogger.logEvent(null, string6);
                 // Same guard as the other share button: index in [0, size), otherwise the tap is
                 // only logged.
                 if (mediaFullScreenActivity.galleryData != null && mediaFullScreenActivity.getViewModel().pendingCount >= 0) {
                     int pendingCount3 = mediaFullScreenActivity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter5 = mediaFullScreenActivity.galleryData;
-                    NullChecks.checkNotNull(fullMediaAdapter5);
+                    Intrinsics.checkNotNull(fullMediaAdapter5);
                     if (pendingCount3 < fullMediaAdapter5.mediaList.size()) {
                         FullMediaAdapter fullMediaAdapter6 = mediaFullScreenActivity.galleryData;
-                        NullChecks.checkNotNull(fullMediaAdapter6);
+                        Intrinsics.checkNotNull(fullMediaAdapter6);
                         MediaFileUtils.shareSingleMedia(mediaFullScreenActivity,
                                 ((GalleryModel) fullMediaAdapter6.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount)).getFilePath());
                     }
@@ -187,7 +188,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             case 15:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Without storage access the action is dropped after the permission request, and
                 // this handler does not retry it; the user has to tap again once access is
                 // granted.
@@ -198,7 +199,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 }
                 return;
             case 16:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                     int i2 = MediaFullScreenActivity.DEFAULT_INDEX;
                     // A negative pendingCount or one past the list end ends the tap with no
@@ -206,12 +207,12 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                     if (mediaFullScreenActivity.getViewModel().pendingCount >= 0) {
                         int pendingCount4 = mediaFullScreenActivity.getViewModel().pendingCount;
                         FullMediaAdapter fullMediaAdapter7 = mediaFullScreenActivity.galleryData;
-                        NullChecks.checkNotNull(fullMediaAdapter7);
+                        Intrinsics.checkNotNull(fullMediaAdapter7);
                         if (pendingCount4 < fullMediaAdapter7.mediaList.size()) {
                             if (mediaFullScreenActivity.getViewModel().pendingCount != -1) {
                                 int pendingCount5 = mediaFullScreenActivity.getViewModel().pendingCount;
                                 FullMediaAdapter fullMediaAdapter8 = mediaFullScreenActivity.galleryData;
-                                NullChecks.checkNotNull(fullMediaAdapter8);
+                                Intrinsics.checkNotNull(fullMediaAdapter8);
                                 if (pendingCount5 < fullMediaAdapter8.mediaList.size()) {
                                     // The holder is created before the try so both catch blocks
                                     // can hand whatever bitmap was decoded to a background task
@@ -219,13 +220,13 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                     BitmapHolder bitmapHolder = new BitmapHolder();
                                     try {
                                         FullMediaAdapter fullMediaAdapter9 = mediaFullScreenActivity.galleryData;
-                                        NullChecks.checkNotNull(fullMediaAdapter9);
+                                        Intrinsics.checkNotNull(fullMediaAdapter9);
                                         int mediaType = ((GalleryModel) fullMediaAdapter9.mediaList
                                                 .get(mediaFullScreenActivity.getViewModel().pendingCount)).getMediaType();
                                         ActivityLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
                                         if (mediaType == 1) {
                                             FullMediaAdapter fullMediaAdapter10 = mediaFullScreenActivity.galleryData;
-                                            NullChecks.checkNotNull(fullMediaAdapter10);
+                                            Intrinsics.checkNotNull(fullMediaAdapter10);
                                             // Only for mediaType 1 is a thumbnail decoded, and
                                             // only as a readability probe: a null result means the
                                             // file cannot be decoded and the hide flow stops with
@@ -235,7 +236,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                                     ((GalleryModel) fullMediaAdapter10.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount)).getFilePath());
                                             if (bitmapHolder.bitmap == null) {
                                                 String string7 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                                                NullChecks.checkNotNullWithName(string7, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                                 GalleryUtils.showToast(mediaFullScreenActivity, string7);
                                                 return;
                                             }
@@ -262,19 +263,17 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                         String message = e.getMessage();
                                         System.out.println((Object) message);
                                         String string8 = mediaFullScreenActivity.getResources().getString(R.string.outofmemory_msg);
-                                        NullChecks.checkNotNullWithName(string8, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string8);
-                                        CoroutineLauncher.launch(GalleryUtils.ioScope, null, null,
-                                                new RecycleBitmapAction(bitmapHolder, null), 3);
+                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapAction(bitmapHolder, null));
                                         return;
                                     } catch (Exception e2) {
                                         String message2 = e2.getMessage();
                                         System.out.println((Object) message2);
                                         String string9 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                                        NullChecks.checkNotNullWithName(string9, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string9);
-                                        CoroutineLauncher.launch(GalleryUtils.ioScope, null, null,
-                                                new ClearBitmapTask(bitmapHolder, null), 3);
+                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearBitmapTask(bitmapHolder, null));
                                         return;
                                     }
                                 }
@@ -283,7 +282,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                             // the outer checks already require a non-negative index below the list
                             // size, so a valid selection always returns from inside the try.
                             String string10 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                            NullChecks.checkNotNullWithName(string10, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                             GalleryUtils.showToast(mediaFullScreenActivity, string10);
                         }
                     }
@@ -292,7 +291,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 }
                 return;
             case 17:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                     MediaFullScreenActivity.showDeleteConfirmDialog(mediaFullScreenActivity);
                 } else {
@@ -300,7 +299,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 }
                 return;
             case 18:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                     int i5 = MediaFullScreenActivity.DEFAULT_INDEX;
                     mediaFullScreenActivity.showAddToDialog();
@@ -309,7 +308,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 }
                 return;
             case 19:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                     int i6 = MediaFullScreenActivity.DEFAULT_INDEX;
                     mediaFullScreenActivity.showHideDialog();
@@ -318,7 +317,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 }
                 return;
             case 20:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                     FullMediaAdapter fullMediaAdapter11 = mediaFullScreenActivity.galleryData;
                     if (fullMediaAdapter11 != null) {
@@ -326,7 +325,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                         fullMediaAdapter11.resumePlayback();
                     }
                     String string11 = mediaFullScreenActivity.getResources().getString(R.string.alert_permanent_delete_all_item);
-                    NullChecks.checkNotNullWithName(string11, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                     AlbumClickHandler featureAdapter = AlbumClickHandler.featureAdapter;
                     FullScreenAction fullScreenAction = new FullScreenAction(mediaFullScreenActivity, 0);
                     // The delete-all prompt takes the shared AlbumClickHandler callback plus a
@@ -337,7 +336,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 }
                 return;
             default:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                     // Same password rule as the single-item hide path: dialog when a password is
                     // set, otherwise a HideResultEvent with the share/hide launcher.
@@ -364,7 +363,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
         MediaFullScreenActivity mediaFullScreenActivity = this.receiver;
         switch (this.classId) {
             case 0: {
-                NullChecks.checkNotNullParam(galleryModel, "it");
+                Intrinsics.checkNotNullParameter(galleryModel, "it");
                 FullMediaAdapter fullMediaAdapter = mediaFullScreenActivity.galleryData;
                 if (fullMediaAdapter != null) {
                     ArrayList arrayList = fullMediaAdapter.mediaList;
@@ -398,7 +397,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             case 1: {
-                NullChecks.checkNotNullParam(galleryModel, "it");
+                Intrinsics.checkNotNullParameter(galleryModel, "it");
                 FullMediaAdapter fullMediaAdapter3 = mediaFullScreenActivity.galleryData;
                 if (fullMediaAdapter3 != null) {
                     ArrayList arrayList2 = fullMediaAdapter3.mediaList;
@@ -425,7 +424,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             case 9: {
-                NullChecks.checkNotNullParam(galleryModel, "it");
+                Intrinsics.checkNotNullParameter(galleryModel, "it");
                 FullMediaAdapter fullMediaAdapter5 = mediaFullScreenActivity.galleryData;
                 if (fullMediaAdapter5 != null) {
                     try {
@@ -468,7 +467,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             case 23: {
-                NullChecks.checkNotNullParam(galleryModel, "it");
+                Intrinsics.checkNotNullParameter(galleryModel, "it");
                 FullMediaAdapter fullMediaAdapter6 = mediaFullScreenActivity.galleryData;
                 if (fullMediaAdapter6 != null) {
                     ArrayList arrayList5 = fullMediaAdapter6.mediaList;
@@ -495,7 +494,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(galleryModel, "it");
+                Intrinsics.checkNotNullParameter(galleryModel, "it");
                 FullMediaAdapter fullMediaAdapter8 = mediaFullScreenActivity.galleryData;
                 if (fullMediaAdapter8 != null) {
                     ArrayList arrayList6 = fullMediaAdapter8.mediaList;
@@ -529,7 +528,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
         MediaFullScreenActivity mediaFullScreenActivity = this.receiver;
         switch (this.classId) {
             case 10: {
-                NullChecks.checkNotNullParam(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // The path is stored on the activity before the dialog opens, so both menu lambdas
                 // and later steps can read it.
                 mediaFullScreenActivity.mediaPath = str;
@@ -545,25 +544,24 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 String string = mediaFullScreenActivity.getResources().getString(R.string.FSCR_TOP_MENU_RENAME_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 mediaFullScreenActivity.mediaName = str;
                 FullMediaAdapter fullMediaAdapter = mediaFullScreenActivity.galleryData;
-                NullChecks.checkNotNull(fullMediaAdapter);
+                Intrinsics.checkNotNull(fullMediaAdapter);
                 // pendingCount must be a valid index here; no range check is made, and get throws
                 // for any value outside the list.
                 Log.d("RENAME", String.valueOf(fullMediaAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount)));
                 FullMediaAdapter fullMediaAdapter2 = mediaFullScreenActivity.galleryData;
-                NullChecks.checkNotNull(fullMediaAdapter2);
+                Intrinsics.checkNotNull(fullMediaAdapter2);
                 Object obj = fullMediaAdapter2.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
-                NullChecks.checkNotNullWithName(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 GalleryModel galleryModel = (GalleryModel) obj;
                 // The rename runs on the activity's own scope rather than the shared IO scope,
                 // with the current item and the activity passed in.
-                CoroutineLauncher.launch(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), null, null,
-                        new MediaFileAction2(galleryModel, mediaFullScreenActivity, null), 3);
+                BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaFileAction2(galleryModel, mediaFullScreenActivity, null));
                 return;
             }
         }
@@ -594,7 +592,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
             case 4: {
                 Bitmap bitmap = (Bitmap) obj;
                 String string = mediaFullScreenActivity.getResources().getString(R.string.enable_copy_text_feature);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string);
                 DebugLog.log("getFirebaseConfigBoolean: ", string, " : ", z, "message");
                 if (z) {
@@ -644,7 +642,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                                 String filePath = galleryModel4.getFilePath();
                                                 if (filePath != null) {
                                                     Resources resources = mediaFullScreenActivity.getResources();
-                                                    NullChecks.checkNotNullWithName(resources, "getResources(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                                     if (ViewFinder.isPathHidden(filePath, resources)) {
                                                         return unit;
                                                     }
@@ -662,8 +660,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                             }
                                         }
                                     }
-                                    CoroutineLauncher.launch(GalleryUtils.ioScope, null, null,
-                                            new DecodeAndScanCoroutine(mediaFullScreenActivity, null, null), 3);
+                                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeAndScanCoroutine(mediaFullScreenActivity, null, null));
                                 }
                             }
                         }
@@ -729,7 +726,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
             // favourite icon to the item at pendingCount.
             case 22: {
                 ArrayList arrayList8 = (ArrayList) obj;
-                NullChecks.checkNotNull(arrayList8);
+                Intrinsics.checkNotNull(arrayList8);
                 // A new list is applied only when it is non-empty and the current pendingCount is
                 // a valid index into it; otherwise control falls through to the empty-state
                 // handling below and the adapter keeps its old list.
@@ -803,12 +800,12 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                 // milliseconds since the epoch.
                                 date.setTime(((GalleryModel) arrayList8.get(mediaFullScreenActivity.getViewModel().pendingCount)).getLastDate());
                                 String format = simpleDateFormat.format(date);
-                                NullChecks.checkNotNullWithName(format, "format(...)");
+                                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                                 // The year part is formatted from new Date(), the current clock,
                                 // not from the item's lastDate.
                                 String format2 = new SimpleDateFormat(mediaFullScreenActivity.getResources().getString(R.string.YYYY),
                                         Locale.ENGLISH).format(new Date());
-                                NullChecks.checkNotNullWithName(format2, "format(...)");
+                                Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                                 textView5.setText(StringUtils.joinWith(format, format2, ""));
                             }
                         }
@@ -928,11 +925,11 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
         switch (this.classId) {
             case 2: {
                 String string = mediaFullScreenActivity.getResources().getString(R.string.FSCR_SCREEN_ACT_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = mediaFullScreenActivity.getResources().getString(R.string.enable_fscrn_media_delete_interstitial);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string2);
-                NullChecks.checkNotNullParam("getFirebaseConfigBoolean: " + string2 + " : " + z, "message");
+                Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string2 + " : " + z, "message");
                 // The interstitial is shown only when the remote-config flag is true. The callback
                 // receives the boolean passed to this method, so the result of the delete dialog
                 // reaches the activity through it.
@@ -941,7 +938,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                 // The delete event is logged right after the ad call and does not depend on
                 // whether an ad was actually shown.
                 String string3 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_BOTTOM_MENU_DELETE_EVENT);
-                NullChecks.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
                 return;
             }
@@ -959,8 +956,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                     if (view != null) {
                         view.setVisibility(0);
                     }
-                    CoroutineLauncher.launch(GalleryUtils.ioScope, null, null,
-                            new CurrentMediaLoader(mediaFullScreenActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentMediaLoader(mediaFullScreenActivity, null));
                 }
                 return;
             case 5:
@@ -969,7 +965,7 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                         if (!GalleryUtils.isAdFree2(mediaFullScreenActivity) && !mediaFullScreenActivity.isSurfaceReady
                                 && GalleryUtils.isInternetAvailable(mediaFullScreenActivity)) {
                             String string4 = mediaFullScreenActivity.getResources().getString(R.string.enable_short_video_player_pause_native);
-                            NullChecks.checkNotNullWithName(string4, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                             if (MediaFileUtils.getFirebaseBoolean(string4)) {
                                 // Set before the ad is requested so later pause events do not
                                 // request a second native ad while this one is pending or shown.
@@ -984,13 +980,13 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                     // px top margin.
                                     if (mediaFullScreenActivity.getResources().getConfiguration().orientation == 2) {
                                         MainViews mainViews2 = mediaFullScreenActivity.binding;
-                                        NullChecks.checkNotNull(mainViews2);
+                                        Intrinsics.checkNotNull(mainViews2);
                                         layoutParams.addRule(1, ((RelativeLayout) mainViews2.slideController.adLayout).getId());
                                         layoutParams.addRule(15);
                                         layoutParams.setMargins(10, 0, 0, 0);
                                     } else {
                                         MainViews mainViews = mediaFullScreenActivity.binding;
-                                        NullChecks.checkNotNull(mainViews);
+                                        Intrinsics.checkNotNull(mainViews);
                                         layoutParams.addRule(3, ((RelativeLayout) mainViews.slideController.adLayout).getId());
                                         layoutParams.addRule(14);
                                         layoutParams.setMargins(0, 10, 0, 0);
@@ -1005,16 +1001,16 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                                     appCompatImageView2.setLayoutParams(layoutParams);
                                 }
                                 String string5 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_SCREEN_ACT_EVENT);
-                                NullChecks.checkNotNullWithName(string5, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                 String string6 = mediaFullScreenActivity.getResources().getString(R.string.enable_short_video_player_pause_native);
-                                NullChecks.checkNotNullWithName(string6, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                 boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(string6);
                                 String string7 = mediaFullScreenActivity.getResources().getString(R.string.NATIVE_FROM_SHORT_VIDEO);
-                                NullChecks.checkNotNullWithName(string7, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                 MainViews mainViews8 = mediaFullScreenActivity.binding;
-                                NullChecks.checkNotNull(mainViews8);
+                                Intrinsics.checkNotNull(mainViews8);
                                 FrameLayout frameLayout = (FrameLayout) mainViews8.slideController.adFrame;
-                                NullChecks.checkNotNullWithName(frameLayout, "flAd");
+                                Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                                 AdDisplayHelper.showNativeAd(mediaFullScreenActivity, string5, firebaseBoolean, true, 3, null, false,
                                         string7, frameLayout, new FullScreenAction(mediaFullScreenActivity, 14),
                                         new FullScreenAction(mediaFullScreenActivity, 17), null, 2080);
@@ -1024,9 +1020,9 @@ public final class FullScreenActionHandler extends LambdaBase implements Functio
                         // Reached when the ad is not requested: ad-free, no connection, already
                         // shown once or remote flag off. The ad container is set to GONE (8).
                         MainViews mainViews3 = mediaFullScreenActivity.binding;
-                        NullChecks.checkNotNull(mainViews3);
+                        Intrinsics.checkNotNull(mainViews3);
                         RelativeLayout relativeLayout = (RelativeLayout) mainViews3.overlayContainer;
-                        NullChecks.checkNotNullWithName(relativeLayout, "relAdView");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "relAdView");
                         relativeLayout.setVisibility(8);
                     }
                 } else {

@@ -5,20 +5,22 @@ import android.view.View;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 
-import app.builders.CoroutineBuilders;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.runtime.LambdaBase;
 
 /**
  * Click handler for the HD beauty editor. Option 0 takes a View and opens the folder picker with
  * EditActionLambda action 1. Any other option takes a GalleryModel and starts RestartEditCoroutine
  * on mediaScope.
  */
-public final class HDBeautyClickLambda extends LambdaBase implements Function1 {
+public final class HDBeautyClickLambda extends Lambda implements Function1 {
     public final int option;
     public final HDBeautyEditActivity activity;
 
@@ -37,12 +39,12 @@ public final class HDBeautyClickLambda extends LambdaBase implements Function1 {
             case 0:
                 // The cast runs before the null check, so an argument of the wrong type fails with
                 // ClassCastException.
-                NullChecks.checkNotNullParam((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 SdCardUtils.openDocumentTreePicker(activity, new EditActionLambda(activity, 1));
                 return unit;
             default:
-                NullChecks.checkNotNullParam((GalleryModel) obj, "it");
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new RestartEditCoroutine(activity, null), 3);
+                Intrinsics.checkNotNullParameter((GalleryModel) obj, "it");
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestartEditCoroutine(activity, null));
                 return unit;
         }
     }

@@ -6,22 +6,24 @@ import android.widget.FrameLayout;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 
 import app.binding3.MainViews;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOO.HISPj7KHQ7;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Task that hides the separator view and then passes index and enabled to the activity's
  * updatePosition.
  */
-public final class HideBottomActionTask extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class HideBottomActionTask extends SuspendLambda implements Function2 {
     public final MediaFullScreenActivity activity;
     public final int index;
     public final boolean enabled;
 
-    public HideBottomActionTask(MediaFullScreenActivity activity, int index, boolean enabled, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public HideBottomActionTask(MediaFullScreenActivity activity, int index, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.index = index;
@@ -29,20 +31,20 @@ public final class HideBottomActionTask extends OyIbF7L6XB implements oOOO0O0O.o
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh task carrying the same activity, index and enabled values.
         return new HideBottomActionTask(activity, index, enabled, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideBottomActionTask) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2)).invokeSuspend(OooOOOO.HISPj7KHQ7);
+        return ((HideBottomActionTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HISPj7KHQ7 coroutineSingletons = HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainViews binding = activity.binding;
         // With no binding yet, hiding is skipped but updatePosition still runs.
         FrameLayout separateView = binding != null ? (FrameLayout) binding.separatorView : null;
@@ -50,6 +52,6 @@ public final class HideBottomActionTask extends OyIbF7L6XB implements oOOO0O0O.o
             separateView.setVisibility(View.GONE);
         }
         activity.updatePosition(index, enabled);
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

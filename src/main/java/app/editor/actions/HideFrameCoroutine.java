@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 
 import app.binding.MainLayoutBinding;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hides the second panel. DeleteStaleCacheCoroutine launches this when processing throws.
@@ -37,7 +37,7 @@ public final class HideFrameCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         MainLayoutBinding binding = this.activity.binding;
         View panel = null;
         // With a null binding nothing is hidden, and the coroutine still returns Unit.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding3.MainViews;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.Function2;
-import app.coroutines.SuspendLambda;
-import app.coroutines.Unit;
-import app.editor.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine action: hides the progress view of the bound layout.

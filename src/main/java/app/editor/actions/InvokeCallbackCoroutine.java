@@ -2,13 +2,13 @@ package app.editor.actions;
 
 import java.io.File;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the file to the callback from inside a launched coroutine, so the callback runs in the
@@ -38,7 +38,7 @@ public final class InvokeCallbackCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         // The file is passed exactly as captured, without a null check.
         this.callback.invoke(this.file);
         return Unit.INSTANCE;

@@ -12,7 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that decodes imagePath into resultBitmap, then launches ShowLoadedBitmapTask in
@@ -46,7 +48,7 @@ public final class LoadBitmapAndShowTask extends SuspendLambda implements Functi
             // bitmap. A null from decodeFile is passed on as null.
             activity.resultBitmap = BitmapFactory.decodeFile(activity.imagePath);
             // Display the decoded bitmap from a separate coroutine
-            BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowLoadedBitmapTask(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoadedBitmapTask(activity, null));
         } catch (Exception e) {
             // Exceptions are only printed, and the display coroutine is not launched.
             String message = e.getMessage();

@@ -1,5 +1,7 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.BitmapFactory;
 
 import app.gallery.task.GalleryUtils;
@@ -50,7 +52,7 @@ public final class LoadColorizedResultTask extends SuspendLambda implements Func
             if (file.exists()) {
                 // The save runs only when decoding succeeded and the file exists. Otherwise this
                 // task ends without any message.
-                BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new SaveBitmapToGallery(file, this.activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapToGallery(file, this.activity, null));
             }
         }
         return Unit.INSTANCE;

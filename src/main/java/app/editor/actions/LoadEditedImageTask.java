@@ -3,19 +3,21 @@ package app.editor.actions;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.runtime.BitmapHolder;
-import app.results.ResultKt;
 import app.topic.ui.ModelPostRunnable;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.binding.MainLayoutBinding;
-import app.checks.NullChecks;
-import app.builders.CoroutineLauncher;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 
@@ -48,7 +50,7 @@ public final class LoadEditedImageTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Launched before the decode starts, so it runs whatever the outcome below.
-        CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowOverlaySuspend(this.activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOverlaySuspend(this.activity, null));
         // The holder keeps the bitmap reachable from the catch block and from the posted runnable.
         BitmapHolder bitmapHolder = new BitmapHolder();
         try {
@@ -63,13 +65,13 @@ public final class LoadEditedImageTask extends SuspendLambda implements Function
             if (bitmapHolder.bitmap == null) {
                 // An undecodable file gives null rather than an exception, so it needs its own
                 // branch.
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new CorruptedImageToast(this.activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorruptedImageToast(this.activity, null));
                 return Unit.INSTANCE;
             }
             MainLayoutBinding mainLayoutBinding = this.activity.binding;
             if (mainLayoutBinding == null) {
                 // throwLateinit always throws, so the throw null is never reached.
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Posting to deleteImage moves the handoff onto that view's UI thread.
@@ -81,11 +83,11 @@ public final class LoadEditedImageTask extends SuspendLambda implements Function
             if (bitmap != null && !bitmap.isRecycled()) {
                 ((Bitmap) bitmapHolder.bitmap).recycle();
             }
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new OutOfMemoryFinish(this.activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutOfMemoryFinish(this.activity, null));
         } catch (Exception e2) {
             System.out.println((Object) e2.getMessage());
             // Any other exception is reported as a corrupted image.
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToast(this.activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToast(this.activity, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -60,7 +61,7 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2 {
         // The binding is checked again before each use. A missing one throws the lateinit error,
         // and these checks sit outside the try, so that error is not caught below.
         if (mainLayoutBinding == null) {
-            CheckUtils.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = mainLayoutBinding.deleteImage;
@@ -69,28 +70,28 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2 {
         imageView.setImageBitmap(bitmap);
         MainLayoutBinding mainLayoutBinding2 = removeAIEditActivity.binding;
         if (mainLayoutBinding2 == null) {
-            CheckUtils.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView2 = mainLayoutBinding2.deleteImage;
-        CheckUtils.checkNotNullExpressionValue(imageView2, "ivSelectedImage");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "ivSelectedImage");
         imageView2.setVisibility(View.VISIBLE);
         MainLayoutBinding mainLayoutBinding3 = removeAIEditActivity.binding;
         if (mainLayoutBinding3 == null) {
-            CheckUtils.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView3 = mainLayoutBinding3.backgroundColor;
-        CheckUtils.checkNotNullExpressionValue(imageView3, "ivBackgroundColor");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "ivBackgroundColor");
         // The background colour and background image are hidden so only the selected image shows.
         imageView3.setVisibility(View.GONE);
         MainLayoutBinding mainLayoutBinding4 = removeAIEditActivity.binding;
         if (mainLayoutBinding4 == null) {
-            CheckUtils.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ZoomImageView zoomImageView = (ZoomImageView) mainLayoutBinding4.thirdPanel;
-        CheckUtils.checkNotNullExpressionValue(zoomImageView, "ivBackgroundImg");
+        Intrinsics.checkNotNullExpressionValue(zoomImageView, "ivBackgroundImg");
         zoomImageView.setVisibility(View.GONE);
         try {
             SegmenterSettings settings = new SegmenterSettings();
@@ -110,14 +111,14 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2 {
             removeAIEditActivity.segmenter = null;
             MainLayoutBinding mainLayoutBinding5 = removeAIEditActivity.binding;
             if (mainLayoutBinding5 == null) {
-                CheckUtils.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout frameLayout = (FrameLayout) mainLayoutBinding5.overlayView;
-            CheckUtils.checkNotNullExpressionValue(frameLayout, "fullScreenOverlay");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "fullScreenOverlay");
             frameLayout.setVisibility(View.GONE);
             String string = removeAIEditActivity.getString(R.string.ml_kit_module_error);
-            CheckUtils.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(removeAIEditActivity, string);
             AdBaseActivity.closeActivity(removeAIEditActivity);
         } catch (Exception e2) {
@@ -129,14 +130,14 @@ public final class LoadImageSuspend extends SuspendLambda implements Function2 {
             removeAIEditActivity.segmenter = null;
             MainLayoutBinding mainLayoutBinding6 = removeAIEditActivity.binding;
             if (mainLayoutBinding6 == null) {
-                CheckUtils.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             FrameLayout frameLayout2 = (FrameLayout) mainLayoutBinding6.overlayView;
-            CheckUtils.checkNotNullExpressionValue(frameLayout2, "fullScreenOverlay");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "fullScreenOverlay");
             frameLayout2.setVisibility(View.GONE);
             String string2 = removeAIEditActivity.getString(R.string.ml_kit_module_error);
-            CheckUtils.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(removeAIEditActivity, string2);
         }
         return Unit.INSTANCE;

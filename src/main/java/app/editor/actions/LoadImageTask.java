@@ -1,5 +1,6 @@
 package app.editor.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -85,7 +86,7 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Coro
             }
             ColorizeActivity activity5 = activity;
             String string = activity5.getString(R.string.ml_kit_module_error);
-            Checks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(activity5, string);
             // Only the out-of-memory path finishes the activity. A plain exception leaves the
             // screen open with the loader hidden.
@@ -107,7 +108,7 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Coro
             }
             ColorizeActivity activity8 = activity;
             String string2 = activity8.getString(R.string.ml_kit_module_error);
-            Checks.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(activity8, string2);
         }
         return Unit.INSTANCE;

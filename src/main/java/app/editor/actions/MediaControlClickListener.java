@@ -25,8 +25,10 @@ import app.gallery.util.MediaUtilsKt;
 import app.reminder.PermissionDialogBinding;
 import app.ui.dispatch.DebugLog;
 import app.analytics.AnalyticsLogger;
-import app.text.StringUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.lifecycle.LifecycleScopeUtils;
 
 import com.selvenor.model.GalleryModel;
@@ -177,7 +179,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     GalleryModel galleryModel = (GalleryModel) item;
                     // A file name ending in .avi is refused with a toast before any corruption
                     // check.
-                    if (StringUtils.endsWith(galleryModel.getFileName(), ".avi", false)) {
+                    if (StringsKt.endsWith(galleryModel.getFileName(), ".avi", false)) {
                         String unsupportedMessage = mediaFullScreenActivity.getString(R.string.this_video_format_not_supported);
                         MediaUtilsKt.showToast(mediaFullScreenActivity, unsupportedMessage);
                     } else if (galleryModel.isVideoCorrupt() == -1) {
@@ -187,7 +189,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         }
                         String filePath = galleryModel.getFilePath();
                         MediaCallback mediaCallback = new MediaCallback(16, galleryModel, mainViews, mediaFullScreenActivity);
-                        CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.ioScope, null, null, new MediaMetadataCheckCoroutine(filePath, mediaCallback, null), 3);
+                        BuildersKt.launch(MediaUtilsKt.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaMetadataCheckCoroutine(filePath, mediaCallback, null));
                     } else if (galleryModel.isVideoCorrupt() == 1) {
                         String corruptedMessage = mediaFullScreenActivity.getString(R.string.toast_corrupted_video);
                         MediaUtilsKt.showToast(mediaFullScreenActivity, corruptedMessage);
@@ -203,7 +205,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                             if (viewHolder instanceof ThumbnailHolder) {
                                 FullMediaAdapter playAdapter = mediaFullScreenActivity.mediaAdapter;
                                 if (playAdapter != null) {
-                                    CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.mediaScope, null, null, new VideoPlayToggle(playAdapter, galleryModel, ((ThumbnailHolder) viewHolder).binding, null), 3);
+                                    BuildersKt.launch(MediaUtilsKt.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlayToggle(playAdapter, galleryModel, ((ThumbnailHolder) viewHolder).binding, null));
                                     return;
                                 }
                                 return;
@@ -344,7 +346,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                                 ((ItemBinding) favoriteControls).closeImage.setImageResource(R.drawable.ic_fav_fill);
                                 favoriteModel.setFavorite(true);
                             }
-                            CoroutineLauncher.startCoroutineInContext(LifecycleScopeUtils.getOrCreateScope(mediaFullScreenActivity), null, null, new ToggleFavoriteAction(favoriteModel, mediaFullScreenActivity, null), 3);
+                            BuildersKt.launch(LifecycleScopeUtils.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavoriteAction(favoriteModel, mediaFullScreenActivity, null));
                             return;
                         }
                         return;

@@ -17,11 +17,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.gallery.ui.FullMediaAdapter;
 import app.analytics.AnalyticsLogger;
-import app.async.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding3.MainViews;
 import app.callbacks.ResultCallback;
-import miretix.util2.MiretixEncoderUtil;
-import app.collections.CollectionUtils;
 import app.compat.IntentExtras;
 import app.format.ViewFinder;
 import app.holder.BitmapHolder;
@@ -65,8 +67,8 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. A cancelled result leaves the screen unchanged.
                 if (activityResult.resultCode == -1) {
                     Intent intent = activityResult.data;
@@ -92,7 +94,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                     while (true) {
                                         if (!it.hasNext()) {
                                             break;
-                                        } else if (MiretixEncoderUtil.equalsNullSafe(it.next().getFilePath(), serializable)) {
+                                        } else if (Intrinsics.areEqual(it.next().getFilePath(), serializable)) {
                                             i3 = i4;
                                             break;
                                         } else {
@@ -136,8 +138,8 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i5 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // On OK, the current item is validated before the cropper opens. Each failed check
                 // shows its own toast and returns without starting CropActivity.
                 if (activityResult2.resultCode == -1) {
@@ -146,7 +148,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                     if (mediaFullScreenActivity.getViewModel().currentPosition != -1) {
                         int i6 = mediaFullScreenActivity.getViewModel().currentPosition;
                         FullMediaAdapter fullMediaAdapter3 = mediaFullScreenActivity.galleryData;
-                        MiretixEncoderUtil.checkNotNull(fullMediaAdapter3);
+                        Intrinsics.checkNotNull(fullMediaAdapter3);
                         if (i6 < fullMediaAdapter3.mediaList.size()) {
                             // Only media types 4 and 64 go through the animated check. Animated
                             // ones are rejected with a toast.
@@ -156,26 +158,26 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 // reading the file again.
                                 if (mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getAnimatedType() == 0) {
                                     FullMediaAdapter fullMediaAdapter4 = mediaFullScreenActivity.galleryData;
-                                    MiretixEncoderUtil.checkNotNull(fullMediaAdapter4);
+                                    Intrinsics.checkNotNull(fullMediaAdapter4);
                                     int mediaType = fullMediaAdapter4.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getMediaType();
                                     FullMediaAdapter fullMediaAdapter5 = mediaFullScreenActivity.galleryData;
-                                    MiretixEncoderUtil.checkNotNull(fullMediaAdapter5);
+                                    Intrinsics.checkNotNull(fullMediaAdapter5);
                                     int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, fullMediaAdapter5.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath());
                                     FullMediaAdapter fullMediaAdapter6 = mediaFullScreenActivity.galleryData;
-                                    MiretixEncoderUtil.checkNotNull(fullMediaAdapter6);
+                                    Intrinsics.checkNotNull(fullMediaAdapter6);
                                     fullMediaAdapter6.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).setAnimatedType(imageAnimationType);
                                     if (imageAnimationType == 1) {
                                         String string = mediaFullScreenActivity.getResources().getString(R.string.toast_animated_image);
-                                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string);
                                         return;
                                     }
                                 } else {
                                     FullMediaAdapter fullMediaAdapter7 = mediaFullScreenActivity.galleryData;
-                                    MiretixEncoderUtil.checkNotNull(fullMediaAdapter7);
+                                    Intrinsics.checkNotNull(fullMediaAdapter7);
                                     if (fullMediaAdapter7.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getAnimatedType() == 1) {
                                         String string2 = mediaFullScreenActivity.getResources().getString(R.string.toast_animated_image);
-                                        MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string2);
                                         return;
                                     }
@@ -183,34 +185,34 @@ public final class MediaFullResultCallback implements ResultCallback {
                             }
                             if (mediaFullScreenActivity.galleryData != null) {
                                 FullMediaAdapter fullMediaAdapter8 = mediaFullScreenActivity.galleryData;
-                                MiretixEncoderUtil.checkNotNull(fullMediaAdapter8);
+                                Intrinsics.checkNotNull(fullMediaAdapter8);
                                 // HEIF images get their own checks; all other images are test-decoded instead
                                 boolean isHeifImage = false;
                                 if (fullMediaAdapter8.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getMediaType() == 1) {
                                     FullMediaAdapter fullMediaAdapter9 = mediaFullScreenActivity.galleryData;
-                                    MiretixEncoderUtil.checkNotNull(fullMediaAdapter9);
+                                    Intrinsics.checkNotNull(fullMediaAdapter9);
                                     isHeifImage = ViewFinder.isHeifFile(fullMediaAdapter9.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath());
                                 }
                                 if (isHeifImage) {
                                     try {
                                         FullMediaAdapter fullMediaAdapter10 = mediaFullScreenActivity.galleryData;
-                                        MiretixEncoderUtil.checkNotNull(fullMediaAdapter10);
+                                        Intrinsics.checkNotNull(fullMediaAdapter10);
                                         // A result of 0 from checkHeifSupport rejects the file
                                         // before any decode is attempted.
                                         if (GalleryUtils.checkHeifSupport(fullMediaAdapter10.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath()) == 0) {
                                             String string3 = mediaFullScreenActivity.getResources().getString(R.string.heif_image_toast);
-                                            MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                             GalleryUtils.showToast(mediaFullScreenActivity, string3);
                                             return;
                                         }
                                         FullMediaAdapter fullMediaAdapter11 = mediaFullScreenActivity.galleryData;
-                                        MiretixEncoderUtil.checkNotNull(fullMediaAdapter11);
+                                        Intrinsics.checkNotNull(fullMediaAdapter11);
                                         // A HEIF file that passes the support check can still fail
                                         // to produce a thumbnail, and that gets the separate
                                         // corrupted-HEIF message.
                                         if (ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter11.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath()) == null) {
                                             String string4 = mediaFullScreenActivity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                            MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                             GalleryUtils.showToast(mediaFullScreenActivity, string4);
                                             return;
                                         }
@@ -223,54 +225,54 @@ public final class MediaFullResultCallback implements ResultCallback {
                                     BitmapHolder bitmapHolder = new BitmapHolder();
                                     try {
                                         FullMediaAdapter fullMediaAdapter12 = mediaFullScreenActivity.galleryData;
-                                        MiretixEncoderUtil.checkNotNull(fullMediaAdapter12);
+                                        Intrinsics.checkNotNull(fullMediaAdapter12);
                                         bitmapHolder.bitmap = ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter12.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath());
                                         if (bitmapHolder.bitmap == null) {
                                             String string5 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                                            MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                             GalleryUtils.showToast(mediaFullScreenActivity, string5);
                                             return;
                                         }
                                     } catch (OutOfMemoryError e3) {
                                         System.out.println((Object) e3.getMessage());
                                         String string6 = mediaFullScreenActivity.getResources().getString(R.string.outofmemory_msg);
-                                        MiretixEncoderUtil.checkNotNullWithName(string6, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string6);
-                                        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BitmapRecycleContinuation(bitmapHolder, null), 3);
+                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapRecycleContinuation(bitmapHolder, null));
                                         return;
                                     } catch (Exception e4) {
                                         System.out.println((Object) e4.getMessage());
                                         String string7 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                                        MiretixEncoderUtil.checkNotNullWithName(string7, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string7);
-                                        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BitmapRecycleCoroutine(bitmapHolder, null), 3);
+                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapRecycleCoroutine(bitmapHolder, null));
                                         return;
                                     }
                                 }
                             }
                             if (mediaFullScreenActivity.galleryData != null) {
                                 FullMediaAdapter fullMediaAdapter13 = mediaFullScreenActivity.galleryData;
-                                MiretixEncoderUtil.checkNotNull(fullMediaAdapter13);
+                                Intrinsics.checkNotNull(fullMediaAdapter13);
                                 // File.length() returns 0 for a missing file as well as an empty
                                 // one, so a deleted path is also reported as corrupted.
                                 if (new File(fullMediaAdapter13.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath()).length() <= 0) {
                                     String string8 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                                    MiretixEncoderUtil.checkNotNullWithName(string8, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                     GalleryUtils.showToast(mediaFullScreenActivity, string8);
                                     return;
                                 }
                             }
                             if (mediaFullScreenActivity.galleryData != null) {
                                 FullMediaAdapter fullMediaAdapter14 = mediaFullScreenActivity.galleryData;
-                                MiretixEncoderUtil.checkNotNull(fullMediaAdapter14);
+                                Intrinsics.checkNotNull(fullMediaAdapter14);
                                 String filePath = fullMediaAdapter14.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath();
                                 Resources resources = mediaFullScreenActivity.getResources();
-                                MiretixEncoderUtil.checkNotNullWithName(resources, "getResources(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                 // The format check needs Resources because
                                 // ViewFinder.isUnsupportedFormat takes them as a parameter.
                                 if (ViewFinder.isUnsupportedFormat(filePath, resources)) {
                                     String string9 = mediaFullScreenActivity.getResources().getString(R.string.this_image_format_not_support);
-                                    MiretixEncoderUtil.checkNotNullWithName(string9, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                                     GalleryUtils.showToast(mediaFullScreenActivity, string9);
                                     return;
                                 }
@@ -281,7 +283,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                             if (SdCardUtils.hasStorageAccess(mediaFullScreenActivity)) {
                                 if (mediaFullScreenActivity.galleryData != null) {
                                     FullMediaAdapter fullMediaAdapter15 = mediaFullScreenActivity.galleryData;
-                                    MiretixEncoderUtil.checkNotNull(fullMediaAdapter15);
+                                    Intrinsics.checkNotNull(fullMediaAdapter15);
                                     String filePath2 = fullMediaAdapter15.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath();
                                     File file = new File(filePath2);
                                     // Existence and size are checked again immediately before
@@ -300,12 +302,12 @@ public final class MediaFullResultCallback implements ResultCallback {
                                         Intent putExtra = intent2.putExtra(string10, galleryModel).putExtra(mediaFullScreenActivity.getResources().getString(R.string.AI_TYPE), mediaFullScreenActivity.aiType).putExtra(mediaFullScreenActivity.getResources().getString(R.string.SUBCATEGORY), mediaFullScreenActivity.cachePath);
                                         String string11 = mediaFullScreenActivity.getResources().getString(R.string.DATAFROM);
                                         FullMediaAdapter fullMediaAdapter17 = mediaFullScreenActivity.galleryData;
-                                        MiretixEncoderUtil.checkNotNull(fullMediaAdapter17);
+                                        Intrinsics.checkNotNull(fullMediaAdapter17);
                                         mediaFullScreenActivity.startActivity(putExtra.putExtra(string11, fullMediaAdapter17.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFolderPath()));
                                         return;
                                     }
                                     String string12 = mediaFullScreenActivity.getString(R.string.this_image_is_corrupted);
-                                    MiretixEncoderUtil.checkNotNullWithName(string12, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                                     GalleryUtils.showToast(mediaFullScreenActivity, string12);
                                     return;
                                 }
@@ -317,7 +319,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                     }
                     // Reached only when the position is -1 or not below the list size.
                     String string13 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
-                    MiretixEncoderUtil.checkNotNullWithName(string13, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                     GalleryUtils.showToast(mediaFullScreenActivity, string13);
                     return;
                 }
@@ -325,8 +327,8 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 2:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i7 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult3, "result");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult3, "result");
                 // Only an OK result reopens the hide dialog. Any other result is dropped silently.
                 if (activityResult3.resultCode == -1) {
                     mediaFullScreenActivity.showHideDialog();
@@ -336,8 +338,8 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 3:
                 ActivityResult activityResult4 = (ActivityResult) obj;
                 int i8 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult4, "it");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult4, "it");
                 // On OK, MediaFileCheckTask runs on the activity's scope with the model at the
                 // current position. The success toast is shown right away, not after the task
                 // finishes.
@@ -347,7 +349,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                         // With no adapter or list, the task receives a null model.
                         galleryModel = fullMediaAdapter18.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition);
                     }
-                    CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), null, null, new MediaFileCheckTask(galleryModel, mediaFullScreenActivity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaFileCheckTask(galleryModel, mediaFullScreenActivity, null));
                     GalleryUtils.showToast(mediaFullScreenActivity, "File renamed successfully!!");
                     return;
                 }
@@ -357,8 +359,8 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 4:
                 ActivityResult activityResult5 = (ActivityResult) obj;
                 int i9 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult5, "result");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult5, "result");
                 // The separator is hidden for every result code, before the OK check, so a cancel
                 // hides it too.
                 MainViews mainViews2 = mediaFullScreenActivity.binding;
@@ -375,7 +377,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                     try {
                         if (intent3 != null && intExtra == 110) {
                             String string14 = mediaFullScreenActivity.getResources().getString(R.string.NEWIMG);
-                            MiretixEncoderUtil.checkNotNullWithName(string14, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                             // From API 33 the compat helper is used, because the untyped
                             // getSerializableExtra(String) is deprecated there.
                             if (Build.VERSION.SDK_INT >= 33) {
@@ -441,8 +443,8 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 5:
                 ActivityResult activityResult6 = (ActivityResult) obj;
                 int i10 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult6, "result");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult6, "result");
                 MainViews mainViews4 = mediaFullScreenActivity.binding;
                 FrameLayout frameLayout2 = mainViews4 != null ? (FrameLayout) mainViews4.separatorView : null;
                 if (frameLayout2 != null) {
@@ -455,7 +457,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                     try {
                         if (intent4 != null && intExtra2 == 100) {
                             String string15 = mediaFullScreenActivity.getResources().getString(R.string.NEWIMG);
-                            MiretixEncoderUtil.checkNotNullWithName(string15, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                             if (Build.VERSION.SDK_INT >= 33) {
                                 galleryModel = (GalleryModel) IntentExtras.getSerializableCompat(intent4, string15);
                             } else {
@@ -506,19 +508,19 @@ public final class MediaFullResultCallback implements ResultCallback {
             case 6:
                 ActivityResult activityResult7 = (ActivityResult) obj;
                 int i11 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult7, "result");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult7, "result");
                 // Handles the document-tree pick that grants write access to removable storage.
                 if (activityResult7.resultCode == -1) {
                     Intent intent5 = activityResult7.data;
                     if (intent5 != null) {
                         String string16 = mediaFullScreenActivity.getResources().getString(R.string.FSCR_ACCESS_FILES_ALLOW);
-                        MiretixEncoderUtil.checkNotNullWithName(string16, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                         AnalyticsLogger.logEvent(null, string16);
                         // The picked tree must equal the tree expected for currentFilePath.
                         // Otherwise a wrong-root toast is shown, nothing is persisted and the
                         // pending operation does not run.
-                        if (MiretixEncoderUtil.equalsNullSafe(String.valueOf(intent5.getData()), SdCardUtils.getTreeUri(mediaFullScreenActivity, mediaFullScreenActivity.currentFilePath).toString())) {
+                        if (Intrinsics.areEqual(String.valueOf(intent5.getData()), SdCardUtils.getTreeUri(mediaFullScreenActivity, mediaFullScreenActivity.currentFilePath).toString())) {
                             // The URI permission is persisted before the URI is added to the saved
                             // list.
                             SdCardUtils.persistTreeUri(mediaFullScreenActivity, intent5);
@@ -538,7 +540,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                     strArr = new String[0];
                                 }
                                 ArrayList arrayList4 = new ArrayList();
-                                CollectionUtils.addAll(arrayList4, strArr);
+                                CollectionsKt.addAll(arrayList4, strArr);
                                 // The URI is appended without a duplicate check, so picking the
                                 // same tree twice stores it twice.
                                 arrayList4.add(String.valueOf(intent5.getData()));
@@ -571,7 +573,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                             }
                         } else {
                             String string17 = mediaFullScreenActivity.getString(R.string.wrong_root_selected);
-                            MiretixEncoderUtil.checkNotNullWithName(string17, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                             GalleryUtils.showToast(mediaFullScreenActivity, string17);
                             return;
                         }
@@ -586,10 +588,10 @@ public final class MediaFullResultCallback implements ResultCallback {
             default:
                 ActivityResult activityResult8 = (ActivityResult) obj;
                 int i13 = MediaFullScreenActivity.DEFAULT_INDEX;
-                MiretixEncoderUtil.checkNotNullParam(mediaFullScreenActivity, "this$0");
-                MiretixEncoderUtil.checkNotNullParam(activityResult8, "it");
+                Intrinsics.checkNotNullParameter(mediaFullScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult8, "it");
                 if (activityResult8.resultCode == -1) {
-                    CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), null, null, new ShowOptionsMenuAction(mediaFullScreenActivity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOptionsMenuAction(mediaFullScreenActivity, null));
                     return;
                 } else {
                     GalleryUtils.showToast(mediaFullScreenActivity, "move failed!!");

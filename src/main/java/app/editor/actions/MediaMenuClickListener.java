@@ -42,7 +42,7 @@ import app.dialog.PropertyDialog;
 import app.gallery.event.GalleryEvent;
 import app.finder.ViewFinder;
 import app.ui.dispatch.DebugLog;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.print.PrintJobBuilder;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                         // The extension passed to RenameDialog is always the last element of this
                         // split. If the split is empty, list.get(-1) throws inside the try below;
                         // the exception is printed and the menu popup is still dismissed.
-                        List list = StringUtils.split(((GalleryModel) fullMediaAdapter7.mediaList.get(activity.getViewModel().currentIndex)).getFileName(), new String[]{"."});
+                        List list = StringsKt.split(((GalleryModel) fullMediaAdapter7.mediaList.get(activity.getViewModel().currentIndex)).getFileName(), new String[]{"."});
                         if (!((Collection) list).isEmpty()) {
                             FullMediaAdapter fullMediaAdapter8 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter8);
@@ -268,7 +268,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                             // Removes "." followed by the element DebugLog.getPart(list, 1)
                             // returns, so the dialog is pre-filled with the name without that
                             // suffix.
-                            fileName = StringUtils.replace(fileName2, sb.toString(), "");
+                            fileName = StringsKt.replace(fileName2, sb.toString(), "");
                         }
                         try {
                             FullMediaAdapter fullMediaAdapter9 = activity.galleryData;

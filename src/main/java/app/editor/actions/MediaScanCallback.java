@@ -2,10 +2,10 @@ package app.editor.actions;
 
 import android.media.MediaScannerConnection;
 
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.SdCardUtils;
-import app.jvm.LambdaBase;
 import app.avatar.ui.ScanCompletedHandler;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import java.io.File;
@@ -14,7 +14,7 @@ import java.io.File;
  * Runs one of two follow-ups after a file is written. Which one depends only on the constructor's
  * argument order, not on any argument value.
  */
-public final class MediaScanCallback extends LambdaBase implements Function1 {
+public final class MediaScanCallback extends Lambda implements Function1 {
 
     // Selects which of the two callbacks this instance runs.
     public final int mode;

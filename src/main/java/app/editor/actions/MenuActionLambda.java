@@ -10,21 +10,23 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.binding3.MainViews;
-import app.builders.CoroutineBuilders;
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.editor.sheet.BrareLorSheet;
-import app.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.ui.FullMediaAdapter;
-import app.runtime.LambdaBase;
 
 /**
  * Menu actions of the full screen viewer: 0 copy, 1 editor sheet, 2 access check before move,
  * 3 move, 4 copy menu entry, any other value move menu entry.
  */
-public final class MenuActionLambda extends LambdaBase implements Function0 {
+public final class MenuActionLambda extends Lambda implements Function0 {
     /**
      * Selects the branch in runAction. The two-argument constructor always uses 1.
      */
@@ -79,7 +81,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                 // The option is recorded before any check, so it is set even when no copy starts.
                 activity.hideOptionId = activity.getResources().getInteger(R.integer.OPTION_COPY);
                 FullMediaAdapter galleryData = this.activity.galleryData;
-                NullChecks.checkNotNull(galleryData);
+                Intrinsics.checkNotNull(galleryData);
                 if (!galleryData.mediaList.isEmpty() && this.activity.galleryData != null) {
                     // -1 means there is no current item.
                     if (this.activity.getViewModel().currentPosition != -1) {
@@ -100,7 +102,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                                 overlay.setVisibility(View.VISIBLE);
                             }
                             // Start copy operation
-                            CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new MediaPathResolver(this.path, this.activity, null), 3);
+                            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaPathResolver(this.path, this.activity, null));
                         }
                     }
                 }
@@ -111,7 +113,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                 if (this.path.length() > 0) {
                     int defaultValue = BrareLorSheet.DEFAULT_VALUE;
                     FullMediaAdapter dataAdapter2 = this.activity.galleryData;
-                    NullChecks.checkNotNull(dataAdapter2);
+                    Intrinsics.checkNotNull(dataAdapter2);
                     GalleryModel currentModel = (GalleryModel) dataAdapter2.mediaList.get(this.activity.getViewModel().currentPosition);
                     BrareLorSheet sheet = new BrareLorSheet();
                     Bundle args = new Bundle();
@@ -147,18 +149,18 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                         }
                         if (pos < size) {
                             FullMediaAdapter dataAdapter4 = this.activity.galleryData;
-                            NullChecks.checkNotNull(dataAdapter4);
+                            Intrinsics.checkNotNull(dataAdapter4);
                             // A move into the folder the item is already in is refused with a
                             // toast, and no work starts.
-                            if (NullChecks.equalsNullSafe(((GalleryModel) dataAdapter4.mediaList.get(this.activity.getViewModel().currentPosition)).getFolderPath(), this.path)) {
+                            if (Intrinsics.areEqual(((GalleryModel) dataAdapter4.mediaList.get(this.activity.getViewModel().currentPosition)).getFolderPath(), this.path)) {
                                 String noSameFolder = this.activity.getString(R.string.media_files_should_not_move_to_same_folder);
-                                NullChecks.checkNotNullWithName(noSameFolder, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(noSameFolder, "getString(...)");
                                 GalleryUtils.showToast(this.activity, noSameFolder);
                             } else {
                                 FullMediaAdapter dataAdapter5 = this.activity.galleryData;
-                                NullChecks.checkNotNull(dataAdapter5);
+                                Intrinsics.checkNotNull(dataAdapter5);
                                 Object item = dataAdapter5.mediaList.get(this.activity.getViewModel().currentPosition);
-                                NullChecks.checkNotNullWithName(item, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                                 GalleryModel selectedModel = (GalleryModel) item;
                                 MainViews binding = this.activity.binding;
                                 View overlay = binding != null ? (FrameLayout) binding.separatorView : null;
@@ -168,7 +170,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                                     overlay.setVisibility(View.VISIBLE);
                                 }
                                 // Start move operation
-                                CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RenameMediaAction(this.path, this.activity, selectedModel, null), 3);
+                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameMediaAction(this.path, this.activity, selectedModel, null));
                             }
                         }
                     }
@@ -179,7 +181,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                 // Copy menu entry: the event is logged, then the picker is opened with action 0 as
                 // the step that runs the copy.
                 String eventId = this.activity.getResources().getString(R.string.FSCR_TOP_MENU_ADD_TO_COPY_EVENT);
-                NullChecks.checkNotNullWithName(eventId, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventId, "getString(...)");
                 AnalyticsLogger.logEvent(null, eventId);
                 SdCardUtils.openDocumentTreePicker(this.activity, new MenuActionLambda(this.activity, path, 0));
                 break;
@@ -187,7 +189,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
             default: {
                 // Every action above 4 is treated as the move menu entry.
                 String eventId = this.activity.getResources().getString(R.string.FSCR_TOP_MENU_ADD_TO_MOVE_EVENT);
-                NullChecks.checkNotNullWithName(eventId, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventId, "getString(...)");
                 AnalyticsLogger.logEvent(null, eventId);
                 this.activity.moveMedia(path);
                 break;

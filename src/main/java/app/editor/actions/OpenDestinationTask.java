@@ -6,17 +6,17 @@ import android.view.View;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
 import app.binding3.RulerViews;
-import app.checks.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.EventBus;
-import app.coroutines.Continuation;
-import app.functions.Function2;
 import app.gallery.event.PathEvent;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Hides the content frame, posts the destination path, then passes the launch intent to

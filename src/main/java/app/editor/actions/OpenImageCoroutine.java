@@ -1,18 +1,18 @@
 package app.editor.actions;
 
 import app.bus.EventBus;
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.event.GalleryCarrier;
 import app.gallery.event.GalleryHolder;
 import app.gallery.event.PlayEvent;
-import app.functions.Function2;
-import miretix.util2.MiretixEncoderUtil;
-import app.lambdas.SuspendLambda;
 import app.media.tasks.BitmapUtilsKt;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.strings.StringUtils;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -73,19 +73,19 @@ public final class OpenImageCoroutine extends SuspendLambda implements Function2
             } else {
                // Only posted for files outside the screenshot folders
                String folder = activity.getResources().getString(R.string.PICTURES_SCREENSHOT);
-               MiretixEncoderUtil.checkNotNullExpressionValue(folder, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(folder, "getString(...)");
                // The checks stop at the first matching folder name; one match is enough to skip
                // the event.
-               if (!StringUtils.contains(filePath, folder, false)) {
+               if (!StringsKt.contains(filePath, folder, false)) {
                   folder = activity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
-                  MiretixEncoderUtil.checkNotNullExpressionValue(folder, "getString(...)");
-                  if (!StringUtils.contains(filePath, folder, false)) {
+                  Intrinsics.checkNotNullExpressionValue(folder, "getString(...)");
+                  if (!StringsKt.contains(filePath, folder, false)) {
                      folder = activity.getResources().getString(R.string.DCIM_SCREENSHOT);
-                     MiretixEncoderUtil.checkNotNullExpressionValue(folder, "getString(...)");
-                     if (!StringUtils.contains(filePath, folder, false)) {
+                     Intrinsics.checkNotNullExpressionValue(folder, "getString(...)");
+                     if (!StringsKt.contains(filePath, folder, false)) {
                         folder = activity.getResources().getString(R.string.DCIM_SCREENSHOTS);
-                        MiretixEncoderUtil.checkNotNullExpressionValue(folder, "getString(...)");
-                        if (!StringUtils.contains(filePath, folder, false)) {
+                        Intrinsics.checkNotNullExpressionValue(folder, "getString(...)");
+                        if (!StringsKt.contains(filePath, folder, false)) {
                            EventBus.getInstance().postEvent(new GalleryHolder(parent));
                         }
                      }

@@ -4,7 +4,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ads.splash.AdBaseActivity;
 import app.gallery.task.GalleryUtils;
-import app.util.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class OutOfMemoryToast extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         RemoveAIEditActivity removeAIEditActivity = this.activity;
         String string = removeAIEditActivity.getResources().getString(R.string.outofmemory_msg);
-        CheckUtils.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The toast is shown before closeActivity so the user learns why the screen went away. The
         // text comes from this activity's resources.
         GalleryUtils.showToast(removeAIEditActivity, string);

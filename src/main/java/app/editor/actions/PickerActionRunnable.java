@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runtime.LambdaBase;
-import app.functions.Function0;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.PositiveClickListener;
 import app.gallery.result.ActivityDialogClickListener;
 import app.activityresult.ActivityLauncher;
 import app.gallery.util.MediaUtilsKt;
-import app.checks.NullChecks;
 import app.dialog.AlertParams;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
@@ -23,7 +23,7 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
  * Click action for the edit screen. actionType chooses the picker, and recyclerView supplies the
  * resources.
  */
-public final class PickerActionRunnable extends LambdaBase implements Function0 {
+public final class PickerActionRunnable extends Lambda implements Function0 {
     public final int actionType;
     public final RemoveAIEditActivity activity;
     public final RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public final class PickerActionRunnable extends LambdaBase implements Function0 
         // Asks the selection screen for a single item with empty album and source. The extra keys
         // come from string resources and must match what InternalSelectMediaActivity reads.
         Intent putExtra = new Intent(this.activity, (Class<?>) InternalSelectMediaActivity.class).putExtra(recyclerView.getResources().getString(R.string.ALBUMNAME), "").putExtra(recyclerView.getResources().getString(R.string.FROM), "").putExtra(recyclerView.getResources().getString(R.string.IS_SINGLE), true).putExtra(recyclerView.getResources().getString(R.string.TYPE), 3);
-        NullChecks.checkNotNullWithName(putExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         // The picked item comes back through pickLauncher, not through this method.
         activityLauncher.launch(putExtra, null);
     }

@@ -2,15 +2,15 @@ package app.editor.actions;
 
 import android.os.Handler;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.ui.FullMediaAdapter;
-import app.lambdas.SuspendLambda;
-import app.lists.ListUtils;
-import app.result.ResultKt;
 import app.topic.ui.ModelPostRunnable;
-import app.scope.CoroutineScope;
 import com.selvenor.model.GalleryModel;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class PostOnHandlerCoroutine extends SuspendLambda implements Funct
       // that case, with a null model.
       if (list != null) {
          int position = activity.getViewModel().languageViewModel;
-         model = ListUtils.getItem(position, list);
+         model = CollectionsKt.getOrNull(list, position);
       }
 
       // Posting only queues the work on the handler's thread; the coroutine returns without

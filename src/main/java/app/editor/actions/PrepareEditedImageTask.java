@@ -1,14 +1,16 @@
 package app.editor.actions;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.builders.CoroutineLauncher;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 
@@ -41,7 +43,7 @@ public final class PrepareEditedImageTask extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Stored before ShowResultBitmapTask is launched, because that task reads activity.bitmap.
         this.activity.bitmap = ImageUtils.decodeScaledBitmap(this.activity, this.activity.imagePath);
-        CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowResultBitmapTask(this.activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowResultBitmapTask(this.activity, null));
         // This runs right after the launch, not after the display, so the launched task may still
         // be queued.
         RemoveAIEditActivity.processImage(this.activity);

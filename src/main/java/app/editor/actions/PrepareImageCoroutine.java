@@ -1,6 +1,8 @@
 package app.editor.actions;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
@@ -41,7 +43,7 @@ public final class PrepareImageCoroutine extends SuspendLambda implements Functi
         BlurEditActivity activity = this.activity;
         // Stored without a null check, before the preview update is launched.
         activity.bitmap = ImageUtils.decodeScaledBitmap(activity, activity.imagePath);
-        CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new BlurPreviewUpdater(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurPreviewUpdater(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,19 @@ import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity
 
 import java.io.File;
 
-import app.builders.BuildersKt;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.lambdas.SuspendLambda;
 import app.refs.AlbumInfo;
 import app.refs.BitmapHolder;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
 import app.text.EventNameBuilder;
 
 /**
@@ -53,7 +55,7 @@ public final class ProcessMaskCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         BitmapHolder holder = this.bitmapHolder;
         Bitmap bitmap = (Bitmap) holder.bitmap;
         AlbumInfo width = this.widthHolder;
@@ -80,7 +82,7 @@ public final class ProcessMaskCoroutine extends SuspendLambda
                 maskFile != null ? maskFile.getAbsolutePath() : null);
         // The callback is not called here directly. It runs with the saved file in a new coroutine
         // on mediaScope.
-        BuildersKt.launch(GalleryUtils.mediaScope, null, null, (Function2) (new InvokeCallbackCoroutine(this.callback, file, (Continuation) null)), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (new InvokeCallbackCoroutine(this.callback, file, (Continuation) null)));
         return Unit.INSTANCE;
     }
 

@@ -8,10 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.binding3.MainViews;
-import app.builders.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.compat.ColorResolver;
 import app.gallery.ui.FullMediaAdapter;
-import miretix.util2.MiretixEncoderUtil;
 import app.player.PlaybackController;
 import app.gallery.task.GalleryUtils;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
@@ -36,12 +38,12 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
 
    @Override
    public void onAnimationRepeat(Animator animation) {
-      MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+      Intrinsics.checkNotNullParameter(animation, "p0");
    }
 
    @Override
    public void onAnimationEnd(Animator animation) {
-      MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+      Intrinsics.checkNotNullParameter(animation, "p0");
       boolean showBackground = this.showBackground;
       MediaFullScreenActivity activity = this.activity;
       MainViews binding = this.binding;
@@ -57,12 +59,12 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
          // While playback is running the progress bar follows the bottom action bar
          if (player != null && ((PlaybackController)player).isPlaying()) {
             FrameLayout bottomAction = (FrameLayout)binding.overlayView;
-            MiretixEncoderUtil.checkNotNullExpressionValue(bottomAction, "bottomAction");
+            Intrinsics.checkNotNullExpressionValue(bottomAction, "bottomAction");
             // While playing, the progress layout is shown only if the bottom action bar is
             // visible; otherwise its visibility is left unchanged.
             if (bottomAction.getVisibility() == View.VISIBLE) {
                View progressLay = binding.sidePanel;
-               MiretixEncoderUtil.checkNotNullExpressionValue(progressLay, "progressLay");
+               Intrinsics.checkNotNullExpressionValue(progressLay, "progressLay");
                progressLay.setVisibility(0);
             }
             // Returning here skips both hiding the progress layout and launching the background
@@ -73,21 +75,21 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
 
       // Reached when there is no adapter, no player, or the player is paused; 8 is View.GONE.
       View progressLay = binding.sidePanel;
-      MiretixEncoderUtil.checkNotNullExpressionValue(progressLay, "progressLay");
+      Intrinsics.checkNotNullExpressionValue(progressLay, "progressLay");
       progressLay.setVisibility(8);
       if (this.runTaskOnEnd) {
-         CoroutineBuilders.launch(GalleryUtils.ioScope, null, null, new BitmapValidityTask(activity, null), 3);
+         BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapValidityTask(activity, null));
       }
 
    }
 
    @Override
    public void onAnimationCancel(Animator animation) {
-      MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+      Intrinsics.checkNotNullParameter(animation, "p0");
    }
 
    @Override
    public void onAnimationStart(Animator animation) {
-      MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+      Intrinsics.checkNotNullParameter(animation, "p0");
    }
 }

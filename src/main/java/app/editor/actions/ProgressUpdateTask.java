@@ -17,16 +17,17 @@ import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
 import java.util.Collection;
 
 import app.binding3.MainViews;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.utils.Wja3o2vx62;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Oo00.OooO0O0;
 
 /**
  * One class for two callbacks: kind 0 updates playback time and progress, any other kind asks for
  * file access after a SecurityException.
  */
-public final class ProgressUpdateTask extends OooO0O0 implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ProgressUpdateTask extends Lambda implements Function2 {
     public final int kind;
     public final MediaFullScreenActivity activity;
 
@@ -38,7 +39,7 @@ public final class ProgressUpdateTask extends OooO0O0 implements oOOO0O0O.oO00OO
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         MediaFullScreenActivity activity = this.activity;
         switch (kind) {
@@ -50,14 +51,14 @@ public final class ProgressUpdateTask extends OooO0O0 implements oOOO0O0O.oO00OO
                 // A zero duration skips the update and so avoids dividing by zero below.
                 if (longValue != 0) {
                     MainViews binding = activity.binding;
-                    eyd3OXAZgV.Oooooo0(binding);
+                    Intrinsics.checkNotNull(binding);
                     AppCompatTextView startTime = binding.startTime;
-                    eyd3OXAZgV.Ooooooo(startTime, "startTime");
+                    Intrinsics.checkNotNullExpressionValue(startTime, "startTime");
                     MediaFullScreenActivity.showElapsedTime(activity, startTime, longValue2);
                     MainViews binding2 = activity.binding;
-                    eyd3OXAZgV.Oooooo0(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     AppCompatTextView endTime = binding2.endTime;
-                    eyd3OXAZgV.Ooooooo(endTime, "endTime");
+                    Intrinsics.checkNotNullExpressionValue(endTime, "endTime");
                     MediaFullScreenActivity.showElapsedTime(activity, endTime, longValue);
                     MainViews binding3 = activity.binding;
                     AppCompatSeekBar appCompatSeekBar = binding3 != null ? (AppCompatSeekBar) binding3.progressSeekBar : null;
@@ -71,8 +72,8 @@ public final class ProgressUpdateTask extends OooO0O0 implements oOOO0O0O.oO00OO
             default:
                 SecurityException e = (SecurityException) obj;
                 Uri fileUri = (Uri) obj2;
-                eyd3OXAZgV.o0OoOo0(e, "e");
-                eyd3OXAZgV.o0OoOo0(fileUri, "fileUri");
+                Intrinsics.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(fileUri, "fileUri");
                 // Ask the user for access to the file
                 IntentSender intentSender = null;
                 // From API 29 the exception may be a RecoverableSecurityException whose user

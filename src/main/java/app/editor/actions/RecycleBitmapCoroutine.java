@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Frees memory after an out-of-memory failure by recycling the activity's source bitmap and the

@@ -1,5 +1,7 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
@@ -46,7 +48,7 @@ public final class RecycleBitmapSuspend extends SuspendLambda implements Functio
         RemoveAIEditActivity removeAIEditActivity = this.activity;
         // The reset is only launched, not awaited, so the bitmap read below may run before it.
         // Mask 3 keeps launch's default context and start mode.
-        BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ResetRemoveAIEditViewsTask(removeAIEditActivity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetRemoveAIEditViewsTask(removeAIEditActivity, null));
         Bitmap bitmap = removeAIEditActivity.bitmap;
         // A null bitmap is skipped.
         if (bitmap != null) {

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
-import app.core.Unit;
-import app.coroutinebase.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Frees the activity's current bitmap and the bitmap passed in.

@@ -2,12 +2,12 @@ package app.editor.actions;
 
 import android.graphics.Bitmap;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 

@@ -8,7 +8,9 @@ import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.binding.MainLayoutBinding;
 import app.gallery.task.GalleryUtils;
-import app.util.CheckUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.Unit;
@@ -63,24 +65,24 @@ public final class RemoveAIEditActions extends Lambda implements Function0 {
                 RemoveAIEditActivity activity = this.activity;
                 // Id 0. Mask 3 makes launch use its default context and start mode in place of the
                 // two null arguments.
-                BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new RemoveAIEditDialogCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAIEditDialogCoroutine(activity, null));
                 return;
             case 1:
                 RemoveAIEditActivity activity2 = this.activity;
                 MainLayoutBinding mainLayoutBinding = activity2.binding;
                 if (mainLayoutBinding == null) {
-                    CheckUtils.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = (FrameLayout) mainLayoutBinding.subtitleText;
-                CheckUtils.checkNotNullExpressionValue(frameLayout, "progressLoader");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "progressLoader");
                 // Id 1. 0 is View.VISIBLE, so the loader shows before the save check starts on
                 // ioScope. launch does not wait for that task, so the toast appears at once.
                 frameLayout.setVisibility(0);
-                BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new VerifySavedImageTask(activity2, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifySavedImageTask(activity2, null));
                 GalleryUtils.showToastRes(activity2, R.string.ai_image_save);
                 String string = activity2.getResources().getString(R.string.FSCR_REMOVE_BG_SAVE_EVENT);
-                CheckUtils.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 return;
             case 2:

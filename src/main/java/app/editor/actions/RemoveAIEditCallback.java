@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ColorAdapter;
 import app.binding.MainLayoutBinding;
 import app.callbacks.ResultCallback;
-import app.checks.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.launcher.CoroutineLauncher;
 import app.listeners.PositionSelectedListener;
 
 import com.lanrofen.custom.ZoomImageView;
@@ -181,7 +183,7 @@ public final class RemoveAIEditCallback implements PositionSelectedListener, Res
                 Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
                 // Without a connection nothing is launched and the result is ignored.
                 if (GalleryUtils.isInternetAvailable(this$0)) {
-                    CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(this$0), null, null, new DismissDialogTask2(this$0, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogTask2(this$0, null));
                 }
                 break;
         }

@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -96,7 +99,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                         return;
                     } catch (OutOfMemoryError e) {
                         System.out.println((Object) e.getMessage());
-                        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.INSTANCE, null, null, new RecycleBitmapsTask(removeAIEditActivity, null), 3);
+                        BuildersKt.launch(GalleryUtils.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapsTask(removeAIEditActivity, null));
                         MainLayoutBinding mainLayoutBinding = removeAIEditActivity.binding;
                         // throwUninitializedPropertyAccessException always throws, so the null
                         // assignment after it never runs. Every binding read in this file follows
@@ -367,7 +370,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                             lottieAnimationView.setVisibility(0);
                             // The result task starts only after the sticker has been added or
                             // queued, with the progress animation already visible.
-                            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.INSTANCE, null, null, new RemoveAIEditResultTask(removeAIEditActivity, null), 3);
+                            BuildersKt.launch(GalleryUtils.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAIEditResultTask(removeAIEditActivity, null));
                             // The source is recycled last because processBitmap read it above. If
                             // anything throws first, it is left unrecycled.
                             if (!bitmap.isRecycled()) {

@@ -3,15 +3,15 @@ package app.editor.actions;
 import android.view.View;
 
 import app.binding3.LoadingViews;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.eventbus.EventBus;
 import app.gallery.event.PathEvent;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultKt;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 
 /**

@@ -6,14 +6,14 @@ import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 
 import java.io.File;
 
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.loader.MediaFileUtils;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.storage.StoragePaths;
 
 /**

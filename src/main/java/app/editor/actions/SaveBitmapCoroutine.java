@@ -2,13 +2,13 @@ package app.editor.actions;
 
 import android.graphics.BitmapFactory;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.loader.MediaFileUtils;
-import app.results.ResultKt;
 import app.storage.StoragePaths;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import java.io.File;

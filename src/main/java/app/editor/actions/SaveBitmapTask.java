@@ -13,19 +13,21 @@ import java.io.FileOutputStream;
 import app.ads.launch.LaunchPaths;
 import app.avatar.ui.ScanCompletedHandler;
 import app.binding3.RulerViews;
-import app.builders.CoroutineLauncher;
-import app.checks.Intrinsics;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.files.FileDeleter;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
 import app.io.Closeables;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
 import app.media.tasks.BitmapUtilsKt;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory, inserts a
@@ -71,7 +73,7 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2 {
         // Only a directory stops the save. An existing file with this name is overwritten by the
         // stream.
         if (outputFile.isDirectory()) {
-            CoroutineLauncher.startCoroutineInContext$default(GalleryUtils.mainScope, null, null, new ShowDirectoryErrorTask(blurEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDirectoryErrorTask(blurEditActivity, null));
             return Unit.INSTANCE;
         }
         try {
@@ -107,7 +109,7 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2 {
             }
             return Unit.INSTANCE;
         } catch (Exception e) {
-            CoroutineLauncher.startCoroutineInContext$default(GalleryUtils.mainScope, null, null, new ShowErrorTask(blurEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowErrorTask(blurEditActivity, null));
             return Unit.INSTANCE;
         }
     }

@@ -14,12 +14,14 @@ import java.io.FileOutputStream;
 import app.ads.launch.LaunchPaths;
 import app.avatar.ui.ScanCompletedHandler;
 import app.binding.MainLayoutBinding;
-import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.files.FileDeleter;
 import app.gallery.task.GalleryUtils;
-import app.io.StreamUtils;
 import app.media.tasks.BitmapUtilsKt;
-import app.util.Checks;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -72,12 +74,12 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
         // A directory at this exact name cannot be written as a file, so only the directory toast
         // is shown and no capture happens.
         if (file3.isDirectory()) {
-            CoroutineUtils.launch(GalleryUtils.mediaScope, null, null, new ShowDirectoryErrorTask2(removeAIEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDirectoryErrorTask2(removeAIEditActivity, null));
         } else {
             try {
                 MainLayoutBinding mainLayoutBinding = removeAIEditActivity.binding;
                 if (mainLayoutBinding == null) {
-                    Checks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) mainLayoutBinding.bottomBar;
@@ -94,11 +96,11 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            StreamUtils.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th2;
                         }
                     }
-                    StreamUtils.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     // Register the image with MediaStore, then let the media scanner index the saved file
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", str);
@@ -106,14 +108,14 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
                     contentValues.put("relative_path", "Pictures/SnapCanvas");
                     removeAIEditActivity.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     String absolutePath = file3.getAbsolutePath();
-                    Checks.checkNotNull(absolutePath);
+                    Intrinsics.checkNotNull(absolutePath);
                     // The media scan is skipped when the path is empty.
                     if (absolutePath.length() > 0) {
                         MediaScannerConnection.scanFile(removeAIEditActivity, new String[]{absolutePath}, null, new ScanCompletedHandler(10, removeAIEditActivity, absolutePath));
                     }
                 }
             } catch (Exception e) {
-                CoroutineUtils.launch(GalleryUtils.mediaScope, null, null, new ShowErrorToastTask(removeAIEditActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowErrorToastTask(removeAIEditActivity, null));
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -71,7 +74,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
         // When a directory already has the generated name, the user is told and nothing is
         // written.
         if (file2.isDirectory()) {
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowDirectoryPathError(colorizeActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowDirectoryPathError(colorizeActivity, null));
             return Unit.INSTANCE;
         }
         try {
@@ -107,7 +110,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             }
             return Unit.INSTANCE;
         } catch (Exception unused) {
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowErrorToastTask2(this.$this_applyResizeToLayout, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowErrorToastTask2(this.$this_applyResizeToLayout, null));
         }
         return Unit.INSTANCE;
     }

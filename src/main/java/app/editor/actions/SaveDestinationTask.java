@@ -9,7 +9,7 @@ import app.binding.MainLayoutBinding;
 import app.concurrent.EventBus;
 import app.gallery.event.PathEvent;
 import app.gallery.task.GalleryUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,20 +51,20 @@ public final class SaveDestinationTask extends SuspendLambda implements Function
         // binding is treated as lateinit, so reading it before it is set throws rather than
         // continuing with null.
         if (mainLayoutBinding == null) {
-            Checks.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = mainLayoutBinding.subtitleText;
         RemoveAIEditActivity removeAIEditActivity2 = activity;
         // The view is read from subtitleText but checked under the label "progressLoader", which
         // is the name any failure message will show.
-        Checks.checkNotNullExpressionValue(view, "progressLoader");
+        Intrinsics.checkNotNullExpressionValue(view, "progressLoader");
         // 8 is View.GONE, so the loader also stops taking up layout space.
         view.setVisibility(8);
         // Subscribers receive the destination string exactly as it was passed to the constructor.
         EventBus.getInstance().post(new PathEvent(destination));
         Intent intent = removeAIEditActivity2.getIntent();
-        Checks.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         // checkLaunchSource receives the activity's current launch intent and a callback built
         // with mode 3.
         GalleryUtils.checkLaunchSource(removeAIEditActivity2, intent, new RemoveAIEditActions(removeAIEditActivity2, 3));

@@ -2,13 +2,13 @@ package app.editor.actions;
 
 import com.zenranix.presentation.mediafull.view.activity.AdjustBrushEditActivity;
 
-import app.checks.Intrinsics;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.lambdas.SuspendLambda;
-import app.result.ResultKt;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.upload.UploadTask;
 import app.ai.upload.NetworkAwareViewModel;
 
@@ -44,7 +44,7 @@ public final class SaveMaskCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         int flag = AdjustBrushEditActivity.flag;
         NetworkAwareViewModel viewModel = (NetworkAwareViewModel) this.activity.viewModelData.getValue();
         AdjustBrushEditActivity activity = this.activity;

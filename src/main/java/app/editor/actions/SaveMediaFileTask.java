@@ -2,19 +2,19 @@ package app.editor.actions;
 
 import android.media.MediaScannerConnection;
 
-import app.checks.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.concurrent.EventBus;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
 import app.database.RoomDatabase;
-import app.functions.Function2;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.FileInfo;
 import app.gallery.task.NoOpScanListener;
 import app.gallery.ui.FullMediaAdapter;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.sqlite.SqlStatement;
 import app.statements.StatementPool;
 

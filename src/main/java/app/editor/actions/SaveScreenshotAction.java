@@ -9,17 +9,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.binding3.MainViews;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.Function2;
-import app.coroutines.SuspendLambda;
-import app.coroutines.Unit;
-import app.editor.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.internal.NullChecks;
 
 /**
  * Coroutine action run after a screenshot was saved.
@@ -58,7 +58,7 @@ public final class SaveScreenshotAction extends SuspendLambda implements Functio
         
         MediaFullScreenActivity activity = this.activity;
         String path = file.getPath();
-        NullChecks.checkNotNullWithName(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         
         SendGalleryModelEvent sendHolder = SendGalleryModelEvent.INSTANCE;
         
@@ -69,12 +69,12 @@ public final class SaveScreenshotAction extends SuspendLambda implements Functio
         FrameLayout scope = (FrameLayout) this.scope.separatorView;
         // Unlike HideSeparatorAction, a null separatorView throws here, so neither the toast nor
         // the refresh runs.
-        NullChecks.checkNotNullWithName(scope, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(scope, "progressBar");
         scope.setVisibility(View.GONE);
         
         // Show success toast
         String string = this.activity.getString(R.string.save_screenshot);
-        NullChecks.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The toast is shown before the refresh, so a refresh failure cannot suppress it.
         GalleryUtils.showToast(this.activity, string);
         

@@ -1,7 +1,7 @@
 package app.editor.actions;
 
 import app.ads.launch.AppDirs;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -60,20 +60,10 @@ public final class SaveScreenshotJob extends SuspendLambda
     Intrinsics.checkNotNullExpressionValue(screenShotsDir, "getString(...)");
     // The four folder names from resources are matched against the target path, not the source
     // path. Any one match is enough.
-    if (StringUtils.containsPath(
-            screenShot, screenShotsDir, false)
-        || StringUtils.containsPath(
-            screenShot,
-            activity.getResources().getString(R.string.PICTURES_SCREENSHOTS),
-            false)
-        || StringUtils.containsPath(
-            screenShot,
-            activity.getResources().getString(R.string.DCIM_SCREENSHOT),
-            false)
-        || StringUtils.containsPath(
-            screenShot,
-            activity.getResources().getString(R.string.DCIM_SCREENSHOTS),
-            false)) {
+    if (StringsKt.contains(screenShot, screenShotsDir, false)
+        || StringsKt.contains(screenShot, activity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
+        || StringsKt.contains(screenShot, activity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
+        || StringsKt.contains(screenShot, activity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
       // The preference is written before the copy starts, and only when getLastSsPath returns a
       // value.
       app.prefs2.StringPref lastSsPath = activity.getPreferenceStore().getLastSsPath();

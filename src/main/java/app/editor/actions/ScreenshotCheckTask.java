@@ -14,41 +14,43 @@ import app.binding3.MainViews;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
 import app.media.ViewFinder;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOO.HISPj7KHQ7;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import oOOO0O0O.oO0oOOOo.OooO0o0;
 
 /**
  * Task that, for the current item of a short-video full-screen view, fills in a missing animation
  * type and then ends early on excluded or screenshot paths.
  */
-public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ScreenshotCheckTask extends SuspendLambda implements Function2 {
     public final MediaFullScreenActivity activity;
 
-    public ScreenshotCheckTask(MediaFullScreenActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public ScreenshotCheckTask(MediaFullScreenActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScreenshotCheckTask(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenshotCheckTask) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2)).invokeSuspend(OooOOOO.HISPj7KHQ7);
+        return ((ScreenshotCheckTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MediaFullScreenActivity activity = this.activity;
-        HISPj7KHQ7 coroutineSingletons = HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Runs only with a binding, outside full screen, and when opened from short video;
         // otherwise it returns at once.
         if (activity.binding != null && !activity.isFullscreen && activity.isFromShortVideo) {
@@ -61,9 +63,9 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
             // runs.
             if (i < size) {
                 MainViews binding = activity.binding;
-                eyd3OXAZgV.Oooooo0(binding);
+                Intrinsics.checkNotNull(binding);
                 FrameLayout bottomAction = (FrameLayout) binding.bottomAction;
-                eyd3OXAZgV.Ooooooo(bottomAction, "bottomAction");
+                Intrinsics.checkNotNullExpressionValue(bottomAction, "bottomAction");
                 // Only acts while the bottom action bar is shown.
                 if (bottomAction.getVisibility() == View.VISIBLE) {
                     int i2 = activity.viewMode;
@@ -71,7 +73,7 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                         // View mode 2 and the HIDDEN_IMAGE mode skip all further work.
                         if (i2 != activity.getResources().getInteger(R.integer.HIDDEN_IMAGE)) {
                             FullMediaAdapter fullMediaAdapter2 = activity.galleryData;
-                            eyd3OXAZgV.Oooooo0(fullMediaAdapter2);
+                            Intrinsics.checkNotNull(fullMediaAdapter2);
                             // Items of media type 4 or 64 without an animation type get it computed from the file
                             if (((GalleryModel) fullMediaAdapter2.mediaList.get(activity.getViewModel().languageViewModel)).getAnimatedType() == 0) {
                                 FullMediaAdapter fullMediaAdapter3 = activity.galleryData;
@@ -82,17 +84,17 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                                 if ((galleryModel != null && galleryModel.getMediaType() == 4) || ((fullMediaAdapter3 = activity.galleryData) != null && (arrayList2 = fullMediaAdapter3.mediaList) != null && (galleryModel = (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel)) != null && galleryModel.getMediaType() == 64)) {
                                     {
                                         FullMediaAdapter fullMediaAdapter4 = activity.galleryData;
-                                        eyd3OXAZgV.Oooooo0(fullMediaAdapter4);
+                                        Intrinsics.checkNotNull(fullMediaAdapter4);
                                         int mediaType = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().languageViewModel)).getMediaType();
                                         FullMediaAdapter fullMediaAdapter5 = activity.galleryData;
-                                        eyd3OXAZgV.Oooooo0(fullMediaAdapter5);
+                                        Intrinsics.checkNotNull(fullMediaAdapter5);
                                         // The computed value is written back into the list item,
                                         // so a later run reads the stored value instead of
                                         // computing it again, unless the computed value was 0
                                         // itself.
                                         int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, ((GalleryModel) fullMediaAdapter5.mediaList.get(activity.getViewModel().languageViewModel)).getFilePath());
                                         FullMediaAdapter fullMediaAdapter6 = activity.galleryData;
-                                        eyd3OXAZgV.Oooooo0(fullMediaAdapter6);
+                                        Intrinsics.checkNotNull(fullMediaAdapter6);
                                         ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().languageViewModel)).setAnimatedType(imageAnimationType);
                                     }
                                 }
@@ -108,11 +110,11 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                                         String filePath = galleryModel3.getFilePath();
                                         if (filePath != null) {
                                             Resources resources = activity.getResources();
-                                            eyd3OXAZgV.Ooooooo(resources, "getResources(...)");
+                                            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                             // An excluded path ends the task before the screenshot
                                             // folder checks.
                                             if (ViewFinder.isExcludedPath(filePath, resources)) {
-                                                return OooOOOO.HISPj7KHQ7;
+                                                return Unit.INSTANCE;
                                             }
                                         }
                                     }
@@ -127,30 +129,30 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                                     // Screenshot folders
                                     if (filePath2 != null) {
                                         String string = activity.getString(R.string.PICTURES_SCREENSHOT);
-                                        eyd3OXAZgV.Ooooooo(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         // The folder names come from string resources; the first
                                         // match ends the task and later folders are not checked.
                                         if (OooO0o0.o0000OOO(filePath2, string, false)) {
-                                            return OooOOOO.HISPj7KHQ7;
+                                            return Unit.INSTANCE;
                                         }
                                     }
                                     if (filePath2 != null) {
                                         String string2 = activity.getString(R.string.PICTURES_SCREENSHOTS);
-                                        eyd3OXAZgV.Ooooooo(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         if (OooO0o0.o0000OOO(filePath2, string2, false)) {
-                                            return OooOOOO.HISPj7KHQ7;
+                                            return Unit.INSTANCE;
                                         }
                                     }
                                     if (filePath2 != null) {
                                         String string3 = activity.getString(R.string.DCIM_SCREENSHOT);
-                                        eyd3OXAZgV.Ooooooo(string3, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                         if (OooO0o0.o0000OOO(filePath2, string3, false)) {
-                                            return OooOOOO.HISPj7KHQ7;
+                                            return Unit.INSTANCE;
                                         }
                                     }
                                     if (filePath2 != null) {
                                         String string4 = activity.getString(R.string.DCIM_SCREENSHOTS);
-                                        eyd3OXAZgV.Ooooooo(string4, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                         OooO0o0.o0000OOO(filePath2, string4, false);
                                     }
                                 }
@@ -160,6 +162,6 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                 }
             }
         }
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

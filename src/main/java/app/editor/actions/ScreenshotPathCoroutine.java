@@ -1,17 +1,17 @@
 package app.editor.actions;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import app.files.FileUtils;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
-import app.results.ResultKt;
 import app.storage.StoragePaths;
 import app.strings.StringHelper;
-import app.text.StringUtils;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
@@ -52,10 +52,10 @@ public final class ScreenshotPathCoroutine extends SuspendLambda implements Func
         HDBeautyEditActivity hDBeautyEditActivity = this.activity;
         String string = hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         // Remember the target path when it lies in one of the screenshot folders
-        if (StringUtils.endsWith(sb2, string, false)
-                || StringUtils.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
-                || StringUtils.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
-                || StringUtils.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
+        if (StringsKt.endsWith(sb2, string, false)
+                || StringsKt.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)
+                || StringsKt.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOT), false)
+                || StringsKt.endsWith(sb2, hDBeautyEditActivity.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
             // Each matching copy overwrites the stored path, so only the latest is kept. With no
             // preference object nothing is stored.
             StringPref lastSsPath = hDBeautyEditActivity.getAppPreferences().getLastSsPath();

@@ -6,19 +6,19 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.callbacks.PathHelper;
-import app.checks.Limiter;
-import app.core.Unit;
-import app.coroutinebase.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.io.FileDeleter;
 import app.launch.LaunchConstants;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
-import app.results.ResultKt;
-import app.scope.CoroutineScope;
-import app.text.StringUtils;
 
 /**
  * Copies the file into baseDir as a .webp name. It records the target path first when that path
@@ -54,24 +54,24 @@ public final class ScreenshotSaveCoroutine2 extends SuspendLambda implements Fun
         String targetPath = PathHelper.joinPath(LaunchConstants.baseDir, "/", FileDeleter.baseName(this.file), ".webp");
         AdjustBrushEditActivity activity = this.activity;
         String string = activity.getResources().getString(R.string.PICTURES_SCREENSHOT);
-        Limiter.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Remember the path when the target lies in one of the screenshot folders
-        boolean isScreenshotPath = StringUtils.contains(targetPath, string, false);
+        boolean isScreenshotPath = StringsKt.contains(targetPath, string, false);
         // The four folder names are tried in order. Once one matches, the rest are not loaded.
         if (!isScreenshotPath) {
             String string2 = activity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
-            Limiter.checkNotNullExpressionValue(string2, "getString(...)");
-            isScreenshotPath = StringUtils.contains(targetPath, string2, false);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            isScreenshotPath = StringsKt.contains(targetPath, string2, false);
         }
         if (!isScreenshotPath) {
             String string3 = activity.getResources().getString(R.string.DCIM_SCREENSHOT);
-            Limiter.checkNotNullExpressionValue(string3, "getString(...)");
-            isScreenshotPath = StringUtils.contains(targetPath, string3, false);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+            isScreenshotPath = StringsKt.contains(targetPath, string3, false);
         }
         if (!isScreenshotPath) {
             String string4 = activity.getResources().getString(R.string.DCIM_SCREENSHOTS);
-            Limiter.checkNotNullExpressionValue(string4, "getString(...)");
-            isScreenshotPath = StringUtils.contains(targetPath, string4, false);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+            isScreenshotPath = StringsKt.contains(targetPath, string4, false);
         }
         if (isScreenshotPath) {
             StringPref lastSsPath = activity.getPreferenceStore().getLastSsPath();

@@ -3,15 +3,15 @@ package app.editor.actions;
 import com.selvenor.model.GalleryModel;
 
 import app.concurrent.EventBus;
-import app.coroutines.Function1;
-import app.coroutines.LambdaBase;
-import app.coroutines.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.event.GalleryHolder;
 
 /**
  * Lambda that sends a GalleryHolder event if the model is not null.
  */
-public final class SendGalleryModelEvent extends LambdaBase implements Function1 {
+public final class SendGalleryModelEvent extends Lambda implements Function1 {
     
     /**
      * Shared instance; it holds no state, so one instance serves every caller.

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding.MainLayoutBinding;
-import app.checks.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import colorpicker.adapter.ColorPickerAdapter;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;

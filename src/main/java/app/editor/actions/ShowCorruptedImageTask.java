@@ -5,7 +5,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
 import app.gallery.task.GalleryUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class ShowCorruptedImageTask extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         ColorizeActivity colorizeActivity = activity;
         String string = colorizeActivity.getResources().getString(R.string.toast_corrupted_image);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The message is shown before the activity finishes, so the user sees why the screen
         // closed.
         GalleryUtils.showToast(colorizeActivity, string);

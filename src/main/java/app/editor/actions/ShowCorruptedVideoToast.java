@@ -3,15 +3,15 @@ package app.editor.actions;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.Function2;
-import app.coroutines.SuspendLambda;
-import app.coroutines.Unit;
-import app.editor.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.internal.NullChecks;
 
 /**
  * Shows a toast notification for corrupted videos.
@@ -48,7 +48,7 @@ public final class ShowCorruptedVideoToast extends SuspendLambda implements Func
         String string = activity.getString(R.string.toast_corrupted_video);
         // Only the returned string is checked here; the activity must still be alive for getString
         // and the toast.
-        NullChecks.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The body never suspends, so one call shows the toast and finishes; the suspended marker
         // is never returned.
         GalleryUtils.showToast(activity, string);

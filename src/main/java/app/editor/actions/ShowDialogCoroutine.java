@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
 
-import app.base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding3.RulerViews;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
 import app.dialog.MediaDialog;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Hides the ruler frame and shows the retry dialog; it is launched on mediaScope by

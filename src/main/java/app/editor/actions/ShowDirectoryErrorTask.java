@@ -2,14 +2,14 @@ package app.editor.actions;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.lambda.SuspendLambda;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Reports a save target that is a directory. SaveBitmapTask posts it on GalleryUtils.mainScope,

@@ -4,7 +4,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.gallery.task.GalleryUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class ShowErrorToastTask extends SuspendLambda implements Function2
         // This text comes from resources and follows the device locale, unlike the hard-coded
         // directory message.
         String string = removeAIEditActivity.getResources().getString(R.string.something_went_wrong);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(removeAIEditActivity, string);
         return Unit.INSTANCE;
     }

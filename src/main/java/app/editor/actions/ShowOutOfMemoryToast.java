@@ -1,14 +1,14 @@
 package app.editor.actions;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
-import app.checks.NullChecks;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -43,7 +43,7 @@ public final class ShowOutOfMemoryToast extends SuspendLambda implements Functio
         // A failed resume throws here, before any toast or finish.
         ResultKt.throwOnFailure(obj);
         String string = this.activity.getResources().getString(R.string.outofmemory_msg);
-        NullChecks.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(this.activity, string);
         // The toast is shown first and the activity is finished in the same call, with no wait
         // between them.

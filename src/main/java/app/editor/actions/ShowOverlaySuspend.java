@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding.MainLayoutBinding;
-import app.util.CheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -48,7 +48,7 @@ public final class ShowOverlaySuspend extends SuspendLambda implements Function2
         MainLayoutBinding mainLayoutBinding = this.activity.binding;
         // A binding not yet set throws the lateinit error rather than a NullPointerException.
         if (mainLayoutBinding == null) {
-            CheckUtils.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) mainLayoutBinding.overlayView).setVisibility(View.VISIBLE);

@@ -2,14 +2,14 @@ package app.editor.actions;
 
 import android.graphics.Bitmap;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding.MainLayoutBinding;
-import app.checks.NullChecks;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 
@@ -51,11 +51,11 @@ public final class ShowResultBitmapTask extends SuspendLambda implements Functio
                     mainLayoutBinding2.shareImage.setImageBitmap(this.activity.bitmap);
                 } else {
                     // A missing binding throws here, whereas BlurPreviewUpdater skips it quietly.
-                    NullChecks.throwLateinit("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -4,18 +4,18 @@ import com.zenranix.presentation.mediafull.view.activity.AIEditProcessActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.base.ActivityHelper;
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ConfirmDialog;
 import app.dialog.TimeOutDialog;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.text.StringUtils;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Shown after a failed edit request. It chooses between a retry dialog and a timeout dialog that
@@ -58,22 +58,22 @@ public final class ShowTimeoutDialogCoroutine extends SuspendLambda implements F
             String str = (String) errorDialogContent.first;
             String str2 = (String) errorDialogContent.second;
             String string = aIEditProcessActivity.getString(R.string.retry);
-            MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = aIEditProcessActivity.getString(R.string.cancel);
-            MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             // The first callback is paired with the retry label and the second with the cancel
             // label.
             ConfirmDialog confirmDialog = new ConfirmDialog(aIEditProcessActivity, str, str2, string, string2, new EditProcessCallback(aIEditProcessActivity, 5), new EditProcessCallback(aIEditProcessActivity, 6));
             String string3 = aIEditProcessActivity.getString(R.string.oops_something_went_wrong);
-            MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String string4 = aIEditProcessActivity.getString(R.string.time_out_dialog_desc);
-            MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             String string5 = aIEditProcessActivity.getString(R.string.time_out_dialog_btn_back);
-            MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             // Both dialogs are built each time, but only one is shown.
             TimeOutDialog timeOutDialog = new TimeOutDialog(aIEditProcessActivity, string3, string4, string5, new EditProcessCallback(aIEditProcessActivity, 7));
             // Timeouts, or more than three attempts, get the timeout dialog instead of a retry.
-            if (StringUtils.contains(exceptionName, "TimeoutException", false) || aIEditProcessActivity.mode > 3) {
+            if (StringsKt.contains(exceptionName, "TimeoutException", false) || aIEditProcessActivity.mode > 3) {
                 timeOutDialog.show();
             } else {
                 confirmDialog.show();

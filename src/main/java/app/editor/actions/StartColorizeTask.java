@@ -1,5 +1,7 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
@@ -43,7 +45,7 @@ public final class StartColorizeTask extends SuspendLambda implements Function2 
         colorizeActivity.sourceBitmap = ImageUtils.decodeScaledBitmap(colorizeActivity, colorizeActivity.imagePath);
         // The display is launched, not awaited. startColorizeJob runs right away, whether or not
         // the bitmap is visible yet.
-        BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new ShowColorizedBitmapTask(colorizeActivity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowColorizedBitmapTask(colorizeActivity, null));
         ColorizeActivity.startColorizeJob(colorizeActivity);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that decodes an image from the stream, saves the full-size bitmap through the
@@ -89,7 +91,7 @@ public final class StreamBitmapSaver extends SuspendLambda implements Function2 
             System.out.println((Object) message);
             int i = AdjustBrushEditActivity.requestCode;
             activity.getClass();
-            BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ErrorDialogCoroutine(activity, 0, "", null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorDialogCoroutine(activity, 0, "", null));
             return Unit.INSTANCE;
         }
     }

@@ -14,17 +14,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.lang.reflect.Method;
 
 import app.coroutines.Function7Type;
-import app.coroutines.LambdaBase;
-import app.coroutines.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.internal.NullChecks;
 import app.view.ViewFinder;
 
 /**
  * Lambda that shows text recognition popup.
  * Shows popup with copy and share options for detected text.
  */
-public final class TextRecognitionPopup extends LambdaBase implements Function7Type {
+public final class TextRecognitionPopup extends Lambda implements Function7Type {
     
     public final MediaFullScreenActivity activity;
     
@@ -47,8 +47,8 @@ public final class TextRecognitionPopup extends LambdaBase implements Function7T
         
         // A cast of null succeeds, so these checks are the first place a null overlay or text
         // fails.
-        NullChecks.checkNotNullParam(goTextRecognition, "goTextRecognition");
-        NullChecks.checkNotNullParam(text, "text");
+        Intrinsics.checkNotNullParameter(goTextRecognition, "goTextRecognition");
+        Intrinsics.checkNotNullParameter(text, "text");
         
         // Store the text
         activity.sourceTag = text;

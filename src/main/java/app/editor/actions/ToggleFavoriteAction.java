@@ -6,13 +6,13 @@ import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
 import java.util.ArrayList;
 
 import app.concurrent.EventBus;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.Function2;
-import app.coroutines.SuspendLambda;
-import app.coroutines.Unit;
-import app.editor.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.ItemsEvent;
 

@@ -1,5 +1,8 @@
 package app.editor.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import com.zenranix.presentation.mediafull.view.activity.ColorizeActivity;
@@ -44,11 +47,11 @@ public final class UpdateColorizeView extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Launched before the check, so this task starts on every run, including the failure
         // paths.
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowLoaderTask(this.$this_applyResizeToLayout, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoaderTask(this.$this_applyResizeToLayout, null));
         try {
             // A null bitmap counts as a corrupted image rather than as an exception.
             if (this.$this_applyResizeToLayout.sourceBitmap == null) {
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageTask(this.$this_applyResizeToLayout, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageTask(this.$this_applyResizeToLayout, null));
             } else {
                 RulerViews rulerViews = this.$this_applyResizeToLayout.binding;
                 if (rulerViews != null) {
@@ -65,12 +68,12 @@ public final class UpdateColorizeView extends SuspendLambda implements Function2
             String message = e.getMessage();
             PrintStream printStream = System.out;
             printStream.println(message);
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastTask(this.$this_applyResizeToLayout, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToastTask(this.$this_applyResizeToLayout, null));
         } catch (OutOfMemoryError e2) {
             String message2 = e2.getMessage();
             PrintStream printStream2 = System.out;
             printStream2.println(message2);
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToast2(this.$this_applyResizeToLayout, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryToast2(this.$this_applyResizeToLayout, null));
         }
         return Unit.INSTANCE;
     }

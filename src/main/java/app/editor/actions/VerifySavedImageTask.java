@@ -3,14 +3,16 @@ package app.editor.actions;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.scopes.CoroutineScope;
-import app.core.Unit;
-import app.lambdas.SuspendLambda;
-import app.results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.builders.CoroutineLauncher;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 
@@ -53,7 +55,7 @@ public final class VerifySavedImageTask extends SuspendLambda implements Functio
             // skipped silently.
             if (file.exists()) {
                 // The save runs on ioScope, unlike the view tasks launched on mediaScope.
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new SaveBitmapFileTask(file, this.activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapFileTask(file, this.activity, null));
             }
         }
         return Unit.INSTANCE;

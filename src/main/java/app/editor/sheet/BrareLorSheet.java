@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.ui.AlbumOptionAdapter;
 import app.imaging.TypedHolder;
 import app.item.TabItem;
@@ -49,7 +49,7 @@ public final class BrareLorSheet extends AlbumBaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Both the header and the option list are required. A missing one throws
         // NullPointerException naming the resource instead of returning a partial view.
         View view = inflater.inflate(R.layout.full_screen_ai_editor_bottom_sheet, container, false);
@@ -67,9 +67,9 @@ public final class BrareLorSheet extends AlbumBaseDialog {
                 // put it under the same resource string.
                 this.dataFrom = arguments1 != null ? arguments1.getString(getResources().getString(R.string.DATAFROM)) : null;
                 TypedHolder typedHolder = this.binding;
-                NullChecks.checkNotNull(typedHolder);
+                Intrinsics.checkNotNull(typedHolder);
                 RelativeLayout root = typedHolder.getRelativeLayout();
-                NullChecks.checkNotNullWithName(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
             String missingId = view.getResources().getResourceName(rvBottomOption);
@@ -81,42 +81,42 @@ public final class BrareLorSheet extends AlbumBaseDialog {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Some tabs are only offered when the device supports them
         ArrayList list = new ArrayList();
         String resources = getResources().getString(R.string.exp_tab_enhance_title);
-        NullChecks.checkNotNullWithName(resources, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getString(...)");
         list.add(new TabItem(R.drawable.ic_exp_tab_enhance, resources, "Enhance", false));
         String resources2 = getResources().getString(R.string.exp_tab_hd_beauty_title);
-        NullChecks.checkNotNullWithName(resources2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(resources2, "getString(...)");
         list.add(new TabItem(R.drawable.ic_media_full_hd_beauty, resources2, "Beauty", true));
         if (DeviceMemoryChecks.meetsRamRequirement(this.requireActivity())) {
             String resources3 = getResources().getString(R.string.exp_tab_colorize_title);
-            NullChecks.checkNotNullWithName(resources3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(resources3, "getString(...)");
             list.add(new TabItem(R.drawable.ic_exp_tab_colorize, resources3, "Colorize", false));
         }
         String resources4 = getResources().getString(R.string.exp_tab_ai_lighting_title);
-        NullChecks.checkNotNullWithName(resources4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(resources4, "getString(...)");
         list.add(new TabItem(R.drawable.ic_exp_tab_ai_lighting, resources4, "Lighting", false));
         if (DeviceMemoryChecks.isChangeBgSupported(this.requireActivity())) {
             String resources5 = getResources().getString(R.string.exp_tab_change_bg_title);
-            NullChecks.checkNotNullWithName(resources5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(resources5, "getString(...)");
             list.add(new TabItem(R.drawable.ic_media_full_remove_bg, resources5, "ChangeBG", true));
         }
         if (DeviceMemoryChecks.isRamAndSdkSupported(this.requireActivity())) {
             String resources6 = this.getResources().getString(R.string.exp_tab_blur_bg_title);
-            NullChecks.checkNotNullWithName(resources6, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(resources6, "getString(...)");
             list.add(new TabItem(R.drawable.ic_exp_tab_blur_bg, resources6, "BlurBG", false));
         }
         String resources7 = this.getResources().getString(R.string.exp_tab_remover_title);
-        NullChecks.checkNotNullWithName(resources7, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(resources7, "getString(...)");
         list.add(new TabItem(R.drawable.ic_exp_tab_remover, resources7, "Remover", false));
         // The list is rebuilt and replaces tabs each time the view is created, so tabs are never
         // added twice.
         this.tabs = list;
         FragmentActivity requireActivity = this.requireActivity();
-        NullChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ArrayList arrayList = this.tabs;
         ActionLambda actionLambda = new ActionLambda(this, 2);
         AlbumOptionAdapter albumOptionAdapter = new AlbumOptionAdapter(requireActivity, arrayList, actionLambda, 0);

@@ -2,7 +2,7 @@ package app.editor.sheet;
 
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.PropertyDialog;
 import app.track.AlbumCountryLoader;
 
@@ -25,14 +25,14 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.mode) {
             default: {
                 int n = PropertyDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 0:
         }
         int n = PropertyDialog.DEFAULT_TYPE;
-        NullChecks.checkNotNullParam(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

@@ -11,7 +11,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.binding3.SearchBarViews;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.events.EventNameBuilder;
 import app.gallery.task.GalleryUtils;
 import app.text.StringUtils;
@@ -33,12 +34,12 @@ public final class RenameClickListener implements View.OnClickListener {
         RenameDialog renameDialog = this.owner;
         switch (this.mode) {
             case 0: {
-                NullChecks.checkNotNullParam(renameDialog, "this$0");
+                Intrinsics.checkNotNullParameter(renameDialog, "this$0");
                 renameDialog.dismiss();
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(renameDialog, "this$0");
+                Intrinsics.checkNotNullParameter(renameDialog, "this$0");
                 SearchBarViews searchBarViews = renameDialog.binding;
                 AppCompatEditText editText;
                 Editable editable;
@@ -67,9 +68,9 @@ public final class RenameClickListener implements View.OnClickListener {
                             if (text != null) {
                                 String entered = text.toString();
                                 // Periods are not allowed in the entered name
-                                if (entered != null && StringUtils.containsSubstring(entered, ".", false)) {
+                                if (entered != null && StringsKt.contains(entered, ".", false)) {
                                     String message = context.getString(R.string.period_character_are_disallowed);
-                                    NullChecks.checkNotNullWithName(message, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                     GalleryUtils.showToast(context, message);
                                     return;
                                 }
@@ -81,7 +82,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         // dialog stays open.
                         String message = context.getString(keepExtension ? R.string.album_name_already_exists
                                 : R.string.file_name_already_exists);
-                        NullChecks.checkNotNull(message);
+                        Intrinsics.checkNotNull(message);
                         GalleryUtils.showToast(context, message);
                     } else {
                         // The dialog closes before the callback runs. The callback gets the bare

@@ -3,14 +3,14 @@ package app.editor.text;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.gallery.GalleryBinding;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.AnalyticsLogger;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that focuses the dialog's text field and then opens the soft keyboard. Its arity

@@ -28,9 +28,9 @@ import app.photoedit.task.PhotoEditIndexedListener;
 import photo.ui.layout.EditorLayoutBinding;
 import app.photo.widget.TextArtView;
 import app.ui.AnalyticsLogger;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.content.ColorResolver;
-import app.text.StringUtils;
 import app.avatar.ui.ClickDispatcher;
 
 /**
@@ -53,7 +53,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultAlign = TextEditFragment.DEFAULT_ALIGN;
-                MiretixEncoderUtil.checkNotNullParam(textEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textEditFragment, "this$0");
                 GalleryBinding galleryBinding = textEditFragment.binding;
                 if (galleryBinding != null) {
                     AppCompatEditText appCompatEditText = (AppCompatEditText) galleryBinding.footer;
@@ -75,7 +75,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
             default:
                 Slider slider = null;
                 int defaultAlignment = TextEditFragment.DEFAULT_ALIGN;
-                MiretixEncoderUtil.checkNotNullParam(textEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textEditFragment, "this$0");
                 GalleryBinding galleryBinding3 = textEditFragment.binding;
                 AppCompatEditText appCompatEditText3;
                 Editable editable;
@@ -84,13 +84,13 @@ public final class TextDialogClickListener implements View.OnClickListener {
                 } else {
                     editable = null;
                 }
-                String input = StringUtils.trim(String.valueOf(editable)).toString();
+                String input = StringsKt.trim(String.valueOf(editable)).toString();
                 // Whitespace-only input counts as empty. A toast is shown and the dialog stays
                 // open.
                 if (input.length() == 0) {
                     FragmentActivity requireActivity = textEditFragment.requireActivity();
                     String message = textEditFragment.getString(R.string.enter_text);
-                    MiretixEncoderUtil.checkNotNullExpressionValue(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     GalleryUtils.showToast(requireActivity, message);
                     return;
                 }
@@ -133,7 +133,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                             Context context;
                             if (reference.get() != null) {
                                 context = reference.get();
-                                MiretixEncoderUtil.checkNotNull(context);
+                                Intrinsics.checkNotNull(context);
                             } else {
                                 context = photoEditActivity;
                             }

@@ -7,9 +7,9 @@ import com.brarelor.presentation.aieditresult.view.activity.AiToolsResultSaveAct
 import app.alignment.LayoutModifier;
 import app.compose.internal.Composer;
 import app.compose.internal.IndicatorRenderer;
-import app.functions.Function2;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.callbacks3.CompositionLocals;
 import app.locals.ProvidedValues;
 import app.media.actions.LayoutNodeOwner;
@@ -18,7 +18,7 @@ import app.media.actions.LayoutNodeOwner;
  * Three stored composable calls selected by type: 0 a two-argument lambda, 1 a composition-local
  * provider, any other value the result image.
  */
-public final class ComposableWrapper extends LambdaBase implements Function2 {
+public final class ComposableWrapper extends Lambda implements Function2 {
     public final int $type;
     public final Object receiver;
     public final Object arg1;

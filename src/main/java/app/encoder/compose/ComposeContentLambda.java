@@ -2,15 +2,15 @@ package app.encoder.compose;
 
 import app.compose.internal.Composer;
 import app.compose.internal.IndicatorRenderer;
-import app.functions.Function2;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays a six-argument composable call with stored arguments, taking the composer at invoke
  * time.
  */
-public final class ComposeContentLambda extends LambdaBase implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final ComposableLambda lambda;
     public final Object arg1;
     public final Object arg2;

@@ -1,12 +1,12 @@
 package app.encoder.compose;
 
-import app.functions.Function2;
-import app.functions.Function3;
-import app.functions.Function4;
-import app.functions.Function5;
-import app.functions.Function6;
-import app.functions.Function7;
-import app.functions.Function8;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
 import app.kotlin.Function;
 
 /**

@@ -23,12 +23,13 @@ import app.constraint.AlbumMenuListener;
 import app.constraint.LayoutReference;
 import app.events.EventNameBuilder;
 import app.flow.MultiActionLambda;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
 import app.layout.Arrangements;
 import app.layout.ColumnMeasurePolicies;
 import app.layout.VerticalArrangement;
@@ -41,13 +42,12 @@ import app.media.tasks.BitmapUtilsKt;
 import app.references.ReferenceFactory;
 import app.resources.ComposeErrors;
 import app.loader.MediaFileUtils;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Two composable bodies behind one Function2: type 0 forwards to a four-argument lambda, type 1
  * builds the AI result screen layout.
  */
-public final class ImageEditorScreenLambda extends LambdaBase implements Function2 {
+public final class ImageEditorScreenLambda extends Lambda implements Function2 {
     public final int $type;
     public final Object receiver;
     public final Object arg1;
@@ -155,7 +155,7 @@ public final class ImageEditorScreenLambda extends LambdaBase implements Functio
                     NodeUpdater setKeyHash = AlbumActionDialogBuilder.SET_KEY_HASH;
                     // The key hash is reapplied only when inserting or when it differs from the
                     // remembered value, avoiding redundant node updates.
-                    if (composerImpl2.inserting || !MiretixEncoderUtil.equalsNullSafe(composerImpl2.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(keyHash))) {
                         EventNameBuilder.applyKeyHash(keyHash, composerImpl2, keyHash, setKeyHash);
                     }
                     materializer.invoke(new SkippableUpdater(composerImpl2), composerImpl2, Integer.valueOf(0));

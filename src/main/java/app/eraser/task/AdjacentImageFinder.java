@@ -1,5 +1,13 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
@@ -11,12 +19,12 @@ import java.io.File;
  * Coroutine that moves the activity's pageIndex forward or back to find a neighbouring cached page
  * file named baseName_index.webp.
  */
-public final class AdjacentImageFinder extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class AdjacentImageFinder extends SuspendLambda implements Function2 {
    public final MagicEraserActivity activity;
    public final Context context;
    public final boolean forward;
 
-   public AdjacentImageFinder(MagicEraserActivity activity, Context context, boolean offset, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+   public AdjacentImageFinder(MagicEraserActivity activity, Context context, boolean offset, Continuation completion) {
       super(2, completion);
       this.activity = activity;
       this.context = context;
@@ -24,21 +32,21 @@ public final class AdjacentImageFinder extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impl
    }
 
    @Override
-   public oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion){
+   public Continuation create(Object value, Continuation completion){
       return new AdjacentImageFinder(this.activity, this.context, this.forward, completion);
    }
 
    @Override
    public Object invoke(Object coroutineScope, Object continuation) {
-      return ((AdjacentImageFinder)this.create((oOOO0O0O.oO00Ooo0.OooOOOo) coroutineScope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+      return ((AdjacentImageFinder)this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      Object suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-      oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result);
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       String folderName = this.context.getString(R.string.key_folder_magic_eraser);
-      oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(folderName, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(folderName, "getString(...)");
       int requestCode = MagicEraserActivity.requestCode;
       this.activity.getClass();
       File folder = new File(this.context.getCacheDir(), folderName);

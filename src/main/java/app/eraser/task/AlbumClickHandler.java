@@ -39,7 +39,7 @@ import app.photoedit.task.ToolVisibilityController;
 import app.prefs2.BooleanPreference;
 import app.touch.DoubleTapDetector;
 import app.ui.holder2.StoryItemBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener shared by several screens; {@code type} selects which behaviour applies to {@code target}.
@@ -79,7 +79,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // false leaves the touch to the view itself.
                 MagicEraserActivity magicEraserActivity = (MagicEraserActivity) this.target;
                 int eraserState = MagicEraserActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParam(magicEraserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(magicEraserActivity, "this$0");
                 int action2 = motionEvent.getAction();
                 // Only down and up change the layout. Move, cancel and any other action leave its
                 // visibility as it was.
@@ -104,7 +104,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
             case 2:
                 ColorPaletteView colorPaletteView = (ColorPaletteView) this.target;
                 int pickerMode = ColorPaletteView.MODE_NONE;
-                NullChecks.checkNotNullParam(colorPaletteView, "this$0");
+                Intrinsics.checkNotNullParameter(colorPaletteView, "this$0");
                 boolean handled = false;
                 // While colour picking is off, nothing is handled and the touch passes through
                 // with false. The same happens when no selector exists.
@@ -141,7 +141,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                         // selector is pressed before the touch is processed. The listener is
                         // checked only on this path, so it must be set before a finger goes down.
                         ToolVisibilityController toolVisibilityController = colorPaletteView.selectorListener;
-                        NullChecks.checkNotNull(toolVisibilityController);
+                        Intrinsics.checkNotNull(toolVisibilityController);
                         toolVisibilityController.updateToolVisibility(false);
                         if (colorPaletteView.flagView != null && colorPaletteView.flagMode == colorPaletteView.getResources().getInteger(R.integer.LAST)) {
                             View view4 = colorPaletteView.flagView;
@@ -159,7 +159,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // space. Up, cancel, any other action and a null event do the opposite.
                 AILightEditActivity aILightEditActivity = (AILightEditActivity) this.target;
                 int lightFlag = AILightEditActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParam(aILightEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aILightEditActivity, "this$0");
                 // This case and cases 4 to 8 accept a null event and treat it like a release.
                 if (motionEvent != null) {
                     action = Integer.valueOf(motionEvent.getAction());
@@ -212,7 +212,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // instead of INVISIBLE. The hidden view therefore also gives up its layout space.
                 BlurEditActivity blurEditActivity = (BlurEditActivity) this.target;
                 int blurIndex = BlurEditActivity.INITIAL_INDEX;
-                NullChecks.checkNotNullParam(blurEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(blurEditActivity, "this$0");
                 if (motionEvent != null) {
                     action = Integer.valueOf(motionEvent.getAction());
                 } else {
@@ -260,7 +260,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // Same as case 4, applied to this activity's binding.
                 ColorizeActivity colorizeActivity = (ColorizeActivity) this.target;
                 int colorizeMode = ColorizeActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(colorizeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(colorizeActivity, "this$0");
                 if (motionEvent != null) {
                     action = Integer.valueOf(motionEvent.getAction());
                 } else {
@@ -308,7 +308,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // Same as case 3, applied to this activity's binding.
                 EnhanceEditActivity enhanceEditActivity = (EnhanceEditActivity) this.target;
                 int enhanceValue = EnhanceEditActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParam(enhanceEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceEditActivity, "this$0");
                 if (motionEvent != null) {
                     action = Integer.valueOf(motionEvent.getAction());
                 } else {
@@ -356,7 +356,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // Same as case 3, applied to this activity's binding.
                 HDBeautyEditActivity hDBeautyEditActivity = (HDBeautyEditActivity) this.target;
                 int beautyValue = HDBeautyEditActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParam(hDBeautyEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
                 if (motionEvent != null) {
                     action = Integer.valueOf(motionEvent.getAction());
                 } else {
@@ -405,7 +405,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // binding is not skipped.
                 RemoveAIEditActivity removeAIEditActivity = (RemoveAIEditActivity) this.target;
                 int removeState = RemoveAIEditActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParam(removeAIEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(removeAIEditActivity, "this$0");
                 if (motionEvent != null) {
                     action = Integer.valueOf(motionEvent.getAction());
                 } else {
@@ -419,7 +419,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                         // throwLateinit is called on null, and the throw null after it raises
                         // NullPointerException if that call returns.
                         if (mainLayoutBinding == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View rightArrowLayout7 = mainLayoutBinding.shareImage;
@@ -428,7 +428,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                         }
                         MainLayoutBinding mainLayoutBinding2 = removeAIEditActivity.binding;
                         if (mainLayoutBinding2 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View rightArrowLayout8 = mainLayoutBinding2.deleteImage;
@@ -438,7 +438,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                     } else {
                         MainLayoutBinding mainLayoutBinding3 = removeAIEditActivity.binding;
                         if (mainLayoutBinding3 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View rightArrowLayout9 = mainLayoutBinding3.shareImage;
@@ -447,7 +447,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                         }
                         MainLayoutBinding mainLayoutBinding4 = removeAIEditActivity.binding;
                         if (mainLayoutBinding4 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View rightLayout21 = mainLayoutBinding4.deleteImage;
@@ -458,7 +458,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 } else {
                     MainLayoutBinding mainLayoutBinding5 = removeAIEditActivity.binding;
                     if (mainLayoutBinding5 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View rightLayout22 = mainLayoutBinding5.shareImage;
@@ -467,7 +467,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                     }
                     MainLayoutBinding mainLayoutBinding6 = removeAIEditActivity.binding;
                     if (mainLayoutBinding6 == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View rightLayout23 = mainLayoutBinding6.deleteImage;
@@ -512,7 +512,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // cancel resumes them after a long press or a drag.
                 ExploreStoriesActivity exploreStoriesActivity = (ExploreStoriesActivity) this.target;
                 boolean exploreActive = ExploreStoriesActivity.isActive;
-                NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exploreStoriesActivity, "this$0");
                 int action4 = motionEvent.getAction();
                 // Up (1) and cancel (3) both fall through to the release code below. Move (2) is
                 // handled in the inner else, and every other action returns false.
@@ -527,16 +527,16 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                             // seen by this listener in the same gesture.
                             exploreStoriesActivity.currentPoint = new Point((int) motionEvent.getX(), (int) motionEvent.getY());
                             Point point = exploreStoriesActivity.downPoint;
-                            NullChecks.checkNotNull(point);
+                            Intrinsics.checkNotNull(point);
                             int downX = point.x;
                             Point point2 = exploreStoriesActivity.currentPoint;
-                            NullChecks.checkNotNull(point2);
+                            Intrinsics.checkNotNull(point2);
                             double pow = Math.pow(downX - point2.x, 2.0d);
                             Point point3 = exploreStoriesActivity.downPoint;
-                            NullChecks.checkNotNull(point3);
+                            Intrinsics.checkNotNull(point3);
                             int downY = point3.y;
                             Point point4 = exploreStoriesActivity.currentPoint;
-                            NullChecks.checkNotNull(point4);
+                            Intrinsics.checkNotNull(point4);
                             // Example: down at (0, 0) and move to (60, 80) gives sqrt(3600 + 6400)
                             // = 100. That reaches the threshold, so hasMoved is set. Coordinates
                             // are truncated to whole pixels first. Once set, hasMoved stays true
@@ -608,10 +608,10 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // preference to true. Returning false keeps the touch flowing to the view.
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 int homeState = HomeActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParam(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 if (motionEvent.getAction() == 0) {
                     ViewStub viewStub = (ViewStub) homeActivity.getBinding().pinchToZoomInStub;
-                    NullChecks.checkNotNullWithName(viewStub, "pinchToZoomInStub");
+                    Intrinsics.checkNotNullExpressionValue(viewStub, "pinchToZoomInStub");
                     // Setting a ViewStub to GONE does not inflate it, so a hint that was never
                     // inflated stays uninflated. The call repeats on every down.
                     viewStub.setVisibility(8);
@@ -625,15 +625,15 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // Same as case 11, except that a missing binding is not tolerated here.
                 MediaListActivity mediaListActivity = (MediaListActivity) this.target;
                 int mediaListState = MediaListActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
                 if (motionEvent.getAction() == 0) {
                     MultiLayoutBinding multiLayoutBinding = mediaListActivity.binding;
                     if (multiLayoutBinding == null) {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewStub viewStub2 = (ViewStub) multiLayoutBinding.pinchToZoomInStub;
-                    NullChecks.checkNotNullWithName(viewStub2, "pinchToZoomInStub");
+                    Intrinsics.checkNotNullExpressionValue(viewStub2, "pinchToZoomInStub");
                     viewStub2.setVisibility(8);
                     BooleanPreference isPinchInOutToolTip2 = mediaListActivity.getAppPreferences().isPinchInOutToolTip();
                     if (isPinchInOutToolTip2 != null) {
@@ -647,7 +647,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // selectedItems leaves selection mode on. Every path returns false.
                 RecycleActivity recycleActivity = (RecycleActivity) this.target;
                 int recycleState = RecycleActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParam(recycleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
                 if (motionEvent.getAction() == 1) {
                     RecycleBinAdapter recycleBinAdapter = recycleActivity.adapter;
                     if (recycleBinAdapter != null && recycleBinAdapter.selectionMode) {
@@ -673,7 +673,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 // which is paused on down and resumed with the rest.
                 StoryViewPhotoActivity storyViewPhotoActivity = (StoryViewPhotoActivity) this.target;
                 boolean storyActive = StoryViewPhotoActivity.isActive;
-                NullChecks.checkNotNullParam(storyViewPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storyViewPhotoActivity, "this$0");
                 int action5 = motionEvent.getAction();
                 if (action5 == 0) {
                     storyViewPhotoActivity.touchDownTime = System.currentTimeMillis();
@@ -741,16 +741,16 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 } else {
                     storyViewPhotoActivity.currentPoint = new Point((int) motionEvent.getX(), (int) motionEvent.getY());
                     Point point5 = storyViewPhotoActivity.downPoint;
-                    NullChecks.checkNotNull(point5);
+                    Intrinsics.checkNotNull(point5);
                     int storyDownX = point5.x;
                     Point point6 = storyViewPhotoActivity.currentPoint;
-                    NullChecks.checkNotNull(point6);
+                    Intrinsics.checkNotNull(point6);
                     double pow2 = Math.pow(storyDownX - point6.x, 2.0d);
                     Point point7 = storyViewPhotoActivity.downPoint;
-                    NullChecks.checkNotNull(point7);
+                    Intrinsics.checkNotNull(point7);
                     int storyDownY = point7.y;
                     Point point8 = storyViewPhotoActivity.currentPoint;
-                    NullChecks.checkNotNull(point8);
+                    Intrinsics.checkNotNull(point8);
                     // Same 100 px threshold as case 10. For example, a move from (10, 10) to (70,
                     // 90) is exactly 100 and marks the gesture as moved.
                     if (Math.sqrt(Math.pow(storyDownY - point8.y, 2.0d) + pow2) >= 100.0d) {

@@ -1,5 +1,12 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.BitmapFactory;
 
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
@@ -8,27 +15,27 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
  * Coroutine that decodes the file at imagePath into currentBitmap and then applies it to the
  * activity.
  */
-public final class BitmapLoader extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class BitmapLoader extends SuspendLambda implements Function2 {
    public final MagicEraserActivity activity;
 
-   public BitmapLoader(MagicEraserActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+   public BitmapLoader(MagicEraserActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion){
+   public Continuation create(Object value, Continuation completion){
       return new BitmapLoader(this.activity, completion);
    }
 
    public Object invoke(Object coroutineScope, Object continuation){
-      return ((BitmapLoader)this.create((oOOO0O0O.oO00Ooo0.OooOOOo) coroutineScope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+      return ((BitmapLoader)this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      Object suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-      oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result);
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
 
       // An exception from decoding or applying is printed and swallowed, so this always returns
       // the unit value. decodeFile returns null instead of throwing for an undecodable file, and
@@ -41,6 +48,6 @@ public final class BitmapLoader extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements 
          exception.printStackTrace();
       }
 
-      return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package app.eraser.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
@@ -37,7 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     // Exceptions thrown while starting the task are printed and not rethrown, so
                     // the click handler returns normally.
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(app.gallery.task.OooO0O0.OooO0O0, null, null, new LoadImageFileTask(magicEraserActivity, null), 3);
+                    BuildersKt.launch(app.gallery.task.OooO0O0.OooO0O0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageFileTask(magicEraserActivity, null));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(app.gallery.task.OooO0O0.OooO0O0, null, null, new LoadImageFileAltTask(magicEraserActivity, null), 3);
+                    BuildersKt.launch(app.gallery.task.OooO0O0.OooO0O0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageFileAltTask(magicEraserActivity, null));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -6,40 +6,46 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drops the redo steps that follow the current one, then saves the current image.
  */
-public final class CacheCleanupTask extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class CacheCleanupTask extends SuspendLambda implements Function2 {
     public final MagicEraserActivity activity;
 
-    public CacheCleanupTask(MagicEraserActivity magicEraserActivity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public CacheCleanupTask(MagicEraserActivity magicEraserActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = magicEraserActivity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CacheCleanupTask(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body straight away with unit as the result.
-        CacheCleanupTask cacheCleanupTask = (CacheCleanupTask) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        CacheCleanupTask cacheCleanupTask = (CacheCleanupTask) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         cacheCleanupTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MagicEraserActivity magicEraserActivity = this.activity;
         int step = magicEraserActivity.currentStep;
         // This only happens after an undo. lastStep shrinks to the current step, so the steps
@@ -65,8 +71,8 @@ public final class CacheCleanupTask extends OyIbF7L6XB implements oOOO0O0O.oO00O
             MagicEraserActivity.saveCurrentImage(magicEraserActivity, new EraserResultHandler(magicEraserActivity, 0));
         } catch (Exception e) {
             // If the save throws, the only recovery is hiding the progress cover.
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new HideProgressTask(magicEraserActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressTask(magicEraserActivity, null));
         }
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

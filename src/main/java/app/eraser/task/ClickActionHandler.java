@@ -1,5 +1,9 @@
 package app.eraser.task;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +23,7 @@ import app.drawing.BrushView;
 /**
  * One handler class covers several UI actions, chosen by the action code given at construction.
  */
-public final class ClickActionHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class ClickActionHandler extends Lambda implements Function0 {
    public final int action;
    public final MagicEraserActivity activity;
 
@@ -35,52 +39,52 @@ public final class ClickActionHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implemen
       switch (this.action) {
          case 0 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 1 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 2 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 3 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 4 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 5 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 6 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 7 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          case 8 -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
 
          default -> {
             this.performAction();
-            return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
          }
       }
    }
@@ -92,7 +96,7 @@ public final class ClickActionHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implemen
          // Cancel: the analytics event is logged before finish() is called.
          case 8 -> {
             String event = this.activity.getResources().getString(R.string.AI_PR_API_FAIL_D_CANCEL_EVENT);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(event, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(...)");
             AnalyticsLogger.logEvent(null, event);
             this.activity.finish();
             return;
@@ -101,7 +105,7 @@ public final class ClickActionHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implemen
          // Retry: logs its event, then leaves editing without finishing.
          case 7 -> {
             String event = this.activity.getResources().getString(R.string.AI_PR_API_FAIL_D_RETRY_EVENT);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(event, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(...)");
             AnalyticsLogger.logEvent(null, event);
             this.activity.exitEditing();
             return;
@@ -143,10 +147,10 @@ public final class ClickActionHandler extends oOOO0O0O.oO00Oo00.OooO0O0 implemen
          case 4 -> {
             this.activity.setResult(0);
             String event = this.activity.getResources().getString(R.string.AI_PR_MGC_ER_DISCARD_EVENT);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(event, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(...)");
             AnalyticsLogger.logEvent(null, event);
             Intent launchIntent = this.activity.getIntent();
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(launchIntent, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(launchIntent, "getIntent(...)");
             GalleryUtils.checkLaunchSource(this.activity, launchIntent, new ClickActionHandler(this.activity, 3));
             return;
          }

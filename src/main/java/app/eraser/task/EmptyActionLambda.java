@@ -1,8 +1,11 @@
 package app.eraser.task;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.callbacks.Callback;
 
-public final class EmptyActionLambda extends oOOO0O0O.oO00Oo00.OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class EmptyActionLambda extends Lambda implements Function0 {
     /**
      * Shared instances for the two kinds. The kind is fixed at construction and picks the branch
      * in invoke.
@@ -26,6 +29,6 @@ public final class EmptyActionLambda extends oOOO0O0O.oO00Oo00.OooO0O0 implement
             Callback.NO_OP.invoke(eventKey);
             oOOO0O0O.ooOOo0.OoooOOo.SJowARcXwM(eventKey);
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,13 @@ import java.io.File;
 import java.io.InputStream;
 
 import oOOO0O0O.oO00O.OooO0o0;
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import oOOO0O0O.oO00O.OyIbF7L6XB;
-import oOOO0O0O.oO00OOoo.eyd3OXAZgV;
-import oOOO0O0O.oO00Oo00.OooO0O0;
 import oOOO0O0O.oO00Ooo0.OoooO00;
 import oOOO0O0O.oO0OOOOo.Oooo0oo;
 
@@ -24,7 +27,7 @@ import oOOO0O0O.oO0OOOOo.Oooo0oo;
  * describing an erase response. The value is cast to match, so the type given at construction must
  * fit what the caller passes.
  */
-public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
+public final class EraserResultHandler extends Lambda implements Function1 {
     public final int type;
     public final MagicEraserActivity activity;
 
@@ -36,14 +39,14 @@ public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
 
     @Override
     public final Object invoke(Object value) {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         MagicEraserActivity magicEraserActivity = this.activity;
         switch (this.type) {
             case 0:
                 File file = (File) value;
                 // A null file means nothing was saved, and no task is launched.
                 if (file != null) {
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new SavedFileTask(magicEraserActivity, file, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedFileTask(magicEraserActivity, file, null));
                 }
                 return unit;
             case 1:
@@ -51,7 +54,7 @@ public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
                 // True starts the delayed task and keeps its job, so a later false can tell
                 // whether that task is still running.
                 if (booleanValue) {
-                    magicEraserActivity.delayJob = oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(app.gallery.util.HISPj7KHQ7.OooO0oO(magicEraserActivity), null, null, new DelayedFlagTask(magicEraserActivity, null), 3);
+                    magicEraserActivity.delayJob = BuildersKt.launch(app.gallery.util.HISPj7KHQ7.OooO0oO(magicEraserActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagTask(magicEraserActivity, null));
                 }
                 if (!booleanValue) {
                     OoooO00 job = magicEraserActivity.delayJob;
@@ -70,7 +73,7 @@ public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
                 return unit;
             case 2:
                 Bitmap bitmap = (Bitmap) value;
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new RestoreEditorViewsLambda(magicEraserActivity, bitmap, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreEditorViewsLambda(magicEraserActivity, bitmap, null));
                 return unit;
             default:
                 OyIbF7L6XB pair = (OyIbF7L6XB) value;
@@ -96,7 +99,7 @@ public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
                             // A null code also leads to the error dialog.
                             if (code == null || code.intValue() != 401) {
                                 Integer num = (Integer) second;
-                                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new TimeoutDialogLambda(magicEraserActivity, num, errorMessage, null), 3);
+                                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutDialogLambda(magicEraserActivity, num, errorMessage, null));
                             } else {
                                 magicEraserActivity.retryErase();
                             }
@@ -108,11 +111,11 @@ public final class EraserResultHandler extends OooO0O0 implements eyd3OXAZgV {
                             // The saver hands the decoded bitmap to this type 2 handler.
                             EraserResultHandler eraserResultHandler = new EraserResultHandler(magicEraserActivity, 2);
                             if (byteStream != null) {
-                                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null, new StreamBitmapSaver(byteStream, magicEraserActivity, eraserResultHandler, null), 3);
+                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamBitmapSaver(byteStream, magicEraserActivity, eraserResultHandler, null));
                             } else {
                                 // With no body, the dialog is shown with code 0 and an empty
                                 // message.
-                                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new TimeoutDialogLambda(magicEraserActivity, 0, "", null), 3);
+                                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutDialogLambda(magicEraserActivity, 0, "", null));
                             }
                         }
                     } catch (Exception e) {

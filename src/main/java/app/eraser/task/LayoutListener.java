@@ -1,5 +1,6 @@
 package app.eraser.task;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
@@ -47,7 +48,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 MagicEraserActivity activity = (MagicEraserActivity) owner;
                 oOOO0O0O.oO00O.OyIbF7L6XB size = activity.showBitmapSize;
                 if (size == null) {
-                    oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000o0("showBitmapSize");
+                    Intrinsics.throwUninitializedPropertyAccessException("showBitmapSize");
                     throw null;
                 }
                 // Space left below the toolbar plus a 20px margin, or the raw top if there is none
@@ -82,7 +83,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 AdjustBrushEditActivity activity = (AdjustBrushEditActivity) owner;
                 oOOO0O0O.oO00O.OyIbF7L6XB size = activity.showBitmapSize;
                 if (size == null) {
-                    oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000o0("showBitmapSize");
+                    Intrinsics.throwUninitializedPropertyAccessException("showBitmapSize");
                     throw null;
                 }
                 // Same computation as mode 0, applied to the brush edit screen's bindings.

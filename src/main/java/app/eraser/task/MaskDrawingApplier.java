@@ -1,5 +1,12 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
@@ -12,29 +19,29 @@ import app.drawing.BrushView;
  * Coroutine that hands maskBitmap to the brush context of the drawing view in the activity's
  * binding.
  */
-public final class MaskDrawingApplier extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class MaskDrawingApplier extends SuspendLambda implements Function2 {
    public final MagicEraserActivity activity;
    public final Bitmap maskBitmap;
 
-   public MaskDrawingApplier(MagicEraserActivity activity, Bitmap maskBitmap, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+   public MaskDrawingApplier(MagicEraserActivity activity, Bitmap maskBitmap, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
       this.maskBitmap = maskBitmap;
    }
 
    @Override
-   public oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion){
+   public Continuation create(Object value, Continuation completion){
       return new MaskDrawingApplier(this.activity, this.maskBitmap, completion);
    }
 
    public Object invoke(Object coroutineScope, Object continuation){
-      return ((MaskDrawingApplier)this.create((oOOO0O0O.oO00Ooo0.OooOOOo) coroutineScope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+      return ((MaskDrawingApplier)this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public Object invokeSuspend(Object result) {
-      Object suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-      oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result);
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // If the binding, the drawing view or the brush context is null, the mask is not loaded,
       // with no error and no retry.
       AlbumGridItemBinding binding = this.activity.binding;
@@ -48,6 +55,6 @@ public final class MaskDrawingApplier extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imple
          }
       }
 
-      return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+      return Unit.INSTANCE;
    }
 }

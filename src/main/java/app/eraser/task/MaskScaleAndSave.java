@@ -1,5 +1,16 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
@@ -14,14 +25,14 @@ import app.text.EventNameBuilder;
  * it as baseName plus "_mask", then passes the file to FileCallbackCoroutine on
  * GalleryUtils.mediaScope.
  */
-public final class MaskScaleAndSave extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class MaskScaleAndSave extends SuspendLambda implements Function2 {
    public final oOOO0O0O.oO00Oo00.OooOOOO bitmapRef;
    public final oOOO0O0O.oO00Oo00.OooOOO0 widthRef;
    public final oOOO0O0O.oO00Oo00.OooOOO0 heightRef;
    public final MagicEraserActivity activity;
-   public final oOOO0O0O.oO00OOoo.eyd3OXAZgV scope;
+   public final Function1 scope;
 
-   public MaskScaleAndSave(oOOO0O0O.oO00Oo00.OooOOOO bitmapRef, oOOO0O0O.oO00Oo00.OooOOO0 widthRef, oOOO0O0O.oO00Oo00.OooOOO0 heightRef, MagicEraserActivity activity, oOOO0O0O.oO00OOoo.eyd3OXAZgV function1, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+   public MaskScaleAndSave(oOOO0O0O.oO00Oo00.OooOOOO bitmapRef, oOOO0O0O.oO00Oo00.OooOOO0 widthRef, oOOO0O0O.oO00Oo00.OooOOO0 heightRef, MagicEraserActivity activity, Function1 function1, Continuation continuation) {
       super(2, continuation);
       this.bitmapRef = bitmapRef;
       this.widthRef = widthRef;
@@ -31,17 +42,17 @@ public final class MaskScaleAndSave extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impleme
    }
 
    @Override
-   public oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion){
+   public Continuation create(Object value, Continuation completion){
       return new MaskScaleAndSave(this.bitmapRef, this.widthRef, this.heightRef, this.activity, this.scope, completion);
    }
 
    public Object invoke(Object coroutineScope, Object continuation){
-      return ((MaskScaleAndSave)this.create((oOOO0O0O.oO00Ooo0.OooOOOo) coroutineScope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+      return ((MaskScaleAndSave)this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public Object invokeSuspend(Object result) {
-      Object suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-      oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result);
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // Rescale only when neither the width nor the height already matches the target size
       if ((this.bitmapRef.OooooOO == null
               || ((Bitmap) this.bitmapRef.OooooOO).getWidth() != this.widthRef.OooooOO)
@@ -56,7 +67,7 @@ public final class MaskScaleAndSave extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impleme
       // The saved file's path is passed when there is one, otherwise null.
       File mask = MagicEraserActivity.saveMaskFile(this.activity, (Bitmap) this.bitmapRef.OooooOO, EventNameBuilder.withSuffix(this.activity.baseName, "_mask"),
               this.activity.savedFile != null ? this.activity.savedFile.getAbsolutePath() : null);
-      oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new FileCallbackCoroutine(this.scope, mask, null), 3);
-      return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+      BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileCallbackCoroutine(this.scope, mask, null));
+      return Unit.INSTANCE;
    }
 }

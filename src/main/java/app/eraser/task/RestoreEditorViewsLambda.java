@@ -1,5 +1,12 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,18 +24,18 @@ import app.gallery.task.ImageUtils;
  * Task that puts a bitmap into the drawing view, scaled to loadBitmapSize when needed. It then
  * ends loading and re-enables the editor controls.
  */
-public final class RestoreEditorViewsLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class RestoreEditorViewsLambda extends SuspendLambda implements Function2 {
     public final MagicEraserActivity this$0;
     public final Bitmap $bitmap;
 
-    public RestoreEditorViewsLambda(MagicEraserActivity magicEraserActivity, Bitmap bitmap, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public RestoreEditorViewsLambda(MagicEraserActivity magicEraserActivity, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.this$0 = magicEraserActivity;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the same activity and bitmap, so every run works on the bitmap given at
         // construction.
         return new RestoreEditorViewsLambda(this.this$0, this.$bitmap, continuation);
@@ -36,8 +43,8 @@ public final class RestoreEditorViewsLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        oOOO0O0O.oO00OO.BsUTWEAMAI continuation = (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2;
-        return ((RestoreEditorViewsLambda) create((oOOO0O0O.oO00Ooo0.OooOOOo) obj, continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        Continuation continuation = (Continuation) obj2;
+        return ((RestoreEditorViewsLambda) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +53,7 @@ public final class RestoreEditorViewsLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
         View rootView;
         Slider slider = null;
 
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(obj);
+        ResultKt.throwOnFailure(obj);
         AlbumGridItemBinding albumgriditembinding = this.this$0.binding;
         if (albumgriditembinding != null) {
             Bitmap bitmap = this.$bitmap;
@@ -55,7 +62,7 @@ public final class RestoreEditorViewsLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
             // A null loadBitmapSize always ends the run with an exception, so it must be set
             // before this task runs.
             if (size == null) {
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000o0("loadBitmapSize");
+                Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                 throw null;
             }
             // The bitmap is rescaled only when both its width and height differ from the loaded size
@@ -63,19 +70,19 @@ public final class RestoreEditorViewsLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
                 int height = bitmap.getHeight();
                 size = this.this$0.loadBitmapSize;
                 if (size == null) {
-                    oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000o0("loadBitmapSize");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                     throw null;
                 }
                 if (height != ((Number) size.OooooOo).intValue()) {
                     size = this.this$0.loadBitmapSize;
                     if (size == null) {
-                        oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000o0("loadBitmapSize");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                         throw null;
                     }
                     int targetWidth = ((Number) size.OooooOO).intValue();
                     size = this.this$0.loadBitmapSize;
                     if (size == null) {
-                        oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000o0("loadBitmapSize");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                         throw null;
                     }
                     // Example: a 2000x1500 bitmap with loadBitmapSize 1000x750 is scaled to
@@ -131,6 +138,6 @@ public final class RestoreEditorViewsLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
             // The slider is re-enabled last, once the image and the overlay are settled.
             slider.setEnabled(true);
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

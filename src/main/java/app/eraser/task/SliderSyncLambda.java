@@ -1,5 +1,11 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,23 +20,23 @@ import app.crop.binding.AlbumGridItemBinding;
  * Task that copies the activity's sliderValue into the slider and its label, then hides the
  * loading overlay.
  */
-public final class SliderSyncLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class SliderSyncLambda extends SuspendLambda implements Function2 {
     public final MagicEraserActivity this$0;
 
-    public SliderSyncLambda(MagicEraserActivity magicEraserActivity, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public SliderSyncLambda(MagicEraserActivity magicEraserActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = magicEraserActivity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SliderSyncLambda(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        oOOO0O0O.oO00OO.BsUTWEAMAI continuation = (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2;
-        return ((SliderSyncLambda) create((oOOO0O0O.oO00Ooo0.OooOOOo) obj, continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        Continuation continuation = (Continuation) obj2;
+        return ((SliderSyncLambda) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +44,7 @@ public final class SliderSyncLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impleme
         AppCompatTextView appCompatTextView;
         Slider itemSelectText;
 
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(obj);
+        ResultKt.throwOnFailure(obj);
         AlbumGridItemBinding albumgriditembinding = this.this$0.binding;
         View view2 = null;
         if (albumgriditembinding != null) {
@@ -69,6 +75,6 @@ public final class SliderSyncLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impleme
             // The overlay is hidden even if the slider or the label was missing from the binding.
             view2.setVisibility(8);
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

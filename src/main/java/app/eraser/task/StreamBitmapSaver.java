@@ -1,5 +1,17 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -14,12 +26,12 @@ import app.gallery.task.ImageUtils;
  * Coroutine that decodes an image from the stream, saves it at full size as baseName_tag, and
  * gives the callback a copy scaled to showBitmapSize.
  */
-public final class StreamBitmapSaver extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class StreamBitmapSaver extends SuspendLambda implements Function2 {
    public final MagicEraserActivity activity;
    public final InputStream stream;
-   public final oOOO0O0O.oO00OOoo.eyd3OXAZgV callback;
+   public final Function1 callback;
 
-   public StreamBitmapSaver(InputStream stream, MagicEraserActivity activity, oOOO0O0O.oO00OOoo.eyd3OXAZgV callback, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+   public StreamBitmapSaver(InputStream stream, MagicEraserActivity activity, Function1 callback, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
       this.stream = stream;
@@ -27,21 +39,21 @@ public final class StreamBitmapSaver extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implem
    }
 
    @Override
-   public oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion){
+   public Continuation create(Object value, Continuation completion){
       return new StreamBitmapSaver(this.stream, this.activity, this.callback, completion);
    }
 
    public Object invoke(Object coroutineScope, Object continuation){
-      return ((StreamBitmapSaver)this.create((oOOO0O0O.oO00Ooo0.OooOOOo) coroutineScope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+      return ((StreamBitmapSaver)this.create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public Object invokeSuspend(Object result) {
-      Object suspended = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-      oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result);
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
 
       try {
          Bitmap decoded = BitmapFactory.decodeStream(this.stream);
-         oOOO0O0O.o0OOOooO.eyd3OXAZgV.Oooooo0(decoded);
+         Intrinsics.checkNotNull(decoded);
          // Both components of showBitmapSize are read as Numbers and truncated to int.
          Bitmap scaled = ImageUtils.scaleBitmap(decoded
                  , ((Number)this.activity.showBitmapSize.OooooOO).intValue()
@@ -54,10 +66,9 @@ public final class StreamBitmapSaver extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implem
          MagicEraserActivity activity = this.activity;
          int requestCode = MagicEraserActivity.requestCode;
          activity.getClass();
-         oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null,
-                 new TimeoutDialogLambda(activity, 0, "", null), 3);
+         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutDialogLambda(activity, 0, "", null));
       }
 
-      return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,12 @@
 package app.eraser.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 
 import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
@@ -13,12 +20,12 @@ import app.gallery.task.GalleryUtils;
  * Task that reports a failed request. It counts the attempt and shows either a retry dialog or a
  * back-only dialog.
  */
-public final class TimeoutDialogLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class TimeoutDialogLambda extends SuspendLambda implements Function2 {
     public final MagicEraserActivity this$0;
     public final Integer $errorCode;
     public final String $errorMessage;
 
-    public TimeoutDialogLambda(MagicEraserActivity magicEraserActivity, Integer num, String str, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public TimeoutDialogLambda(MagicEraserActivity magicEraserActivity, Integer num, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = magicEraserActivity;
         this.$errorCode = num;
@@ -26,20 +33,20 @@ public final class TimeoutDialogLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impl
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MagicEraserActivity magicEraserActivity = this.this$0;
         return new TimeoutDialogLambda(magicEraserActivity, this.$errorCode, this.$errorMessage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        oOOO0O0O.oO00OO.BsUTWEAMAI continuation = (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2;
-        return ((TimeoutDialogLambda) create((oOOO0O0O.oO00Ooo0.OooOOOo) obj, continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        Continuation continuation = (Continuation) obj2;
+        return ((TimeoutDialogLambda) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(obj);
+        ResultKt.throwOnFailure(obj);
         // When the activity is finishing nothing happens, and retryCount is not raised.
         if (!this.this$0.isFinishing()) {
             MagicEraserActivity magicEraserActivity = this.this$0;
@@ -52,18 +59,18 @@ public final class TimeoutDialogLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impl
             String str = (String) content.OooooOO;
             String str2 = (String) content.OooooOo;
             String string = this.this$0.getString(R.string.retry);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = this.this$0.getString(R.string.cancel);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             AlbumClickListener dialogADailyWatchFragment = new AlbumClickListener(this.this$0, 7);
             AlbumClickListener dialogADailyWatchFragment2 = new AlbumClickListener(this.this$0, 8);
             Dialog dialog2 = new ConfirmDialog(this.this$0, str, str2, string, string2, dialogADailyWatchFragment, dialogADailyWatchFragment2);
             String string3 = this.this$0.getString(R.string.oops_something_went_wrong);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String string4 = this.this$0.getString(R.string.time_out_dialog_desc);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             String string5 = this.this$0.getString(R.string.time_out_dialog_btn_back);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             AlbumClickListener dialogADailyWatchFragment3 = new AlbumClickListener(this.this$0, 9);
             // Both dialogs are built on every run, but only one of them is shown.
             Dialog dialog = new TimeOutDialog(this.this$0, string3, string4, string5, dialogADailyWatchFragment3);
@@ -79,6 +86,6 @@ public final class TimeoutDialogLambda extends oOOO0O0O.oO00OOOo.OyIbF7L6XB impl
                 dialog2.show();
             }
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

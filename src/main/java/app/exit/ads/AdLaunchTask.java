@@ -3,11 +3,14 @@ package app.exit.ads;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class AdLaunchTask extends OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class AdLaunchTask extends Lambda implements Function0 {
     // 0 starts ExitEventLoggerTrue, any other value ExitEventLoggerFalse.
     public final int variant;
     public final FrameLayout layout;
@@ -22,7 +25,7 @@ public final class AdLaunchTask extends OooO0O0 implements oOOO0O0O.oO00OOoo.HIS
 
     @Override
     public final Object invoke() {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same thing; the variant only matters inside launchJob.
         switch (this.variant) {
             case 0:
@@ -44,14 +47,10 @@ public final class AdLaunchTask extends OooO0O0 implements oOOO0O0O.oO00OOoo.HIS
         Activity activity = this.activity;
         switch (i) {
             case 0:
-                BsUTWEAMAI.OooOOO0(
-                        app.gallery.task.OooO0O0.OooO0O0, null, null,
-                        new ExitEventLoggerTrue(activity, layout, null), 3);
+                BuildersKt.launch(app.gallery.task.OooO0O0.OooO0O0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitEventLoggerTrue(activity, layout, null));
                 return;
             default:
-                BsUTWEAMAI.OooOOO0(
-                        app.gallery.task.OooO0O0.OooO0O0, null, null,
-                        new ExitEventLoggerFalse(activity, layout, null), 3);
+                BuildersKt.launch(app.gallery.task.OooO0O0.OooO0O0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitEventLoggerFalse(activity, layout, null));
                 return;
         }
     }

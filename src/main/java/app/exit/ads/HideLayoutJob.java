@@ -2,29 +2,32 @@ package app.exit.ads;
 
 import android.widget.FrameLayout;
 
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HideLayoutJob extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class HideLayoutJob extends SuspendLambda implements Function2 {
     public final FrameLayout layout;
 
-    public HideLayoutJob(FrameLayout layout, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public HideLayoutJob(FrameLayout layout, Continuation continuation) {
         this.layout = layout;
         super(2, continuation);
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create returns a new job bound to the same layout and the given continuation.
         return new HideLayoutJob(this.layout, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HideLayoutJob continuation = (HideLayoutJob) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        HideLayoutJob continuation = (HideLayoutJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs straight away; its result is ignored and unit returned.
         continuation.invokeSuspend(unit);
         return unit;
@@ -32,10 +35,10 @@ public final class HideLayoutJob extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // 8 is View.GONE, so the layout is hidden and takes no space.
         this.layout.setVisibility(8);
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,11 @@ package app.exit.ads;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SetVisibilityTask extends OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class SetVisibilityTask extends Lambda implements Function0 {
     /**
      * 0 hides the layout; any other value shows it.
      */
@@ -21,7 +22,7 @@ public final class SetVisibilityTask extends OooO0O0 implements oOOO0O0O.oO00OOo
 
     @Override
     public final Object invoke() {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         View mExit = this.layout;
         // The inner switches repeat the outer test, so only the variant decides: 0 gives View.GONE

@@ -1,9 +1,9 @@
 package app.flow.core;
 
 import app.channels.ChannelIterator;
-import app.channels.ReceiveChannel;
-import app.continuation.Continuation;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import app.operators.ChannelFlows;
 
 public final class CollectContinuation extends ContinuationImpl {

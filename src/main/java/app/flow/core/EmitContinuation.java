@@ -1,8 +1,8 @@
 package app.flow.core;
 
-import app.channels.ProducerScope;
-import app.continuation.Continuation;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class EmitContinuation extends ContinuationImpl {
     /**

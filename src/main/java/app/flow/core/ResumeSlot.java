@@ -1,6 +1,6 @@
 package app.flow.core;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.shared.FlowSlot;
 import app.shared.SharedFlowBase;
 import app.shared.SlotConstants;

@@ -1,16 +1,16 @@
 package app.gallery.actions;
 
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.data.DataItem;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
 
 /**
  * Callback taking one DataItem. Every id, including ids outside 0 to 3, ends in the same non-null
  * check, so the id only tells instances apart.
  */
-public final class ActionHandler extends LambdaBase implements Function1 {
+public final class ActionHandler extends Lambda implements Function1 {
     /**
      * Shared instances for ids 3 and 4. Id 4 falls to the default branch.
      */
@@ -48,19 +48,19 @@ public final class ActionHandler extends LambdaBase implements Function1 {
     public final void apply(DataItem dataItem) {
         switch (this.id) {
             case 0:
-                NullChecks.checkNotNullParam(dataItem, "it");
+                Intrinsics.checkNotNullParameter(dataItem, "it");
                 return;
             case 1:
-                NullChecks.checkNotNullParam(dataItem, "it");
+                Intrinsics.checkNotNullParameter(dataItem, "it");
                 return;
             case 2:
-                NullChecks.checkNotNullParam(dataItem, "it");
+                Intrinsics.checkNotNullParameter(dataItem, "it");
                 return;
             case 3:
-                NullChecks.checkNotNullParam(dataItem, "it");
+                Intrinsics.checkNotNullParameter(dataItem, "it");
                 return;
             default:
-                NullChecks.checkNotNullParam(dataItem, "it");
+                Intrinsics.checkNotNullParameter(dataItem, "it");
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
 import app.listeners.ClickListener
-import app.listeners.Function1
+import kotlin.jvm.functions.Function1
 import app.util.ColorResolver
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R

@@ -14,7 +14,8 @@ import java.util.LinkedHashMap;
 
 import app.SqlQuery.CursorUtil;
 import app.billing.GalleryDatabaseProvider;
-import app.check.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine2.SqlStatement;
 import app.coroutine2.SupportDatabase;
 import app.gallery.dao.GalleryDao;
@@ -22,7 +23,6 @@ import app.livedata.BooleanLiveData;
 import app.loader.DbUtil;
 import app.media.actions.SortComparator;
 import app.sort.ListSorter;
-import app.utils.AppUtilsKt;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -42,7 +42,7 @@ public final class AlbumLoader extends MainViewModel {
      * is still posted.
      */
     public final void loadBurstAlbums(Context context) {
-        RuntimeChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         GalleryDao v = this.database.imageDao();
 
         ArrayList<GalleryModel> item;
@@ -202,7 +202,7 @@ public final class AlbumLoader extends MainViewModel {
             AlbumModel it = albums.next();
             // Guards the counter against int overflow, which would turn it negative.
             if (i < 0) {
-                AppUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ++i;
 

@@ -2,7 +2,8 @@ package app.gallery.dao;
 
 import com.selvenor.database.GalleryDatabase;
 
-import oOOO0O0O.oO00Oo00.OooOOOo;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class AppModules {
 
@@ -16,7 +17,7 @@ public abstract class AppModules {
         // at lookup time.
         Holder definition = Holder.instance;
         oOOO0O0O.ooOOOOoO.DxDJysLV5r kind = oOOO0O0O.ooOOOOoO.DxDJysLV5r.Singleton;
-        oOOO0O0O.oO00Oo00.DxDJysLV5r databaseClass = OooOOOo.HISPj7KHQ7(GalleryDatabase.class);
+        KClass databaseClass = Reflection.getOrCreateKotlinClass(GalleryDatabase.class);
         oOOO0O0O.oOo0000O.HISPj7KHQ7 scopeQualifier = oOOO0O0O.oO00ooo0.HISPj7KHQ7.eyd3OXAZgV_2;
 
         // Kind Singleton means the factory runs once, and every request for GalleryDatabase gets

@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 
 import java.util.ArrayList;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryDbHelper extends SQLiteOpenHelper {
     public Context context;
@@ -35,7 +35,7 @@ public final class GalleryDbHelper extends SQLiteOpenHelper {
 
         try {
             Cursor cursor = db.rawQuery("SELECT * FROM favorites", (String[])null);
-            eyd3OXAZgV.Ooooooo(cursor, "rawQuery(...)");
+            Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
             while(cursor.moveToNext()) {
                 // getColumnIndexOrThrow throws if full_path is missing, which sends control to the
@@ -51,7 +51,7 @@ public final class GalleryDbHelper extends SQLiteOpenHelper {
 
             try {
                 Cursor cursor = db.rawQuery("SELECT * FROM media WHERE is_favorite = 1", (String[])null);
-                eyd3OXAZgV.Ooooooo(cursor, "rawQuery(...)");
+                Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
 
                 while(cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndexOrThrow("full_path"));

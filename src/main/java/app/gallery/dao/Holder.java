@@ -6,11 +6,12 @@ import com.selvenor.database.GalleryDatabase;
 
 import app.billing.GalleryDatabaseProvider;
 
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.oO00Oo00.OooO0O0;
-import oOOO0O0O.oO00Oo00.OooOOOo;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class Holder extends OooO0O0 implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class Holder extends Lambda implements Function2 {
     /**
      * Shared stateless instance; arity 2 matches the receiver and parameters taken by invoke.
      */
@@ -20,13 +21,13 @@ public final class Holder extends OooO0O0 implements oOOO0O0O.oO00OOoo.BsUTWEAMA
     public final Object invoke(Object receiver, Object parameters) {
         oOOO0O0O.oO00ooo.HISPj7KHQ7 module = (oOOO0O0O.oO00ooo.HISPj7KHQ7) receiver;
         oOOO0O0O.oO00ooOo.HISPj7KHQ7 params = (oOOO0O0O.oO00ooOo.HISPj7KHQ7) parameters;
-        eyd3OXAZgV.o0OoOo0(module, "$this$single");
-        eyd3OXAZgV.o0OoOo0(params, "it");
+        Intrinsics.checkNotNullParameter(module, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
 
         GalleryDatabase gg = GalleryDatabase.Companion;
         // The Context is looked up through the receiver, so a Context definition must be available
         // in that same container.
-        Object app = module.HISPj7KHQ7(null, OooOOOo.HISPj7KHQ7(Context.class), null);
+        Object app = module.HISPj7KHQ7(null, Reflection.getOrCreateKotlinClass(Context.class), null);
         GalleryDatabase gallery = GalleryDatabaseProvider.provide((Context)app);
         return gallery;
     }

@@ -8,16 +8,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.album.AlbumCallback;
-import app.collections.ListUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.scope.Job;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.gallery.search.SortComparator;
-import app.suspending.SuspendLambda;
 
 public final class AnimatedFindCoroutine2 extends SuspendLambda implements Function2 {
    public final AnimatedFindService service;
@@ -52,7 +52,7 @@ public final class AnimatedFindCoroutine2 extends SuspendLambda implements Funct
       int flag = AnimatedFindService.DEFAULT_FLAG;
       AnimatedFindService service = this.service;
       try {
-         List sorted = ListUtils.sortedList(new SortComparator(4), list);
+         List sorted = CollectionsKt.sortedWith(list, new SortComparator(4));
          Iterator iterator = sorted.iterator();
          // index of the first model with animated type 0, or -1 if there is none
          int index = 0;

@@ -12,17 +12,19 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.billing.GalleryDatabaseProvider;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.launch.CoroutineBuilders;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
 
 /**
  * Reads media from the gallery database page by page. A non-empty result is passed to
@@ -62,7 +64,7 @@ public final class LoadAlbumCoroutine extends SuspendLambda implements Function2
             Object context;
             if (weakRef.get() != null) {
                 context = weakRef.get();
-                NullChecks.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
             } else {
                 context = service;
             }
@@ -98,7 +100,7 @@ public final class LoadAlbumCoroutine extends SuspendLambda implements Function2
             }
 
             if (!mediaItemList.isEmpty()) {
-                service.loaderJob = CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ScanAlbumCoroutine(service, mediaItemList, null), 3);
+                service.loaderJob = BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanAlbumCoroutine(service, mediaItemList, null));
             } else {
                 service.finishScan();
             }

@@ -13,16 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.builders.CoroutineUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.billing.GalleryDatabaseProvider;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 import app.gallery.task.GalleryUtils;
 
 public final class MemoriesColorInitCoroutine extends SuspendLambda implements Function2 {
@@ -96,8 +98,7 @@ public final class MemoriesColorInitCoroutine extends SuspendLambda implements F
          // loaded.
          service.colorFlag = GalleryUtils.isServiceRunning(service, MomentFindService.class);
          if (!list.isEmpty()) {
-            service.loaderJob = CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null,
-                  new MemoriesColorStartCoroutine(service, list, null), 3);
+            service.loaderJob = BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorStartCoroutine(service, list, null));
          } else {
             // With no rows, the service stops unconditionally, and no ShareEvent is posted.
             service.stopSelf();

@@ -4,15 +4,17 @@ import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindServ
 
 import java.util.ArrayList;
 
-import app.builders.CoroutineUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.dispatch.ServiceScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -49,7 +51,7 @@ public final class MemoriesColorStartCoroutine extends SuspendLambda implements 
       MemoriesColorFindService service = this.service;
       ArrayList list = this.list;
       // The search job is stored in findJob, separate from loaderJob, which holds this starter.
-      service.findJob = CoroutineUtils.startCoroutineInContext(scope, null, null, new MemoriesColorFindCoroutine(service, list, null), 3);
+      service.findJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorFindCoroutine(service, list, null));
       return Unit.INSTANCE;
    }
 }

@@ -8,15 +8,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.album.AlbumCallback;
-import app.collections.ListUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.search.SortComparator;
-import app.suspending.SuspendLambda;
 
 public final class MomentFindCoroutine2 extends SuspendLambda implements Function2 {
    public final MomentFindService service;
@@ -51,7 +51,7 @@ public final class MomentFindCoroutine2 extends SuspendLambda implements Functio
 
       try {
          // Sorted with comparator mode 5, whereas the animated search uses mode 4.
-         List sorted = ListUtils.sortedList(new SortComparator(5), list);
+         List sorted = CollectionsKt.sortedWith(list, new SortComparator(5));
          Iterator iterator = sorted.iterator();
          // index of the first model that is not a memory, or -1 if there is none
          int index = 0;

@@ -12,16 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.builders.CoroutineUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.billing.GalleryDatabaseProvider;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 import app.gallery.task.GalleryUtils;
 
 public final class MomentFindInitCoroutine extends SuspendLambda implements Function2 {
@@ -93,15 +95,14 @@ public final class MomentFindInitCoroutine extends SuspendLambda implements Func
          if (!list.isEmpty()) {
             // The loader job is kept on the service, and MomentFindTask receives the whole
             // collected list.
-            service.loaderJob = CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null,
-                  new MomentFindTask(service, list, null), 3);
+            service.loaderJob = BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindTask(service, list, null));
          } else {
             // With no rows, the service stops only if no find job exists, and a ShareEvent is
             // posted in either case.
             if (service.findJob == null) {
                service.stopSelf();
             }
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new NotifyCoroutine(2, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyCoroutine(2, null));
          }
       } catch (Exception e) {
          String message = e.getMessage();

@@ -4,7 +4,9 @@ import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
 
 import java.util.ArrayList;
 
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.scope.WorkScope;
 import kotlin.ResultKt;
@@ -45,7 +47,7 @@ public final class MomentFindTask extends SuspendLambda implements Function2 {
         MomentFindService momentFindService = this.momentService;
         WorkScope workScope = GalleryUtils.ioScope;
         // Runs the moment search on the IO scope and keeps its job on the service
-        momentFindService.findJob = CoroutineHelper.launch$default(workScope, null, null, new MomentFindCoroutine2(momentFindService, this.momentList, (Continuation) null), 3);
+        momentFindService.findJob = BuildersKt.launch(workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindCoroutine2(momentFindService, this.momentList, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

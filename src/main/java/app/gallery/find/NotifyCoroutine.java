@@ -1,14 +1,14 @@
 package app.gallery.find;
 
 import app.concurrent.AppEventBus;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.event.ShareEvent;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 
 /**
  * Posts a single ShareEvent with no payload.

@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.billing.GalleryDatabaseProvider;
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import miretix.util2.MiretixEncoderUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -54,7 +56,7 @@ public final class PlaceFindLoader extends SuspendLambda implements Function2 {
             Object referent;
             if (reference.get() != null) {
                 referent = reference.get();
-                MiretixEncoderUtil.checkNotNull(referent);
+                Intrinsics.checkNotNull(referent);
             } else {
                 referent = placeFindService;
             }
@@ -90,7 +92,7 @@ public final class PlaceFindLoader extends SuspendLambda implements Function2 {
             }
             // The search starts only with at least one row; otherwise the service stops itself.
             if (!arrayList.isEmpty()) {
-                placeFindService.loaderJob = CoroutineHelper.launch$default(GalleryUtils.mediaScope, null, null, new PlaceFindStarter(placeFindService, arrayList, (Continuation) null), 3);
+                placeFindService.loaderJob = BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindStarter(placeFindService, arrayList, (Continuation) null));
             } else {
                 placeFindService.stopSelf();
             }

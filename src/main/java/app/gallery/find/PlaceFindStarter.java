@@ -4,7 +4,9 @@ import com.syvitec.gallery.photoeditor.photo.album.service.PlaceFindService;
 
 import java.util.ArrayList;
 
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,7 +44,7 @@ public final class PlaceFindStarter extends SuspendLambda implements Function2 {
         PlaceFindService placeFindService = this.placeService;
         // The two null arguments with mask 3 leave the context and start options at their
         // defaults.
-        this.placeService.findJob = CoroutineHelper.launch$default(GalleryUtils.ioScope, null, null, new PlaceFindTask(placeFindService, this.placeList, (Continuation) null), 3);
+        this.placeService.findJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindTask(placeFindService, this.placeList, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException;
 
 import app.album.adapter2.AlbumEntryCollector;
 import app.gallery.task.GalleryUtils;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +56,7 @@ public final class PlaceFindTask extends SuspendLambda implements Function2 {
             Object referent;
             if (reference.get() != null) {
                 referent = reference.get();
-                MiretixEncoderUtil.checkNotNull(referent);
+                Intrinsics.checkNotNull(referent);
             } else {
                 referent = placeFindService;
             }

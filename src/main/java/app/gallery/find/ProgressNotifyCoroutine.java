@@ -6,14 +6,14 @@ import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
 import java.util.ArrayList;
 
 import app.concurrent.AppEventBus;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.event.GalleryPositionEvent;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
 
 /**
  * Posts a progress event carrying the current model, the service's taskCount and the list size as

@@ -12,7 +12,9 @@ import com.syvitec.gallery.photoeditor.photo.album.service.CustomViewReceiver;
 import java.util.ArrayList;
 
 import app.billing.GalleryDatabaseProvider;
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.factory.CallerViewState;
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
@@ -152,7 +154,7 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
             modelList = new ArrayList();
         }
         // Launched in both branches, so the receiver setup runs even when no images were found.
-        CoroutineHelper.launch$default(GalleryUtils.mediaScope, null, null, new SetupViewCoroutine(this.cacheHolder, this.context, modelList, this.receiver, (Continuation) null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupViewCoroutine(this.cacheHolder, this.context, modelList, this.receiver, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

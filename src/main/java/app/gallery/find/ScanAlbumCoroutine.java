@@ -4,15 +4,17 @@ import com.syvitec.gallery.photoeditor.photo.album.service.AnimatedFindService;
 
 import java.util.ArrayList;
 
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.launch.CoroutineBuilders;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
 
 /**
  * Hands the loaded media list to AnimatedFindCoroutine2 on GalleryUtils.ioScope and keeps the
@@ -49,7 +51,7 @@ public final class ScanAlbumCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         try {
             AnimatedFindService service = this.service;
-            service.findJob = CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AnimatedFindCoroutine2(service, items, null), 3);
+            service.findJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindCoroutine2(service, items, null));
         } catch (Exception e) {
             // A launch failure is only printed. findJob then keeps whatever value it held before.
             String message = e.getMessage();

@@ -2,14 +2,14 @@ package app.gallery.find;
 
 import android.app.Activity;
 
-import app.functions.Function1;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.utils.AppUtilsKt;
 
 /**
  * Maps an Activity to its screen event name; any other argument fails the cast and throws.
  */
-public final class ScreenNameFunction extends LambdaBase implements Function1 {
+public final class ScreenNameFunction extends Lambda implements Function1 {
    public static final ScreenNameFunction INSTANCE = new ScreenNameFunction(1);
 
    public ScreenNameFunction(int arity) {

@@ -19,17 +19,17 @@ import app.ads.lifecycle.AdStartupAction;
 import app.album.adapter2.AdapterCallback;
 import app.callbacks2.AnalyticsSetup;
 import app.callbacks2.MediaCallback;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.factory.CallerViewState;
-import app.functions.Function2;
 import app.gallery.adapter.ItemGridAdapter;
 import app.gallery.result.ContextValueProvider;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
 import app.views.ViewFinder;
 
 /**
@@ -93,7 +93,7 @@ public final class SetupViewCoroutine extends SuspendLambda implements Function2
             // list do not reach the grid.
             ItemGridAdapter gridAdapter = new ItemGridAdapter(new ArrayList(items), new MediaCallback(21, context, recvr, scanTask));
             recyclerView.setAdapter(gridAdapter);
-            NullChecks.checkNotNullWithName(constraintLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             AdapterCallback contentProvider = new AdapterCallback(gridAdapter, 2);
             // container, contentFactory, alignment and placeholderFactory are only set once the
             // view lookup has succeeded.

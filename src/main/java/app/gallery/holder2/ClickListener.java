@@ -3,16 +3,16 @@ package app.gallery.holder2;
 import android.view.View;
 
 import app.animation.update.MediaAdapter;
-import app.checks.RuntimeChecks;
-import app.core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.functions.SingleArgFunction;
-import app.lambda.LambdaBase;
 
 /**
  * Forwards a click to the adapter's onClick with the position captured at construction. Both kinds
  * behave the same.
  */
-public final class ClickListener extends LambdaBase implements SingleArgFunction {
+public final class ClickListener extends Lambda implements SingleArgFunction {
     public final int kind;
     public final MediaAdapter handler;
     public final int position;
@@ -32,13 +32,13 @@ public final class ClickListener extends LambdaBase implements SingleArgFunction
             case 0:
                 {
                     // The view must be non-null, although only the position is passed on.
-                    RuntimeChecks.checkNotNullParam(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     ((SingleArgFunction) handler.onClick).invoke(position);
                     return;
                 }
             default:
                 {
-                    RuntimeChecks.checkNotNullParam(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     ((SingleArgFunction) handler.onClick).invoke(position);
                     return;
                 }
@@ -47,7 +47,7 @@ public final class ClickListener extends LambdaBase implements SingleArgFunction
 
     @Override
     public final Object invoke(Object view) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 dispatchClick((View) view);

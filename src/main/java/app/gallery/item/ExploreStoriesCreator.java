@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selvenor.model.ExploreStories;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ExploreStories from a Parcel.

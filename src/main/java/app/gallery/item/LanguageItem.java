@@ -2,7 +2,7 @@ package app.gallery.item;
 
 import app.cache.HashUtils;
 import app.events.AnalyticsEventBatch;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.AnalyticsEventClient$EventNameBuilder;
 
 public final class LanguageItem {

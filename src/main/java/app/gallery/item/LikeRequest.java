@@ -1,6 +1,6 @@
 package app.gallery.item;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonName;
 import app.text.AnalyticsEventClient$EventNameBuilder;
 

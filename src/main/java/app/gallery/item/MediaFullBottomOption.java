@@ -1,7 +1,7 @@
 package app.gallery.item;
 
 import app.cache.HashUtils;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaFullBottomOption {
     public final boolean isFullImage;

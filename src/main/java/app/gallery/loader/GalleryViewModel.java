@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.splash.AdBaseActivity;
-import app.builders.CoroutineBuilder;
-import app.checks.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
 import app.files.ViewFinder;
 import app.livedata.GalleryLiveData;
@@ -48,7 +50,7 @@ public final class GalleryViewModel extends MainViewModel {
     }
 
     public final void loadMediaPage(Context context) {
-        NullChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean z = SdCardUtils.hasStorageAccess(context);
         GalleryLiveData galleryLiveData = this.resultLiveData;
         // Without storage access, an empty list replaces the accumulated one. Offset and hasMore
@@ -101,7 +103,7 @@ public final class GalleryViewModel extends MainViewModel {
             if (this.selectionType == 3) {
                 String filePath = galleryModel.getFilePath();
                 Resources resources = context.getResources();
-                NullChecks.checkNotNullWithName(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 if (!ViewFinder.isExcludedFile(filePath, resources)) {
                     if (!arrayList3.contains(galleryModel.getStringDate())) {
                         arrayList3.add(galleryModel.getStringDate());
@@ -119,7 +121,7 @@ public final class GalleryViewModel extends MainViewModel {
     }
 
     public final void loadGalleryPageByType(Context context) {
-        NullChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean z = SdCardUtils.hasStorageAccess(context);
         GalleryLiveData galleryLiveData = this.resultLiveData;
         if (!z) {
@@ -169,7 +171,7 @@ public final class GalleryViewModel extends MainViewModel {
             if (this.selectionType == 3) {
                 String filePath = galleryModel.getFilePath();
                 Resources resources = context.getResources();
-                NullChecks.checkNotNullWithName(resources, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 if (!ViewFinder.isExcludedFile(filePath, resources)) {
                     if (!arrayList3.contains(galleryModel.getStringDate())) {
                         arrayList3.add(galleryModel.getStringDate());
@@ -187,14 +189,14 @@ public final class GalleryViewModel extends MainViewModel {
     }
 
     public final void requestLoad(AdBaseActivity adBaseActivity, boolean z) {
-        NullChecks.checkNotNullParam(adBaseActivity, "context");
+        Intrinsics.checkNotNullParameter(adBaseActivity, "context");
         // No new load starts while loading is true, and none starts once hasMore is false. byType
         // picks which loader the job runs.
         if (this.hasMore && !this.loading) {
             this.loading = true;
             LoadGalleryJob loadGalleryJob = new LoadGalleryJob(z, this, adBaseActivity, null);
             // Launched in GalleryUtils.ioScope.
-            CoroutineBuilder.startCoroutineInContext(GalleryUtils.ioScope, null, null, loadGalleryJob, 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadGalleryJob);
         }
     }
 }

@@ -12,13 +12,15 @@ import java.util.ArrayList;
 
 import app.activityresult.ResultCallback;
 import app.analytics.AnalyticsLogger;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.launcher.CoroutineHelper;
 import app.lifecycle.LifecycleScopes;
 import app.prefs2.StringPref;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Handles activity results. Mode 0 handles the result of the storage tree picker. Any other mode
@@ -41,13 +43,13 @@ public final class ActivityResultHandler implements ResultCallback {
         switch (i) {
             case 0:
                 int i2 = InternalSelectMediaActivity.INITIAL_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(internalSelectMediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(internalSelectMediaActivity, "this$0");
                 // -1 is RESULT_OK. A cancelled result, or one with no data Intent, does nothing.
                 if (result.OooooOO == -1) {
                     Intent intent = result.OooooOo;
                     if (intent != null) {
                         String string = internalSelectMediaActivity.getResources().getString(R.string.INTERNAL_ACCESS_FILES_ALLOW);
-                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                         // The returned URI is stored before it is checked, so a wrong root still
                         // replaces the stored value.
@@ -57,7 +59,7 @@ public final class ActivityResultHandler implements ResultCallback {
                         }
                         // The chosen tree must equal the tree derived from firstFilePath.
                         // Otherwise the user sees the wrong-root toast and nothing else happens.
-                        if (MiretixEncoderUtil.equalsNullSafe(String.valueOf(intent.getData()), SdCardUtils.getTreeUri(internalSelectMediaActivity, internalSelectMediaActivity.firstFilePath).toString())) {
+                        if (Intrinsics.areEqual(String.valueOf(intent.getData()), SdCardUtils.getTreeUri(internalSelectMediaActivity, internalSelectMediaActivity.firstFilePath).toString())) {
                             SdCardUtils.persistTreeUri(internalSelectMediaActivity, intent);
                             try {
                                 Gson gson = new Gson();
@@ -73,7 +75,7 @@ public final class ActivityResultHandler implements ResultCallback {
                                     strArr = new String[0];
                                 }
                                 ArrayList arrayList = new ArrayList();
-                                CollectionUtils.addAll(arrayList, strArr);
+                                CollectionsKt.addAll(arrayList, strArr);
                                 // The URI is appended without a duplicate check, so picking the
                                 // same root again adds it twice.
                                 arrayList.add(String.valueOf(intent.getData()));
@@ -105,7 +107,7 @@ public final class ActivityResultHandler implements ResultCallback {
                             }
                         }
                         String string2 = internalSelectMediaActivity.getString(R.string.wrong_root_selected);
-                        MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GalleryUtils.showToast(internalSelectMediaActivity, string2);
                         return;
                     }
@@ -114,16 +116,16 @@ public final class ActivityResultHandler implements ResultCallback {
                 return;
             default:
                 int i4 = InternalSelectMediaActivity.INITIAL_FLAG;
-                MiretixEncoderUtil.checkNotNullParam(internalSelectMediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(internalSelectMediaActivity, "this$0");
                 if (result.OooooOO == -1) {
                     // On RESULT_OK the move runs in the activity's lifecycle scope, so it is
                     // cancelled if the activity is destroyed. Any other result shows an error
                     // toast.
-                    CoroutineHelper.startCoroutineInContext(LifecycleScopes.getLifecycleScope(internalSelectMediaActivity), null, null, new MoveItemsLambda(internalSelectMediaActivity, null), 3);
+                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(internalSelectMediaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveItemsLambda(internalSelectMediaActivity, null));
                     return;
                 }
                 String string3 = internalSelectMediaActivity.getString(R.string.something_went_wrong);
-                MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 GalleryUtils.showToast(internalSelectMediaActivity, string3);
                 return;
         }

@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import com.selvenor.model.GalleryModel;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.GalleryBinding;
 import app.gallery2.GalleryAdapter;
-import app.lambda.LambdaBase;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Item click handler. Both modes currently behave the same way.
  */
-public final class ItemClickHandler extends LambdaBase implements Function2 {
+public final class ItemClickHandler extends Lambda implements Function2 {
     public final int mode;
     public final InternalSelectMediaActivity activity;
 
@@ -32,7 +32,7 @@ public final class ItemClickHandler extends LambdaBase implements Function2 {
         InternalSelectMediaActivity internalSelectMediaActivity = this.activity;
         switch (i) {
             case 0:
-                MiretixEncoderUtil.checkNotNullParam(galleryModel, "galleryModel");
+                Intrinsics.checkNotNullParameter(galleryModel, "galleryModel");
                 // In multi-select mode a click toggles that position and refreshes the title. With
                 // no adapter, only the title is refreshed.
                 if (!internalSelectMediaActivity.isSingleSelect) {
@@ -57,7 +57,7 @@ public final class ItemClickHandler extends LambdaBase implements Function2 {
                 }
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(galleryModel, "galleryModel");
+                Intrinsics.checkNotNullParameter(galleryModel, "galleryModel");
                 if (!internalSelectMediaActivity.isSingleSelect) {
                     GalleryAdapter galleryAdapter2 = internalSelectMediaActivity.mediaAdapter;
                     if (galleryAdapter2 != null) {
@@ -80,7 +80,7 @@ public final class ItemClickHandler extends LambdaBase implements Function2 {
         }
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {

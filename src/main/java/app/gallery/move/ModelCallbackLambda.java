@@ -2,10 +2,10 @@ package app.gallery.move;
 
 import com.selvenor.model.GalleryModel;
 
-import app.functions.Function1;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument GalleryModel callback. ZERO_INSTANCE accepts null and does nothing, while other

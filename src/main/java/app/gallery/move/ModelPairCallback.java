@@ -2,10 +2,10 @@ package app.gallery.move;
 
 import com.selvenor.model.GalleryModel;
 
-import app.functions.Function2;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback over a pair of GalleryModel values. Both shared instances act the same:

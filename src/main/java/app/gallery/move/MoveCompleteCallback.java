@@ -8,19 +8,19 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 import java.util.ArrayList;
 
 import app.concurrent.EventBus;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery2.GalleryAdapter;
-import app.lambda.LambdaBase;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Completion callback for a move. Mode 0 also deletes the originals. Other modes only report
  * success and close.
  */
-public final class MoveCompleteCallback extends LambdaBase implements Function0 {
+public final class MoveCompleteCallback extends Lambda implements Function0 {
     public final int mode;
     public final InternalSelectMediaActivity activity;
     public final String path;
@@ -51,7 +51,7 @@ public final class MoveCompleteCallback extends LambdaBase implements Function0 
                 SelectEvent selectEvent = new SelectEvent();
                 eventBus.post(selectEvent);
                 String string = internalSelectMediaActivity.getString(R.string.selected_media_files_successfully_moved);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(internalSelectMediaActivity, string);
                 // The closing flag is cleared before finishing.
                 internalSelectMediaActivity.isClosing = false;
@@ -69,7 +69,7 @@ public final class MoveCompleteCallback extends LambdaBase implements Function0 
                 SelectEvent selectEvent2 = new SelectEvent();
                 eventBus2.post(selectEvent2);
                 String string2 = internalSelectMediaActivity.getString(R.string.selected_media_files_successfully_moved);
-                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryUtils.showToast(internalSelectMediaActivity, string2);
                 internalSelectMediaActivity.isClosing = false;
                 Intent intent2 = new Intent();
@@ -81,7 +81,7 @@ public final class MoveCompleteCallback extends LambdaBase implements Function0 
         }
     }
 
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {

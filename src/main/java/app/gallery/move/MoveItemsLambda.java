@@ -6,16 +6,16 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 
 import java.util.ArrayList;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery2.GalleryAdapter;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.kotlinx.CoroutineScope;
 import app.loader.MediaFileUtils;
-import app.result.ResultKt;
-import app.suspending.SuspendLambda;
 
 /**
  * Coroutine body that moves the adapter's selected items into the activity's album behind a

@@ -15,19 +15,19 @@ import app.ads.splash.AdBaseActivity;
 import app.album.dialog.ActionHandler;
 import app.analytics.AnalyticsLogger;
 import app.callbacks2.AnalyticsSetup;
-import app.collections.EmptyList;
-import app.collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import app.concurrent.ThreadPools;
-import app.functions.Function0;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery2.GalleryAdapter;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
 import app.launcher.ActivityLauncher;
 import app.loader.MediaFileUtils;
-import app.text.StringUtils;
 import app.viewstate.ViewState;
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
@@ -42,7 +42,7 @@ import java.util.Iterator;
  * One instance runs one action. The action field picks the branch of performAction(), and actions
  * 3 and 4 create further instances with 0 and 9 as the step that runs after the folder picker.
  */
-public final class SelectMediaAction extends LambdaBase implements Function0 {
+public final class SelectMediaAction extends Lambda implements Function0 {
     // Selects which of the activity's actions performAction() runs
     public final int action;
     public final InternalSelectMediaActivity activity;
@@ -110,7 +110,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 ArrayList selectedModels;
                 GalleryModel firstModel;
                 String firstPath;
-                if (!(galleryAdapter == null || (selectedModels = galleryAdapter.selectedModels) == null || (firstModel = (GalleryModel) ListUtils.first(selectedModels)) == null || (firstPath = firstModel.getFilePath()) == null)) {
+                if (!(galleryAdapter == null || (selectedModels = galleryAdapter.selectedModels) == null || (firstModel = (GalleryModel) CollectionsKt.first(selectedModels)) == null || (firstPath = firstModel.getFilePath()) == null)) {
                     filePath = firstPath;
                 }
                 this.activity.firstFilePath = filePath;
@@ -186,20 +186,20 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                     ArrayList arrayList2;
                     GalleryModel galleryModel2;
                     String filePath2;
-                    if (galleryAdapter3 == null || (arrayList2 = galleryAdapter3.selectedModels) == null || (galleryModel2 = (GalleryModel) ListUtils.first(arrayList2)) == null || (filePath2 = galleryModel2.getFilePath()) == null) {
+                    if (galleryAdapter3 == null || (arrayList2 = galleryAdapter3.selectedModels) == null || (galleryModel2 = (GalleryModel) CollectionsKt.first(arrayList2)) == null || (filePath2 = galleryModel2.getFilePath()) == null) {
                         filePath2 = "";
                     }
                     // Files under "Download" or "Android " need the user's write consent before moving
                     boolean needsWriteRequest = true;
-                    if (!StringUtils.startsWith(filePath2, "Download", false)) {
+                    if (!StringsKt.startsWith(filePath2, "Download", false)) {
                         GalleryAdapter galleryAdapter4 = this.activity.mediaAdapter;
                         ArrayList arrayList3;
                         GalleryModel galleryModel;
                         String filePath4;
-                        if (galleryAdapter4 == null || (arrayList3 = galleryAdapter4.selectedModels) == null || (galleryModel = (GalleryModel) ListUtils.first(arrayList3)) == null || (filePath4 = galleryModel.getFilePath()) == null) {
+                        if (galleryAdapter4 == null || (arrayList3 = galleryAdapter4.selectedModels) == null || (galleryModel = (GalleryModel) CollectionsKt.first(arrayList3)) == null || (filePath4 = galleryModel.getFilePath()) == null) {
                             filePath4 = "";
                         }
-                        needsWriteRequest = StringUtils.startsWith(filePath4, "Android ", false);
+                        needsWriteRequest = StringsKt.startsWith(filePath4, "Android ", false);
                     }
                     if (needsWriteRequest) {
                         GalleryAdapter galleryAdapter5 = this.activity.mediaAdapter;
@@ -262,7 +262,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 ArrayList arrayList5;
                 GalleryModel galleryModel3;
                 String filePath5;
-                if (!(galleryAdapter6 == null || (arrayList5 = galleryAdapter6.selectedModels) == null || (galleryModel3 = (GalleryModel) ListUtils.first(arrayList5)) == null || (filePath5 = galleryModel3.getFilePath()) == null)) {
+                if (!(galleryAdapter6 == null || (arrayList5 = galleryAdapter6.selectedModels) == null || (galleryModel3 = (GalleryModel) CollectionsKt.first(arrayList5)) == null || (filePath5 = galleryModel3.getFilePath()) == null)) {
                     filePath = filePath5;
                 }
                 internalSelectMediaActivity3.firstFilePath = filePath;

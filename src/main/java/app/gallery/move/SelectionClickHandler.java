@@ -10,12 +10,15 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
 import app.dialog.MultiModeDialog;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery2.GalleryAdapter;
-import app.internal.Lambda;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
 
 /**
  * switchId 0 handles a click on a View. Any other value receives a freshly loaded GalleryModel
@@ -76,7 +79,7 @@ public final class SelectionClickHandler extends Lambda implements Function1 {
             // the adapter too.
             mediaAdapter2.items = arrayList;
         }
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new RefreshSelectionLambda(this.this$0, arrayList, size, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSelectionLambda(this.this$0, arrayList, size, null));
         // The loading flag is cleared once the refresh has been launched.
         this.this$0.getViewModel().loading = false;
         return null;

@@ -1,11 +1,11 @@
 package app.gallery.move;
 
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.gallery.loader.GalleryViewModel;
 import app.viewmodel7.GalleryViewModelInitializer;
-import app.internal.Lambda;
-import app.internal.Reflection;
-import app.kotlin.Unit;
 
 /**
  * No-argument callback whose behaviour depends on switchId. ZERO_INSTANCE does nothing, while

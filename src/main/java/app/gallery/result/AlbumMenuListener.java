@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 
 import app.callbacks.Action1;
 import app.callbacks.Action4;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.photo.widget.ArtTouchListener;
 import app.photo.widget.TextArtView;
 import app.ui.view.ViewStateCache;
@@ -56,7 +56,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                 ((TextArtView) artTouchListener.target).textView.setCursorVisible(true);
                 return false;
             case 4:
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ZoomImageView zoomImageView = (ZoomImageView) obj;
                 zoomImageView.imageMatrix.getValues(zoomImageView.matrixValues);
                 zoomImageView.scale = zoomImageView.matrixValues[0];
@@ -96,7 +96,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                 ((MaterialRippleLayout) obj).o000000o = false;
                 return super.onDown(motionEvent);
             case 4:
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 Log.e("ZoomImageView", "onDown: " + motionEvent);
                 // A new touch halts all motion: the pending fling runnable is removed, the
                 // scroller stopped, and the dismiss animator detached and cancelled.
@@ -106,7 +106,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                 if (overScroller == null) {
                     // scroller must be assigned before the first gesture, or throwLateinit raises
                     // an error.
-                    NullChecks.throwLateinit("scroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("scroller");
                     throw null;
                 }
                 overScroller.forceFinished(true);
@@ -133,7 +133,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         switch (this.type) {
             case 4:
-                NullChecks.checkNotNullParam(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 Log.e("ZoomImageView", "onFling: " + motionEvent + " " + motionEvent2);
                 ZoomImageView zoomImageView = (ZoomImageView) this.target;
                 // The onFling listener is notified on every fling, even when no scroll follows
@@ -155,7 +155,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                 zoomFlingRunnable.lastY = -rectF.top;
                 OverScroller overScroller = zoomImageView.scroller;
                 if (overScroller == null) {
-                    NullChecks.throwLateinit("scroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("scroller");
                     throw null;
                 }
                 overScroller.fling((int) zoomFlingRunnable.lastX, (int) zoomFlingRunnable.lastY, -((int) f), -((int) f2), 0, width, 0, height);
@@ -186,7 +186,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                 }
                 return;
             case 4:
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ZoomImageView zoomImageView = (ZoomImageView) obj;
                 View.OnLongClickListener onLongClickListener = zoomImageView.onLongClickListener;
                 if (onLongClickListener != null) {
@@ -206,13 +206,13 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
         Object obj = this.target;
         switch (i) {
             case 4:
-                NullChecks.checkNotNullParam(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 ZoomImageView zoomImageView = (ZoomImageView) obj;
                 // The onScroll listener sees every scroll, including those ignored during a pinch.
                 zoomImageView.getOnScroll().call(f, f2, motionEvent, motionEvent2);
                 ScaleGestureDetector scaleGestureDetector = zoomImageView.scaleDetector;
                 if (scaleGestureDetector == null) {
-                    NullChecks.throwLateinit("scaleDetector");
+                    Intrinsics.throwUninitializedPropertyAccessException("scaleDetector");
                     throw null;
                 } else if (scaleGestureDetector.isInProgress()) {
                     return false;
@@ -267,7 +267,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                     return false;
                 }
             case 5:
-                NullChecks.checkNotNullParam(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 ((Action4) obj).call(motionEvent, motionEvent2, f, f2);
                 return false;
             default:
@@ -283,7 +283,7 @@ public final class AlbumMenuListener extends GestureDetector.SimpleOnGestureList
                 ((ZoomageView) obj).o00000 = false;
                 return false;
             case 4:
-                NullChecks.checkNotNullParam(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ZoomImageView zoomImageView = (ZoomImageView) obj;
                 View.OnClickListener onClickListener = zoomImageView.onClickListener;
                 if (onClickListener != null) {

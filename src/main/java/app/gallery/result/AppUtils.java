@@ -24,7 +24,7 @@ import app.network.MultipartBodyFactory;
 import app.network.NotificationBuilder;
 import app.prefs2.StringPref;
 import app.runtime.RuntimeHelper;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.topics.MultipartPartFactory;
 import app.transform.CornerTransform;
 import app.utils.AppUtilsKt;
@@ -176,7 +176,7 @@ public abstract class AppUtils {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         // the model alone is used when it already starts with the manufacturer
-        String deviceName = StringUtils.startsWith(model, manufacturer, false) ? capitalize(model)
+        String deviceName = StringsKt.startsWith(model, manufacturer, false) ? capitalize(model)
                 : EventNameBuilder.join(capitalize(manufacturer), " ", model);
         return ArrayMapHelper.toHashMap(new ActivityHelper[]{
                 new ActivityHelper("appVersion", string),

@@ -3,7 +3,7 @@ package app.gallery.result;
 import android.content.DialogInterface;
 
 import app.callbacks.Action0;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
@@ -27,26 +27,26 @@ public final class CallbackClickListener implements DialogInterface.OnClickListe
             case 0:
                 // Only mode 0 dismisses, and it does so before invoking, so the callback runs
                 // after dismissal has begun. Modes 1–3 and the default invoke without dismissing.
-                NullChecks.checkNotNullParam(action0, "$unitResponse");
+                Intrinsics.checkNotNullParameter(action0, "$unitResponse");
                 dialogInterface.dismiss();
                 action0.invoke();
                 return;
             case 1:
-                NullChecks.checkNotNullParam(action0, "$onPositive");
+                Intrinsics.checkNotNullParameter(action0, "$onPositive");
                 action0.invoke();
                 return;
             case 2:
-                NullChecks.checkNotNullParam(action0, "$onNegative");
+                Intrinsics.checkNotNullParameter(action0, "$onNegative");
                 action0.invoke();
                 return;
             case 3:
-                NullChecks.checkNotNullParam(action0, "$onNeutral");
+                Intrinsics.checkNotNullParameter(action0, "$onNeutral");
                 action0.invoke();
                 return;
             default:
                 // Static read of the activity class only
                 int i3 = MediaListActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParam(action0, "$onDismiss");
+                Intrinsics.checkNotNullParameter(action0, "$onDismiss");
                 action0.invoke();
                 return;
         }

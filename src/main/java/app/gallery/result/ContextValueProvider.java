@@ -11,14 +11,14 @@ import app.animation3.AnimationModule;
 import app.common.ActivityHelper;
 import app.common.NoResult;
 import app.functions.NoArgFunction;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import com.selvenor.utility.PreferenceStore;
 
 /**
  * Zero-argument factory. The mode picks which value, derived from the context, invoke returns.
  */
-public final class ContextValueProvider extends LambdaBase implements NoArgFunction {
+public final class ContextValueProvider extends Lambda implements NoArgFunction {
     public final Context context;
     public final int mode;
 

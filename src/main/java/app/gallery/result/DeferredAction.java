@@ -43,11 +43,14 @@ import app.album.task.ExploreTabFragment;
 import app.animation.update.AdMediationHelper;
 import ai.avatar.sub.WelraTroSubFragment;
 import oOOO0O0O.caption.adapter.CaptionAdapter;
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.compat.PermissionCompat;
 import app.compose.internal.AnimatedState;
-import app.core.UnitValue;
-import app.coroutines.CoroutineStarter;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MultiTypeDialog;
 import app.exit.FinishAppJob;
@@ -72,7 +75,7 @@ import app.track.AnalyticsLogger;
  * No-argument action whose behaviour is selected by {@code caseIndex}; some cases
  * return a {@link PreferenceStore}, the others run a UI action and return the unit value.
  */
-public final class DeferredAction extends app.lambda.LambdaBase implements NoArgFunction {
+public final class DeferredAction extends Lambda implements NoArgFunction {
     /**
      * Selects the branch in invoke, execute and getPreferenceStore. It also fixes the runtime type
      * payload must have, because every branch casts it.
@@ -102,7 +105,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 // requireContext throws IllegalStateException when the fragment is not attached,
                 // so this case must run while it is attached.
                 Context requireContext = ((BaseEventFragment) this.payload).requireContext();
-                NullChecks.checkNotNullWithName(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The result is unused. The call throws NullPointerException if Companion is null,
                 // before getInstance runs.
                 activityProvider.getClass();
@@ -128,7 +131,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 ActivityProvider activityProvider5 = PreferenceStore.Companion;
                 // Like requireContext above, requireActivity throws when the sheet is detached.
                 FragmentActivity requireActivity = ((DrawerBottomSheet) this.payload).requireActivity();
-                NullChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 activityProvider5.getClass();
                 return ActivityProvider.getInstance(requireActivity);
             case 21:
@@ -147,7 +150,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Indices 7, 8, 14, 19, 20, 21 and 23 return the PreferenceStore. All others run execute
         // and return the unit value.
         switch (this.caseIndex) {
@@ -263,10 +266,10 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 Bundle bundle = new Bundle();
                 WelraTroSubFragment welraTroSubFragment = (WelraTroSubFragment) obj;
                 FragmentActivity requireActivity = welraTroSubFragment.requireActivity();
-                NullChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 bundle.putString(ResourceUtils.getStringResource(requireActivity, R.string.key_category_id), welraTroSubFragment.categoryId);
                 Context requireActivity2 = welraTroSubFragment.requireActivity();
-                NullChecks.checkNotNullWithName(requireActivity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 requireActivity2.startActivity(new Intent(requireActivity2, (Class<?>) UploadPhotosActivity.class), bundle);
                 return;
             case 2:
@@ -276,7 +279,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 CaptionAdapter captionAdapter = (CaptionAdapter) obj;
                 Context context = captionAdapter.activity;
                 String string = context.getString(R.string.copied);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(context, string);
                 // The toast is shown first, then the callback runs. callback is used without a
                 // null check, so it must be set.
@@ -285,7 +288,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
             case 4:
                 GrantAccessDialog grantAccessDialog = (GrantAccessDialog) obj;
                 String string2 = grantAccessDialog.getContext().getResources().getString(R.string.HOME_ABOUT_THIS_PREM_GRANT_ACCESS_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The event is logged before the allow callback. The dialog is dismissed only
                 // after the callback returns, so an exception thrown there leaves it open.
                 AnalyticsLogger.logEvent(null, string2);
@@ -295,7 +298,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
             case 5:
                 StoragePermissionDialog storagePermissionDialog = (StoragePermissionDialog) obj;
                 String string3 = storagePermissionDialog.getContext().getResources().getString(R.string.HOME_ABOUT_THIS_PREM_GRANT_ACCESS_EVENT);
-                NullChecks.checkNotNullWithName(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 // Same order as in the grant access dialog: log, callback, then dismiss.
                 AnalyticsLogger.logEvent(null, string3);
                 storagePermissionDialog.onGrant.invoke();
@@ -328,7 +331,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                     appCompatTextView.setVisibility(0);
                 }
                 // The view changes above happen synchronously, before this job is started.
-                CoroutineStarter.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(adProcessingExitScreen), null, null, new FinishAppJob(adProcessingExitScreen, null), 3);
+                BuildersKt.launch(MediaUtilsKt.getOrCreateScope(adProcessingExitScreen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishAppJob(adProcessingExitScreen, null));
                 return;
             case 9:
                 AlbumSelectDialog albumSelectDialog = (AlbumSelectDialog) obj;
@@ -379,7 +382,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
             case 22:
                 ExploreTabFragment exploreTabFragment = (ExploreTabFragment) obj;
                 FragmentActivity requireActivity3 = exploreTabFragment.requireActivity();
-                NullChecks.checkNotNullWithName(requireActivity3, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 // Without all-files access nothing happens, and no request is made here.
                 if (SdCardUtils.hasAllFilesPermission(requireActivity3)) {
                     exploreTabFragment.openSystemCleaner();
@@ -394,7 +397,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
             case 25:
                 PermissionActivity permissionActivity = (PermissionActivity) obj;
                 String string4 = permissionActivity.getResources().getString(R.string.ONBOARD_ABOUT_GRANT_ACCESS_BTN_EVENT);
-                NullChecks.checkNotNullWithName(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 // The event is logged before the storage request, so it is recorded even if the
                 // request throws.
                 AnalyticsLogger.logEvent(null, string4);
@@ -415,12 +418,12 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
             case 27:
                 SearchAdViewHolder adViewHolder = (SearchAdViewHolder) obj;
                 View root = adViewHolder.binding.getRoot();
-                NullChecks.checkNotNullWithName(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // Both the ad root and the divider are hidden, so the divider is not left showing
                 // on its own.
                 root.setVisibility(8);
                 View view = (View) adViewHolder.binding.searchDivider;
-                NullChecks.checkNotNullWithName(view, "searchDivider");
+                Intrinsics.checkNotNullExpressionValue(view, "searchDivider");
                 view.setVisibility(8);
                 return;
             case 28:
@@ -429,9 +432,9 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 Pattern pattern = SdCardUtils.UUID_PATTERN;
                 // Both launchers are read and checked up front, before any preference or ad state
                 // changes.
-                NullChecks.checkNotNullParam(activityLauncher3, "storagePermissionLauncher");
+                Intrinsics.checkNotNullParameter(activityLauncher3, "storagePermissionLauncher");
                 ActivityLauncher activityLauncher4 = systemCleanerActivity.requestPermissionLauncher;
-                NullChecks.checkNotNullParam(activityLauncher4, "requestPermissionLauncher");
+                Intrinsics.checkNotNullParameter(activityLauncher4, "requestPermissionLauncher");
                 // Open ads are turned off only when the user sees ads and is online. Ad-free or
                 // offline users skip this.
                 if (!GalleryUtils.isAdFree(systemCleanerActivity) && GalleryUtils.isInternetAvailable(systemCleanerActivity)) {
@@ -507,7 +510,7 @@ public final class DeferredAction extends app.lambda.LambdaBase implements NoArg
                 // payload must be an AdViewHolder.
                 AdViewHolder adViewHolder2 = (AdViewHolder) obj;
                 RelativeLayout root2 = (RelativeLayout) adViewHolder2.binding.root;
-                NullChecks.checkNotNullWithName(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.setVisibility(8);
                 return;
         }

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.ColorResolver;
 import app.files.ViewFinder;
 import app.functions.ClickListener;
@@ -51,13 +51,13 @@ public final class GalleryResultHandler implements ResultCallback {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int defaultCode = ImageSourceDialogFragment.defaultCode;
-                NullChecks.checkNotNullParam(imageSourceDialogFragment, "this$0");
-                NullChecks.checkNotNullParam(activityResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(imageSourceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
                 MultiTypeHolder multiTypeHolder = imageSourceDialogFragment.picker;
                 // A null picker gives null here, and the null check below then fails instead of
                 // skipping the callback.
                 Boolean cameraGranted = multiTypeHolder != null ? Boolean.valueOf(ColorResolver.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0) : null;
-                NullChecks.checkNotNull(cameraGranted);
+                Intrinsics.checkNotNull(cameraGranted);
                 if (cameraGranted.booleanValue()) {
                     ClickListener clickListener = imageSourceDialogFragment.callback;
                     if (clickListener != null) {
@@ -71,8 +71,8 @@ public final class GalleryResultHandler implements ResultCallback {
             case 1: {
                 Map map = (Map) obj;
                 int defaultCode = ImageSourceDialogFragment.defaultCode;
-                NullChecks.checkNotNullParam(imageSourceDialogFragment, "this$0");
-                NullChecks.checkNotNullParam(map, "permissions");
+                Intrinsics.checkNotNullParameter(imageSourceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(map, "permissions");
                 // The callback runs only when no permission was denied; an empty map counts as all
                 // granted.
                 if (!map.containsValue(Boolean.FALSE)) {
@@ -101,7 +101,7 @@ public final class GalleryResultHandler implements ResultCallback {
                 // Without pendingFlag a permanent denial ends silently, with no dialog.
                 if (imageSourceDialogFragment.pendingFlag) {
                     FragmentActivity requireActivity = imageSourceDialogFragment.requireActivity();
-                    NullChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     FragmentAction settingsAction = new FragmentAction(imageSourceDialogFragment, 0);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity).setTitle(GalleryUtils.getStringRes(requireActivity, R.string.permission_title));
                     DialogParams dialogParams = alertDialogBuilder.params;
@@ -117,8 +117,8 @@ public final class GalleryResultHandler implements ResultCallback {
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int defaultCode = ImageSourceDialogFragment.defaultCode;
-                NullChecks.checkNotNullParam(imageSourceDialogFragment, "this$0");
-                NullChecks.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(imageSourceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only RESULT_OK is handled; any other result does nothing and leaves the dialog
                 // open.
                 if (activityResult.getResultCode() == -1) {
@@ -134,7 +134,7 @@ public final class GalleryResultHandler implements ResultCallback {
                     GalleryModel galleryModel = null;
                     if (intent != null) {
                         String dataKey = imageSourceDialogFragment.getResources().getString(R.string.DATA);
-                        NullChecks.checkNotNullWithName(dataKey, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(dataKey, "getString(...)");
                         // Below API 33 a non-GalleryModel extra is dropped here, so it ends as
                         // null and gets the corrupted toast.
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -150,17 +150,17 @@ public final class GalleryResultHandler implements ResultCallback {
                     if (galleryModel == null) {
                         Context toastContext = imageSourceDialogFragment.requireContext();
                         String toastText = imageSourceDialogFragment.getResources().getString(R.string.toast_corrupted_image);
-                        NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                         GalleryUtils.showToast(toastContext, toastText);
                     } else if (galleryModel.getMediaType() == 2) {
                         Context toastContext = imageSourceDialogFragment.requireContext();
                         String toastText = imageSourceDialogFragment.getResources().getString(R.string.toast_video);
-                        NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                         GalleryUtils.showToast(toastContext, toastText);
                     } else if (galleryModel.getMediaType() == 16) {
                         Context toastContext = imageSourceDialogFragment.requireContext();
                         String toastText = imageSourceDialogFragment.getResources().getString(R.string.toast_file);
-                        NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                         GalleryUtils.showToast(toastContext, toastText);
                     } else {
                         File file = new File(filePath);
@@ -168,7 +168,7 @@ public final class GalleryResultHandler implements ResultCallback {
                         if (file.length() <= 0) {
                             Context toastContext = imageSourceDialogFragment.requireContext();
                             String toastText = imageSourceDialogFragment.getResources().getString(R.string.toast_corrupted_image);
-                            NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                             GalleryUtils.showToast(toastContext, toastText);
                         } else {
                             // The HEIF checks read the model's own file path, not filePath from
@@ -179,7 +179,7 @@ public final class GalleryResultHandler implements ResultCallback {
                                     if (GalleryUtils.checkHeifSupport(galleryModel.getFilePath()) == 0) {
                                         Context toastContext = imageSourceDialogFragment.requireContext();
                                         String toastText = imageSourceDialogFragment.getResources().getString(R.string.heif_image_toast);
-                                        NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                                         GalleryUtils.showToast(toastContext, toastText);
                                         return;
                                     }
@@ -189,7 +189,7 @@ public final class GalleryResultHandler implements ResultCallback {
                                     if ((context != null ? ImageUtils.getMediaThumbnail(context, galleryModel.getFilePath()) : null) == null) {
                                         Context toastContext = imageSourceDialogFragment.requireContext();
                                         String toastText = imageSourceDialogFragment.getResources().getString(R.string.heif_corrupted_image_toast);
-                                        NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                                         GalleryUtils.showToast(toastContext, toastText);
                                         return;
                                     }
@@ -199,20 +199,20 @@ public final class GalleryResultHandler implements ResultCallback {
                                 }
                             }
                             Context context = imageSourceDialogFragment.requireContext();
-                            NullChecks.checkNotNullWithName(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             // Without storage access no callback is made, but the dialog is still
                             // dismissed below.
                             if (SdCardUtils.hasStorageAccess(context)) {
                                 if (!file.exists() || file.length() <= 0) {
                                     Context toastContext = imageSourceDialogFragment.requireContext();
                                     String toastText = imageSourceDialogFragment.getString(R.string.this_image_is_corrupted);
-                                    NullChecks.checkNotNullWithName(toastText, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(toastText, "getString(...)");
                                     GalleryUtils.showToast(toastContext, toastText);
                                 } else {
                                     ClickListener clickListener = imageSourceDialogFragment.callback;
                                     if (clickListener != null) {
                                         String absolutePath = file.getAbsolutePath();
-                                        NullChecks.checkNotNullWithName(absolutePath, "getAbsolutePath(...)");
+                                        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                         clickListener.invoke(absolutePath, galleryModel.getFolderPath(), Boolean.FALSE);
                                     }
                                 }

@@ -6,7 +6,7 @@ import app.avatar.ui.ChoiceAction;
 import app.avatar.ui.ResultSaveAction;
 import app.cache.LoadError;
 import app.callbacks.Action0;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.datasource.SourceType;
 import app.imageload.LoadCallback;
 import ui.target.RequestTarget;
@@ -24,7 +24,7 @@ public final class ImageLoadListener implements LoadCallback {
     }
 
     public final boolean onLoadFailed(LoadError loadError, Object obj, RequestTarget requestTarget, boolean z) {
-        NullChecks.checkNotNullParam(requestTarget, "target");
+        Intrinsics.checkNotNullParameter(requestTarget, "target");
         this.onFailed.invoke();
         return false;
     }
@@ -33,8 +33,8 @@ public final class ImageLoadListener implements LoadCallback {
         // A resource that is not a Drawable fails this cast. Both callbacks return false and
         // otherwise ignore the model, drawable and flags.
         Drawable drawable = (Drawable) obj;
-        NullChecks.checkNotNullParam(obj2, "model");
-        NullChecks.checkNotNullParam(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.onReady.invoke();
         return false;
     }

@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.activityresult.ResultLauncher;
 import app.bindingutil.ViewFinder;
 import app.callbacks.ClickListener;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.contracts.ActivityContract;
 import app.contracts.GalleryContract;
 import app.gallery.GalleryBinding;
@@ -42,13 +42,13 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
         // launchers are registered in the constructor. Each launcher gets its own
         // GalleryResultHandler index: 0 camera, 1 gallery, 2 edit.
         ResultLauncher registerForActivityResult = registerForActivityResult(new ActivityContract(), new GalleryResultHandler(this, 0));
-        NullChecks.checkNotNullWithName(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.cameraLauncher = registerForActivityResult;
         ResultLauncher registerForActivityResult2 = registerForActivityResult(new GalleryContract(), new GalleryResultHandler(this, 1));
-        NullChecks.checkNotNullWithName(registerForActivityResult2, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResult(...)");
         this.galleryLauncher = registerForActivityResult2;
         ResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityContract(), new GalleryResultHandler(this, 2));
-        NullChecks.checkNotNullWithName(registerForActivityResult3, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResult(...)");
         this.editLauncher = registerForActivityResult3;
     }
 
@@ -57,7 +57,7 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParam(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_select_image_options, viewGroup, false);
         // i is updated before each lookup, so when a child is missing the thrown message names the
         // first absent ID. Every child view is required.
@@ -85,7 +85,7 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
                                     GalleryBinding galleryBinding = new GalleryBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatImageView2, linearLayoutCompat, linearLayoutCompat2, appCompatTextView, appCompatTextView2, appCompatTextView3, 1);
                                     this.binding = galleryBinding;
                                     LinearLayoutCompat linearLayout = galleryBinding.getLinearLayout();
-                                    NullChecks.checkNotNullWithName(linearLayout, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                                     return linearLayout;
                                 }
                             }
@@ -106,10 +106,10 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
     }
 
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = requireActivity();
-        NullChecks.checkNotNullWithName(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // A new MultiTypeHolder is created each time the view is created, bound to the host
         // activity. requireActivity throws if the fragment is detached.
         this.picker = new MultiTypeHolder(requireActivity);
@@ -117,13 +117,13 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
         // Without a binding, no click actions are attached.
         if (galleryBinding != null) {
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) galleryBinding.idMap;
-            NullChecks.checkNotNullWithName(linearLayoutCompat, "llGallery");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "llGallery");
             int i = 0;
             // idMap holds the gallery row and cameraView the camera row. Handler index 0 serves
             // gallery and 1 serves camera.
             BitmapUtilsKt.setClickAction(linearLayoutCompat, new MediaPickClickHandler(this, i));
             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) galleryBinding.cameraView;
-            NullChecks.checkNotNullWithName(linearLayoutCompat2, "llCamera");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "llCamera");
             BitmapUtilsKt.setClickAction(linearLayoutCompat2, new MediaPickClickHandler(this, 1));
         }
     }

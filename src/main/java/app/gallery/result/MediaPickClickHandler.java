@@ -9,9 +9,10 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.content.ColorResolver;
-import app.core.UnitValue;
 import app.functions.ClickListener;
 import app.functions.OneArgFunction;
 import app.launcher.PermissionLauncher;
@@ -21,7 +22,7 @@ import app.wrapper.MultiTypeHolder;
  * Click handler of {@link ImageSourceDialogFragment}: case 0 opens the internal media picker,
  * the other case uses the camera, asking for the camera permission first when needed.
  */
-public final class MediaPickClickHandler extends app.lambda.LambdaBase implements OneArgFunction {
+public final class MediaPickClickHandler extends Lambda implements OneArgFunction {
     public final int caseIndex;
     /**
      * Every branch reads its launchers, picker and callback from this fragment.
@@ -36,7 +37,7 @@ public final class MediaPickClickHandler extends app.lambda.LambdaBase implement
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // Both cases call onClick, which branches on caseIndex itself. obj must be a View,
@@ -56,7 +57,7 @@ public final class MediaPickClickHandler extends app.lambda.LambdaBase implement
         ImageSourceDialogFragment imageSourceDialogFragment = this.owner;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context requireContext = imageSourceDialogFragment.requireContext();
                 Intent intent = new Intent(requireContext, (Class<?>) InternalSelectMediaActivity.class);
                 Resources resources = imageSourceDialogFragment.getResources();
@@ -73,7 +74,7 @@ public final class MediaPickClickHandler extends app.lambda.LambdaBase implement
                 imageSourceDialogFragment.editLauncher.launch(putExtra4, null);
                 return;
             default:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Set before the permission check, so it stays true on both the granted path and
                 // the request path.
                 imageSourceDialogFragment.pendingFlag = true;
@@ -87,7 +88,7 @@ public final class MediaPickClickHandler extends app.lambda.LambdaBase implement
                 }
                 // picker must be set. When it is null, bool stays null and bool.booleanValue()
                 // below throws NullPointerException.
-                NullChecks.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     booleanValue = true;
                 } else {
@@ -103,10 +104,10 @@ public final class MediaPickClickHandler extends app.lambda.LambdaBase implement
                     }
                     return;
                 }
-                NullChecks.checkNotNull(imageSourceDialogFragment.picker);
+                Intrinsics.checkNotNull(imageSourceDialogFragment.picker);
                 String[] strArr = {"android.permission.CAMERA"};
                 PermissionLauncher permissionLauncher = imageSourceDialogFragment.galleryLauncher;
-                NullChecks.checkNotNullParam(permissionLauncher, "requestCode");
+                Intrinsics.checkNotNullParameter(permissionLauncher, "requestCode");
                 // When not granted, only the camera permission is requested, through
                 // galleryLauncher.
                 permissionLauncher.launch(strArr, null);

@@ -17,13 +17,13 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.ads.launch.ActivityProvider;
-import app.checks.RuntimeChecks;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.concurrent.EventDispatcher;
 import app.gallery.event.BackEvent;
 import app.livedata.BooleanLiveData;
 import app.prefs2.StringPref;
-import app.text.StringUtils;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -52,8 +52,8 @@ public final class SearchViewModel extends MainViewModel {
     }
 
     public final void performSearch(Context context, String search) {
-        RuntimeChecks.checkNotNullParam(context, "context");
-        RuntimeChecks.checkNotNullParam(search, "search");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(search, "search");
         ArrayList results = new ArrayList<>();
         ArrayList albumModels = new ArrayList<>();
         LinkedHashMap albumsByFolder = new LinkedHashMap<>();
@@ -80,7 +80,7 @@ public final class SearchViewModel extends MainViewModel {
             albumsByFolder.put(folderPath, folderItems);
         }
         for (String folderPath : (Set<String>) albumsByFolder.keySet()) {
-            String folderName = (String) ListUtils.first(StringUtils.split(folderPath, new String[]{"/"}));
+            String folderName = (String) CollectionsKt.first(StringsKt.split(folderPath, new String[]{"/"}));
             ArrayList folderItems = (ArrayList) albumsByFolder.get(folderPath);
             if (folderItems == null) {
                 folderItems = new ArrayList<>();
@@ -94,10 +94,10 @@ public final class SearchViewModel extends MainViewModel {
         // An empty search lists every album by title. Otherwise titles are matched against the
         // search as lowercase substrings.
         if (search.length() == 0) {
-            Collection albumCollection = (Collection) ListUtils.sorted(new SortComparator(0), albumModels);
+            Collection albumCollection = (Collection) CollectionsKt.sorted(new SortComparator(0), albumModels);
             filteredAlbums = new ArrayList<>(albumCollection);
         } else {
-            Iterable albumsToFilter = (Iterable) ListUtils.sorted(new SortComparator(1), albumModels);
+            Iterable albumsToFilter = (Iterable) CollectionsKt.sorted(new SortComparator(1), albumModels);
             ArrayList matchedAlbums = new ArrayList<>();
             for (Object item : albumsToFilter) {
                 Object albumItem;
@@ -106,10 +106,10 @@ public final class SearchViewModel extends MainViewModel {
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 Locale locale = Locale.ROOT;
                 String lowerTitle = title.toLowerCase(locale);
-                RuntimeChecks.checkNotNullWithName(lowerTitle, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerTitle, "toLowerCase(...)");
                 String lowerSearch = search.toLowerCase(locale);
-                RuntimeChecks.checkNotNullWithName(lowerSearch, "toLowerCase(...)");
-                if (StringUtils.contains(lowerTitle, lowerSearch, false)) {
+                Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
+                if (StringsKt.contains(lowerTitle, lowerSearch, false)) {
                     matchedAlbums.add(albumCopy);
                 }
             }
@@ -119,7 +119,7 @@ public final class SearchViewModel extends MainViewModel {
         // section is at index 0.
         if (!filteredAlbums.isEmpty()) {
             String albumLabel = context.getString(R.string.album);
-            RuntimeChecks.checkNotNullWithName(albumLabel, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(albumLabel, "getString(...)");
             results.add(new SearchData(albumLabel, 1, filteredAlbums));
         }
         ArrayList memoryItems = new ArrayList<>();
@@ -142,14 +142,14 @@ public final class SearchViewModel extends MainViewModel {
                     if (momentList != null) {
                         momentList.add(model);
                     }
-                    RuntimeChecks.checkNotNull(memory);
+                    Intrinsics.checkNotNull(memory);
                     if (momentList == null) {
                         momentList = new ArrayList<>();
                     }
                     momentsByName.put(memory, momentList);
                     continue;
                 }
-                RuntimeChecks.checkNotNull(memory);
+                Intrinsics.checkNotNull(memory);
                 ArrayList momentList = new ArrayList<>();
                 momentList.add(model);
                 momentsByName.put(memory, momentList);
@@ -167,10 +167,10 @@ public final class SearchViewModel extends MainViewModel {
         ArrayList filteredMoments;
         if (search.length() == 0) {
             // Moments are ordered by item count, largest first, whether filtered or not.
-            Collection momentCollection = (Collection) ListUtils.sorted(new SortComparator(2), momentAlbums);
+            Collection momentCollection = (Collection) CollectionsKt.sorted(new SortComparator(2), momentAlbums);
             filteredMoments = new ArrayList<>(momentCollection);
         } else {
-            Iterable momentsToFilter = (Iterable) ListUtils.sorted(new SortComparator(3), momentAlbums);
+            Iterable momentsToFilter = (Iterable) CollectionsKt.sorted(new SortComparator(3), momentAlbums);
             ArrayList matchedMoments = new ArrayList<>();
             for (Object item : momentsToFilter) {
                 Object albumItem;
@@ -178,10 +178,10 @@ public final class SearchViewModel extends MainViewModel {
                 String title = ((AlbumModel) albumItem).getTitle();
                 Locale locale = Locale.ROOT;
                 String lowerTitle = title.toLowerCase(locale);
-                RuntimeChecks.checkNotNullWithName(lowerTitle, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerTitle, "toLowerCase(...)");
                 String lowerSearch = search.toLowerCase(locale);
-                RuntimeChecks.checkNotNullWithName(lowerSearch, "toLowerCase(...)");
-                if (StringUtils.contains(lowerTitle, lowerSearch, false)) {
+                Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
+                if (StringsKt.contains(lowerTitle, lowerSearch, false)) {
                     matchedMoments.add(albumCopy);
                 }
             }
@@ -189,7 +189,7 @@ public final class SearchViewModel extends MainViewModel {
         }
         if (!filteredMoments.isEmpty()) {
             String momentLabel = context.getString(R.string.moment);
-            RuntimeChecks.checkNotNullWithName(momentLabel, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(momentLabel, "getString(...)");
             results.add(new SearchData(momentLabel, 3, filteredMoments));
         }
         // Results are posted before the stored selection is touched, so a later failure does not
@@ -210,7 +210,7 @@ public final class SearchViewModel extends MainViewModel {
                             if (size > index) {
                                 Object selected = results.get(index);
                                 json = GsonKt.getGson().toJson(selected);
-                                RuntimeChecks.checkNotNullWithName(json, "toJson(...)");
+                                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                             } else {
                                 json = null;
                             }

@@ -6,7 +6,7 @@ import com.selvenor.model.GalleryModel;
 import java.io.File;
 import java.util.Comparator;
 
-import app.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.comparison.CompareUtils;
 import app.dialog.TextEditDialog;
 
@@ -59,8 +59,8 @@ public final class SortComparator implements Comparator {
                 {
                     String first = (String) left;
                     String second = (String) right;
-                    RuntimeChecks.checkNotNullParam(first, "a");
-                    RuntimeChecks.checkNotNullParam(second, "b");
+                    Intrinsics.checkNotNullParameter(first, "a");
+                    Intrinsics.checkNotNullParameter(second, "b");
                     // Compares characters from index 4 onward, then falls back to the lengths.
                     int minLength = Math.min(first.length(), second.length());
                     // For example, "IMG_0002" against "VID_0001" compares "0002" with "0001" and
@@ -86,7 +86,7 @@ public final class SortComparator implements Comparator {
                             index++;
                             continue;
                         }
-                        if (RuntimeChecks.compareInts(firstChar, secondChar) >= 0) {
+                        if (Intrinsics.compare(firstChar, secondChar) >= 0) {
                             break;
                         }
                         return -1;

@@ -2,14 +2,14 @@ package app.gallery.settings;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
-import app.core.Unit;
-import app.coroutinelambda.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.media.tasks.BitmapUtilsKt;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 
 /**
  * Coroutine body with no suspension point. It applies the theme to the activity once and

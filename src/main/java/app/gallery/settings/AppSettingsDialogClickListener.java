@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogCompat;
 
 /**
@@ -29,7 +29,7 @@ public final class AppSettingsDialogClickListener implements DialogInterface.OnC
          case 0:
             int activityId = SettingActivity.ACTIVITY_ID;
             Object obj = this.target;
-            NullChecks.checkNotNullParam((SettingActivity) obj, "this$0");
+            Intrinsics.checkNotNullParameter((SettingActivity) obj, "this$0");
             // The dialog is dismissed before the launch, so it closes even if the launch fails.
             dialogInterface.dismiss();
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

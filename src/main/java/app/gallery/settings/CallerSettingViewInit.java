@@ -5,12 +5,12 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
 import app.actions.ActionDispatcher;
-import app.checks.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleHolder;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 import app.splash.model.SplashConfig;
 import app.topic.ui.ActionLambda;
 import app.ui.binding2.SettingBinding;
@@ -19,7 +19,7 @@ import app.ui.binding2.SettingBinding;
  * Zero-argument callback bound to a SettingActivity. type 0 resets the caller-setting header. Any
  * other value dispatches an event and then closes the screen.
  */
-public final class CallerSettingViewInit extends LambdaBase implements Function0 {
+public final class CallerSettingViewInit extends Lambda implements Function0 {
 
    public final int type;
    public final SettingActivity activity;
@@ -52,36 +52,36 @@ public final class CallerSettingViewInit extends LambdaBase implements Function0
             // error and no view is touched.
             SettingBinding settingBinding = settingActivity.binding;
             if (settingBinding == null) {
-               NullChecks.throwLateinit("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View subtitleView = settingBinding.callerSettingSubtitle;
-            NullChecks.checkNotNullExpressionValue(subtitleView, "callerSettingSubtitle");
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "callerSettingSubtitle");
             // Subtitle and red dot are hidden and the back arrow is shown before the refresh, so
             // the refresh sees the final header state.
             subtitleView.setVisibility(8);
             SettingBinding settingBinding2 = settingActivity.binding;
             if (settingBinding2 == null) {
-               NullChecks.throwLateinit("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View redDotView = settingBinding2.callSettingsRedDot;
-            NullChecks.checkNotNullExpressionValue(redDotView, "callSettingsRedDot");
+            Intrinsics.checkNotNullExpressionValue(redDotView, "callSettingsRedDot");
             redDotView.setVisibility(8);
             SettingBinding settingBinding3 = settingActivity.binding;
             if (settingBinding3 == null) {
-               NullChecks.throwLateinit("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View backArrowView = settingBinding3.icBackArrowCallSetting;
-            NullChecks.checkNotNullExpressionValue(backArrowView, "icBackArrowCallSetting");
+            Intrinsics.checkNotNullExpressionValue(backArrowView, "icBackArrowCallSetting");
             backArrowView.setVisibility(0);
             settingActivity.refreshCallerSetting();
             return;
          default:
             SplashConfig splashConfig = (SplashConfig) settingActivity.viewModelLazy.getValue();
             EventKey defaultKey = ModuleHolder.DEFAULT_KEY;
-            NullChecks.checkNotNullParam(splashConfig, "viewModel");
+            Intrinsics.checkNotNullParameter(splashConfig, "viewModel");
             ActionLambda actionLambda = new ActionLambda(splashConfig, 16);
             // The action lambda fills the event before it is dispatched. The activity finishes
             // only after dispatch returns.

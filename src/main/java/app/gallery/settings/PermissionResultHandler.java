@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.analytics.AnalyticsLogger;
 import app.callback.ResultCallback;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.ColorResolver;
 import app.screenshot.ScreenshotController;
 
@@ -41,17 +41,17 @@ public final class PermissionResultHandler implements ResultCallback {
             boolean booleanValue = ((Boolean) obj).booleanValue();
             SettingActivity settingActivity = this.activity;
             int i13 = SettingActivity.ACTIVITY_ID;
-            NullChecks.checkNotNullParam(settingActivity, "this$0");
+            Intrinsics.checkNotNullParameter(settingActivity, "this$0");
             // In every branch the analytics event is logged before the activity is notified.
             if (booleanValue) {
                 String string = settingActivity.getResources().getString(R.string.SET_LOCK_CALLER_POPUP_ALLOW);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent((Bundle) null, string);
                 settingActivity.onLockAllowed();
                 return;
             }
             String string2 = settingActivity.getResources().getString(R.string.SET_LOCK_CALLER_POPUP_DONT_ALLOW);
-            NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             AnalyticsLogger.logEvent((Bundle) null, string2);
             settingActivity.onLockDenied();
             return;
@@ -59,8 +59,8 @@ public final class PermissionResultHandler implements ResultCallback {
             ActivityResult activityResult = (ActivityResult) obj;
             SettingActivity settingActivity2 = this.activity;
             int i14 = SettingActivity.ACTIVITY_ID;
-            NullChecks.checkNotNullParam(settingActivity2, "this$0");
-            NullChecks.checkNotNullParam(activityResult, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
+            Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
             // The ActivityResult content is ignored and only the current CALL_PHONE grant decides.
             // Returning without granting counts as denied.
             if (ColorResolver.checkSelfPermission(settingActivity2, "android.permission.CALL_PHONE") != 0) {
@@ -74,30 +74,30 @@ public final class PermissionResultHandler implements ResultCallback {
             ActivityResult activityResult2 = (ActivityResult) obj;
             SettingActivity settingActivity3 = this.activity;
             int i15 = SettingActivity.ACTIVITY_ID;
-            NullChecks.checkNotNullParam(settingActivity3, "this$0");
-            NullChecks.checkNotNullParam(activityResult2, "result");
+            Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
+            Intrinsics.checkNotNullParameter(activityResult2, "result");
             // Overlay permission is re-read from the system; the result code is not used.
             if (Settings.canDrawOverlays(settingActivity3)) {
                 // If an overlay is already pending, or there is no screenshot controller,
                 // onOverlayGranted is called directly.
                 if (settingActivity3.overlayPending || settingActivity3.screenshotController == null) {
                     String string3 = settingActivity3.getResources().getString(R.string.SET_CUSTOM_LOCK_OVERLAY_ALLOW);
-                    NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent((Bundle) null, string3);
                     settingActivity3.onOverlayGranted();
                     return;
                 }
                 String str = Build.MANUFACTURER;
-                NullChecks.checkNotNullExpressionValue(str, "MANUFACTURER");
+                Intrinsics.checkNotNullExpressionValue(str, "MANUFACTURER");
                 // Locale.ROOT keeps the lowercase form independent of the device locale. For
                 // example, a Turkish locale would otherwise change how "I" is lowercased.
                 String lowerCase = str.toLowerCase(Locale.ROOT);
-                NullChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // For this one manufacturer, the controller's overlay request is made and a guide
                 // screen opens instead of calling onOverlayGranted.
-                if (NullChecks.equalsNullSafe(lowerCase, "xiaomi")) {
+                if (Intrinsics.areEqual(lowerCase, "xiaomi")) {
                     String string4 = settingActivity3.getResources().getString(R.string.SET_CUSTOM_LOCK_OVERLAY_ALLOW);
-                    NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     AnalyticsLogger.logEvent((Bundle) null, string4);
                     ScreenshotController controller = settingActivity3.screenshotController;
                     if (controller != null) {
@@ -110,14 +110,14 @@ public final class PermissionResultHandler implements ResultCallback {
                     return;
                 }
                 String string5 = settingActivity3.getResources().getString(R.string.SET_CUSTOM_LOCK_OVERLAY_ALLOW);
-                NullChecks.checkNotNullExpressionValue(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 AnalyticsLogger.logEvent((Bundle) null, string5);
                 settingActivity3.onOverlayGranted();
                 return;
             }
             // A refused overlay is only logged. The activity is not notified.
             String string6 = settingActivity3.getResources().getString(R.string.SET_CUSTOM_LOCK_OVERLAY_DONT_ALLOW);
-            NullChecks.checkNotNullExpressionValue(string6, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
             AnalyticsLogger.logEvent((Bundle) null, string6);
             return;
     }

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
 import app.ui.binding2.SettingBinding;
 
@@ -34,7 +34,7 @@ public final class SettingClickListener implements View.OnClickListener {
            case 0:
                int i13 = SettingActivity.ACTIVITY_ID;
                SettingActivity settingActivity = this.activity;
-               NullChecks.checkNotNullParam(settingActivity, "this$0");
+               Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                // The animation is cancelled and cleared, and isAnimating is reset, before
                // selectedIndex is read.
                Animator animator = settingActivity.animator;
@@ -44,7 +44,7 @@ public final class SettingClickListener implements View.OnClickListener {
                settingActivity.animator = null;
                settingActivity.isAnimating = false;
                String string2 = settingActivity.getResources().getString(R.string.SETTING_APP_PRAMOTION_EVENT);
-               NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                Bundle bundle = new Bundle();
                // appNames and urls share selectedIndex. A missing entry in appNames throws here,
                // outside the try block.
@@ -69,20 +69,20 @@ public final class SettingClickListener implements View.OnClickListener {
            case 1:
                int i14 = SettingActivity.ACTIVITY_ID;
                SettingActivity settingActivity2 = this.activity;
-               NullChecks.checkNotNullParam(settingActivity2, "this$0");
+               Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
                settingActivity2.getPermissionHelper().requestPermission();
                return;
            default:
                int i15 = SettingActivity.ACTIVITY_ID;
                SettingActivity settingActivity3 = this.activity;
-               NullChecks.checkNotNullParam(settingActivity3, "this$0");
+               Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
                SettingBinding settingBinding = settingActivity3.binding;
                if (settingBinding != null) {
                    // Inverts the switch's current checked state.
                    settingBinding.toggleSwitch.setChecked(!settingBinding.toggleSwitch.isChecked());
                    return;
                } else {
-                   NullChecks.throwLateinit("binding");
+                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
        }

@@ -1,18 +1,18 @@
 package app.gallery.settings;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 import app.popup.DialogManager;
 
 /**
  * Stateless action, so the shared INSTANCE can serve all callers. Each call shows the dialog
  * through DialogManager and returns Unit.
  */
-public final class SettingStateResetAction extends LambdaBase implements Function0 {
+public final class SettingStateResetAction extends Lambda implements Function0 {
 
    public static final SettingStateResetAction INSTANCE = new SettingStateResetAction(0);
 

@@ -1,6 +1,8 @@
 package app.gallery.task;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.net.InetAddress;
 
@@ -52,7 +54,7 @@ public final class CheckInternetCoroutine extends SuspendLambda implements Funct
             bl = inetAddress.isReachable(3000);
         }
         catch (Exception exception) {}
-        CoroutineLauncher.launch(AppScopes.mainScope, null, null, new NotifyReachabilityCoroutine(this.callback, bl, null), 3);
+        BuildersKt.launch(AppScopes.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyReachabilityCoroutine(this.callback, bl, null));
         return Unit.INSTANCE;
     }
 }

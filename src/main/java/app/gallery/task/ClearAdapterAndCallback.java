@@ -1,14 +1,14 @@
 package app.gallery.task;
 
 import app.dialog.ProgressNotificationDialog;
-import app.result.ResultKt;
-import app.coroutines.Continuation;
-import app.continuations.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.async.CoroutineScope;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that closes the progress dialog and reports TRUE to the callback.
@@ -23,7 +23,7 @@ public final class ClearAdapterAndCallback extends SuspendLambda implements Func
         this.callback = function1;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object continuation) {
         return ((ClearAdapterAndCallback) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

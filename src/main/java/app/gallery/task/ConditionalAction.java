@@ -1,15 +1,15 @@
 package app.gallery.task;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Acts on a Boolean result: true starts module installation reporting to $onInstallStatusResult,
  * false runs $callback. Every $switch value and every inner branch behaves the same way.
  */
-public final class ConditionalAction extends LambdaBase implements Function1 {
+public final class ConditionalAction extends Lambda implements Function1 {
     public final int $switch;
     public final Function1<? super Boolean, Unit> $onInstallStatusResult;
     public final Function0<Unit> $callback;

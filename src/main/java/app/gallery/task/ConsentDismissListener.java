@@ -8,9 +8,9 @@ import com.google.android.ump.FormError;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.device.ContextInfo;
-import app.functions.Function0;
 
 /**
  * Called when the UMP consent form closes.

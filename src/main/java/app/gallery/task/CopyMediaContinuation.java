@@ -1,9 +1,9 @@
 package app.gallery.task;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.internal.BitmapHolder;
 import app.loader.MediaFileUtils;
-import app.suspend.ContinuationImpl;
 
 /*  Suspend-fun continuation for MediaFileUtils.loadImageVector(...)  */
 public final class CopyMediaContinuation extends ContinuationImpl {

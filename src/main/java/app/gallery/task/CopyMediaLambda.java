@@ -1,5 +1,8 @@
 package app.gallery.task;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.StatFs;
@@ -92,11 +95,11 @@ public final class CopyMediaLambda extends Lambda implements Function0 {
             Function1<Boolean, Unit> function1 = this.onResult;
             ModelImportTask importTask = new ModelImportTask(arrayList, flagRef, this.targetFolder,
                     this.onImportUpdate, this.activity, this.targetLabel, progressDialog, function1, null);
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(coroutineScope, null, null, importTask, 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, importTask);
         } else {
             R7N8DF4OVS coroutineScope2 = GalleryUtils.mediaScope;
             showStorageFullToast = new ShowStorageFullToast(activity, null);
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(coroutineScope2, null, null, showStorageFullToast, 3);
+            BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showStorageFullToast);
             // Reports false immediately. The toast is posted separately on mediaScope.
             this.onResult.invoke(Boolean.FALSE);
         }

@@ -1,7 +1,7 @@
 package app.gallery.task;
 
-import app.coroutines.Continuation;
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.lambdas.BitmapHolder;
 import app.loader.MediaFileUtils;
 

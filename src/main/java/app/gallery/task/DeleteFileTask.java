@@ -11,18 +11,18 @@ import app.billing.GalleryDatabaseProvider;
 import app.gallery.dao.GalleryDao;
 import app.loader.MediaFileUtils;
 import app.finder.ViewFinder;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.lambdas.BitmapHolder;
-import app.lambdas.LambdaBase;
 import app.async.ResultReceiver2;
 import app.async.ResultSetter;
-import app.core.Unit;
 
 /**
  * This either copies the file to path and continues through CallbackTask, or it deletes the
  * model's database row and completes at once.
  */
-public final class DeleteFileTask extends LambdaBase implements Function0 {
+public final class DeleteFileTask extends Lambda implements Function0 {
     public final File file;
     public final Activity  context;
     public final String path;
@@ -44,7 +44,7 @@ public final class DeleteFileTask extends LambdaBase implements Function0 {
         this.galleryModelHolder                                 = parcelableHolderData;
     }
 
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         File file = this.file;
         // Only copyable files are copied. In that branch the signal is handed to CallbackTask

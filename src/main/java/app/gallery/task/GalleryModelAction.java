@@ -2,17 +2,17 @@ package app.gallery.task;
 
 import com.selvenor.model.GalleryModel;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.lambdas.BitmapHolder;
-import app.lambdas.LambdaBase;
 import app.async.ResultReceiver2;
 import app.async.ResultSetter;
-import app.core.Unit;
 
 /**
  * Callback that stores the loaded GalleryModel in the shared holder and then signals completion.
  */
-public final class GalleryModelAction extends LambdaBase implements Function1 {
+public final class GalleryModelAction extends Lambda implements Function1 {
     public final ResultReceiver2     scanCompleteSignal;
     public final BitmapHolder galleryModelHolder;
     public final int mode;
@@ -45,7 +45,7 @@ public final class GalleryModelAction extends LambdaBase implements Function1 {
         }
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object i) {
         // The argument must be a GalleryModel or null; anything else throws ClassCastException.
         switch (this.mode) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.selvenor.model.FenroTecModelResponse;
 
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts remote media loads for the three guide entries in a fixed order: remove background, color

@@ -6,19 +6,21 @@ import java.io.File;
 
 import app.cache.ImageLoadOptions;
 import app.cache.key.ObjectKey;
-import app.checks.NullChecks;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.downsample.DownsampleStrategies;
-import app.functions.Function2;
-import app.launch.CoroutineUtils;
 import app.loader.Priority;
 import app.request.ImageRequest;
 import app.request.ImageRequestBase;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 
 /**
  * Builds low-priority, downsampled request options for one media file and hands them to
@@ -61,9 +63,9 @@ public final class ImageDownsampleLoader extends SuspendLambda implements Functi
             // set() is typed as the base request, so the cast below relies on the returned object
             // being an ImageRequest.
             ImageRequestBase downsampled = requestOptions.set(DownsampleStrategies.OPTION, DownsampleStrategies.DEFAULT_STRATEGY);
-            NullChecks.checkNotNullExpressionValue(downsampled, "downsample(...)");
+            Intrinsics.checkNotNullExpressionValue(downsampled, "downsample(...)");
             ImageRequest imageRequest = (ImageRequest) downsampled;
-            CoroutineUtils.startCoroutineInContext(AlbumsHelper.mediaScope, null, null, new ImageLoadCoroutine(this.$imageView, imageRequest, this.$path, this.$mediaType, null), 3);
+            BuildersKt.launch(AlbumsHelper.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(this.$imageView, imageRequest, this.$path, this.$mediaType, null));
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println((Object) message);

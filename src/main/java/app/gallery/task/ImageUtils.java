@@ -26,12 +26,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.PathUtils;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.cache.ImageLoadOptions;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.downsample.DownsampleMode;
 import app.downsample.DownsampleStrategies;
 import app.executor.ExecutorHolder;
 import app.exif.ExifReader;
-import app.functions.Function1;
 import app.gif.GifDrawable;
 import app.cache.key.ObjectKey;
 import app.ads.launch.ActivityProvider;
@@ -45,7 +48,6 @@ import app.request.BaseRequestOptions;
 import app.request.RequestOptions;
 import app.ads.splash.AdBaseActivity;
 import app.target.PreloadTarget;
-import app.text.StringUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.common.CommonsKt$checkCoverAvailable$$inlined$to$1;
@@ -117,7 +119,7 @@ public abstract class ImageUtils {
 
             // URLs on this host are never loaded here; the callback receives an empty string
             // instead.
-            if (!StringUtils.contains(cUrl, "media.host.example", false)) {
+            if (!StringsKt.contains(cUrl, "media.host.example", false)) {
                 // 102340 is "gif", 3271912 is "json", 100313435 is "image"
                 int hashCode = mediaType.hashCode();
                 // The hash code only picks a branch, and each branch confirms with equals because
@@ -479,10 +481,7 @@ public abstract class ImageUtils {
         }
 
         // Decoding runs on the IO scope, not on the caller's thread.
-        CoroutineLauncher.startCoroutineInContext(
-                GalleryUtils.ioScope,
-                null, null, new ImageDownsampleLoader(imagePath, true, targetImageView, targetSize, null), 3
-        );
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageDownsampleLoader(imagePath, true, targetImageView, targetSize, null));
     }
 
     // ------------------------------------------------------------

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import java.io.File;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.gallery.util.MediaUtilsKt;
-import app.text.StringUtils;
 import app.async.ResultReceiver2;
 import app.async.ResultSetter;
 import app.lambdas.BitmapHolder;
@@ -52,7 +52,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 Intrinsics.checkNotNullParameter(parcelableHolderData, "$galleryModel");
                 // An album name starting with a dot counts as hidden; an empty name is never
                 // hidden.
-                boolean isHidden = albumName2.length() > 0 && StringUtils.startsWith(albumName2, ".", false) ? true:false;;
+                boolean isHidden = albumName2.length() > 0 && StringsKt.startsWith(albumName2, ".", false) ? true:false;;
                 // Hidden albums and failed scans (null uri) skip loading but still complete the
                 // signal with TRUE, so the waiter is released on every path.
                 if (uri != null && !isHidden) {
@@ -76,7 +76,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 if (uri != null) {
                     File parentFile = file.getParentFile();
                     String parentName = parentFile != null? parentFile.getName():null;
-                    if (parentName != null && StringUtils.startsWith(parentName, ".", false)) {
+                    if (parentName != null && StringsKt.startsWith(parentName, ".", false)) {
                         ((ResultSetter) resultReceiver22).complete(Boolean.TRUE);
                         break;
                     } else {

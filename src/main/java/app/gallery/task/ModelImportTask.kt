@@ -4,10 +4,10 @@ import android.app.Activity
 import app.progress.ImportProgress
 import app.storage.ModelSaver
 import com.selvenor.model.GalleryModel
-import oOOO0O0O.oO00OO.BsUTWEAMAI
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import oOOO0O0O.oO00Oo00.OooOO0O
-import oOOO0O0O.oO00Ooo0.OooOOOo
 import java.util.ArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -24,9 +24,9 @@ class ModelImportTask(
     @JvmField val albumTitle: String,
     @JvmField val onDone: ImportProgress,
     @JvmField val onError: (Any?) -> Unit,
-    taskState: BsUTWEAMAI
+    taskState: Continuation
 
-) : OyIbF7L6XB(2, taskState), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, taskState), (Any?, Any?) -> Any? {
     /**
      * These fields carry the loop state across a suspension in saveModel, because locals are lost
      * when the method returns COROUTINE_SUSPENDED.
@@ -43,7 +43,7 @@ class ModelImportTask(
     @JvmField var cancelFlag: OooOO0O? = null
     @JvmField var stateObject: Any? = null
 
-    override fun create(value: Any?, completion: BsUTWEAMAI): BsUTWEAMAI {
+    override fun create(value: Any?, completion: Continuation): Continuation {
         val task = ModelImportTask(
             models, context, onSuccess, options, activity, albumTitle, onDone, onError, completion
         )
@@ -53,7 +53,7 @@ class ModelImportTask(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as OooOOOo, completion as BsUTWEAMAI) as ModelImportTask)
+        return (create(scope as CoroutineScope, completion as Continuation) as ModelImportTask)
             .invokeSuspend(Unit)
     }
 

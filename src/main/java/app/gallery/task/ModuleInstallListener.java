@@ -5,8 +5,8 @@ import com.google.android.gms.common.moduleinstall.InstallStatusListener;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-import app.checks.NullChecks;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards module install progress to a Boolean callback and removes itself from the client once a
@@ -23,13 +23,13 @@ public final class ModuleInstallListener implements InstallStatusListener {
 
     @Override
     public final void onInstallStatusUpdated(ModuleInstallStatusUpdate moduleInstallStatusUpdate) {
-        NullChecks.checkNotNullParameter(moduleInstallStatusUpdate, "update");
+        Intrinsics.checkNotNullParameter(moduleInstallStatusUpdate, "update");
         ModuleInstallStatusUpdate.ProgressInfo progressInfo = moduleInstallStatusUpdate.getProgressInfo();
         if (progressInfo != null) {
             // Percent downloaded: 512 of 2048 bytes gives 25. Multiplying before dividing keeps
             // fractions below one percent from becoming 0 too early.
             int bytesDownloaded = (int) ((progressInfo.getBytesDownloaded() * 100) / progressInfo.getTotalBytesToDownload());
-            NullChecks.checkNotNullParameter("onInstallStatusUpdated: " + bytesDownloaded, "message");
+            Intrinsics.checkNotNullParameter("onInstallStatusUpdated: " + bytesDownloaded, "message");
             // A finished download reports TRUE here before the final state arrives, so the
             // callback can receive TRUE twice.
             if (progressInfo.getBytesDownloaded() == progressInfo.getTotalBytesToDownload()) {

@@ -9,7 +9,7 @@ import app.internal.BitmapHolder;
 import app.gallery.util.MediaUtilsKt;
 import app.scope.ResultReceiver2;
 import app.scope.ResultSetter;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Called after MediaScannerConnection.scanFile(…):
@@ -51,7 +51,7 @@ public final class MoveAfterScanListener implements android.media.MediaScannerCo
         // True when albumName is non-empty and ends in ".", as in "Trip."; such names skip loading
         // from the Uri.
         boolean advanced = albumName.length() > 0
-                && StringUtils.endsWith(
+                && StringsKt.endsWith(
                 albumName,
                 ".",
                 false);

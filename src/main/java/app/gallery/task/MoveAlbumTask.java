@@ -3,7 +3,9 @@ package app.gallery.task;
 import android.app.Activity;
 
 import app.adapter.AlbumAdapter;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.album.task2.AlbumCopier;
 import app.scope.AppCoroutineScope;
@@ -186,9 +188,8 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                 String extraPath = (String) object;
                 String sourcePath = this.path;
                 boolean keepFlag = this.flag;
-                CoroutineLauncher.launch(scope, null, null,
-                        new AlbumCopier(moved, albumActivity, albums, images, cancelled, callback, sourcePath, progress,
-                        extraPath, dialog, totalCount, keepFlag, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumCopier(moved, albumActivity, albums, images, cancelled, callback, sourcePath, progress,
+                        extraPath, dialog, totalCount, keepFlag, null));
                 return;
             }
         }

@@ -7,11 +7,11 @@ import com.selvenor.model.GalleryModel;
 
 import java.io.File;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function0;
 import app.internal.BitmapHolder;
-import app.internal.LambdaBase;
 import app.loader.MediaFileUtils;
 import app.scope.ResultReceiver2;
 import app.scope.ResultSetter;
@@ -21,7 +21,7 @@ import app.view.ViewFinder;
  * Moves source to targetPath when the source file is available. Otherwise it deletes the model's
  * database row. Either way callback ends with TRUE.
  */
-public final class MoveFileAction extends LambdaBase implements Function0 {
+public final class MoveFileAction extends Lambda implements Function0 {
 
     public final File source;
     public final String targetPath;

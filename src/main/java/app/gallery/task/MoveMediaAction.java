@@ -5,15 +5,17 @@ import android.app.Activity;
 import com.selvenor.database.GalleryDatabase;
 
 import app.background.BackgroundScope;
-import app.builders.AppUtils;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.dispatch2.DispatchLambda;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.internal.LambdaBase;
 import app.internal.ScanState;
-import app.jvm.Intrinsics;
 import app.paths.LaunchPaths;
 
 import java.io.File;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
  * Runs once the user answers the move prompt. True starts the batch job on the I/O scope. False
  * dismisses the dialog and calls $onDone.
  */
-public final class MoveMediaAction extends LambdaBase implements Function1 {
+public final class MoveMediaAction extends Lambda implements Function1 {
     public final Activity $activity;
     public final String $albumName;
     public final Function0 $onDone;
@@ -105,13 +107,10 @@ public final class MoveMediaAction extends LambdaBase implements Function1 {
             Function1 onFinished = $onFinished;
             Function0 onCancelled = $onCancelled;
 
-            AppUtils.startCoroutineInContext(
-                    ctx, null, null,
-                    new GalleryBatchJob(localItems, scan,
+            BuildersKt.launch(ctx, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalleryBatchJob(localItems, scan,
                             act2, db, scanFlag, progressFlag, delSource,
                             onFinished,
-                            progressDlg, onCancelled, null),
-                    3);
+                            progressDlg, onCancelled, null));
         } else {
             // Only $onDone runs here; $onFinished and $onCancelled are handed to the batch job
             // only.

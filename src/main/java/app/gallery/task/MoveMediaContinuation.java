@@ -1,8 +1,8 @@
 package app.gallery.task;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.loader.MediaFileUtils;
-import app.suspend.ContinuationImpl;
 
 /*  Suspend-fun continuation for MediaFileUtils.prepareHideMedia(...)  */
 public final class MoveMediaContinuation extends ContinuationImpl {

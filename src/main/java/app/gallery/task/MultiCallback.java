@@ -53,7 +53,7 @@ import app.photo.save.ShapeEditor;
 import app.photo.widget.TextArtView;
 import photo.ui.layout.EditorLayoutBinding;
 import miretix.util.NotificationUtils;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.colorpicker.ActivityResultCallback;
 import oOOO0O0O.o0OOo000.Defaults;
 import app.sync.BackgroundTask;
@@ -91,9 +91,9 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
       BillingManager manager = (BillingManager)this.owner;
       Context context = (Context)this.payload;
-      MiretixEncoderUtil.checkNotNullParam(manager, "this$0");
-      MiretixEncoderUtil.checkNotNullParam(context, "$context");
-      MiretixEncoderUtil.checkNotNullParam(billingResult, "billingResult");
+      Intrinsics.checkNotNullParameter(manager, "this$0");
+      Intrinsics.checkNotNullParameter(context, "$context");
+      Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       int responseCode = billingResult.responseCode;
       if (responseCode != 0) {
          if (responseCode != 7) {
@@ -101,7 +101,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
             if (listener != null) {
                String message = BillingManager.responseCodeToString(responseCode);
                String json = JsonSupport.gson.toJson(billingResult);
-               MiretixEncoderUtil.checkNotNullWithName(json, "toJson(...)");
+               Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                listener.onPurchaseFailed(responseCode, message, json);
             }
          } else {
@@ -114,7 +114,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
          }
       } else if (list != null) {
          for (Purchase purchase : (List<Purchase>)list) {
-            MiretixEncoderUtil.checkNotNull(purchase);
+            Intrinsics.checkNotNull(purchase);
             JSONObject purchaseJson = purchase.eyd3OXAZgV;
             // acknowledge every purchase that is not in state 4 and not yet acknowledged
             if (purchaseJson.optInt("purchaseState", 1) != 4 && !purchaseJson.optBoolean("acknowledged", true)) {
@@ -165,9 +165,9 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
       String type = (String)this.owner;
       PhotoEditActivity activity = (PhotoEditActivity)this.payload;
       int defaultMode = PhotoEditActivity.DEFAULT_MODE;
-      MiretixEncoderUtil.checkNotNullParam(type, "$type");
-      MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
-      boolean isColor = MiretixEncoderUtil.equalsNullSafe(type, activity.getResources().getString(R.string.COLOR));
+      Intrinsics.checkNotNullParameter(type, "$type");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      boolean isColor = Intrinsics.areEqual(type, activity.getResources().getString(R.string.COLOR));
       ColorAdapter colorAdapter = null;
       if (isColor) {
          activity.primaryColor = select;
@@ -211,10 +211,10 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
 
          ShapeEditor imageSource = activity.imageSource;
          if (imageSource != null) {
-            MiretixEncoderUtil.checkNotNull(shapeParams);
+            Intrinsics.checkNotNull(shapeParams);
             imageSource.shapeView.setCurrentShapeBuilder(shapeParams);
          }
-      } else if (MiretixEncoderUtil.equalsNullSafe(type, activity.getResources().getString(R.string.TEXT_COLOR))) {
+      } else if (Intrinsics.areEqual(type, activity.getResources().getString(R.string.TEXT_COLOR))) {
          activity.secondaryColor = select;
          activity.tertiaryColor = select;
          activity.quaternaryColor = select;
@@ -287,7 +287,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
                }
             }
          }
-      } else if (MiretixEncoderUtil.equalsNullSafe(type, activity.getResources().getString(R.string.GRADIENT))) {
+      } else if (Intrinsics.areEqual(type, activity.getResources().getString(R.string.GRADIENT))) {
          activity.tertiaryColor = select;
 
          ActivityPanelHolder previewHolder = activity.viewHolder;
@@ -349,7 +349,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
             selectedView.gradientEndColor = endColor;
             selectedView.reset();
          }
-      } else if (MiretixEncoderUtil.equalsNullSafe(type, activity.getResources().getString(R.string.GRADIENT_2))) {
+      } else if (Intrinsics.areEqual(type, activity.getResources().getString(R.string.GRADIENT_2))) {
          activity.quaternaryColor = select;
 
          ActivityPanelHolder previewHolder = activity.viewHolder;
@@ -418,9 +418,9 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
       BillingManager manager = (BillingManager)this.owner;
       Purchase purchase = (Purchase)this.payload;
-      MiretixEncoderUtil.checkNotNullParam(manager, "this$0");
-      MiretixEncoderUtil.checkNotNullParam(purchase, "$purchase");
-      MiretixEncoderUtil.checkNotNullParam(billingResult, "billingResult");
+      Intrinsics.checkNotNullParameter(manager, "this$0");
+      Intrinsics.checkNotNullParameter(purchase, "$purchase");
+      Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       int responseCode = billingResult.responseCode;
       if (responseCode == 0) {
          manager.isPurchased = true;
@@ -428,7 +428,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
          if (listener != null) {
             String message = BillingManager.responseCodeToString(responseCode);
             String json = JsonSupport.gson.toJson(purchase);
-            MiretixEncoderUtil.checkNotNullWithName(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             JSONObject purchaseJson = purchase.eyd3OXAZgV;
             listener.onPurchaseSuccess(message, json,
                   purchaseJson.optString("token", purchaseJson.optString("purchaseToken")));
@@ -479,16 +479,16 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
    public final void onBillingSetupResult(BillingResult billingResult, ArrayList list) {
       BillingManager manager = (BillingManager)this.owner;
       OneArgFunction callback = (OneArgFunction)this.payload;
-      MiretixEncoderUtil.checkNotNullParam(manager, "this$0");
-      MiretixEncoderUtil.checkNotNullParam(callback, "$callback");
-      MiretixEncoderUtil.checkNotNullParam(billingResult, "billingResult");
+      Intrinsics.checkNotNullParameter(manager, "this$0");
+      Intrinsics.checkNotNullParameter(callback, "$callback");
+      Intrinsics.checkNotNullParameter(billingResult, "billingResult");
       int responseCode = billingResult.responseCode;
       if (responseCode != 0) {
          ProductBillingClientListener listener = manager.billingClientListener;
          if (listener != null) {
             String message = BillingManager.responseCodeToString(responseCode);
             String json = JsonSupport.gson.toJson(billingResult);
-            MiretixEncoderUtil.checkNotNullWithName(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             listener.onBillingSetupFailed(responseCode, message, json);
          }
       }
@@ -500,8 +500,8 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
    public final void onConsentInfoUpdateFailure(FormError error) {
       Context context = (Activity)this.owner;
       NoArgFunction onSuccess = (NoArgFunction)this.payload;
-      MiretixEncoderUtil.checkNotNullParam(context, "$this_consentManagement");
-      MiretixEncoderUtil.checkNotNullParam(onSuccess, "$onSuccess");
+      Intrinsics.checkNotNullParameter(context, "$this_consentManagement");
+      Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
       AnalyticsLogger.logEvent(null, context.getResources().getString(R.string.CONSENT_GATHER_FAIL_UPDATE_EVENT) + "_i_" + NotificationUtils.isNetworkConnected(context));
       onSuccess.invoke();
    }
@@ -525,9 +525,9 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
    public final void onNativeAdLoaded(NativeAd ad) {
       String actName = (String)this.owner;
       String adIdKey = (String)this.payload;
-      MiretixEncoderUtil.checkNotNullParam(actName, "$actName");
-      MiretixEncoderUtil.checkNotNullParam(adIdKey, "$keyForAdIDFromNativeAdIdModelMap");
-      MiretixEncoderUtil.checkNotNullParam(ad, "it");
+      Intrinsics.checkNotNullParameter(actName, "$actName");
+      Intrinsics.checkNotNullParameter(adIdKey, "$keyForAdIDFromNativeAdIdModelMap");
+      Intrinsics.checkNotNullParameter(ad, "it");
       NativeAdLoader3.cachedNativeAd = ad;
 
       (MediaUtilsKt.adData = new AdDataModel(null, 1, null)).setOldActName(actName);

@@ -3,13 +3,13 @@ package app.gallery.task;
 import java.util.ArrayList;
 
 import app.dialog.ProgressNotificationDialog;
-import app.result.ResultKt;
-import app.coroutines.Continuation;
-import app.continuations.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.async.CoroutineScope;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that updates the progress dialog with the item count and the current position.
@@ -26,7 +26,7 @@ public final class NotifyItemsRangeChanged extends SuspendLambda implements Func
         this.position = i;
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NotifyItemsRangeChanged) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

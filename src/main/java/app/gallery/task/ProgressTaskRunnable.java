@@ -6,7 +6,9 @@ import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 
 import app.ads.splash.AdBaseActivity;
-import app.coroutines.CoroutineBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.permission.DefaultPermissionHelper;
 import app.permission.PermissionHelper;
@@ -104,11 +106,8 @@ public final class ProgressTaskRunnable extends Lambda implements Function0 {
         // callbacks.
         TaskScope scope = GalleryScopes.ioScope;
         Function0 callback = this.onSuccess;
-        CoroutineBuilder.startCoroutineInContext(
-                scope, null, null,
-                new GalleryFileTask(mutableList, cancelState, this.overwrite, activity,
-                        this.database, this.onComplete, progressDialog, callback, null),
-                3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalleryFileTask(mutableList, cancelState, this.overwrite, activity,
+                        this.database, this.onComplete, progressDialog, callback, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.gallery.task;
 
 import java.util.ArrayList;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 /*  Identical to ReportCountTask  */
 public final class ReportCountTaskAlt extends SuspendLambda implements Function2 {

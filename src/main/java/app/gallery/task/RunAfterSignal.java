@@ -1,14 +1,14 @@
 package app.gallery.task;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 /*  Dismisses the progress dialog, then runs the callback  */
 public final class RunAfterSignal extends SuspendLambda implements Function2 {

@@ -10,11 +10,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function1;
 import app.internal.BitmapHolder;
-import app.internal.LambdaBase;
 import app.scope.ResultReceiver2;
 import app.scope.ResultSetter;
 
@@ -22,7 +22,7 @@ import app.scope.ResultSetter;
  * Runs with the result of a file move. It may drop the database row, rescans the old and new
  * paths, and completes callback with TRUE.
  */
-public final class ScanAndNotifyAction extends LambdaBase implements Function1 {
+public final class ScanAndNotifyAction extends Lambda implements Function1 {
 
     public final int mode;
     public final Activity activity;

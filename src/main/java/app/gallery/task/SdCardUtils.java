@@ -19,16 +19,16 @@ import app.ads.launch.StoragePermissions;
 import app.ads.splash.AdActionTask;
 import app.ads.splash.AdBaseActivity;
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.EmptyList;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import app.compat.PermissionRequester;
 import app.content.ColorResolver;
 import app.dialog.MediaDialog;
 import app.document.DocumentFile;
 import app.format.TextJoiner;
-import app.functions.Function0;
-import app.functions.Function1;
 import app.permission.dialog.StoragePermissionDialog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
@@ -36,7 +36,6 @@ import app.ranges.IntProgression;
 import app.result.Disposable;
 import app.text.StringSplitter;
 import app.text.StringUtils;
-import app.utils.AppUtilsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public abstract class SdCardUtils {
      * findSdCardPath lowercases each candidate with Locale.ENGLISH before looking it up here, so
      * only lowercase entries can match.
      */
-    public static final ArrayList<String> KNOWN_SD_PATHS = AppUtilsKt.arrayListOf(new String[]{
+    public static final ArrayList<String> KNOWN_SD_PATHS = CollectionsKt.arrayListOf(new String[]{
             "/storage/sdcard1",
             "/storage/extsdcard",
             "/storage/sdcard0/external_sdcard",
@@ -259,7 +258,7 @@ public abstract class SdCardUtils {
         String str = getPathSegmentAt(activity, 1, path);
         if (str != null) {
             String subpath = str;
-            List segments = StringUtils.split(subpath, new String[]{"/"});
+            List segments = StringsKt.split(subpath, new String[]{"/"});
             ArrayList nonEmptySegments = new ArrayList();
             for (Object segment : segments) {
                 if (((String) segment).length() > 0) {
@@ -281,7 +280,7 @@ public abstract class SdCardUtils {
      * isStorage. If the request throws, onFinish runs directly so the caller still continues.
      */
     public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, Disposable sdTreeUriResultLauncher, Function1 actions) {
-        boolean isStorage = isScopedStorageActive() && (StringUtils.contains(filePath, "Download", false) || StringUtils.contains(filePath, "Android ", false));
+        boolean isStorage = isScopedStorageActive() && (StringsKt.contains(filePath, "Download", false) || StringsKt.contains(filePath, "Android ", false));
         final MoveAlbumTask onFinish = new MoveAlbumTask(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
         try {
             StoragePermissions.requestStoragePermission(activity, isStorage,
@@ -331,12 +330,12 @@ public abstract class SdCardUtils {
                     path = SdCardUtils.findSdCardPath(context);
                 }
                 String updatedStr = fullPath.substring(path.length());
-                if (StringUtils.startsWith(updatedStr, File.separator, false)) {
+                if (StringsKt.startsWith(updatedStr, File.separator, false)) {
                     updatedStr = updatedStr.substring(1);
                 }
                 Uri sdUri = Uri.parse(treeUri);
                 DocumentFile current = new DocumentFile(null, context.getApplicationContext(), DocumentsContract.buildDocumentUriUsingTree(sdUri, DocumentsContract.getTreeDocumentId(sdUri)));
-                List segments = StringUtils.split(updatedStr, new String[]{"/"});
+                List segments = StringsKt.split(updatedStr, new String[]{"/"});
                 ArrayList nonEmptySegments = new ArrayList();
                 for (Object segment : segments) {
                     if (((String) segment).length() > 0) {
@@ -368,11 +367,11 @@ public abstract class SdCardUtils {
      * between the last '/' and the first ':', so "tree/1A2B-3C4D:DCIM" gives "1A2B-3C4D".
      */
     public static final String getVolumeId(String fullPath) {
-        if (StringUtils.startsWithChar(fullPath, '/')) {
-            return StringUtils.startsWith(fullPath, getPrimaryStoragePath(), false) ? "primary" : StringUtils.substringBefore('/',
-                    StringUtils.replace(fullPath, "/storage/", ""), StringUtils.replace(fullPath, "/storage/", ""));
+        if (StringsKt.startsWith(fullPath, '/', false)) {
+            return StringsKt.startsWith(fullPath, getPrimaryStoragePath(), false) ? "primary" : StringsKt.substringBefore('/',
+                    StringsKt.replace(fullPath, "/storage/", ""), StringsKt.replace(fullPath, "/storage/", ""));
         }
-        return StringUtils.substringAfterLast('/', StringUtils.substringBefore(':', fullPath, ""), StringUtils.substringBefore(':', fullPath, ""));
+        return StringsKt.substringAfterLast('/', StringsKt.substringBefore(':', fullPath, ""), StringsKt.substringBefore(':', fullPath, ""));
     }
 
     /**
@@ -380,7 +379,7 @@ public abstract class SdCardUtils {
      */
     public static final String getDocumentId(Activity activity, String path) {
         String relativePath = path.substring(getStorageRoot(activity, path).length());
-        String trimmedPath = StringUtils.trimStartChar(relativePath, '/');
+        String trimmedPath = StringsKt.trimStart(relativePath, '/');
         return TextJoiner.concat(getVolumeId(path), ":", trimmedPath);
     }
 
@@ -414,7 +413,7 @@ public abstract class SdCardUtils {
                     if (dataString == null) {
                         return matches;
                     }
-                    if (!StringUtils.contains(dataString, volumeId, false)) {
+                    if (!StringsKt.contains(dataString, volumeId, false)) {
                         return matches;
                     }
                 }
@@ -439,12 +438,12 @@ public abstract class SdCardUtils {
         int offset = 0;
         if (isScopedStorageActive()) {
             String it = getPathSegmentAt(activity, 0, fullPath);
-            if (!StringUtils.equalsIgnoreCase(it, "Android", true)) {
+            if (!StringsKt.equals(it, "Android", true)) {
                 String str = getPathSegmentAt(activity, 1, fullPath);
                 if (str != null) {
                     String subpath = str;
-                    boolean checkDownload = StringUtils.startsWith(subpath, "Download", true);
-                    List segments = StringUtils.split(subpath, new String[]{"/"});
+                    boolean checkDownload = StringsKt.startsWith(subpath, "Download", true);
+                    List segments = StringsKt.split(subpath, new String[]{"/"});
                     ArrayList nonEmptySegments = new ArrayList();
                     for (Object segment : segments) {
                         if (((String) segment).length() > 0) {
@@ -476,10 +475,10 @@ public abstract class SdCardUtils {
         boolean isSdCard = false;
         if (uri != null && Objects.equals("com.android.externalstorage.documents", uri.getAuthority())) {
             String lastPathSegment = uri.getLastPathSegment();
-            if (lastPathSegment != null && StringUtils.endsWith(lastPathSegment, ":", false)) {
+            if (lastPathSegment != null && StringsKt.endsWith(lastPathSegment, ":", false)) {
                 if (Objects.equals("com.android.externalstorage.documents", uri.getAuthority())) {
                     String treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
-                    if (StringUtils.contains(treeDocumentId, "primary", false)) {
+                    if (StringsKt.contains(treeDocumentId, "primary", false)) {
                         return isSdCard;
                     }
                 }
@@ -494,10 +493,10 @@ public abstract class SdCardUtils {
      * "/". Each SD check calls findSdCardPath, which also rewrites the stored SD card path.
      */
     public static final String getStorageRoot(Context context, String fullPath) {
-        if (StringUtils.startsWith(fullPath, getPrimaryStoragePath(), false)) {
+        if (StringsKt.startsWith(fullPath, getPrimaryStoragePath(), false)) {
             return getPrimaryStoragePath();
         }
-        return StringUtils.startsWith(fullPath, SdCardUtils.findSdCardPath(context), false) ?
+        return StringsKt.startsWith(fullPath, SdCardUtils.findSdCardPath(context), false) ?
                 SdCardUtils.findSdCardPath(context) :
                 "/";
     }
@@ -514,9 +513,9 @@ public abstract class SdCardUtils {
         String segment = null;
         if (fullPath.length() > offset) {
             String subpath = fullPath.substring(emulated.length() + 1);
-            List parts = StringUtils.split(subpath, new String[]{"/"});
+            List parts = StringsKt.split(subpath, new String[]{"/"});
             if (index < parts.size()) {
-                segment = ListUtils.joinToString((Iterable) ListUtils.slice(parts,
+                segment = CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts,
                         new IntProgression(0, index, 1)), "/", null, null, null, 62);
             }
         }
@@ -533,8 +532,8 @@ public abstract class SdCardUtils {
         int offset = emulated.length() + 1;
         if (fullPath.length() > offset) {
             String subpath = fullPath.substring(emulated.length() + 1);
-            List parts = StringUtils.split(subpath, new String[]{"/"});
-            String chunk = 1 < parts.size() ? ListUtils.joinToString((Iterable) ListUtils.slice(parts, new IntProgression(0, 1, 1)), "/", null, null, null, 62) : subpath;
+            List parts = StringsKt.split(subpath, new String[]{"/"});
+            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntProgression(0, 1, 1)), "/", null, null, null, 62) : subpath;
             emulated = TextJoiner.concat(emulated, "/", chunk);
         }
         return emulated;
@@ -545,7 +544,7 @@ public abstract class SdCardUtils {
      * this value by prefix.
      */
     public static final String getPrimaryStoragePath() {
-        return (new File("/storage/emulated/0")).exists() ? "/storage/emulated/0" : StringUtils.trimChar(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
+        return (new File("/storage/emulated/0")).exists() ? "/storage/emulated/0" : StringsKt.trim(Environment.getExternalStorageDirectory().getAbsolutePath(), '/');
     }
 
     /**
@@ -574,9 +573,9 @@ public abstract class SdCardUtils {
         getTreeUri(activity, selectedPath).toString();
 
         if (isScopedStorageActive()) {
-            if (CollectionUtils.contains(berror, getTreeUri(activity, selectedPath).toString()) && isTopLevelDirectory(activity, selectedPath)) {
+            if (CollectionsKt.contains(berror, getTreeUri(activity, selectedPath).toString()) && isTopLevelDirectory(activity, selectedPath)) {
                 // Evaluated for its side effects on the cached SD card path
-                String msgg = CollectionUtils.contains(berror, getTreeUri(activity, selectedPath).toString()) + " " + isTopLevelDirectory(activity, selectedPath);
+                String msgg = CollectionsKt.contains(berror, getTreeUri(activity, selectedPath).toString()) + " " + isTopLevelDirectory(activity, selectedPath);
             } else {
                 PreferenceStore ps2 = ActivityProvider.getPreferenceStore(activity);
                 requestAccess:
@@ -606,24 +605,24 @@ public abstract class SdCardUtils {
                             savedTrees = new String[0];
                         }
                         // Access to this tree was already granted
-                        if (sdTreeUri.length() != 0 && CollectionUtils.contains(savedTrees, newTreeUri.toString())) {
+                        if (sdTreeUri.length() != 0 && CollectionsKt.contains(savedTrees, newTreeUri.toString())) {
                             break requestAccess;
                         }
 
                         Uri bout;
                         String chunk2 = null;
-                        if (StringUtils.startsWith(selectedPath, getPrimaryStoragePath(), false)) {
+                        if (StringsKt.startsWith(selectedPath, getPrimaryStoragePath(), false)) {
                             // For example, in "/storage/emulated/0/DCIM/Camera" the text "/0/"
                             // starts at 17, so index is 20 and chunk2 is "DCIM". When "/0/" is
                             // absent, indexOf gives -1, index is 2 and chunk2 stays null.
-                            int index = StringUtils.indexOf(selectedPath, "/0/", 0, false, 6) + "/0/".length();
+                            int index = StringsKt.indexOf(selectedPath, "/0/", 0, false, 6) + "/0/".length();
                             if (index >= "/0/".length()) {
                                 int index2 = StringUtils.indexOfChar(selectedPath, '/', index, false, 4);
                                 chunk2 = index2 == -1 ? selectedPath.substring(index) : selectedPath.substring(index, index2);
                             }
                             bout = Uri.parse("content://com.android.externalstorage.documents/document/primary:" + chunk2);
                         } else {
-                            String trimmedPath = StringUtils.trimChar(selectedPath, '/');
+                            String trimmedPath = StringsKt.trim(selectedPath, '/');
                             int firstSlashIndex = StringUtils.indexOfChar(trimmedPath, '/', 1, false, 4);
                             if (firstSlashIndex != -1) {
                                 int secondSlashIndex = StringUtils.indexOfChar(trimmedPath, '/', firstSlashIndex + 1, false, 4);
@@ -631,15 +630,15 @@ public abstract class SdCardUtils {
                                     trimmedPath = trimmedPath.substring(0, secondSlashIndex + 1);
                                 }
                             }
-                            List segments = StringUtils.split(selectedPath, new String[]{"/"});
+                            List segments = StringsKt.split(selectedPath, new String[]{"/"});
                             String volumePath = trimmedPath + (segments.size() >= 5 ? (String) segments.get(3) : chunk2) + "/";
                             String volumeId = getVolumeId(volumePath);
                             String relativePath;
-                            if (StringUtils.startsWith(volumePath, getPrimaryStoragePath(), false)) {
+                            if (StringsKt.startsWith(volumePath, getPrimaryStoragePath(), false)) {
                                 String subpath = volumePath.substring(getPrimaryStoragePath().length());
-                                relativePath = StringUtils.trimStartChar(subpath, '/');
+                                relativePath = StringsKt.trimStart(subpath, '/');
                             } else {
-                                relativePath = StringUtils.trimStartChar(StringUtils.replace(volumePath, volumeId, volumePath), '/');
+                                relativePath = StringsKt.trimStart(StringUtils.replace(volumePath, volumeId, volumePath), '/');
                             }
                             bout = DocumentsContract.buildDocumentUriUsingTree(
                                     DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", volumeId.concat(":")), volumeId + ':' + relativePath);
@@ -668,7 +667,7 @@ public abstract class SdCardUtils {
         if (TextUtils.isEmpty(emulatedStorageTarget)) {
             File[] externalFilesDirs = context.getExternalFilesDirs(null);
             ArrayList dirs = CollectionUtils.asArrayList(externalFilesDirs);
-            ArrayList<String> dirPaths = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(dirs, 10));
+            ArrayList<String> dirPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dirs, 10));
             for (File dir : (ArrayList<File>) dirs) {
                 dirPaths.add(dir.getAbsolutePath());
             }
@@ -676,7 +675,7 @@ public abstract class SdCardUtils {
             for (String dirPath : dirPaths) {
                 // For example, "/storage/1A2B-3C4D/Android/data/x/files" gives
                 // "/storage/1A2B-3C4D/".
-                String root = dirPath.substring(0, StringUtils.indexOf(dirPath, "Android/data", 0, false, 6));
+                String root = dirPath.substring(0, StringsKt.indexOf(dirPath, "Android/data", 0, false, 6));
                 sdCardPaths.add(root);
             }
         } else {
@@ -711,7 +710,7 @@ public abstract class SdCardUtils {
                     ListIterator iterator = secondaryParts.listIterator(secondaryParts.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            nonEmptyParts = ListUtils.take((Iterable) secondaryParts, iterator.nextIndex() + 1);
+                            nonEmptyParts = CollectionsKt.take((Iterable) secondaryParts, iterator.nextIndex() + 1);
                             break dropTrailing;
                         }
                     }
@@ -722,9 +721,9 @@ public abstract class SdCardUtils {
             Collections.addAll(sdCardPaths, Arrays.copyOf(secondaryPaths, secondaryPaths.length));
         }
 
-        ArrayList<String> trimmedPaths = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(sdCardPaths, 10));
+        ArrayList<String> trimmedPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sdCardPaths, 10));
         for (String sdCardPath : sdCardPaths) {
-            trimmedPaths.add(StringUtils.trimChar(sdCardPath, '/'));
+            trimmedPaths.add(StringsKt.trim(sdCardPath, '/'));
         }
         String[] candidates = trimmedPaths.toArray(new String[0]);
         ArrayList<String> removablePaths = new ArrayList<>();
@@ -733,7 +732,7 @@ public abstract class SdCardUtils {
         // getPrimaryStoragePath falls back.
         for (String candidate : candidates) {
             if (!Objects.equals(candidate, getPrimaryStoragePath())
-                    && !StringUtils.equalsIgnoreCase(candidate, "/storage/emulated/0", true)) {
+                    && !StringsKt.equals(candidate, "/storage/emulated/0", true)) {
                 removablePaths.add(candidate);
             }
         }
@@ -765,12 +764,12 @@ public abstract class SdCardUtils {
         // Reached when no candidate was picked. An existing /storage/sdcard1 is returned at once,
         // and that early return skips saving the preference at the end. Otherwise the last
         // removable candidate is used.
-        if (StringUtils.trimChar(path, '/').length() == 0) {
+        if (StringsKt.trim(path, '/').length() == 0) {
             File file = new File("/storage/sdcard1");
             if (file.exists()) {
                 return file.getAbsolutePath();
             }
-            String lastOrNull = (String) ListUtils.lastOrNull(removablePaths);
+            String lastOrNull = (String) CollectionsKt.lastOrNull(removablePaths);
             path = lastOrNull != null ? lastOrNull : "";
         }
         // Fall back to scanning /storage for a volume folder
@@ -794,7 +793,7 @@ public abstract class SdCardUtils {
         }
         // Every call overwrites the stored SD card path with this result, even when it is empty.
         // This includes the calls made from getStorageRoot and getDocumentFile.
-        String result = StringUtils.trimChar(path, '/');
+        String result = StringsKt.trim(path, '/');
         StringPref sdCardPathPref = ActivityProvider.getPreferenceStore(context).getSdCardPath();
         if (sdCardPathPref != null) {
             sdCardPathPref.setValue(result);

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.checks.Intrinsics;
-import app.result.ResultKt;
-import app.coroutines.Continuation;
-import app.continuations.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.async.CoroutineScope;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the storage-full message as a toast on the given activity.
@@ -33,7 +33,7 @@ public final class ShowStorageFullToast extends SuspendLambda implements Functio
         return new ShowStorageFullToast(this.activity, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ShowStorageFullToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.scope.AppCoroutineScope;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -86,7 +88,7 @@ public final class StoreLinkCoroutine extends SuspendLambda implements Function2
         // The callback runs through mainScope, not on the thread that ran this check.
         AppCoroutineScope scope = AppScopes.mainScope;
         NotifyStoreInstalledCoroutine notifyStoreInstalledCoroutine = new NotifyStoreInstalledCoroutine(this.callback, storeFound, null);
-        CoroutineLauncher.launch(scope, null, null, notifyStoreInstalledCoroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, notifyStoreInstalledCoroutine);
 
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.gallery.task;
 
-import app.checks.Intrinsics;
-import app.functions.Function1;
-import app.lambdas.LambdaBase;
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
 /**
  * One-argument function whose behaviour is chosen by kind; the five constants cover kinds 0 to 4.
  */
-public final class StringAction extends LambdaBase implements Function1 {
+public final class StringAction extends Lambda implements Function1 {
    public static final StringAction FIRST = new StringAction(0);
    public static final StringAction SECOND = new StringAction(1);
    public static final StringAction THIRD = new StringAction(2);

@@ -29,7 +29,7 @@ import app.reminder.PermissionDialogBinding;
 import app.resources.ColorResolver;
 import app.views.ViewFinder;
 import app.callback.ItemCallback;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over one untyped list whose element type depends on mode: OptionItem entries when mode
@@ -50,15 +50,15 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
         super();
         this.mode = mode;
         if (mode != 1) {
-            NullChecks.checkNotNullParam(activity, "activity");
-            NullChecks.checkNotNullParam(arrayList, "optionList");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(arrayList, "optionList");
             this.activity = activity;
             this.items = arrayList;
             this.clickListener = function;
             return;
         }
-        NullChecks.checkNotNullParam(activity, "activity");
-        NullChecks.checkNotNullParam(arrayList, "albumList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(arrayList, "albumList");
         this.activity = activity;
         this.items = arrayList;
         this.clickListener = function;
@@ -84,7 +84,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullParam(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = DebugLog.inflate(parent, R.layout.item_bottom_sheet_option, parent, false);
                 // missingId is advanced before each lookup. When a lookup returns null, the
                 // exception names the first view absent from item_bottom_sheet_option. Later views
@@ -112,7 +112,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 // Any mode other than 0 inflates the album grid cell.
-                NullChecks.checkNotNullParam(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 return new BurstItemViewHolder(this, AlbumGridItemBinding.inflate(from, parent));
         }
@@ -123,11 +123,11 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (this.mode) {
             case 0:
                 MediaItemHolder mediaItemHolder = (MediaItemHolder) viewHolder;
-                NullChecks.checkNotNullParam(mediaItemHolder, "holder");
+                Intrinsics.checkNotNullParameter(mediaItemHolder, "holder");
                 // The position indexes items directly, so the element must be a non-null
                 // OptionItem.
                 Object optionObj = this.items.get(position);
-                NullChecks.checkNotNullExpressionValue(optionObj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(optionObj, "get(...)");
                 OptionItem option = (OptionItem) optionObj;
                 PermissionDialogBinding permissionDialogBinding = mediaItemHolder.binding;
                 ((AppCompatTextView) permissionDialogBinding.optionText).setText(option.title);
@@ -140,20 +140,20 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // goes into whichever view is shown.
                 if (isFullImage) {
                     AppCompatImageView fullIcon = (AppCompatImageView) permissionDialogBinding.imageFullIcon;
-                    NullChecks.checkNotNullExpressionValue(fullIcon, "imageFullIcon");
+                    Intrinsics.checkNotNullExpressionValue(fullIcon, "imageFullIcon");
                     fullIcon.setVisibility(0);
                     AppCompatImageView optionImage = (AppCompatImageView) permissionDialogBinding.optionImage;
-                    NullChecks.checkNotNullExpressionValue(optionImage, "optionImage");
+                    Intrinsics.checkNotNullExpressionValue(optionImage, "optionImage");
                     optionImage.setVisibility(8);
                     AppCompatImageView iconView = (AppCompatImageView) permissionDialogBinding.imageFullIcon;
                     int adapterMode = albumOptionAdapter.mode;
                     iconView.setImageDrawable(ColorResolver.getDrawable(albumOptionAdapter.activity, iconRes));
                 } else {
                     AppCompatImageView fullIcon = (AppCompatImageView) permissionDialogBinding.imageFullIcon;
-                    NullChecks.checkNotNullExpressionValue(fullIcon, "imageFullIcon");
+                    Intrinsics.checkNotNullExpressionValue(fullIcon, "imageFullIcon");
                     fullIcon.setVisibility(8);
                     AppCompatImageView optionImage = (AppCompatImageView) permissionDialogBinding.optionImage;
-                    NullChecks.checkNotNullExpressionValue(optionImage, "optionImage");
+                    Intrinsics.checkNotNullExpressionValue(optionImage, "optionImage");
                     optionImage.setVisibility(0);
                     AppCompatImageView iconView = (AppCompatImageView) permissionDialogBinding.optionImage;
                     int adapterMode = albumOptionAdapter.mode;
@@ -165,9 +165,9 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             default:
                 BurstItemViewHolder burstItemViewHolder = (BurstItemViewHolder) viewHolder;
-                NullChecks.checkNotNullParam(burstItemViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(burstItemViewHolder, "holder");
                 Object albumObj = this.items.get(position);
-                NullChecks.checkNotNullExpressionValue(albumObj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(albumObj, "get(...)");
                 AlbumModel albumModel = (AlbumModel) albumObj;
                 // An album with no data skips the cover update. For other albums, both the cover
                 // file and the media type come from the first GalleryModel in its data.
@@ -178,7 +178,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                     String filePath = ((GalleryModel) albumModel.getData().get(0)).getFilePath();
                     String path = albumModel.getPath();
                     ShapeableImageView shapeableImageView = (ShapeableImageView) albumGridItemBinding.grid;
-                    NullChecks.checkNotNullExpressionValue(shapeableImageView, "thumbnail");
+                    Intrinsics.checkNotNullExpressionValue(shapeableImageView, "thumbnail");
                     int mediaType = ((GalleryModel) albumModel.getData().get(0)).getMediaType();
                     int adapterMode = ownerAdapter.mode;
                     ImageUtils.updateAlbumCover(path, filePath, shapeableImageView, mediaType, ownerAdapter.activity);
@@ -186,23 +186,23 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // These visibility resets run on every bind, for empty and non-empty albums alike,
                 // because the cell may have been used for another album before.
                 SquareCardLayout mainLayout = (SquareCardLayout) albumGridItemBinding.bottomDivider;
-                NullChecks.checkNotNullExpressionValue(mainLayout, "mainLayout");
+                Intrinsics.checkNotNullExpressionValue(mainLayout, "mainLayout");
                 mainLayout.setVisibility(0);
                 SquareCardLayout otherLayout = (SquareCardLayout) albumGridItemBinding.countLabel;
-                NullChecks.checkNotNullExpressionValue(otherLayout, "otherLayout");
+                Intrinsics.checkNotNullExpressionValue(otherLayout, "otherLayout");
                 otherLayout.setVisibility(8);
                 ((AppCompatTextView) albumGridItemBinding.albumTitle).setText(albumModel.getTitle());
                 AppCompatTextView countView = (AppCompatTextView) albumGridItemBinding.countText;
-                NullChecks.checkNotNullExpressionValue(countView, "count");
+                Intrinsics.checkNotNullExpressionValue(countView, "count");
                 countView.setVisibility(0);
                 // The count is the number of entries in the album's data. For example, 12 items
                 // shows "12", and an empty album shows "0".
                 countView.setText(String.valueOf(albumModel.getData().size()));
                 AppCompatTextView albumCountView = (AppCompatTextView) albumGridItemBinding.count;
-                NullChecks.checkNotNullExpressionValue(albumCountView, "albumCount");
+                Intrinsics.checkNotNullExpressionValue(albumCountView, "albumCount");
                 albumCountView.setVisibility(8);
                 AppCompatImageView selectedView = (AppCompatImageView) albumGridItemBinding.selectedIcon;
-                NullChecks.checkNotNullExpressionValue(selectedView, "selected");
+                Intrinsics.checkNotNullExpressionValue(selectedView, "selected");
                 selectedView.setVisibility(8);
                 // The listener is rebuilt per bind so that it captures this row's AlbumModel.
                 ClickDispatcher clickDispatcher = new ClickDispatcher(16, ownerAdapter, albumModel);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.zenranix.custom.overlay.GraphicOverlay;
 
 import app.overlay.OverlayCallback;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that closes the text-recognition overlay held by one OverlayClearTask, and reports the
@@ -33,10 +33,10 @@ public final class OcrResultHandler implements OverlayCallback {
         }
         OverlayClearTask overlayClearTask = this.owner;
         GraphicOverlay graphicOverlay = (GraphicOverlay) overlayClearTask.item.goTextRecognition;
-        NullChecks.checkNotNullExpressionValue(graphicOverlay, "goTextRecognition");
+        Intrinsics.checkNotNullExpressionValue(graphicOverlay, "goTextRecognition");
         graphicOverlay.setVisibility(8);
         LinearLayout linearLayout = (LinearLayout) overlayClearTask.item.copyAllTxtBtn;
-        NullChecks.checkNotNullExpressionValue(linearLayout, "copyAllTxtBtn");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "copyAllTxtBtn");
         linearLayout.setVisibility(8);
         ((GraphicOverlay) overlayClearTask.item.goTextRecognition).clearGraphics();
         // Paging swipes are re-enabled only after the overlay and copy button are hidden and

@@ -2,14 +2,14 @@ package app.gallery.ui;
 
 import com.zenranix.custom.overlay.GraphicOverlay;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.reminder.PermissionDialogBinding;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that resizes one page's graphic overlay to the given width and height.

@@ -7,8 +7,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding3.HeaderViews;
 import app.analytics.AnalyticsLogger;
-import app.text.StringUtils;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener per row of the speed popup. index picks which label is read and which speed index
@@ -43,17 +43,17 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
         FullMediaAdapter fullMediaAdapter = this.host;
         switch (index) {
             case 0: {
-                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
-                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
-                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                Intrinsics.checkNotNullParameter(fullMediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(headerViews, "$popupBinding");
+                Intrinsics.checkNotNullParameter(popupWindow, "$myPopupWindow");
                 String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
                 CharSequence text = headerViews.discountText.getText();
-                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
-                String speedLabel = StringUtils.trim(text).toString();
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringsKt.trim(text).toString();
                 // The event name is the resource string, an underscore, then the trimmed label
                 // with dots replaced by underscores. For example, a label of " 1.5x " logs as
                 // SHORT_VIDEO_PL_SPEED_EVENT's text followed by "_1_5x".
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
                 // The new index is stored before updateControlVisibility and applyPlaybackSpeed,
                 // so both run after the selection has changed. The popup is dismissed before the
                 // speed is applied.
@@ -64,14 +64,14 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
-                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
-                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                Intrinsics.checkNotNullParameter(fullMediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(headerViews, "$popupBinding");
+                Intrinsics.checkNotNullParameter(popupWindow, "$myPopupWindow");
                 String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
                 CharSequence text = headerViews.priceText.getText();
-                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
-                String speedLabel = StringUtils.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringsKt.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
                 fullMediaAdapter.defaultSpeedIndex = 1;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
@@ -79,14 +79,14 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
-                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
-                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                Intrinsics.checkNotNullParameter(fullMediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(headerViews, "$popupBinding");
+                Intrinsics.checkNotNullParameter(popupWindow, "$myPopupWindow");
                 String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
                 CharSequence text = headerViews.centerText.getText();
-                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
-                String speedLabel = StringUtils.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringsKt.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
                 fullMediaAdapter.defaultSpeedIndex = 2;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
@@ -94,14 +94,14 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
-                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
-                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                Intrinsics.checkNotNullParameter(fullMediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(headerViews, "$popupBinding");
+                Intrinsics.checkNotNullParameter(popupWindow, "$myPopupWindow");
                 String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
                 CharSequence text = headerViews.subtitleText.getText();
-                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
-                String speedLabel = StringUtils.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringsKt.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
                 fullMediaAdapter.defaultSpeedIndex = 3;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
@@ -109,14 +109,14 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(fullMediaAdapter, "this$0");
-                NullChecks.checkNotNullParam(headerViews, "$popupBinding");
-                NullChecks.checkNotNullParam(popupWindow, "$myPopupWindow");
+                Intrinsics.checkNotNullParameter(fullMediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(headerViews, "$popupBinding");
+                Intrinsics.checkNotNullParameter(popupWindow, "$myPopupWindow");
                 String eventName = fullMediaAdapter.activity.getResources().getString(R.string.SHORT_VIDEO_PL_SPEED_EVENT);
                 CharSequence text = headerViews.titleText.getText();
-                NullChecks.checkNotNullExpressionValue(text, "getText(...)");
-                String speedLabel = StringUtils.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringUtils.replace(speedLabel, ".", "_"));
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                String speedLabel = StringsKt.trim(text).toString();
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
                 fullMediaAdapter.defaultSpeedIndex = 4;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();

@@ -14,13 +14,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.lang.Unit;
 import app.loader.DbUtil;
 import app.media.AudioFocusRequest;
 import app.media.MediaEntry;
@@ -29,9 +32,6 @@ import app.player.ExoPlayerBuilder;
 import app.player.PlayerImpl;
 import app.player.RendererFactory;
 import app.reminder.PermissionDialogBinding;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.text.StringUtils;
 
 /**
  * Coroutine body that toggles video playback for one page. If the adapter already has a player, it
@@ -106,7 +106,7 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2 {
         } else {
             String fileName = this.galleryModel.getFileName();
             // Files ending in ".avi" only get a toast: no binding, flag or player is set up.
-            if (!StringUtils.endsWith(fileName, ".avi", false)) {
+            if (!StringsKt.endsWith(fileName, ".avi", false)) {
                 this.adapter.onReady.invoke(Boolean.FALSE);
                 // Recorded so a later toggle can pause this page's player.
                 this.adapter.currentBinding = this.mediaHolder;

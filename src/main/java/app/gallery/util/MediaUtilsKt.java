@@ -57,7 +57,9 @@ import app.caller.CallerSettings;
 import app.callerid.CallState;
 import app.callerid.CallTimerTask;
 import app.callerid.ClosePopupListener;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.compat.ColorCompat;
 import app.compose.ComposeHelpers;
 import app.composer.LocalsMap;
@@ -87,7 +89,6 @@ import app.geometry.PackedOffset;
 import app.graphics.Palette;
 import app.graphics.Shapes;
 import app.graphics.UiShape;
-import app.intrinsics.Intrinsics;
 import app.kotlinx.KotlinHelpers;
 import app.lambdas.TernaryFunction;
 import app.layout.Arrangements;
@@ -133,7 +134,6 @@ import app.shapes.CornerShapes;
 import app.subtitles.CueBuilder;
 import app.support.EnumOrdinals;
 import app.support.TransitionState;
-import app.text.StringExtensions;
 import app.textalign.TextAlignment;
 import app.textunit.TextUnits;
 import app.touch.PopupTouchListener;
@@ -625,12 +625,12 @@ public abstract class MediaUtilsKt {
                         } else {
                             String name7 = file.getName();
                             Intrinsics.checkNotNullExpressionValue(name7, "getName(...)");
-                            if (StringExtensions.endsWith(name7, ".svg", true)) {
+                            if (StringsKt.endsWith(name7, ".svg", true)) {
                                 mediaType = 16;
                             } else {
                                 String name8 = file.getName();
                                 Intrinsics.checkNotNullExpressionValue(name8, "getName(...)");
-                                if (StringExtensions.contains(name8, "portrait", true)) {
+                                if (StringsKt.contains(name8, "portrait", true)) {
                                     mediaType = 32;
                                 } else {
                                     String name9 = file.getName();
@@ -680,7 +680,7 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         // The MediaStore id is taken as the last path segment, so ".../external/images/media/42"
         // gives "42". It is then matched against _id in the generic files collection.
-        String mediaId = (String) CollectionUtils.last(StringExtensions.split(uriString, new String[]{"/"}));
+        String mediaId = (String) CollectionsKt.last(StringsKt.split(uriString, new String[]{"/"}));
         GalleryDatabase database = GalleryDatabase.instance;
         GalleryDao galleryDao = DatabaseProvider.getDatabase(activity).galleryDao();
         Cursor cursor = null;
@@ -783,9 +783,9 @@ public abstract class MediaUtilsKt {
                         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                         if (CommonUtils.isRawFile(fileName, resources3)) {
                             type = 8;
-                        } else if (StringExtensions.endsWith(fileName, ".svg", true)) {
+                        } else if (StringsKt.endsWith(fileName, ".svg", true)) {
                             type = 16;
-                        } else if (StringExtensions.contains(fileName, "portrait", true)) {
+                        } else if (StringsKt.contains(fileName, "portrait", true)) {
                             type = 32;
                         } else if (CommonUtils.isMotionPhoto(fileName)) {
                             type = 64;
@@ -818,19 +818,19 @@ public abstract class MediaUtilsKt {
                         String folderPath1 = resultModel.getFolderPath();
                         String screenshots = activity.getResources().getString(R.string.PICTURES_SCREENSHOT);
                         Intrinsics.checkNotNullExpressionValue(screenshots, "getString(...)");
-                        if (!StringExtensions.contains(folderPath1, screenshots, false)) {
+                        if (!StringsKt.contains(folderPath1, screenshots, false)) {
                             String folderPath2 = resultModel.getFolderPath();
                             String screenshotsFolder = activity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
                             Intrinsics.checkNotNullExpressionValue(screenshotsFolder, "getString(...)");
-                            if (!StringExtensions.contains(folderPath2, screenshotsFolder, false)) {
+                            if (!StringsKt.contains(folderPath2, screenshotsFolder, false)) {
                                 String folderPath3 = resultModel.getFolderPath();
                                 String dcimScreenshots = activity.getResources().getString(R.string.DCIM_SCREENSHOT);
                                 Intrinsics.checkNotNullExpressionValue(dcimScreenshots, "getString(...)");
-                                if (!StringExtensions.contains(folderPath3, dcimScreenshots, false)) {
+                                if (!StringsKt.contains(folderPath3, dcimScreenshots, false)) {
                                     String folderPath4 = resultModel.getFolderPath();
                                     String dcimScreenshotsFolder = activity.getResources().getString(R.string.DCIM_SCREENSHOTS);
                                     Intrinsics.checkNotNullExpressionValue(dcimScreenshotsFolder, "getString(...)");
-                                    if (!StringExtensions.contains(folderPath4, dcimScreenshotsFolder, false)) {
+                                    if (!StringsKt.contains(folderPath4, dcimScreenshotsFolder, false)) {
                                         resultModel.setPortrait(Integer.parseInt(height) > Integer.parseInt(width));
                                     }
                                 }
@@ -995,9 +995,9 @@ public abstract class MediaUtilsKt {
                             Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                             if (CommonUtils.isRawFile(fileName, resources3)) {
                                 mediaType = 8;
-                            } else if (StringExtensions.endsWith(fileName, ".svg", true)) {
+                            } else if (StringsKt.endsWith(fileName, ".svg", true)) {
                                 mediaType = 16;
-                            } else if (StringExtensions.contains(fileName, "portrait", true)) {
+                            } else if (StringsKt.contains(fileName, "portrait", true)) {
                                 mediaType = 32;
                             } else if (CommonUtils.isMotionPhoto(fileName)) {
                                 mediaType = 64;
@@ -1024,19 +1024,19 @@ public abstract class MediaUtilsKt {
                             String folderPath = model.getFolderPath();
                             String str3 = context.getResources().getString(R.string.PICTURES_SCREENSHOT);
                             Intrinsics.checkNotNullExpressionValue(str3, "getString(...)");
-                            if (!StringExtensions.contains(folderPath, str3, false)) {
+                            if (!StringsKt.contains(folderPath, str3, false)) {
                                 String folderPath2 = model.getFolderPath();
                                 String str4 = context.getResources().getString(R.string.PICTURES_SCREENSHOTS);
                                 Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
-                                if (!StringExtensions.contains(folderPath2, str4, false)) {
+                                if (!StringsKt.contains(folderPath2, str4, false)) {
                                     String folderPath3 = model.getFolderPath();
                                     String str5 = context.getResources().getString(R.string.DCIM_SCREENSHOT);
                                     Intrinsics.checkNotNullExpressionValue(str5, "getString(...)");
-                                    if (!StringExtensions.contains(folderPath3, str5, false)) {
+                                    if (!StringsKt.contains(folderPath3, str5, false)) {
                                         String folderPath4 = model.getFolderPath();
                                         String str6 = context.getResources().getString(R.string.DCIM_SCREENSHOTS);
                                         Intrinsics.checkNotNullExpressionValue(str6, "getString(...)");
-                                        if (!StringExtensions.contains(folderPath4, str6, false)) {
+                                        if (!StringsKt.contains(folderPath4, str6, false)) {
                                             model.setPortrait(Integer.parseInt(height) > Integer.parseInt(width));
                                         }
                                     }
@@ -1138,27 +1138,27 @@ public abstract class MediaUtilsKt {
                 String folderPath = model.getFolderPath();
                 String burstPath = context.getResources().getString(R.string.BURST_PATH_1);
                 Intrinsics.checkNotNullExpressionValue(burstPath, "getString(...)");
-                burstCheck = StringExtensions.contains(folderPath, burstPath, false);
+                burstCheck = StringsKt.contains(folderPath, burstPath, false);
             } else {
                 String folderPath = model.getFolderPath();
                 String burstPath = context.getResources().getString(R.string.BURST_PATH_2);
                 Intrinsics.checkNotNullExpressionValue(burstPath, "getString(...)");
-                burstCheck = StringExtensions.contains(folderPath, burstPath, false);
+                burstCheck = StringsKt.contains(folderPath, burstPath, false);
             }
             if (burstCheck) {
                 String lowerCase5 = device.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
                 // For the first manufacturer value the file name does not need an underscore.
-                if (Intrinsics.areEqual(lowerCase5, "oppo") || StringExtensions.contains(model.getFileName(), "_", false)) {
+                if (Intrinsics.areEqual(lowerCase5, "oppo") || StringsKt.contains(model.getFileName(), "_", false)) {
                     String lowerCase6 = model.getFileName().toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase6, "toLowerCase(...)");
-                    if (StringExtensions.contains(lowerCase6, burstPrefix, false)) {
+                    if (StringsKt.contains(lowerCase6, burstPrefix, false)) {
                         String lowerCase7 = model.getFileName().toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
-                        if (StringExtensions.contains(lowerCase7, ".jpg", false)) {
+                        if (StringsKt.contains(lowerCase7, ".jpg", false)) {
                             // This is the last underscore in the full path, not just in the file
                             // name.
-                            int indexOf = StringExtensions.lastIndexOf(model.getFilePath(), "_", 6);
+                            int indexOf = StringsKt.lastIndexOf(model.getFilePath(), "_", 6);
                             // With no underscore only the first manufacturer value continues, and
                             // it never uses indexOf. Every other device returns the empty result
                             // here, so -1 never reaches substring below.
@@ -1207,8 +1207,8 @@ public abstract class MediaUtilsKt {
                             // ".../IMG_1234_BURST001_COVER.jpg" first gives
                             // ".../IMG_1234_BURST001" and then ".../IMG_1234". A result with no
                             // underscore is kept as is.
-                            if (StringExtensions.contains(lowerCase11, "cover", false)) {
-                                int coverIndex = StringExtensions.lastIndexOf(result, "_", 6);
+                            if (StringsKt.contains(lowerCase11, "cover", false)) {
+                                int coverIndex = StringsKt.lastIndexOf(result, "_", 6);
                                 if (coverIndex != -1) {
                                     result = result.substring(0, coverIndex);
                                     Intrinsics.checkNotNullExpressionValue(result, "substring(...)");
@@ -1895,9 +1895,9 @@ public abstract class MediaUtilsKt {
                                         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                                         if (CommonUtils.isRawFile(fileName, resources3)) {
                                             mediaType = 8;
-                                        } else if (StringExtensions.endsWith(fileName, ".svg", true)) {
+                                        } else if (StringsKt.endsWith(fileName, ".svg", true)) {
                                             mediaType = 16;
-                                        } else if (StringExtensions.contains(fileName, "portrait", true)) {
+                                        } else if (StringsKt.contains(fileName, "portrait", true)) {
                                             mediaType = 32;
                                         } else if (CommonUtils.isMotionPhoto(fileName)) {
                                             mediaType = 64;

@@ -1,15 +1,15 @@
 package app.gallery.vaultforgot;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op lambda function.
  *
  * <p>This lambda performs no operation when invoked.</p>
  */
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
 
     /* Shared instance of NoOpAction*/
     public static final NoOpAction INSTANCE = new NoOpAction(0);

@@ -2,13 +2,13 @@ package app.gallery.vaultforgot;
 
 import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineSingletons;
-import app.coroutinescope.CoroutineScope;
-import app.functions.Function2;
-import app.results.ResultKt;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that finishes the VaultForgot activity.

@@ -3,23 +3,23 @@ package app.gallery.viewmodel;
 import com.selvenor.model.GalleryModel;
 
 import app.callbacks2.AnalyticsSetup;
-import app.base.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.definitions.ModuleFactory;
 import app.definitions.ViewModelDefinition;
-import app.functions.Function1;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
 import app.modules.EventKey;
 import app.scopes.StringQualifier;
 import app.tracking.GalleryLoader;
-import app.utils.AppUtilsKt;
 
 /**
  * One-argument function whose role depends on kind. Kind 0 registers the GalleryLoader view-model
  * definition on an EventKey. Any other kind forwards a loaded GalleryModel to the owner's
  * listener.
  */
-public final class GalleryModuleInitializer extends LambdaBase implements Function1 {
+public final class GalleryModuleInitializer extends Lambda implements Function1 {
     public final int kind;
 
     public final GalleryLoader owner;
@@ -40,7 +40,7 @@ public final class GalleryModuleInitializer extends LambdaBase implements Functi
                 UiActionHandler item_lists = new UiActionHandler(this.owner, 0);
                 ModuleFactory factory = ModuleFactory.Factory;
                 AnalyticsSetup.declareDefinition(
-                        new ViewModelDefinition(StringQualifier.ROOT, ClassReferences.getOrCreateKotlinClass(GalleryLoader.class), item_lists, factory),
+                        new ViewModelDefinition(StringQualifier.ROOT, Reflection.getOrCreateKotlinClass(GalleryLoader.class), item_lists, factory),
                         eventKey);
                 return Unit.INSTANCE;
             default:
@@ -48,7 +48,7 @@ public final class GalleryModuleInitializer extends LambdaBase implements Functi
                 // A null model is dropped without notifying the listener. A non-null one is
                 // delivered as a single-element list.
                 if (galleryModel != null) {
-                    this.owner.listener.onModelsLoaded(AppUtilsKt.newArrayList(new GalleryModel[]{galleryModel}));
+                    this.owner.listener.onModelsLoaded(CollectionsKt.arrayListOf(new GalleryModel[]{galleryModel}));
                 }
                 return Unit.INSTANCE;
         }

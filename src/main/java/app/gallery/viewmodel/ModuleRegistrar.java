@@ -1,12 +1,12 @@
 package app.gallery.viewmodel;
 
 import app.callbacks2.AnalyticsSetup;
-import app.base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.definitions.ModuleFactory;
 import app.definitions.ViewModelDefinition;
-import app.functions.Function1;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
 import app.modules.EventKey;
 import app.qualifier.Qualifier;
 import app.scopes.StringQualifier;
@@ -18,7 +18,7 @@ import app.tracking.ModelHolder;
  * qualifier with ModuleFactory.Factory. Kind 0 declares ModelHolder; any other kind declares
  * GalleryLoader.
  */
-public final class ModuleRegistrar extends LambdaBase implements Function1 {
+public final class ModuleRegistrar extends Lambda implements Function1 {
     public final int kind;
 
     public ModuleRegistrar(int i) {
@@ -38,7 +38,7 @@ public final class ModuleRegistrar extends LambdaBase implements Function1 {
                 Qualifier stringQualifier = StringQualifier.ROOT;
                 ModuleFactory factory = ModuleFactory.Factory;
                 AnalyticsSetup.declareDefinition(
-                        new ViewModelDefinition(stringQualifier, ClassReferences.getOrCreateKotlinClass(ModelHolder.class), creator, factory),
+                        new ViewModelDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(ModelHolder.class), creator, factory),
                         eventKey);
                 break;
             default:
@@ -46,7 +46,7 @@ public final class ModuleRegistrar extends LambdaBase implements Function1 {
                 Qualifier stringQualifier2 = StringQualifier.ROOT;
                 ModuleFactory factory2 = ModuleFactory.Factory;
                 AnalyticsSetup.declareDefinition(
-                        new ViewModelDefinition(stringQualifier2, ClassReferences.getOrCreateKotlinClass(GalleryLoader.class), creator2, factory2),
+                        new ViewModelDefinition(stringQualifier2, Reflection.getOrCreateKotlinClass(GalleryLoader.class), creator2, factory2),
                         eventKey);
         }
     }

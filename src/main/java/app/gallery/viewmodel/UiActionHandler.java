@@ -31,20 +31,22 @@ import app.concurrent.EventBus;
 import app.concurrent.context.ContextElement;
 import app.concurrent.context.ContextKey;
 import app.concurrent.holder.CoroutineContextHolder;
-import app.concurrent.impl.CoroutineContext;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.concurrent.impl.SupervisorJobImpl;
 import app.concurrent.job.Awaitable;
 import app.concurrent.job.ChildHandle;
-import app.concurrent.job.Job;
 import app.concurrent.job.JobKey;
-import app.concurrent.launch.Launcher;
 import app.dialog.MultiModeDialog;
 import app.gallery.event.ItemsUpdateEvent;
 import app.gallery.task.GalleryUtils;
 import app.home.ListenerRegistrationTask;
 import app.home.UpdateEmptyStateTask;
-import app.lambda.LambdaBase;
-import app.lang.VoidResult;
 import app.playback.PlaybackController;
 import app.player.layout.PlayerLayoutBinding;
 import app.prefs2.StringPref;
@@ -52,7 +54,7 @@ import app.stories.StoryCache;
 import gallery.search.ui.SearchSectionAdapter;
 
 // Two-argument callbacks of several screens, picked by kind
-public final class UiActionHandler extends LambdaBase implements BiCallback {
+public final class UiActionHandler extends Lambda implements BiCallback {
 
     public final int kind;
     public final Object target;
@@ -207,7 +209,7 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                 return target;
             case 1:
                 handleGesture(((Number) first).floatValue(), ((Number) second).floatValue());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Kinds 2, 4 to 17 and 24 to 26 also hand back the captured target unchanged.
             case 2:
                 return target;
@@ -217,7 +219,7 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                 MultiModeDialog dialog = (MultiModeDialog) target;
                 ((BiCallback) dialog.listener).invoke(title, id);
                 dialog.dismiss();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
                 return target;
@@ -252,7 +254,7 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                 boolean notify = (Boolean) second;
                 CoroutineContext scope = GalleryUtils.ioScope;
                 // The empty-state update runs on the IO scope whether or not notify is set.
-                Launcher.launch(scope, null, null, new UpdateEmptyStateTask((HomeActivity) target, list, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateEmptyStateTask((HomeActivity) target, list, null));
                 if (notify) {
                     EventBus bus = EventBus.getDefault();
                     // The event gets its own copy, so later changes to the passed list do not
@@ -261,9 +263,9 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                     items.addAll(list);
                     bus.post(new ItemsUpdateEvent(items, true, true, 8));
                 } else {
-                    Launcher.launch(scope, null, null, new ListenerRegistrationTask(2, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListenerRegistrationTask(2, null));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 int position = ((Number) second).intValue();
@@ -281,11 +283,11 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                             .putExtra(fragment.getResources().getString(R.string.STORY_LIST), fragment.storyList);
                     fragment.storyLauncher.launch(intent, null);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20:
                 onAlbumClick(((Number) first).intValue(), (AlbumModel) second);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21: {
                 int position = ((Number) first).intValue();
                 int sectionType = ((Number) second).intValue();
@@ -335,14 +337,14 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                         System.out.println(e.getMessage());
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22:
                 onAlbumClick(((Number) first).intValue(), (AlbumModel) second);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 onAlbumClick(((Number) first).intValue(), (AlbumModel) second);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 return target;
             case 25:
@@ -351,7 +353,7 @@ public final class UiActionHandler extends LambdaBase implements BiCallback {
                 return target;
             case 27:
                 handleGesture(((Number) first).floatValue(), ((Number) second).floatValue());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 // Counts context elements and checks that emissions come from the collecting coroutine
                 int count = ((Number) first).intValue();

@@ -3,9 +3,9 @@ package app.gallery.viewmodel;
 import com.selvenor.database.GalleryDatabase;
 
 import app.flow2.AvatarApi;
-import app.functions.Function2;
-import app.internal.ClassReferences;
-import app.internal.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel2.ItemLists;
 import app.tracking.GalleryLoader;
 import app.tracking.ModelHolder;
@@ -16,7 +16,7 @@ import app.viewmodels.ViewModelScope;
  * builds a ModelHolder from an AvatarApi. Any other kind builds a GalleryLoader from a
  * GalleryDatabase and ItemLists. The second argument is ignored.
  */
-public final class ViewModelFactories extends LambdaBase implements Function2 {
+public final class ViewModelFactories extends Lambda implements Function2 {
     public final int kind;
 
     public ViewModelFactories(int i) {
@@ -38,11 +38,11 @@ public final class ViewModelFactories extends LambdaBase implements Function2 {
             case 0:
                 ViewModelScope viewModelScope2 = (ViewModelScope) viewModelScope;
 
-                return new ModelHolder((AvatarApi) viewModelScope2.get(null, ClassReferences.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new ModelHolder((AvatarApi) viewModelScope2.get(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
             default:
                 ViewModelScope viewModelScope3 = (ViewModelScope) viewModelScope;
 
-                return new GalleryLoader((GalleryDatabase) viewModelScope3.get(null, ClassReferences.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope3.get(null, ClassReferences.getOrCreateKotlinClass(ItemLists.class), null));
+                return new GalleryLoader((GalleryDatabase) viewModelScope3.get(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope3.get(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
         }
     }
 }

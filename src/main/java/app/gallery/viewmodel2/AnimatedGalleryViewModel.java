@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.livedata.ListLiveData;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;

@@ -9,15 +9,15 @@ import java.io.File;
 import java.util.Iterator;
 
 import app.PathUtils.EventNameBuilder;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.io.FileUtils;
-import app.jvm.SuspendLambda;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.strings.StringConcat;
 
 /**

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Locale;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.io.FileUtils;
 import app.strings.StringConcat;
 import app.text.StringUtils;
@@ -22,15 +22,15 @@ public abstract class ImageFileUtils {
      * Decodes at full size, then applies the EXIF rotation; throws if the file cannot be decoded.
      */
     public static final Bitmap loadBitmap(File imageFile) {
-        NullChecks.checkNotNullParam(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-        NullChecks.checkNotNull(bitmapDecodeFile);
+        Intrinsics.checkNotNull(bitmapDecodeFile);
         return rotateBitmap(imageFile, bitmapDecodeFile);
     }
 
     public static final Bitmap rotateBitmap(File imageFile, Bitmap bitmap) {
         try {
-            NullChecks.checkNotNullParam(imageFile, "imageFile");
+            Intrinsics.checkNotNullParameter(imageFile, "imageFile");
             ExifInterface exifInterface = new ExifInterface(imageFile.getAbsolutePath());
             // 3, 6 and 8 are the EXIF rotate-180, 90 and 270 codes; any other value, including a
             // missing tag read as 0, leaves the bitmap unrotated.
@@ -46,7 +46,7 @@ public abstract class ImageFileUtils {
                 matrix.postRotate(180.0f);
             }
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            NullChecks.checkNotNullWithName(bitmapCreateBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
             return bitmapCreateBitmap;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -73,8 +73,8 @@ public abstract class ImageFileUtils {
 
     public static final File compressBitmapToFile(int quality, Bitmap.CompressFormat format, Bitmap bitmap, File imageFile) {
         try {
-            NullChecks.checkNotNullParam(imageFile, "imageFile");
-            NullChecks.checkNotNullParam(format, "format");
+            Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+            Intrinsics.checkNotNullParameter(format, "format");
             File file;
             // A matching format overwrites the same path; otherwise the extension changes, e.g.
             // "a.png" as JPEG becomes "a.jpg", so callers must use the returned file.
@@ -82,7 +82,7 @@ public abstract class ImageFileUtils {
                 file = imageFile;
             } else {
                 String absolutePath = imageFile.getAbsolutePath();
-                NullChecks.checkNotNullWithName(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 String pathWithoutExtension = StringUtils.removeExtension(absolutePath);
                 String extension;
                 switch (format) {
@@ -128,10 +128,10 @@ public abstract class ImageFileUtils {
      * means JPEG.
      */
     public static final Bitmap.CompressFormat getCompressFormat(File file) {
-        NullChecks.checkNotNullParam(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String lowerCase = FileUtils.getExtension(file).toLowerCase(Locale.getDefault());
-        NullChecks.checkNotNullWithName(lowerCase, "toLowerCase(...)");
-        return NullChecks.equalsNullSafe(lowerCase, "png") ? Bitmap.CompressFormat.PNG : NullChecks.equalsNullSafe(lowerCase, "webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return Intrinsics.areEqual(lowerCase, "png") ? Bitmap.CompressFormat.PNG : Intrinsics.areEqual(lowerCase, "webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
     }
 
     /**
@@ -150,7 +150,7 @@ public abstract class ImageFileUtils {
     }
 
     public static final Bitmap decodeSampledBitmap(File imageFile, int reqWidth, int reqHeight) {
-        NullChecks.checkNotNullParam(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the size; the flag must be cleared before the real decode, or
         // no pixels come back.
@@ -159,7 +159,7 @@ public abstract class ImageFileUtils {
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
-        NullChecks.checkNotNullWithName(bitmapDecodeFile, "run(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmapDecodeFile, "run(...)");
         return bitmapDecodeFile;
     }
 

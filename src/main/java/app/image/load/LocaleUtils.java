@@ -6,11 +6,13 @@ import android.util.Size;
 
 import java.util.Locale;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dispatch3.DispatchingLambda;
 import app.gallery.item.LanguageItem;
 import app.image.callback.ImageCallback;
-import miretix.util2.eyd3OXAZgV;
 
 /**
  * applyLocale reads response.code, so response must be set before it is called or it throws
@@ -25,10 +27,10 @@ public final class LocaleUtils {
      * report.
      */
     public static void applyLanguageAsync(Context context, String str, ImageCallback lifeCycleScope, Size size, DispatchingLambda dispatchingLambda) {
-        eyd3OXAZgV.o0OoOo0(context, "context");
-        eyd3OXAZgV.o0OoOo0(lifeCycleScope, "lifeCycleScope");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifeCycleScope, "lifeCycleScope");
         try {
-            CoroutineLauncher.startCoroutineInContext(lifeCycleScope, null, null, new BitmapFlowLoader(size, context, true, str, dispatchingLambda, null), 3);
+            BuildersKt.launch(lifeCycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapFlowLoader(size, context, true, str, dispatchingLambda, null));
         } catch (Exception e) {
             // dispatchingLambda must be non-null whenever starting the coroutine can throw.
             dispatchingLambda.invoke(null, e);
@@ -41,7 +43,7 @@ public final class LocaleUtils {
      * falls back to "en", and a null code throws.
      */
     public final void applyLocale(Context context) {
-        eyd3OXAZgV.o0OoOo0(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String language;
         // Case labels are the String.hashCode values of the names. Each branch still checks equals
         // because different strings can share a hash, and a mismatch falls back to "en". A new
@@ -233,7 +235,7 @@ public final class LocaleUtils {
         // context.
         Locale.setDefault(locale);
         Configuration configuration = context.getResources().getConfiguration();
-        eyd3OXAZgV.Ooooooo(configuration, "getConfiguration(...)");
+        Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
         // Edits the configuration object returned above. It is then written back with the current
         // display metrics so resource lookups through this Resources use the new locale.
         configuration.locale = locale;

@@ -7,7 +7,8 @@ import app.livedata.BooleanLiveData;
 import app.request.RequestConfig;
 import app.request.RequestPart;
 import app.sticker.BaseStickerComponent;
-import app.util.Checks;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel2.MainViewModel;
 import app.wrapper2.TaggedHolder;
 
@@ -26,8 +27,8 @@ public final class LanguageSettingsViewModel extends MainViewModel {
         (BaseStickerComponent.clientBuilder = new HttpClientBuilder()).addConfig(requestConfig);
         // A new lazy is created and read immediately. The provider must yield a non-null service
         // or checkNotNullWithName fails.
-        Object value = Checks.createLazy(NewsBaseUrlProvider.INSTANCE).getValue();
-        Checks.checkNotNullWithName(value, "getValue(...)");
+        Object value = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         this.repository = new TaggedHolder((NewsApiService) value);
         this.preferences = new BooleanLiveData();
     }

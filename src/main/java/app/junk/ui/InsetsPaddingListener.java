@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.graphics.Insets;
 import app.ui.view.OnApplyWindowInsetsListener;
 import app.ui.view.binding2;
@@ -36,9 +36,9 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         boolean z2 = this.applyTop;
         boolean z3 = this.applyRight;
         boolean z4 = this.applyBottom;
-        MiretixEncoderUtil.checkNotNullParam(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         Insets insets = windowInsets.impl.getInsets(135);
-        MiretixEncoderUtil.checkNotNullWithName(insets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // All four sides are set, so a side whose flag is false loses any padding the layout gave
         // it.
         view.setPadding(z ? insets.left : 0, z2 ? insets.top : 0, z3 ? insets.right : 0, z4 ? insets.bottom : 0);

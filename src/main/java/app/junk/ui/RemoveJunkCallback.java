@@ -23,23 +23,23 @@ import java.util.Map;
 import app.album.adapter2.JunkCategoryAdapter;
 import app.animation.JunkAnimatorListener;
 import app.callbacks2.AnalyticsSetup;
-import miretix.util2.MiretixEncoderUtil;
-import app.collections.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.compat.ColorResolver;
 import app.dialog.AppDialog;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.model3.AppCacheData;
 import app.model3.ApkFileData;
 import app.model3.EmptyFolderData;
 import app.model3.JunkItem;
 import app.model3.OldDocumentData;
-import app.runtime.Unit;
 import app.ui.binding2.HomeScreenBinding;
 
 /* Callbacks of RemoveJunkActivity; kind selects which one this instance runs. */
-public final class RemoveJunkCallback extends LambdaBase implements Function1 {
+public final class RemoveJunkCallback extends Lambda implements Function1 {
     /**
      * Fixed at construction. invoke sends 0 and 1 to onSizeChanged, 2 to 4 to onDeleteClicked, 5
      * to the progress animation, 6 to the count label and every other value to setCategoryItems.
@@ -82,13 +82,13 @@ public final class RemoveJunkCallback extends LambdaBase implements Function1 {
                 // plain label and the disabled tint and hides the button.
                 if (removeJunkActivity.isCleaningDone && j > 0) {
                     View lottieAnimationView = removeJunkActivity.getBinding().actionButton;
-                    MiretixEncoderUtil.checkNotNullWithName(lottieAnimationView, "lavRemoveJunkAnimation");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavRemoveJunkAnimation");
                     // 0 is View.VISIBLE.
                     lottieAnimationView.setVisibility(0);
                     return;
                 } else {
                     View lottieAnimationView2 = removeJunkActivity.getBinding().actionButton;
-                    MiretixEncoderUtil.checkNotNullWithName(lottieAnimationView2, "lavRemoveJunkAnimation");
+                    Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "lavRemoveJunkAnimation");
                     // 8 is View.GONE, so the button also stops taking layout space.
                     lottieAnimationView2.setVisibility(8);
                     HomeScreenBinding binding3 = removeJunkActivity.getBinding();
@@ -101,7 +101,7 @@ public final class RemoveJunkCallback extends LambdaBase implements Function1 {
             default:
                 HomeScreenBinding binding4 = removeJunkActivity.getBinding();
                 AppCompatTextView appCompatTextView = removeJunkActivity.getBinding().hintText;
-                MiretixEncoderUtil.checkNotNullWithName(appCompatTextView, "txtSize");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "txtSize");
                 // The span variant takes the target view as well as the size.
                 binding4.hintText.setText(GalleryUtils.formatFileSizeSpan(appCompatTextView, j));
                 return;
@@ -116,15 +116,15 @@ public final class RemoveJunkCallback extends LambdaBase implements Function1 {
         RemoveJunkActivity removeJunkActivity = this.activity;
         switch (i) {
             case 2:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 removeJunkActivity.getCleaner().clean();
                 return;
             case 3:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 removeJunkActivity.getCleaner().clean();
                 return;
             default:
-                MiretixEncoderUtil.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Stays null when there is no adapter, which leads to the generic junk_files
                 // wording below.
                 Map<Integer, Boolean> hashMap = null;
@@ -181,29 +181,29 @@ public final class RemoveJunkCallback extends LambdaBase implements Function1 {
                 }
                 // The key is used as a string resource id. For example, one unchecked category
                 // gives that category's own title. Zero, or two or more, give R.string.junk_files.
-                int iIntValue = (hashMap == null || hashMap.size() != 1) ? R.string.junk_files : ((Number) ListUtils.first(hashMap.keySet())).intValue();
+                int iIntValue = (hashMap == null || hashMap.size() != 1) ? R.string.junk_files : ((Number) CollectionsKt.first(hashMap.keySet())).intValue();
                 String lowerCase = "";
                 try {
                     // If this lookup throws, for example because the key is not a string resource,
                     // the catch falls back to junk_files.
                     String string = removeJunkActivity.getString(iIntValue);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Locale.ROOT keeps the lowercasing independent of the device language.
                     lowerCase = string.toLowerCase(Locale.ROOT);
-                    MiretixEncoderUtil.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 } catch (Exception unused) {
                     String string2 = removeJunkActivity.getString(R.string.junk_files);
-                    MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     lowerCase = string2.toLowerCase(Locale.ROOT);
-                    MiretixEncoderUtil.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 }
                 // The dialog opens only when the scan found an unchecked item. Otherwise,
                 // including when there is no adapter, this click does nothing.
                 if (z) {
                     String string3 = removeJunkActivity.getString(R.string.clear, lowerCase);
-                    MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     String string4 = removeJunkActivity.getString(R.string.cleanup_confirmation_template, lowerCase);
-                    MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     // Confirming runs RemoveJunkStepLambda with kind 2.
                     AppDialog appDialog = new AppDialog(removeJunkActivity, string3, string4, new RemoveJunkStepLambda(removeJunkActivity, 2));
                     appDialog.show();
@@ -281,7 +281,7 @@ public final class RemoveJunkCallback extends LambdaBase implements Function1 {
         }
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Every branch returns Unit, since Function1 must return a value.
         Unit unit = Unit.INSTANCE;
@@ -306,7 +306,7 @@ public final class RemoveJunkCallback extends LambdaBase implements Function1 {
             case 5:
                 // obj is the new progress value and must not be null.
                 final Integer num = (Integer) obj;
-                MiretixEncoderUtil.checkNotNull(num);
+                Intrinsics.checkNotNull(num);
                 // Above 40, the app bar background and the toolbar scrim cross-fade to the done
                 // drawable over 500 ms.
                 if (num.intValue() > 40) {

@@ -13,7 +13,9 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.re
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.concurrent.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.recycle.bin.ViewActionRunnable;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
@@ -94,7 +96,7 @@ public final class RemoveJunkStepLambda extends Lambda implements Function0 {
                 ofFloat.start();
                 // Deletion is launched on ioScope after the countdown has started, so the
                 // animation does not wait for file work.
-                CoroutineUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RemoveJunkUpdateCoroutine(this.activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveJunkUpdateCoroutine(this.activity, null));
                 break;
             default:
                 View relativeLayout = this.activity.getBinding().rlBannerAd;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.binding2.HomeScreenBinding;
 
 /**
@@ -31,7 +31,7 @@ public final class ScanningTextCoroutine extends SuspendLambda implements Functi
         return new ScanningTextCoroutine(this.activity, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on the calling thread. It never suspends, so the result is always
         // Unit.

@@ -4,7 +4,7 @@ import com.syvitec.gallery.photoeditor.photo.album.custom.dragviewgroup.GoogleBo
 import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activity.MapActivity;
 
 import app.binding.MapBinding;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the album list. Every index slides the bottom sheet to the same position, 1.0f, so

@@ -12,10 +12,10 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activit
 
 import app.ads.splash.AdBaseActivity;
 import app.binding.MapBinding;
-import app.functions.Function0;
-import app.jvm.Intrinsics;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.viewstate.ViewState;
 
 /**
@@ -23,7 +23,7 @@ import app.viewstate.ViewState;
  * 1 hides the ad frame, 2 shows the layout and its ad frame, and any other value finishes the
  * activity.
  */
-public final class ClickHandler extends LambdaBase implements Function0 {
+public final class ClickHandler extends Lambda implements Function0 {
     public final int index;
     public final MapActivity activity;
 

@@ -10,19 +10,19 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
-import app.functions.Function2;
 import app.gallery.repository.GalleryRepository;
-import app.intrinsics.CoroutineSingletons;
-import app.jvm.Intrinsics;
-import app.lang.Unit;
-import app.lists.ListUtils;
 import app.livedata.PostableLiveData;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.media.actions.SortComparator;
-import app.suspend.SuspendLambda;
 
 /**
  * Builds one album per distinct place from every image in the database. It then posts the sorted
@@ -124,7 +124,7 @@ public final class LoadPlacesCoroutine extends SuspendLambda implements Function
         PostableLiveData placeAlbums = repository.placeAlbums;
         // The result is posted as a new list even when it is empty, so observers always receive a
         // fresh value.
-        Collection sorted = (Collection) ListUtils.sortedWith(new SortComparator(22), albums);
+        Collection sorted = (Collection) CollectionsKt.sortedWith(new SortComparator(22), albums);
         placeAlbums.postValue(new ArrayList(sorted));
         return Unit.INSTANCE;
     }

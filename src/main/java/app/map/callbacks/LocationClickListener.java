@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activit
 import java.util.regex.Pattern;
 
 import app.gallery.task.SdCardUtils;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.PermissionRequester;
 
 /**

@@ -24,12 +24,14 @@ import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.viewstate.ViewState;
 import app.binding.ActivityBinding;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
-import app.launch.CoroutineHelper;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 
@@ -147,7 +149,7 @@ public final class MapDataHandler extends Lambda implements Function1 {
                         if (mediaAdapter5 == null || (coverItems = (ArrayList) mediaAdapter5.items) == null) {
                             coverItems = new ArrayList();
                         }
-                        CoroutineHelper.startCoroutineInContext(GalleryUtils.ioScope, null, null, new PickCoverCoroutine(coverItems, mapActivity2, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickCoverCoroutine(coverItems, mapActivity2, null));
                     }
                 }
                 // The camera jumps to the first group's first photo only when the activity had no

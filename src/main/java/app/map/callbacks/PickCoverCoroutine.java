@@ -8,14 +8,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
-import app.utils.AppUtilsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Gives each album a cover image and passes the cover and the album title to the activity's
@@ -62,7 +62,7 @@ public final class PickCoverCoroutine extends SuspendLambda implements Function2
                 Object cover = null;
                 // The count throws once it wraps past Integer.MAX_VALUE. Nothing else reads it.
                 if (index < 0) {
-                    AppUtilsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 CommonModel commonModel = (CommonModel) next;

@@ -2,14 +2,14 @@ package app.map.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.internal.ObjectRef;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 
 /**
  * Coroutine body that recycles whatever Bitmap the shared holder points to at the moment it runs.

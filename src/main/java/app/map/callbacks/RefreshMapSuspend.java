@@ -2,13 +2,13 @@ package app.map.callbacks;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activity.MapActivity;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose only work is refreshMap, so the dispatcher it is launched on decides the

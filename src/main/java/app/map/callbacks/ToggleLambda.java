@@ -2,9 +2,9 @@ package app.map.callbacks;
 
 import app.dialog.DialogManager;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.internal.Lambda;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 

@@ -2,7 +2,7 @@ package app.media.actions;
 
 import java.util.Arrays;
 
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A flat int array of fixed-width records. sortRange and swap treat it as consecutive triples.
@@ -36,7 +36,7 @@ public final class IntTripleList {
         int[] values = this.data;
         if (end >= values.length) {
             int[] copyOf = Arrays.copyOf(values, values.length * 2);
-            RuntimeChecks.checkNotNullWithName(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.data = copyOf;
         }
         int[] grown = this.data;
@@ -54,7 +54,7 @@ public final class IntTripleList {
         int[] values = this.data;
         if (end >= values.length) {
             int[] copyOf = Arrays.copyOf(values, values.length * 2);
-            RuntimeChecks.checkNotNullWithName(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.data = copyOf;
         }
         int[] grown = this.data;

@@ -3,7 +3,7 @@ package app.media.actions;
 import app.collections.ObjectVector;
 import app.layout.AlignmentLine;
 import app.layout.MeasuredNode;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutMeasurer extends MeasureDelegate {
     /**
@@ -32,7 +32,7 @@ public final class LayoutMeasurer extends MeasureDelegate {
             case 0:
                 LookaheadPass lookaheadPassDelegate = this.coordinator.layoutNode.oo0o0Oo.lookaheadPass;
                 // Kind 0 requires the node to have a lookahead pass.
-                RuntimeChecks.checkNotNull(lookaheadPassDelegate);
+                Intrinsics.checkNotNull(lookaheadPassDelegate);
                 boolean querying = lookaheadPassDelegate.alignmentQueryActive;
                 AlignmentLineState alignmentLines = lookaheadPassDelegate.alignmentLines;
                 // Usage is recorded only when no alignment query is already running. In phase 2
@@ -100,9 +100,9 @@ public final class LayoutMeasurer extends MeasureDelegate {
                 LayoutCoordinator wrapped = albumMoveCallback.wrapped;
                 // Kind 1 needs a wrapped coordinator that has a measure delegate. The modifier
                 // measures against that delegate.
-                RuntimeChecks.checkNotNull(wrapped);
+                Intrinsics.checkNotNull(wrapped);
                 MeasureDelegate wrappedDelegate = wrapped.getMeasureDelegate();
-                RuntimeChecks.checkNotNull(wrappedDelegate);
+                Intrinsics.checkNotNull(wrappedDelegate);
                 MeasureDelegate.setMeasureResult(this, albumMoveCallback.modifier.measure(this, wrappedDelegate, constraints));
                 break;
         }

@@ -40,8 +40,8 @@ import app.notify.RefreshEvents
 import app.http.CertificateChecker
 import app.http.ServerAddress
 import app.http.TlsHandshake
-import app.lambda.LambdaBase
-import app.functions.Function0
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 /**
  * Shared function object; [kind] selects which captured action runs on [invoke].
@@ -51,7 +51,7 @@ class MediaActionLambda(
     val first: Any?,
     val second: Any?,
     val third: Any?
-) : LambdaBase(0), Function0<Any> {
+) : Lambda(0), Function0<Any> {
 
     /**
      * Kinds 0 to 8 run a UI or storage action and return Unit; kind 9 and every larger kind filter

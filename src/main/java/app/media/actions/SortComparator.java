@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 import app.compare.ValueComparer;
 import app.ordering.OrderedEntry;
 import app.priority.PrioritizedItem;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.span.IndexedRange;
 import app.ui.view.ViewCompatHelper;
 import app.ui.view.ViewStateCache;
@@ -62,9 +62,9 @@ public final class SortComparator implements Comparator {
             case 0:
                 androidx.compose.ui.node.HISPj7KHQ7 node = (androidx.compose.ui.node.HISPj7KHQ7) left;
                 androidx.compose.ui.node.HISPj7KHQ7 otherNode = (androidx.compose.ui.node.HISPj7KHQ7) right;
-                compareValues = RuntimeChecks.compareInts(node.o00Oo0, otherNode.o00Oo0);
+                compareValues = Intrinsics.compare(node.o00Oo0, otherNode.o00Oo0);
                 if (compareValues == 0) {
-                    return RuntimeChecks.compareInts(node.hashCode(), otherNode.hashCode());
+                    return Intrinsics.compare(node.hashCode(), otherNode.hashCode());
                 }
                 return compareValues;
             case 1:

@@ -22,9 +22,13 @@ import app.album.task.OpenPathSuspendAction;
 import app.alnotor.actions.AlnoTorSuspendAction;
 import app.animation.ItemKeyFactory;
 import app.callbacks2.AnalyticsSetup;
-import app.checks.NullChecks;
-import app.core.UnitValue;
-import app.coroutines.Launcher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.events.EventDispatcher;
 import app.functions.UnaryFunction;
@@ -35,14 +39,12 @@ import app.imaging.StoppableTask;
 import app.loader.MediaFileUtils;
 import app.medialist.actions.MediaListSuspendAction;
 import app.runtime.AlbumInfo;
-import app.runtime.LambdaBase;
 import app.runtime.ScanState;
 import app.scope.WorkScope;
-import app.text.StringUtils;
 import app.tracing.AsyncTraceApi29;
 
 // One-argument callback; the mode picks which action runs.
-public final class CopyResultCallback extends LambdaBase implements UnaryFunction {
+public final class CopyResultCallback extends Lambda implements UnaryFunction {
     /**
      * Mode picks both action and target type: 0 takes a Throwable and a StoppableTask, 1 an
      * AlnoTorListActivity, 2 an AlbumsFragment, 3 an AllMediaFragment, and any other a
@@ -72,7 +74,7 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
 
     @Override
     public final Object invoke(Object th) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // A null argument fails the instanceof test, so only the trace step runs.
@@ -137,22 +139,22 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     EventDispatcher.getDefault().post(new SelectEvent());
                     alnoTorListActivity.reloadMedia(true);
                     String string = alnoTorListActivity.getString(R.string.selected_media_files_successfully_copied);
-                    NullChecks.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(alnoTorListActivity, string);
                     // With flag set and no dot in data, MediaListActivity opens titled with data
                     // and nothing else runs.
                     if (this.flag) {
                         Serializable serializable = this.data;
-                        if (!StringUtils.containsText((String) serializable, ".", false)) {
+                        if (!StringsKt.contains((String) serializable, ".", false)) {
                             alnoTorListActivity.startActivity(new Intent(alnoTorListActivity, (Class<?>) MediaListActivity.class).putExtra(alnoTorListActivity.getResources().getString(R.string.TITLE), (String) serializable).putExtra(alnoTorListActivity.getResources().getString(R.string.ISFROM), alnoTorListActivity.getResources().getInteger(R.integer.DEFAULT)).putExtra(alnoTorListActivity.getResources().getString(R.string.DATAFROM), (String) this.extra));
                             return;
                         }
                     }
                     // Reached when flag is off or data has a dot; with flag off and no dot,
                     // nothing more happens.
-                    if (StringUtils.containsText((String) this.data, ".", false)) {
+                    if (StringsKt.contains((String) this.data, ".", false)) {
                         WorkScope coroutineContext = GalleryUtils.ioScope;
-                        Launcher.startCoroutineInContext(coroutineContext, null, null, new AlnoTorSuspendAction(alnoTorListActivity, (String) this.extra, null), 3);
+                        BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlnoTorSuspendAction(alnoTorListActivity, (String) this.extra, null));
                     }
                 }
                 return;
@@ -163,9 +165,9 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     ScanState scanState = new ScanState();
                     AlbumsFragment albumsFragment = (AlbumsFragment) this.target;
                     FragmentActivity fragmentActivity = albumsFragment.requireActivity();
-                    NullChecks.checkNotNullWithName(fragmentActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                     String string2 = albumsFragment.getResources().getString(R.string.deleting);
-                    NullChecks.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     ArrayList arrayList = (ArrayList) this.data;
                     // The progress dialog is sized by the number of items passed in.
                     int itemCount = arrayList.size();
@@ -176,13 +178,13 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     Activity activity = albumsFragment.getActivity();
                     // getActivity returns null once the fragment is detached.
                     Boolean isFinishing = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
-                    NullChecks.checkNotNull(isFinishing);
+                    Intrinsics.checkNotNull(isFinishing);
                     // The dialog is shown only for a live activity, but the delete job starts
                     // either way.
                     if (!isFinishing.booleanValue()) {
                         Activity activity2 = albumsFragment.getActivity();
                         Boolean isDestroyed = activity2 != null ? Boolean.valueOf(activity2.isDestroyed()) : null;
-                        NullChecks.checkNotNull(isDestroyed);
+                        Intrinsics.checkNotNull(isDestroyed);
                         if (!isDestroyed.booleanValue()) {
                             progressNotificationDialog.show();
                         }
@@ -192,7 +194,7 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     AlbumInfo albumInfo = new AlbumInfo();
                     ArrayList arrayList2 = new ArrayList();
                     WorkScope coroutineContext3 = GalleryUtils.ioScope;
-                    Launcher.startCoroutineInContext(coroutineContext3, null, null, new AlbumDeleteJob(albumsFragment, arrayList2, arrayList, scanState, albumInfo, this.flag, progressNotificationDialog, (AlbumInfo) this.extra, null), 3);
+                    BuildersKt.launch(coroutineContext3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumDeleteJob(albumsFragment, arrayList2, arrayList, scanState, albumInfo, this.flag, progressNotificationDialog, (AlbumInfo) this.extra, null));
                 }
                 return;
             case 3:
@@ -205,11 +207,11 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     allMediaFragment.clearSelection();
                     FragmentActivity fragmentActivity2 = allMediaFragment.requireActivity();
                     String string3 = allMediaFragment.getString(R.string.selected_media_files_successfully_copied);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     GalleryUtils.showToast(fragmentActivity2, string3);
                     if (this.flag) {
                         Serializable serializable2 = this.data;
-                        if (!StringUtils.containsText((String) serializable2, ".", false)) {
+                        if (!StringsKt.contains((String) serializable2, ".", false)) {
                             Context contextRequireContext = allMediaFragment.requireContext();
                             allMediaFragment.startActivity(new Intent(contextRequireContext, (Class<?>) MediaListActivity.class).putExtra(allMediaFragment.getResources().getString(R.string.TITLE), (String) serializable2).putExtra(allMediaFragment.getResources().getString(R.string.ISFROM), allMediaFragment.getResources().getInteger(R.integer.DEFAULT)).putExtra(allMediaFragment.getResources().getString(R.string.DATAFROM), (String) this.extra));
                             return;
@@ -217,12 +219,12 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     }
                     // isAdded and getActivity are checked first because requireActivity throws
                     // when the fragment is detached.
-                    if (StringUtils.containsText((String) this.data, ".", false) && allMediaFragment.isAdded() && allMediaFragment.getActivity() != null) {
+                    if (StringsKt.contains((String) this.data, ".", false) && allMediaFragment.isAdded() && allMediaFragment.getActivity() != null) {
                         FragmentActivity fragmentActivity3 = allMediaFragment.requireActivity();
-                        NullChecks.checkNotNullWithName(fragmentActivity3, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity3, "requireActivity(...)");
                         if (GalleryUtils.isActivityAlive(fragmentActivity3)) {
                             WorkScope coroutineContext5 = GalleryUtils.ioScope;
-                            Launcher.startCoroutineInContext(coroutineContext5, null, null, new OpenPathSuspendAction(allMediaFragment, (String) this.extra, null), 3);
+                            BuildersKt.launch(coroutineContext5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPathSuspendAction(allMediaFragment, (String) this.extra, null));
                         }
                     }
                 }
@@ -235,18 +237,18 @@ public final class CopyResultCallback extends LambdaBase implements UnaryFunctio
                     EventDispatcher.getDefault().post(new SelectEvent());
                     mediaListActivity.reloadMedia(true);
                     String string4 = mediaListActivity.getString(R.string.selected_media_files_successfully_copied);
-                    NullChecks.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     GalleryUtils.showToast(mediaListActivity, string4);
                     if (this.flag) {
                         Serializable serializable3 = this.data;
-                        if (!StringUtils.containsText((String) serializable3, ".", false)) {
+                        if (!StringsKt.contains((String) serializable3, ".", false)) {
                             mediaListActivity.startActivity(new Intent(mediaListActivity, (Class<?>) MediaListActivity.class).putExtra(mediaListActivity.getResources().getString(R.string.TITLE), (String) serializable3).putExtra(mediaListActivity.getResources().getString(R.string.ISFROM), mediaListActivity.getResources().getInteger(R.integer.DEFAULT)).putExtra(mediaListActivity.getResources().getString(R.string.DATAFROM), (String) this.extra));
                             return;
                         }
                     }
-                    if (StringUtils.containsText((String) this.data, ".", false)) {
+                    if (StringsKt.contains((String) this.data, ".", false)) {
                         WorkScope coroutineContext7 = GalleryUtils.ioScope;
-                        Launcher.startCoroutineInContext(coroutineContext7, null, null, new MediaListSuspendAction(mediaListActivity, (String) this.extra, null), 3);
+                        BuildersKt.launch(coroutineContext7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaListSuspendAction(mediaListActivity, (String) this.extra, null));
                     }
                 }
                 return;

@@ -1,12 +1,12 @@
 package app.media.tasks;
 
 import app.flow.Resumable;
-import app.steps.SuspendStep;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for TaskRunner.run, holding the value it was resumed with and its label.
  */
-public final class TaskContinuation extends SuspendStep {
+public final class TaskContinuation extends ContinuationImpl {
     public TaskRunner owner;
     public Object resultValue;
     public int label;

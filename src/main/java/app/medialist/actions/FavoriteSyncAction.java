@@ -5,18 +5,17 @@ import com.selvenor.model.GalleryModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallerystate.GalleryListState;
 import app.gallerystate.GalleryState;
 import app.medialiststate.MediaListState;
 import app.maps.MapUtils;
-import app.helpers.CoroutineHelpers;
-import app.collections.CollectionUtils;
-import app.unit.Unit;
-import app.indexing.IndexUtils;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that copies each gallery item's favorite flag onto the matching GalleryModel
@@ -48,12 +47,12 @@ public final class FavoriteSyncAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GalleryState value = (GalleryState) this.galleryState;
         Iterable<GalleryModel> values = value.models;
         // The capacity comes from the item count, or from 10 when the count cannot be read, and is
         // never below 16.
-        int mapCapacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(values, 10));
+        int mapCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -74,7 +73,7 @@ public final class FavoriteSyncAction extends SuspendLambda implements Function2
                     // The counter only detects overflow past Integer.MAX_VALUE items and is
                     // otherwise unused.
                     if (i < 0) {
-                        IndexUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else if (next instanceof GalleryModel) {
                         GalleryModel imageAlbum2 = (GalleryModel) next;

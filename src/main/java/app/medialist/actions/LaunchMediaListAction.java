@@ -1,15 +1,15 @@
 package app.medialist.actions;
 
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.jvminternal.LambdaBase;
-import app.kotlin.Unit;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 /**
  * Opens the media list for the folder found or created for path.
  */
-public final class LaunchMediaListAction extends LambdaBase implements Function0 {
+public final class LaunchMediaListAction extends Lambda implements Function0 {
     public final int mode;
     public final String path;
     public final MediaListActivity activity;

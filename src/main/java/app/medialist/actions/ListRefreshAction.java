@@ -4,14 +4,14 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding.FragmentBinding;
-import app.helpers.CoroutineHelpers;
-import app.intrinsics.KotlinIntrinsics;
-import app.unit.Unit;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that queues a list update on the RecyclerView and hides the progress bar.
@@ -39,7 +39,7 @@ public final class ListRefreshAction extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MediaListFragment mediaListFragment = this.viewModel;
         FragmentBinding fragmentBinding = mediaListFragment.binding;
         if (fragmentBinding != null) {
@@ -47,7 +47,7 @@ public final class ListRefreshAction extends SuspendLambda implements Function2 
             FragmentBinding fragmentBinding2 = mediaListFragment.binding;
             if (fragmentBinding2 != null) {
                 ProgressBar progressBar = (ProgressBar) fragmentBinding2.progressBar;
-                KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 8 is View.GONE, so the bar takes no layout space.
                 progressBar.setVisibility(8);
                 mediaListFragment.getClass();
@@ -55,10 +55,10 @@ public final class ListRefreshAction extends SuspendLambda implements Function2 
             }
             // binding is read twice, and a null value at either read throws an
             // uninitialized-property error.
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        KotlinIntrinsics.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,16 +1,16 @@
 package app.medialist.actions;
 
-import app.collections.ListUtils;
-import app.coroutines.Continuation;
-import app.coroutinesinternal.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.gallery.dao.GalleryDao;
-import app.kotlin.Unit;
 import app.media.actions.SortComparator;
 import app.medialist.viewmodel.GalleryViewModel;
 import app.prefs.PreferenceStoreProvider;
 import app.prefs2.StringPref;
-import app.result.ResultKt;
 import com.selvenor.common.GsonKt;
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
@@ -50,7 +50,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2 
             int offset = 0;
             if (mediaType == activity.getResources().getInteger(R.integer.ALL_IMAGE)) {
                 // Comes from the repository's list, sorted in memory, with no paging.
-                mediaList = ListUtils.sortedWith(new SortComparator(23), viewModel.mediaRepository.allImages);
+                mediaList = CollectionsKt.sortedWith(new SortComparator(23), viewModel.mediaRepository.allImages);
             } else if (mediaType == activity.getResources().getInteger(R.integer.ALL_VIDEO)) {
                 ArrayList videos = new ArrayList<>();
                 try {

@@ -11,22 +11,22 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import app.base.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.binding2.MultiLayoutBinding;
 import app.callbacks2.AnalyticsSetup;
 import app.concurrent.ScopeProvider;
-import app.core.VoidResult;
 import app.dialog.MultiTypeDialog;
 import app.functions.Invokable;
 import app.gallery.task.GalleryUtils;
-import app.internal.NullChecks;
 import app.viewstate.ViewState;
 
 /**
  * Runs one of several activity actions, chosen by actionId. Id 10 returns an Integer count; every
- * other id runs invoke_2 and returns VoidResult.INSTANCE.
+ * other id runs invoke_2 and returns Unit.INSTANCE.
  */
-public final class MediaListAction extends LambdaBase implements Invokable {
+public final class MediaListAction extends Lambda implements Invokable {
     public final int actionId;
     public final MediaListActivity activity;
 
@@ -38,7 +38,7 @@ public final class MediaListAction extends LambdaBase implements Invokable {
 
     @Override
     public final Object invoke() {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.actionId) {
             case 10: {
                 // Counts the gallery items currently held by the view model.
@@ -77,7 +77,7 @@ public final class MediaListAction extends LambdaBase implements Invokable {
         switch (this.actionId) {
             case 0: {
                 String string = mediaListActivity.getResources().getString(R.string.MEDIA_LIST_MULTIPLE_DELETE_CANCEL_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 // The cancel event is logged before isBusy is cleared. Cases 2, 5 and 6 only clear
                 // the flag.
@@ -97,11 +97,11 @@ public final class MediaListAction extends LambdaBase implements Invokable {
                 // The binding must be set before ids 3 and 4 run. Otherwise the
                 // uninitialized-property path is taken instead of touching the view.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) binding.loadingLayout).root;
-                NullChecks.checkNotNullWithName(relativeLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 0 is View.VISIBLE, which shows the loading overlay.
                 relativeLayout.setVisibility(0);
                 return;
@@ -109,11 +109,11 @@ public final class MediaListAction extends LambdaBase implements Invokable {
             case 4: {
                 MultiLayoutBinding binding = mediaListActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) binding.loadingLayout).root;
-                NullChecks.checkNotNullWithName(relativeLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 8 is View.GONE, which hides the loading overlay and frees its layout space.
                 relativeLayout.setVisibility(8);
                 return;
@@ -132,7 +132,7 @@ public final class MediaListAction extends LambdaBase implements Invokable {
                     AnalyticsSetup.track(ScopeProvider.getDefaultScope());
                 }
                 Intent intent = mediaListActivity.getIntent();
-                NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // The callback passed here is id 7, which finishes this activity.
                 GalleryUtils.checkLaunchSource(mediaListActivity, intent, new MediaListAction(mediaListActivity, 7));
                 return;

@@ -21,16 +21,17 @@ import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
 import app.callbacks.OneArgFunction;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils2;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.AppDialog;
 import app.dialog.MultiTypeDialog;
 import app.dialog.ProgressNotificationDialog;
 import app.dispatch.DispatchContext;
-import app.functions.LambdaBase;
 import app.functions.ValueHolder;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.task.FlagSetLambda;
@@ -47,7 +48,7 @@ import app.results.NoResult;
 import app.text.MessageChecks;
 
 /** Runs one media list action, picked by its id, on the owning activity. */
-public final class MediaListActionHandler extends LambdaBase implements OneArgFunction {
+public final class MediaListActionHandler extends Lambda implements OneArgFunction {
     /**
      * The id is fixed per instance and picks the behaviour in invoke, handleClick and
      * handleAlbumName alike. Each follow-up callback therefore gets its own instance with a
@@ -72,26 +73,26 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
         MediaListActivity activity = this.activity;
         switch (actionId) {
             case 2: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int mode = ListSettings.mode;
                 activity.refreshSelection();
                 return;
             }
             case 4: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
                 String string = activity.getResources().getString(R.string.MEDIA_LIST_BOTTOM_MENU_SHARE_EVENT);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 GalleryAdapter2 adapter = activity.adapter;
                 ArrayList list;
                 ArrayList paths;
                 // With no adapter or selection, an empty path list is passed to shareFiles.
                 if (adapter != null && (list = adapter.selectedModels) != null) {
-                    int capacity = CollectionUtils2.sizeOrDefault(list, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
                     paths = new ArrayList<>(capacity);
                     for (GalleryModel galleryModel : (ArrayList<GalleryModel>) list) {
                         paths.add(galleryModel.getFilePath());
@@ -104,7 +105,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 return;
             }
             case 5: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -123,10 +124,10 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 }
                 // The action is "favorite" only when the menu label equals the favorite string. A
                 // missing binding or label gives null, which is treated as unfavorite.
-                boolean isFavorite = NullChecks.areEqual(text,
+                boolean isFavorite = Intrinsics.areEqual(text,
                         activity.getResources().getString(R.string.favorite));
                 String string = activity.getResources().getString(isFavorite ? R.string.favorites : R.string.unfavorite);
-                NullChecks.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null) {
                     ArrayList list = adapter.selectedModels;
@@ -147,27 +148,26 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 }
                 DispatchContext dispatchContext = GalleryUtils.ioScope;
                 MediaListActivity mediaListActivity = this.activity;
-                CoroutineLauncher.startCoroutineInContext(dispatchContext, null, null,
-                        new MediaRemovalJob(mediaListActivity, isFavorite, holder, progressDialog, null), 3);
+                BuildersKt.launch(dispatchContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaRemovalJob(mediaListActivity, isFavorite, holder, progressDialog, null));
                 return;
             }
             case 8: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
                 String string = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string1 = activity.getResources().getString(R.string.enable_create_album_interstitial);
-                NullChecks.checkExpressionNotNull(string1, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(string1);
                 MessageChecks.concatAndCheck("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
                 // The interstitial is requested before the album dialog. Whether it is enabled
                 // comes from the remote config key read above.
                 AdDisplayHelper.showInterstitial(activity, string, null, firebaseConfigBoolean, false, null, 116);
                 String string2 = activity.getResources().getString(R.string.add_to_title);
-                NullChecks.checkExpressionNotNull(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryAdapter2 adapter = activity.adapter;
                 ArrayList list;
                 GalleryModel galleryModel;
@@ -175,7 +175,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 // If there is no adapter, no selection, no first model or no path, the album
                 // dialog receives an empty path.
                 if (adapter == null || (list = adapter.selectedModels) == null
-                        || (galleryModel = (GalleryModel) ListUtils.firstOrNull(list)) == null
+                        || (galleryModel = (GalleryModel) CollectionsKt.firstOrNull(list)) == null
                         || (filePath = galleryModel.getFilePath()) == null) {
                     filePath = "";
                 }
@@ -196,13 +196,13 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 return;
             }
             case 9: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
                 String string = activity.getResources().getString(R.string.MEDIA_LIST_BOTTOM_MENU_HIDE_EVENT);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 BooleanPreference password = activity.getVaultStore().isPassword();
                 // With a stored vault password the selection is hidden at once. Otherwise the
@@ -215,13 +215,13 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                     Intent intent = new Intent(activity, VaultLockActivity.class)
                             .putExtra(activity.getResources().getString(R.string.TYPE), 0)
                             .putExtra(activity.getResources().getString(R.string.IS_OPEN_VAULT), false);
-                    NullChecks.checkExpressionNotNull(intent, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     launcher.launch(intent, null);
                 }
                 return;
             }
             case 11: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -253,15 +253,15 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 return;
             }
             default: {
-                NullChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 LoadingDialog loadingDialog = activity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
                 String string = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string1 = activity.getResources().getString(R.string.enable_create_album_interstitial);
-                NullChecks.checkExpressionNotNull(string1, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(string1);
                 MessageChecks.concatAndCheck("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
                 AdDisplayHelper.showInterstitial(activity, string, null, firebaseConfigBoolean, false, null, 116);
@@ -290,44 +290,44 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
         MediaListActivity activity = this.activity;
         switch (actionId) {
             case 6:
-                NullChecks.checkParameterNotNull(albumName, "it");
+                Intrinsics.checkNotNullParameter(albumName, "it");
                 MediaListActivity.addToAlbum(activity, albumName, "", true, false);
                 return;
             case 7: {
-                NullChecks.checkParameterNotNull(albumName, "albumName");
+                Intrinsics.checkNotNullParameter(albumName, "albumName");
                 MultiLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditorToolbarBinding) binding.extraView).selectAllText.setEnabled(false);
                 String eventName = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                NullChecks.checkExpressionNotNull(eventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 String configKey = activity.getResources().getString(R.string.enable_create_album_interstitial);
-                NullChecks.checkExpressionNotNull(configKey, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
                 boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                 String message = "getFirebaseConfigBoolean: " + configKey + " : " + firebaseConfigBoolean;
-                NullChecks.checkParameterNotNull(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // Ids 7 and 12 differ only in this last LaunchMediaListAction argument, 0 here and
                 // 1 in the default branch.
                 AdDisplayHelper.showInterstitialThen(activity, eventName, null, false, firebaseConfigBoolean, new LaunchMediaListAction(albumName, activity, 0), 92);
                 return;
             }
             default: {
-                NullChecks.checkParameterNotNull(albumName, "albumName");
+                Intrinsics.checkNotNullParameter(albumName, "albumName");
                 MultiLayoutBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditorToolbarBinding) binding2.extraView).selectAllText.setEnabled(false);
                 String eventName2 = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
-                NullChecks.checkExpressionNotNull(eventName2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName2, "getString(...)");
                 String configKey2 = activity.getResources().getString(R.string.enable_create_album_interstitial);
-                NullChecks.checkExpressionNotNull(configKey2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(configKey2, "getString(...)");
                 boolean firebaseConfigBoolean2 = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey2);
                 String message2 = "getFirebaseConfigBoolean: " + configKey2 + " : " + firebaseConfigBoolean2;
-                NullChecks.checkParameterNotNull(message2, "message");
+                Intrinsics.checkNotNullParameter(message2, "message");
                 AdDisplayHelper.showInterstitialThen(activity, eventName2, null, false, firebaseConfigBoolean2, new LaunchMediaListAction(albumName, activity, 1), 92);
                 return;
             }
@@ -380,11 +380,11 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 }
                 MultiLayoutBinding binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View progressBar = (FrameLayout) binding.progressBar;
-                NullChecks.checkExpressionNotNull(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 8 is View.GONE. The progress bar is hidden once the list arrives, whether or not
                 // it is empty.
                 progressBar.setVisibility(8);
@@ -394,11 +394,11 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 }
                 MultiLayoutBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View emptyLayout = (LinearLayoutCompat) binding2.emptyLayout;
-                NullChecks.checkExpressionNotNull(emptyLayout, "emptyLayout");
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 // 8 is View.GONE and visible is 0 (View.VISIBLE), so the empty layout shows only
                 // when the list has no items.
                 emptyLayout.setVisibility(!list.isEmpty() ? 8 : visible);
@@ -414,38 +414,38 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                     }
                     ArrayList modelsCopy = new ArrayList<>(models);
                     String string = activity.getString(R.string.enable_media_list_banner);
-                    NullChecks.checkExpressionNotNull(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     if (!MediaFileUtils.getFirebaseBoolean(string)) {
                         activity.onBannerDisabled();
                     } else {
                         String string1 = activity.getResources().getString(R.string.med_list_bottom_ad_type);
-                        NullChecks.checkExpressionNotNull(string1, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                         String adType = MediaFileUtils.getFirebaseString(string1);
                         // Few items: a collapsible banner becomes a square one; many items: adaptive banner
                         if (modelsCopy.size() <= 6) {
-                            if (NullChecks.areEqual(adType,
+                            if (Intrinsics.areEqual(adType,
                                     activity.getResources().getString(R.string.ADLIB_CONST_COLLAPSIVE_BANNER))) {
                                 adType = activity.getResources().getString(R.string.ADLIB_CONST_SQUARE_BANNER);
                             }
                         } else {
                             adType = activity.getResources().getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER);
                         }
-                        NullChecks.checkNotNull(adType);
+                        Intrinsics.checkNotNull(adType);
                         String string2 = activity.getResources().getString(R.string.MED_LIST_SCREEN_ACT_EVENT);
-                        NullChecks.checkExpressionNotNull(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         MultiLayoutBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FrameLayout flAd = (FrameLayout) ((ViewState) binding3.cropTextView).flAd;
-                        NullChecks.checkExpressionNotNull(flAd, "flAd");
+                        Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
                         String string3 = activity.getResources().getString(R.string.BANNER_MEDIA_LIST_ID_EVENT);
-                        NullChecks.checkExpressionNotNull(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         String string4 = activity.getResources().getString(R.string.BANNER_MEDIA_LIST_ID_EVENT);
-                        NullChecks.checkExpressionNotNull(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = activity.getResources().getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER);
-                        NullChecks.checkExpressionNotNull(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         AdDisplayHelper.loadBanner(activity, string2, adType, false, true, false, 1, false,
                                 flAd, string3, string4, true, string5, new MediaListAction(activity, 3),
                                 new MediaListAction(activity, 4), null, 65920);
@@ -476,7 +476,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 // setDeleteInProgress.
                 boolean booleanValue = (Boolean) object;
                 String string = activity.getResources().getString(R.string.MEDIA_LIST_BOTTOM_MENU_DELETE_EVENT);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 activity.setDeleteInProgress(booleanValue);
                 return result;

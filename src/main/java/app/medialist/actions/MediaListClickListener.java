@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.dao.GalleryDao;
 import app.loading.LoadingDialog;
@@ -50,14 +50,14 @@ public final class MediaListClickListener implements View.OnClickListener {
             case 0:
                 MediaListActivity mediaListActivity = activity;
                 int i = MediaListActivity.REQUEST_CODE;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
 
                 MultiLayoutBinding mediaListBinding = mediaListActivity.binding;
                 if (mediaListBinding != null) {
                     // The stub held in ratioRecycler is hidden before the tooltip preference is
                     // touched, so the view goes away even when getAppPrefs returns no preference.
                     View inflate = (ViewStub) mediaListBinding.ratioRecycler;
-                    NullChecks.checkNotNullWithName(inflate, "pinchToZoomInStub");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "pinchToZoomInStub");
                     inflate.setVisibility(View.GONE);
                     BooleanPreference mBooleanPreference = mediaListActivity.getAppPrefs().isPinchInOutToolTip();
                     if (mBooleanPreference != null) {
@@ -66,13 +66,13 @@ public final class MediaListClickListener implements View.OnClickListener {
                     return;
 
                 }
-                NullChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
             case 1:
                 MediaListActivity mediaListActivity2 = activity;
                 int i2 = MediaListActivity.REQUEST_CODE;
-                NullChecks.checkNotNullParam(mediaListActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity2, "this$0");
 
                 // Only selection mode is switched off here. Selection contents and toolbar views
                 // are left as they are.
@@ -81,13 +81,13 @@ public final class MediaListClickListener implements View.OnClickListener {
             case 2: {
                 MediaListActivity mediaListActivity3 = activity;
                 int i3 = MediaListActivity.REQUEST_CODE;
-                NullChecks.checkNotNullParam(mediaListActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity3, "this$0");
 
                 String string = mediaListActivity3.getResources().getString(R.string.MED_LIST_TOP_PRO_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 String string2 = mediaListActivity3.getResources().getString(R.string.MED_LIST_SCREEN_ACT_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ResultUtils.showMessage(mediaListActivity3, string2, 0, null, false, null,
                         false, null, null, false, false, null, null, 4062);
                 // selectingEnabled is cleared only after the event is logged and showMessage
@@ -103,7 +103,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 int selctedlistCount;
                 MediaListActivity mediaListActivity4 = activity;
                 int i4 = MediaListActivity.REQUEST_CODE;
-                NullChecks.checkNotNullParam(mediaListActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mediaListActivity4, "this$0");
                 LoadingDialog loadingDialog = mediaListActivity4.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -134,7 +134,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 if (selectAllCount == selctedlistCount) {
 
                     String string3 = mediaListActivity4.getResources().getString(R.string.MEDIA_LIST_TOP_UNSELECT_ALL_EVENT);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent(null, string3);
                     GalleryAdapter2 galleryAdapter2 = mediaListActivity4.adapter;
                     if (galleryAdapter2 != null) {
@@ -168,27 +168,27 @@ public final class MediaListClickListener implements View.OnClickListener {
                             // The stub in verticalSwapButton, the select-all text and the close
                             // button are hidden, and the back button is shown.
                             View inflate2 = (ViewStub) mediaListBinding3.verticalSwapButton;
-                            NullChecks.checkNotNullWithName(inflate2, "selectMediaLayoutStub");
+                            Intrinsics.checkNotNullExpressionValue(inflate2, "selectMediaLayoutStub");
                             inflate2.setVisibility(View.GONE);
 
                             MultiLayoutBinding mediaListBinding4 = mediaListActivity4.binding;
                             if (mediaListBinding4 != null) {
                                 View view2 = ((EditorToolbarBinding) mediaListBinding4.extraView).selectAllText;
-                                NullChecks.checkNotNullWithName(view2, "selectAll");
+                                Intrinsics.checkNotNullExpressionValue(view2, "selectAll");
                                 view2.setVisibility(View.GONE);
 
 
                                 MultiLayoutBinding mediaListBinding5 = mediaListActivity4.binding;
                                 if (mediaListBinding5 != null) {
                                     View view3 = ((EditorToolbarBinding) mediaListBinding5.extraView).closeButton;
-                                    NullChecks.checkNotNullWithName(view3, "closeBtn");
+                                    Intrinsics.checkNotNullExpressionValue(view3, "closeBtn");
                                     view3.setVisibility(View.GONE);
 
 
                                     MultiLayoutBinding mediaListBinding6 = mediaListActivity4.binding;
                                     if (mediaListBinding6 != null) {
                                         View view4 = ((EditorToolbarBinding) mediaListBinding6.extraView).backButton;
-                                        NullChecks.checkNotNullWithName(view4, "backBtn");
+                                        Intrinsics.checkNotNullExpressionValue(view4, "backBtn");
                                         view4.setVisibility(View.VISIBLE);
 
 
@@ -217,27 +217,27 @@ public final class MediaListClickListener implements View.OnClickListener {
                                             }
 
                                         } else {
-                                            NullChecks.throwLateinit("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwLateinit("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwLateinit("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwLateinit("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -246,7 +246,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                     // GalleryModel in the list, so items already selected are not added twice.
                     // Example: 7 of 10 selected gives 10 afterwards, not 17.
                     String string4 = mediaListActivity4.getResources().getString(R.string.MEDIA_LIST_TOP_SELECT_ALL_EVENT);
-                    NullChecks.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     AnalyticsLogger.logEvent(null, string4);
 
 
@@ -374,13 +374,13 @@ public final class MediaListClickListener implements View.OnClickListener {
 
                         MultiLayoutBinding mediaListBinding9 = mediaListActivity4.binding;
                         if (mediaListBinding9 == null) {
-                            NullChecks.throwLateinit("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditorToolbarBinding) mediaListBinding9.extraView).selectAllText.setText(mediaListActivity4.getResources().getString(R.string.unselect_all));
                         return;
                     } else {
-                        NullChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -22,25 +22,24 @@ import java.util.List;
 
 import app.analytics.AnalyticsLogger;
 import app.callback.ActivityLauncher;
-import app.checks.NullChecks;
-import app.collections.EmptyList;
-import app.collections.ListUtils;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
 import app.loader.MediaFileUtils;
 import app.media.tasks.CopyResultCallback;
-import app.text.StringUtils;
-import app.utils.AppUtilsKt;
 
 /**
  * Deferred copy or move on the media list. actionType 0 copies and 1 moves. 2 and any other value
  * first open the document tree picker, then copy (2) or move (other).
  */
-public final class MediaOperationLambda extends LambdaBase implements Function0 {
+public final class MediaOperationLambda extends Lambda implements Function0 {
 
     public final int actionType;
 
@@ -68,7 +67,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
         this.createAlbum = z10;
     }
 
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         // Every branch runs runAction; the actual choice of operation is made there by actionType.
         Unit unit = Unit.INSTANCE;
@@ -124,11 +123,11 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                 } else {
                     string = mediaListActivity.getResources().getString(R.string.MEDIA_LIST_BOTTOM_MENU_CRT_ALBM_COPY_EVENT);
                 }
-                NullChecks.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 AnalyticsLogger.logEvent(null, string);
                 mediaListActivity.operationInProgress = true;
                 String string2 = mediaListActivity.getResources().getString(R.string.coping);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryAdapter2 galleryAdapter2 = mediaListActivity.galleryAdapter;
                 // With no adapter or no selection the copy gets an empty list rather than null.
                 if (galleryAdapter2 == null || (arrayList = galleryAdapter2.selectedModels) == null) {
@@ -153,11 +152,11 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                             // Overflow guard for the running index; the loop only needs the folder
                             // comparison.
                             if (index < 0) {
-                                AppUtilsKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // A null folder path only matches a null currentPath.
-                            if (!NullChecks.equalsNullSafe(((GalleryModel) next).getFolderPath(), str2)) {
+                            if (!Intrinsics.areEqual(((GalleryModel) next).getFolderPath(), str2)) {
                                 z11 = false;
                             }
                             index = nextIndex;
@@ -169,16 +168,16 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                 scopedCheck:
                 if (SdCardUtils.isScopedStorageActive()) {
                     GalleryAdapter2 galleryAdapter23 = mediaListActivity.galleryAdapter;
-                    if (galleryAdapter23 == null || (arrayList = galleryAdapter23.selectedModels) == null || (firstOrNull2 = (GalleryModel) ListUtils.firstOrNull(arrayList)) == null || (filePath = firstOrNull2.getFilePath()) == null) {
+                    if (galleryAdapter23 == null || (arrayList = galleryAdapter23.selectedModels) == null || (firstOrNull2 = (GalleryModel) CollectionsKt.firstOrNull(arrayList)) == null || (filePath = firstOrNull2.getFilePath()) == null) {
                         filePath = "";
                     }
-                    if (!StringUtils.startsWith(filePath, "Download", false)) {
+                    if (!StringsKt.startsWith(filePath, "Download", false)) {
                         GalleryAdapter2 galleryAdapter24 = mediaListActivity.galleryAdapter;
                         String androidPath;
-                        if (galleryAdapter24 == null || (arrayList = galleryAdapter24.selectedModels) == null || (firstOrNull = (GalleryModel) ListUtils.firstOrNull(arrayList)) == null || (androidPath = firstOrNull.getFilePath()) == null) {
+                        if (galleryAdapter24 == null || (arrayList = galleryAdapter24.selectedModels) == null || (firstOrNull = (GalleryModel) CollectionsKt.firstOrNull(arrayList)) == null || (androidPath = firstOrNull.getFilePath()) == null) {
                             androidPath = "";
                         }
-                        if (!StringUtils.startsWith(androidPath, "Android ", false)) {
+                        if (!StringsKt.startsWith(androidPath, "Android ", false)) {
                             break scopedCheck;
                         }
                     }
@@ -202,7 +201,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                         if (query != null && query.moveToFirst()) {
                             long j = query.getLong(query.getColumnIndexOrThrow("_id"));
                             Uri withAppendedId = ContentUris.withAppendedId(uri, j);
-                            NullChecks.checkNotNullWithName(withAppendedId, "withAppendedId(...)");
+                            Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                             arrayList3.add(withAppendedId);
                         }
                         // The cursor is closed whether or not a row was found.
@@ -214,7 +213,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                         if (query2 != null && query2.moveToFirst()) {
                             long j4 = query2.getLong(query2.getColumnIndexOrThrow("_id"));
                             Uri withAppendedId2 = ContentUris.withAppendedId(uri2, j4);
-                            NullChecks.checkNotNullWithName(withAppendedId2, "withAppendedId(...)");
+                            Intrinsics.checkNotNullExpressionValue(withAppendedId2, "withAppendedId(...)");
                             arrayList3.add(withAppendedId2);
                         }
                         if (query2 != null) {
@@ -245,7 +244,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                 GalleryAdapter2 galleryAdapter26 = mediaListActivity.galleryAdapter;
                 if (galleryAdapter26 != null) {
                     ArrayList arrayList4 = galleryAdapter26.selectedModels;
-                    if (arrayList4 != null && (firstOrNull = (GalleryModel) ListUtils.firstOrNull(arrayList4)) != null && (filePath = firstOrNull.getFilePath()) != null) {
+                    if (arrayList4 != null && (firstOrNull = (GalleryModel) CollectionsKt.firstOrNull(arrayList4)) != null && (filePath = firstOrNull.getFilePath()) != null) {
                         filePath2 = filePath;
                     }
                 }
@@ -256,7 +255,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                 // toast, and nothing is moved.
                 if (z10 && z11) {
                     String string4 = mediaListActivity.getString(R.string.media_files_should_not_move_to_same_folder);
-                    NullChecks.checkNotNullWithName(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     GalleryUtils.showToast(mediaListActivity, string4);
                 } else {
                     if (z10) {
@@ -264,7 +263,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                     } else {
                         string = mediaListActivity.getResources().getString(R.string.MEDIA_LIST_BOTTOM_MENU_CRT_ALBM_MOVE_EVENT);
                     }
-                    NullChecks.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     AnalyticsLogger.logEvent(null, string);
                     mediaListActivity.operationInProgress = true;
                     // The selected paths are copied into a new list so the move works on the
@@ -277,7 +276,7 @@ public final class MediaOperationLambda extends LambdaBase implements Function0 
                     }
                     arrayList5.addAll(list2);
                     String string3 = mediaListActivity.getResources().getString(R.string.moving);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     GalleryAdapter2 galleryAdapter27 = mediaListActivity.galleryAdapter;
                     ArrayList<GalleryModel> arrayList7 = galleryAdapter27 != null ? galleryAdapter27.selectedModels : null;
                     if (arrayList7 == null) {

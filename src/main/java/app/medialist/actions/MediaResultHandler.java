@@ -18,11 +18,11 @@ import java.util.Set;
 
 import app.analytics.AnalyticsLogger;
 import app.callback.ResultCallback;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.editor.actions.ContinuationDispatch;
 import app.gallery.result.CallbackClickListener;
 import app.gallery.task.GalleryUtils;
@@ -54,8 +54,8 @@ public final class MediaResultHandler implements ResultCallback {
             case 0:
                 Map map = (Map) obj;
                 int i10 = MediaListActivity.optionBase;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
-                NullChecks.checkNotNullParam(map, "permissions");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(map, "permissions");
                 // Open ads are turned off only for users who are not ad free and are online.
                 if (!GalleryUtils.isAdFree2(mediaListActivity) && GalleryUtils.isInternetAvailable(mediaListActivity)) {
                     AdModuleController.Companion.with().setCanShowOpenAd(false);
@@ -89,7 +89,7 @@ public final class MediaResultHandler implements ResultCallback {
                         // onPermissionsHandled is not called directly here.
                         scanState.shouldFinish = false;
                         final ContinuationDispatch continuationDispatch = new ContinuationDispatch(14, scanState, mediaListActivity);
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
                             String str = (String) it2.next();
@@ -109,7 +109,7 @@ public final class MediaResultHandler implements ResultCallback {
                             }
                             arrayList2.add(str);
                         }
-                        String str2 = ListUtils.joinToString(arrayList2, "\n", null, null, null, 62) + "\n\nPlease allow them from settings.";
+                        String str2 = CollectionsKt.joinToString(arrayList2, "\n", null, null, null, 62) + "\n\nPlease allow them from settings.";
                         new AlertDialog.Builder(mediaListActivity).setTitle("Permission Required").setMessage(str2).setPositiveButton("Go to Settings", new OpenSettingsListener(mediaListActivity, continuationDispatch)).setNegativeButton("Cancel", new CallbackClickListener(4, continuationDispatch)).show();
                     }
                 }
@@ -123,8 +123,8 @@ public final class MediaResultHandler implements ResultCallback {
             case 1:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i11 = MediaListActivity.optionBase;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
-                NullChecks.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK; any other result leaves storage access unhandled
                 // without a message.
                 if (activityResult.resultCode == -1) {
@@ -136,31 +136,31 @@ public final class MediaResultHandler implements ResultCallback {
             case 2:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i12 = MediaListActivity.optionBase;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
-                NullChecks.checkNotNullParam(activityResult2, "it");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "it");
                 if (activityResult2.resultCode == -1) {
                     // The move runs in a coroutine only after the write request is accepted;
                     // otherwise the user sees a generic error.
-                    CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(mediaListActivity), null, null, new MoveMediaCoroutine(mediaListActivity, null), 3);
+                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveMediaCoroutine(mediaListActivity, null));
                     return;
                 } else {
                     String errorMessage = mediaListActivity.getResources().getString(R.string.something_went_wrong);
-                    NullChecks.checkNotNullWithName(errorMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                     GalleryUtils.showToast(mediaListActivity, errorMessage);
                     return;
                 }
             default:
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i13 = MediaListActivity.optionBase;
-                NullChecks.checkNotNullParam(mediaListActivity, "this$0");
-                NullChecks.checkNotNullParam(activityResult3, "result");
+                Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult3, "result");
                 Intent data;
                 // A cancelled pick, or one with no data, changes nothing.
                 if (activityResult3.resultCode != -1 || (data = activityResult3.data) == null) {
                     return;
                 }
                 String eventName = mediaListActivity.getResources().getString(R.string.MED_LIST_ACCESS_FILES_ALLOW);
-                NullChecks.checkNotNullWithName(eventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 AnalyticsLogger.logEvent(null, eventName);
                 // The picked URI is saved as the current tree before it is checked against the
                 // expected root.
@@ -170,7 +170,7 @@ public final class MediaResultHandler implements ResultCallback {
                 }
                 // The pick is accepted only if it equals the tree URI for pendingAlbumPath; any
                 // other root gets a toast and nothing is replayed.
-                if (NullChecks.equalsNullSafe(String.valueOf(data.getData()), SdCardUtils.getTreeUri(mediaListActivity, mediaListActivity.pendingAlbumPath).toString())) {
+                if (Intrinsics.areEqual(String.valueOf(data.getData()), SdCardUtils.getTreeUri(mediaListActivity, mediaListActivity.pendingAlbumPath).toString())) {
                     SdCardUtils.persistTreeUri(mediaListActivity, data);
                     try {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -186,7 +186,7 @@ public final class MediaResultHandler implements ResultCallback {
                             strArr = new String[0];
                         }
                         ArrayList arrayList3 = new ArrayList();
-                        CollectionUtils.addAll(arrayList3, strArr);
+                        CollectionsKt.addAll(arrayList3, strArr);
                         arrayList3.add(String.valueOf(data.getData()));
                         String updatedJson = gson.toJson(arrayList3);
                         StringPref sdTreeUriList2 = mediaListActivity.getPrefs().getSdTreeUriList();
@@ -212,7 +212,7 @@ public final class MediaResultHandler implements ResultCallback {
                     }
                 } else {
                     String string = mediaListActivity.getString(R.string.wrong_root_selected);
-                    NullChecks.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(mediaListActivity, string);
                 }
                 return;

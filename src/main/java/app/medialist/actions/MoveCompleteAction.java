@@ -1,5 +1,8 @@
 package app.medialist.actions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Intent;
 import android.view.View;
 
@@ -102,13 +105,7 @@ public final class MoveCompleteAction extends Lambda
                             .putExtra(activity.getResources().getString(R.string.DATAFROM), dataFrom);
                     activity.startActivity(intent);
                 } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                            GalleryUtils.ioScope,
-                            null,
-                            null,
-                            new MediaScanTask(activity, null),
-                            3
-                    );
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanTask(activity, null));
                 }
             }
             default -> {
@@ -155,13 +152,7 @@ public final class MoveCompleteAction extends Lambda
                             .putExtra(activity.getResources().getString(R.string.DATAFROM), dataFrom);
                     activity.startActivity(intent);
                 } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                            GalleryUtils.ioScope,
-                            null,
-                            null,
-                            new FolderOpenTask(activity, dataFrom, null),
-                            3
-                    );
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderOpenTask(activity, dataFrom, null));
                 }
             }
         }

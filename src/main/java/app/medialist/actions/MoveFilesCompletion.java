@@ -9,12 +9,14 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import java.util.ArrayList;
 
-import app.lambda.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.functions.Action;
-import app.unit.Unit;
-import app.intrinsics.KotlinIntrinsics;
-import app.strings.StringUtils;
-import app.builders.CoroutineBuilders;
 import app.toast.ToastUtils;
 import app.eventbus.EventBus;
 import app.events.RefreshEvent;
@@ -75,7 +77,7 @@ public final class MoveFilesCompletion extends Lambda implements Action {
                 MediaListFragment.refreshList(viewModel, items);
                 FragmentActivity activity0 = viewModel.requireActivity();
                 String string2 = viewModel.getString(R.string.selected_media_files_successfully_moved);
-                KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ToastUtils.show(activity0, string2);
                 viewModel.clearSelection();
                 EventBus.post(RefreshEvent.get());
@@ -83,17 +85,17 @@ public final class MoveFilesCompletion extends Lambda implements Action {
                 // opens.
                 viewModel.isMoving = false;
                 // A target without a dot is opened as a folder in the media list
-                if (z && !StringUtils.contains(path, ".", false)) {
+                if (z && !StringsKt.contains(path, ".", false)) {
                     // The title extra holds the path, ISFROM holds the default integer resource,
                     // and DATAFROM holds the data source.
                     viewModel.startActivity(new Intent(viewModel.requireContext(), MediaListActivity.class).putExtra(viewModel.getResources().getString(R.string.TITLE), path).putExtra(viewModel.getResources().getString(R.string.ISFROM), viewModel.getResources().getInteger(R.integer.DEFAULT)).putExtra(viewModel.getResources().getString(R.string.DATAFROM), str));
                     return;
-                } else if (StringUtils.contains(path, ".", false) && viewModel.isAdded() && viewModel.getActivity() != null) {
+                } else if (StringsKt.contains(path, ".", false) && viewModel.isAdded() && viewModel.getActivity() != null) {
                     FragmentActivity requireActivity = viewModel.requireActivity();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     if (ToastUtils.isAlive(requireActivity)) {
                         // Runs on the main dispatcher and opens dataSource, not path.
-                        CoroutineBuilders.launch(ToastUtils.mainDispatcher, null, null, new ShowFolderAction(viewModel, str, null), 3);
+                        BuildersKt.launch(ToastUtils.mainDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowFolderAction(viewModel, str, null));
                         return;
                     }
                     return;
@@ -106,20 +108,20 @@ public final class MoveFilesCompletion extends Lambda implements Action {
                 MediaListFragment.refreshList(viewModel, items);
                 FragmentActivity activity = viewModel.requireActivity();
                 String string3 = viewModel.getString(R.string.selected_media_files_successfully_moved);
-                KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 ToastUtils.show(activity, string3);
                 viewModel.clearSelection();
                 EventBus.post(RefreshEvent.get());
                 viewModel.isMoving = false;
                 // Same flow as kind 0. Only the launched action differs.
-                if (z && !StringUtils.contains(path, ".", false)) {
+                if (z && !StringsKt.contains(path, ".", false)) {
                     viewModel.startActivity(new Intent(viewModel.requireContext(), MediaListActivity.class).putExtra(viewModel.getResources().getString(R.string.TITLE), path).putExtra(viewModel.getResources().getString(R.string.ISFROM), viewModel.getResources().getInteger(R.integer.DEFAULT)).putExtra(viewModel.getResources().getString(R.string.DATAFROM), str));
                     return;
-                } else if (StringUtils.contains(path, ".", false) && viewModel.isAdded() && viewModel.getActivity() != null) {
+                } else if (StringsKt.contains(path, ".", false) && viewModel.isAdded() && viewModel.getActivity() != null) {
                     FragmentActivity requireActivity2 = viewModel.requireActivity();
-                    KotlinIntrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     if (ToastUtils.isAlive(requireActivity2)) {
-                        CoroutineBuilders.launch(ToastUtils.mainDispatcher, null, null, new ShowFolderCopyAction(viewModel, str, null), 3);
+                        BuildersKt.launch(ToastUtils.mainDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowFolderCopyAction(viewModel, str, null));
                         return;
                     }
                     return;

@@ -1,10 +1,10 @@
 package app.medialist.actions;
 
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.loader.MediaFileUtils;
-import app.lambda.LambdaBase;
-import app.functions.Function0;
-import app.core.Unit;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
@@ -16,7 +16,7 @@ import app.gallery.adapter.GalleryAdapter2;
  * When invoked, starts moving or copying the adapter's selected media to targetPath, then returns
  * Unit.
  */
-public final class MoveMediaLambda extends LambdaBase implements Function0 {
+public final class MoveMediaLambda extends Lambda implements Function0 {
     public final MediaListActivity activity;
     public final String targetName;
     public final String targetPath;
@@ -45,7 +45,7 @@ public final class MoveMediaLambda extends LambdaBase implements Function0 {
             list = new ArrayList<Object>();
         arrayList.addAll(list);
         String string = mediaListActivity.getResources().getString(R.string.moving);
-        NullChecks.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryAdapter2 galleryAdapter = mediaListActivity.adapter;
         ArrayList<Object> selectedModels = null;
         if(galleryAdapter != null)

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.gallery.adapter.GalleryAdapter2;
-import app.utils.ResultUtils;
-import app.core.Unit;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.suspend.SuspendLambda;
-import app.functions.Function2;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Refreshes one adapter row when the index is valid, otherwise the whole list.
@@ -45,7 +45,7 @@ public final class NotifyItemCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         int length;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = index;
         MediaListActivity mediaListActivity = activity;
         // Only 0 <= index < item count updates a single row. Example: with 5 items, index 4 calls

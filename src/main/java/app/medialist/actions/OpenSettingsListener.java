@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import app.editor.actions.ContinuationDispatch;
 import app.functions.Invokable;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens this app's system settings page and then runs onDismiss.
@@ -26,9 +26,9 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int i) {
         int i2 = MediaListActivity.MEDIA_LIST_FLAG;
         MediaListActivity mediaListActivity = this.activity;
-        NullChecks.checkNotNullParam(mediaListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
         Invokable dismissAction = this.onDismiss;
-        NullChecks.checkNotNullParam(dismissAction, "$onDismiss");
+        Intrinsics.checkNotNullParameter(dismissAction, "$onDismiss");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:<name>" URI so the settings page opens for this app's own package.
         intent.setData(Uri.fromParts("package", mediaListActivity.getPackageName(), null));

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
-import app.continuation.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.util.MediaUtilsKt;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 public final class ScanFolderLambda extends SuspendLambda implements Function2 {
 

@@ -4,15 +4,15 @@ import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
 import app.event.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument callbacks keyed by actionType. Only UPDATE (1) does anything; the others
  * return at once.
  */
-public final class SettingUpdateLambda extends LambdaBase implements Function0 {
+public final class SettingUpdateLambda extends Lambda implements Function0 {
 
     public static final SettingUpdateLambda IGNORE = new SettingUpdateLambda(0);
 
@@ -31,7 +31,7 @@ public final class SettingUpdateLambda extends LambdaBase implements Function0 {
         this.actionType = i4;
     }
 
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.actionType) {

@@ -2,13 +2,14 @@ package app.medialist.actions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.helpers.CoroutineHelpers;
-import app.intrinsics.KotlinIntrinsics;
-import app.unit.Unit;
-import app.scope.CoroutineScope;
 
 /**
  * Coroutine body that opens a folder from the fragment's activity. MoveFilesCompletion launches it
@@ -40,11 +41,11 @@ public final class ShowFolderCopyAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // requireActivity throws if the fragment has detached since launch, because attachment is
         // checked only beforehand.
         FragmentActivity requireActivity = this.viewModel.requireActivity();
-        KotlinIntrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         CoroutineHelpers.openFolder(requireActivity, this.folderPath);
         return Unit.INSTANCE;
     }

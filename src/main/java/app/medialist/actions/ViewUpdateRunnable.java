@@ -2,7 +2,7 @@ package app.medialist.actions;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutBinding;
 import app.adapter.MediaAdapter;
 
@@ -26,7 +26,7 @@ public final class ViewUpdateRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = MediaGridScreen.code;
-                KotlinIntrinsics.checkNotNullParameter(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 LayoutBinding layoutBinding = screen.binding;
                 // A null binding or bar is skipped without error.
                 if (layoutBinding != null) {
@@ -40,7 +40,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 MediaAdapter mediaAdapter = screen.adapter;
                 if (mediaAdapter != null) {
                     // The flag is set before notifyDataSetChanged so that rebinding rows see it.

@@ -13,16 +13,17 @@ import app.news.fetch.AppConfigInitializer;
 import app.news.repository.NewsRepository;
 import app.news.repository.NewsViewModel;
 import app.alleria.state.AlleRiaViewModel;
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Oo00.OooO0O0;
-import oOOO0O0O.oO00Oo00.OooOOOo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One class serves as several module-building lambdas. type picks which set registerDefinitions
  * declares.
  */
-public final class NewsModule extends OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class NewsModule extends Lambda implements Function1 {
     public static final NewsModule NEWS_MODULE = new NewsModule(0);
     public static final NewsModule VIEW_MODEL_MODULE = new NewsModule(1);
     public static final NewsModule REPOSITORY_MODULE = new NewsModule(2);
@@ -43,36 +44,36 @@ public final class NewsModule extends OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3O
         Qualifier qualifier = StringQualifier.rootQualifier;
         switch (type) {
             case 0:
-                eyd3OXAZgV.o0OoOo0(eventKey, "$this$module");
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions = ViewModelDefinitions.NEWS_VIEW_MODEL;
                 ModuleFactory moduleFactory = ModuleFactory.Factory;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(LanguageSettingsViewModel.class), viewModelDefinitions, moduleFactory), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(LanguageSettingsViewModel.class), viewModelDefinitions, moduleFactory), eventKey);
                 return;
             case 1:
-                eyd3OXAZgV.o0OoOo0(eventKey, "$this$module");
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions2 = ViewModelDefinitions.REPOSITORY_VIEW_MODEL;
                 ModuleFactory moduleFactory2 = ModuleFactory.Factory;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(NewsViewModel.class), viewModelDefinitions2, moduleFactory2), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelDefinitions2, moduleFactory2), eventKey);
                 return;
             case 2:
-                eyd3OXAZgV.o0OoOo0(eventKey, "$this$module");
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions3 = ViewModelDefinitions.DATABASE_VIEW_MODEL;
                 ModuleFactory moduleFactory3 = ModuleFactory.Factory;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(AlleRiaViewModel.class), viewModelDefinitions3, moduleFactory3), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AlleRiaViewModel.class), viewModelDefinitions3, moduleFactory3), eventKey);
                 return;
             default:
-                eyd3OXAZgV.o0OoOo0(eventKey, "$this$module");
+                Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions4 = ViewModelDefinitions.SETTINGS_VIEW_MODEL;
                 ModuleFactory moduleFactory4 = ModuleFactory.Factory;
                 // NewsViewModel is also declared by type 1, and AlleRiaViewModel by type 2 and
                 // again below. Loading those modules into one container together declares the same
                 // class twice.
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(NewsViewModel.class), viewModelDefinitions4, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelDefinitions4, moduleFactory4), eventKey);
                 ViewModelDefinitions viewModelDefinitions5 = ViewModelDefinitions.SINGLE_INSTANCE;
                 // LocaleUtils is the only singleton here, so every caller shares one instance and
                 // its mutable response field.
                 ModuleFactory moduleFactory5 = ModuleFactory.Singleton;
-                ScopeDefinition scopeDefinition = new ScopeDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(LocaleUtils.class), viewModelDefinitions5, moduleFactory5));
+                ScopeDefinition scopeDefinition = new ScopeDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(LocaleUtils.class), viewModelDefinitions5, moduleFactory5));
                 // Registered through register rather than declareDefinition. It is also kept in
                 // definitions only when eventKey is a root module.
                 eventKey.register(scopeDefinition);
@@ -82,11 +83,11 @@ public final class NewsModule extends OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3O
                 ViewModelDefinitions viewModelDefinitions6 = ViewModelDefinitions.DATABASE_DEFINITION;
                 // These reuse the Factory kind held in moduleFactory4, so each request builds a
                 // new instance.
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(NewsRepository.class), viewModelDefinitions6, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelDefinitions6, moduleFactory4), eventKey);
                 ViewModelDefinitions viewModelDefinitions7 = ViewModelDefinitions.REPOSITORY_DEFINITION;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(AlleRiaViewModel.class), viewModelDefinitions7, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AlleRiaViewModel.class), viewModelDefinitions7, moduleFactory4), eventKey);
                 ViewModelDefinitions viewModelDefinitions8 = ViewModelDefinitions.SETTINGS_DEFINITION;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, OooOOOo.HISPj7KHQ7(AppConfigInitializer.class), viewModelDefinitions8, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), viewModelDefinitions8, moduleFactory4), eventKey);
                 return;
         }
     }
@@ -97,7 +98,7 @@ public final class NewsModule extends OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3O
      */
     @Override
     public final Object invoke(Object obj) {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 registerDefinitions((EventKey) obj);

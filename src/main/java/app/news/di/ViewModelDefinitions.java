@@ -10,16 +10,16 @@ import app.news.repository.NewsRepository;
 import app.news.repository.NewsViewModel;
 import app.alleria.state.AlleRiaViewModel;
 import com.example.inshortnews.di.modules.NewsDatabase;
-import miretix.util2.eyd3OXAZgV;
-import oOOO0O0O.oO00OOoo.BsUTWEAMAI;
-import oOOO0O0O.oO00Oo00.OooO0O0;
-import oOOO0O0O.oO00Oo00.OooOOOo;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One class serves as every definition lambda. type, fixed by the constants 0 to 7 below, picks
  * what invoke builds.
  */
-public final class ViewModelDefinitions extends OooO0O0 implements BsUTWEAMAI {
+public final class ViewModelDefinitions extends Lambda implements Function2 {
     public static final ViewModelDefinitions NEWS_VIEW_MODEL = new ViewModelDefinitions(0);
     public static final ViewModelDefinitions REPOSITORY_VIEW_MODEL = new ViewModelDefinitions(1);
     public static final ViewModelDefinitions DATABASE_VIEW_MODEL = new ViewModelDefinitions(2);
@@ -43,13 +43,13 @@ public final class ViewModelDefinitions extends OooO0O0 implements BsUTWEAMAI {
     public final NewsViewModel createDatabaseViewModel(ViewModelScope viewModelScope, ParametersHolder parametersHolder) {
         switch (type) {
             case 1:
-                eyd3OXAZgV.o0OoOo0(viewModelScope, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder, "it");
-                return new NewsViewModel((NewsDatabase) viewModelScope.get(null, OooOOOo.HISPj7KHQ7(NewsDatabase.class), null));
+                Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                return new NewsViewModel((NewsDatabase) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(NewsDatabase.class), null));
             default:
-                eyd3OXAZgV.o0OoOo0(viewModelScope, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder, "it");
-                return new NewsViewModel((NewsDatabase) viewModelScope.get(null, OooOOOo.HISPj7KHQ7(NewsDatabase.class), null));
+                Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
+                return new NewsViewModel((NewsDatabase) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(NewsDatabase.class), null));
         }
     }
 
@@ -59,12 +59,12 @@ public final class ViewModelDefinitions extends OooO0O0 implements BsUTWEAMAI {
     public final AlleRiaViewModel createRepository(ViewModelScope viewModelScope, ParametersHolder parametersHolder) {
         switch (type) {
             case 2:
-                eyd3OXAZgV.o0OoOo0(viewModelScope, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new AlleRiaViewModel();
             default:
-                eyd3OXAZgV.o0OoOo0(viewModelScope, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new AlleRiaViewModel();
         }
     }
@@ -79,8 +79,8 @@ public final class ViewModelDefinitions extends OooO0O0 implements BsUTWEAMAI {
             case 0:
                 ViewModelScope viewModelScope = (ViewModelScope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                eyd3OXAZgV.o0OoOo0(viewModelScope, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new LanguageSettingsViewModel();
             case 1:
                 return createDatabaseViewModel((ViewModelScope) obj, (ParametersHolder) obj2);
@@ -91,8 +91,8 @@ public final class ViewModelDefinitions extends OooO0O0 implements BsUTWEAMAI {
             case 4:
                 ViewModelScope viewModelScope2 = (ViewModelScope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                eyd3OXAZgV.o0OoOo0(viewModelScope2, "$this$single");
-                eyd3OXAZgV.o0OoOo0(parametersHolder2, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope2, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // Type 4 is registered as a singleton, so this one LocaleUtils is shared. The
                 // placeholder LanguageItem keeps response non-null until a real item is stored.
                 LocaleUtils localeUtils = new LocaleUtils();
@@ -101,18 +101,18 @@ public final class ViewModelDefinitions extends OooO0O0 implements BsUTWEAMAI {
             case 5:
                 ViewModelScope viewModelScope3 = (ViewModelScope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-                eyd3OXAZgV.o0OoOo0(viewModelScope3, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder3, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope3, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // Like NewsViewModel, NewsRepository needs a NewsDatabase already resolvable in
                 // the scope.
-                return new NewsRepository((NewsDatabase) viewModelScope3.get(null, OooOOOo.HISPj7KHQ7(NewsDatabase.class), null));
+                return new NewsRepository((NewsDatabase) viewModelScope3.get(null, Reflection.getOrCreateKotlinClass(NewsDatabase.class), null));
             case 6:
                 return createRepository((ViewModelScope) obj, (ParametersHolder) obj2);
             default:
                 ViewModelScope viewModelScope4 = (ViewModelScope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-                eyd3OXAZgV.o0OoOo0(viewModelScope4, "$this$viewModel");
-                eyd3OXAZgV.o0OoOo0(parametersHolder4, "it");
+                Intrinsics.checkNotNullParameter(viewModelScope4, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new AppConfigInitializer();
         }
     }

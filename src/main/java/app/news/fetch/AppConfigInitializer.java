@@ -4,7 +4,8 @@ import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.viewmodel2.MainViewModel;
 import app.wrapper2.TaggedHolder;
-import app.util.NullChecks;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.sticker.BaseStickerComponent;
 import app.livedata.BooleanLiveData;
 import app.http.LogLevel;
@@ -31,8 +32,8 @@ public final class AppConfigInitializer extends MainViewModel {
 
         // The lazy is read as soon as it is created, so the service is resolved here rather than
         // on first use. A null value fails the check.
-        Object obj = NullChecks.createLazy(NewsBaseUrlProvider.INSTANCE).getValue();
-        NullChecks.checkNotNullWithName(obj, "getValue(...)");
+        Object obj = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
+        Intrinsics.checkNotNullExpressionValue(obj, "getValue(...)");
 
         this.networkCache = new TaggedHolder((NewsApiService) obj);
         this.appSettings = new BooleanLiveData();

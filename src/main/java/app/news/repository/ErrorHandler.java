@@ -1,10 +1,10 @@
 package app.news.repository;
 
-import app.runtime.ResultKt;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.ClickListener;
-import app.lambdas.SuspendLambda;
 import app.flow.core.FlowCollector2;
 import app.result.ErrorState;
 import app.result.ExceptionState;
@@ -80,14 +80,14 @@ public final class ErrorHandler extends SuspendLambda implements ClickListener {
       Throwable throwable;
       switch(this.stateIndex) {
       case 0:
-         ResultKt.checkResult(result);
+         ResultKt.throwOnFailure(result);
          throwable = this.error;
          model = this.viewModel;
          // A loading failure publishes only the exception, with no ErrorState after it.
          model.loadingState.setValue(new ExceptionState(throwable));
          break;
       case 1:
-         ResultKt.checkResult(result);
+         ResultKt.throwOnFailure(result);
          throwable = this.error;
          model = this.viewModel;
          model.refreshState.setValue(new ExceptionState(throwable));
@@ -96,7 +96,7 @@ public final class ErrorHandler extends SuspendLambda implements ClickListener {
          model.refreshState.setValue(new ErrorState(0, ""));
          break;
       case 2:
-         ResultKt.checkResult(result);
+         ResultKt.throwOnFailure(result);
          throwable = this.error;
          model = this.viewModel;
          model.selectedTopic.setValue(new ExceptionState(throwable));
@@ -104,14 +104,14 @@ public final class ErrorHandler extends SuspendLambda implements ClickListener {
          model.selectedTopic.setValue(new ErrorState(0, throwable.getMessage()));
          break;
       case 3:
-         ResultKt.checkResult(result);
+         ResultKt.throwOnFailure(result);
          throwable = this.error;
          model = this.viewModel;
          model.uiState.setValue(new ExceptionState(throwable));
          model.uiState.setValue(new ErrorState(0, throwable.getMessage()));
          break;
       default:
-         ResultKt.checkResult(result);
+         ResultKt.throwOnFailure(result);
          throwable = this.error;
          model = this.viewModel;
          model.topicsState.setValue(new ExceptionState(throwable));

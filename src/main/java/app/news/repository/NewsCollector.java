@@ -3,8 +3,8 @@ package app.news.repository;
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData;
 import com.example.inshortnews.features.languageselection.alleria.models.TopicList;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.flow.core.FlowCollector2;
 import app.result.SuccessState;
 

@@ -2,7 +2,11 @@ package app.news.repository;
 
 import com.example.inshortnews.di.modules.NewsDatabase;
 
-import app.coroutine.CoroutineLauncher;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.http.HttpClientBuilder;
@@ -12,7 +16,6 @@ import app.logging.LogLevel;
 import app.logging.RequestConfig;
 import app.network.ApiClient;
 import app.result.LoadingState;
-import app.runtime.RuntimeHelpers;
 import app.viewmodel2.MainViewModel;
 import app.wrapper2.TaggedHolder;
 
@@ -46,9 +49,9 @@ public final class NewsViewModel extends MainViewModel {
         RequestConfig requestConfig = new RequestConfig();
         requestConfig.level = LogLevel.BODY;
         (ApiClient.clientBuilder = new HttpClientBuilder()).addInterceptor(requestConfig);
-        Object value = RuntimeHelpers.lazyValue(NewsBaseUrlProvider.INSTANCE).getValue();
+        Object value = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
         // Throws at construction if the lazily provided API service is null.
-        RuntimeHelpers.checkNotNullValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         NewsApiService apiService = (NewsApiService) value;
         repository = new TaggedHolder(apiService);
         loadingState = new SingleLiveEvent();
@@ -70,9 +73,9 @@ public final class NewsViewModel extends MainViewModel {
 
     // loads the next page unless the last page has been reached
     public final void loadNews(String category, String language, String country) {
-        RuntimeHelpers.checkNotNullParam(category, "category");
-        RuntimeHelpers.checkNotNullParam(language, "language");
-        RuntimeHelpers.checkNotNullParam(country, "country");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
         // Page 3 with lastPage 5 advances to 4 and starts a request, while page 5 does nothing.
         // The increment happens before launching and is not undone here if the load fails.
         int page = this.page;
@@ -81,8 +84,7 @@ public final class NewsViewModel extends MainViewModel {
             this.page = page;
             LoadingState loading = new LoadingState();
             loadingState.setValue(loading);
-            CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
-                    new LoadNewsCoroutine(this, category, language, country, null), 3);
+            BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
         }
     }
 
@@ -92,32 +94,29 @@ public final class NewsViewModel extends MainViewModel {
     }
 
     public final void refreshNews(String category, String language, String query, String country) {
-        RuntimeHelpers.checkNotNullParam(category, "category");
-        RuntimeHelpers.checkNotNullParam(language, "language");
-        RuntimeHelpers.checkNotNullParam(country, "country");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
         // A refresh resets only page to 1; lastPage and endReached are left as they were. The
         // query may be null.
         page = 1;
         LoadingState loading = new LoadingState();
         refreshState.setValue(loading);
-        CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
-                new RefreshNewsCoroutine(language, this, category, query, country, null), 3);
+        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
     }
 
     public final void loadTopics(String language, String query) {
-        RuntimeHelpers.checkNotNullParam(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         topicsState.setValue(new LoadingState());
-        CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
-                new LoadTopicsCoroutine(this, language, query, null), 3);
+        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
     }
 
     /**
      * Unlike the other loaders, no loading state is published before this coroutine starts.
      */
     public final void loadTopicNews(String topic, String query, String country) {
-        RuntimeHelpers.checkNotNullParam(topic, "topic");
-        RuntimeHelpers.checkNotNullParam(country, "country");
-        CoroutineLauncher.startCoroutineInContext(ViewModelScope.of(this), null, null,
-                new LoadTopicNewsCoroutine(this, topic, query, country, null), 3);
+        Intrinsics.checkNotNullParameter(topic, "topic");
+        Intrinsics.checkNotNullParameter(country, "country");
+        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
     }
 }

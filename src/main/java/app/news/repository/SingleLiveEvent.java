@@ -7,7 +7,7 @@ import app.camera.LambdaAdapter;
 import app.livedata.BooleanLiveData;
 import app.livedata.Invocable;
 import app.livedata.LifecycleHost;
-import app.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The flag is raised on every set and post before the superclass dispatches, so it is already true
@@ -18,8 +18,8 @@ public final class SingleLiveEvent extends BooleanLiveData {
 
     @Override
     public final void observe(LifecycleHost owner, Invocable observer) {
-        RuntimeHelpers.checkNotNullParam(owner, "owner");
-        RuntimeHelpers.checkNotNullParam(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
 
         // the observer is wrapped before it is registered
         ActionDispatcher actionDispatcher = new ActionDispatcher(15, this, observer);

@@ -1,9 +1,9 @@
 package app.news.repository;
 
 import app.async.Resumable;
-import app.async.base.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SuspendContinuation extends SuspendBlock {
+public final class SuspendContinuation extends SuspendLambda {
     public final NewsRepository outer;
     public Object result;
     public int label;

@@ -1,9 +1,9 @@
 package app.news.topic;
 
-import app.core.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.event.EventKey;
 import app.function.ZeroArgFunction;
-import app.lambda.LambdaBase;
 import app.loader.ModuleLoader;
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
@@ -12,7 +12,7 @@ import app.news.di.NewsModule;
  * A shared instance is kept, but every invoke builds a fresh EventKey and loads the repository
  * module again.
  */
-public final class PrefsInitAction extends LambdaBase implements ZeroArgFunction {
+public final class PrefsInitAction extends Lambda implements ZeroArgFunction {
 
     public static final PrefsInitAction instance =  new PrefsInitAction(0);
     public PrefsInitAction(int i){
@@ -29,6 +29,6 @@ public final class PrefsInitAction extends LambdaBase implements ZeroArgFunction
         module2.invoke(moduleConfig);
         ModuleLoader.load(moduleConfig);
 
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

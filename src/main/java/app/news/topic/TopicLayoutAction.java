@@ -8,13 +8,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 
 import app.binding.HomeScreenBinding;
-import app.core.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.function.ZeroArgFunction;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.math.Rounding;
 import app.prefs2.CameraController;
-import app.runtime.RuntimeHelpers;
 import app.viewstate.ViewState;
 import app.topic.ui.TopicPageConfig;
 
@@ -22,7 +22,7 @@ import app.topic.ui.TopicPageConfig;
  * Zero-argument action for TopicActivity: case 0 hides the root layout, case 1 shows it and
  * recomputes the page limit, and any other index finishes the activity.
  */
-public final class TopicLayoutAction extends LambdaBase implements ZeroArgFunction {
+public final class TopicLayoutAction extends Lambda implements ZeroArgFunction {
 
     public final int caseIndex;
     public final TopicActivity activity;
@@ -35,7 +35,7 @@ public final class TopicLayoutAction extends LambdaBase implements ZeroArgFuncti
 
     @Override
     public final Object invoke() {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         // Every case does the same thing: run performAction and return the shared empty result.
         switch (caseIndex) {
@@ -93,7 +93,7 @@ public final class TopicLayoutAction extends LambdaBase implements ZeroArgFuncti
 
 
                     Integer measuredHeight = pager != null ? Integer.valueOf(pager.getMeasuredHeight()) : null;
-                    RuntimeHelpers.checkNotNull(measuredHeight);
+                    Intrinsics.checkNotNull(measuredHeight);
 
                     int height = measuredHeight.intValue();
 

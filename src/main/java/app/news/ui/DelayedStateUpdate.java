@@ -9,7 +9,7 @@ import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 
 import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.ErrorState;
 import app.result.State;
 

@@ -6,9 +6,11 @@ import android.widget.EditText;
 
 import app.gallery.task.GalleryUtils;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
-import app.util.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.compat.ColorResolver;
-import app.builders.CoroutineLauncher;
 import app.input.DoubleTapDetector;
 import app.input.InputController;
 
@@ -34,12 +36,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0:
                 NewsSearchActivity newsSearchActivity = (NewsSearchActivity) obj;
                 int i2 = NewsSearchActivity.requestCode;
-                NullChecks.checkNotNullParam(newsSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newsSearchActivity, "this$0");
                 // On focus loss the keyboard and the close button are hidden in separate scopes.
                 // Gaining focus does nothing.
                 if (!z) {
-                    CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new HideKeyboardTask(newsSearchActivity, view, null), 3);
-                    CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HideCloseButtonCoroutine(newsSearchActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideKeyboardTask(newsSearchActivity, view, null));
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideCloseButtonCoroutine(newsSearchActivity, null));
                     break;
                 }
                 break;

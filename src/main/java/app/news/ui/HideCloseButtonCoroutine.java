@@ -3,14 +3,14 @@ package app.news.ui;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
-import app.util.NullChecks;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.continuation.SuspendLambda;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that hides the search screen's close button when the field loses focus.
@@ -44,7 +44,7 @@ public final class HideCloseButtonCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.activity.getBinding().closeBtn;
         // A missing close button fails here by name before any visibility change.
-        NullChecks.checkNotNullWithName(appCompatImageView, "closeBtn");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "closeBtn");
         // 8 is View.GONE, so the button also gives up its layout space.
         appCompatImageView.setVisibility(8);
         return Unit.INSTANCE;

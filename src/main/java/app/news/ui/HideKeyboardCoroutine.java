@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
-import app.result.ResultKt;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.continuation.SuspendLambda;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that hides the soft keyboard using the window token of the given view.

@@ -7,7 +7,7 @@ import app.gallery.task.GalleryUtils;
 import com.example.inshortnews.features.languageselection.languageselection.LanguageSelectionActivity;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ public final class MainNewsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i1 = MainNewsActivity.requestCode;
-                NullChecks.checkNotNullParam(mainNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainNewsActivity, "this$0");
                 GalleryUtils.checkNetworkConnection(mainNewsActivity, new MainNewsObserver(mainNewsActivity, 6));
                 break;
             case 1:
                 int i2 = MainNewsActivity.requestCode;
-                NullChecks.checkNotNullParam(mainNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainNewsActivity, "this$0");
                 String string = mainNewsActivity.getResources().getString(R.string.NEWS_HOME_ALL_NEWS_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 // Order matters: state is reset and the list cleared before paging is set back to
                 // page 1 with size 10, so the load starts from an empty first page. A null
@@ -60,14 +60,14 @@ public final class MainNewsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int i3 = MainNewsActivity.requestCode;
-                NullChecks.checkNotNullParam(mainNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainNewsActivity, "this$0");
                 mainNewsActivity.refresh();
                 break;
             default:
                 int i4 = MainNewsActivity.requestCode;
-                NullChecks.checkNotNullParam(mainNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainNewsActivity, "this$0");
                 String string2 = mainNewsActivity.getResources().getString(R.string.NEWS_LANG_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The analytics event is logged before the language screen is started.
                 AnalyticsLogger.logEvent(null, string2);
                 mainNewsActivity.startActivity(new Intent(mainNewsActivity, LanguageSelectionActivity.class));

@@ -5,7 +5,7 @@ import android.view.View;
 import app.gallery.task.GalleryUtils;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for MainNewsActivity. requestCode 0 shows the error state; any other value scrolls the
@@ -30,20 +30,20 @@ public final class MainNewsRunnable implements Runnable {
                 // Visibility 0 is VISIBLE and 8 is GONE. The error layout is shown, the empty view
                 // and shimmer are hidden, and the shimmer animation is stopped so it does not keep
                 // running while gone.
-                NullChecks.checkNotNullParam(mainNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainNewsActivity, "this$0");
                 View errorLayout = mainNewsActivity.getBinding().errorLayout;
-                NullChecks.checkNotNullWithName(errorLayout, "errorLayout");
+                Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
                 errorLayout.setVisibility(0);
                 View empty = mainNewsActivity.getBinding().empty;
-                NullChecks.checkNotNullWithName(empty, "empty");
+                Intrinsics.checkNotNullExpressionValue(empty, "empty");
                 empty.setVisibility(8);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) mainNewsActivity.getBinding().shimmerEffect;
-                NullChecks.checkNotNullWithName(shimmerFrameLayout, "shimmerEffect");
+                Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "shimmerEffect");
                 shimmerFrameLayout.setVisibility(8);
                 ((ShimmerFrameLayout) mainNewsActivity.getBinding().shimmerEffect).stopShimmer();
                 break;
             default:
-                NullChecks.checkNotNullParam(mainNewsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainNewsActivity, "this$0");
                 // Unless ad-free, shift the position by one for every four items before it.
                 if (!GalleryUtils.isAdFree2(mainNewsActivity)) {
                     // Example: scrollIndex 7 gives (7+1)/4 = 2, so the pager moves to 9. Indices 0

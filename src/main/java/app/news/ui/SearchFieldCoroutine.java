@@ -4,14 +4,16 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.gallery.task.GalleryUtils;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
-import app.result.ResultKt;
-import app.builders.CoroutineLauncher;
-import app.lang.Unit;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.continuation.SuspendLambda;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend lambda for the search screen. It starts a keyboard-hiding coroutine for the search input
@@ -50,7 +52,7 @@ public final class SearchFieldCoroutine extends SuspendLambda implements Functio
         AppCompatEditText appCompatEditText = (AppCompatEditText) newsSearchActivity.getBinding().searchInput;
         // When the binding has no search input, nothing is launched.
         if (appCompatEditText != null) {
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new HideKeyboardCoroutine(newsSearchActivity, appCompatEditText, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideKeyboardCoroutine(newsSearchActivity, appCompatEditText, null));
         }
         return Unit.INSTANCE;
     }

@@ -7,8 +7,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.gallery.task.GalleryUtils;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
-import app.util.NullChecks;
-import app.builders.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchKeyListener implements View.OnKeyListener {
 
@@ -22,13 +24,13 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         NewsSearchActivity newsSearchActivity = this.activity;
         int i2 = NewsSearchActivity.requestCode;
-        NullChecks.checkNotNullParam(newsSearchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newsSearchActivity, "this$0");
         // Enter key pressed with a non-empty query.
-        if (keyEvent.getAction() == 0 && i == 66 && !NullChecks.equalsNullSafe(String.valueOf(((AppCompatEditText) newsSearchActivity.getBinding().searchInput).getText()), "")) {
+        if (keyEvent.getAction() == 0 && i == 66 && !Intrinsics.areEqual(String.valueOf(((AppCompatEditText) newsSearchActivity.getBinding().searchInput).getText()), "")) {
             // The keyboard hide and the search submit run in different scopes and are not ordered
             // against each other.
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new HideKeyboardAfterReset(newsSearchActivity, view, null), 3);
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new SearchSubmitCoroutine(newsSearchActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideKeyboardAfterReset(newsSearchActivity, view, null));
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchSubmitCoroutine(newsSearchActivity, null));
             // False in every case, so the key event still reaches the view's own handling.
             return false;
         }

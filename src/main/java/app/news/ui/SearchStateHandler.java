@@ -21,12 +21,14 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.adapters.MultiViewAdapter;
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.Intrinsics;
-import app.lambda.LambdaBase;
-import app.launch.CoroutineLauncher;
 import app.reels.ChoiceAdapter;
 import app.result.ErrorState;
 import app.result.ExceptionState;
@@ -39,7 +41,7 @@ import app.topics.SearchAdapter;
  * One-argument callback. Mode 0 takes a Boolean from the clear-search action; modes 1, 2 and
  * others take a State and go to handleUiState.
  */
-public final class SearchStateHandler extends LambdaBase implements Function1 {
+public final class SearchStateHandler extends Lambda implements Function1 {
     public final int mode;
     public final NewsSearchActivity activity;
 
@@ -249,7 +251,7 @@ public final class SearchStateHandler extends LambdaBase implements Function1 {
                     ((LinearLayoutCompat) newsSearchActivity.getBinding().deleteIcon).setVisibility(0);
                     ((RecyclerView) newsSearchActivity.getBinding().cacheHolder2).setVisibility(0);
                 } else {
-                    CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new SearchFieldCoroutine(newsSearchActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFieldCoroutine(newsSearchActivity, null));
                 }
                 return unit;
             // Modes 1, 2 and others all go to handleUiState, which switches on mode again.

@@ -9,14 +9,14 @@ import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.intrinsics.Intrinsics;
-import app.outcome.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.viewstate.ViewState;
 
 /**

@@ -7,18 +7,18 @@ import android.widget.RelativeLayout;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.core.Unit;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.Intrinsics;
-import app.lambda.LambdaBase;
 import app.viewstate.ViewState;
 
 /**
  * No-argument callback whose action is picked by mode. The same mode values are also read in
  * perform.
  */
-public final class SearchUiAction extends LambdaBase implements Function0 {
+public final class SearchUiAction extends Lambda implements Function0 {
     public final int mode;
     public final NewsSearchActivity activity;
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs2.IntPref;
 import app.prefs2.StringPref;
 import app.topics.TopicListener;

@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.VaultLockBinding;
-import app.functions.Function1;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a click to binding.groupTwelve through performClick, so that view's own click handling
  * runs. Both clickType branches do the same thing. A null view argument fails the parameter check.
  */
-public final class ConstraintClickListener extends LambdaBase implements Function1 {
+public final class ConstraintClickListener extends Lambda implements Function1 {
     public final int clickType;
     public final VaultLockBinding binding;
 
@@ -24,7 +24,7 @@ public final class ConstraintClickListener extends LambdaBase implements Functio
         this.binding = binding;
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.clickType) {
             case 0:

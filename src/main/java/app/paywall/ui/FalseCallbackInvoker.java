@@ -1,12 +1,12 @@
 package app.paywall.ui;
 
-import app.common.CommonKt;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.util.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes false and the value 2 to onResult.
@@ -38,7 +38,7 @@ public final class FalseCallbackInvoker extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, and onResult is then not called.
-        CommonKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Boolean b = Boolean.FALSE;
         Integer integer = new Integer(2);
         this.$onResult.invoke(b, integer);

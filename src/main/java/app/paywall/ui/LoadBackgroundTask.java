@@ -13,17 +13,19 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import app.binding2.VaultLockBinding;
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.launch.CoroutineLauncher;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 
 /**
  * Loads the paywall background from url, or from R.drawable.bg when url is null or the download
@@ -83,7 +85,7 @@ public final class LoadBackgroundTask extends SuspendLambda implements Function2
         if (bitmap != null) {
             ImageUtils.scaleBitmap(bitmap, screenWidth, bitmap.getHeight());
 
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ApplyBackgroundTask(this.binding, bitmap, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBackgroundTask(this.binding, bitmap, null));
         }
         return Unit.INSTANCE;
     }

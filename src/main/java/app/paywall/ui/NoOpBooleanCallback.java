@@ -1,14 +1,14 @@
 package app.paywall.ui;
 
-import app.functions.Function1;
-import app.runtime.LambdaBase;
-import app.util.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance. The argument is unboxed only to check its type and is then ignored, so a
  * null or non-Boolean argument throws.
  */
-public final class NoOpBooleanCallback extends LambdaBase implements Function1 {
+public final class NoOpBooleanCallback extends Lambda implements Function1 {
     public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback(1);
 
     @Override

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.analytics.AnalyticsLogger;
 import app.bundle.BundleUtils;
-import app.checks.Intrinsics;
-import app.common.CommonKt;
-import app.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventbus.EventBus;
-import app.functions.Function2;
 import app.gallery.GallaryAppKt;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
 import app.gallery.event.RetryEvent;
 import app.prefs2.IntPref;
 import app.prefs2.LongPreference;
-import app.scope.CoroutineScope;
 import app.text.Strings;
-import app.util.Pair;
-import app.util.Unit;
 import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
 import com.selrabex.common.utilities.ads.AdModuleController;
 import com.selrabex.common.utilities.subscription_module.data.PaywallModel;
@@ -64,7 +64,7 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before anything is logged or changed.
-        CommonKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String strSubstring = "";
         String purchaseToken = this.$purchaseToken;
         String str3;

@@ -9,18 +9,18 @@ import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
 
 /**
  * One class serves several callbacks chosen by kind. Kinds 0 to 2 are view clicks routed to
  * handleClick, 3 receives paywall data, and any other kind receives a Boolean result.
  */
-public final class PaywallClickListener extends LambdaBase implements Function1 {
+public final class PaywallClickListener extends Lambda implements Function1 {
     public final int kind;
     public final PaywallActivity activity;
 

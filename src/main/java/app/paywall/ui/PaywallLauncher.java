@@ -8,16 +8,18 @@ import android.os.Bundle;
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.animation.AnimationOptions;
-import app.builders.CoroutineBuilders;
-import app.checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.common.CommonKt;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.events.EventNames;
-import app.functions.Function0;
-import app.functions.Function1;
 import app.gallery.GallaryAppKt;
-import app.runtime.LambdaBase;
-import app.util.Unit;
 import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -25,7 +27,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Callback that takes a Boolean. True opens the paywall screen; false logs why it did not open and
  * runs the unavailable path. The fields hold the values the caller captured.
  */
-public final class PaywallLauncher extends LambdaBase implements Function1 {
+public final class PaywallLauncher extends Lambda implements Function1 {
     public final String $aiType;
     public final String $tagFullName;
     public final Activity $this_openPremiumScreen;
@@ -152,7 +154,7 @@ public final class PaywallLauncher extends LambdaBase implements Function1 {
             AnalyticsLogger.logEvent(bundle2, str);
             // The coroutine gets fromSplash as its flag, so the toast shows only when the paywall
             // was not opened from splash. onUnavailable runs in both cases.
-            CoroutineBuilders.launch(GallaryAppKt.appScope, null, null, new PlayStoreUnavailableToast(fromSplash, activity, this.$onUnavailable, null), 3);
+            BuildersKt.launch(GallaryAppKt.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreUnavailableToast(fromSplash, activity, this.$onUnavailable, null));
         }
         return Unit.INSTANCE;
     }

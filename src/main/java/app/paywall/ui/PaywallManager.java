@@ -7,8 +7,8 @@ import app.ads.launch.ActivityProvider;
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.callbacks.PurchaseDataCallback;
-import app.checks.CheckUtils;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ListSorter;
 import app.collections.ListUtils;
 import app.functions.PurchaseCallback;
@@ -59,7 +59,7 @@ public final class PaywallManager {
     public boolean isPurchasing;
 
     public PaywallManager(Context context) {
-        CheckUtils.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.subscriptionBuilder = SubscriptionBuilder.Companion.getInstance();
         this.offerList = new ArrayList();
@@ -73,15 +73,15 @@ public final class PaywallManager {
      * false.
      */
     public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ResultCallback onSuccessCallback) {
-        CheckUtils.checkNotNullParam(activity, "activity");
-        CheckUtils.checkNotNullParam(mainEventString, "mainEventString");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         purchase(activity, mainEventString, selectedModel, onSuccessCallback);
     }
 
     public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ResultCallback onSuccessCallback) {
-        CheckUtils.checkNotNullParam(activity, "activity");
-        CheckUtils.checkNotNullParam(mainEventString, "mainEventString");
-        CheckUtils.checkNotNullParam(onSuccessCallback, "onSuccessCallback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
+        Intrinsics.checkNotNullParameter(onSuccessCallback, "onSuccessCallback");
 
         ProductDetailsModel productDetailsModel = null;
         PaywallModel paywallDataModel = model != null ? model.getPaywallDataModel() : null;
@@ -138,10 +138,10 @@ public final class PaywallManager {
     public final void loadAllPurchaseData(ResultCallback callback) {
         Context context = this.context;
         String string = context.getString(R.string.paywall_ui);
-        CheckUtils.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = RemoteConfigProvider.getRemoteConfig().getString(string);
-        CheckUtils.checkNotNullWithName(string2, "getString(...)");
-        CheckUtils.checkNotNullParam("getFirebaseConfigString: " + string + " : " + string2, "message");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + string + " : " + string2, "message");
         // An empty remote value falls back to the bundled defaults.
         String str = "";
         if (string2.length() == 0) {
@@ -159,7 +159,7 @@ public final class PaywallManager {
         List<PaywallPlanDetailsItem> paywallPlanDetails = paywallUIModel != null ? paywallUIModel.getPaywallPlanDetails() : null;
         if (paywallPlanDetails != null) {
             Iterable<PaywallPlanDetailsItem> iterable = paywallPlanDetails;
-            planKeys = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
+            planKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (PaywallPlanDetailsItem paywallPlanDetailsItem : iterable) {
                 String key = paywallPlanDetailsItem.getKey();
                 // A null key is kept as an empty string, so the key list has one entry per plan.
@@ -181,7 +181,7 @@ public final class PaywallManager {
                 ArrayList<String> offerKeys;
                 if (lifetimeOffer != null) {
                     Iterable<PaywallOfferItem> iterable2 = lifetimeOffer;
-                    offerKeys = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable2, 10));
+                    offerKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (PaywallOfferItem paywallOfferItem : iterable2) {
                         String key2 = paywallOfferItem.getKey();
                         if (key2 == null) {
@@ -206,7 +206,7 @@ public final class PaywallManager {
      * scope and the event string.
      */
     public final void setPurchaseListener(String mainEventString, PurchaseCallback scope) {
-        CheckUtils.checkNotNullParam(mainEventString, "mainEventString");
+        Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         PaywallPurchaseListener listener = new PaywallPurchaseListener(this, scope, mainEventString);
         subscriptionBuilder.setProductPurchaseListener(listener);
     }
@@ -216,18 +216,18 @@ public final class PaywallManager {
      * entries are reordered after the selection is made.
      */
     public final void loadPaywallOffers(String paywallScreenFrom, boolean sort) {
-        CheckUtils.checkNotNullParam(paywallScreenFrom, "paywallScreenFrom");
+        Intrinsics.checkNotNullParameter(paywallScreenFrom, "paywallScreenFrom");
         // Cleared first so that repeated calls rebuild the list instead of appending to it.
         this.offerList.clear();
  
         PaywallUIModel paywallUIModel;
         Context context = this.context;
         String string = context.getString(R.string.paywall_ui);
-        CheckUtils.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
  
         String string2 = RemoteConfigProvider.getRemoteConfig().getString(string);
-        CheckUtils.checkNotNullWithName(string2, "getString(...)");
-        CheckUtils.checkNotNullParam("getFirebaseConfigString: " + string + " : " + string2, "message");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + string + " : " + string2, "message");
  
         // An empty remote value falls back to the bundled defaults.
         if (string2.length() == 0) {
@@ -261,7 +261,7 @@ public final class PaywallManager {
         // Only the first plan that lists this screen is used, and later matches are ignored. With
         // no match, both offer lists stay empty and offerList ends empty.
         PaywallPlanDetailsItem paywallPlanDetailsItem =
-                (PaywallPlanDetailsItem) ListUtils.firstOrNull(matchingPlans);
+                (PaywallPlanDetailsItem) CollectionsKt.firstOrNull(matchingPlans);
 
         List<PaywallOfferItem> paywallOffer;
         ArrayList visibleOffers;
@@ -314,7 +314,7 @@ public final class PaywallManager {
                     Iterator lifetimeIterator = visibleLifetimeOffers.iterator();
                     while (lifetimeIterator.hasNext()) {
                         PaywallOfferItem paywallOfferItem = (PaywallOfferItem) lifetimeIterator.next();
-                        if (CheckUtils.equalsNullSafe(paywallOfferItem.getKey(), productDetailsModel.getPurchaseProductId())) {
+                        if (Intrinsics.areEqual(paywallOfferItem.getKey(), productDetailsModel.getPurchaseProductId())) {
                             this.offerList.add(new PaywallAllDataModel(paywallOfferItem, paywallModel, 0));
                         }
                     }
@@ -333,8 +333,8 @@ public final class PaywallManager {
                 Iterator offerIterator = visibleOffers.iterator();
                 while (offerIterator.hasNext()) {
                     PaywallOfferItem paywallOfferItem2 = (PaywallOfferItem) offerIterator.next();
-                    if (CheckUtils.equalsNullSafe(paywallOfferItem2.getBasePlan(), productDetailsModel2.getSubscriptionPlanId())) {
-                        if (CheckUtils.equalsNullSafe(productDetailsModel2.getPurchaseProductId(), key)) {
+                    if (Intrinsics.areEqual(paywallOfferItem2.getBasePlan(), productDetailsModel2.getSubscriptionPlanId())) {
+                        if (Intrinsics.areEqual(productDetailsModel2.getPurchaseProductId(), key)) {
                             this.offerList.add(new PaywallAllDataModel(paywallOfferItem2, paywallModel2, 1));
                         }
                     }
@@ -367,7 +367,7 @@ public final class PaywallManager {
             if (this.offerList.size() > 1) {
                 ListSorter.sortOffers(this.offerList, new SortComparator(14));
             }
-            ListUtils.logIndices(ListUtils.getIndices(this.offerList));
+            ListUtils.logIndices(CollectionsKt.getIndices(this.offerList));
         }
     }
      
@@ -392,7 +392,7 @@ public final class PaywallManager {
                 IntroductoryDetails introOffer = paywallAllDataModel.getPaywallDataModel().getIntroductoryDetails();
                 // Only an explicit TRUE counts as an available intro offer; null or FALSE falls
                 // through to the free trial branch.
-                if (introOffer != null && CheckUtils.equalsNullSafe(introOffer.isIntroductoryOfferAvailable(), Boolean.TRUE)) {
+                if (introOffer != null && Intrinsics.areEqual(introOffer.isIntroductoryOfferAvailable(), Boolean.TRUE)) {
                     SubscriptionOfferDetailsModel offerDetailsModel = paywallAllDataModel.getPaywallDataModel().getSubscriptionOfferDetailsModel();
                     String offerDetailsModelFormattedPrice = offerDetailsModel != null ? offerDetailsModel.getFormattedPrice() : null;
 
@@ -415,7 +415,7 @@ public final class PaywallManager {
                             // price, "/" and the trial unit label.
                             if (billingCycleCount != null && billingCycleCount.intValue() == 1) {
                                 IntroductoryDetails trialDetails = paywallAllDataModel.getPaywallDataModel().getIntroductoryDetails();
-                                if (!CheckUtils.equalsNullSafe(trialDetails != null ? trialDetails.getFreeTrialPeriod() : null, "1")) {
+                                if (!Intrinsics.areEqual(trialDetails != null ? trialDetails.getFreeTrialPeriod() : null, "1")) {
                                     IntroductoryDetails priceDetails = paywallAllDataModel.getPaywallDataModel().getIntroductoryDetails();
                                     introPrice = String.valueOf(priceDetails != null ? priceDetails.getFormattedPrice() : null);
                                     break introPriceBlock;

@@ -12,9 +12,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.PathUtils.EventNameBuilder;
 import app.analytics.AnalyticsLogger;
 import app.callback.PurchaseCallback;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.scopes.AppScopes;
-import app.util.NullChecks;
 
 /**
  * Reports billing results for the manager's selected plan to analytics and the purchase callback.
@@ -33,8 +35,8 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
 
     @Override
     public final void onPurchaseFailed(int responseCode, String billingCodeString, String billingResult) {
-        NullChecks.checkNotNullParameter(billingCodeString, "billingCodeString");
-        NullChecks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingCodeString, "billingCodeString");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // With no selected product details nothing is logged and no callback is launched, so the
         // caller gets no result for this failure.
         PaywallAllDataModel selectedModel = host.selectedModel;
@@ -118,8 +120,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
                 AnalyticsLogger.logEvent(bundle, eventKey);
                 // The callback is launched in the media scope rather than called on this thread.
                 // The failure path below uses FalseCallbackInvoker in the same way.
-                CoroutineLauncher.launch(AppScopes.mediaScope, null, null,
-                        new CallbackInvokeContinuation(callback, null), 3);
+                BuildersKt.launch(AppScopes.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackInvokeContinuation(callback, null));
             } else {
                 String eventName2 = context.getString(R.string.PAYWALL_SCREEN_F_EVENT);
                 PaywallAllDataModel selectedModel8 = host.selectedModel;
@@ -138,8 +139,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
                 bundle2.putInt(context.getString(R.string.PAYWALL_SCREEN_FAILED_CODE_EVENT), responseCode);
                 bundle2.putString(context.getString(R.string.PAYWALL_SCREEN_FAILED_REASON_EVENT), billingCodeString);
                 AnalyticsLogger.logEvent(bundle2, eventKey2);
-                CoroutineLauncher.launch(AppScopes.mediaScope, null, null,
-                        new FalseCallbackInvoker(callback, null), 3);
+                BuildersKt.launch(AppScopes.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FalseCallbackInvoker(callback, null));
             }
         }
     }
@@ -148,7 +148,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
     public final void onPurchaseSuccess(String billingCodeString, String orderId, String purchaseToken) {
         // Only billingCodeString is null-checked. orderId and purchaseToken are not checked, and
         // purchaseToken is forwarded as received.
-        NullChecks.checkNotNullParameter(billingCodeString, "billingCodeString");
+        Intrinsics.checkNotNullParameter(billingCodeString, "billingCodeString");
         // This is set before the product lookup, so the manager is marked as purchasing even when
         // no product details are selected.
         host.isPurchasing = true;
@@ -181,8 +181,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
             }
             // The token, host, callback, prefix and plan suffix are all handed to
             // PaywallAnalyticsLogger in the media scope.
-            CoroutineLauncher.launch(AppScopes.mediaScope, null, null,
-                    new PaywallAnalyticsLogger(purchaseToken, host, scope, eventPrefix, subKey, null), 3);
+            BuildersKt.launch(AppScopes.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallAnalyticsLogger(purchaseToken, host, scope, eventPrefix, subKey, null));
         }
     }
 }

@@ -8,17 +8,17 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding2.VaultLockBinding;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.jvm.Intrinsics;
-import app.kotlin.Unit;
-import app.lambda.LambdaBase;
 
 /**
  * Refreshes the paywall once plan data is ready. Both kinds reload the plan adapter and show
  * rvPlanDetails, and differ in which loading views they hide.
  */
-public final class PaywallRefreshAction extends LambdaBase implements Function0 {
+public final class PaywallRefreshAction extends Lambda implements Function0 {
     public final int kind;
     public final PaywallActivity activity;
     public final VaultLockBinding binding;
@@ -30,7 +30,7 @@ public final class PaywallRefreshAction extends LambdaBase implements Function0 
         this.binding = vaultLockBinding;
     }
 
-    @Override // app.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -3,16 +3,16 @@ package app.paywall.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import app.checks.Intrinsics;
-import app.common.CommonKt;
-import app.coroutines.Continuation;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GallaryAppKt;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.util.Unit;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
@@ -52,7 +52,7 @@ public final class PlayStoreUnavailableToast extends SuspendLambda implements Fu
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure in the resumed result is rethrown here, before any toast is shown or onDone is
         // called.
-        CommonKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The toast appears only when the flag is false.
         if (!this.$playStoreAvailable) {
             Context context = this.$this_openPremiumScreen;

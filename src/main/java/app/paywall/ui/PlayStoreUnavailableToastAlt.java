@@ -3,16 +3,16 @@ package app.paywall.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import app.checks.Intrinsics;
-import app.common.CommonKt;
-import app.coroutines.Continuation;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GallaryAppKt;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.util.Unit;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
@@ -52,7 +52,7 @@ public final class PlayStoreUnavailableToastAlt extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, so neither the toast nor onDone runs.
-        CommonKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The toast is shown only for a false flag.
         if (!this.$playStoreAvailable) {
             Context context = this.$this_openPremiumScreen;

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import app.animation.ViewState;
 import app.compat.ColorResolver;
 import app.gallery.task.GalleryUtils;
-import app.jvm.Intrinsics;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.views.ViewFinder;
 
 /**
@@ -78,7 +78,7 @@ public final class ProFeaturesAdapter extends RecyclerView.Adapter {
             return;
         }
         // The tag is passed straight to setAnimationFromUrl, so a ".json" tag must be a URL.
-        if (StringUtils.endsWith(item.getTag(), ".json", true)) {
+        if (StringsKt.endsWith(item.getTag(), ".json", true)) {
             LottieAnimationView tagAnimation = (LottieAnimationView) binding.delegate;
             Intrinsics.checkNotNullExpressionValue(tagAnimation, "lvTag");
             tagAnimation.setVisibility(0);

@@ -11,8 +11,10 @@ import java.util.List;
 
 import app.ads.launch.ActivityProvider;
 import app.analytics.AnalyticsLogger;
-import app.collections.ListUtils;
-import app.coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
 
@@ -27,7 +29,7 @@ public final class PurchaseListener implements ProductPurchaseFoundListener {
     public final void onPurchaseFound(String purchaseType, List productId, String purchaseList) {
         // The RetryEvent is launched on mediaScope, so it may run before or after the ad-free flag
         // below is saved.
-        CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ConfigInitContinuation(2, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigInitContinuation(2, null));
         GalleryUtils.setAdFree(this.host.context, true);
         Context context = this.host.context;
         // The stored state is read back instead of passing true, so the ad module follows whatever
@@ -51,7 +53,7 @@ public final class PurchaseListener implements ProductPurchaseFoundListener {
             String string = context.getString(R.string.PAYWALL_S_MIGRATED_EVENT);
             Bundle bundle = new Bundle();
             // Only the first product id goes into the bundle.
-            bundle.putString(context.getString(R.string.PAYWALL_SCREEN_PLAN_ID_EVENT), (String) ListUtils.first(productId));
+            bundle.putString(context.getString(R.string.PAYWALL_SCREEN_PLAN_ID_EVENT), (String) CollectionsKt.first(productId));
             AnalyticsLogger.logEvent(bundle, string);
         }
     }

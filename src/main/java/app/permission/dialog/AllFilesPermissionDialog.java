@@ -21,7 +21,7 @@ import app.cleaner.main.UnitLambda;
 import app.gallery.result.PermissionResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.reminder.PermissionDialogBinding;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewFinder;
 
 /**
@@ -48,7 +48,7 @@ public final class AllFilesPermissionDialog extends Dialog {
   public AllFilesPermissionDialog(Activity activity, PermissionResultCallback resultCallback) {
     super(activity, R.style.PermissionDialog);
     NoArgCallback onCancelAction=UnitLambda.INSTANCE;
-    NullChecks.checkNotNullParam(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     this.isVaultPermission = false;
     this.isSystemCleaner=true;
@@ -71,11 +71,11 @@ public final class AllFilesPermissionDialog extends Dialog {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     Window window = getWindow();
-    NullChecks.checkNotNull(window);
+    Intrinsics.checkNotNull(window);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     Window window2 = getWindow();
-    NullChecks.checkNotNull(window2);
+    Intrinsics.checkNotNull(window2);
     // Anchors the dialog to the bottom edge of the screen.
     window2.setGravity(Gravity.BOTTOM);
 
@@ -135,7 +135,7 @@ public final class AllFilesPermissionDialog extends Dialog {
                 Context context4 = context;
                 title = context4.getString( R.string.permission_is_requires_to_access_all_files);
               }
-              NullChecks.checkNotNull(title);
+              Intrinsics.checkNotNull(title);
               if (aLLowAccess) {
                 Context context2 = context;
                 description = context2.getString(R.string.system_cleaner_permission_desc);
@@ -147,7 +147,7 @@ public final class AllFilesPermissionDialog extends Dialog {
                 Context context4 = context;
                 description = context4.getString( R.string.permission_dialog_description);
               }
-              NullChecks.checkNotNull(description);
+              Intrinsics.checkNotNull(description);
               AppCompatTextView appCompatTextViewTitle = (AppCompatTextView) binding.TextEditDialog;
               appCompatTextViewTitle.setText(title);
               AppCompatTextView appCompatTextViewDescription = (AppCompatTextView) binding.txtDescription;
@@ -167,7 +167,7 @@ public final class AllFilesPermissionDialog extends Dialog {
   // Overriding the `onKeyDown` function to cancel the dialog when the back button is pressed.
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
-    NullChecks.checkNotNullParam(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // The back key runs the cancel action before dismissing. Other keys, and the back key when not
     // cancelable, fall through unchanged.
     if (keyCode == KeyEvent.KEYCODE_BACK && isBackKeyCancelable) {

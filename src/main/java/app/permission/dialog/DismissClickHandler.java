@@ -7,15 +7,15 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.OneArgCallback;
-import app.core.NoValue;
-import app.lambdas.LambdaBase;
-import app.runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for PermissionRequiredDialog. Index 0 logs the grant event and calls onAllow; any
  * other index calls onClose without logging. Both paths dismiss after their callback.
  */
-public final class DismissClickHandler extends LambdaBase implements OneArgCallback {
+public final class DismissClickHandler extends Lambda implements OneArgCallback {
     public final int index;
     public final PermissionRequiredDialog owner;
 
@@ -29,17 +29,17 @@ public final class DismissClickHandler extends LambdaBase implements OneArgCallb
         PermissionRequiredDialog permissionRequiredDialog = owner;
         switch (index) {
             case 0: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = permissionRequiredDialog.getContext();
                 String string = context.getResources().getString(R.string.HOME_GRANT_ACCESS_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 permissionRequiredDialog.onAllow.invoke();
                 permissionRequiredDialog.dismiss();
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 permissionRequiredDialog.onClose.invoke();
                 permissionRequiredDialog.dismiss();
                 return;
@@ -53,11 +53,11 @@ public final class DismissClickHandler extends LambdaBase implements OneArgCallb
         // Both branches are identical, and p1 must be a View or the cast throws.
         if (index != 0) {
             this.onClick((View) p1);
-            obj = NoValue.INSTANCE;
+            obj = Unit.INSTANCE;
             return obj;
         }
         this.onClick((View) p1);
-        obj = NoValue.INSTANCE;
+        obj = Unit.INSTANCE;
         return obj;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both index paths call onGrant and then dismiss. They differ only in the event logged: index 0
@@ -30,20 +30,20 @@ public final class ManageFilesClickListener implements View.OnClickListener {
             case 0:
                 // The dialog reference is checked only at click time, so a null passed to the
                 // constructor fails here.
-                NullChecks.checkNotNullParam(storagePermissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(storagePermissionDialog, "this$0");
                 context = storagePermissionDialog.getContext();
                 string = context.getResources().getString(R.string.HOME_MANAGE_ALL_LOTTIE_FILES_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 storagePermissionDialog.onGrant.invoke();
                 storagePermissionDialog.dismiss();
                 break;
 
             default:
-                NullChecks.checkNotNullParam(storagePermissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(storagePermissionDialog, "this$0");
                 context = storagePermissionDialog.getContext();
                 string = context.getResources().getString(R.string.HOME_MANAGE_ALL_FILES_CLICK_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 storagePermissionDialog.onGrant.invoke();
                 storagePermissionDialog.dismiss();

@@ -7,16 +7,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.callbacks.OneArgCallback;
-import app.core.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.result.PermissionResultCallback;
-import app.lambdas.LambdaBase;
-import app.runtime.NullChecks;
 
 /**
  * Click handler for AllFilesPermissionDialog. The index picks the action: 0 allows, and any other
  * value opens the about-permission dialog.
  */
-public final class PermissionClickHandler extends LambdaBase implements OneArgCallback {
+public final class PermissionClickHandler extends Lambda implements OneArgCallback {
   public final int index;
   public final AllFilesPermissionDialog owner;
 
@@ -31,10 +31,10 @@ public final class PermissionClickHandler extends LambdaBase implements OneArgCa
         switch (index) {
             case 0: {
                 // A null view throws before any event is logged.
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = dialog.getContext();
                 String string = context.getResources().getString(R.string.HOME_GRANT_ACCESS_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
 
                 boolean aLLowAccess = dialog.isSystemCleaner;
@@ -45,13 +45,13 @@ public final class PermissionClickHandler extends LambdaBase implements OneArgCa
                 if (aLLowAccess){
                     Context context3 = dialog.getContext();
                     String string2 = context3.getResources().getString(R.string.HOME_EXPLORE_ALL_FILES_PERM_GRANTED);
-                    NullChecks.checkNotNullWithName(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     AnalyticsLogger.logEvent(null, string2);
                 }
                 else{
                     Context context3 = dialog.getContext();
                     String string3 = context3.getResources().getString(R.string.HOME_GRANT_ACCESS_EVENT);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent(null, string3);
                 }
 
@@ -62,12 +62,12 @@ public final class PermissionClickHandler extends LambdaBase implements OneArgCa
                 return;
             }
             default: {
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string = dialog.getContext().getResources().getString(R.string.HOME_ABOUT_THIS_PREM_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 Context context = dialog.getContext();
-                NullChecks.checkNotNullWithName(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 PermissionResultCallback resultCallback = new PermissionResultCallback(dialog, 4);
                 boolean booleanValue =  dialog.isSystemCleaner;
                 // The owner dialog is not dismissed; the new dialog is shown over it.
@@ -83,11 +83,11 @@ public final class PermissionClickHandler extends LambdaBase implements OneArgCa
     // Both branches do the same thing. A p1 that is not a View throws ClassCastException.
     if (index != 0) {
         this.onClick((View) p1);
-        obj = NoValue.INSTANCE;
+        obj = Unit.INSTANCE;
         return obj;
     }
       this.onClick((View) p1);
-      obj = NoValue.INSTANCE;
+      obj = Unit.INSTANCE;
       return obj;
   }
 }

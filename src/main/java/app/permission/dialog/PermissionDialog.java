@@ -18,9 +18,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.flow.MultiActionLambda;
 import app.callbacks.ResultCallback;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.reminder.PermissionDialogBinding;
-import app.functions.Function0;
 import app.animation.update.ClickDispatcher;
 import app.gallery.task.GalleryUtils;
 import app.views.ViewFinder;
@@ -54,12 +54,12 @@ public final class PermissionDialog extends Dialog {
         // that are requested after content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
-        MiretixEncoderUtil.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // A colour value of 0 is fully transparent, so only the layout's own background shows
         // around its content.
         window.setBackgroundDrawable(new ColorDrawable(NO_FLAGS));
         Window window2 = getWindow();
-        MiretixEncoderUtil.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         // 80 is Gravity.BOTTOM, which pins the dialog to the bottom edge of the screen.
         window2.setGravity(80);
         LayoutInflater layoutInflater = getLayoutInflater();

@@ -14,7 +14,9 @@ import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 refreshes the GPU view and the adjustment label from value. Any other mode clears
@@ -94,7 +96,7 @@ public final class AdjustmentLabelUpdater extends Lambda implements Function0<Un
                 // The value is passed as the NEWIMG extra unparsed, so any string is accepted in
                 // this mode.
                 intent.putExtra(activity.getResources().getString(R.string.NEWIMG), value);
-                BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new FinishWithResultIntent(activity, intent, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishWithResultIntent(activity, intent, null));
                 return;
         }
     }

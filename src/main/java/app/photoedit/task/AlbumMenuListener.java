@@ -41,20 +41,22 @@ import app.emoji.ViewBinder;
 import app.colors.ColorResolver;
 import app.holder.ActivityPanelHolder;
 import photo.ui.layout.EditorLayoutBinding;
-import app.coroutines.CoroutineStarter;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.analytics.AnalyticsLogger;
-import app.runtime.Unit;
-import app.lambda.LambdaBase;
-import app.functions.Function2;
 import app.nav.NavItem;
-import app.checks.NullChecks;
 
 /**
  * Two-argument callback whose behaviour is fixed by tabIndex at construction. 0 handles an editor
  * tab being selected, and any other value handles a tap on a filter item. Every path returns
  * Unit.INSTANCE.
  */
-public final class AlbumMenuListener extends LambdaBase implements Function2 {
+public final class AlbumMenuListener extends Lambda implements Function2 {
 
     public final int tabIndex;
     public final PhotoEditActivity activity;
@@ -99,7 +101,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     if (tabId == activity.getResources().getInteger(R.integer.EDIT_TAB_CROP)) {
                         if (logEvent) {
                             String string = activity.getResources().getString(R.string.IMG_EDIT_CROP_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.logEvent((Bundle) null, string);
                         }
                         // Every view step below reads viewHolder again and skips quietly when the
@@ -155,7 +157,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     } else if (tabId == activity.getResources().getInteger(R.integer.EDIT_TAB_ADJUST)) {
                         if (logEvent) {
                             String string = activity.getResources().getString(R.string.IMG_EDIT_ADJUST_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.logEvent((Bundle) null, string);
                         }
                         // The adjust tab always opens in brightness mode, whatever mode was active
@@ -196,7 +198,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     } else if (tabId == activity.getResources().getInteger(R.integer.EDIT_TAB_FILTER)) {
                         if (logEvent) {
                             String string = activity.getResources().getString(R.string.IMG_EDIT_FILTER_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.logEvent((Bundle) null, string);
                         }
                         ActivityPanelHolder dialogNim = activity.viewHolder;
@@ -231,7 +233,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     } else if (tabId == activity.getResources().getInteger(R.integer.EDIT_TAB_BRUSH)) {
                         if (logEvent) {
                             String string = activity.getResources().getString(R.string.IMG_EDIT_BRUSH_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.logEvent((Bundle) null, string);
                         }
                         // The brush, sticker and text tabs each put the current rescaled image
@@ -289,7 +291,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                             // Unlike the other steps, a holder whose photoEditorView is null makes
                             // this call throw instead of skipping. The "brushImageView" label is
                             // only the name shown in that error.
-                            NullChecks.checkNotNullWithName(adjustViewJava, "brushImageView");
+                            Intrinsics.checkNotNullExpressionValue(adjustViewJava, "brushImageView");
                             ViewBinder mPhotoEditorViewNim = new ViewBinder(activity, adjustViewJava);
                             // A fresh ShapeEditor replaces any earlier one each time this tab is
                             // opened. The sticker and text tabs do the same, so settings on the
@@ -326,7 +328,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     } else if (tabId == activity.getResources().getInteger(R.integer.EDIT_TAB_STICKER)) {
                         if (logEvent) {
                             String string = activity.getResources().getString(R.string.IMG_EDIT_STCKR_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.logEvent((Bundle) null, string);
                         }
                         Resources galleryIcons = activity.getResources();
@@ -355,7 +357,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                         ActivityPanelHolder brushImageViewNim = activity.viewHolder;
                         if (brushImageViewNim != null) {
                             PhotoEditorView brushImageViewJava = (PhotoEditorView) brushImageViewNim.photoEditorView;
-                            NullChecks.checkNotNullWithName(brushImageViewJava, "brushImageView");
+                            Intrinsics.checkNotNullExpressionValue(brushImageViewJava, "brushImageView");
                             ViewBinder mPhotoEditorViewNim = new ViewBinder(activity, brushImageViewJava);
                             activity.shapeEditor = new ShapeEditor(mPhotoEditorViewNim);
                         }
@@ -391,7 +393,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     } else if (tabId == activity.getResources().getInteger(R.integer.EDIT_TAB_TEXT)) {
                         if (logEvent) {
                             String string = activity.getResources().getString(R.string.IMG_EDIT_TEXT_EVENT);
-                            NullChecks.checkNotNullWithName(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.logEvent((Bundle) null, string);
                         }
                         Resources galleryIcons = activity.getResources();
@@ -439,7 +441,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                         ActivityPanelHolder photoEditorViewNim = activity.viewHolder;
                         if (photoEditorViewNim != null) {
                             PhotoEditorView photoEditorViewJava2 = (PhotoEditorView) photoEditorViewNim.photoEditorView;
-                            NullChecks.checkNotNullWithName(photoEditorViewJava2, "brushImageView");
+                            Intrinsics.checkNotNullExpressionValue(photoEditorViewJava2, "brushImageView");
                             ViewBinder mPhotoEditorViewNim = new ViewBinder(activity, photoEditorViewJava2);
                             activity.shapeEditor = new ShapeEditor(mPhotoEditorViewNim);
                         }
@@ -457,7 +459,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                 NavItem navItem = (NavItem) object;
                 // Unboxing happens before the navItem check, so a null index fails first.
                 int filterIndex = ((Number) object2).intValue();
-                NullChecks.checkNotNullParam(navItem, "navItem");
+                Intrinsics.checkNotNullParameter(navItem, "navItem");
                 FilterAdapter mStringResourceNim = activity.cropHelper;
                 // Early return with no side effects: no cropHelper, or a tap on the filter that is
                 // already selected, logs nothing, shows no loading frame and starts no task.
@@ -466,15 +468,15 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                 }
                 ArrayList mPermissionCheckerNim = activity.getStickerHelper().intentSenderLauncher;
                 FilterAdapter listenerNim = activity.cropHelper;
-                NullChecks.checkNotNull(listenerNim);
+                Intrinsics.checkNotNull(listenerNim);
                 // The name is read at selectedPosition before that field is moved to filterIndex
                 // at the end of this branch. Locale.ROOT keeps the lowercasing the same on every
                 // device locale, for example a Turkish locale would otherwise change how "I"
                 // lowers.
                 Object mPermissionCheckerJava = mPermissionCheckerNim.get(listenerNim.selectedPosition);
-                NullChecks.checkNotNullWithName(mPermissionCheckerJava, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(mPermissionCheckerJava, "get(...)");
                 String mPermissionChecker = ((String) mPermissionCheckerJava).toLowerCase(Locale.ROOT);
-                NullChecks.checkNotNullWithName(mPermissionChecker, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(mPermissionChecker, "toLowerCase(...)");
                 activity.lastText = mPermissionChecker;
                 String string = AppUtils.getCheckedResource(activity, R.string.IMG_EDIT_FILTER_CLICK_EVENT, "getString(...)");
                 Bundle bundle = new Bundle();
@@ -493,7 +495,7 @@ public final class AlbumMenuListener extends LambdaBase implements Function2 {
                     mInterstitialAdJava.setVisibility(0);
                 }
                 // Apply the chosen filter in the background, then move the adapter's selection.
-                CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ScaledBitmapTask(activity, navItem, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScaledBitmapTask(activity, navItem, null));
                 // The background task is only started here, so the selection below moves before
                 // the filter has finished applying.
                 FilterAdapter mCategoryAdapterNim = activity.cropHelper;

@@ -21,7 +21,9 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies four slider-driven adjustments to originalBitmap, saves the result as PNG and posts one
@@ -92,7 +94,7 @@ public final class ApplyAdjustmentsTask extends SuspendLambda implements Functio
             }
             if (adjust == null) {
                 // With no adjusted bitmap, nothing is written and the editor panel is shown again.
-                BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowEditorPanelTask(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEditorPanelTask(activity, null));
             } else {
                 // Opening the stream creates or truncates the file before compress runs. A failure
                 // to open goes to the Exception branch.
@@ -103,7 +105,7 @@ public final class ApplyAdjustmentsTask extends SuspendLambda implements Functio
                     // The exit-confirm flag and the follow-up task are set only once compress has
                     // returned.
                     activity.showExitConfirm = true;
-                    BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ApplyBitmapShowPanelTask(activity, adjust, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapShowPanelTask(activity, adjust, null));
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -115,10 +117,10 @@ public final class ApplyAdjustmentsTask extends SuspendLambda implements Functio
             }
         } catch (OutOfMemoryError e) {
             System.out.println((Object) e.getMessage());
-            BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new RefreshEditorPanelTask(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEditorPanelTask(activity, null));
         } catch (Exception e2) {
             System.out.println((Object) e2.getMessage());
-            BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ShowEditorControlsTask(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEditorControlsTask(activity, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,13 @@ package app.photoedit.task;
 
 import android.graphics.Bitmap;
 
-import app.core.Unit;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
@@ -11,31 +16,31 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Installs a new base bitmap and opens the edit panel. Unlike ApplyBitmapAndShowLabel, it leaves
  * the toolbar title unchanged.
  */
-public final class ApplyBitmapAndShow extends app.lambdas.SuspendLambda implements app.functions.Function2 {
+public final class ApplyBitmapAndShow extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final PhotoEditActivity activity;
 
-    public ApplyBitmapAndShow(PhotoEditActivity activity, Bitmap bitmap, app.coroutines.Continuation continuation) {
+    public ApplyBitmapAndShow(PhotoEditActivity activity, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final app.coroutines.Continuation create(
-            Object obj, app.coroutines.Continuation continuation) {
+    public final Continuation create(
+            Object obj, Continuation continuation) {
         return new ApplyBitmapAndShow(activity, bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyBitmapAndShow) create((app.scope.CoroutineScope) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyBitmapAndShow) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        app.intrinsics.CoroutineSingletons coroutineSingletons =
-                app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons =
+                CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The bitmap must be stored before showEditPanel runs, so the panel opens on the new
         // bitmap.

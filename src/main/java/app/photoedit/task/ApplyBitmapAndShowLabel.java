@@ -4,9 +4,14 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.holder.ActivityPanelHolder;
-import app.result.ResultKt;
 import app.binding2.EditorToolbarBinding;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -16,31 +21,31 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Installs a new base bitmap, sets the toolbar title to the "edit" string, and resets the editor
  * views.
  */
-public final class ApplyBitmapAndShowLabel extends app.lambdas.SuspendLambda implements app.functions.Function2 {
+public final class ApplyBitmapAndShowLabel extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final PhotoEditActivity activity;
 
-    public ApplyBitmapAndShowLabel(PhotoEditActivity activity, Bitmap bitmap, app.coroutines.Continuation continuation) {
+    public ApplyBitmapAndShowLabel(PhotoEditActivity activity, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final app.coroutines.Continuation create(
-            Object obj, app.coroutines.Continuation continuation) {
+    public final Continuation create(
+            Object obj, Continuation continuation) {
         return new ApplyBitmapAndShowLabel(activity, bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyBitmapAndShowLabel) create((app.scope.CoroutineScope) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyBitmapAndShowLabel) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        app.intrinsics.CoroutineSingletons coroutineSingletons =
-                app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons =
+                CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The bitmap is replaced first, so resetEditorViews runs with the new bitmap already in
         // place.

@@ -1,5 +1,11 @@
 package app.photoedit.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -8,18 +14,18 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Stores a bitmap, then calls setEditorPanelVisible(true), which makes the panel visible despite
  * the class name.
  */
-public final class ApplyBitmapHidePanelTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ApplyBitmapHidePanelTask extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 
-    public ApplyBitmapHidePanelTask(PhotoEditActivity activity, Bitmap bitmap, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ApplyBitmapHidePanelTask(PhotoEditActivity activity, Bitmap bitmap, Continuation $completion) {
         super(2, $completion);
         this.$activity = activity;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Both the activity and the bitmap reference go to the copy. The value argument is
         // ignored.
         return new ApplyBitmapHidePanelTask(this.$activity, this.$bitmap, completion);
@@ -27,17 +33,17 @@ public final class ApplyBitmapHidePanelTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApplyBitmapHidePanelTask) create((oOOO0O0O.oO00Ooo0.OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ApplyBitmapHidePanelTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // rethrows if the previous result was a failure
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        ResultKt.throwOnFailure($result);
         // The assignment comes before the panel call, so the panel is shown with the new bitmap
         // already in place.
         this.$activity.originalBitmap = this.$bitmap;
         this.$activity.setEditorPanelVisible(true);
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

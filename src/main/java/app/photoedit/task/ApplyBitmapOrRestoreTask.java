@@ -1,5 +1,11 @@
 package app.photoedit.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -8,30 +14,30 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Stores a bitmap, then either shares the output file or shows the photo-edit controls, depending
  * on isFromSuggestion.
  */
-public final class ApplyBitmapOrRestoreTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ApplyBitmapOrRestoreTask extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 
-    public ApplyBitmapOrRestoreTask(PhotoEditActivity activity, Bitmap bitmap, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ApplyBitmapOrRestoreTask(PhotoEditActivity activity, Bitmap bitmap, Continuation $completion) {
         super(2, $completion);
         this.$activity = activity;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ApplyBitmapOrRestoreTask(this.$activity, this.$bitmap, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApplyBitmapOrRestoreTask) create((oOOO0O0O.oO00Ooo0.OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ApplyBitmapOrRestoreTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // rethrows if the previous result was a failure
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        ResultKt.throwOnFailure($result);
         // Set before the branch, so both the share path and the controls path run with this bitmap
         // already on the activity.
         this.$activity.originalBitmap = this.$bitmap;
@@ -42,6 +48,6 @@ public final class ApplyBitmapOrRestoreTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
         } else {
             this.$activity.setPhotoEditControlsVisible(true);
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.photoedit.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -7,18 +13,18 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Stores a bitmap on the activity, then turns the editor controls on.
  */
-public final class ApplyBitmapShowPanelTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ApplyBitmapShowPanelTask extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 
-    public ApplyBitmapShowPanelTask(PhotoEditActivity activity, Bitmap bitmap, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ApplyBitmapShowPanelTask(PhotoEditActivity activity, Bitmap bitmap, Continuation $completion) {
         super(2, $completion);
         this.$activity = activity;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy carries both the activity and the same bitmap reference. The value argument is
         // ignored.
         return new ApplyBitmapShowPanelTask(this.$activity, this.$bitmap, completion);
@@ -26,17 +32,17 @@ public final class ApplyBitmapShowPanelTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApplyBitmapShowPanelTask) create((oOOO0O0O.oO00Ooo0.OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ApplyBitmapShowPanelTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // rethrows if the previous result was a failure
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        ResultKt.throwOnFailure($result);
         // Assigned before the controls are shown, so the controls never appear with the earlier
         // bitmap still set.
         this.$activity.originalBitmap = this.$bitmap;
         this.$activity.setEditorControlsVisible(true);
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

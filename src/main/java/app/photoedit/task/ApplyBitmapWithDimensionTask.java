@@ -1,5 +1,11 @@
 package app.photoedit.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 
 import com.selvenor.model.GalleryModel;
@@ -9,30 +15,30 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Stores a bitmap, records its size on the gallery model, then shares or shows the photo-edit
  * panel.
  */
-public final class ApplyBitmapWithDimensionTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ApplyBitmapWithDimensionTask extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 
-    public ApplyBitmapWithDimensionTask(PhotoEditActivity activity, Bitmap bitmap, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ApplyBitmapWithDimensionTask(PhotoEditActivity activity, Bitmap bitmap, Continuation $completion) {
         super(2, $completion);
         this.$activity = activity;
         this.$bitmap = bitmap;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ApplyBitmapWithDimensionTask(this.$activity, this.$bitmap, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ApplyBitmapWithDimensionTask) create((oOOO0O0O.oO00Ooo0.OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ApplyBitmapWithDimensionTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // rethrows if the previous result was a failure
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        ResultKt.throwOnFailure($result);
         // Assigned first, so the size record and both branches below see the new bitmap.
         this.$activity.originalBitmap = this.$bitmap;
         GalleryModel galleryModel = this.$activity.galleryModel;
@@ -51,6 +57,6 @@ public final class ApplyBitmapWithDimensionTask extends oOOO0O0O.oO00OOOo.OyIbF7
         } else {
             this.$activity.setPhotoEditPanelVisible(true);
         }
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

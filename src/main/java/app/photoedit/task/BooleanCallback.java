@@ -1,13 +1,13 @@
 package app.photoedit.task;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Discards its argument. The cast still throws for a non-Boolean value.
  */
-public final class BooleanCallback extends LambdaBase implements Function1 {
+public final class BooleanCallback extends Lambda implements Function1 {
     public static final BooleanCallback INSTANCE = new BooleanCallback(1);
 
     @Override

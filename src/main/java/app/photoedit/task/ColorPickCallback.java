@@ -3,10 +3,10 @@ package app.photoedit.task;
 import android.graphics.PorterDuff;
 
 import app.brush.BrushStyle;
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.panel.ActivityPanelHolder;
 import app.photo.save.ShapeEditor;
 import photo.ui.layout.EditorLayoutBinding;
@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * other variant sets the shape brush colour. The argument must be a Number that is a valid index
  * into colors.
  */
-public final class ColorPickCallback extends LambdaBase implements Function1 {
+public final class ColorPickCallback extends Lambda implements Function1 {
     public final int variant;
     public final PhotoEditActivity activity;
     public final int[] colors;

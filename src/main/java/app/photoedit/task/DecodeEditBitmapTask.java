@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import kotlin.ResultKt;
@@ -52,7 +54,7 @@ public final class DecodeEditBitmapTask extends SuspendLambda implements Functio
                 // still return null.
                 Bitmap decodeSafeBitmap = ImageUtils.decodeSafeBitmap(photoEditActivity.editedImagePath);
                 if (decodeSafeBitmap == null) {
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageTask(photoEditActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageTask(photoEditActivity, null));
                 } else {
                     // Makes a mutable ARGB_8888 copy, which raises memory use. An OutOfMemoryError
                     // here leads to the out-of-memory toast.
@@ -61,15 +63,15 @@ public final class DecodeEditBitmapTask extends SuspendLambda implements Functio
                     // A null copy or downscale result throws NullPointerException here. The
                     // Exception branch reports that as a corrupted image.
                     Intrinsics.checkNotNull(downscaleWithRenderScript);
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowEditedBitmapTask(photoEditActivity, downscaleWithRenderScript, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEditedBitmapTask(photoEditActivity, downscaleWithRenderScript, null));
                 }
             }
         } catch (OutOfMemoryError e) {
             System.out.println(e.getMessage());
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToastTask(photoEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryToastTask(photoEditActivity, null));
         } catch (Exception e2) {
             System.out.println(e2.getMessage());
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastTask(photoEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToastTask(photoEditActivity, null));
         }
         return unit;
     }

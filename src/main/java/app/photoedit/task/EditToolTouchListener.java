@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.ActivityPanelHolder;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import photo.ui.layout.EditorLayoutBinding;
 import app.shape.ShapeParams;
 

@@ -4,11 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.holder.ActivityPanelHolder;
-import app.jvm.Intrinsics;
-import app.result.ResultKt;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
@@ -16,31 +21,31 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Runs the same steps as FinishWithResultIntent. Only the action code given to PhotoEditAction
  * differs: 16 here instead of 15.
  */
-public final class FinishWithResultIntentAlt extends app.lambdas.SuspendLambda implements app.functions.Function2 {
+public final class FinishWithResultIntentAlt extends SuspendLambda implements Function2 {
     public final PhotoEditActivity activity;
     public final Intent intent;
 
-    public FinishWithResultIntentAlt(PhotoEditActivity activity, Intent intent, app.coroutines.Continuation continuation) {
+    public FinishWithResultIntentAlt(PhotoEditActivity activity, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.intent = intent;
     }
 
     @Override
-    public final app.coroutines.Continuation create(
-            Object obj, app.coroutines.Continuation continuation) {
+    public final Continuation create(
+            Object obj, Continuation continuation) {
         return new FinishWithResultIntentAlt(activity, intent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FinishWithResultIntentAlt) create((app.scope.CoroutineScope) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FinishWithResultIntentAlt) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        app.intrinsics.CoroutineSingletons coroutineSingletons =
-                app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons =
+                CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         View overlay;
         ActivityPanelHolder holder = this.activity.viewHolder;

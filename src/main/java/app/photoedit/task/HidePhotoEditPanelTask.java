@@ -1,35 +1,41 @@
 package app.photoedit.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
 /**
  * Calls setEditorPanelVisible(false), which has the same effect as HideEditorPanelTask.
  */
-public final class HidePhotoEditPanelTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class HidePhotoEditPanelTask extends SuspendLambda implements Function2 {
     public final PhotoEditActivity $activity;
 
-    public HidePhotoEditPanelTask(PhotoEditActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public HidePhotoEditPanelTask(PhotoEditActivity activity, Continuation $completion) {
         super(2, $completion);
         this.$activity = activity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The new instance keeps the activity only. The value argument is unused.
         return new HidePhotoEditPanelTask(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HidePhotoEditPanelTask) create((oOOO0O0O.oO00Ooo0.OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((HidePhotoEditPanelTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // rethrows if the previous result was a failure
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        ResultKt.throwOnFailure($result);
         // Always false. Calling it when the panel is already hidden changes nothing visible.
         this.$activity.setEditorPanelVisible(false);
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import ad.display.AutoIntAds;
 import app.fenrotec.FilterEditorViewModel;
 import app.analytics.AnalyticsLogger;
-import app.checks.Intrinsics;
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import app.json.AppUtils;
-import app.lambda.LambdaBase;
 import app.model5.SliderValue;
 import app.navigation.NavigationUtils;
 import app.panel.ActivityPanelHolder;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * A no-argument action chosen by variant. Variant 0 loads fonts and returns them. Variants 3, 10,
  * 11, 13 and 14 log, chain or sync. Every other value finishes the activity.
  */
-public final class PhotoEditAction extends LambdaBase implements Function0 {
+public final class PhotoEditAction extends Lambda implements Function0 {
     public final int variant;
     public final PhotoEditActivity activity;
 

@@ -16,14 +16,16 @@ import java.util.ArrayList;
 
 import app.adapters.MultiViewAdapter;
 import app.animation.ViewState;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ad.display.AdDisplayHelper;
-import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.holders.ActivityPanelHolder;
-import app.internal.LambdaBase;
 import app.json.AppUtils;
 import photo.ui.layout.EditorLayoutBinding;
 import app.animation.update.ColorListAdapter;
@@ -36,7 +38,7 @@ import app.photo.widget.TextArtView;
  * 2 picks a crop ratio, 3 handles the save click, and any other value returns an edited image to
  * the caller.
  */
-public final class PhotoEditCallback extends LambdaBase implements Function1 {
+public final class PhotoEditCallback extends Lambda implements Function1 {
     public final int mode;
     public final PhotoEditActivity activity;
 
@@ -55,7 +57,7 @@ public final class PhotoEditCallback extends LambdaBase implements Function1 {
     public final void onListReady(ArrayList list) {
         switch (this.mode) {
             case 1:
-                NullChecks.checkNotNullParam(list, "typeFaceList");
+                Intrinsics.checkNotNullParameter(list, "typeFaceList");
                 // Each font list replaces the adapter in editState. Its item callback uses mode 0,
                 // so tapping an entry applies that typeface.
                 this.activity.editState = new MultiViewAdapter(this.activity, list, new PhotoEditCallback(this.activity, 0));
@@ -74,7 +76,7 @@ public final class PhotoEditCallback extends LambdaBase implements Function1 {
             // Hides the shimmer placeholder (8 is GONE) before showing the real list (0 is
             // VISIBLE), so the two never show together.
             default:
-                NullChecks.checkNotNullParam(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 ActivityPanelHolder activityPanelHolder = this.activity.viewHolder;
                 View listView = null;
                 ViewState viewState2;
@@ -107,7 +109,7 @@ public final class PhotoEditCallback extends LambdaBase implements Function1 {
             case 0:
                 Typeface typeface = (Typeface) object;
                 // With no selected text view, the font is ignored, but Unit is still returned.
-                NullChecks.checkNotNullParam(typeface, "it");
+                Intrinsics.checkNotNullParameter(typeface, "it");
                 TextArtView textArtView = this.activity.selectedView;
                 if (textArtView != null) {
                     textArtView.setFont(typeface);
@@ -127,16 +129,16 @@ public final class PhotoEditCallback extends LambdaBase implements Function1 {
                 this.activity.applyCropRatio();
                 return Unit.INSTANCE;
             case 3:
-                NullChecks.checkNotNullParam((View) object, "it");
+                Intrinsics.checkNotNullParameter((View) object, "it");
                 String string = this.activity.getResources().getString(R.string.IMG_EDIT_SCREEN_ACT_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 PhotoEditActivity photoEditActivity = this.activity;
                 String checkedResource = AppUtils.getCheckedResource(photoEditActivity, R.string.enable_edit_save_interstitial, "getString(...)");
                 // A remote-config flag, read by the key from the string resource, decides whether
                 // the interstitial is enabled. PhotoEditAction mode 3 is passed as the
                 // continuation for the ad flow.
                 boolean remoteConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(checkedResource);
-                NullChecks.checkNotNullParam("getFirebaseConfigBoolean: " + checkedResource + " : " + remoteConfigBoolean, "message");
+                Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + checkedResource + " : " + remoteConfigBoolean, "message");
                 AdDisplayHelper.showInterstitialAd2(photoEditActivity, string, null, false, remoteConfigBoolean, new PhotoEditAction(this.activity, 3), 92);
                 return Unit.INSTANCE;
             case 4:
@@ -144,13 +146,13 @@ public final class PhotoEditCallback extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             default:
                 GalleryModel newImg = (GalleryModel) object;
-                NullChecks.checkNotNullParam(newImg, "it");
+                Intrinsics.checkNotNullParameter(newImg, "it");
                 // The result intent carries TYPE 100 and the new image. It is finished from a
                 // coroutine on mediaScope.
                 Intent intent = new Intent();
                 intent.putExtra(this.activity.getResources().getString(R.string.TYPE), 100);
                 intent.putExtra(this.activity.getResources().getString(R.string.NEWIMG), newImg);
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new FinishWithResultIntentAlt(this.activity, intent, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishWithResultIntentAlt(this.activity, intent, null));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.EditTabAdapter;
 import app.binding.ActivityPanelHolder;
 import app.prefs2.BooleanPreference;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity$initAdapter$2$layoutManager$1;
@@ -46,15 +46,15 @@ public final class PhotoEditScrollRunnable implements Runnable {
         
         switch (type) {
             case 0:
-                NullChecks.checkNotNullParam(activity, "this$0");
-                NullChecks.checkNotNullParam(layoutManager, "$layoutManager");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
                 BooleanPreference scrollPreference = activity.getPreferenceStore().getEditScrollPosition();
                 // An unset preference counts as true, so the jump runs until the flag is cleared.
                 if (scrollPreference != null && scrollPreference.getBoolean(true)) {
                     ActivityPanelHolder viewHolder = activity.viewHolder;
                     if (viewHolder != null) {
                         EditTabAdapter adapter = activity.overlayList;
-                        NullChecks.checkNotNull(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         int itemCount = adapter.getItemCount();
                         // An empty adapter skips the scroll, which avoids scrolling to position
                         // -1.
@@ -77,13 +77,13 @@ public final class PhotoEditScrollRunnable implements Runnable {
                 }
                 return;
             default:
-                NullChecks.checkNotNullParam(layoutManager, "$layoutManager");
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPanelHolder viewHolder = activity.viewHolder;
                 // The view holder and its tab list must still exist when the delayed scroll runs.
-                NullChecks.checkNotNull(viewHolder);
+                Intrinsics.checkNotNull(viewHolder);
                 RecyclerView tabView = (RecyclerView) viewHolder.tabView;
-                NullChecks.checkNotNullWithName(tabView, "rvTab");
+                Intrinsics.checkNotNullExpressionValue(tabView, "rvTab");
                 layoutManager.smoothScrollToPosition(tabView, 0);
         }
     }

@@ -12,7 +12,7 @@ import app.overlay.OverlayItemView;
 import app.photo.save.ShapeEditor;
 import app.slider.SliderChangeListener;
 import app.binding.TemplateBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanrofen.custom.CustomDrawingView;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -39,8 +39,8 @@ public final class PhotoEditSliderListener implements SliderChangeListener {
         
         switch (index) {
             case 0:
-                NullChecks.checkNotNullParam(photoEditActivity, "this$0");
-                NullChecks.checkNotNullParam(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Stroke size never drops below 10, so a slider value of 4 becomes 10 and 25 stays
                 // 25.
                 photoEditActivity.strokeSize = Math.max(value, 10f);
@@ -86,7 +86,7 @@ public final class PhotoEditSliderListener implements SliderChangeListener {
 
                 ShapeEditor shapeEditor = photoEditActivity.imageSource;
                 if (shapeEditor != null) {
-                    NullChecks.checkNotNull(brushStyle);
+                    Intrinsics.checkNotNull(brushStyle);
                     shapeEditor.shapeView.setCurrentShapeBuilder(brushStyle);
                 }
 
@@ -121,8 +121,8 @@ public final class PhotoEditSliderListener implements SliderChangeListener {
                 }
                 return;
             default:
-                NullChecks.checkNotNullParam(photoEditActivity, "this$0");
-                NullChecks.checkNotNullParam(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(photoEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Opacity changes made in code are ignored completely, including the label.
                 if (!fromUser) {
                     return;

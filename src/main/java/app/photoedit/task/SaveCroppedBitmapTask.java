@@ -22,7 +22,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that saves the crop view's result: fades it onto the screen, writes it as PNG to
@@ -68,7 +70,7 @@ public final class SaveCroppedBitmapTask extends SuspendLambda implements Functi
                 TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{colorDrawable, new BitmapDrawable(resources, bitmap)});
                 // The fade is posted before the file is written, so the screen shows the crop even
                 // if opening or writing the file then throws.
-                BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new FadeInImageTransitionTask(activity, transitionDrawable, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeInImageTransitionTask(activity, transitionDrawable, null));
                 FileOutputStream fileOutputStream = new FileOutputStream(activity.editedImagePath);
                 try {
                     Bitmap bitmap2 = bitmap;
@@ -77,7 +79,7 @@ public final class SaveCroppedBitmapTask extends SuspendLambda implements Functi
                     // The exit-confirm flag and the follow-up task are set only after compress
                     // returns. If the stream or compress throws, neither happens.
                     activity.showExitConfirm = true;
-                    BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new ApplyBitmapWithDimensionTask(activity, bitmap, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapWithDimensionTask(activity, bitmap, null));
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -87,7 +89,7 @@ public final class SaveCroppedBitmapTask extends SuspendLambda implements Functi
                 }
                 CloseableKt.closeFinally(fileOutputStream, null);
             } else {
-                BsUTWEAMAI.OooOOO0(GalleryUtils.mediaScope, null, null, new HideEditorControlsTask(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideEditorControlsTask(activity, null));
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -9,7 +9,9 @@ import java.util.List;
 
 import app.adapters.FilterAdapter;
 import app.animation.update.ColorListAdapter;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.filter.FilterProcessor;
 import app.gallery.task.GalleryUtils;
 import app.liststate.ItemListState;
@@ -80,7 +82,7 @@ public final class SaveEditedImageTask extends SuspendLambda implements Function
                 bitmap = filterProcessor.applyFilter(photoEditActivity.originalBitmap);
             }
             if (bitmap == null) {
-                CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HidePhotoEditPanelTask(photoEditActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HidePhotoEditPanelTask(photoEditActivity, null));
             } else {
                 // Write the filtered bitmap as PNG to the edit path
                 FileOutputStream fileOutputStream = new FileOutputStream(photoEditActivity.editedImagePath);
@@ -89,7 +91,7 @@ public final class SaveEditedImageTask extends SuspendLambda implements Function
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     // The exit confirmation is only flagged after the encode call has returned.
                     photoEditActivity.showExitConfirm = true;
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ApplyBitmapHidePanelTask(photoEditActivity, bitmap, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapHidePanelTask(photoEditActivity, bitmap, null));
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -104,10 +106,10 @@ public final class SaveEditedImageTask extends SuspendLambda implements Function
             }
         } catch (OutOfMemoryError e) {
             System.out.println(e.getMessage());
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HideEditorPanelTask(photoEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideEditorPanelTask(photoEditActivity, null));
         } catch (Exception e2) {
             System.out.println(e2.getMessage());
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new HidePhotoEditControlsTask(photoEditActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HidePhotoEditControlsTask(photoEditActivity, null));
         }
         return Unit.INSTANCE;
     }

@@ -4,18 +4,20 @@ import android.graphics.Bitmap;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.filter.ImageFilter;
-import app.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.intrinsics.CoroutineSingletons;
 import app.render.FilterRenderer;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 /**
  * Applies the ImageFilter to originalBitmap, downscaling large images first, then hands the result
@@ -64,7 +66,7 @@ public final class ScaledBitmapTask extends SuspendLambda implements Function2 {
                 // This point is reached only when originalBitmap was non-null, so the check fails
                 // only if the field changed in between.
                 final Bitmap originalBitmap3 = this.activity.originalBitmap;
-                NullChecks.checkNotNull(originalBitmap3);
+                Intrinsics.checkNotNull(originalBitmap3);
                 // If scaleBitmap returns null, the filter falls back to the full-size original.
                 bitmap2 = PhotoEditActivity.scaleBitmap(this.activity, originalBitmap3, 5000);
                 if (bitmap2 == null) {
@@ -77,13 +79,13 @@ public final class ScaledBitmapTask extends SuspendLambda implements Function2 {
             if (bitmap2 != null) {
                 bitmap = renderer.applyFilter(bitmap2);
             }
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowBitmapPreview(this.activity, bitmap, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowBitmapPreview(this.activity, bitmap, null));
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new OomErrorHandler(outOfMemoryError, this.activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OomErrorHandler(outOfMemoryError, this.activity, null));
         }
         catch (Exception ex) {
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ExceptionHandler(ex, this.activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExceptionHandler(ex, this.activity, null));
         }
         return Unit.INSTANCE;
     }

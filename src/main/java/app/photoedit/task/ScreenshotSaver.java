@@ -2,12 +2,17 @@ package app.photoedit.task;
 
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.constants.AppConstants;
-import app.core.Unit;
-import app.jvm.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.loader.MediaFileUtils;
 import app.prefs.StringPreference;
-import app.result.ResultKt;
-import app.text.StringUtils;
 
 import com.selvenor.model.GalleryModel;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
@@ -19,31 +24,31 @@ import java.io.File;
  * Copies the given file into the gallery folder under a timestamped PNG name. If the target path
  * lies in a screenshot folder, the path is saved as the last screenshot path.
  */
-public final class ScreenshotSaver extends app.lambdas.SuspendLambda implements app.functions.Function2 {
+public final class ScreenshotSaver extends SuspendLambda implements Function2 {
     public final File file;
     public final PhotoEditActivity activity;
 
-    public ScreenshotSaver(PhotoEditActivity activity, File file, app.coroutines.Continuation continuation) {
+    public ScreenshotSaver(PhotoEditActivity activity, File file, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.file = file;
     }
 
     @Override
-    public final app.coroutines.Continuation create(
-            Object obj, app.coroutines.Continuation continuation) {
+    public final Continuation create(
+            Object obj, Continuation continuation) {
         return new ScreenshotSaver(activity, file, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenshotSaver) create((app.scope.CoroutineScope) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScreenshotSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        app.intrinsics.CoroutineSingletons coroutineSingletons =
-                app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons =
+                CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PhotoEditActivity editActivity = this.activity;
         GalleryModel galleryModel = editActivity.galleryModel;
@@ -60,19 +65,19 @@ public final class ScreenshotSaver extends app.lambdas.SuspendLambda implements 
         // path marks it as a screenshot.
         String string = editActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        if (!StringUtils.contains(screenshotPath, string, false)) {
+        if (!StringsKt.contains(screenshotPath, string, false)) {
             String string2 =
                     editActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            if (!StringUtils.contains(screenshotPath, string2, false)) {
+            if (!StringsKt.contains(screenshotPath, string2, false)) {
                 String string3 =
                         editActivity.getResources().getString(R.string.DCIM_SCREENSHOT);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                if (!StringUtils.contains(screenshotPath, string3, false)) {
+                if (!StringsKt.contains(screenshotPath, string3, false)) {
                     String string4 =
                             editActivity.getResources().getString(R.string.DCIM_SCREENSHOTS);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    if (!StringUtils.contains(screenshotPath, string4, false)) {
+                    if (!StringsKt.contains(screenshotPath, string4, false)) {
                         inScreenshotFolder = false;
                     }
                 }

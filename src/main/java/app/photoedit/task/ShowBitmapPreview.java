@@ -6,40 +6,45 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.holder.ActivityPanelHolder;
-import app.result.ResultKt;
 
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
 /**
  * Shows a bitmap in the preview image and always hides the loading overlay afterwards.
  */
-public final class ShowBitmapPreview extends app.lambdas.SuspendLambda implements app.functions.Function2 {
+public final class ShowBitmapPreview extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final PhotoEditActivity activity;
 
-    public ShowBitmapPreview(PhotoEditActivity activity, Bitmap bitmap, app.coroutines.Continuation continuation) {
+    public ShowBitmapPreview(PhotoEditActivity activity, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final app.coroutines.Continuation create(
-            Object obj, app.coroutines.Continuation continuation) {
+    public final Continuation create(
+            Object obj, Continuation continuation) {
         return new ShowBitmapPreview(activity, bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowBitmapPreview) create((app.scope.CoroutineScope) obj, (app.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowBitmapPreview) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        app.intrinsics.CoroutineSingletons coroutineSingletons =
-                app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons =
+                CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PhotoEditActivity editActivity = this.activity;
         Bitmap currentBitmap = editActivity.originalBitmap;

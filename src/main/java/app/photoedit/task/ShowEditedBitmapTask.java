@@ -11,7 +11,9 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import app.fenrotec.BatchFilterJob;
 import app.fenrotec.FilterEditorViewModel;
 import app.binding.ActivityPanelHolder;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.IntPref;
 import kotlin.ResultKt;
@@ -92,7 +94,7 @@ public final class ShowEditedBitmapTask extends SuspendLambda implements Functio
         // If both the scaled and original bitmaps are null, this throws before the job is
         // launched.
         Intrinsics.checkNotNullParameter(scaleBitmap, "bitmap");
-        CoroutineBuilders.startCoroutineInContext(GalleryUtils.ioScope, null, null, new BatchFilterJob(scaleBitmap, photoEditActivity, stickerHelper, photoEditCallback, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatchFilterJob(scaleBitmap, photoEditActivity, stickerHelper, photoEditCallback, null));
         IntPref editOpenType = photoEditActivity.getMainViewModel().getEditOpenType();
         // Reads -1 when the preference holds nothing.
         Integer valueOf = editOpenType != null ? editOpenType.read(-1) : null;

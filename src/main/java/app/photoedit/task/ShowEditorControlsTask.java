@@ -1,35 +1,41 @@
 package app.photoedit.task;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 
 /**
  * Turns the editor controls on for the held activity. It has no other parameters.
  */
-public final class ShowEditorControlsTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class ShowEditorControlsTask extends SuspendLambda implements Function2 {
     public final PhotoEditActivity $activity;
 
-    public ShowEditorControlsTask(PhotoEditActivity activity, oOOO0O0O.oO00OO.BsUTWEAMAI $completion) {
+    public ShowEditorControlsTask(PhotoEditActivity activity, Continuation $completion) {
         super(2, $completion);
         this.$activity = activity;
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The new instance shares the activity reference. The value argument is dropped.
         return new ShowEditorControlsTask(this.$activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowEditorControlsTask) create((oOOO0O0O.oO00Ooo0.OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation)).invokeSuspend(oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7);
+        return ((ShowEditorControlsTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // rethrows if the previous result was a failure
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo($result);
+        ResultKt.throwOnFailure($result);
         // Always passes true. The matching hide step is a separate class.
         this.$activity.setEditorControlsVisible(true);
-        return oOOO0O0O.oO00O.OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.photoedit.task;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.scroll.LayoutConfig;
 
 public final class SmoothScroller extends LayoutConfig {

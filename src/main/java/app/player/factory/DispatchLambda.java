@@ -13,14 +13,19 @@ import java.util.List;
 import java.util.Map;
 
 import app.analytics.EventLogger;
-import app.base.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.TypeReference;
 import app.beans.Definition;
 import app.beans.DefinitionKind;
 import app.builders.SerialDescriptors;
 import app.cache.JournalCache;
 import app.collections.CollectionBase;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
 import app.collections.MapBase;
 import app.controls.PlaybackControl;
 import app.coroutines.SuspendedContinuation;
@@ -33,17 +38,12 @@ import app.descriptors.EmptyBuilderAction;
 import app.descriptors.SerialDescriptor;
 import app.encoding.TreeEncoder;
 import app.errors.BranchException;
-import app.functions.Function1;
 import app.http.HttpUtil;
 import app.internal.GeneratedDescriptor;
 import app.internal.SingletonSerializer;
 import app.internal.TextSerializer;
 import app.io.IoDefaults;
 import app.json.JsonNode;
-import app.jvm.ClassReference;
-import app.jvm.Lambda;
-import app.jvm.Reflection;
-import app.jvm.TypeReference;
 import app.module.DependencyModule;
 import app.modules.ModuleDsl;
 import app.playback.PlayerEngine;
@@ -170,7 +170,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
         }
     }
 
-    @Override // app.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         int id = this.switchId;
@@ -332,7 +332,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 JsonNode node = (JsonNode) arg;
                 TreeEncoder encoder = (TreeEncoder) target;
                 // Stores the node under the most recently pushed tag.
-                encoder.putElement((String) CollectionUtils.last(encoder.tagStack), node);
+                encoder.putElement((String) CollectionsKt.last(encoder.tagStack), node);
                 return unit;
             }
             case 17:

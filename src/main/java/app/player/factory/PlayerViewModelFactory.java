@@ -1,9 +1,9 @@
 package app.player.factory;
 
 import app.data.VideoRepository;
-import app.functions.Function2;
-import app.jvm.Lambda;
-import app.jvm.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.scope.ResolutionScope;
 import app.viewmodel.VideoPlayerViewModel;
 
@@ -17,7 +17,7 @@ public final class PlayerViewModelFactory extends Lambda implements Function2 {
         super(i);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ResolutionScope scope = (ResolutionScope) obj;
         // Each call resolves VideoRepository from the scope and builds a fresh

@@ -17,9 +17,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.analytics.AnalyticsLogger;
 import app.callback.ActionCallback;
 import app.callback.ValueCallback;
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.seek.SeekCallback;
 import app.recycle.bin.ViewActionRunnable;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import app.analytics.AnalyticsLogger;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three animations chosen by mode: 0 hides the toolbar, 1 hides the
@@ -30,13 +30,13 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animation) {
         switch (mode) {
             case 0 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
             case 1 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
             default -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
         }
 
@@ -47,15 +47,15 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
         VideoPlayerActivity activity = this.activity;
         switch (mode) {
             case 0 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 // The throw after the uninitialized-property call ends this path, so a missing
                 // binding never reaches the toolbar access.
                 if (activity.binding == null) {
-                    MiretixEncoderUtil.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View toolbar1 = activity.binding.toolbar;
-                MiretixEncoderUtil.checkNotNullWithName(toolbar1, "toolbar");
+                Intrinsics.checkNotNullExpressionValue(toolbar1, "toolbar");
                 // 8 is View.GONE, so the toolbar also gives up its layout space.
                 toolbar1.setVisibility(8);
                 // The system UI flags change only in portrait; in landscape, ending the animation
@@ -72,29 +72,29 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
 
             }
             case 1 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 if (activity.binding == null) {
-                    MiretixEncoderUtil.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activity.binding.bottomControl.setTag(false);
                 if (activity.binding == null) {
-                    MiretixEncoderUtil.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View bottomControl = activity.binding.bottomControl;
-                MiretixEncoderUtil.checkNotNullWithName(bottomControl, "bottomControl");
+                Intrinsics.checkNotNullExpressionValue(bottomControl, "bottomControl");
                 bottomControl.setVisibility(8);
             }
             // Any mode other than 0 or 1, negative values included, lands here.
             default -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
                 if (activity.binding == null) {
-                    MiretixEncoderUtil.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View videoControlLay = activity.binding.videoControlLay;
-                MiretixEncoderUtil.checkNotNullWithName(videoControlLay, "videoControlLay");
+                Intrinsics.checkNotNullExpressionValue(videoControlLay, "videoControlLay");
                 videoControlLay.setVisibility(8);
             }
         }
@@ -105,13 +105,13 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animation) {
         switch (mode) {
             case 0 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
             case 1 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
             default -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
         }
 
@@ -121,13 +121,13 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animation) {
         switch (mode) {
             case 0 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
             case 1 -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
             default -> {
-                MiretixEncoderUtil.checkNotNullParam(animation, "p0");
+                Intrinsics.checkNotNullParameter(animation, "p0");
             }
         }
 

@@ -9,13 +9,13 @@ import app.di.qualifier.Qualifier;
 import app.di.registry.StringQualifier;
 import app.player.factory.PlayerViewModelFactory;
 import player.tracks.PlayerTrackState;
-import app.runtime.Unit;
-import app.runtime.functions.Function0;
-import app.runtime.internal.ClassReference;
-import app.runtime.internal.ClassReferences;
-import app.runtime.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final public class PlayerInitAction extends LambdaBase implements Function0 {
+final public class PlayerInitAction extends Lambda implements Function0 {
     /**
      * Shared instance; arity 0 matches Function0, which takes no arguments.
      */
@@ -27,7 +27,7 @@ final public class PlayerInitAction extends LambdaBase implements Function0 {
         EventKey module = new EventKey(false);
         PlayerViewModelFactory factory = PlayerViewModelFactory.INSTANCE;
         ModuleFactory kind = ModuleFactory.Factory;
-        ClassReference clazz = ClassReferences.getKClass(PlayerTrackState.class);
+        ClassReference clazz = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
         Qualifier qualifier = StringQualifier.qualifier;
         ViewModelDefinition definition = new ViewModelDefinition(qualifier, clazz, factory, kind);
         // Registration must come before dispatch so the module already holds the PlayerTrackState

@@ -7,16 +7,16 @@ import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import java.io.File;
 
-import app.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.runtime.Unit;
-import app.runtime.coroutines.Continuation;
-import app.runtime.coroutines.intrinsics.CoroutineSingletons;
-import app.runtime.coroutines.jvm.SuspendLambda;
-import app.runtime.functions.Function2;
-import app.runtime.result.ResultKt;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * The body has no suspension point, so one call to invokeSuspend runs it to completion.
@@ -49,24 +49,24 @@ public final class SaveScreenshotCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any media query
         // or UI change.
-        ResultKt.checkFailure(value);
+        ResultKt.throwOnFailure(value);
 
 
 
         String path = this.file.getPath();
-        MiretixEncoderUtil.checkNotNullWithName(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         MediaUtilsKt.queryMediaByPath(this.activity, path, ModelPostLambda.instance);
         if (this.activity.binding == null) {
-            MiretixEncoderUtil.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View progress = this.activity.binding.progress;
-        MiretixEncoderUtil.checkNotNullWithName(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         // The progress view is hidden and the toast shown only after the media query has been
         // issued.
         progress.setVisibility(8);
         String message = this.activity.getString(R.string.save_screenshot);
-        MiretixEncoderUtil.checkNotNullWithName(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         GalleryUtils.showToast(this.activity, message);
         // Resume playback if the player is not currently playing
         try {

@@ -13,7 +13,7 @@ import app.tracklist.TrackList
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
-import oOOO0O0O.oO00OOoo.eyd3OXAZgV
+import kotlin.jvm.functions.Function1
 
 /**
  * Bottom picker for audio tracks. It has no disable row, so adapter positions equal audioTracks
@@ -27,7 +27,7 @@ class AudioTrackDialog(
 
     val activity: Activity = activity
     private val audioTracks: TrackList = audioTracks
-    val trackCallback: eyd3OXAZgV<Any, Unit> = trackCallback
+    val trackCallback: Function1<Any, Unit> = trackCallback
 
     private var binding: PermissionDialogBinding? = null
     private var adapter: PickerAdapter? = null

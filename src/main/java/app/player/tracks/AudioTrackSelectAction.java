@@ -5,10 +5,10 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.animation.update.PickerAdapter;
 import app.events.EventLogger;
 import app.functions.NoArgFunction;
-import app.lambda.LambdaBase;
-import app.result.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class AudioTrackSelectAction extends LambdaBase implements NoArgFunction {
+public final class AudioTrackSelectAction extends Lambda implements NoArgFunction {
   public final AudioTrackDialog popup;
 
   public AudioTrackSelectAction(AudioTrackDialog audioTrackPopup) {
@@ -31,6 +31,6 @@ public final class AudioTrackSelectAction extends LambdaBase implements NoArgFun
     }
     // The dialog closes whether or not a track was applied.
     this.popup.dismiss();
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

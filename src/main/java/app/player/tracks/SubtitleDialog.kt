@@ -15,8 +15,8 @@ import app.tracklist.TrackList
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7
-import oOOO0O0O.oO00OOoo.eyd3OXAZgV
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 /**
  * Bottom picker for subtitle tracks. Row 0 is an added disable entry, so each adapter position is
@@ -31,8 +31,8 @@ class SubtitleDialog(
 
     val activity: Activity = activity
     private val subTracks: TrackList = subTracks
-    val trackCallback: eyd3OXAZgV<Any, Unit> = trackCallback
-    val dismissCallback: HISPj7KHQ7<Unit> = dismissCallback
+    val trackCallback: Function1<Any, Unit> = trackCallback
+    val dismissCallback: Function0<Unit> = dismissCallback
 
     private var binding: PermissionDialogBinding? = null
     private var adapter: PickerAdapter? = null

@@ -5,14 +5,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.animation.update.PickerAdapter;
 import app.events.EventLogger;
 import app.functions.NoArgFunction;
-import app.lambda.LambdaBase;
-import app.result.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirms the subtitle picker. A chosen track goes to the track callback; otherwise the dismiss
  * callback runs.
  */
-public final class SubtitleSelectAction extends LambdaBase implements NoArgFunction {
+public final class SubtitleSelectAction extends Lambda implements NoArgFunction {
   public final SubtitleDialog popup;
 
   public SubtitleSelectAction(SubtitleDialog subtitlePopup) {
@@ -32,13 +32,13 @@ public final class SubtitleSelectAction extends LambdaBase implements NoArgFunct
           this.popup.getTrackCallback().invoke(SubtitleDialog.getSubTracks(this.popup).get(SubtitleDialog.getAdapter(this.popup).getSelectedIndex() - 1));
           EventLogger.showMessage(this.popup.getActivity().getResources().getString(R.string.VIDEO_PL_TOP_SUBTITLE_EVENT));
           this.popup.dismiss();
-          return VoidResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       }
     }
     // Also reached when the adapter is null.
     this.popup.getDismissCallback().invoke();
     this.popup.dismiss();
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

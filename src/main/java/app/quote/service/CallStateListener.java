@@ -3,7 +3,7 @@ package app.quote.service;
 import android.telephony.PhoneStateListener;
 
 import app.gallery.util.MediaUtilsKt;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallStateListener extends PhoneStateListener {
     @Override // android.telephony.PhoneStateListener

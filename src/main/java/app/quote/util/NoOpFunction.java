@@ -1,7 +1,7 @@
 package app.quote.util;
 
-import app.functions.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always returns null; share INSTANCE rather than constructing new

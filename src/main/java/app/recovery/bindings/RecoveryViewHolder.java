@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.names.NameSelector;
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecoveryViewHolder {
     public final NameSelector binding;
@@ -16,7 +16,7 @@ public final class RecoveryViewHolder {
         // The cast assumes the bound layout's root is a LinearLayoutCompat. Any other root type
         // throws ClassCastException at construction.
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) nameSelector.rootView;
-        NullChecks.checkNotNullWithName(linearLayoutCompat, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "getRoot(...)");
         root = linearLayoutCompat;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity;
 
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both buttons. A caseIndex of 0 goes back, and any other value submits
@@ -26,13 +26,13 @@ public final class RecoveryQuestionClickListener implements View.OnClickListener
         switch (caseIndex) {
             case 0: {
                 int i = VaultRecoveryQuestionActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBackDispatcher().onBackPressed();
                 break;
             }
             default: {
                 int i = VaultRecoveryQuestionActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.submitAnswer();
                 break;
             }

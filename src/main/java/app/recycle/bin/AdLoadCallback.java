@@ -9,13 +9,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import java.util.ArrayList;
 
 import app.functions.TwoArgFunction;
-import app.lambda.LambdaBase;
-import app.lang.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a native ad result for the recycle list: type 0 records a failed ad, any other type stores the loaded one.
  */
-public final class AdLoadCallback extends LambdaBase implements TwoArgFunction {
+public final class AdLoadCallback extends Lambda implements TwoArgFunction {
     public final int type;
     public final RecycleActivity activity;
     public final ArrayList items;
@@ -80,7 +80,7 @@ public final class AdLoadCallback extends LambdaBase implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both branches are identical; what differs by type is decided in handleAdResult. obj2
         // must be a Number.
         switch (this.type) {

@@ -5,16 +5,16 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import app.callbacks3.AlbumDeleteAction;
 import app.coroutine.TaskContinuation;
 import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
-import app.lang.UnitResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.prefs2.BooleanPreference;
-import app.result.ResultChecks;
 import app.scope.TaskScope;
 
 /**
  * Reloads the recycle items and passes the auto-delete setting to the delete action.
  */
-public final class AutoDeleteCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class AutoDeleteCoroutine extends SuspendLambda implements TwoArgFunction {
     public final RecycleActivity activity;
 
     public AutoDeleteCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
@@ -27,7 +27,7 @@ public final class AutoDeleteCoroutine extends SuspendBlock implements TwoArgFun
         // Runs a fresh copy bound to the given continuation. The body does not suspend, so Unit
         // comes back directly.
         AutoDeleteCoroutine autoDeleteCoroutine = (AutoDeleteCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         autoDeleteCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class AutoDeleteCoroutine extends SuspendBlock implements TwoArgFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RecycleActivity recycleActivity = this.activity;
         BooleanPreference isAutoDelete = recycleActivity.getSettings().isAutoDelete();
         // A missing preference, or one never set, counts as false.
@@ -47,6 +47,6 @@ public final class AutoDeleteCoroutine extends SuspendBlock implements TwoArgFun
         // The flag is read once, before loading. Changing the setting later needs a new run to
         // take effect.
         recycleActivity.getRecycleManager().loadItems(recycleActivity, new AlbumDeleteAction(autoDelete, recycleActivity, 8));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 
 import app.coroutine.TaskContinuation;
 import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
-import app.lang.UnitResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.media.tasks.BitmapUtilsKt;
-import app.result.ResultChecks;
 import app.scope.TaskScope;
 
 /**
  * Clears the bitmap cache, then reloads the recycle items with the shared callbacks object.
  */
-public final class ClearCacheCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ClearCacheCoroutine extends SuspendLambda implements TwoArgFunction {
     public final RecycleActivity activity;
 
     public ClearCacheCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
@@ -26,7 +26,7 @@ public final class ClearCacheCoroutine extends SuspendBlock implements TwoArgFun
         // Runs a fresh copy bound to the given continuation. No suspension happens, so Unit is
         // returned directly.
         ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         clearCacheCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,7 +38,7 @@ public final class ClearCacheCoroutine extends SuspendBlock implements TwoArgFun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RecycleActivity recycleActivity = this.activity;
         // The activity is passed as both arguments. This call finishes before the reload below
         // starts.
@@ -47,6 +47,6 @@ public final class ClearCacheCoroutine extends SuspendBlock implements TwoArgFun
         // The shared RecycleBinCallbacks singleton is used here, whereas auto-delete builds a new
         // action on every run.
         recycleActivity2.getRecycleManager().loadItems(this.activity, RecycleBinCallbacks.INSTANCE);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,16 @@ import app.album.adapters.RecycleAdapter;
 import app.binding.RecycleBinding;
 import app.coroutine.TaskContinuation;
 import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
-import app.lang.UnitResult;
-import app.result.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.scope.TaskScope;
 
 /**
  * Hides the progress overlay, re-enables the recycle switch, and refreshes every adapter row with
  * a payload.
  */
-public final class ProgressResetCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ProgressResetCoroutine extends SuspendLambda implements TwoArgFunction {
     public final RecycleBinding binding;
     public final RecycleActivity activity;
 
@@ -37,7 +37,7 @@ public final class ProgressResetCoroutine extends SuspendBlock implements TwoArg
         // Runs a fresh copy bound to the given continuation and returns Unit, since the body never
         // suspends.
         ProgressResetCoroutine progressResetCoroutine = (ProgressResetCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         progressResetCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +49,7 @@ public final class ProgressResetCoroutine extends SuspendBlock implements TwoArg
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RecycleBinding recycleBinding = this.binding;
         // The binding must be non-null here; unlike other blocks on this screen, it is used
         // without a null check.
@@ -67,10 +67,10 @@ public final class ProgressResetCoroutine extends SuspendBlock implements TwoArg
                 // onBindViewHolder receives it and can do a partial rebind.
                 recycleAdapter.notifyItemRangeChanged(0, size, new Integer(integer));
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Exception e) {
             System.out.println(e.getMessage());
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

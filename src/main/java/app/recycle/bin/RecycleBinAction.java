@@ -17,21 +17,21 @@ import app.album.adapters.RecycleBinAdapter;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.binding.ActivityBinding;
-import app.checks.NullChecks;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.resources.DialogManager;
-import app.runtime.Unit;
 import app.viewstate.ViewState;
 
 /**
  * One callback type for the recycle screen. actionId picks the step perform runs, and callers
  * create a new instance with the id they need.
  */
-public final class RecycleBinAction extends LambdaBase implements Function0 {
+public final class RecycleBinAction extends Lambda implements Function0 {
     public final int actionId;
     public final RecycleActivity activity;
 
@@ -41,7 +41,7 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
         this.activity = recycleActivity;
     }
 
-    @Override // app.function.Function0
+    @Override // Function0
     public final Object invoke() {
         // Every id, including unknown ones, goes to perform and yields Unit. The branching that
         // matters is in perform.
@@ -107,7 +107,7 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
                 }
                 recycleActivity.prepareDelete();
                 String string = recycleActivity.getResources().getString(R.string.REC_BIN_TOP_DELETE_EVENT);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Bundle bundle = new Bundle();
                 bundle.putString(recycleActivity.getResources().getString(R.string.COUNT), String.valueOf(num));
                 AnalyticsLogger.logEvent(bundle, string);
@@ -146,17 +146,17 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
                 ActivityBinding activityBinding = recycleActivity.binding;
                 // Throws if the binding has not been set, so this must only run once the view is
                 // bound.
-                NullChecks.checkNotNull(activityBinding);
+                Intrinsics.checkNotNull(activityBinding);
                 RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) activityBinding.rootLayout).root;
-                NullChecks.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 8 is View.GONE.
                 relativeLayout.setVisibility(8);
                 return;
             case 4:
                 ActivityBinding activityBinding2 = recycleActivity.binding;
-                NullChecks.checkNotNull(activityBinding2);
+                Intrinsics.checkNotNull(activityBinding2);
                 RelativeLayout relativeLayout2 = (RelativeLayout) ((ViewState) activityBinding2.rootLayout).root;
-                NullChecks.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
                 // 0 is View.VISIBLE.
                 relativeLayout2.setVisibility(0);
                 return;
@@ -184,7 +184,7 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
                 }
                 recycleActivity.prepareDelete();
                 String string4 = recycleActivity.getResources().getString(R.string.REC_BIN_BOTTOM_MENU_DELETE_EVENT);
-                NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString(recycleActivity.getResources().getString(R.string.COUNT), String.valueOf(num));
                 AnalyticsLogger.logEvent(bundle2, string4);
@@ -202,7 +202,7 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
                 return;
             default:
                 String string7 = recycleActivity.getResources().getString(R.string.REC_BIN_BOTTOM_MENU_RESTORE_EVENT);
-                NullChecks.checkNotNullExpressionValue(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 // Restore is logged with no parameters before restoreItems runs.
                 AnalyticsLogger.logEvent(null, string7);
                 recycleActivity.restoreItems();

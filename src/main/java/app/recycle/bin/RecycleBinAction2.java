@@ -1,15 +1,15 @@
 package app.recycle.bin;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
-import app.functions.Function0;
-import app.lambdas.LambdaBase;
 import app.modules.ModuleManager;
 
 // Several parameterless actions sharing one class, chosen by actionId
-public final class RecycleBinAction2 extends LambdaBase implements Function0 {
+public final class RecycleBinAction2 extends Lambda implements Function0 {
     /**
      * Shared instances, one per actionId, so callers need not allocate a new action each time.
      */

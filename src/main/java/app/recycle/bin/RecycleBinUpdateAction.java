@@ -14,15 +14,15 @@ import java.util.Iterator;
 
 import app.binding.RecycleScreenBinding;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.core.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dialogs.DialogManager;
 import app.binding2.EditorToolbarBinding;
 import app.eventbus.EventDispatcher;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
 import app.function.NoArgFunction;
-import app.internal.Checks;
-import app.lambda.LambdaBase;
 import app.ui.dispatch.DebugLog;
 import app.album.adapters.RecycleBinAdapter;
 import app.gallery.task.GalleryUtils;
@@ -32,7 +32,7 @@ import app.gallery.task.GalleryUtils;
  * adapter list, syncs the view model, switches between the list and the empty state, and shows the
  * matching toast.
  */
-public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFunction {
+public final class RecycleBinUpdateAction extends Lambda implements NoArgFunction {
     public final int mode;
     public final ArrayList items;
     public final RecycleActivity activity;
@@ -47,7 +47,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
     @Override
     public final Object invoke() {
         // Both branches return the same value. The mode only changes what invokeWork does.
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 invokeWork();
@@ -89,7 +89,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                                         adIndex = -1;
                                     } else {
                                         GalleryModel model = (GalleryModel) it.next();
-                                        if (model.getFileName().length() <= 0 || !Checks.equalsNullSafe(model.getFileName(), this.activity.getResources().getString(R.string.AD))) {
+                                        if (model.getFileName().length() <= 0 || !Intrinsics.areEqual(model.getFileName(), this.activity.getResources().getString(R.string.AD))) {
                                             adIndex++;
                                             continue;
                                         }
@@ -98,10 +98,10 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                                 }
                                 if (adIndex != -1) {
                                     RecycleBinAdapter checkedAdapter = this.activity.recycleAdapter;
-                                    Checks.checkNotNull(checkedAdapter);
+                                    Intrinsics.checkNotNull(checkedAdapter);
                                     if (adIndex < checkedAdapter.items.size()) {
                                         RecycleBinAdapter sourceAdapter = this.activity.recycleAdapter;
-                                        Checks.checkNotNull(sourceAdapter);
+                                        Intrinsics.checkNotNull(sourceAdapter);
                                         // After a delete, the placeholder moves to the top of the
                                         // new list.
                                         updatedItems.add(0, sourceAdapter.items.get(adIndex));
@@ -124,33 +124,33 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                     // was carried over.
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
                         LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
-                        Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+                        Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         emptyLayout.setVisibility(8);
                         RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
-                        Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
+                        Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(0);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
-                        Checks.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
+                        Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(0);
                     } else {
                         LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
-                        Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+                        Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(0);
                         // Called only when the binding exists and the adapter list is missing or
                         // empty.
                         this.activity.onRecycleBinEmpty();
                         RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
-                        Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
+                        Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(8);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
-                        Checks.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
+                        Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(8);
                     }
                 }
                 RecycleActivity.resetSelection(this.activity);
                 String message = this.activity.getString(R.string.selected_media_files_successfully_deleted);
-                Checks.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GalleryUtils.showToast(this.activity, message);
                 EventDispatcher.getInstance().post(new PlayEvent());
                 // Cleared last, after the toast and the event.
@@ -177,7 +177,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                                         adIndex = -1;
                                     } else {
                                         GalleryModel model = (GalleryModel) it.next();
-                                        if (model.getFileName().length() <= 0 || !Checks.equalsNullSafe(model.getFileName(), this.activity.getResources().getString(R.string.AD))) {
+                                        if (model.getFileName().length() <= 0 || !Intrinsics.areEqual(model.getFileName(), this.activity.getResources().getString(R.string.AD))) {
                                             adIndex++;
                                             continue;
                                         }
@@ -186,10 +186,10 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                                 }
                                 if (adIndex != -1) {
                                     RecycleBinAdapter checkedAdapter = this.activity.recycleAdapter;
-                                    Checks.checkNotNull(checkedAdapter);
+                                    Intrinsics.checkNotNull(checkedAdapter);
                                     if (adIndex < checkedAdapter.items.size()) {
                                         RecycleBinAdapter sourceAdapter = this.activity.recycleAdapter;
-                                        Checks.checkNotNull(sourceAdapter);
+                                        Intrinsics.checkNotNull(sourceAdapter);
                                         // After a restore, the placeholder keeps the index it had
                                         // in the old adapter list.
                                         updatedItems.add(adIndex, sourceAdapter.items.get(adIndex));
@@ -210,24 +210,24 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                     ArrayList shownItems;
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
                         LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
-                        Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+                        Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(8);
                         RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
-                        Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
+                        Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(0);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
-                        Checks.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
+                        Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(0);
                     } else {
                         LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
-                        Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
+                        Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(0);
                         this.activity.onRecycleBinEmpty();
                         RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
-                        Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
+                        Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(8);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
-                        Checks.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
+                        Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(8);
                     }
                 }
@@ -238,7 +238,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                 // Here the flag is cleared before the toast, not after it as in the delete path.
                 this.activity.isProcessing = false;
                 String message = this.activity.getString(R.string.selected_media_files_successfully_restored);
-                Checks.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 GalleryUtils.showToast(this.activity, message);
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.MultiTypeDialog;
 import app.dialog.TwoButtonDialog;
 import app.loading.LoadingDialog;
@@ -32,12 +32,12 @@ public final class RecycleClickListener implements View.OnClickListener {
             case 0:
                 int code = RecycleActivity.recycleCode;
                 // Throws if the listener was built without an activity.
-                NullChecks.checkNotNullParameter(recycleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
                 recycleActivity.getController().dismiss();
                 return;
             case 1:
                 int code2 = RecycleActivity.recycleCode;
-                NullChecks.checkNotNullParameter(recycleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
                 LoadingDialog loadingDialog = recycleActivity.loadingDialog;
                 if (loadingDialog != null) {
                     // Any open loading dialog is closed before the confirmation dialog appears.
@@ -49,7 +49,7 @@ public final class RecycleClickListener implements View.OnClickListener {
                 return;
             default:
                 int code3 = RecycleActivity.recycleCode;
-                NullChecks.checkNotNullParameter(recycleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
                 LoadingDialog loadingDialog2 = recycleActivity.loadingDialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();

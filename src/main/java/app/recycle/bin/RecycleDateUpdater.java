@@ -9,15 +9,17 @@ import java.util.Date;
 import java.util.Iterator;
 
 import app.binding.ActivityBinding;
-import app.builders.CoroutineBuilders;
-import app.continuation.Continuation;
-import app.coroutinestate.CoroutineSingletons;
-import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
 
 /**
  * Coroutine body that restamps every recycled item with timestamp, then starts
@@ -35,12 +37,12 @@ public final class RecycleDateUpdater extends SuspendLambda implements Function2
         this.scope = activityBinding;
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new RecycleDateUpdater(this.activity, this.timestamp, this.scope, continuation);
     }
 
-    @Override // app.function.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a fresh copy and always returns Unit, never the suspended
         // marker.
@@ -50,7 +52,7 @@ public final class RecycleDateUpdater extends SuspendLambda implements Function2
         return unit;
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
@@ -78,7 +80,7 @@ public final class RecycleDateUpdater extends SuspendLambda implements Function2
             String message = e.getMessage();
             System.out.println((Object) message);
         }
-        CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ProgressResetCoroutine(scope, activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressResetCoroutine(scope, activity, null));
         return Unit.INSTANCE;
     }
 }

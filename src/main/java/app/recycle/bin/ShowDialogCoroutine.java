@@ -10,15 +10,15 @@ import app.binding.RecycleBinding;
 import app.coroutine.TaskContinuation;
 import app.dialog.DateTimeMismatchDialog;
 import app.functions.TwoArgFunction;
-import app.lambdas.SuspendBlock;
-import app.lang.UnitResult;
-import app.result.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.scope.TaskScope;
 
 /**
  * Unchecks the recycle switch and shows the date/time mismatch dialog, building it on first use.
  */
-public final class ShowDialogCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ShowDialogCoroutine extends SuspendLambda implements TwoArgFunction {
     public final RecycleActivity activity;
 
     public ShowDialogCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
@@ -31,7 +31,7 @@ public final class ShowDialogCoroutine extends SuspendBlock implements TwoArgFun
         // Builds a fresh block bound to the given continuation and runs it once. The body never
         // suspends, so Unit is returned directly.
         ShowDialogCoroutine showDialogCoroutine = (ShowDialogCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         showDialogCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -44,7 +44,7 @@ public final class ShowDialogCoroutine extends SuspendBlock implements TwoArgFun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the block was resumed with a failure result.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RecycleActivity recycleActivity = this.activity;
         RecycleBinding recycleBinding = recycleActivity.binding;
         SwitchCompat switchCompat = recycleBinding != null ? (SwitchCompat) recycleBinding.recycleSwitch : null;
@@ -62,6 +62,6 @@ public final class ShowDialogCoroutine extends SuspendBlock implements TwoArgFun
             recycleActivity.dateTimeDialog = dateTimeMismatchDialog;
             dateTimeMismatchDialog.show();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,9 @@ import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import app.gesture.GestureHandler;
 import app.junk.ui.RemoveJunkTask;
-import app.launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.MediaExecutor;
 import app.media.MediaTask;
 import app.media.PlayerSession;
@@ -102,7 +104,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 2:
                 RemoveJunkActivity removeJunkActivity = (RemoveJunkActivity) obj;
-                CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new RemoveJunkTask(removeJunkActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveJunkTask(removeJunkActivity, null));
                 return;
             case 3:
                 CircularProgressBar.runPending((CircularProgressBar) obj);
@@ -118,7 +120,7 @@ public final class ViewActionRunnable implements Runnable {
                     // is already visible while loading runs.
                     view2.setVisibility(0);
                 }
-                CoroutineLauncher.launch(GalleryUtils.ioScope, null, null, new SelectTypeLoader(externalSelectMediaActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectTypeLoader(externalSelectMediaActivity, null));
                 return;
             case 5:
                 InternalSelectMediaActivity internalSelectMediaActivity = (InternalSelectMediaActivity) obj;
@@ -127,7 +129,7 @@ public final class ViewActionRunnable implements Runnable {
                 if (view3 != null) {
                     view3.setVisibility(0);
                 }
-                CoroutineLauncher.launch(GalleryUtils.ioScope, null, null, new InternalMediaLoader(internalSelectMediaActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternalMediaLoader(internalSelectMediaActivity, null));
                 return;
             case 6:
                 // Moves the story progress bar forward and reports segment changes and the end.

@@ -1,6 +1,6 @@
 package app.remoteconfig.init;
 
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.context.MainDispatcherHolder;
 import app.dispatchers.AdDispatchers;
 import miretix.util.NotificationUtils;

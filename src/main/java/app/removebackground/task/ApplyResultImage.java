@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 import com.lanrofen.custom.ZoomImageView;
 
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.ActivityPanelHolder;
-import app.kotlin.Unit;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
 
 /**
  * Task: Applies `imageWidth`/`imageHeight` to `resultImageView` layout params, sets bitmap, makes it visible,

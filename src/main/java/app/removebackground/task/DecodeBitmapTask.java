@@ -2,16 +2,18 @@ package app.removebackground.task;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineUtils;
-import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.helpers.AppHelpers;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.util.Unit;
 
 /**
  * The entry point for loading. It shows a scaled preview first, then starts the full-size load.
@@ -40,16 +42,16 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The preview is decoded only when binding exists, and it overwrites any earlier
         // resultBitmap.
         if (activity.binding != null) {
             activity.resultBitmap = ImageUtils.decodeScaledBitmap(activity, activity.imagePath);
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowPreviewTask(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowPreviewTask(activity, null));
         }
         // The full load starts on ioScope even without a binding. The preview and the full load
         // run independently, so this code does not fix which one reaches the view first.
-        CoroutineUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null, new LoadImageTask(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(activity, null));
         return Unit.INSTANCE;
     }
 }

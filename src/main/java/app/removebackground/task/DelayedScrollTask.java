@@ -8,7 +8,7 @@ import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity
 
 import app.binding.ActivityPanelHolder;
 import app.photoedit.task.DensityScaler;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that smooth-scrolls the activity's RecyclerView to the given position and then, 800 ms
@@ -41,9 +41,9 @@ public final class DelayedScrollTask implements Runnable {
         switch (i) {
             case 0:
                 int i2 = RemoveBgActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(scroller2, "$customSmoothScroller");
-                NullChecks.checkNotNullParam(activity2, "this$0");
-                NullChecks.checkNotNullParam(handler2, "$handler");
+                Intrinsics.checkNotNullParameter(scroller2, "$customSmoothScroller");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(handler2, "$handler");
                 // The target has to be set on the scroller before it is passed to
                 // startSmoothScroll, because the layout manager scrolls to whatever target the
                 // scroller carries.
@@ -63,9 +63,9 @@ public final class DelayedScrollTask implements Runnable {
                 return;
             default:
                 int i3 = RemoveBgActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(scroller2, "$customSmoothScroller");
-                NullChecks.checkNotNullParam(activity2, "this$0");
-                NullChecks.checkNotNullParam(handler2, "$handler");
+                Intrinsics.checkNotNullParameter(scroller2, "$customSmoothScroller");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(handler2, "$handler");
                 scroller2.targetPosition = position2;
                 ActivityPanelHolder binding2 = activity2.binding;
                 RecyclerView recyclerView2;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 import com.applovin.impl.adview.b;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.util.MediaUtilsKt;
 import app.screenbinding.SlideCard;
 
@@ -37,7 +37,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             default:
                 // ACTION_DOWN records the start, ACTION_MOVE repositions the popup and ACTION_UP
                 // decides whether the gesture was a tap. Any other action returns false.
-                NullChecks.checkNotNullParam(motionEvent, "motionEvent");
+                Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
                 int action = motionEvent.getAction();
                 ConstraintLayout constraintLayout = null;
                 Integer num = null;
@@ -90,13 +90,13 @@ public final class DragTouchListener implements View.OnTouchListener {
                     if (layoutParams3 != null) {
                         num2 = Integer.valueOf(layoutParams3.x);
                     }
-                    NullChecks.checkNotNull(num2);
+                    Intrinsics.checkNotNull(num2);
                     MediaUtilsKt.mediaTypeFilter = num2.intValue();
                     WindowManager.LayoutParams layoutParams4 = MediaUtilsKt.popupLayoutParams;
                     if (layoutParams4 != null) {
                         num = Integer.valueOf(layoutParams4.y);
                     }
-                    NullChecks.checkNotNull(num);
+                    Intrinsics.checkNotNull(num);
                     MediaUtilsKt.sortOrder = num.intValue();
                     MediaUtilsKt.dragFraction = motionEvent.getRawX();
                     MediaUtilsKt.scaleFactor = motionEvent.getRawY();

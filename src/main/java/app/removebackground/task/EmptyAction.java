@@ -1,13 +1,13 @@
 package app.removebackground.task;
 
-import app.function.Function0;
-import app.lambda.LambdaBase;
-import app.util.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-op action. ZERO and ONE behave the same, because the int argument is ignored.
  */
-public final class EmptyAction extends LambdaBase implements Function0 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction ZERO = new EmptyAction(0);
     public static final EmptyAction ONE = new EmptyAction(1);
 

@@ -7,20 +7,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.dispatch.LaunchScope;
-import app.function.Function2;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.helpers.AppHelpers;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
 import app.lambda.BitmapHolder;
 import app.panel.ActivityPanelHolder;
-import app.scope.CoroutineScope;
 import app.task.DispatchRunnable;
-import app.util.Unit;
 
 /**
  * Loads the full image at activity.imagePath and hands it to the image view. It always returns
@@ -49,10 +51,10 @@ public final class LoadImageTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final LaunchScope scope = GalleryUtils.mediaScope;
         // The progress display is started before decoding, so it is showing while the decode runs.
-        CoroutineUtils.startCoroutineInContext(scope, null, null, new ShowProgress(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgress(activity, null));
         final BitmapHolder holder = new BitmapHolder();
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -66,7 +68,7 @@ public final class LoadImageTask extends SuspendLambda implements Function2 {
                 holder.bitmap = ImageUtils.rotateByExif(decodeFile, activity.imagePath);
             }
             if (holder.bitmap == null) {
-                CoroutineUtils.startCoroutineInContext(scope, null, null, new ShowCorruptedImageAndFinish(activity, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageAndFinish(activity, null));
             } else {
                 ActivityPanelHolder binding = activity.binding;
                 if (binding != null) {
@@ -87,10 +89,10 @@ public final class LoadImageTask extends SuspendLambda implements Function2 {
             if (bitmap != null && !bitmap.isRecycled()) {
                 ((Bitmap) holder.bitmap).recycle();
             }
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryMessage(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryMessage(activity, null));
         } catch (Exception e2) {
             System.out.println((Object) e2.getMessage());
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageMessage(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageMessage(activity, null));
         }
         return unit;
     }

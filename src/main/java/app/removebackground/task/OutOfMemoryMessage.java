@@ -4,15 +4,15 @@ import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ads.splash.AdBaseActivity;
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.helpers.AppHelpers;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.util.Unit;
 
 /**
  * Tells the user that memory ran out, then closes the remove-background screen. Both steps touch
@@ -43,10 +43,10 @@ public final class OutOfMemoryMessage extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RemoveBgActivity activity = this.activity;
         String string = activity.getResources().getString(R.string.outofmemory_msg);
-        NullChecks.checkNotNullWithName(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryUtils.showToast(activity, string);
         // The screen closes after the toast is queued, so the message can still appear after the
         // activity is gone.

@@ -8,21 +8,21 @@ import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.colorpicker.ColorPickerDialog;
 import app.colorpicker.PositiveClickListener;
 import app.gallery.result.ActivityDialogClickListener;
-import app.function.Function0;
-import app.lambda.LambdaBase;
 import app.launcher.ActivityLauncher;
 import app.gallery.util.MediaUtilsKt;
-import app.util.Unit;
 
 /**
  * A zero-argument action for the picker buttons. Mode 0 opens the gallery picker, and any other
  * mode opens the color picker.
  */
-public final class PickerAction extends LambdaBase implements Function0 {
+public final class PickerAction extends Lambda implements Function0 {
     public final int mode;
     public final RemoveBgActivity activity;
     public final RecyclerView recyclerView;
@@ -62,7 +62,7 @@ public final class PickerAction extends LambdaBase implements Function0 {
                 // InternalSelectMediaActivity reads. The album name and source are sent as empty
                 // strings.
                 Intent putExtra = new Intent(removeBgActivity, InternalSelectMediaActivity.class).putExtra(this.recyclerView.getResources().getString(R.string.ALBUMNAME), "").putExtra(this.recyclerView.getResources().getString(R.string.FROM), "").putExtra(this.recyclerView.getResources().getString(R.string.IS_SINGLE), true).putExtra(this.recyclerView.getResources().getString(R.string.TYPE), 3);
-                NullChecks.checkNotNullWithName(putExtra, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 // The picked result comes back through the activity's galleryLauncher, not through
                 // this action.
                 activityLauncher.launch(putExtra, null);

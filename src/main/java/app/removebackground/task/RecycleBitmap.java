@@ -4,15 +4,17 @@ import android.graphics.Bitmap;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.builders.CoroutineBuilders;
-import app.kotlin.Unit;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
 
 /**
  * Task: Launches a coroutine on mediaScope to update the preview, then recycles `resultBitmap` if it is present and not already recycled.
@@ -47,7 +49,7 @@ public final class RecycleBitmap extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The preview update is launched on mediaScope and not awaited, so the bitmap below may be
         // recycled before that update runs.
-        CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new UpdatePreviewState(this.activity, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePreviewState(this.activity, null));
         RemoveBgActivity removeBgActivity = this.activity;
         // Skips when there is no bitmap or it is already recycled, so running this task twice does
         // no harm.

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.continuation.Continuation;
-import app.function.Function2;
-import app.helpers.AppHelpers;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.util.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Frees the activity's result, cut-out and full bitmaps. The fields are not set to null
@@ -40,7 +40,7 @@ public final class RecycleBitmapsTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RemoveBgActivity removeBgActivity = this.activity;
         // Each bitmap is recycled only when it is non-null and not already recycled. The order is
         // result, then cut-out, then full.

@@ -22,16 +22,18 @@ import java.util.WeakHashMap;
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import app.binding.ActivityPanelHolder;
-import app.coroutines.CoroutineStarter;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.function.SingleArgFunction;
 import app.gallery.task.GalleryUtils;
-import app.lambda.LambdaBase;
 import app.lang.AnalyticsEvent;
-import app.lang.EmptyResult;
 import app.segmentation.BackgroundSegmenter;
 import app.ui.dispatch.TaskRunnable;
 import app.ui.view.ViewStateCache;
-import app.util.NullChecks;
 import sticker.view.BackgroundSegmentTask;
 import sticker.view.DrawableSticker;
 import sticker.view.StickerUpdateRunnable;
@@ -42,7 +44,7 @@ import sticker.view.StickerUpdateRunnable;
  * Boolean. The argument passed to invoke must match that type, or the cast throws
  * ClassCastException.
  */
-public final class RemoveBgCallback extends LambdaBase implements SingleArgFunction {
+public final class RemoveBgCallback extends Lambda implements SingleArgFunction {
     public final int kind;
 
     public RemoveBgCallback(RemoveBgActivity activity, int kind) {
@@ -60,19 +62,19 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
     public final void onClick(View it) {
         switch (this.kind) {
             case 4:
-                NullChecks.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.activity.retryProcessing();
                 return;
             case 5:
-                NullChecks.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RemoveBgActivity.startProcessing(this.activity, true);
                 return;
             case 6:
-                NullChecks.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RemoveBgActivity.startProcessing(this.activity, false);
                 return;
             default:
-                NullChecks.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.activity.retryProcessing();
                 return;
         }
@@ -80,14 +82,14 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
 
     @Override
     public final Object invoke(Object p1) {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.kind;
         View view = null;
         RemoveBgActivity activity2 = this.activity;
         switch (i) {
             case 0:
                 Bitmap bitmap = (Bitmap) p1;
-                NullChecks.checkNotNullParam(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // A bitmap that is already recycled is ignored: nothing is shown or hidden and the
                 // progress bar stays as it was.
                 if (!bitmap.isRecycled()) {
@@ -145,7 +147,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                             view.setVisibility(8);
                         }
                         String string2 = activity2.getString(R.string.outofmemory_msg);
-                        NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GalleryUtils.showToast(activity2, string2);
                         AdBaseActivity.finishActivity(activity2);
                         return result;
@@ -203,7 +205,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                         // The input bitmap is recycled after the sticker has been built from
                         // processedBitmap. The two must be different objects, or the sticker would
                         // draw a recycled bitmap.
-                        CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new FinishProcessingTask(activity2, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishProcessingTask(activity2, null));
                         if (!bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
@@ -217,7 +219,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                             view.setVisibility(8);
                         }
                         String string = activity2.getString(R.string.outofmemory_msg);
-                        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(activity2, string);
                         AdBaseActivity.finishActivity(activity2);
                     } catch (Exception e2) {
@@ -236,7 +238,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                 // A segmentation failure only hides the progress bar; the exception itself is not
                 // used.
                 Exception it = (Exception) p1;
-                NullChecks.checkNotNullParam(it, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
                 ActivityPanelHolder binding15 = activity2.binding;
                 if (binding15 != null) {
                     view = (ProgressBar) binding15.progressBar;
@@ -290,12 +292,12 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                 // the user is asked to turn on the internet.
                 if (success) {
                     String string = activity2.getString(R.string.ml_kit_module_error);
-                    NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(activity2, string);
                     return;
                 }
                 String string2 = activity2.getString(R.string.please_turn_on_internet_and_try_again);
-                NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryUtils.showToast(activity2, string2);
                 return;
             case 3:
@@ -304,7 +306,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                 // kinds 0 and 1.
                 if (success) {
                     String string3 = activity2.getResources().getString(R.string.AI_PR_REM_BG_SUCCESS_EVENT);
-                    NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AnalyticsLogger.logEvent(null, string3);
                     BackgroundSegmenter segmenter = activity2.segmenter;
                     try {
@@ -327,7 +329,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                         }
                     } catch (OutOfMemoryError e) {
                         System.out.println(e.getMessage());
-                        CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RecycleBitmapsTask(activity2, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapsTask(activity2, null));
                         ActivityPanelHolder binding3 = activity2.binding;
                         if (binding3 != null) {
                             view2 = (ProgressBar) binding3.progressBar;
@@ -336,7 +338,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                             view2.setVisibility(8);
                         }
                         String string4 = activity2.getString(R.string.outofmemory_msg);
-                        NullChecks.checkNotNullExpressionValue(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         GalleryUtils.showToast(activity2, string4);
                     } catch (Exception e2) {
                         System.out.println(e2.getMessage());
@@ -355,7 +357,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                 } else {
                     activity2.processingState = 2;
                     String string5 = activity2.getResources().getString(R.string.AI_PR_REM_BG_FAIL_EVENT);
-                    NullChecks.checkNotNullExpressionValue(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     AnalyticsLogger.logEvent(null, string5);
                     ActivityPanelHolder binding5 = activity2.binding;
                     if (binding5 != null) {
@@ -376,7 +378,7 @@ public final class RemoveBgCallback extends LambdaBase implements SingleArgFunct
                         dialog.dismiss();
                     }
                     activity2.dialog = null;
-                    CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new DismissDialogTask(activity2, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissDialogTask(activity2, null));
                 }
                 return;
             case 9:

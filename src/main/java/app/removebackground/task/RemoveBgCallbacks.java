@@ -15,7 +15,9 @@ import app.adapters.ColorAdapter;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ActivityPanelHolder;
 import colorpicker.adapter.ColorPickerAdapter;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.listeners.ResultCallback;
@@ -174,7 +176,7 @@ public final class RemoveBgCallbacks implements ResultCallback, ActivityResultCa
                         dialog.dismiss();
                     }
                     activity.dialog = null;
-                    CoroutineLauncher.launch(GalleryUtils.ioScope, null, null, new DecodeBitmapTask(activity, null), 3);
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeBitmapTask(activity, null));
                     BooleanPreference isRemoveBgScrollToolTip = activity.getPreferenceStore().isRemoveBgScrollToolTip();
                     // The tooltip runs once. A missing preference counts as not shown.
                     if (isRemoveBgScrollToolTip == null || !isRemoveBgScrollToolTip.getBoolean(false)) {

@@ -9,13 +9,13 @@ import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity
 import com.airbnb.lottie.LottieAnimationView;
 
 import colorpicker.adapter.ColorPickerAdapter;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function2;
-import app.results.ResultKt;
-import app.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.screenbinding.ActivityPanelHolder;
-import app.suspend.SuspendLambda;
 
 /**
  * Puts the remove-background screen back into its idle state. This body never suspends, so it
@@ -35,7 +35,7 @@ public final class RemoveBgCleanupTask extends SuspendLambda implements Function
         return new RemoveBgCleanupTask(this.activity, completion);
     }
 
-    @Override // app.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RemoveBgCleanupTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -9,7 +9,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.binding.ActivityPanelHolder;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.media.tasks.BitmapUtilsKt;
 import kotlin.Pair;
@@ -152,7 +154,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                     cutOutPath = RemoveBgActivity.saveCutOutImage(removeBgActivity, fullBitmap);
                 }
                 removeBgActivity.cutOutBitmapPath = cutOutPath;
-                CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ShowAiPaywallTask(removeBgActivity, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAiPaywallTask(removeBgActivity, null));
             }
             return unit;
         } catch (Throwable throwable) {

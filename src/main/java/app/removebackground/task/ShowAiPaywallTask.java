@@ -6,16 +6,17 @@ import android.widget.FrameLayout;
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.checks.NullChecks;
-import app.continuation.Continuation;
-import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.helpers.AppHelpers;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
 import app.panel.ActivityPanelHolder;
-import app.scope.CoroutineScope;
-import app.util.Unit;
 
 /**
  * Ends AI processing by hiding progress. It then opens the result directly when isAdFree2 holds,
@@ -45,7 +46,7 @@ public final class ShowAiPaywallTask extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RemoveBgActivity removeBgActivity = this.activity;
         ActivityPanelHolder binding = removeBgActivity.binding;
         View view = binding != null ? (FrameLayout) binding.progressLayout : null;
@@ -64,9 +65,9 @@ public final class ShowAiPaywallTask extends SuspendLambda implements Function2 
             boolean z = removeBgActivity.isFromDeeplink;
             String string3 = removeBgActivity.getString(R.string.REMOVE_BACKGROUND_AI);
             // These throw before the paywall opens if any lookup returned null.
-            NullChecks.checkNotNull(string);
-            NullChecks.checkNotNull(string2);
-            NullChecks.checkNotNull(string3);
+            Intrinsics.checkNotNull(string);
+            Intrinsics.checkNotNull(string2);
+            Intrinsics.checkNotNull(string3);
             // resultImagePath and isFromDeeplink are passed on as they are. resultImagePath may be
             // null at this point.
             AppHelpers.showPaywallDialog(removeBgActivity, string, i, str, false, string2, true, string3, null, z, true, null, null, 3208);

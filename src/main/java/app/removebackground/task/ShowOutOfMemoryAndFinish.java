@@ -3,16 +3,16 @@ package app.removebackground.task;
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.jvm.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
-import app.kotlin.Unit;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
 
 /**
  * Task: Shows an out-of-memory toast and calls `AdBaseActivity.finishActivity(activity)`.

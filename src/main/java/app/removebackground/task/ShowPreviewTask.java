@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.continuation.Continuation;
-import app.function.Function2;
-import app.helpers.AppHelpers;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.panel.ActivityPanelHolder;
-import app.scope.CoroutineScope;
-import app.util.Unit;
 
 /**
  * Shows activity.resultBitmap in the image view. It sets a view, so it must run on the UI scope;
@@ -40,7 +40,7 @@ public final class ShowPreviewTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = activity.resultBitmap;
         Unit unit = Unit.INSTANCE;
         // This is skipped only for a recycled bitmap, because drawing one throws. A null bitmap

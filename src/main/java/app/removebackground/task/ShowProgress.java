@@ -4,14 +4,14 @@ import android.widget.ProgressBar;
 
 import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity;
 
-import app.coroutines.Continuation;
-import app.lambdas.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.ActivityPanelHolder;
-import app.kotlin.Unit;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
 
 /**
  * Task: Makes the progress bar visible.

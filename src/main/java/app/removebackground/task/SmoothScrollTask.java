@@ -7,7 +7,7 @@ import com.brarelor.presentation.removebackground.view.activity.RemoveBgActivity
 import app.binding.ActivityPanelHolder;
 import app.photoedit.task.DensityScaler;
 import app.scroll.LayoutConfig;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the activity's RecyclerView back to position 0. DelayedScrollTask posts it 800 ms after
@@ -33,8 +33,8 @@ public final class SmoothScrollTask implements Runnable {
         switch (i) {
             case 0:
                 int i2 = RemoveBgActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(scroller2, "$customSmoothScroller");
-                NullChecks.checkNotNullParam(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(scroller2, "$customSmoothScroller");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The shared scroller still holds the forward target, so the target is reset to 0
                 // before it is started again.
                 scroller2.targetPosition = 0;
@@ -53,8 +53,8 @@ public final class SmoothScrollTask implements Runnable {
                 return;
             default:
                 int i3 = RemoveBgActivity.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(scroller2, "$customSmoothScroller");
-                NullChecks.checkNotNullParam(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(scroller2, "$customSmoothScroller");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 scroller2.targetPosition = 0;
                 ActivityPanelHolder binding2 = activity2.binding;
                 RecyclerView recyclerView2;

@@ -1,10 +1,10 @@
 package app.settings.listeners;
 
-import app.internal.LambdaBase;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFunction extends LambdaBase implements Function0<Unit> {
+public final class NoOpFunction extends Lambda implements Function0<Unit> {
     /**
      * Shared instance: invoke has no effect and returns Unit, so every caller can reuse it.
      */

@@ -11,7 +11,7 @@ import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 
 import app.binding2.EditorToolbarBinding;
 import app.launcher.ActivityLauncher;
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex selects the action. 0 goes back, 1 and 2 launch VaultLockActivity, 3 toggles the
@@ -31,35 +31,35 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0: {
                 int i = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBackDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int i2 = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityLauncher activityLauncher = activity.fingerResultLauncher;
                 // Extra keys are read from string resources, so VaultLockActivity must use the
                 // same resources to read them. This case differs from case 2 only in TYPE 1 and in
                 // the launcher, so the result reaches fingerResultLauncher's callback.
                 Intent putExtra = new Intent(activity, VaultLockActivity.class).putExtra(activity.getResources().getString(R.string.TYPE), 1).putExtra(activity.getResources().getString(R.string.IS_OPEN_VAULT), false);
-                NullChecks.checkNotNullWithName(putExtra, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                 activityLauncher.launch(putExtra, null);
                 return;
             }
             case 2: {
                 int i3 = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityLauncher activityLauncher2 = activity.passwordResultLauncher;
                 // TYPE 2, and the result is delivered through passwordResultLauncher.
                 Intent putExtra2 = new Intent(activity, VaultLockActivity.class).putExtra(activity.getResources().getString(R.string.TYPE), 2).putExtra(activity.getResources().getString(R.string.IS_OPEN_VAULT), false);
-                NullChecks.checkNotNullWithName(putExtra2, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
                 activityLauncher2.launch(putExtra2, null);
                 return;
             }
             case 3: {
                 int i4 = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorToolbarBinding editorToolbarBinding = activity.binding;
                 // With a null binding or switch, the click does nothing.
                 if (editorToolbarBinding != null) {
@@ -77,7 +77,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 int i5 = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorToolbarBinding editorToolbarBinding2 = activity.binding;
                 if (editorToolbarBinding2 != null) {
                     SwitchCompat switchCompat2 = (SwitchCompat) editorToolbarBinding2.toolbarDivider;

@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 
 import app.binding2.EditorToolbarBinding;
-import app.internal.LambdaBase;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.viewstate.ViewState;
 
 /**
  * caseIndex 0 hides the top icon layout, and any other value finishes the activity. invoke always
  * returns Unit.
  */
-public final class SettingsHideAction extends LambdaBase implements Function0<Unit> {
+public final class SettingsHideAction extends Lambda implements Function0<Unit> {
     public final int caseIndex;
     public final VaultSettingActivity activity;
 

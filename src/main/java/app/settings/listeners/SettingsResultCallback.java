@@ -10,7 +10,7 @@ import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 
 import app.gallery.task.GalleryUtils;
 import app.launcher.ResultCallback;
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 handles a result that may report either a password change or a recovery question
@@ -31,8 +31,8 @@ public final class SettingsResultCallback implements ResultCallback {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(this.activity, "this$0");
-                NullChecks.checkNotNullParam(activityResult, "result");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only RESULT_OK shows a toast. A cancelled result or any other code is ignored
                 // without feedback.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -42,11 +42,11 @@ public final class SettingsResultCallback implements ResultCallback {
                     // recovery question message is the default.
                     if (data == null || !data.getBooleanExtra(this.activity.getResources().getString(R.string.ISPASS), false)) {
                         String string = this.activity.getResources().getString(R.string.recovery_question_changed_successfully);
-                        NullChecks.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         GalleryUtils.showToast(this.activity, string);
                     } else {
                         String string2 = this.activity.getResources().getString(R.string.password_changed_successfully);
-                        NullChecks.checkNotNullWithName(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GalleryUtils.showToast(this.activity, string2);
                     }
                 }
@@ -55,13 +55,13 @@ public final class SettingsResultCallback implements ResultCallback {
             default: {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(this.activity, "this$0");
-                NullChecks.checkNotNullParam(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // This branch never reads the returned intent. Any OK result is announced as a
                 // password change.
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     String string3 = this.activity.getResources().getString(R.string.password_changed_successfully);
-                    NullChecks.checkNotNullWithName(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     GalleryUtils.showToast(this.activity, string3);
                 }
                 break;

@@ -9,7 +9,7 @@ import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 import app.analytics.AnalyticsLogger;
 import app.media.tasks.PlaceholderUtil;
 import app.prefs2.BooleanPreference;
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 handles the show pattern switch, and any other value handles the fingerprint switch.
@@ -29,9 +29,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         switch (caseIndex) {
             case 0: {
                 int i = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string = activity.getResources().getString(R.string.PR_VAULT_SET_SHOW_PATTERN_EVENT);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Bundle bundle = new Bundle();
                 // The ACTION parameter records ENABLE or DISABLE from the new checked state. Its
                 // key and values both come from string resources.
@@ -53,9 +53,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             }
             default: {
                 int i2 = VaultSettingActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String string2 = activity.getResources().getString(R.string.PR_VAULT_SET_UNLOCK_WITH_FINGERPRINT_EVENT);
-                NullChecks.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 Bundle bundle2 = new Bundle();
                 if (isChecked) {
                     bundle2.putString(activity.getResources().getString(R.string.ACTION), activity.getResources().getString(R.string.ENABLE));

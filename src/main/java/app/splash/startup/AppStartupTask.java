@@ -1,18 +1,18 @@
 package app.splash.startup;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
 import app.events.EventKey;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
 
 /**
  * Shared singleton. Each invoke shows the ModuleDeclaration.level12 dialog with false as the first
  * argument and returns Unit.
  */
-public final class AppStartupTask extends LambdaBase implements Function0 {
+public final class AppStartupTask extends Lambda implements Function0 {
     public static final AppStartupTask INSTANCE = new AppStartupTask(0);
 
     @Override

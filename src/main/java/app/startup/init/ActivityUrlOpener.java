@@ -2,17 +2,17 @@ package app.startup.init;
 
 import android.content.Context;
 
-import app.checks.Checks;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.lang.ActivityHelper;
-import app.lang.functions.Function6;
-import app.lang.internal.LambdaBase;
 import app.utils.AppUtilsKt;
 
 /**
  * Shared six-argument adapter around createNotificationIntent. p4 and p6 are unboxed, so null
  * flags throw, while the helper is passed on without a check.
  */
-public final class ActivityUrlOpener extends LambdaBase implements Function6 {
+public final class ActivityUrlOpener extends Lambda implements Function6 {
    public static final ActivityUrlOpener INSTANCE = new ActivityUrlOpener(6);
 
    public ActivityUrlOpener(int arity) {
@@ -27,9 +27,9 @@ public final class ActivityUrlOpener extends LambdaBase implements Function6 {
       boolean firstFlag = (Boolean) p4;
       ActivityHelper helper = (ActivityHelper) p5;
       boolean secondFlag = (Boolean) p6;
-      Checks.checkNotNullParam(context, "context");
-      Checks.checkNotNullParam(activityName, "activityName");
-      Checks.checkNotNullParam(webUrl, "webUrl");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(activityName, "activityName");
+      Intrinsics.checkNotNullParameter(webUrl, "webUrl");
       return AppUtilsKt.createNotificationIntent(context, activityName, webUrl, firstFlag, helper, secondFlag);
    }
 }

@@ -1,13 +1,13 @@
 package app.startup.init;
 
-import app.lang.Unit;
-import app.lang.functions.Function1;
-import app.lang.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument, and only the unboxing can fail, on null or a non-Boolean.
  */
-public final class BooleanNoOpFunction extends LambdaBase implements Function1 {
+public final class BooleanNoOpFunction extends Lambda implements Function1 {
    public static final BooleanNoOpFunction INSTANCE = new BooleanNoOpFunction(1);
 
    public BooleanNoOpFunction(int arity) {

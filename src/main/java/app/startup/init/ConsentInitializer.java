@@ -3,12 +3,12 @@ package app.startup.init;
 import android.content.Context;
 
 import app.ads.privacy.AdPrivacySettings;
-import app.common.CommonUtils;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scope.CoroutineScope;
-import app.lang.Unit;
-import app.lang.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication;
@@ -45,7 +45,7 @@ public final class ConsentInitializer extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CommonUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Context context = this.application;
       // AppLovin receives the application context, while the MBridge calls below receive the
       // application itself.

@@ -1,16 +1,16 @@
 package app.startup.init;
 
 import app.bitset.ClickHandler;
-import app.lang.Unit;
-import app.lang.functions.Function0;
-import app.lang.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.remoteconfig2.RemoteConfigProvider;
 
 /**
  * primary (variant 0) does nothing, while secondary starts a fetch. Both outer branches run the
  * same inner switch.
  */
-public final class RemoteConfigFetcher extends LambdaBase implements Function0 {
+public final class RemoteConfigFetcher extends Lambda implements Function0 {
    public static final RemoteConfigFetcher primary = new RemoteConfigFetcher(0);
    public static final RemoteConfigFetcher secondary = new RemoteConfigFetcher(1);
    public final int variant;

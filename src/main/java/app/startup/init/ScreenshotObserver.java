@@ -4,9 +4,11 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.MediaStore;
 
-import app.checks.Checks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.concurrent.AppExecutors;
-import app.coroutines.launch.CoroutineUtils;
 import app.gallery.event.ExitEvent;
 import app.lifecycle.LifecycleObserver;
 import app.lifecycle.LifecycleOwner;
@@ -36,7 +38,7 @@ public final class ScreenshotObserver implements LifecycleObserver {
       // errors.
       ScreenshotDetectionDelegate delegate = this.application.screenshotDetectionDelegate;
       if (delegate == null) {
-         Checks.throwLateinit("screenshotDetectionDelegate");
+         Intrinsics.throwUninitializedPropertyAccessException("screenshotDetectionDelegate");
          throw null;
       }
 
@@ -64,7 +66,7 @@ public final class ScreenshotObserver implements LifecycleObserver {
       GalleryApplication application = this.application;
       ScreenshotDetectionDelegate delegate = application.screenshotDetectionDelegate;
       if (delegate == null) {
-         Checks.throwLateinit("screenshotDetectionDelegate");
+         Intrinsics.throwUninitializedPropertyAccessException("screenshotDetectionDelegate");
          throw null;
       }
 
@@ -82,6 +84,6 @@ public final class ScreenshotObserver implements LifecycleObserver {
       }
 
       // Launched after the unregister attempt, whether or not that attempt succeeded.
-      CoroutineUtils.startCoroutineInContext(SystemUtils.ioScope, null, null, new LockedActivityChecker(application, null), 3);
+      BuildersKt.launch(SystemUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockedActivityChecker(application, null));
    }
 }

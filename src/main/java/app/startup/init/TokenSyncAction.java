@@ -1,8 +1,14 @@
 package app.startup.init;
 
-import app.checks.Checks;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.common.CommonUtils;
-import app.coroutines.launch.CoroutineUtils;
 import app.di.DependencyApplication;
 import app.di.DependencyContainer;
 import app.di.declaration.DeclarationLambda;
@@ -10,9 +16,6 @@ import app.di.logging.DiLogger;
 import app.di.logging.LogLevel;
 import app.di.module.DiModule;
 import app.di.registry.InstanceRegistry;
-import app.lang.Unit;
-import app.lang.functions.Function1;
-import app.lang.internal.LambdaBase;
 import app.news.di.AppModules;
 import app.di4.AppModule;
 import app.modules.dao.DaoModule;
@@ -21,7 +24,6 @@ import app.di.NetworkModule;
 import app.viewmodel.ViewModelModuleHolder;
 import app.prefs2.StringPref;
 import app.system.SystemUtils;
-import app.utils.AppUtilsKt;
 
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication;
@@ -33,7 +35,7 @@ import java.util.Map;
  * The argument type must match variant: String for 0 and 1, DependencyApplication for 2, and
  * Boolean otherwise. Any other type makes the cast in invoke throw.
  */
-public final class TokenSyncAction extends LambdaBase implements Function1 {
+public final class TokenSyncAction extends Lambda implements Function1 {
    // Selects which callback this lambda implements: token sync (0, 1), DI startup (2) or consent setup.
    public final int variant;
    public final GalleryApplication application;
@@ -54,11 +56,11 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
       GalleryApplication application = this.application;
       switch (variant) {
          case 0:
-            Checks.checkNotNullParam(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             break;
          default:
-            Checks.checkNotNullParam(token, "token");
-            Checks.checkNotNullParam("loadFirebase: ".concat(token), "message");
+            Intrinsics.checkNotNullParameter(token, "token");
+            Intrinsics.checkNotNullParameter("loadFirebase: ".concat(token), "message");
             break;
       }
 
@@ -67,7 +69,7 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
          if (pref == null) {
             // A missing pref fails here as an uninitialised lateinit property instead of skipping
             // the sync.
-            Checks.throwLateinit("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
          }
 
@@ -81,10 +83,10 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
 
          // An unchanged token falls through to the upgrade check below, so a version upgrade still
          // triggers a refresh.
-         if (!Checks.equalsNullSafe(token, storedToken)) {
+         if (!Intrinsics.areEqual(token, storedToken)) {
             PreferenceStore currentPref = application.pref;
             if (currentPref == null) {
-               Checks.throwLateinit("pref");
+               Intrinsics.throwUninitializedPropertyAccessException("pref");
                throw null;
             }
 
@@ -101,7 +103,7 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
       if (SystemUtils.isInternetAvailable(application)) {
          PreferenceStore pref = application.pref;
          if (pref == null) {
-            Checks.throwLateinit("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
          }
 
@@ -126,8 +128,8 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
             return unit;
          case 2: {
             DependencyApplication dependencyApplication = (DependencyApplication) o;
-            Checks.checkNotNullParam(dependencyApplication, "$this$startKoin");
-            Checks.checkNotNullParam(application, "androidContext");
+            Intrinsics.checkNotNullParameter(dependencyApplication, "$this$startKoin");
+            Intrinsics.checkNotNullParameter(application, "androidContext");
             DependencyContainer container = dependencyApplication.container;
             DiLogger logger = (DiLogger) container.logger;
             LogLevel info = LogLevel.INFO;
@@ -141,8 +143,8 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
             DeclarationLambda declaration = new DeclarationLambda(application, 4);
             DiModule contextModule = new DiModule(false);
             declaration.invoke(contextModule);
-            container.loadModules(AppUtilsKt.singletonList(contextModule), true, false);
-            List modules = AppUtilsKt.listOf(new DiModule[]{AppModule.module,
+            container.loadModules(CollectionsKt.listOf(contextModule), true, false);
+            List modules = CollectionsKt.listOf(new DiModule[]{AppModule.module,
                   DaoModule.module, NetworkModule.module,
                   ViewModelModuleHolder.module, ModuleHolder.module,
                   AppModules.module});
@@ -156,7 +158,7 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
                double elapsedMs = (System.nanoTime() - nanoTime) / 1E06;
                int size = ((Map) ((InstanceRegistry) container.registry).definitions).size();
                String message = "Started " + size + " definitions in " + elapsedMs + " ms";
-               Checks.checkNotNullParam(message, "msg");
+               Intrinsics.checkNotNullParameter(message, "msg");
             } else {
                container.loadModules(modules, allowOverride, false);
             }
@@ -166,8 +168,7 @@ public final class TokenSyncAction extends LambdaBase implements Function1 {
          // on the consent setup launched on the IO scope.
          default: {
             ((Boolean) o).booleanValue();
-            CoroutineUtils.startCoroutineInContext(SystemUtils.ioScope, null, null,
-                  new ConsentInitializer(application, null), 3);
+            BuildersKt.launch(SystemUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentInitializer(application, null));
             return unit;
          }
       }

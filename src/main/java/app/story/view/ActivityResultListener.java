@@ -22,7 +22,7 @@ import app.gallery.task.SdCardUtils;
 import app.image.ViewFinder;
 import app.ui.holder2.StoryItemBinding;
 import oOOO0O0O.OooO0O0.OooOOo0;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges an activity-result callback into StoryViewPhotoActivity; type picks the handler, with 0
@@ -150,7 +150,7 @@ public final class ActivityResultListener implements oOOO0O0O.SJowARcXwM.HISPj7K
                         // The eraser path sends only the file path. Every other redirection goes
                         // to CropActivity with the full GalleryModel, the sub-category and
                         // IS_FOR_AI_EDITOR set to true.
-                        if (eyd3OXAZgV.Oooo0o(redirection, this$0.getResources().getString(R.string.MAGIC_ERASER_AI))) {
+                        if (Intrinsics.areEqual(redirection, this$0.getResources().getString(R.string.MAGIC_ERASER_AI))) {
                             this$0.startActivity(new Intent(this$0, MagicEraserActivity.class).putExtra(this$0.getResources().getString(R.string.AI_TYPE), redirection).putExtra(this$0.getResources().getString(R.string.FILE_PATH), file.toString()).putExtra(this$0.getResources().getString(R.string.IS_PREMIUM), isPremium));
                             return;
                         }

@@ -2,15 +2,15 @@ package app.story.view;
 
 import com.selvenor.model.AdInListDataModel;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.BsUTWEAMAI;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Two-argument function that ignores its inputs. Both shared instances return OooOOOO.HISPj7KHQ7
+ * Two-argument function that ignores its inputs. Both shared instances return Unit.INSTANCE
  * whatever kind is.
  */
-public final class AdInListNoOpFunction extends OooO0O0 implements BsUTWEAMAI {
+public final class AdInListNoOpFunction extends Lambda implements Function2 {
 
     public static final AdInListNoOpFunction firstInstance;
     public static final AdInListNoOpFunction secondInstance;
@@ -26,15 +26,15 @@ public final class AdInListNoOpFunction extends OooO0O0 implements BsUTWEAMAI {
         secondInstance=new AdInListNoOpFunction(1);
     }
 
-    private OooOOOO firstinstance(AdInListDataModel adInListDataModel, int i) {
-        return OooOOOO.HISPj7KHQ7;
+    private Unit firstinstance(AdInListDataModel adInListDataModel, int i) {
+        return Unit.INSTANCE;
     }
 
-    private OooOOOO secondInstance(AdInListDataModel adInListDataModel, int i) {
-        return OooOOOO.HISPj7KHQ7;
+    private Unit secondInstance(AdInListDataModel adInListDataModel, int i) {
+        return Unit.INSTANCE;
     }
 
-    @Override // oOOO0O0O.oO00OOoo.BsUTWEAMAI
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         if (this.kind==0){
             return firstinstance((AdInListDataModel) obj, ((Number) obj2).intValue());

@@ -8,15 +8,15 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.holder2.StoryItemBinding;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.BsUTWEAMAI;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives native-ad results for ad pages in galleryList. kind 0 handles a failure, and any other
  * kind handles a successful load.
  */
-public final class NativeAdCallback extends OooO0O0 implements BsUTWEAMAI {
+public final class NativeAdCallback extends Lambda implements Function2 {
 
     public final int kind;
     public final StoryViewPhotoActivity activity;
@@ -37,11 +37,11 @@ public final class NativeAdCallback extends OooO0O0 implements BsUTWEAMAI {
     }
 
     // Native ad failed: drops the ad page unless banner fallback is enabled
-    private OooOOOO secondInstance(AdInListDataModel adInListDataModel, int i) {
+    private Unit secondInstance(AdInListDataModel adInListDataModel, int i) {
         // Out-of-range positions and null models are ignored, so a late callback after the list
         // has shrunk changes nothing.
         if (adInListDataModel == null || i < 0 || i >= this.activity.galleryList.size()) {
-            return OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
         }
         this.activity.galleryList.get(i).setNativeAdProceed(false);
         this.activity.galleryList.get(i).setNativeAdGotFailed(true);
@@ -53,7 +53,7 @@ public final class NativeAdCallback extends OooO0O0 implements BsUTWEAMAI {
         // The failure flags are set first, so when the banner fallback is enabled the page stays,
         // marked failed.
         if (z) {
-            return OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
         }
         // Removing the page means the progress bar's step count must be reset to the new list size
         // before refreshStories redraws. Otherwise steps and pages go out of step.
@@ -65,24 +65,24 @@ public final class NativeAdCallback extends OooO0O0 implements BsUTWEAMAI {
             multiProgressBar.setProgressStepsCount(storyViewPhotoActivity.galleryList.size());
         }
         storyViewPhotoActivity.refreshStories();
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 
     // Native ad loaded
-    private OooOOOO firstinstance(AdInListDataModel adInListDataModel, int i) {
+    private Unit firstinstance(AdInListDataModel adInListDataModel, int i) {
         if (adInListDataModel == null || this.activity.galleryList.size() <= i) {
-            return OooOOOO.HISPj7KHQ7;
+            return Unit.INSTANCE;
         }
         this.activity.galleryList.get(i).setNativeAdProceed(false);
         this.activity.galleryList.get(i).setNativeAdGotFailed(false);
         this.activity.galleryList.get(i).setNativeAdLoaded(true);
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 
-    @Override // oOOO0O0O.oO00OOoo.BsUTWEAMAI
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The result is always OooOOOO.HISPj7KHQ7, whichever handler runs.
+        // The result is always Unit.INSTANCE, whichever handler runs.
         onAdResult((AdInListDataModel) obj, ((Number) obj2).intValue());
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

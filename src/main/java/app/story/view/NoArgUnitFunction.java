@@ -1,14 +1,14 @@
 package app.story.view;
 
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOoo.HISPj7KHQ7;
-import oOOO0O0O.oO00Oo00.OooO0O0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function. The int passed to the constructor is not stored, so all three instances
- * behave the same and return OooOOOO.HISPj7KHQ7.
+ * behave the same and return Unit.INSTANCE.
  */
-public final class NoArgUnitFunction extends OooO0O0 implements HISPj7KHQ7 {
+public final class NoArgUnitFunction extends Lambda implements Function0 {
 
     public static final NoArgUnitFunction firstInstance;
     public static final NoArgUnitFunction secondInstance;
@@ -24,13 +24,13 @@ public final class NoArgUnitFunction extends OooO0O0 implements HISPj7KHQ7 {
         thirdInstance = new NoArgUnitFunction(2);
     }
 
-    private OooOOOO firstinstance() {
-        return OooOOOO.HISPj7KHQ7;
+    private Unit firstinstance() {
+        return Unit.INSTANCE;
     }
 
-    @Override // oOOO0O0O.oO00OOoo.HISPj7KHQ7
+    @Override // Function0
     public final Object invoke() {
         firstinstance();
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

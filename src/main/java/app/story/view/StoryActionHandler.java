@@ -7,10 +7,10 @@ import android.view.View;
 import app.activityresult.ActivityLauncher;
 import app.analytics.AnalyticsLogger;
 import app.ui.holder2.StoryItemBinding;
-import app.checks.NullChecks;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.loader.MediaFileUtils;
 import app.gallery.task.GalleryUtils;
 import com.selvenor.model.CommonModel;
@@ -23,7 +23,7 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
  * Story callbacks. Ids 0 and above 2 take a View; ids 1 and 2 take a Boolean, where true means
  * connected.
  */
-public final class StoryActionHandler extends LambdaBase implements Function1 {
+public final class StoryActionHandler extends Lambda implements Function1 {
     public final int actionType;
     public final StoryViewPhotoActivity activity;
 
@@ -60,7 +60,7 @@ public final class StoryActionHandler extends LambdaBase implements Function1 {
         switch (this.actionType) {
             // Pauses before the share check, so playback stops even when nothing is shared.
             case 0:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 StoryItemBinding storyItemBinding = storyActivity.binding;
                 if (storyItemBinding != null) {
                     MultiProgressBar multiProgressBar = storyItemBinding.storyProgressBar;
@@ -89,7 +89,7 @@ public final class StoryActionHandler extends LambdaBase implements Function1 {
                     // before the share starts.
                     if (storyActivity.currentIndex < storyActivity.mediaList.size()) {
                         String string = storyActivity.getResources().getString(R.string.HOME_ALBUMS_STORY_SHARE_EVENT);
-                        NullChecks.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                         MediaFileUtils.shareSingleMedia(storyActivity, ((GalleryModel) storyActivity.mediaList.get(storyActivity.currentIndex)).getFilePath());
                         return;
@@ -99,7 +99,7 @@ public final class StoryActionHandler extends LambdaBase implements Function1 {
                 return;
             // Any id other than 0 closes the story, including 1 and 2 if they ever reach onClick.
             default:
-                NullChecks.checkNotNullParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 boolean z = StoryViewPhotoActivity.isActive;
                 storyActivity.closeStory();
                 return;
@@ -183,7 +183,7 @@ public final class StoryActionHandler extends LambdaBase implements Function1 {
                 }
                 // Other ids only show a no-internet toast and do not leave the screen.
                 String string = storyActivity.getResources().getString(R.string.no_internet_connection);
-                NullChecks.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(storyActivity, string);
                 return;
         }

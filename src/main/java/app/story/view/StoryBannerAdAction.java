@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
 import app.ui.holder2.StoryItemBinding;
-import app.core.Unit;
-import app.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.selvenor.model.GalleryModel;
 import com.storylibrary.custom.storyview.MultiProgressBar;
 import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
@@ -18,7 +18,7 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
  * Banner ad outcome for the story at currentIndex. Id 0 handles a failed banner, id 1 a loaded
  * one, and other values close the activity.
  */
-public final class StoryBannerAdAction extends LambdaBase implements Function0 {
+public final class StoryBannerAdAction extends Lambda implements Function0 {
     public final int actionType;
     public final StoryViewPhotoActivity activity;
 

@@ -16,7 +16,7 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import app.gallery.task.GalleryUtils;
 import app.recycle.bin.ViewActionRunnable;
 import app.ui.holder2.StoryItemBinding;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener type for several story buttons. kind 0–5 selects the handler, and any other
@@ -82,7 +82,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
             if (this$0.currentIndex < this$0.galleryList.size()) {
                 // An ad entry, matched by file name against the AD string, cannot be skipped while
                 // its native or banner ad is still being processed.
-                if (eyd3OXAZgV.Oooo0o(this$0.galleryList.get(this$0.currentIndex).getFileName(), this$0.getResources().getString(R.string.AD))) {
+                if (Intrinsics.areEqual(this$0.galleryList.get(this$0.currentIndex).getFileName(), this$0.getResources().getString(R.string.AD))) {
                     if (this$0.galleryList.get(this$0.currentIndex).isNativeAdProceed() || this$0.galleryList.get(this$0.currentIndex).isBannerAdProceed()) {
                         return;
                     }

@@ -2,7 +2,7 @@ package app.text.layout;
 
 import java.util.List;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.EmptyItemList;
 import app.constraints.ConstraintMath;
 import app.font.FontResolver;
@@ -83,7 +83,7 @@ public final class AnnotatedLayoutCache {
         List placeholderList = placeholders == null ? EmptyItemList.INSTANCE : placeholders;
         ScreenDensity currentDensity = this.cachedLayout;
         // Fails unless updateCache has stored a non-null density.
-        Checks.checkNotNull(currentDensity);
+        Intrinsics.checkNotNull(currentDensity);
         LayoutInput input = new LayoutInput(this.annotatedText, this.textStyle, placeholderList, this.overflow, this.softWrap, this.maxLines, currentDensity, layoutDirection, this.density, constraints);
         // Both sides are rounded up before clamping: 120.3 by 40.0 becomes 121 by 40 and is then
         // fitted into constraints.

@@ -1,6 +1,6 @@
 package app.text.layout;
 
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class LineBreakText {
     public static final String measureText;
@@ -8,7 +8,7 @@ public abstract class LineBreakText {
 
     static {
         // Ten "H" characters; the two-line form joins two copies with a newline.
-        String repeated = StringUtils.repeat(10, "H");
+        String repeated = StringsKt.repeat(10, "H");
         measureText = repeated;
         measureTextTwoLines = repeated + '\n' + repeated;
     }

@@ -2,13 +2,13 @@ package app.text.layout;
 
 import java.util.List;
 
-import app.checks.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.collections.EmptyItemList;
 import app.font.FontResolver;
-import app.function.BaseLambda;
 import app.functions.UnaryFunction;
 import app.graphics.Colors;
-import app.lang.UnitValue;
 import app.measure.ConstraintFactory;
 import app.node.NodeInvalidation;
 import app.paint.ColorSource;
@@ -28,7 +28,7 @@ import app.values.IntValues;
  * Behaviour depends on kind: 0 appends a layout result to a list, 1 applies new substitution text,
  * and any other value sets the showing flag.
  */
-public final class SubstitutionAction extends BaseLambda implements UnaryFunction {
+public final class SubstitutionAction extends Lambda implements UnaryFunction {
     public final int kind;
     public final SubstitutionState state;
 
@@ -88,7 +88,7 @@ public final class SubstitutionAction extends BaseLambda implements UnaryFunctio
                     newCache.updateDensity(state.layoutCache().cachedLayout);
                     created.layoutCache = newCache;
                     state.output.setValue(created);
-                } else if (!Checks.areEqual(str, current.substitution)) {
+                } else if (!Intrinsics.areEqual(str, current.substitution)) {
                     current.substitution = str;
                     LayoutCache cache = current.layoutCache;
                     if (cache != null) {
@@ -112,7 +112,7 @@ public final class SubstitutionAction extends BaseLambda implements UnaryFunctio
                         cache.size = ConstraintFactory.fixed(0, 0);
                         cache.measuredSize = IntSizes.pack(0, 0);
                         cache.measured = false;
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 // Runs after either branch, even when the text was unchanged, so this path always

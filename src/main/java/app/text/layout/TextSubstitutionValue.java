@@ -1,7 +1,7 @@
 package app.text.layout;
 
 import app.bools.BooleanHash;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hashing.StringHash;
 
 /**
@@ -30,10 +30,10 @@ public final class TextSubstitutionValue {
             return false;
         }
         TextSubstitutionValue other = (TextSubstitutionValue) obj;
-        return Checks.areEqual(this.original, other.original)
-                && Checks.areEqual(this.substitution, other.substitution)
+        return Intrinsics.areEqual(this.original, other.original)
+                && Intrinsics.areEqual(this.substitution, other.substitution)
                 && this.isShowingSubstitution == other.isShowingSubstitution
-                && Checks.areEqual(this.layoutCache, other.layoutCache);
+                && Intrinsics.areEqual(this.layoutCache, other.layoutCache);
     }
 
     /**

@@ -10,15 +10,15 @@ import com.example.inshortnews.features.languageselection.alleria.models.Process
 
 import app.crop.binding.AlbumGridItemBinding;
 import app.prefs2.TypedHolder;
-import app.function.Function2;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 reveals the in-list ad container and title label. Any other kind stores the ad model on
  * the current item and renders it. The int argument is not used.
  */
-public final class AdInListCallback extends LambdaBase implements Function2 {
+public final class AdInListCallback extends Lambda implements Function2 {
 
     public final int kind;
     public final NewsItemFragment article;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
 import app.crop.binding.AlbumGridItemBinding;
-import app.outcome.ResultKt;
-import app.lang.Unit;
-import app.coroutines.CoroutineScope;
-import app.function.Function2;
-import app.suspend.SuspendLambda;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a bookmark state to the item and both bookmark views. It never suspends, so one

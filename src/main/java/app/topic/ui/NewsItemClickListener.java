@@ -12,7 +12,7 @@ import app.media.tasks.BitmapUtilsKt;
 import app.crop.binding.AlbumGridItemBinding;
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the source, kind 1 toggles the selected state and then opens the source, and any
@@ -36,12 +36,12 @@ public final class NewsItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int noOffset = NewsItemFragment.NO_OFFSET;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openSourceUrl();
                 return;
             case 1:
                 int noOffset2 = NewsItemFragment.NO_OFFSET;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // XOR with true negates the flag, so each click flips it.
                 boolean selected = fragment.isSelected ^ true;
                 fragment.isSelected = selected;
@@ -56,7 +56,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 return;
             default:
                 int noOffset3 = NewsItemFragment.NO_OFFSET;
-                MiretixEncoderUtil.checkNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This returns early once the fragment is no longer alive, before requireActivity
                 // and startActivity, which need an attached fragment.
                 if (!GalleryUtils.isFragmentAlive(fragment)) {
@@ -66,7 +66,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 // A missing item or title shares an empty headline.
                 String title = (text == null || (title = text.getTitle()) == null) ? "" : title;
                 String string = fragment.requireActivity().getString(R.string.gallery_app_link);
-                MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String s = BitmapUtilsKt.trimIndent("\n         \ud83d\udcf0 Breaking News: " + title + "\n         Stay informed with Pixel Shelf! Get real-time news updates, personalized content, and in-depth articles\u2014all in one place.\n         \ud83d\udc49 Download Now on Google Play and stay ahead of the headlines!\n         " + string + "\n         ");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -74,7 +74,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 // The chooser is shown on every share instead of going straight to a default app.
                 fragment.startActivity(Intent.createChooser(intent, "Share news via"));
                 String string2 = fragment.getResources().getString(R.string.POPULAR_TOPIC_SHARE_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The event is logged once the chooser starts, whether or not anything is actually
                 // shared.
                 AnalyticsLogger.logEvent(null, string2);

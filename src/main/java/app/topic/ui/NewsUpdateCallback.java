@@ -29,17 +29,17 @@ import app.result.SuccessState;
 import app.topic.ui.TopicPagerAdapter;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.lang.Unit;
-import app.lambda.LambdaBase;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.Disposable;
-import miretix.util2.MiretixEncoderUtil;
 
 /**
  * One callback type serving several behaviours picked by kind. Kinds 0 and 1 take a ResultState,
  * and every other kind takes a Boolean connectivity flag.
  */
-public final class NewsUpdateCallback extends LambdaBase implements Function1 {
+public final class NewsUpdateCallback extends Lambda implements Function1 {
 
     public final int kind;
     public final TopicReelFragment fragment;
@@ -94,7 +94,7 @@ public final class NewsUpdateCallback extends LambdaBase implements Function1 {
                 } else {
                     FragmentActivity activity = reel.requireActivity();
                     String string = reel.getResources().getString(R.string.no_internet_connection);
-                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     GalleryUtils.showToast(activity, string);
                 }
                 return;
@@ -238,10 +238,10 @@ public final class NewsUpdateCallback extends LambdaBase implements Function1 {
                             // not ad-free. The remote flag is read again for every item.
                             if (reel.getActivity() != null && GalleryUtils.isFragmentAlive(reel)) {
                                 FragmentActivity activity = reel.requireActivity();
-                                MiretixEncoderUtil.checkNotNullWithName(activity, "requireActivity(...)");
+                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                 if (!GalleryUtils.isAdFree2(activity)) {
                                     String string = reel.getResources().getString(R.string.enable_news_fullscreen_native);
-                                    MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     boolean adsEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(string);
                                     DebugLog.log("getFirebaseConfigBoolean: ", string, " : ", adsEnabled, "message");
                                     // an ad page goes in at every third position of the reel
@@ -261,11 +261,11 @@ public final class NewsUpdateCallback extends LambdaBase implements Function1 {
                             if (pagerAdapter != null) {
                                 int noOffset = NewsItemFragment.NO_OFFSET;
                                 Object item = data.getData().get(i1);
-                                MiretixEncoderUtil.checkNotNullWithName(item, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                                 ProcessedText text1 = (ProcessedText) item;
                                 NewsItemFragment page = new NewsItemFragment();
                                 Object pageItem = data.getData().get(i1);
-                                MiretixEncoderUtil.checkNotNullWithName(pageItem, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(pageItem, "get(...)");
                                 pagerAdapter.addFragment(page, (ProcessedText) pageItem, false);
                             }
                         }

@@ -23,7 +23,9 @@ import java.util.ArrayList;
 import ai.avatar.sub.ViewModelFactoryLambda;
 import app.animation.update.ClickDispatcher;
 import app.camera.LambdaAdapter;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.fragment.BaseEventFragment;
 import app.gallery.event.GalleryAction;
 import app.image.TopicSelectionHandler;
@@ -145,8 +147,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     Lazy lazy = this.viewModel;
                                     NewsViewModel newsViewModel = (NewsViewModel) lazy.getValue();
                                     // Load the topics for the chosen language on the view model's scope
-                                    CoroutineLauncher.launch(ViewModelScope.of(newsViewModel), null, null,
-                                            new TopicsLoadLambda(newsViewModel, language, null), 3);
+                                    BuildersKt.launch(ViewModelScope.of(newsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicsLoadLambda(newsViewModel, language, null));
 
                                     LayoutBinding layoutBinding = this.binding;
                                     RecyclerView recyclerView1 = layoutBinding != null ? (RecyclerView) layoutBinding.recyclerView : null;

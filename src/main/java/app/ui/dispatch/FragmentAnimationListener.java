@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import androidx.fragment.app.BsUTWEAMAI;
 import androidx.fragment.app.eyd3OXAZgV;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.runner.ViewTaskRunnable;
 
 /**
@@ -29,7 +29,7 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
 
     @Override
     public final void onAnimationEnd(final Animation animation) {
-        MiretixEncoderUtil.checkNotNullParam(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The end work is posted to manager.HISPj7KHQ7_2, not run inside this callback. It carries
         // id 20 with the manager, view and operation.
         this.manager.HISPj7KHQ7_2.post(new ViewTaskRunnable(20, this.manager, this.view, this.fragmentOperation));
@@ -42,12 +42,12 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
     @Override
     public final void onAnimationRepeat(final Animation animation) {
         // A repeat needs no handling. Only the null check on the argument runs.
-        MiretixEncoderUtil.checkNotNullParam(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(final Animation animation) {
-        MiretixEncoderUtil.checkNotNullParam(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Animation from operation " + this.animationOperation + " has reached onAnimationStart.");
         }

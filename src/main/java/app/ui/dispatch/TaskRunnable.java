@@ -34,13 +34,15 @@ import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.animation.VideoProfileResolver;
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.callbacks5.ChannelMessage;
 import app.callbacks5.ChannelSession;
 import app.channel.MessageAction;
-import miretix.util2.MiretixEncoderUtil;
 import app.loader.DbUtil;
-import app.coroutines.Job;
 import app.counter.ReferenceCounter;
 import app.counter.Subscription;
 import app.animation2.StreamDecoder;
@@ -99,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 1: {
                 final LifecycleWatcher lifecycleWatcher = (LifecycleWatcher)this.target;
-                MiretixEncoderUtil.checkNotNullParam(lifecycleWatcher, "this$0");
+                Intrinsics.checkNotNullParameter(lifecycleWatcher, "this$0");
                 // ON_PAUSE is sent only when nothing is resumed. ON_STOP also needs pauseSent, so
                 // this path never sends a stop before a pause.
                 if (lifecycleWatcher.resumedCount == 0) {
@@ -326,13 +328,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 final FaceDetectionActivity faceDetectionActivity = (FaceDetectionActivity)this.target;
-                MiretixEncoderUtil.checkNotNullParam(faceDetectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(faceDetectionActivity, "this$0");
                 final VideoProfileResolver binding = faceDetectionActivity.binding;
                 if (binding != null) {
                     // Nothing happens while binding is null. Otherwise the view is made visible (0
                     // is View.VISIBLE) and grows from 60% to full size on both axes over 150 ms.
                     final View zoomageView = (ZoomageView)binding.frameRateRange;
-                    MiretixEncoderUtil.checkNotNullWithName(zoomageView, "zoomageView");
+                    Intrinsics.checkNotNullExpressionValue(zoomageView, "zoomageView");
                     zoomageView.setVisibility(0);
                     final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((ZoomageView)binding.frameRateRange, "scaleX", new float[] { 0.6f, 1.0f });
                     final ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat((ZoomageView)binding.frameRateRange, "scaleY", new float[] { 0.6f, 1.0f });
@@ -351,25 +353,25 @@ public final class TaskRunnable implements Runnable {
                 // GalleryUtils.mediaScope.
                 try {
                     final Bitmap sourceBitmap = colorSplashActivity.sourceBitmap;
-                    MiretixEncoderUtil.checkNotNull(sourceBitmap);
+                    Intrinsics.checkNotNull(sourceBitmap);
                     colorSplashActivity.sourceBitmap = ColorSplashActivity.scaleBitmapToFit(colorSplashActivity, sourceBitmap);
-                    CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ApplySplashBitmapTask(colorSplashActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplySplashBitmapTask(colorSplashActivity, null));
                 }
                 catch (Exception ex) {
                     final String message2 = ex.getMessage();
                     System.out.println((Object)message2);
-                    CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ShowCorruptedImageToastAltTask(colorSplashActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCorruptedImageToastAltTask(colorSplashActivity, null));
                 }
                 catch (OutOfMemoryError outOfMemoryError) {
                     final String message3 = outOfMemoryError.getMessage();
                     System.out.println((Object)message3);
-                    CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToastTask(colorSplashActivity, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryToastTask(colorSplashActivity, null));
                 }
                 break;
             }
             case 16: {
                 final RemoveBgActivity removeBgActivity = (RemoveBgActivity)this.target;
-                MiretixEncoderUtil.checkNotNullParam(removeBgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(removeBgActivity, "this$0");
                 final ActivityPanelHolder binding2 = removeBgActivity.binding;
                 // A null binding or a null zoomView skips the fit.
                 if (binding2 != null) {
@@ -434,7 +436,7 @@ public final class TaskRunnable implements Runnable {
                 // Both unlisted ids and id 29 land here. The dialog is dismissed only when the
                 // activity is not finishing and the dialog is showing.
                 final GuideActivity guideActivity = (GuideActivity)this.target;
-                MiretixEncoderUtil.checkNotNullParam(guideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 if (!guideActivity.isFinishing()) {
                     final Dialog guideDialog = guideActivity.guideDialog;
                     if (guideDialog != null && guideDialog.isShowing()) {

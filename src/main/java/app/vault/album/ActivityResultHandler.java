@@ -15,7 +15,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
-import miretix.util2.eyd3OXAZgV;
+import kotlin.jvm.internal.Intrinsics;
 import oOOO0O0O.ooOOoOoO.OooO0Oo;
 
 /**
@@ -46,7 +46,7 @@ public final class ActivityResultHandler implements oOOO0O0O.SJowARcXwM.HISPj7KH
           VaultMediaActivity vaultMediaActivity2 = vaultMediaActivity;
           // The picked tree is accepted only if it equals the tree URI of the hidden folder;
           // otherwise a toast is shown and nothing is stored.
-          if (eyd3OXAZgV.Oooo0o(String.valueOf(data.getData()), SdCardUtils.getTreeUri(vaultMediaActivity2, vaultMediaActivity2.hiddenFolderPath).toString())) {
+          if (Intrinsics.areEqual(String.valueOf(data.getData()), SdCardUtils.getTreeUri(vaultMediaActivity2, vaultMediaActivity2.hiddenFolderPath).toString())) {
             SdCardUtils.persistTreeUri(vaultMediaActivity2, data);
             try {
               Gson gson = new Gson();

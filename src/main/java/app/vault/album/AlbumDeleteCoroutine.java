@@ -16,10 +16,20 @@ import app.gallery.event.PlayEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.vault.media.holder.VaultMediaAdapter;
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Finishes an album delete: closes the progress dialog, reports the result and refreshes the screen. */
-public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class AlbumDeleteCoroutine extends SuspendLambda implements Function2 {
     public final ProgressNotificationDialog $progressDialog;
     public final VaultMediaActivity activity;
     public final oOOO0O0O.oO00Oo00.OooOO0O $scanState;
@@ -29,7 +39,7 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
      * each continuation.
      */
     public AlbumDeleteCoroutine(ProgressNotificationDialog progressNotificationDialog, VaultMediaActivity vaultMediaActivity,
-            oOOO0O0O.oO00Oo00.OooOO0O scanState, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+            oOOO0O0O.oO00Oo00.OooOO0O scanState, Continuation continuation) {
         super(2, continuation);
         this.$progressDialog = progressNotificationDialog;
         this.activity = vaultMediaActivity;
@@ -37,23 +47,23 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AlbumDeleteCoroutine(this.$progressDialog, this.activity, this.$scanState, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        AlbumDeleteCoroutine task = (AlbumDeleteCoroutine) create((oOOO0O0O.oO00Ooo0.OooOOOo) coroutineScope,
-                (oOOO0O0O.oO00OO.BsUTWEAMAI) continuation);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        AlbumDeleteCoroutine task = (AlbumDeleteCoroutine) create((CoroutineScope) coroutineScope,
+                (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The dialog is closed first, before any toast or view change.
         this.$progressDialog.dismissAndCancel();
         app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
@@ -66,11 +76,11 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
         // plural.
         if (mediaAdapter != null && (selectedItems = mediaAdapter.selectedItems) != null && selectedItems.size() == 1) {
             String string = vaultMediaActivity.getString(R.string.successfully_album_deleted);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             GalleryUtils.showToast(vaultMediaActivity, string);
         } else {
             String string2 = vaultMediaActivity.getString(R.string.successfully_albums_deleted);
-            oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(vaultMediaActivity, string2);
         }
         VaultMediaAdapter mediaAdapter2 = vaultMediaActivity.mediaAdapter;
@@ -160,12 +170,11 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
         // only if pendingSync is set.
         oOOO0O0O.oO00Oo00.OooOO0O scanState = this.$scanState;
         if (scanState.OooooOO) {
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.ioScope, null, null,
-                    new ActivityCleanupCoroutine(vaultMediaActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCleanupCoroutine(vaultMediaActivity, null));
         }
         if (!scanState.OooooOO && vaultMediaActivity.pendingSync) {
             vaultMediaActivity.showLoading(false);
         }
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 }

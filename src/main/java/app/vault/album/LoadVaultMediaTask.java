@@ -16,19 +16,19 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.checks.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.constants.LaunchConstants;
-import app.core.Unit;
-import app.coroutines.Continuation;
 import app.filetypes.Extensions;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
 import app.lifecycle.MutableLiveData;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.gallery.search.SortComparator;
-import app.suspend.SuspendLambda;
-import app.text.StringsKt;
 import app.vault.scan.VaultMediaScanner;
 
 /**

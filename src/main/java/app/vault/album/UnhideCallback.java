@@ -9,20 +9,22 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
-import app.checks.Intrinsics;
-import app.coroutines.CoroutineBuilders;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function1;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import app.internal.IntRef;
-import app.internal.Lambda;
 import app.internal.ScanState;
-import app.kotlin.Pair;
-import app.kotlin.Unit;
 import app.launcher.ResultLauncher;
 import app.loader.MediaFileUtils;
-import app.strings.StringUtils;
 import app.text.StringConcat;
 import app.vault.media.holder.MediaAdapter;
 
@@ -167,7 +169,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     // by "" in the name, for example /sdcard/.Trip gives
                                     // /sdcard/Trip.
                                     String visiblePath = StringConcat.concat(parentPath, "/",
-                                            StringUtils.replace(name, ".", ""));
+                                            StringsKt.replace(name, ".", ""));
                                     File visibleFile = new File(visiblePath);
                                     // An existing visible folder adds all of the album's items;
                                     // otherwise the album adds 1. Example: one album of 20 items
@@ -179,9 +181,8 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         }
                         // The scanning and moving run on the IO scope. The dialog, counters and
                         // scanState are shared with that coroutine.
-                        CoroutineBuilders.launch(GalleryUtils.ioScope, null, null,
-                                new AlbumSyncCoroutine(vaultActivity, scanState, albumPaths, doneCount, dialog,
-                                        totalCount, null), 3);
+                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumSyncCoroutine(vaultActivity, scanState, albumPaths, doneCount, dialog,
+                                        totalCount, null));
                     }
                 }
                 return;

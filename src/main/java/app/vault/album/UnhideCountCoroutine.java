@@ -4,15 +4,15 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
 import java.util.ArrayList;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function2;
 import app.internal.IntRef;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.vault.media.holder.MediaAdapter;
 
 /**

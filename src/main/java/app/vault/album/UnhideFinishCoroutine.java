@@ -12,18 +12,18 @@ import java.util.ArrayList;
 
 import app.binding2.AdLayoutBinding;
 import app.concurrent.AppExecutors;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dialog.MultiModeDialog;
 import app.dialog.ProgressNotificationDialog;
-import app.functions.Function2;
 import app.gallery.event.DeleteEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
 import app.vault.media.holder.MediaAdapter;
 
 /**

@@ -19,10 +19,13 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.vault.media.holder.VaultMediaAdapter;
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /* Callback used by VaultMediaActivity; the action index selects what runs. */
-public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implements oOOO0O0O.oO00OOoo.HISPj7KHQ7 {
+public final class VaultMediaDeleteTask extends Lambda implements Function0 {
     public final int action;
     public final VaultMediaActivity activity;
 
@@ -35,7 +38,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
     @Override
     public final Object invoke() {
         run();
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -205,7 +208,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                 // been updated.
                 vaultMediaActivity.clearSelectionAndRefresh(true);
                 String string = vaultMediaActivity.getString(R.string.selected_media_files_successfully_deleted);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(vaultMediaActivity, string);
                 app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
                 // deleteInProgress is cleared only after the list, views, toast and PlayEvent are
@@ -414,7 +417,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                 // Unlike case 1, deleteInProgress is cleared before the toast is shown.
                 vaultMediaActivity.deleteInProgress = false;
                 String string = vaultMediaActivity.getString(R.string.selected_media_files_successfully_unhide);
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(vaultMediaActivity, string);
                 // As in case 1, the loading indicator is hidden only when pendingSync is set.
                 if (vaultMediaActivity.pendingSync) {

@@ -19,10 +19,10 @@ import java.util.Collection;
 
 import app.binding2.AdLayoutBinding;
 import app.binding2.EditorToolbarBinding;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsLogger;
 import app.loader.MediaFileUtils;
-import app.collections.CollectionUtils2;
 import app.vaultadapter.MediaAdapter;
 
 /**
@@ -54,19 +54,19 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
       switch(actionId) {
          case 0:
             int INITIAL_OPTION = VaultMediaActivity.INITIAL_OPTION;
-            MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onContentReady();
             break;
          case 1:
             int INITIAL_OPTION2 = VaultMediaActivity.INITIAL_OPTION;
-            MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.clearSelectionAndRefresh(false);
             break;
          case 2:
             int INITIAL_OPTION4 = VaultMediaActivity.INITIAL_OPTION;
-            MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             String eventName = activity.getResources().getString(R.string.PR_VAULT_TOP_SETTINGS_EVENT);
-            MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, eventName);
             // The settings screen starts only after the event is logged, so a failure while
             // logging keeps the screen from opening.
@@ -74,7 +74,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
             break;
          case 3:
             int INITIAL_OPTION5 = VaultMediaActivity.INITIAL_OPTION;
-            MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             {
                // With no adapter, select-all does nothing: no event is logged and no view changes.
                MediaAdapter adapter = activity.mediaAdapter;
@@ -86,7 +86,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      // GalleryModel items count. The same filter is used when filling the
                      // selection, so the two counts stay comparable.
                      Object value = activity.getViewModel().languageViewModel.getValue();
-                     MiretixEncoderUtil.checkNotNull(value);
+                     Intrinsics.checkNotNull(value);
                      Iterable items = (Iterable)value;
                      ArrayList galleryItems = new ArrayList();
                      for (Object item : items) {
@@ -106,22 +106,22 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      // is non-empty, so this goes to select-all and fills nothing.
                      if (totalMediaCount == selectedCount) {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_UNSELECT_ALL_EVENT);
-                        MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
                         MediaAdapter adapterToReset = activity.mediaAdapter;
                         // The media branch fails at once if the adapter has become null, while the
                         // album branch below skips such steps instead.
-                        MiretixEncoderUtil.checkNotNull(adapterToReset);
+                        Intrinsics.checkNotNull(adapterToReset);
                         adapterToReset.allSelected = false;
                         MediaAdapter adapterToClear = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterToClear);
+                        Intrinsics.checkNotNull(adapterToClear);
                         // Clearing happens before the notify call so rebinding rows sees an empty
                         // selection.
                         adapterToClear.selectedMedia.clear();
                         RecyclerView.Adapter adapterToNotify = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterToNotify);
+                        Intrinsics.checkNotNull(adapterToNotify);
                         MediaAdapter adapterForSize = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterForSize);
+                        Intrinsics.checkNotNull(adapterForSize);
                         // The SELECT_CHANGE integer goes in as the payload, so rows can rebind
                         // only their selection state rather than fully. The range covers every row
                         // in mediaList, not just the GalleryModel items counted above.
@@ -224,18 +224,18 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         }
                      } else {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_SELECT_ALL_EVENT);
-                        MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
                         // Clearing before addAll keeps items that were already selected from
                         // appearing twice.
                         MediaAdapter adapterToClear = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterToClear);
+                        Intrinsics.checkNotNull(adapterToClear);
                         adapterToClear.selectedMedia.clear();
                         MediaAdapter adapterToFill = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterToFill);
+                        Intrinsics.checkNotNull(adapterToFill);
                         ArrayList selection = adapterToFill.selectedMedia;
                         Object allValue = activity.getViewModel().languageViewModel.getValue();
-                        MiretixEncoderUtil.checkNotNull(allValue);
+                        Intrinsics.checkNotNull(allValue);
                         Iterable allItems = (Iterable)allValue;
                         ArrayList allGalleryItems = new ArrayList();
                         for (Object item : allItems) {
@@ -264,15 +264,15 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                            Resources resources = activity.getResources();
                            Object[] formatArgs = new Object[1];
                            MediaAdapter countAdapter = activity.mediaAdapter;
-                           MiretixEncoderUtil.checkNotNull(countAdapter);
+                           Intrinsics.checkNotNull(countAdapter);
                            formatArgs[0] = countAdapter.selectedMedia.size();
                            titleView.setText((CharSequence)resources.getString(R.string.items_selected, formatArgs));
                         }
 
                         RecyclerView.Adapter adapterToNotify = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterToNotify);
+                        Intrinsics.checkNotNull(adapterToNotify);
                         MediaAdapter adapterForSize = activity.mediaAdapter;
-                        MiretixEncoderUtil.checkNotNull(adapterForSize);
+                        Intrinsics.checkNotNull(adapterForSize);
                         // The payload and range rules match the unselect path above.
                         adapterToNotify.notifyItemRangeChanged(0, adapterForSize.mediaList.size(), (Object)(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
 
@@ -294,7 +294,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      // Album mode: the album list must be non-null or checkNotNull throws. A null
                      // selectedAlbums counts as 0 selected.
                      Object albumsValue = activity.getViewModel().featureAdapter.getValue();
-                     MiretixEncoderUtil.checkNotNull(albumsValue);
+                     Intrinsics.checkNotNull(albumsValue);
                      int totalAlbumCount = ((ArrayList)albumsValue).size();
                      MediaAdapter mediaAdapter2 = activity.mediaAdapter;
                      ArrayList selectedAlbums;
@@ -303,7 +303,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      // selected" and runs the unselect path, which only resets the toolbar.
                      if (totalAlbumCount == selectedCount) {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_ALBUM_UNSELECT_ALL_EVENT);
-                        MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
                         MediaAdapter adapterToReset = activity.mediaAdapter;
                         // The album path checks the adapter at each step, so a null adapter skips
@@ -417,7 +417,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         }
                      } else {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_ALBUM_SELECT_ALL_EVENT);
-                        MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
                         MediaAdapter adapterToClear = activity.mediaAdapter;
                         if (adapterToClear != null) {
@@ -435,7 +435,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                            ArrayList albums = adapterToFill.selectedAlbums;
                            if (albums != null) {
                               Object allAlbums = activity.getViewModel().featureAdapter.getValue();
-                              MiretixEncoderUtil.checkNotNull(allAlbums);
+                              Intrinsics.checkNotNull(allAlbums);
                               // The album list value must not be null, or checkNotNull throws
                               // here.
                               albums.addAll((Collection)allAlbums);
@@ -491,28 +491,28 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
             }
          case 4:
             int INITIAL_OPTION6 = VaultMediaActivity.INITIAL_OPTION;
-            MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Action 4 hands off to the activity, which handles the permission check before
             // opening the picker.
             activity.requestPickerWithPermission();
             break;
          default:
             int INITIAL_OPTION3 = VaultMediaActivity.INITIAL_OPTION;
-            MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             // Share path: any exception from reading resources, logging, collecting paths or
             // sharing is caught. Only its message is printed, and the click then has no further
             // effect.
             try {
                String shareEventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_SHARE_EVENT);
-               MiretixEncoderUtil.checkNotNullWithName(shareEventName, "getString(...)");
+               Intrinsics.checkNotNullExpressionValue(shareEventName, "getString(...)");
                AnalyticsLogger.logEvent((Context)null, shareEventName);
                MediaAdapter shareAdapter = activity.mediaAdapter;
                // With no adapter nothing is shared, but the share event above has already been
                // logged.
                if (shareAdapter != null) {
                   ArrayList sharedMedia = shareAdapter.selectedMedia;
-                  ArrayList filePaths = new ArrayList(CollectionUtils2.limit(sharedMedia, 10));
+                  ArrayList filePaths = new ArrayList(CollectionsKt.take(sharedMedia, 10));
                   // Every selected entry is treated as a GalleryModel. Any other type would throw,
                   // and the catch below would absorb it.
                   for (GalleryModel model : (ArrayList<GalleryModel>)sharedMedia) {

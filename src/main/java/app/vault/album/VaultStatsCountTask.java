@@ -6,20 +6,23 @@ import java.util.ArrayList;
 
 import app.adapter.MediaAdapter;
 import app.dialog.ProgressNotificationDialog;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00OOOo.OyIbF7L6XB;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import oOOO0O0O.oO00Oo00.OooOOO0;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
 
-public final class VaultStatsCountTask extends OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class VaultStatsCountTask extends SuspendLambda implements Function2 {
   public final ProgressNotificationDialog repository;
   public final OooOOO0 firstState;
   public final OooOOO0 secondState;
   public final VaultMediaActivity activity;
   public final int mode;
 
-  public VaultStatsCountTask(ProgressNotificationDialog progressNotificationDialog, OooOOO0 firstState, OooOOO0 secondState, VaultMediaActivity vaultMediaActivity, int i, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+  public VaultStatsCountTask(ProgressNotificationDialog progressNotificationDialog, OooOOO0 firstState, OooOOO0 secondState, VaultMediaActivity vaultMediaActivity, int i, Continuation continuation) {
     super(2, continuation);
     this.repository = progressNotificationDialog;
     this.firstState = firstState;
@@ -29,7 +32,7 @@ public final class VaultStatsCountTask extends OyIbF7L6XB implements oOOO0O0O.oO
   }
 
   @Override
-  public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object obj, oOOO0O0O.oO00OO.BsUTWEAMAI continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // A new task carries the same dialog, states, activity and mode, with only the continuation
     // replaced.
     return new VaultStatsCountTask(this.repository, this.firstState, this.secondState, this.activity, this.mode, continuation);
@@ -38,16 +41,16 @@ public final class VaultStatsCountTask extends OyIbF7L6XB implements oOOO0O0O.oO
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // Runs a fresh copy and always returns unit, whatever the body produces.
-    VaultStatsCountTask vaultMediaViewModel = (VaultStatsCountTask) create((OooOOOo) obj, (oOOO0O0O.oO00OO.BsUTWEAMAI) obj2);
-    OooOOOO unit = OooOOOO.HISPj7KHQ7;
+    VaultStatsCountTask vaultMediaViewModel = (VaultStatsCountTask) create((CoroutineScope) obj, (Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
     vaultMediaViewModel.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-    OooO0o.o00000oo(obj);
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(obj);
     // Total is the adapter's item count, or 0 when there is no adapter or list yet
     MediaAdapter mediaAdapter = this.activity.mediaAdapter;
     ArrayList items;
@@ -61,6 +64,6 @@ public final class VaultStatsCountTask extends OyIbF7L6XB implements oOOO0O0O.oO
     // Forwards each state's OooooOO value, the item count and mode unchanged, then completes
     // without suspending.
     this.repository.updateProgress(this.firstState.OooooOO, this.secondState.OooooOO, size, this.mode);
-    return OooOOOO.HISPj7KHQ7;
+    return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,10 @@
 package app.vault.album;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.gallery.loader.GalleryViewModel;
 import app.dispatch4.ActivityHost;
-import app.lambda.ClassReferences;
-import app.lambda.LambdaBase;
 import app.lifecycle.ViewModel;
 import app.viewmodel2.MainViewModel;
 import player.tracks.PlayerTrackState;
@@ -16,7 +16,7 @@ import app.vault.scan.VaultMediaScanner;
  * Supplies a view model for an activity host. classId picks the class, and every case uses the
  * host's own view model store, default creation extras and owner scope.
  */
-public final class ViewModelResolver extends LambdaBase implements Function0 {
+public final class ViewModelResolver extends Lambda implements Function0 {
     public final int classId;
     public final ActivityHost $this_viewModels;
 
@@ -34,25 +34,25 @@ public final class ViewModelResolver extends LambdaBase implements Function0 {
         switch (this.classId) {
             case 0:
                 ActivityHost activityHost = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(VaultMediaScanner.class), activityHost.getViewModelStore(), activityHost.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(VaultMediaScanner.class), activityHost.getViewModelStore(), activityHost.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost), null);
             case 1:
                 ActivityHost activityHost2 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(MainViewModel.class), activityHost2.getViewModelStore(), activityHost2.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost2), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost2.getViewModelStore(), activityHost2.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost2), null);
             case 2:
                 ActivityHost activityHost3 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(MainViewModel.class), activityHost3.getViewModelStore(), activityHost3.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost3), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost3.getViewModelStore(), activityHost3.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost3), null);
             case 3:
                 ActivityHost activityHost4 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(GalleryViewModel.class), activityHost4.getViewModelStore(), activityHost4.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost4), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost4.getViewModelStore(), activityHost4.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost4), null);
             case 4:
                 ActivityHost activityHost5 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(GalleryViewModel.class), activityHost5.getViewModelStore(), activityHost5.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost5), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost5.getViewModelStore(), activityHost5.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost5), null);
             case 5:
                 ActivityHost activityHost6 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(MainViewModel.class), activityHost6.getViewModelStore(), activityHost6.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost6), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost6.getViewModelStore(), activityHost6.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost6), null);
             default:
                 ActivityHost activityHost7 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(ClassReferences.createKotlinClass(PlayerTrackState.class), activityHost7.getViewModelStore(), activityHost7.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost7), null);
+                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(PlayerTrackState.class), activityHost7.getViewModelStore(), activityHost7.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost7), null);
         }
     }
 

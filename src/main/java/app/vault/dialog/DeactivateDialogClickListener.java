@@ -7,8 +7,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.dialog.MultiTypeDialog;
-import app.functions.Function0;
-import app.internal.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both dialog buttons. Branch 0 is the deactivate button, and any other value is the cancel
@@ -28,7 +28,7 @@ public final class DeactivateDialogClickListener implements View.OnClickListener
         switch (branch) {
             case 0: {
                 int defaultType = MultiTypeDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before its callback runs, so the callback always sees it
                 // closed.
                 dialog.dismiss();
@@ -37,17 +37,17 @@ public final class DeactivateDialogClickListener implements View.OnClickListener
                 // The event name is the button's localized label, so the logged name follows the
                 // device language.
                 String clickButtonName = ((Activity) dialog.context).getResources().getString(R.string.PR_VAULT_DEACTIVE_DIALOG_DEACTIVATE);
-                NullChecks.checkNotNullWithName(clickButtonName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(clickButtonName, "getString(...)");
                 AnalyticsLogger.logEvent(null, clickButtonName);
                 break;
             } default: {
                 int defaultType = MultiTypeDialog.DEFAULT_TYPE;
-                NullChecks.checkNotNullParam(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 ((Function0)dialog.extra).invoke();
 
                 String clickButtonName = ((Activity) dialog.context).getResources().getString(R.string.PR_VAULT_DEACTIVE_DIALOG_CANCLE);
-                NullChecks.checkNotNullWithName(clickButtonName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(clickButtonName, "getString(...)");
                 AnalyticsLogger.logEvent(null, clickButtonName);
             }
         }

@@ -13,7 +13,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import app.activityresult.ResultCallback;
 import app.binding2.VaultLockBinding;
 import app.gallery.task.GalleryUtils;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.tasks.PlaceholderUtil;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
@@ -40,8 +40,8 @@ public final class ActivityResultHandler implements ResultCallback {
         switch (currentBranch) {
             case 0: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
-                NullChecks.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // -1 is RESULT_OK. The vault resets to type 0 with no password, and all input is
                 // cleared before the UI is rebuilt.
                 if (result.getResultCode() == -1) {
@@ -104,22 +104,22 @@ public final class ActivityResultHandler implements ResultCallback {
                     BooleanPreference booleanPref = currentActivity.getPreferenceStore().isPrivateLock();
                     if (booleanPref != null && booleanPref.getBoolean(false)) {
                         Intent intent = currentActivity.getIntent();
-                        NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         GalleryUtils.checkLaunchSource(currentActivity, intent, new VaultLockAction(currentActivity, 4));
                     }
                 }
                 break;
             } default: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
-                NullChecks.checkNotNullParam(result, "result");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // On RESULT_OK without isOpenVault, the caller receives RESULT_OK and the launch
                 // check runs. Otherwise the media screen opens.
                 if (result.getResultCode() == -1) {
                     if (!currentActivity.isOpenVault) {
                         currentActivity.setResult(-1);
                         Intent intent = currentActivity.getIntent();
-                        NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                         GalleryUtils.checkLaunchSource(currentActivity, intent, new VaultLockAction(currentActivity, 2));
                     } else {
                         currentActivity.startActivity(new Intent(currentActivity, VaultMediaActivity.class));
@@ -129,7 +129,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     }
                 } else {
                     Intent intent = currentActivity.getIntent();
-                    NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                     // A non-OK result also goes through the launch check, with branch 3, which
                     // finishes the activity.
                     GalleryUtils.checkLaunchSource(currentActivity, intent, new VaultLockAction(currentActivity, 3));

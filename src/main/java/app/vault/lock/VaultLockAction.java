@@ -2,15 +2,15 @@ package app.vault.lock;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
-import app.functions.Function0;
-import app.lambda.LambdaBase;
-import app.runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument callback whose behaviour is picked by branch. Only branch 1 does anything
  * besides finishing the activity.
  */
-public final class VaultLockAction extends LambdaBase implements Function0 {
+public final class VaultLockAction extends Lambda implements Function0 {
     public final int branch;
     public final VaultLockActivity activity;
 

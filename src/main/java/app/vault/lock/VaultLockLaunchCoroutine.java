@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
-import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.internal.NullChecks;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.runtime.Unit;
-import app.scope.CoroutineScope;
 
 /**
  * Never suspends: the body completes in one call and returns Unit, never COROUTINE_SUSPENDED.
@@ -48,7 +48,7 @@ public final class VaultLockLaunchCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         final VaultLockActivity currentActivity = activity;
         Intent intent = currentActivity.getIntent();
-        NullChecks.checkNotNullWithName(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         // Branch 0 of VaultLockAction finishes the activity; it is handed to checkLaunchSource as
         // the callback.
         GalleryUtils.checkLaunchSource(currentActivity, intent, new VaultLockAction(currentActivity, 0));

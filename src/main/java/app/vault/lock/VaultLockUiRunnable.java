@@ -10,7 +10,7 @@ import com.belrito.custom.patternview.PatternView;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
 import app.binding2.VaultLockBinding;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lock-screen UI updates, one per branch value. Values outside 0..7 take the default, which clears
@@ -33,7 +33,7 @@ public final class VaultLockUiRunnable implements Runnable {
         switch (currentBranch) {
             case 0: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = currentActivity.binding;
                 // A missing binding or pattern view skips the clear silently instead of throwing.
                 if (binding != null) {
@@ -46,7 +46,7 @@ public final class VaultLockUiRunnable implements Runnable {
                 break;
             } case 1: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = currentActivity.binding;
                 // Branches 1 to 4 mask textTwo to textFive respectively. Each is a no-op when the
                 // binding or the view is null.
@@ -62,7 +62,7 @@ public final class VaultLockUiRunnable implements Runnable {
                 break;
             } case 2: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = currentActivity.binding;
                 TextView textThreeView = null;
                 if (binding != null) {
@@ -75,7 +75,7 @@ public final class VaultLockUiRunnable implements Runnable {
                 break;
             } case 3: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = this.activity.binding;
                 TextView textFourView = null;
                 if (binding != null) {
@@ -88,7 +88,7 @@ public final class VaultLockUiRunnable implements Runnable {
                 break;
             } case 4: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = this.activity.binding;
                 TextView textFiveView = null;
                 if (binding != null) {
@@ -101,7 +101,7 @@ public final class VaultLockUiRunnable implements Runnable {
                 break;
             } case 5: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = this.activity.binding;
                 TextView textSixView = null;
                 if (binding != null) {
@@ -116,11 +116,11 @@ public final class VaultLockUiRunnable implements Runnable {
                 break;
             } case 6: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = this.activity.binding;
                 // Unlike branches 0 to 5, branches 6, 7 and the default require a non-null binding
                 // and throw without it.
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Branch 6 shows the re-enter prompt and empties the field, so the second entry
                 // starts blank.
                 String enterPin = currentActivity.getResources().getString(R.string.re_enter_pin);
@@ -128,29 +128,29 @@ public final class VaultLockUiRunnable implements Runnable {
                 // The field is read again before each use, so every access gets its own null
                 // check.
                 binding = this.activity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatEditText)binding.editText).setText("");
                 return;
             } case 7: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = this.activity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatEditText)binding.editText).setText("");
                 // unusedCounter is reset to 0 together with clearing the field and restoring the
                 // set-PIN prompt.
                 currentActivity.unusedCounter = 0;
                 binding = this.activity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 String setPin = currentActivity.getResources().getString(R.string.set_pin);
                 binding.textSeven.setText(setPin);
                 return;
             }
             default: {
                 int defaultMode = VaultLockActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParam(currentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currentActivity, "this$0");
                 VaultLockBinding binding = this.activity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatEditText)binding.editText).setText("");
             }
         }

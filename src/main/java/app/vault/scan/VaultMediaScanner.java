@@ -45,7 +45,7 @@ import app.progression.IntStepProgression;
 import app.ranges.RangeUtils;
 import app.gallery.task.GalleryUtils;
 import app.text.StringMatchers;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.viewmodel3.GalleryModuleBlock;
 import app.viewmodel2.MainViewModel;
 
@@ -71,10 +71,10 @@ public final class VaultMediaScanner extends MainViewModel {
         // The folder markers are lowercased once here because every scanned path is lowercased
         // before being compared against them.
         String lowerCase = VaultConstants.HIDDEN_FOLDER.toLowerCase(Locale.ROOT);
-        NullChecks.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         this.hiddenDirPath = lowerCase;
         String lowerCase2 = VaultConstants.SECONDARY_HIDDEN_FOLDER.toLowerCase(Locale.ROOT);
-        NullChecks.checkNotNullWithName(lowerCase2, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         this.secondaryHiddenDirPath = lowerCase2;
     }
 
@@ -87,16 +87,16 @@ public final class VaultMediaScanner extends MainViewModel {
     ) {
         int i2;
         String path = file.getPath();
-        NullChecks.checkNotNullWithName(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         String lowerCase = path.toLowerCase(Locale.ROOT);
-        NullChecks.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The path is removed from the stale list before any filtering. A file that still exists
         // is therefore kept in the vault even when it is skipped below as a duplicate or as
         // visible media.
         arrayList3.remove(file.getPath());
         if (!StringMatchers.contains(lowerCase, "android/data", false) && !StringMatchers.contains(lowerCase, this.hiddenDirPath, false) && !StringMatchers.contains(lowerCase, this.secondaryHiddenDirPath, false) && !arrayList2.contains(file.getPath())) {
             String name = file.getName();
-            NullChecks.checkNotNullWithName(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (StringMatchers.startsWith(name, ".", false)){
                 // Keep hidden files.
             } else {
@@ -115,10 +115,10 @@ public final class VaultMediaScanner extends MainViewModel {
                 VaultModel item = new VaultModel(null, null, null, null, 0L, 0L, 0, 0L, 0L, null, null, 0, null, 8191, null);
 
                 String name2 = file.getName();
-                NullChecks.checkNotNullWithName(name2, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 item.setFileName(name2);
                 String path2 = file.getPath();
-                NullChecks.checkNotNullWithName(path2, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                 item.setFilePath(path2);
                 File parentFile2 = file.getParentFile();
                 String name3 = parentFile2 != null ? parentFile2.getName() : null;
@@ -142,44 +142,44 @@ public final class VaultMediaScanner extends MainViewModel {
                 // unmatched names get -1 and are dropped below.
                 if (!file.isDirectory()) {
                     String name4 = file.getName();
-                    NullChecks.checkNotNullWithName(name4, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
                     Resources resources = context.getResources();
-                    NullChecks.checkNotNullWithName(resources, "getResources(...)");
+                    Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                     if (ViewFinder.isImageName(name4, resources)) {
                         i2 = 1;
                     } else {
                         String name5 = file.getName();
-                        NullChecks.checkNotNullWithName(name5, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name5, "getName(...)");
                         Resources resources2 = context.getResources();
-                        NullChecks.checkNotNullWithName(resources2, "getResources(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
                         if (ViewFinder.isVideoName(name5, resources2)) {
                             i2 = 2;
                         } else {
                             String name6 = file.getName();
-                            NullChecks.checkNotNullWithName(name6, "getName(...)");
+                            Intrinsics.checkNotNullExpressionValue(name6, "getName(...)");
 
                             if (ViewFinder.isAudioName(name6)) {
                                 i2 = 4;
                             } else {
                                 String name7 = file.getName();
-                                NullChecks.checkNotNullWithName(name7, "getName(...)");
+                                Intrinsics.checkNotNullExpressionValue(name7, "getName(...)");
                                 Resources resources3 = context.getResources();
-                                NullChecks.checkNotNullWithName(resources3, "getResources(...)");
+                                Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                                 if (ViewFinder.isDocumentName(name7, resources3)) {
                                     i2 = 8;
                                 } else {
                                     String name8 = file.getName();
-                                    NullChecks.checkNotNullWithName(name8, "getName(...)");
+                                    Intrinsics.checkNotNullExpressionValue(name8, "getName(...)");
                                     if (StringMatchers.endsWith(name8, ".svg", true)) {
                                         i2 = 16;
                                     } else {
                                         String name9 = file.getName();
-                                        NullChecks.checkNotNullWithName(name9, "getName(...)");
+                                        Intrinsics.checkNotNullExpressionValue(name9, "getName(...)");
                                         if (StringMatchers.contains(name9, "portrait", true)) {
                                             i2 = 32;
                                         } else {
                                             String name10 = file.getName();
-                                            NullChecks.checkNotNullWithName(name10, "getName(...)");
+                                            Intrinsics.checkNotNullExpressionValue(name10, "getName(...)");
 
                                             i2 = ViewFinder.isRawName(name10) ? 64 : -1;
                                         }
@@ -202,7 +202,7 @@ public final class VaultMediaScanner extends MainViewModel {
                     Date date = new Date();
                     date.setTime(file.lastModified());
                     String format = simpleDateFormat.format(date);
-                    NullChecks.checkNotNull(format);
+                    Intrinsics.checkNotNull(format);
                     item.setStringDate(format);
                     if (item.getMediaType() == 2) {
                         try {
@@ -285,7 +285,7 @@ public final class VaultMediaScanner extends MainViewModel {
             if (arrayList6 == null) {
                 arrayList6 = new ArrayList();
             }
-            NullChecks.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             // Each album takes the folder's last path segment as its name and the full folder path
             // as its key.
             arrayList.add(new AlbumModel(name, str, true, 0, false, arrayList6, false, false, 0, false, false, false, 0, null, noMediaFolderPath, 16344, null));
@@ -308,7 +308,7 @@ public final class VaultMediaScanner extends MainViewModel {
     public final void scanVaultMedia(VaultMediaActivity vaultMediaActivity, boolean z) {
         List<VaultModel> list;
         GalleryDatabase galleryDatabase = this.database;
-        NullChecks.checkNotNullParam(vaultMediaActivity, "activity");
+        Intrinsics.checkNotNullParameter(vaultMediaActivity, "activity");
         ArrayList arrayList = new ArrayList();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         ArrayList arrayList2 = new ArrayList();
@@ -355,7 +355,7 @@ public final class VaultMediaScanner extends MainViewModel {
             if (arrayList6 == null) {
                 arrayList6 = new ArrayList();
             }
-            NullChecks.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             arrayList.add(new AlbumModel(name, str, true, 0, false, arrayList6, false, false, 0, false, false, false, 0, null, noMediaFolderPath, 16344, null));
         }
         linkedHashMap.clear();
@@ -417,15 +417,15 @@ public final class VaultMediaScanner extends MainViewModel {
                             // so every row MediaStore returns counts as still present.
                             arrayList9.remove(string);
                             String path = file2.getPath();
-                            NullChecks.checkNotNullWithName(path, "getPath(...)");
+                            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                             if (!StringMatchers.contains(path, VaultConstants.HIDDEN_FOLDER, false)) {
                                 String path2 = file2.getPath();
-                                NullChecks.checkNotNullWithName(path2, "getPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                                 if (!StringMatchers.contains(path2, VaultConstants.SECONDARY_HIDDEN_FOLDER, false)) {
                                     String path3 = file2.getPath();
-                                    NullChecks.checkNotNullWithName(path3, "getPath(...)");
+                                    Intrinsics.checkNotNullExpressionValue(path3, "getPath(...)");
                                     String lowerCase = path3.toLowerCase(Locale.ROOT);
-                                    NullChecks.checkNotNullWithName(lowerCase, "toLowerCase(...)");
+                                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                     if (!StringMatchers.contains(lowerCase, "android/data", false) && !arrayList8.contains(string) && !file2.isDirectory()) {
                                         long j2 = cursor.getLong(columnIndexOrThrow2);
                                         // Rows reporting a size of 0 or less are skipped entirely.
@@ -458,21 +458,21 @@ public final class VaultMediaScanner extends MainViewModel {
                                             // are dropped at the getMediaType() check below.
                                             int i3 = -1;
                                             if (!file2.isDirectory()) {
-                                                NullChecks.checkNotNull(name2);
+                                                Intrinsics.checkNotNull(name2);
                                                 Resources resources = vaultMediaActivity.getResources();
-                                                NullChecks.checkNotNullWithName(resources, "getResources(...)");
+                                                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                                 if (ViewFinder.isImageName(name2, resources)) {
                                                     i3 = 1;
                                                 } else {
                                                     Resources resources2 = vaultMediaActivity.getResources();
-                                                    NullChecks.checkNotNullWithName(resources2, "getResources(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
                                                     if (ViewFinder.isVideoName(name2, resources2)) {
                                                         i3 = 2;
                                                     } else if (ViewFinder.isAudioName(name2)) {
                                                         i3 = 4;
                                                     } else {
                                                         Resources resources3 = vaultMediaActivity.getResources();
-                                                        NullChecks.checkNotNullWithName(resources3, "getResources(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                                                         if (ViewFinder.isDocumentName(name2, resources3)) {
                                                             i3 = 8;
                                                         } else if (StringMatchers.endsWith(name2, ".svg", true)) {
@@ -489,16 +489,16 @@ public final class VaultMediaScanner extends MainViewModel {
                                             Date date = new Date();
                                             date.setTime(j4);
                                             String format = simpleDateFormat.format(date);
-                                            NullChecks.checkNotNull(string);
-                                            NullChecks.checkNotNull(name2);
-                                            NullChecks.checkNotNull(format);
+                                            Intrinsics.checkNotNull(string);
+                                            Intrinsics.checkNotNull(name2);
+                                            Intrinsics.checkNotNull(format);
                                             VaultModel vaultModel = new VaultModel(string, name2, name3, path4, j3, j2, i3, 0L, j4, format, null, 0, null, 7296, null);
                                             if (vaultModel.getMediaType() != -1) {
                                                 DateFormat simpleDateFormat2 = new SimpleDateFormat(vaultMediaActivity.getResources().getString(R.string.DD_MMM_YYYY), Locale.ENGLISH);
                                                 Date date2 = new Date();
                                                 date2.setTime(vaultModel.getLastDate());
                                                 String format2 = simpleDateFormat2.format(date2);
-                                                NullChecks.checkNotNull(format2);
+                                                Intrinsics.checkNotNull(format2);
                                                 vaultModel.setStringDate(format2);
                                                 if (vaultModel.getMediaType() == 2) {
                                                     try {
@@ -549,12 +549,12 @@ public final class VaultMediaScanner extends MainViewModel {
                     // directories are not descended into here.
                     if (file3.isDirectory()) {
                         String path5 = file3.getPath();
-                        NullChecks.checkNotNullWithName(path5, "getPath(...)");
+                        Intrinsics.checkNotNullExpressionValue(path5, "getPath(...)");
                         String lowerCase2 = path5.toLowerCase(Locale.ROOT);
-                        NullChecks.checkNotNullWithName(lowerCase2, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                         if (!StringMatchers.contains(lowerCase2, "android/data", false) && !StringMatchers.contains(lowerCase2, this.hiddenDirPath, false) && !StringMatchers.contains(lowerCase2, this.secondaryHiddenDirPath, false)) {
                             String name4 = file3.getName();
-                            NullChecks.checkNotNullWithName(name4, "getName(...)");
+                            Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
                             if (StringMatchers.startsWith(name4, ".", false) || GalleryUtils.isInsideNoMediaFolder(vaultMediaActivity, file3)) {
                                 FilteredFlow innerFlow = FlowBuilders.createFlow(new DirectoryWalkFlow(file3, WalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 2));
                                 FlowCollectorSource it4 = new FlowCollectorSource(innerFlow);
@@ -597,7 +597,7 @@ public final class VaultMediaScanner extends MainViewModel {
                             // Math.min keeps the last chunk inside the list. For example, with 120
                             // paths the chunk starting at 100 covers indices 100 to 119.
                             List<String> subList = arrayList9.subList(first, Math.min(first + 50, arrayList9.size()));
-                            NullChecks.checkNotNullWithName(subList, "subList(...)");
+                            Intrinsics.checkNotNullExpressionValue(subList, "subList(...)");
                             VaultController vaultDao4 = this.database.vaultDao();
                             if (vaultDao4 != null) {
                                 vaultDao4.deleteVaultPaths(subList);

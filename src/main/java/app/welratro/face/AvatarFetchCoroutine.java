@@ -2,33 +2,38 @@ package app.welratro.face;
 
 import app.SqlQuery.CursorUtil;
 import app.avatar.upload.AvatarLimitCallback;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that requests one avatar page. The reply goes to AvatarLimitCallback with branch 1,
  * not to this method's return value.
  */
-public final class AvatarFetchCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class AvatarFetchCoroutine extends SuspendLambda implements Function2 {
 
     public final AvatarServiceHolder serviceHolder;
     public final String token;
     public final boolean isForced;
     public final int page;
-    public final oOOO0O0O.oO00OOoo.eyd3OXAZgV callback;
+    public final Function1 callback;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The token is sent as "Bearer <token>". isForced and page pass through unchanged.
         CursorUtil.fetchAvatarPage(this.serviceHolder.service, "Bearer " + this.token, this.isForced, this.page)
                 .OoooO0O(new AvatarLimitCallback(1, this.callback));
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 
-    public AvatarFetchCoroutine(AvatarServiceHolder avatarServiceHolder, String token, boolean isForced, int page, oOOO0O0O.oO00OOoo.eyd3OXAZgV callback, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public AvatarFetchCoroutine(AvatarServiceHolder avatarServiceHolder, String token, boolean isForced, int page, Function1 callback, Continuation completion) {
         super(2, completion);
         this.serviceHolder = avatarServiceHolder;
         this.token = token;
@@ -38,15 +43,15 @@ public final class AvatarFetchCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh instance copies all request fields, so a relaunch repeats the same page request.
         return new AvatarFetchCoroutine(this.serviceHolder, this.token, this.isForced, this.page, this.callback, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        AvatarFetchCoroutine fetchAvatarPage = (AvatarFetchCoroutine) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) completion);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        AvatarFetchCoroutine fetchAvatarPage = (AvatarFetchCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         fetchAvatarPage.invokeSuspend(unit);
         return unit;
     }

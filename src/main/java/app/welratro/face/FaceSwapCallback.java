@@ -9,11 +9,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.common.AnalyticsEvent;
-import app.common.Unit;
-import app.functions.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.http.ApiError;
-import app.http.Result;
 import app.network.ApiCall;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;

@@ -10,18 +10,19 @@ import java.io.File;
 import app.flow2.AvatarApi;
 import app.body.MediaTypes;
 import app.body.RequestBody;
-import app.common.Unit;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.http.FilePart;
 import app.http.MediaType;
 import app.http.MultipartBodyFactory;
 import app.network.ApiCall;
 import app.runtime.RuntimeUtils;
-import app.scope.CoroutineScope;
-import app.suspension.CoroutineSingletons;
 import app.gallery.result.AppUtils;
 
 /**
@@ -73,7 +74,7 @@ public final class FaceSwapCoroutine extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if this was resumed with a failure, before any request is built.
-      RuntimeUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String partKey = GalleryUtils.getStringRes(this.activity, R.string.api_key_source_image);
       FilePart filePart = AppUtils.createFilePart(this.imageFile, partKey);
       MediaType valueType = null;

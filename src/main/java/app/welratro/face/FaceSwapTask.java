@@ -12,8 +12,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00O.OooOOOO;
-import oOOO0O0O.oO00Ooo0.OooOOOo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import oOOO0O0O.oO0OOOOo.OooOo;
 import oOOO0O0O.oO0OOOOo.OooOo0O;
 import oOOO0O0O.oO0OOOOo.Oooo0;
@@ -23,7 +29,7 @@ import oOOO0O0O.oO0OOOOo.Oooo00o;
  * Coroutine that sends three text parts and one image file as a face-swap request. The response is
  * handled by FaceSwapCallback.
  */
-public final class FaceSwapTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements oOOO0O0O.oO00OOoo.BsUTWEAMAI {
+public final class FaceSwapTask extends SuspendLambda implements Function2 {
 
     public final String firstPart;
     public final String secondPart;
@@ -32,14 +38,14 @@ public final class FaceSwapTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements 
     public final File imageFile;
     public final AvatarServiceHolder serviceHolder;
     public final String token;
-    public final oOOO0O0O.oO00OOoo.BsUTWEAMAI callback;
+    public final Function2 callback;
     public final long requestId;
     public final String tag;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
-        OooO0o.o00000oo(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Oooo00o companion = Oooo0.Companion;
         OooOo0O mediaType3 = null;
         OooOo0O mediaType = null;
@@ -66,17 +72,17 @@ public final class FaceSwapTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements 
         AvatarApi service = this.serviceHolder.service;
         String authorization = "Bearer " + this.token;
         String decodedValue = OooO0o.OooooO0("1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001101100001110001111001011010011111011111000011110000");
-        oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(decodedValue, "decode(...)");
+        Intrinsics.checkNotNullExpressionValue(decodedValue, "decode(...)");
         // The argument order is secondPart, firstPart, thirdPart, unlike the field order. Keep it
         // matched to the getFaceSwapData parameters.
         oOOO0O0O.oO00oooo.OyIbF7L6XB<AvatarFaceSwapData> faceSwapData = service.getFaceSwapData(decodedValue, authorization, textPart2, textPart, textPart3, filePart);
         // FaceSwapCallback, with branch 1, gets the activity, requestId and tag so the reply can
         // be tied back to this request. This method returns before any reply arrives.
         faceSwapData.OoooO0O(new FaceSwapCallback(this.activity, this.callback, this.requestId, this.tag, 1));
-        return OooOOOO.HISPj7KHQ7;
+        return Unit.INSTANCE;
     }
 
-    public FaceSwapTask(String firstPart, String secondPart, String thirdPart, Activity activity, File file, AvatarServiceHolder avatarServiceHolder, String token, oOOO0O0O.oO00OOoo.BsUTWEAMAI callback, long requestId, String tag, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public FaceSwapTask(String firstPart, String secondPart, String thirdPart, Activity activity, File file, AvatarServiceHolder avatarServiceHolder, String token, Function2 callback, long requestId, String tag, Continuation completion) {
         super(2, completion);
         this.firstPart = firstPart;
         this.secondPart = secondPart;
@@ -91,15 +97,15 @@ public final class FaceSwapTask extends oOOO0O0O.oO00OOOo.OyIbF7L6XB implements 
     }
 
     @Override
-    public final oOOO0O0O.oO00OO.BsUTWEAMAI create(Object value, oOOO0O0O.oO00OO.BsUTWEAMAI completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // All inputs, including the same File, are reused by the new instance.
         return new FaceSwapTask(this.firstPart, this.secondPart, this.thirdPart, this.activity, this.imageFile, this.serviceHolder, this.token, this.callback, this.requestId, this.tag, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        FaceSwapTask faceSwapTask = (FaceSwapTask) create((OooOOOo) scope, (oOOO0O0O.oO00OO.BsUTWEAMAI) completion);
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        FaceSwapTask faceSwapTask = (FaceSwapTask) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         faceSwapTask.invokeSuspend(unit);
         return unit;
     }

@@ -11,14 +11,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.avatar.ui.FaceSwapResultHandler2;
-import app.common.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.feedback.submit.FeedbackSubmitter;
 import app.feedback.FeedbackViewModel;
 import app.feedbackui.FeedbackResultHandler;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.lambda.LambdaBase;
-import app.launch.CoroutineUtils;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -26,7 +28,7 @@ import app.viewmodel2.MainViewModel;
  * feedback submission. The shared fields hold different types per mode, so each constructor must
  * set mode to match the casts in invoke.
  */
-public final class NewTokenHandler extends LambdaBase implements Function1 {
+public final class NewTokenHandler extends Lambda implements Function1 {
    public final int mode;
    public final MainViewModel owner;
    public final Activity activity;
@@ -69,13 +71,7 @@ public final class NewTokenHandler extends LambdaBase implements Function1 {
          Activity activity = this.activity;
          String partName = this.text;
          Function2 callback = this.callback;
-         CoroutineUtils.startCoroutineInContext(
-            viewModel,
-            null,
-            null,
-            new FaceSwapCoroutine(activity, file, partName, partValue, viewModel, token, callback, currentTimeMillis, avatarName, null),
-            3
-         );
+         BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaceSwapCoroutine(activity, file, partName, partValue, viewModel, token, callback, currentTimeMillis, avatarName, null));
          return;
       }
       default: {
@@ -87,13 +83,7 @@ public final class NewTokenHandler extends LambdaBase implements Function1 {
          Function2 callback = this.callback;
          String text = this.text;
          Activity activity = this.activity;
-         CoroutineUtils.startCoroutineInContext(
-            viewModel,
-            null,
-            null,
-            new FeedbackSubmitter(items, viewModel, token, text, entries, extraItems, activity, callback, currentTimeMillis, null),
-            3
-         );
+         BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitter(items, viewModel, token, text, entries, extraItems, activity, callback, currentTimeMillis, null));
          return;
       }
       }

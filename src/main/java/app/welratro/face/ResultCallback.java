@@ -1,18 +1,22 @@
 package app.welratro.face;
 
-import oOOO0O0O.oO00O.OooOOOO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function whose reply to the two-argument callback depends on branch.
  */
-public final class ResultCallback extends oOOO0O0O.oO00Oo00.OooO0O0 implements oOOO0O0O.oO00OOoo.eyd3OXAZgV {
+public final class ResultCallback extends Lambda implements Function1 {
 
     public final int branch;
-    public final oOOO0O0O.oO00OOoo.BsUTWEAMAI callback;
+    public final Function2 callback;
 
     @Override
     public final Object invoke(Object value) {
-        OooOOOO unit = OooOOOO.HISPj7KHQ7;
+        Unit unit = Unit.INSTANCE;
         // Every branch casts to String, so a non-String value throws ClassCastException here.
         switch (this.branch) {
             case 0:
@@ -45,38 +49,38 @@ public final class ResultCallback extends oOOO0O0O.oO00Oo00.OooO0O0 implements o
         // message) instead.
         switch (this.branch) {
             case 0:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function2 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function2 = this.callback;
                 function2.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
                 return;
             case 1:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function22 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function22 = this.callback;
                 function22.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
                 return;
             case 2:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function23 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function23 = this.callback;
                 function23.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
                 return;
             case 3:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function24 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function24 = this.callback;
                 function24.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
                 return;
             case 4:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function25 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function25 = this.callback;
                 function25.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
                 return;
             case 5:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function26 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function26 = this.callback;
                 function26.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
                 return;
             default:
-                oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0OoOo0(message, "it");
-                oOOO0O0O.oO00OOoo.BsUTWEAMAI function27 = this.callback;
+                Intrinsics.checkNotNullParameter(message, "it");
+                Function2 function27 = this.callback;
                 function27.invoke(Boolean.FALSE, message);
                 return;
         }
@@ -85,7 +89,7 @@ public final class ResultCallback extends oOOO0O0O.oO00Oo00.OooO0O0 implements o
     /**
      * Parameters come in as (callback, branch), the reverse of the field order.
      */
-    public ResultCallback(oOOO0O0O.oO00OOoo.BsUTWEAMAI callback, int branch) {
+    public ResultCallback(Function2 callback, int branch) {
         super(1);
         this.branch = branch;
         this.callback = callback;

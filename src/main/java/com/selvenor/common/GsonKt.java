@@ -1,5 +1,6 @@
 package com.selvenor.common;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 
 import androidx.annotation.Keep;
@@ -30,14 +31,14 @@ public final class GsonKt {
     // Only usable when inlined with a reified type; the plain call always fails.
     @Keep
     public static final <T> T to(String str) {
-        NullChecks.checkNotNullParam(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         NullChecks.unsupportedReifiedCall();
         throw null;
     }
 
     @Keep
     public static final <T> T toAny(String str, Class<T> cls) {
-        NullChecks.checkNotNullParam(cls, "cls");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         // Null or empty input returns null without calling the parser.
         if (str == null || str.length() == 0) {
             return null;
@@ -51,7 +52,7 @@ public final class GsonKt {
     public static final <T> String toJson(T t) {
         HISPj7KHQ7 gsonInstance = gson;
         String json = gsonInstance.SJowARcXwM(t);
-        NullChecks.checkNotNullWithName(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 import com.bumptech.glide.Glide;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.decode.SvgDecoder;
 import app.glidemodule.BaseGlideModule;
 import app.registry.ComponentRegistry;
@@ -21,7 +21,7 @@ public final class SvgModule extends BaseGlideModule {
     @Override
     public final void registerComponents(Context context, Glide glide, ComponentRegistry registry) {
         // Only glide is checked here; context and registry are not.
-        MiretixEncoderUtil.checkNotNullParam(glide, "glide");
+        Intrinsics.checkNotNullParameter(glide, "glide");
         // Together with the decoder below, this forms InputStream → SvgDocument → PictureDrawable.
         registry.register(SvgDocument.class, PictureDrawable.class, new SvgDrawableTranscoder(0));
         registry.append(new SvgDecoder(0), InputStream.class, SvgDocument.class, "legacy_append");

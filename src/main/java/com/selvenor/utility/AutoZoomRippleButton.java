@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.launch.Holder;
 import app.ads.launch.RippleAnimationListener;
 import app.ads.launch.RippleStartRunnable;
@@ -35,7 +35,7 @@ public final class AutoZoomRippleButton extends AppCompatButton {
 
     public AutoZoomRippleButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        MiretixEncoderUtil.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.ripplePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.ripplePaint.setColor(context.getColor(android.R.color.white));
         // An alpha of 40 out of 255 is about 16% opacity, so the ripple stays faint over the
@@ -66,7 +66,7 @@ public final class AutoZoomRippleButton extends AppCompatButton {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        MiretixEncoderUtil.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Drawn after super.onDraw so the circle sits on top of the button's own drawing.
         if (showRipple) {

@@ -21,8 +21,8 @@ import app.viewmodel2.MainViewModel;
 import app.ads.launch.ActivityProvider;
 import app.storage.TrashConstants;
 import app.media.actions.SortComparator;
-import app.text.StringUtils;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import app.collections.ListSorter;
 
 /**
@@ -64,7 +64,7 @@ public final class MediaFileLoader extends MainViewModel {
                 Locale locale = Locale.getDefault();
                 // Lower-casing first means ".TRASHED" or ".Trashed" is skipped as well.
                 String lowerCase = name.toLowerCase(locale);
-                if (!StringUtils.containsText(lowerCase, ".trashed", false)) {
+                if (!StringsKt.contains(lowerCase, ".trashed", false)) {
                     filteredList.add(file);
                 }
             }
@@ -110,11 +110,11 @@ public final class MediaFileLoader extends MainViewModel {
                                 mediaFile.setMediaType(8);
                             } else {
                                 String name7 = file2.getName();
-                                if (StringUtils.endsWithText(name7, ".svg", true)) {
+                                if (StringsKt.endsWith(name7, ".svg", true)) {
                                     mediaFile.setMediaType(16);
                                 } else {
                                     String name8 = file2.getName();
-                                    if (StringUtils.startsWithText(name8, "portrait", true)) {
+                                    if (StringsKt.startsWith(name8, "portrait", true)) {
                                         mediaFile.setMediaType(32);
                                     } else {
                                         String name9 = file2.getName();

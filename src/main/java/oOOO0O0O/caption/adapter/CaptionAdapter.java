@@ -15,8 +15,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.caption.action.CaptionActionRunnable;
-import app.checks.NullChecks;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.inflation.InflateUtils;
 import app.crop.binding.SquareCardBinding;
 import app.avatar.ui.ClickDispatcher;
@@ -32,8 +32,8 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
     public final Function0 callback;
 
     public CaptionAdapter(Activity activity, ArrayList captionList, CaptionActionRunnable captionActionRunnable) {
-        NullChecks.checkNotNullParam(activity, "activity");
-        NullChecks.checkNotNullParam(captionList, "captionList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(captionList, "captionList");
         this.activity = activity;
         this.captionList = captionList;
         this.callback = captionActionRunnable;
@@ -46,7 +46,7 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout's root must be a CardView; the cast below fails otherwise.
         View view = InflateUtils.inflate(viewGroup, R.layout.item_caption, viewGroup, false);
         // Id of the first child view that could not be found.
@@ -74,11 +74,11 @@ public final class CaptionAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CaptionViewHolder captionViewHolder = (CaptionViewHolder) viewHolder;
-        NullChecks.checkNotNullParam(captionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(captionViewHolder, "holder");
         // Every element must be a non-null String. Null fails the check and any other type fails
         // the cast.
         Object obj = this.captionList.get(i);
-        NullChecks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         String s = (String) obj;
         TextView textView = null;
         SquareCardBinding squareCardBinding = captionViewHolder.binding;

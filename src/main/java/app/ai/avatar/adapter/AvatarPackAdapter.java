@@ -30,13 +30,13 @@ import app.ai.editor.AiImageCallback;
 import ai.avatar.sub.WelraTroClickHandler;
 import app.avatar.ui.ClickDispatcher;
 import app.callbacks.PackClickCallback;
-import app.functions.Function1;
-import app.functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.gallery.result.AppUtils;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.imaging.TypedHolder;
-import app.lang.Unit;
 import app.reminder.PermissionDialogBinding;
 import app.views.ViewFinder;
 

@@ -1,5 +1,9 @@
 package app.ai.avatar.adapter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -147,11 +151,11 @@ public final class TextEditDialog extends Lambda implements Function1 {
             }
             case 2: {
                 long l = ((oOOO0O0O.o000000o.eyd3OXAZgV) value).HISPj7KHQ7;
-                oOOO0O0O.oO00Ooo0.OooOOOo scope = (oOOO0O0O.oO00Ooo0.OooOOOo) target;
+                CoroutineScope scope = (CoroutineScope) target;
                 OverscrollEffect effect = (OverscrollEffect) arg;
                 // Release is started before settle, both with the same scope and the same effect.
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(scope, null, null, new OverscrollReleaseTask(effect, null), 3);
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(scope, null, null, new OverscrollSettleTask(effect, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverscrollReleaseTask(effect, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverscrollSettleTask(effect, null));
                 return unit;
             }
             case 3: {
@@ -249,7 +253,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                     bitmap2.recycle();
                 }
                 // The bitmaps are recycled before the task on appScope is started.
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new EmptySuspendContinuation(2, null), 3);
+                BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptySuspendContinuation(2, null));
                 return unit;
             }
             case 19: {
@@ -607,11 +611,11 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 // refresh is launched in both cases.
                 galleryModel.setVideoCorrupt(flag ? 1 : 0);
                 MediaPagerAdapter pagerAdapter = (MediaPagerAdapter) arg;
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new VideoStateTask(pagerAdapter, null), 3);
+                BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoStateTask(pagerAdapter, null));
                 // A corrupt video only gets the toast task. A playable one is handed to
                 // onPlayVideo, and the long-play event is logged.
                 if (flag) {
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new CorruptedVideoToast(pagerAdapter, null), 3);
+                    BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorruptedVideoToast(pagerAdapter, null));
                 } else {
                     pagerAdapter.onPlayVideo.invoke(galleryModel);
                     String string = ((MediaFullScreenActivity) pagerAdapter.activity).getResources().getString(R.string.FSCR_VIDEO_PL_LONG_EVENT);
@@ -698,19 +702,19 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(model, "it");
                 // The result activity and its output file are handed to ShareResultAction, which
                 // runs on appScope rather than on the activity's own scope.
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new ShareResultAction((AiToolsResultSaveActivity) target, (File) arg, null), 3);
+                BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareResultAction((AiToolsResultSaveActivity) target, (File) arg, null));
                 return;
             case 16:
                 Intrinsics.checkNotNullParameter(model, "it");
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new OpenDestinationTask((BlurEditActivity) target, (String) arg, null), 3);
+                BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDestinationTask((BlurEditActivity) target, (String) arg, null));
                 return;
             case 17:
                 Intrinsics.checkNotNullParameter(model, "it");
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new OpenDestinationActivity((ColorizeActivity) target, (String) arg, null), 3);
+                BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDestinationActivity((ColorizeActivity) target, (String) arg, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(model, "it");
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(GalleryUtils.appScope, null, null, new SaveDestinationTask((RemoveAIEditActivity) target, (String) arg, null), 3);
+                BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDestinationTask((RemoveAIEditActivity) target, (String) arg, null));
                 return;
         }
     }

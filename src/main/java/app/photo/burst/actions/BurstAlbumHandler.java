@@ -15,16 +15,16 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 import java.util.ArrayList;
 
 import app.reminder.PermissionDialogBinding;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.ui.AlbumOptionAdapter;
-import app.lambda.LambdaBase;
-import app.stdlib.Unit;
 
 /**
  * Callback with two roles chosen by type. Type 0 receives an AlbumModel and opens it. Any other
  * type receives the loaded album list, which may be null.
  */
-public final class BurstAlbumHandler extends LambdaBase implements Function1 {
+public final class BurstAlbumHandler extends Lambda implements Function1 {
    public final int type;
    public final BurstPhotoActivity activity;
 

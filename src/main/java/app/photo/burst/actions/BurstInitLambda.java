@@ -2,17 +2,17 @@ package app.photo.burst.actions;
 
 import app.dialog.DialogManager;
 import app.events.EventKey;
-import app.function.Function0;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.state.DefaultKeys;
 import app.state.DefaultValues;
-import app.stdlib.Unit;
 
 /**
  * Stateless, so the single INSTANCE can be shared; arity 0 matches the no-argument invoke of
  * Function0.
  */
-public final class BurstInitLambda extends LambdaBase implements Function0 {
+public final class BurstInitLambda extends Lambda implements Function0 {
    public static final BurstInitLambda INSTANCE = new BurstInitLambda(0);
 
     public BurstInitLambda(int arity) {

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.burstphoto.view.activity.BurstPhotoActivity;
 
-import app.continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.reminder.PermissionDialogBinding;
-import app.function.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.stdlib.Unit;
-import app.suspend.SuspendLambda;
 import app.util.CommonUtils;
 
 /**

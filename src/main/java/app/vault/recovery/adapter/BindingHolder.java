@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.databinding.NameSelector;
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires the binding root to be a LinearLayoutCompat; any other root type fails the cast.
@@ -17,7 +17,7 @@ public final class BindingHolder {
     public BindingHolder(NameSelector binding) {
         this.binding = binding;
         LinearLayoutCompat root = (LinearLayoutCompat) binding.root;
-        NullChecks.checkNotNullWithName(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.root = root;
     }
 }

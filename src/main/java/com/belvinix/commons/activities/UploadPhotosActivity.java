@@ -24,7 +24,7 @@ import app.binding.ButtonContentBinding;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
 import app.camera.UploadClickListener;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.EditorToolbarBinding;
 import app.gallery.task.GalleryUtils;
 
@@ -49,7 +49,7 @@ public final class UploadPhotosActivity extends AdBaseActivity {
     @Override
     public final void onEventReceived(GalleryAction event) {
         // The event must be non-null, but this screen takes no other action on it.
-        NullChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -206,12 +206,12 @@ public final class UploadPhotosActivity extends AdBaseActivity {
                 EditorToolbarBinding toolbar = currentBinding.content;
                 toolbar.titleText.setText(this.getString(R.string.upload_photos));
                 AppCompatImageView backButton = toolbar.backButton;
-                NullChecks.checkNotNullWithName(backButton, "backBtn");
+                Intrinsics.checkNotNullExpressionValue(backButton, "backBtn");
                 // Both buttons use the same listener class; only the second argument differs, 0
                 // here and 1 for the select button.
                 GalleryUtils.setOnClickAction(backButton, new UploadClickListener(this, 0));
                 AppCompatButton selectButton = currentBinding.button;
-                NullChecks.checkNotNullWithName(selectButton, "btnSelectImage");
+                Intrinsics.checkNotNullExpressionValue(selectButton, "btnSelectImage");
                 GalleryUtils.setOnClickAction(selectButton, new UploadClickListener(this, 1));
             }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.photo.save.DrawingView2;
 import app.editor.ColorPickerView;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks a drawing layer over the source image. The drawing layer starts hidden (GONE) and is
@@ -19,7 +19,7 @@ public final class PhotoEditorView extends RelativeLayout {
 
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        RuntimeChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         imgSource = new ColorPickerView(context);
         // This call also gives the source view id 1, which the drawing layer's alignment rules
         // below refer to.
@@ -80,7 +80,7 @@ public final class PhotoEditorView extends RelativeLayout {
      */
     public final ImageView getSource() {
         ImageView palette = this.imgSource.getPalette();
-        RuntimeChecks.checkNotNull(palette);
+        Intrinsics.checkNotNull(palette);
         return palette;
     }
 
@@ -93,12 +93,12 @@ public final class PhotoEditorView extends RelativeLayout {
      * Null is rejected. The new view is not added to the layout here.
      */
     public final void setDrawingView(DrawingView2 view) {
-        RuntimeChecks.checkNotNullParam(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.drawingView = view;
     }
 
     public final void setMImgSource(ColorPickerView drawingView) {
-        RuntimeChecks.checkNotNullParam(drawingView, "<set-?>");
+        Intrinsics.checkNotNullParameter(drawingView, "<set-?>");
         this.imgSource = drawingView;
     }
 }

@@ -15,8 +15,10 @@ import java.util.WeakHashMap;
 import app.ads.splash.AdBaseActivity;
 import app.reminder.PermissionDialogBinding;
 import app.callbacks.InsetsHandler;
-import miretix.util2.MiretixEncoderUtil;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.edge.EdgeToEdgeHelper;
 import app.gallery.event.GalleryAction;
 import app.exit.ExitDialogJob;
@@ -44,7 +46,7 @@ public final class AdProcessingExitScreen extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -93,7 +95,7 @@ public final class AdProcessingExitScreen extends AdBaseActivity {
                     }
                     // The job receives this activity and runs in the scope ScopeProvider gives for
                     // it. It starts only after the views are bound.
-                    CoroutineBuilders.startCoroutineInContext(ScopeProvider.getOrCreateScope(this), null, null, new ExitDialogJob(this, null), 3);
+                    BuildersKt.launch(ScopeProvider.getOrCreateScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitDialogJob(this, null));
                     return;
                 }
             }

@@ -37,7 +37,14 @@ import app.auth.selectedPositions;
 import app.ads.splash.AdBaseActivity;
 import app.compat.ColorResolver;
 import app.contract.StartActivityForResult;
-import app.coroutines.CoroutineLauncher;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.resource.close.SurfaceFactory;
 import app.databinding.ToolbarBinding;
 import app.binding2.VaultLockBinding;
@@ -46,18 +53,14 @@ import app.gallery.event.RefreshEvent;
 import app.extras.CreationExtras2;
 import app.gallery.task.GalleryUtils;
 import app.launcher.ActivityLauncher;
-import app.lazy.LazyThreadSafetyMode;
 import app.lazyinit.LazyProvider;
 import app.lifecycle.ViewModelFactoryProvider;
 import app.lifecycle.ViewModelStore;
 import app.ui.dispatch.DebugLog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
-import app.reflect.ClassReferences;
-import app.reflect.KClass;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.tracking.AnalyticsTracker;
-import miretix.util2.MiretixEncoderUtil;
 import app.vault.lock.ActivityRef;
 import app.vault.lock.ActivityResultHandler;
 import app.vaultlock.VaultLockBranch;
@@ -104,7 +107,7 @@ public final class VaultLockActivity extends AdBaseActivity {
      */
     public VaultLockActivity() {
         super(null);
-        MiretixEncoderUtil.lazy(LazyThreadSafetyMode.NONE, new LazyProvider(VaultLockActivity.this, 29));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyProvider(VaultLockActivity.this, 29));
         // Each runnable carries its own index, 0 to 4, which selects its behavior, so the indices
         // must stay distinct and unchanged.
         LINEAR_PATH = new VaultLockUiRunnable(VaultLockActivity.this, 0);
@@ -124,13 +127,7 @@ public final class VaultLockActivity extends AdBaseActivity {
     public final void onEventReceived(GalleryAction event) {
         // Only RefreshEvent starts the background reload. Other gallery actions are ignored here.
         if (event instanceof RefreshEvent) {
-            CoroutineLauncher.launch(
-                    GalleryUtils.backgroundScope,
-                    null,
-                    null,
-                    new VaultLockLaunchCoroutine(VaultLockActivity.this, null),
-                    3
-            );
+            BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VaultLockLaunchCoroutine(VaultLockActivity.this, null));
         }
     }
 
@@ -138,18 +135,12 @@ public final class VaultLockActivity extends AdBaseActivity {
     public final void onContentReady() {
         Intent intent = getIntent();
         // Throws if the activity has no intent, before it is handed to the launch-intent handler.
-        MiretixEncoderUtil.checkNotNullWithName(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         GalleryUtils.handleLaunchIntent(VaultLockActivity.this, intent, new VaultLockBranch(VaultLockActivity.this, 1));
     }
 
     public final void launchBackgroundTask() {
-        CoroutineLauncher.launch(
-                GalleryUtils.backgroundScope,
-                null,
-                null,
-                new VaultLockUiCoroutine(VaultLockActivity.this, null),
-                3
-        );
+        BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VaultLockUiCoroutine(VaultLockActivity.this, null));
     }
 
     /**
@@ -459,19 +450,19 @@ public final class VaultLockActivity extends AdBaseActivity {
             // Every handler is bound to the looper of the calling thread, which is the main thread
             // in onCreate. checkNotNull throws on a thread with no looper.
             Looper looper = Looper.myLooper();
-            MiretixEncoderUtil.checkNotNull(looper);
+            Intrinsics.checkNotNull(looper);
             uiHandler = new Handler(looper);
             Looper looper1 = Looper.myLooper();
-            MiretixEncoderUtil.checkNotNull(looper1);
+            Intrinsics.checkNotNull(looper1);
             lockHandler = new Handler(looper1);
             Looper looper2 = Looper.myLooper();
-            MiretixEncoderUtil.checkNotNull(looper2);
+            Intrinsics.checkNotNull(looper2);
             timerHandler = new Handler(looper2);
             Looper looper3 = Looper.myLooper();
-            MiretixEncoderUtil.checkNotNull(looper3);
+            Intrinsics.checkNotNull(looper3);
             delayHandler = new Handler(looper3);
             Looper looper4 = Looper.myLooper();
-            MiretixEncoderUtil.checkNotNull(looper4);
+            Intrinsics.checkNotNull(looper4);
             authHandler = new Handler(looper4);
 
             // A question preference that exists and reads false clears the stored password flag
@@ -600,7 +591,7 @@ public final class VaultLockActivity extends AdBaseActivity {
             if (finger != null && finger.getBoolean(false)) {
                 // Fingerprint unlock is enabled: show the biometric prompt
                 Executor mainExecutor = ColorResolver.getMainExecutor(VaultLockActivity.this);
-                MiretixEncoderUtil.checkNotNullWithName(mainExecutor, "getMainExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
 
 
                 AlbumSelectionCallback altAlbum = new AlbumSelectionCallback(VaultLockActivity.this, 1);
@@ -610,14 +601,14 @@ public final class VaultLockActivity extends AdBaseActivity {
                     ViewModelStore viewModelStore = getViewModelStore();
                     ViewModelFactoryProvider factory = getDefaultViewModelProviderFactory();
                     CreationExtras2 extras = getDefaultViewModelCreationExtras();
-                    MiretixEncoderUtil.checkNotNullParam(factory, "factory");
-                    MiretixEncoderUtil.checkNotNullParam(extras, "defaultCreationExtras");
+                    Intrinsics.checkNotNullParameter(factory, "factory");
+                    Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
                     ViewModelProvider provider = new ViewModelProvider(
                             viewModelStore,
                             factory,
                             extras
                     );
-                    KClass viewModelClass = ClassReferences.getOrCreate(AuthPromptViewModel.class);
+                    KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthPromptViewModel.class);
                     String qualifiedName = viewModelClass.getQualifiedName();
                     if (qualifiedName == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -763,9 +754,9 @@ public final class VaultLockActivity extends AdBaseActivity {
 
             if (binding != null) {
                 String screenEvent = getResources().getString(R.string.PR_VAULT_SCREEN_ACT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(screenEvent, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(screenEvent, "getString(...)");
                 String bannerKey = getResources().getString(R.string.enable_vault_banner);
-                MiretixEncoderUtil.checkNotNullWithName(bannerKey, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(bannerKey, "getString(...)");
 
                 // The remote boolean decides whether the banner is enabled and is passed straight
                 // to the loader.
@@ -775,11 +766,11 @@ public final class VaultLockActivity extends AdBaseActivity {
                 {
 
                     VaultLockBinding currentBinding = binding;
-                    MiretixEncoderUtil.checkNotNull(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     // The banner is loaded into the flAd container of the bound banner slot.
                     // checkNotNullWithName throws if that container is missing.
                     FrameLayout flAd = (FrameLayout) ((ViewState) currentBinding.rlBannerAd).flAd;
-                    MiretixEncoderUtil.checkNotNullWithName(flAd, "flAd");
+                    Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
                     AdDisplayHelper.loadBannerAd(
                             VaultLockActivity.this,
                             screenEvent,

@@ -25,13 +25,16 @@ import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
 import ad.display.AdDisplayHelper;
 import ad.display.AutoIntAds;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.vault.album.ViewModelResolver;
 import app.viewstate.ViewState;
 import app.prefs2.BooleanPreference;
 import app.loader.MediaFileUtils;
-import app.lazy.LazyThreadSafetyMode;
-import app.coroutines.CoroutineBuilders;
 import app.settings.listeners.SettingsClickListener;
 import app.settings.listeners.SettingsDefaults;
 import app.settings.listeners.SettingsFinishAction;
@@ -53,7 +56,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
      */
     public VaultSettingActivity() {
         super(null);
-        MiretixEncoderUtil.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 2));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 2));
         // The second argument to SettingsResultCallback (0 here, 1 below) decides which flow
         // handles the result: password or fingerprint. Each launcher needs its own value.
         passwordResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 0));
@@ -66,9 +69,9 @@ public final class VaultSettingActivity extends AdBaseActivity {
      */
     @Override
     public final void onEventReceived(GalleryAction galleryAction) {
-        MiretixEncoderUtil.checkNotNullParam(galleryAction, "event");
+        Intrinsics.checkNotNullParameter(galleryAction, "event");
         if (galleryAction instanceof RefreshEvent) {
-            CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new SettingsFinishAction(this, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsFinishAction(this, null));
         }
     }
 
@@ -80,7 +83,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
     public final void onContentReady() {
         com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
         String eventName = getResources().getString(R.string.PR_VLT_SET_SCREEN_ACT_EVENT);
-        MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
         AutoIntAds.showAutoInt(this, eventName, true, new SettingsHideAction(this, 1));
     }
 
@@ -335,19 +338,19 @@ public final class VaultSettingActivity extends AdBaseActivity {
             // resources. If the flag is false, the enable argument passed to the helper is false.
             if (this.binding != null) {
                 String eventName = getResources().getString(R.string.PR_VLT_SET_SCREEN_ACT_EVENT);
-                MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 String adTypeKey = getResources().getString(R.string.big_native_ad_type);
-                MiretixEncoderUtil.checkNotNullWithName(adTypeKey, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(adTypeKey, "getString(...)");
                 String firebaseString = MediaFileUtils.getFirebaseString(adTypeKey);
                 String enableKey = getResources().getString(R.string.enable_vault_setting_native);
-                MiretixEncoderUtil.checkNotNullWithName(enableKey, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(enableKey, "getString(...)");
                 boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(enableKey);
                 current = this.binding;
-                MiretixEncoderUtil.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 // flAd must be present; the check here throws with the name "flAd" instead of
                 // handing a null container to the ad helper.
                 FrameLayout adContainer = (FrameLayout) ((ViewState) current.setTopIcon).flAd;
-                MiretixEncoderUtil.checkNotNullWithName(adContainer, "flAd");
+                Intrinsics.checkNotNullExpressionValue(adContainer, "flAd");
                 AdDisplayHelper.showNativeAd$default(this, eventName, firebaseString, false, firebaseBoolean, false, 1, false,
                         adContainer, null, null, false, null, SettingsDefaults.NO_OP, new SettingsHideAction(this, 0), null, 81288);
             }

@@ -59,9 +59,16 @@ import app.ai.editor.AvatarContinuation;
 import app.contract.ResultContract;
 import app.core.ActivityHelper;
 import app.core.LazyInstance;
-import app.core.LazyMode;
-import app.core.LazyValue;
-import app.coroutines.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ConfirmDialog;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
@@ -75,16 +82,13 @@ import app.camera.ViewModelProducer;
 import app.functions.ResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.callbacks2.ModuleInstallHandler;
-import app.io.StreamUtils;
 import app.launcher.ActivityLauncher;
 import app.loader.AppGlideRequestBuilder;
 import app.loader.MediaFileUtils;
 import app.navigation.PaywallLauncher;
 import app.paywall.ui.PaywallManager;
 import app.processor.AvatarProcessor;
-import app.text.StringUtils;
 import app.avatar.upload.TokenLauncher;
-import app.util.RuntimeHelpers;
 import app.view.ViewFinder;
 import app.ui.view.ViewCompatHelper;
 import app.ui.view.ViewStateCache;
@@ -122,9 +126,9 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public Dialog loadingDialog;
     public DiscardChangesDialog discardDialog;
     public ActivityHelper paywallCallback;
-    public final LazyValue viewModel =
-            RuntimeHelpers.lazyWithMode(LazyMode.NONE, new ViewModelProducer(this, 4));
-    public final LazyInstance lazyState = RuntimeHelpers.lazy(ChoiceAction.FOURTH);
+    public final Lazy viewModel =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 4));
+    public final LazyInstance lazyState = LazyKt.lazy(ChoiceAction.FOURTH);
     public String filePath = "";
     public int pendingReplaceIndex = -1;
     public String avatarImageString = "";
@@ -154,20 +158,20 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
             try {
                 try {
                     if (stream != null) {
-                        StreamUtils.copyTo(stream, outputStream, 8192);
+                        ByteStreamsKt.copyTo(stream, outputStream, 8192);
                     }
                 } catch (Throwable error) {
                     // The first error is handed to closeFinally so that a failure while closing
                     // does not hide it.
-                    StreamUtils.closeFinally(outputStream, error);
+                    CloseableKt.closeFinally(outputStream, error);
                     throw error;
                 }
-                StreamUtils.closeFinally(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             } catch (Throwable error) {
-                StreamUtils.closeFinally(stream, error);
+                CloseableKt.closeFinally(stream, error);
                 throw error;
             }
-            StreamUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
         } catch (IOException e) {
             e.printStackTrace();
             file = null;
@@ -189,11 +193,10 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         DownloadResultCallback callback = new DownloadResultCallback(29, activity, onFileDownloaded);
         // A blank URL completes at once, on the calling thread, with an empty result. Otherwise
         // the fetch runs on the IO scope and the callback receives its outcome later.
-        if (StringUtils.isBlank(fileUrl)) {
+        if (StringsKt.isBlank(fileUrl)) {
             callback.invoke("");
         } else {
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null,
-                    new UrlFetchTask(fileUrl, callback, activity, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UrlFetchTask(fileUrl, callback, activity, null));
         }
     }
 
@@ -227,7 +230,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction event) {
-        RuntimeHelpers.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         AppCompatTextView percentageText = null;
         View targetView = null;
         if (event instanceof RetryEvent) {
@@ -299,10 +302,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     @Override
     public final void onHookStart() {
         // Ad preloading runs on the IO scope so setup completion does not block the UI thread.
-        CoroutineLauncher.startCoroutineInContext(
-                GalleryUtils.ioScope, null, null,
-                new PreloadAdCoroutine(this, null), 3
-        );
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadAdCoroutine(this, null));
     }
 
     /**
@@ -363,18 +363,18 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                     try {
                         String eventName = this.getResources().getString(R.string.AI_PROCESSING_NATIVE_EVENT);
                         String adTypeKey = this.getResources().getString(R.string.big_native_ad_type);
-                        RuntimeHelpers.checkNotNullExpressionValue(adTypeKey, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adTypeKey, "getString(...)");
                         // Both the ad type and the enable flag are read from remote config keys
                         // named by string resources.
                         String adType = MediaFileUtils.getFirebaseString(adTypeKey);
                         String enableKey = this.getResources().getString(R.string.enable_ai_process_native);
-                        RuntimeHelpers.checkNotNullExpressionValue(enableKey, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(enableKey, "getString(...)");
                         boolean isNativeEnabled = MediaFileUtils.getFirebaseBoolean(enableKey);
                         TemplateBinding adBinding = this.binding;
-                        RuntimeHelpers.checkNotNull(adBinding);
+                        Intrinsics.checkNotNull(adBinding);
                         FrameLayout adFrame = (FrameLayout) ((NativeAdBinding) adBinding.trailingView).nativeAdFrame;
-                        RuntimeHelpers.checkNotNull(eventName);
-                        RuntimeHelpers.checkNotNull(adFrame);
+                        Intrinsics.checkNotNull(eventName);
+                        Intrinsics.checkNotNull(adFrame);
                         AdDisplayHelper.showBannerOrNativeAd(
                                 this, eventName, adType, false, isNativeEnabled, false, 1,
                                 false, adFrame, null, null, false,
@@ -559,12 +559,12 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                         }
                     }
                     String screenName = this.getString(R.string.AVATAR_FACE_SWAP_AI);
-                    RuntimeHelpers.checkNotNullExpressionValue(screenName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(screenName, "getString(...)");
                     String imageString = this.avatarImageString;
                     String planSource = this.getString(R.string.paywall_plan_pass_from_ai_module);
-                    RuntimeHelpers.checkNotNullExpressionValue(planSource, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(planSource, "getString(...)");
                     String eventName = this.getString(R.string.AVATAR_FACE_SWAP_AI);
-                    RuntimeHelpers.checkNotNullExpressionValue(eventName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     // The paywall result is handled through an AlbumDeleteAction bound to
                     // isFromPaywall.
                     PaywallLauncher.showPaywall(this, screenName, animationResId, imageString, false, planSource, true,
@@ -587,13 +587,13 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         if (isOnline) {
             // The animator cycles through exactly these seven strings in this order.
             String[] messages = new String[7];
-            RuntimeHelpers.checkNotNullExpressionValue(messages[0] = this.getString(R.string.anim_1), "getString(...)");
-            RuntimeHelpers.checkNotNullExpressionValue(messages[1] = this.getString(R.string.anim_2), "getString(...)");
-            RuntimeHelpers.checkNotNullExpressionValue(messages[2] = this.getString(R.string.anim_3), "getString(...)");
-            RuntimeHelpers.checkNotNullExpressionValue(messages[3] = this.getString(R.string.anim_4), "getString(...)");
-            RuntimeHelpers.checkNotNullExpressionValue(messages[4] = this.getString(R.string.anim_5), "getString(...)");
-            RuntimeHelpers.checkNotNullExpressionValue(messages[5] = this.getString(R.string.anim_6), "getString(...)");
-            RuntimeHelpers.checkNotNullExpressionValue(messages[6] = this.getString(R.string.anim_7), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[0] = this.getString(R.string.anim_1), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[1] = this.getString(R.string.anim_2), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[2] = this.getString(R.string.anim_3), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[3] = this.getString(R.string.anim_4), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[4] = this.getString(R.string.anim_5), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[5] = this.getString(R.string.anim_6), "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(messages[6] = this.getString(R.string.anim_7), "getString(...)");
             TemplateBinding binding = this.binding;
             AppCompatTextView descriptionText = binding != null ? (AppCompatTextView) binding.descriptionView : null;
             TextAnimator textAnimator = new TextAnimator(messages, descriptionText, 17);
@@ -627,15 +627,9 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
             // A specific avatar id from the launching intent selects the downloader coroutine.
             // Without one, the saver coroutine runs.
             if (this.specificAvatarId != null) {
-                CoroutineLauncher.startCoroutineInContext(
-                        GalleryUtils.ioScope, null, null,
-                        new AvatarPackDownloader(this, null), 3
-                );
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarPackDownloader(this, null));
             } else {
-                CoroutineLauncher.startCoroutineInContext(
-                        GalleryUtils.ioScope, null, null,
-                        new AvatarPackSaver(this, null), 3
-                );
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarPackSaver(this, null));
             }
         } else {
             // The dialog is not shown on a finishing or destroyed activity, since the window may
@@ -667,12 +661,9 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
      * A null replaceIndex comes from scheduleResultNavigation. The work runs on the media scope.
      */
     public final void processAvatarResult(Integer replaceIndex) {
-        CoroutineLauncher.startCoroutineInContext(
-                GalleryUtils.mediaScope, null, null,
-                new TimeoutDialogHandler(
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutDialogHandler(
                         this,
-                        replaceIndex, null), 3
-        );
+                        replaceIndex, null));
     }
 
     @Override
@@ -783,7 +774,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         }
                                                         // Glide needs a target view. A null preview image
                                                         // fails here instead of silently loading nothing.
-                                                        RuntimeHelpers.checkNotNull(previewImage);
+                                                        Intrinsics.checkNotNull(previewImage);
                                                         request.into(previewImage);
                                                         this.avatarPack = AppUtils.getSelectedAvatarPack(this);
                                                         this.packId = this.getIntent()
@@ -796,10 +787,10 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         String cancelText = this.getString(R.string.ai_discard_dialog_cancel);
                                                         String titleString = this.getString(R.string.ai_discard_dialog_title);
                                                         String descriptionString = this.getString(R.string.ai_discard_dialog_desc);
-                                                        RuntimeHelpers.checkNotNull(cancelText);
-                                                        RuntimeHelpers.checkNotNull(discardText);
-                                                        RuntimeHelpers.checkNotNull(descriptionString);
-                                                        RuntimeHelpers.checkNotNull(titleString);
+                                                        Intrinsics.checkNotNull(cancelText);
+                                                        Intrinsics.checkNotNull(discardText);
+                                                        Intrinsics.checkNotNull(descriptionString);
+                                                        Intrinsics.checkNotNull(titleString);
                                                         ProcessingActionHandler onCancel = new ProcessingActionHandler(this, 3);
                                                         ProcessingActionHandler onDiscard = new ProcessingActionHandler(this, 4);
                                                         // Until this dialog exists, showDiscardDialog does
@@ -830,7 +821,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         } else {
                                                             relativeRoot = null;
                                                         }
-                                                        RuntimeHelpers.checkNotNull(relativeRoot);
+                                                        Intrinsics.checkNotNull(relativeRoot);
                                                         InsetsHandler insetsHandler = new InsetsHandler(18);
                                                         WeakHashMap entries = ViewStateCache.entries;
                                                         ViewCompatHelper.setOnApplyInsets(relativeRoot, insetsHandler);
@@ -842,7 +833,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                             PaywallManager paywallManager = this.paywallHelper;
                                                             if (paywallManager != null) {
                                                                 String planSource = this.getString(R.string.paywall_plan_pass_from_ai_module);
-                                                                RuntimeHelpers.checkNotNullExpressionValue(planSource, "getString(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(planSource, "getString(...)");
                                                                 paywallManager.loadPaywallOffers(planSource, false);
                                                             }
                                                             PaywallManager priceManager = this.paywallHelper;
@@ -851,7 +842,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                             if (listenerManager != null) {
                                                                 String eventName = this.getResources()
                                                                         .getString(R.string.PAYWALL_SCREEN_AI_AV_EVENT);
-                                                                RuntimeHelpers.checkNotNullExpressionValue(eventName, "getString(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                                                                 listenerManager.setPurchaseListener(eventName, new DispatchingLambda(this, 10));
                                                             }
                                                         }
@@ -903,8 +894,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
         this.isActive = true;
         // Ads are preloaded again on every resume, except while an app-open ad is on screen.
         if (!AdModuleController.Companion.with().isOpenAdVisible(this)) {
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null,
-                    new PreloadAdCoroutine(this, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadAdCoroutine(this, null));
         }
     }
 }

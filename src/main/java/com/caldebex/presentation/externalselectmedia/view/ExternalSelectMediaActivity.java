@@ -33,8 +33,10 @@ import app.gallery.loader.GalleryViewModel;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.gallery2.GalleryAdapter;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.lazy.SynchronizedLazy;
 import app.recycle.bin.ViewActionRunnable;
 import app.scroll.ScrollDispatcher;
@@ -42,7 +44,6 @@ import app.selection.MediaItemClickHandler;
 import app.selection.ProviderLauncher;
 import app.selection.SelectButtonListener;
 import app.topic.ui.ActionLambda;
-import app.util2.RuntimeHelper;
 import app.vault.album.ViewModelResolver;
 
 /**
@@ -52,11 +53,11 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
     /**
      * Resolved in onSetupComplete. Nothing else in this class reads it.
      */
-    public final SynchronizedLazy lazyHolder = RuntimeHelper.createLazy(ProviderLauncher.instance);
+    public final SynchronizedLazy lazyHolder = LazyKt.lazy(ProviderLauncher.instance);
     /**
      * The view model is created on the first getViewModel call.
      */
-    public final LazyValue viewModelLazy = RuntimeHelper.createDescriptorEncoder(LazyMode.NONE, new ViewModelResolver(this, 3));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 3));
 
     public GalleryAdapter mediaAdapter;
     public GalleryBinding binding;
@@ -181,7 +182,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction event) {
-        RuntimeHelper.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -192,7 +193,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
     @Override
     public final void onCleanup() {
         GalleryViewModel viewModelInstance = getViewModel();
-        RuntimeHelper.checkNotNullParam(viewModelInstance, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModelInstance, "viewModel");
 
         ActionLambda actionLambda = new ActionLambda(viewModelInstance, 28);
         EventKey eventKey = new EventKey(false);
@@ -241,7 +242,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
             if ((SdCardUtils.hasStorageAccess(this) && new File(model.getFilePath()).exists())) {
 
                 Resources s = ExternalSelectMediaActivity.this.getResources();
-                RuntimeHelper.checkNotNullWithName(s, "getResources(...)");
+                Intrinsics.checkNotNullExpressionValue(s, "getResources(...)");
 
                 Uri mediaUri = MediaUtilsKt.buildMediaUri(model, s);
                 // RESULT_OK is returned only when all three checks pass. Every other path cancels,

@@ -38,7 +38,10 @@ import app.caller.CallerFlags;
 import app.permission.PermissionRequester;
 import app.compat.ColorResolver;
 import app.config.CallerConfig;
-import app.coroutines.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.CallEndTask;
 import app.events.AlbumRecyclerCallback;
 import app.flow.MultiActionLambda;
@@ -47,7 +50,6 @@ import app.aitools.ui.BaseFragment;
 import app.aitools.ui.QuoteFragment;
 import app.aitools.ui.ReminderFragment;
 import app.tabs.ThirdTabFragment;
-import app.utils.AppUtilsKt;
 import app.views.ViewFinder;
 
 /**
@@ -604,7 +606,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         }
         // The pager holds exactly these three fragments, and page positions follow this list
         // order.
-        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(AppUtilsKt.listOfElements(new BaseFragment[] { new QuoteFragment(), new ReminderFragment(), new ThirdTabFragment() }), this);
+        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(CollectionsKt.listOf(new BaseFragment[] { new QuoteFragment(), new ReminderFragment(), new ThirdTabFragment() }), this);
         final HomeScreenBinding binding2 = this.binding;
         ViewPager2 pager = null;
         if (binding2 != null) {
@@ -739,7 +741,7 @@ public final class CallEndActivity extends CallerBaseActivity {
                 if (grantResult != 0) {
                     // The same request code is reused so the answer to this request returns to
                     // this branch.
-                    PermissionRequester permissionRequester = new PermissionRequester(this, AppUtilsKt.singletonList("android.permission.READ_CONTACTS"), readContactsRequestCode, 0);
+                    PermissionRequester permissionRequester = new PermissionRequester(this, CollectionsKt.listOf("android.permission.READ_CONTACTS"), readContactsRequestCode, 0);
                     String string = this.getResources().getString(R.string.caller_read_contact);
                     permissionRequester.requestOrShowRationale(string);
                     return;
@@ -753,6 +755,6 @@ public final class CallEndActivity extends CallerBaseActivity {
         super.onResume();
         // A new CallEndCoroutine is launched on each resume, so its work repeats every time the
         // screen returns to the foreground.
-        CoroutineBuilders.launch(CallerFlags.primaryFontStyle, null, null, new CallEndCoroutine(this, null), 3);
+        BuildersKt.launch(CallerFlags.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Contributes no components; getComponents always returns an empty list.

@@ -1,5 +1,6 @@
 package com.selrabex.common.utilities.ads
 
+import kotlin.jvm.functions.Function1
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -1342,7 +1343,7 @@ class AdModuleController {
      * Does nothing unless the application is an AdApplication; initializationCompleteCallback is
      * passed through unchanged.
      */
-    fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: oOOO0O0O.oO00OOoo.eyd3OXAZgV? = null){
+    fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: Function1? = null){
         (activity.application as? AdApplication)?.let {
             it.initializeMobileAds(activity,enabled,initializationCompleteCallback)
         }

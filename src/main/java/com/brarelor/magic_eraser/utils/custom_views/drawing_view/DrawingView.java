@@ -23,7 +23,7 @@ import app.touch.BrushStrokeController;
 import app.touch.CompositeTouchListener;
 import app.touch.MatrixEventTransformer;
 import app.touch.TransformGestureListener;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view with a brush overlay. Touches are split between pan/zoom and brush strokes, and the
@@ -44,13 +44,13 @@ public final class DrawingView extends AppCompatImageView {
 
     public DrawingView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        MiretixEncoderUtil.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public DrawingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
         this.drawingContext = new BrushView();
-        MiretixEncoderUtil.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Binds onDrawingViewStateChanged of this view as a listener on the brush cache, so state
         // changes there reach the view.
         StateListener listener = new StateListener(1, this, DrawingView.class, "onDrawingViewStateChanged", "onDrawingViewStateChanged(Lcom/brarelor/magic_eraser/utils/custom_views/drawing_view/state/DrawingState;)V", 0);
@@ -82,7 +82,7 @@ public final class DrawingView extends AppCompatImageView {
 
     @Override
     public final void onDraw(@NonNull Canvas canvas) {
-        MiretixEncoderUtil.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Stays null until the first non-zero size arrives in onSizeChanged, so frames before that
         // draw only the image.
@@ -140,7 +140,7 @@ public final class DrawingView extends AppCompatImageView {
         // renderer and matrix.
         if (drawingCtx.bitmap == null && w != 0 && h != 0) {
             Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            MiretixEncoderUtil.checkNotNullWithName(bm, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bm, "createBitmap(...)");
             drawingCtx.setBitmap(bm);
             Layer newRenderer = ItemKeyFactory.createRenderer(drawingCtx);
             this.renderer = newRenderer;
@@ -162,7 +162,7 @@ public final class DrawingView extends AppCompatImageView {
 
     @Override
     public final boolean onTouchEvent(@NonNull MotionEvent event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

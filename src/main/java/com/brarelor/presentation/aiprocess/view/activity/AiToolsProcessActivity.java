@@ -53,9 +53,16 @@ import app.callbacks.SwitchingCallback;
 import app.collectors.EventCollector;
 import app.contracts.PhotoPickerContract;
 import app.core.AnalyticsEvent;
-import app.core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.LazyRef;
-import app.core.LazyValue;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
 import app.dialog.WatchShortVideoDialog;
@@ -67,7 +74,6 @@ import app.gallery.event.RetryEvent;
 import app.flow.MultiActionLambda;
 import app.functions.Action;
 import app.callbacks3.AlbumDeleteAction;
-import app.launcher.CoroutineLauncher;
 import app.callbacks2.ModuleInstallHandler;
 import app.nativead.NativeAdBinding;
 import app.network.ApiError;
@@ -78,8 +84,6 @@ import app.ads.launch.ActivityProvider;
 import app.loader.MediaFileUtils;
 import app.result.ActivityLauncher;
 import app.results.SaveResultCallback;
-import app.runtime.RuntimeChecks;
-import app.streams.StreamUtils;
 import app.tasks.LaunchedTask;
 import app.tasks.TaskJob;
 import app.tasks.TaskScope;
@@ -126,7 +130,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isFromExternalLink;
 
-    public final LazyRef viewModel = RuntimeChecks.createLazyWithMode(LazyMode.NONE, new ViewModelProducer(this, 9));
+    public final LazyRef viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 9));
 
     public String afterImagePath = "";
 
@@ -134,7 +138,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isActivityVisible = true;
 
-    public final LazyValue startupLazy = RuntimeChecks.createLazy(AiToolsDispatcher.INSTANCE);
+    public final Lazy startupLazy = LazyKt.lazy(AiToolsDispatcher.INSTANCE);
 
     public String aiType = "";
 
@@ -153,7 +157,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         // getClass() throws NullPointerException for a null activity; the activity is not used
         // otherwise.
         aiToolsProcessActivity.getClass();
-        return CoroutineLauncher.startCoroutineInContext(taskScope, null, null, new ProgressPollLoop(2, null), 3);
+        return BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressPollLoop(2, null));
     }
 
     public static final void showDiscardDialog(AiToolsProcessActivity aiToolsProcessActivity) {
@@ -161,13 +165,13 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         // video.
         if (!aiToolsProcessActivity.isPremium) {
             String string = aiToolsProcessActivity.getResources().getString(R.string.watch_video_title);
-            RuntimeChecks.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = aiToolsProcessActivity.getResources().getString(R.string.watch_short_video_disc);
-            RuntimeChecks.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             String string3 = aiToolsProcessActivity.getResources().getString(R.string.watch_video_btn);
-            RuntimeChecks.checkNotNullWithName(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String string4 = aiToolsProcessActivity.getResources().getString(R.string.lose_it_btn);
-            RuntimeChecks.checkNotNullWithName(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             ProcessActivityAction processActivityAction = new ProcessActivityAction(aiToolsProcessActivity, 10);
             ProcessActivityAction processActivityAction2 = new ProcessActivityAction(aiToolsProcessActivity, 12);
             new WatchShortVideoDialog(aiToolsProcessActivity, string, string2, string3, string4, false, 0, 80, processActivityAction, processActivityAction2).show();
@@ -280,7 +284,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     @Override
     public final void onHookStart() {
-        CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AiToolsProcessLauncher(this, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsProcessLauncher(this, null));
     }
 
     public final CaptionViewModel getViewModel() {
@@ -321,18 +325,18 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                         String string2 = getResources().getString(R.string.AI_PROCESSING_NATIVE_EVENT);
 
                         String string = getResources().getString(R.string.big_native_ad_type);
-                        RuntimeChecks.checkNotNullWithName(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String adType = MediaFileUtils.getFirebaseString(string);
 
                         String enableKey = getResources().getString(R.string.enable_ai_process_native);
-                        RuntimeChecks.checkNotNullWithName(enableKey, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(enableKey, "getString(...)");
                         boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(enableKey);
 
                         TemplateBinding binding4 = this.binding;
-                        RuntimeChecks.checkNotNull(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         FrameLayout rr_container = (FrameLayout) ((NativeAdBinding) binding4.trailingView).nativeAdFrame;
-                        RuntimeChecks.checkNotNull(string2);
-                        RuntimeChecks.checkNotNull(rr_container);
+                        Intrinsics.checkNotNull(string2);
+                        Intrinsics.checkNotNull(rr_container);
                         AdDisplayHelper.showBannerOrNativeAd(this, string2, adType, false, firebaseBoolean, false, 1, false, rr_container, null, null, false, null, new ProcessActivityAction(this, 0), new ProcessActivityAction(this, 1), null, 81288);
 
                     } catch (Exception e) {
@@ -426,23 +430,23 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                         try {
                             try {
                                 if (inputStream != null) {
-                                    StreamUtils.copyStream(inputStream, fileOutputStream, 8192);
+                                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                                 }
                             } catch (Throwable copyError) {
                                 // On a copy failure the output stream is closed with the error
                                 // attached, and the error is rethrown so the input stream is
                                 // closed too.
-                                StreamUtils.closeFinally(fileOutputStream, copyError);
+                                CloseableKt.closeFinally(fileOutputStream, copyError);
                                 throw copyError;
                             }
                             // Order matters: the output stream is closed first so the file is
                             // fully written before the input stream is released.
-                            StreamUtils.closeFinally(fileOutputStream, null);
+                            CloseableKt.closeFinally(fileOutputStream, null);
                         } catch (Throwable writeError) {
-                            StreamUtils.closeFinally(inputStream, writeError);
+                            CloseableKt.closeFinally(inputStream, writeError);
                             throw writeError;
                         }
-                        StreamUtils.closeFinally(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // From here on, a failed write is reported only as an empty
@@ -478,13 +482,13 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 isPaywallShown = true;
                 // The caption flow never writes afterImagePath, so the paywall shows the source
                 // image for captions and the processed image otherwise.
-                String str = RuntimeChecks.equalsNullSafe(this.aiType, getResources().getString(R.string.GENERATE_CAPTION_AI))
+                String str = Intrinsics.areEqual(this.aiType, getResources().getString(R.string.GENERATE_CAPTION_AI))
                         ? beforeImagePath : afterImagePath;
                 String string = this.getString(R.string.paywall_plan_pass_from_ai_module);
                 boolean z3 = this.isFromExternalLink;
                 String str4 = this.aiType;
                 String str5 = this.aiSubType;
-                RuntimeChecks.checkNotNull(string);
+                Intrinsics.checkNotNull(string);
                 PaywallLauncher.launchPaywall(this, "", i, str, false, string, true, str4, str5, z3, z2, null, new AlbumDeleteAction(z, this, 2), 1032);
             }
         } else {
@@ -496,12 +500,12 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     public final void navigateToNextScreen() {
         // Captions are handed over through preferences as JSON; an empty list is stored as "[]".
         // The image-based flow instead passes both image paths as extras.
-        if (RuntimeChecks.equalsNullSafe(this.aiType, getResources().getString(R.string.GENERATE_CAPTION_AI))) {
+        if (Intrinsics.areEqual(this.aiType, getResources().getString(R.string.GENERATE_CAPTION_AI))) {
             StringPref captionsPref = getPreferenceStore().getCaptions();
             if (captionsPref != null) {
                 ArrayList captionList = this.captionList;
                 String json = GsonKt.getGson().toJson(captionList);
-                RuntimeChecks.checkNotNullWithName(json, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 captionsPref.setValue(json);
 
             }
@@ -567,31 +571,31 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             String[] strArr = new String[7];
 
             String string = this.getString(R.string.anim_1);
-            RuntimeChecks.checkNotNullWithName(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             strArr[0] = string;
 
             String string2 = this.getString(R.string.anim_2);
-            RuntimeChecks.checkNotNullWithName(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             strArr[1] = string2;
 
             String string3 = this.getString(R.string.anim_3);
-            RuntimeChecks.checkNotNullWithName(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             strArr[2] = string3;
 
             String string4 = this.getString(R.string.anim_4);
-            RuntimeChecks.checkNotNullWithName(string4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             strArr[3] = string4;
 
             String string5 = this.getString(R.string.anim_5);
-            RuntimeChecks.checkNotNullWithName(string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             strArr[4] = string5;
 
             String string6 = this.getString(R.string.anim_6);
-            RuntimeChecks.checkNotNullWithName(string6, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
             strArr[5] = string6;
 
             String string7 = this.getString(R.string.anim_7);
-            RuntimeChecks.checkNotNullWithName(string7, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
             strArr[6] = string7;
             TemplateBinding binding = this.binding;
             TextAnimator animator = new TextAnimator(strArr, binding != null ? (AppCompatTextView) binding.descriptionView : null, 17);
@@ -599,20 +603,20 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
             // processing runs.
             GalleryUtils.mainHandler.post(animator);
             String str = this.aiType;
-            if (RuntimeChecks.equalsNullSafe(str, getResources().getString(R.string.CARTOONIZE_AI))) {
+            if (Intrinsics.areEqual(str, getResources().getString(R.string.CARTOONIZE_AI))) {
                 // The start time is taken just before the coroutine launches and is passed to it.
                 // The three branches differ only in which coroutine runs.
                 long currentTimeMillis = System.currentTimeMillis();
                 showLoadingAnimation();
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AiToolsModelCoroutine(this, currentTimeMillis, null), 3);
-            } else if (RuntimeChecks.equalsNullSafe(str, getResources().getString(R.string.GENERATE_CAPTION_AI))) {
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsModelCoroutine(this, currentTimeMillis, null));
+            } else if (Intrinsics.areEqual(str, getResources().getString(R.string.GENERATE_CAPTION_AI))) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 showLoadingAnimation();
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AiToolsUploadCoroutine(this, currentTimeMillis2, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsUploadCoroutine(this, currentTimeMillis2, null));
             } else {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 showLoadingAnimation();
-                CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AiToolsSubmitCoroutine(this, currentTimeMillis3, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsSubmitCoroutine(this, currentTimeMillis3, null));
             }
         } else {
             // With no network, no request is made; the processing dialog is shown and the loading
@@ -806,10 +810,10 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         String title1 = this.getString(R.string.ai_discard_dialog_title);
 
                                                         String message = this.getString(R.string.ai_discard_dialog_desc);
-                                                        RuntimeChecks.checkNotNull(cancelTitle);
-                                                        RuntimeChecks.checkNotNull(discardTitle);
-                                                        RuntimeChecks.checkNotNull(message);
-                                                        RuntimeChecks.checkNotNull(title1);
+                                                        Intrinsics.checkNotNull(cancelTitle);
+                                                        Intrinsics.checkNotNull(discardTitle);
+                                                        Intrinsics.checkNotNull(message);
+                                                        Intrinsics.checkNotNull(title1);
                                                         ProcessActivityAction positiveAction = new ProcessActivityAction(this, 3);
                                                         ProcessActivityAction negativeAction = new ProcessActivityAction(this, 4);
                                                         // Both dialogs must exist before
@@ -832,7 +836,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         subscriptionBuilder.isSubscriptionAvailable(this, subscriptionHandler);
                                                         TemplateBinding binding5 = this.binding;
                                                         RelativeLayout rootLayout = binding5 != null ? binding5.getRelativeRoot() : null;
-                                                        RuntimeChecks.checkNotNull(rootLayout);
+                                                        Intrinsics.checkNotNull(rootLayout);
                                                         InsetsHandler insetsHandler = new InsetsHandler(20);
                                                         WeakHashMap viewStates = ViewStateCache.viewStates;
                                                         ViewCompatHelper.setInsetsListener(rootLayout, insetsHandler);
@@ -888,7 +892,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         // visible.
         if (!AdModuleController.Companion.with().isOpenAdVisible(this)) {
 
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.ioScope, null, null, new AiToolsProcessLauncher(this, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiToolsProcessLauncher(this, null));
         }
     }
 

@@ -44,7 +44,9 @@ import app.blurcompose.BlurComposer;
 import app.blurfactor.BlurParams;
 import app.blurrequest.BlurProcessor;
 import app.contracts.StartActivityContract;
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
@@ -262,8 +264,7 @@ public final class BlurBgActivity extends AdBaseActivity {
         }
 
         // Saving the blurred bitmap runs on the background scope, off the main thread.
-        CoroutineBuilders.launch(GalleryUtils.backgroundScope, null, null,
-                new SaveBlurredBitmapCoroutine(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBlurredBitmapCoroutine(activity, null));
     }
 
     /**
@@ -271,8 +272,7 @@ public final class BlurBgActivity extends AdBaseActivity {
      * several blur passes in flight.
      */
     public static final void updateBlur(BlurBgActivity activity, int value) {
-        CoroutineBuilders.launch(GalleryUtils.mainScope, null, null,
-                new ApplyBlurCoroutine(activity, value, null), 3);
+        BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBlurCoroutine(activity, value, null));
     }
 
     @Override
@@ -638,8 +638,7 @@ public final class BlurBgActivity extends AdBaseActivity {
                                                                     // background load starts, so onReleaseResources can
                                                                     // release it even if loading fails.
                                                                     this.moduleInstallClient = ModuleInstall.getClient(this);
-                                                                    CoroutineBuilders.launch(GalleryUtils.backgroundScope, null, null,
-                                                                            new BlurBgLoadContinuation(this, null), 3);
+                                                                    BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlurBgLoadContinuation(this, null));
                                                                     holder = this.binding;
                                                                     View progressBar = holder != null ? holder.progressBar : null;
                                                                     if (progressBar != null) {

@@ -37,7 +37,10 @@ import ai.blurbg.tasks.ColorSplashResultCallback;
 import ai.blurbg.tasks.ColorSplashRunnable;
 import ai.blurbg.tasks.LoadColorSplashTask;
 import ai.blurbg.tasks.UnitSupplier;
-import app.coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
@@ -116,17 +119,17 @@ public final class ColorSplashActivity extends AdBaseActivity {
             activity.mlProcessor=null;
             CropPanelHolder cropPanelHolder=activity.binding;
             if (cropPanelHolder==null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // If throwLateinit ever returned, throw null still ends the method with a
                 // NullPointerException, so no line below runs with a null binding. The same pair
                 // guards every binding read in this class.
                 throw null;
             }
             View view=cropPanelHolder.progressBar;
-            MiretixEncoderUtil.checkNotNullWithName(view,"pbGrayScaleBg");
+            Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
             view.setVisibility(8);
             String errorMsg= activity.getString(R.string.ml_kit_module_error);
-            MiretixEncoderUtil.checkNotNullWithName(errorMsg,"getString(...)");
+            Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(...)");
             GalleryUtils.showToast(activity,errorMsg);
             AdBaseActivity.finishActivity(activity);
         }catch (Exception unused){
@@ -138,14 +141,14 @@ public final class ColorSplashActivity extends AdBaseActivity {
             activity.mlProcessor=null;
             CropPanelHolder cropPanelHolder=activity.binding;
             if (cropPanelHolder==null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view=cropPanelHolder.progressBar;
-            MiretixEncoderUtil.checkNotNullWithName(view,"pbGrayScaleBg");
+            Intrinsics.checkNotNullExpressionValue(view, "pbGrayScaleBg");
             view.setVisibility(8);
             String str=activity.getString(R.string.ml_kit_module_error);
-            MiretixEncoderUtil.checkNotNullWithName(str,"getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             GalleryUtils.showToast(activity,str);
         }
     }
@@ -178,7 +181,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction action) {
-        MiretixEncoderUtil.checkNotNullParam(action,"event");
+        Intrinsics.checkNotNullParameter(action, "event");
         // Only a retry opens the result screen. Every other GalleryAction is ignored here.
         if (action instanceof RetryEvent) {
             openResultScreen();
@@ -200,7 +203,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
             Bitmap result=photoFilter.apply(activity.sourceBitmap);
             CropPanelHolder cropPanelHolder=activity.binding;
             if (cropPanelHolder==null) {
-                MiretixEncoderUtil.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             cropPanelHolder.rotateButton.setImageBitmap(result);
@@ -262,7 +265,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
         activity.scaledSize=new ActivityHelper(bitmap.getWidth(),bitmap.getHeight());
         CropPanelHolder cropPanelHolder=activity.binding;
         if (cropPanelHolder==null) {
-            MiretixEncoderUtil.throwLateinit("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // availableHeight is read from the laid-out view. Before layout, getHeight() is 0 and the
@@ -285,7 +288,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
         // filter=false uses nearest-neighbour sampling: it is quicker, but edges are rougher than
         // with bilinear filtering.
         Bitmap scaledBitmap=Bitmap.createScaledBitmap(bitmap,((Number) ih.first).intValue(),((Number) ih.second).intValue(),false);
-        MiretixEncoderUtil.checkNotNullWithName(scaledBitmap,"createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(...)");
         return scaledBitmap;
     }
 
@@ -374,12 +377,12 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                     setContentView(relativeLayout3);
                                                                     CropPanelHolder cropPanelHolder=this.binding;
                                                                     if (cropPanelHolder==null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     EditorToolbarBinding editorToolbarBinding=cropPanelHolder.touchListener;
                                                                     View saveButtonView=editorToolbarBinding.saveButton;
-                                                                    MiretixEncoderUtil.checkNotNullWithName(saveButtonView,"saveBtn");
+                                                                    Intrinsics.checkNotNullExpressionValue(saveButtonView, "saveBtn");
                                                                     // The save button is forced visible and relabelled
                                                                     // "next", since it leads on to the result screen and
                                                                     // does not save here.
@@ -412,7 +415,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
 
                                                                     CropPanelHolder cropPanelHolder2 = this.binding;
                                                                     if (cropPanelHolder2 == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
@@ -425,7 +428,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
 
                                                                     CropPanelHolder cropPanelHolder4 = this.binding;
                                                                     if (cropPanelHolder4 == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
@@ -437,7 +440,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                     rulerView2.setMinValue(0);
                                                                     CropPanelHolder cropPanelHolder5 = this.binding;
                                                                     if (cropPanelHolder5 == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
@@ -445,7 +448,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                     rulerView3.setMaxValue(25);
                                                                     CropPanelHolder cropPanelHolder6 = this.binding;
                                                                     if (cropPanelHolder6 == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
@@ -453,7 +456,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                     rulerView4.setValue(25);
                                                                     CropPanelHolder cropPanelHolder7 = this.binding;
                                                                     if (cropPanelHolder7 == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
@@ -488,7 +491,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                         String resString2 = this.getResources().getString(R.string.BANNER_AI_ID_EVENT);
                                                                         String string = this.getResources().getString(R.string.enable_banner_ai);
 
-                                                                        MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                                                                         boolean firebaseConfigBoolean =
                                                                                 RemoteConfigProvider.getRemoteConfig().getBoolean(string);
@@ -499,14 +502,14 @@ public final class ColorSplashActivity extends AdBaseActivity {
 
                                                                         CropPanelHolder cropPanelHolder3 = this.binding;
                                                                         if (cropPanelHolder3 == null) {
-                                                                            MiretixEncoderUtil.throwLateinit("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
 
                                                                         FrameLayout adContainer = (FrameLayout) cropPanelHolder3.aspectHelper.adContainer;
-                                                                        MiretixEncoderUtil.checkNotNull(resString);
-                                                                        MiretixEncoderUtil.checkNotNull(adContainer);
-                                                                        MiretixEncoderUtil.checkNotNull(resString2);
+                                                                        Intrinsics.checkNotNull(resString);
+                                                                        Intrinsics.checkNotNull(adContainer);
+                                                                        Intrinsics.checkNotNull(resString2);
                                                                         // The two runnables are the banner callbacks (types
                                                                         // 2 and 3). The remaining flags and 844 are passed
                                                                         // to loadBannerAd as they stand.
@@ -519,12 +522,12 @@ public final class ColorSplashActivity extends AdBaseActivity {
 
                                                                         CropPanelHolder cropPanelHolder3 = this.binding;
                                                                         if (cropPanelHolder3 == null) {
-                                                                            MiretixEncoderUtil.throwLateinit("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
 
                                                                         View relativeLayout5 = (RelativeLayout) cropPanelHolder3.aspectHelper.root;
-                                                                        MiretixEncoderUtil.checkNotNullWithName(relativeLayout5, "getRoot(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(relativeLayout5, "getRoot(...)");
 
                                                                         relativeLayout5.setVisibility(8);
                                                                     }
@@ -537,29 +540,28 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                     // the activity through LoadColorSplashTask. The
                                                                     // spinner is shown straight after it starts and is
                                                                     // hidden by whichever path finishes or fails.
-                                                                    CoroutineUtils.startCoroutineInContext(GalleryUtils.ioScope, null, null,
-                                                                            new LoadColorSplashTask(this, null), 3);
+                                                                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadColorSplashTask(this, null));
 
                                                                     CropPanelHolder cropPanelHolder2a = this.binding;
                                                                     if (cropPanelHolder2a == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     View progressBar2 = cropPanelHolder2a.progressBar;
-                                                                    MiretixEncoderUtil.checkNotNullWithName(progressBar2, "pbGrayScaleBg");
+                                                                    Intrinsics.checkNotNullExpressionValue(progressBar2, "pbGrayScaleBg");
                                                                     progressBar2.setVisibility(0);
 
                                                                     CropPanelHolder binding_final = this.binding;
                                                                     if (binding_final == null) {
-                                                                        MiretixEncoderUtil.throwLateinit("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
 
                                                                     EditorToolbarBinding editorToolbarBinding_final = binding_final.touchListener;
 
                                                                     AppCompatImageView appCompatImageView_final = editorToolbarBinding_final.backButton;
-                                                                    MiretixEncoderUtil.checkNotNullWithName(appCompatImageView_final, "backBtn");
+                                                                    Intrinsics.checkNotNullExpressionValue(appCompatImageView_final, "backBtn");
 
                                                                     // Back (type 4), close (type 5) and next (type 6)
                                                                     // share ColorSplashAction, which branches on the
@@ -568,19 +570,19 @@ public final class ColorSplashActivity extends AdBaseActivity {
                                                                             new ColorSplashAction(this, 4));
 
                                                                     AppCompatImageView appCompatImageView_final2 = binding_final.closeButton;
-                                                                    MiretixEncoderUtil.checkNotNullWithName(appCompatImageView_final2, "BlurAndGrayClose");
+                                                                    Intrinsics.checkNotNullExpressionValue(appCompatImageView_final2, "BlurAndGrayClose");
 
                                                                     GalleryUtils.setOnClickAction(appCompatImageView_final2,
                                                                             new ColorSplashAction(this, 5));
 
                                                                     AppCompatTextView appCompatTextView2_final = editorToolbarBinding_final.saveButton;
-                                                                    MiretixEncoderUtil.checkNotNullWithName(appCompatTextView2_final, "saveBtn");
+                                                                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2_final, "saveBtn");
 
                                                                     GalleryUtils.setOnClickAction(appCompatTextView2_final,
                                                                             new ColorSplashAction(this, 6));
 
                                                                     AppCompatImageView appCompatImageView_final3 = binding_final.saveImage;
-                                                                    MiretixEncoderUtil.checkNotNullWithName(appCompatImageView_final3, "blurAndGraySave");
+                                                                    Intrinsics.checkNotNullExpressionValue(appCompatImageView_final3, "blurAndGraySave");
 
                                                                     GalleryUtils.setOnClickAction(appCompatImageView_final3,
                                                                             new MultiActionLambda(binding_final, 11));

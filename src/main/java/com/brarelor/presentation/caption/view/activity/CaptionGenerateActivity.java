@@ -30,12 +30,13 @@ import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.lazy.AdStateConstants;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.like.GenerateState;
 import app.prefs2.StringPref;
 import app.ui.view.ViewCompatHelper;
-import miretix.util2.MiretixEncoderUtil;
 import com.selvenor.common.GsonKt;
 import com.selvenor.custom.SquareCardLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
 public final class CaptionGenerateActivity extends AdBaseActivity {
     public ActivityAiToolBinding binding;
     public final AdStateConstants lazyHelper;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public final ArrayList captions;
     public String filePath;
     public CaptionAdapter captionAdapter;
@@ -62,10 +63,10 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
 
     public CaptionGenerateActivity() {
         super(null);
-        this.lazyHelper = MiretixEncoderUtil.createLazy(CaptionInitializer.INSTANCE);
+        this.lazyHelper = LazyKt.lazy(CaptionInitializer.INSTANCE);
         // The view model is created lazily on first getValue, not when the activity is
         // constructed.
-        this.viewModel = MiretixEncoderUtil.createDescriptorEncoder(LazyMode.NONE, new ViewModelProducer(this, 10));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 10));
         this.captions = new ArrayList();
         // Starts empty and is replaced in onCreate by the FILE_PATH extra, or by an empty string
         // when that extra is absent.
@@ -75,7 +76,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(@NonNull GalleryAction event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only EnabledEvent is handled; every other gallery action is ignored.
         if (event instanceof EnabledEvent) {
             this.isGoodQuality = ((EnabledEvent) event).enabled;
@@ -117,7 +118,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
     public final void onCleanup() {
         // Asking for the value here creates the view model if nothing has requested it yet.
         GenerateState state = (GenerateState) this.viewModel.getValue();
-        MiretixEncoderUtil.checkNotNullParam(state, "viewModel");
+        Intrinsics.checkNotNullParameter(state, "viewModel");
         // The action runs on the event first, and the event is dispatched only after that, so
         // handlers see the event after the action has applied it.
         MultiActionLambda action = new MultiActionLambda(state, 4);
@@ -129,7 +130,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
     @Override
     public final void onContentReady() {
         Intent intent = this.getIntent();
-        MiretixEncoderUtil.checkNotNullWithName(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         GalleryUtils.checkLaunchSource(this, intent, new CaptionActionRunnable(this, 1));
     }
 
@@ -281,7 +282,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
                                             // to null fails the not-null check that follows.
                                             Object parsed = GsonKt.getGson().fromJson(savedCaptions, new TypeToken<ArrayList<String>>() {
                                             }.getType());
-                                            MiretixEncoderUtil.checkNotNullWithName(parsed, "to(...)");
+                                            Intrinsics.checkNotNullExpressionValue(parsed, "to(...)");
                                             parsedCaptions = (ArrayList) parsed;
                                         } else {
                                             parsedCaptions = new ArrayList();

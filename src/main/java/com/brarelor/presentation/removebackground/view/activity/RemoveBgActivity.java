@@ -41,10 +41,12 @@ import app.binding.ActivityPanelHolder;
 import colorpicker.adapter.ColorPickerAdapter;
 import app.common.ActivityHelper;
 import app.common.AnalyticsEvent;
-import app.common.LazyMode;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.contract.StartActivityContract;
-import app.coroutines.CoroutineLauncher;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
 import app.gallery.event.GalleryAction;
@@ -120,7 +122,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         selectedRange = new ActivityHelper(zero, zero);
         processingState = -1;
         resultImagePath = "";
-        CommonUtils.lazy(LazyMode.NONE, new ViewModelProducer(this, 11));
+        CommonUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 11));
         aiType = "";
         galleryLauncher = (ActivityLauncher) registerResultLauncher(new StartActivityContract(),
                 new RemoveBgCallbacks(this, 0));
@@ -174,8 +176,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
             System.out.println((Object) message);
             // The out-of-memory message goes to the main scope so it reaches the UI thread
             // whichever thread this runs on.
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mainScope, null, null,
-                    new OutOfMemoryMessage(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutOfMemoryMessage(activity, null));
             return bitmap2;
         } catch (Exception e2) {
             String message = e2.getMessage();
@@ -249,8 +250,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                         if (frameLayout != null) {
                             frameLayout.setVisibility(View.VISIBLE);
                         }
-                        CoroutineLauncher.startCoroutineInContext(GalleryUtils.backgroundScope, null, null,
-                                new SaveBitmapCoroutine(activity, null), 3);
+                        BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(activity, null));
                     }
                     return;
                 }
@@ -585,8 +585,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        CoroutineLauncher.startCoroutineInContext(GalleryUtils.backgroundScope, null, null,
-                new DecodeBitmapTask(this, null), 3);
+        BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeBitmapTask(this, null));
     }
 
     // Fits the given size into the available view area, keeping the aspect ratio
@@ -834,8 +833,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                             }
                                                                             // The image is loaded in the background scope after
                                                                             // imagePath and viewWidth have been set.
-                                                                            CoroutineLauncher.startCoroutineInContext(GalleryUtils.backgroundScope, null, null,
-                                                                                    new LoadImageTask(this, null), 3);
+                                                                            BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(this, null));
                                                                             ActivityPanelHolder activityPanelHolder6 = this.binding;
                                                                             if (activityPanelHolder6 != null) {
                                                                                 EditorToolbarBinding toolbar4 = (EditorToolbarBinding) activityPanelHolder6.toolbar;

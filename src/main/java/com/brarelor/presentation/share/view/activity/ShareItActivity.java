@@ -29,10 +29,12 @@ import app.bus.EventBus;
 import app.compat.ColorResolver;
 import app.controller.TransitionOptions;
 import app.core.AnalyticsEvent;
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.UnsafeLazy;
-import app.coroutines.CoroutineUtils;
 import app.dispatch.ActionDispatcher;
 import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
@@ -518,12 +520,10 @@ public final class ShareItActivity extends AdBaseActivity {
                 System.out.println(e.getMessage());
                 e.printStackTrace();
             }
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null,
-                    new EmptyTextToast(activity, holder, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyTextToast(activity, holder, null));
 
         } else {
-            CoroutineUtils.startCoroutineInContext(GalleryUtils.mediaScope, null, null,
-                    new ShareSuspendLambda(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareSuspendLambda(activity, null));
         }
     }
 

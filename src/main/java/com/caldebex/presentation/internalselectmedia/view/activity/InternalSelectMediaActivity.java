@@ -53,9 +53,9 @@ import app.task.DelayedTask;
 import app.text.PathJoiner;
 import app.ui.dispatch.DebugLog;
 import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI;
-import miretix.util2.eyd3OXAZgV;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import oOOO0O0O.oO00O.OooO0Oo;
-import oOOO0O0O.oO00O.cWbN6pumKk;
 import oOOO0O0O.ooOOoOoO.OooO;
 
 /**
@@ -77,8 +77,8 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
     public String eventName = "";
     public String albumName = "";
-    public final OooO0Oo initTask = eyd3OXAZgV.o0000oO(StartGalleryRequestLambda.INSTANCE);
-    public final oOOO0O0O.oO00O.R7N8DF4OVS viewModel = eyd3OXAZgV.o0000oo(cWbN6pumKk.NONE, new ViewModelResolver(this, 4));
+    public final OooO0Oo initTask = LazyKt.lazy(StartGalleryRequestLambda.INSTANCE);
+    public final oOOO0O0O.oO00O.R7N8DF4OVS viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 4));
     public String firstFilePath = "";
     /**
      * Stays -1 until loadGalleryItems reads OPTION_HIDE from resources.

@@ -28,7 +28,13 @@ import app.camera.LambdaAdapter;
 import app.camera.ViewModelProducer;
 import app.loader.MediaFileUtils;
 import app.contracts.ResultContract;
-import app.coroutines.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.languageselection.ComponentDependencyResolver;
 import app.di.DependencyModule;
 import app.dispatch.ActionDispatcher;
@@ -41,11 +47,8 @@ import app.languageselection.LanguageSelectionCallback;
 import app.languageselection.LanguageSelectionClickListener;
 import app.languageselection.LanguageSelectionInitializer;
 import app.languageselection.LanguageSelectionRef;
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
 import app.lazy.SynchronizedLazy;
 import app.result.ActivityLauncher;
-import app.runtime.RuntimeHelpers;
 import app.scope.ViewModelScope;
 import app.gallery.task.GalleryUtils;
 import app.imagedetails.coroutines.ImageFlowCollector;
@@ -64,14 +67,13 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public LanguageItem selectedLanguage = new LanguageItem(-1, "", "");
 
     // A lazy delegate for the ViewModel, ensuring it's initialized only when first accessed.
-    public final Lazy viewModel$delegate = RuntimeHelpers.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 17));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 17));
 
     /**
      * Unlike the view model delegate, which is created without locking, this value is initialised
      * under a lock. Concurrent first accesses therefore create it once.
      */
-    public final Lazy lazyDependency = RuntimeHelpers.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED,
-            new LanguageSelectionInitializer(this, 0));
+    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LanguageSelectionInitializer(this, 0));
 
     // The adapter for the RecyclerView that displays the list of languages.
     public LanguageAdapter languageAdapter;
@@ -90,7 +92,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
      */
     public boolean adDisplayed;
 
-    public final SynchronizedLazy lazyValue = RuntimeHelpers.lazy(DebugLoggingSetup.instance);
+    public final SynchronizedLazy lazyValue = LazyKt.lazy(DebugLoggingSetup.instance);
 
     public static final int defaultIndex = 0;
 
@@ -104,7 +106,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     @Override
     public final void onEventReceived(GalleryAction galleryAction) {
         // The event is only null-checked. This screen takes no action on gallery events.
-        RuntimeHelpers.checkNotNullParameter(galleryAction, "event");
+        Intrinsics.checkNotNullParameter(galleryAction, "event");
     }
 
     @Override
@@ -112,7 +114,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         // Builds a module around the view model and hands it to the dispatcher.
         LanguageSettingsViewModel viewModel = (LanguageSettingsViewModel) viewModel$delegate.getValue();
         DependencyModule defaultModule = ComponentDependencyResolver.LANGUAGE_ACTION_DA;
-        RuntimeHelpers.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // The declaration fills the module with the view model's bindings. It must run before the
         // module is handed to the dispatcher.
         MultiActionLambda declaration = new MultiActionLambda(viewModel, 24);
@@ -126,7 +128,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public final void onContentReady() {
         final HISPj7KHQ7 gson = AutoIntAds.gson;
         String string = getResources().getString(R.string.NEWS_LANG_SCREEN_ACT_EVENT);
-        RuntimeHelpers.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Shows the automatic interstitial tagged with this screen's event name. The callback
         // receives the outcome.
         AutoIntAds.showAutoInt(this, string, true, new LanguageAdCallback(this, 2));
@@ -151,7 +153,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         // The view model's loading job is launched before the adapter and the observer exist, so
         // its results must be delivered through the observed data rather than directly to the
         // adapter.
-        CoroutineLauncher.launch(ViewModelScope.getViewModelScope(vm), null, null, new ImageFlowCollector(vm, null), 3);
+        BuildersKt.launch(ViewModelScope.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
 
         // Set up the RecyclerView with a LinearLayoutManager and the LanguageAdapter.
         ScreenBinding screenBinding = binding;
@@ -283,13 +285,13 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                         try {
                                                             String id = getResources().getString(R.string.NEWS_LANG_SCREEN_ACT_EVENT);
                                                             String adTypeName = getResources().getString(R.string.big_native_ad_type);
-                                                            RuntimeHelpers.checkNotNullExpressionValue(adTypeName, "getString(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(adTypeName, "getString(...)");
                                                             // The ad type and the enable flag are read from
                                                             // remote config, using keys stored as string
                                                             // resources.
                                                             String data = MediaFileUtils.getFirebaseString(adTypeName);
                                                             String enableKey = getResources().getString(R.string.enable_news_language_native);
-                                                            RuntimeHelpers.checkNotNullExpressionValue(enableKey, "getString(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(enableKey, "getString(...)");
                                                             boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(enableKey);
                                                             String string2 = getResources().getString(R.string.LANGUAGE_NEWS_KEY);
                                                             String typeKey = getResources().getString(R.string.LANGUAGE_NEWS_KEY);
@@ -297,12 +299,12 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                             // checkNotNull throws inside the try block, so a
                                                             // null binding or frame here only ends the ad
                                                             // attempt and is logged below.
-                                                            RuntimeHelpers.checkNotNull(screenBinding8);
+                                                            Intrinsics.checkNotNull(screenBinding8);
                                                             FrameLayout bannerFrame = (FrameLayout) ((ViewState) screenBinding8.bottomLeftRadius).bannerFrame;
-                                                            RuntimeHelpers.checkNotNull(id);
-                                                            RuntimeHelpers.checkNotNull(bannerFrame);
-                                                            RuntimeHelpers.checkNotNull(string2);
-                                                            RuntimeHelpers.checkNotNull(typeKey);
+                                                            Intrinsics.checkNotNull(id);
+                                                            Intrinsics.checkNotNull(bannerFrame);
+                                                            Intrinsics.checkNotNull(string2);
+                                                            Intrinsics.checkNotNull(typeKey);
                                                             AdDisplayHelper.showBannerOrNativeAd(this, id, data, false, firebaseBoolean, false, 5, false, bannerFrame, string2, typeKey, false, null, new LanguageAdCallback(this, 0), new LanguageAdCallback(this, 1), null, 78216);
                                                         } catch (Exception e) {
                                                             System.out.println((Object) e.getMessage());

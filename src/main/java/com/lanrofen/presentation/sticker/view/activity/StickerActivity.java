@@ -34,11 +34,12 @@ import app.camera.ViewModelProducer;
 import app.flow.MultiActionLambda;
 import app.gallery.task.GalleryUtils;
 import app.lazy.LazyRef;
-import app.lazy.LazyValue;
-import app.lazy.ThreadSafety;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.dispatch.DebugLog;
 import app.result.ResultObserver;
-import app.runtime.RuntimeChecks;
 import app.editor2.EditorActionListener;
 import app.editor2.StickerClickListener;
 import app.editor2.StickerSetupAction;
@@ -56,15 +57,13 @@ public final class StickerActivity extends AdBaseActivity {
     public ViewState binding;
     public StickerAdapter adapter;
     public ResultObserver observer;
-    public final LazyRef lazyInit = RuntimeChecks.createLazy(StickerSetupAction.instance);
+    public final LazyRef lazyInit = LazyKt.lazy(StickerSetupAction.instance);
     /**
      * The view model is created on the first getViewModel() call, not when the activity is
      * constructed.
      */
-    public final LazyValue viewModelLazy =
-            RuntimeChecks.createDescriptorEncoder(
-                    ThreadSafety.NONE,
-                    new ViewModelProducer(this, 16));
+    public final Lazy viewModelLazy =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 16));
 
     static {
         FLAG_NONE = 0;
@@ -140,7 +139,7 @@ public final class StickerActivity extends AdBaseActivity {
     @Override
     public final void onEventReceived(GalleryAction action) {
         // The event is only null-checked and otherwise ignored.
-        RuntimeChecks.checkNotNullParam(action, "event");
+        Intrinsics.checkNotNullParameter(action, "event");
     }
 
     @Override
@@ -300,7 +299,7 @@ public final class StickerActivity extends AdBaseActivity {
                                 }
                             }
 
-                            RuntimeChecks.checkNotNull(observer);
+                            Intrinsics.checkNotNull(observer);
                             // An empty query is used for the first load, and results go to the
                             // observer.
                             getViewModel().searchStickers(this, observer, "");

@@ -29,17 +29,20 @@ import app.tracking.ModelHolder;
 import app.state.ViewModelState;
 import app.observers.StateObserver;
 import app.tracking.EventSender;
-import app.coroutines.CoroutineBuilders;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.views.ViewFinder;
 import app.options.ImageRequestOptions;
 import app.transform.ImageTransformation;
 import app.cache.CacheStrategies;
 import app.result.ActivityLauncher;
 import app.contract.StartForResultContract;
-import miretix.util2.MiretixEncoderUtil;
 import app.core.AdStateConstants;
-import app.core.Lazy;
-import app.core.LazyThreadSafetyMode;
 import app.analytics.EventKey;
 
 /**
@@ -53,7 +56,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
      * Read with getValue() in both onCreate and onCleanup, and both callers cast the result to
      * ModelHolder.
      */
-    public final Lazy viewModelLazy = MiretixEncoderUtil.createDescriptorEncoder(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 22));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 22));
     public TypedHolder binding;
     public MediaDialog discardDialog;
     public boolean isPremium;
@@ -61,7 +64,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
     public StateObserver stateObserver;
 
     public boolean isLoading;
-    public final AdStateConstants lazyTracker = MiretixEncoderUtil.createLazy(ActionDispatcher.saveAction);
+    public final AdStateConstants lazyTracker = LazyKt.lazy(ActionDispatcher.saveAction);
     public int mode;
     public String aiType = "";
     public String imagePath = "";
@@ -76,7 +79,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction galleryAction) {
-        MiretixEncoderUtil.checkNotNullParam(galleryAction, "event");
+        Intrinsics.checkNotNullParameter(galleryAction, "event");
     }
 
 
@@ -85,7 +88,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
         // The EventKey is filled by ViewModelState before it is sent, so the sent event carries
         // the view model's state.
         ModelHolder viewModel = (ModelHolder) viewModelLazy.getValue();
-        MiretixEncoderUtil.checkNotNullParam(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         final ModelHolder galleryActionTrackingViewModel = viewModel;
         ViewModelState bVar = new ViewModelState(galleryActionTrackingViewModel, 1);
         EventKey aVar = new EventKey(false);
@@ -127,7 +130,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
         if (aiType.length() != 0) {
             String type = this.aiType;
-            if (MiretixEncoderUtil.equalsNullSafe(type, "face_enhancer")) {
+            if (Intrinsics.areEqual(type, "face_enhancer")) {
 
                 {
                     Intent intent = new Intent(this, EnhanceEditActivity.class);
@@ -140,7 +143,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
                 finish();
             } else
-                if (MiretixEncoderUtil.equalsNullSafe(type, "exposure_corrector")) {
+                if (Intrinsics.areEqual(type, "exposure_corrector")) {
                     {
                         Intent intent = new Intent(this, HDBeautyEditActivity.class);
                         intent.putExtra(getString(R.string.BEFORE_IMAGE_URL), this.imagePath);
@@ -152,7 +155,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
                     }
                     finish();
                 } else
-                    if (MiretixEncoderUtil.equalsNullSafe(type, "lowlight_enhancer")) {
+                    if (Intrinsics.areEqual(type, "lowlight_enhancer")) {
                         Intent intent = new Intent(this, AILightEditActivity.class);
                         intent.putExtra(getString(R.string.BEFORE_IMAGE_URL), this.imagePath);
                         intent.putExtra(getString(R.string.AFTER_IMAGE_URL), this.afterImageUrl);
@@ -173,7 +176,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
             // The time is captured before the launch, so the coroutine gets the moment the request
             // was made, not the moment it runs.
             final long currentTimeMillis = System.currentTimeMillis();
-            CoroutineBuilders.launch$default(GalleryUtils.ioScope, null, null, new AIEditApiCallCoroutine(this, currentTimeMillis, null), 3);
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AIEditApiCallCoroutine(this, currentTimeMillis, null));
 
         } else {
             // Showing a dialog on a finishing or destroyed activity fails, so the dialog is
@@ -216,10 +219,10 @@ public final class AIEditProcessActivity extends AdBaseActivity {
                 String strCancel = getString(R.string.ai_discard_dialog_cancel);
                 String strTitle = getString(R.string.ai_discard_dialog_title);
                 String strDesc = getString(R.string.ai_discard_dialog_desc);
-                MiretixEncoderUtil.checkNotNull(strCancel);
-                MiretixEncoderUtil.checkNotNull(strDiscard);
-                MiretixEncoderUtil.checkNotNull(strDesc);
-                MiretixEncoderUtil.checkNotNull(strTitle);
+                Intrinsics.checkNotNull(strCancel);
+                Intrinsics.checkNotNull(strDiscard);
+                Intrinsics.checkNotNull(strDesc);
+                Intrinsics.checkNotNull(strTitle);
 
                 DialogButtonAction discardChangesDialog  = new DialogButtonAction(
                         this,1

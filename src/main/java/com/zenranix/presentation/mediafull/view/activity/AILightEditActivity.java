@@ -25,11 +25,12 @@ import app.editor.actions.AILightSaveAction;
 import app.editor.actions.AILightClickHandler;
 import app.animation.update.ClickDispatcher;
 import app.eraser.task.TouchDispatcher;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.EditorToolbarBinding;
 import app.cache.CacheStrategies;
 import app.cache.CacheStrategy;
-import app.core.LazyThreadSafetyMode;
 
 /**
  * Shows the before and after images of a low-light edit. Both file paths arrive as extras, which
@@ -45,13 +46,13 @@ public final class AILightEditActivity extends AdBaseActivity {
 
     public AILightEditActivity() {
         super(null);
-        MiretixEncoderUtil.createDescriptorEncoder(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 23));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 23));
     }
 
 
     @Override
     public final void onEventReceived(GalleryAction galleryAction) {
-        MiretixEncoderUtil.checkNotNullParam(galleryAction, "event");
+        Intrinsics.checkNotNullParameter(galleryAction, "event");
     }
 
 
@@ -59,7 +60,7 @@ public final class AILightEditActivity extends AdBaseActivity {
     public final void onContentReady() {
         Intent intent = getIntent();
 
-        MiretixEncoderUtil.checkNotNullWithName(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         GalleryUtils.checkLaunchSource(this, intent, new AILightSaveAction(this, 2));
 
     }

@@ -34,14 +34,16 @@ import app.editor.actions.ApplyBlurCoroutine;
 import app.editor.actions.DecodeImageCoroutine;
 import app.editor.actions.PrepareImageCoroutine;
 import app.editor.actions.ShowMessageTask;
-import app.checks.NullChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.text.holder.BitmapHolder;
 import app.closeable.ClosableResource;
 import app.helpers.ActivityHelper;
 import app.gallery.util.MediaUtilsKt;
 import app.blur.BlurProcessor;
 import app.blursettings.BlurSettings;
-import app.coroutines.CoroutineStarter;
 import ai.blurbg.tasks.ActivityRefHolder;
 import app.launcher.ActivityLauncher;
 import app.binding2.EditorToolbarBinding;
@@ -92,7 +94,7 @@ public final class BlurEditActivity extends AdBaseActivity {
         // getClass() makes a null activity throw NullPointerException here, before any job is
         // launched.
         activity.getClass();
-        CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new DecodeImageCoroutine(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeImageCoroutine(activity, null));
     }
 
     /**
@@ -142,7 +144,7 @@ public final class BlurEditActivity extends AdBaseActivity {
         action.append(" h - ");
         action.append(bitmap.getHeight());
         String message = action.toString();
-        NullChecks.checkNotNullParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         bitmap.getWidth();
         bitmap.getHeight();
         RulerViews rulerViews = activity.binding;
@@ -160,12 +162,12 @@ public final class BlurEditActivity extends AdBaseActivity {
         builder.append(" newH - ");
         builder.append(computeScaledSize.height);
         String message2 = builder.toString();
-        NullChecks.checkNotNullParam(message2, "message");
+        Intrinsics.checkNotNullParameter(message2, "message");
         // The width and height arrive as boxed Numbers and are unboxed to int. Filtering is off,
         // so scaling uses nearest-neighbour sampling. The source bitmap is not recycled here, and
         // the caller still owns it.
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((Number) computeScaledSize.width).intValue(), ((Number) computeScaledSize.height).intValue(), false);
-        NullChecks.checkNotNullWithName(createScaledBitmap, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
         return createScaledBitmap;
     }
 
@@ -174,13 +176,13 @@ public final class BlurEditActivity extends AdBaseActivity {
      */
     public static final void runProgress(BlurEditActivity activity, int i) {
         activity.getClass();
-        CoroutineStarter.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new ShowMessageTask(activity, i, null), 3);
+        BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageTask(activity, i, null));
     }
 
     @Override
     public final void onEventReceived(GalleryAction event) {
         // Events are accepted but ignored. The only requirement is that the event is non-null.
-        NullChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -300,7 +302,7 @@ public final class BlurEditActivity extends AdBaseActivity {
                                                                         // The preparation job is launched before the click
                                                                         // and ruler listeners are attached, and the blur job
                                                                         // is launched only after them.
-                                                                        CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new PrepareImageCoroutine(this, null), 3);
+                                                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareImageCoroutine(this, null));
                                                                         RulerViews viewBinding5 = this.binding;
                                                                         EditorToolbarBinding editorToolbarBinding3;
                                                                         AppCompatImageView appCompatImageView5 = (viewBinding5 == null || (editorToolbarBinding3 = viewBinding5.toolbar) == null) ? null : editorToolbarBinding3.backButton;
@@ -325,7 +327,7 @@ public final class BlurEditActivity extends AdBaseActivity {
                                                                             // onReleaseResources clears this listener again.
                                                                             rulerView6.setOnRulerValueChangeListener(new ActivityRefHolder(this, 3));
                                                                         }
-                                                                        CoroutineStarter.startCoroutineInContext(GalleryUtils.ioScope, null, null, new ApplyBlurCoroutine(this, null), 3);
+                                                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBlurCoroutine(this, null));
                                                                         return;
                                                                     }
                                                                 }

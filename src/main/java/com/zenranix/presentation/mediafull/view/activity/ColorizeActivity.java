@@ -32,7 +32,10 @@ import shared.filter.ColorMatrixFilter;
 import shared.imaging.ImageSizeUtils;
 import shared.init.LazyInitializer;
 import shared.intrinsics.KotlinRuntime;
-import shared.lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import shared.lang.ValuePair;
 import shared.launcher.ResultLauncher;
 import shared.model.ColorizeSession;
@@ -40,7 +43,6 @@ import shared.prefs.IntPreference;
 import shared.render.FilterRenderer;
 import shared.result.ResultCallback;
 import shared.ruler.ActivityRulerListener;
-import shared.tasks.TaskLauncher;
 import shared.toolbar.ToolbarBinding;
 import shared.touch.ActivityTouchListener;
 import shared.ui.LoadingState;
@@ -64,7 +66,7 @@ public final class ColorizeActivity extends BaseActivity {
 
     public ColorizeActivity() {
         super(null);
-        KotlinRuntime.lazy(LazyMode.NONE, new LazyInitializer(this, 25));
+        KotlinRuntime.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this, 25));
         imagePath = "";
         // The result launcher is registered during construction because the Activity Result API
         // requires registration before the activity reaches STARTED.
@@ -76,7 +78,7 @@ public final class ColorizeActivity extends BaseActivity {
      * through the job.
      */
     public static final void startColorize(ColorizeActivity activity) {
-        TaskLauncher.launch(UiUtils.appScope, null, null, new ColorizeJob(activity, null), 3);
+        BuildersKt.launch(UiUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorizeJob(activity, null));
     }
 
     /**
@@ -269,8 +271,8 @@ public final class ColorizeActivity extends BaseActivity {
                                                                         // The image load and the model preparation are
                                                                         // started as separate jobs, and onCreate waits for
                                                                         // neither. Nothing here orders one before the other.
-                                                                        TaskLauncher.launch(UiUtils.appScope, null, null, new LoadImageJob(this, null), 3);
-                                                                        TaskLauncher.launch(UiUtils.appScope, null, null, new PrepareModelJob(this, null), 3);
+                                                                        BuildersKt.launch(UiUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageJob(this, null));
+                                                                        BuildersKt.launch(UiUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareModelJob(this, null));
                                                                         ImageEditBinding binding6 = this.binding;
                                                                         if (binding6 != null) {
                                                                             ToolbarBinding toolbar2 = binding6.toolbar;

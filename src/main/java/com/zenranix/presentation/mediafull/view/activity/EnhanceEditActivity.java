@@ -25,10 +25,11 @@ import app.camera.ViewModelProducer;
 import app.binding3.LoadingViews;
 import app.editor.actions.EnhanceEditCallback;
 import app.editor.actions.EnhanceResultCallback;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.cache.CacheOptions;
 import app.cache.RequestOptions;
-import app.lazy.LazyThreadSafetyMode;
 import app.eraser.task.TouchDispatcher;
 import app.binding2.EditorToolbarBinding;
 
@@ -45,7 +46,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
 
     public EnhanceEditActivity() {
         super(null);
-        MiretixEncoderUtil.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 26));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 26));
         // Both paths start as empty strings, so they are non-null even before onCreate reads the
         // intent.
         this.afterImageUrl = "";
@@ -55,7 +56,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
     @Override
     public final void onEventReceived(GalleryAction galleryAction) {
         // Throws when the event is null. No other work is done with the event in this class.
-        MiretixEncoderUtil.checkNotNullParam(galleryAction, "event");
+        Intrinsics.checkNotNullParameter(galleryAction, "event");
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
         Intent intent = getIntent();
         // The launch intent must be non-null here. This check throws before the launch-source
         // check can run.
-        MiretixEncoderUtil.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         GalleryUtils.checkLaunchSource(this, intent, new EnhanceEditCallback(this, 2));
     }
 

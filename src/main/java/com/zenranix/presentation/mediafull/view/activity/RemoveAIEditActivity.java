@@ -30,7 +30,9 @@ import app.actions.ToolbarClickAction;
 import app.ads.splash.AdBaseActivity;
 import colorpicker.adapter.ColorPickerAdapter;
 import app.contract.StartForResultContract;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding.MainLayoutBinding;
 import app.dialog.MediaDialog;
 import app.ai.avatar.adapter.ActionDispatcher;
@@ -108,7 +110,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
             // handle null.
             String message = e.getMessage();
             System.out.println(message);
-            CoroutineLauncher.launch(GalleryUtils.mediaScope, null, null, new ShowOutOfMemoryToast(activity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowOutOfMemoryToast(activity, null));
         } catch (Exception e) {
             String message = e.getMessage();
             System.out.println(message);
@@ -117,7 +119,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
     }
 
     public static final void loadEditedImage(RemoveAIEditActivity activity) {
-        CoroutineLauncher.launch(GalleryUtils.ioScope, null, null, new LoadEditedImageTask(activity, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadEditedImageTask(activity, null));
     }
 
     /**
@@ -269,7 +271,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
     public final void showFullScreenOverlay() {
         View fullScreenOverlay = (FrameLayout) binding.fullScreenOverlay;
         fullScreenOverlay.setVisibility(0);
-        CoroutineLauncher.launch(GalleryUtils.ioScope, null, null, new RecycleBitmapSuspend(this, null), 3);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecycleBitmapSuspend(this, null));
     }
 
     /**
@@ -420,8 +422,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                                                                                         beforeImageView, bottomView, clImagesHolder, clImagesHolder3,
                                                                                         fullScreenOverlay, ivBackgroundColor, ivBackgroundImg, ivSelectedImage, lottieProgress,
                                                                                         progressBar, progressLoader, svImages, toolbarBinding)).getRoot());
-                                                                                CoroutineLauncher.launch(GalleryUtils.ioScope,
-                                                                                        null, null, new PrepareEditedImageTask(this, null), 3);
+                                                                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareEditedImageTask(this, null));
                                                                                 IntPref screenWidth = getPreferenceStore()
                                                                                         .getScreenWidth();
                                                                                 // maxWidth falls back to 0 when no screen-width

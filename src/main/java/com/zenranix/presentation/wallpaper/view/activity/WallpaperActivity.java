@@ -23,15 +23,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.ads.splash.AdBaseActivity;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.content.ColorResolver;
-import app.coroutines.CoroutineLauncher;
 import app.databinding.ActionProgressBinding;
 import app.gallery.event.GalleryAction;
 import fullview.gesture.GestureTouchBase;
 import fullview.gesture.GravityParams;
 import app.prefs2.BooleanPreference;
-import app.threading.LazyThreadSafetyMode;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.viewbinding.ViewFinder;
@@ -57,7 +59,7 @@ public final class WallpaperActivity extends AdBaseActivity {
 
     public WallpaperActivity() {
         super(null);
-        MiretixEncoderUtil.createDescriptorEncoder(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, DEFAULT_VALUE));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, DEFAULT_VALUE));
     }
 
     @Override
@@ -260,7 +262,7 @@ public final class WallpaperActivity extends AdBaseActivity {
             // This runs after success, after any caught failure and after an OutOfMemoryError
             // alike, so the applied task is started exactly once per call however setting the
             // wallpaper ended.
-            CoroutineLauncher.startCoroutineInContext(GalleryUtils.mediaScope, null, null, new WallpaperAppliedTask(wallpaperActivity, null), 3);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperAppliedTask(wallpaperActivity, null));
         }
     }
 }

@@ -16,7 +16,9 @@ import app.functions.Callback;
 import app.jobs.CancellableTask;
 import app.jobs.CompletableTask;
 import app.jobs.LaunchedTask;
-import app.launcher.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.runnables.SearchRunnable;
 import app.scope.BackgroundScope;
 import app.tasks.AnimatedFindTask;
@@ -104,7 +106,7 @@ public final class AnimatedFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        LaunchedTask launched = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new AnimatedFindTask(this, null), 3);
+        LaunchedTask launched = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindTask(this, null));
         this.launchedTask = launched;
         int startResult;
         // Retry starting until the task reports a settled result (0 or 1)

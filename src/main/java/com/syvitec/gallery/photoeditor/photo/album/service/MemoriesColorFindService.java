@@ -14,7 +14,9 @@ import app.functions.Callback;
 import app.jobs.CancellableTask;
 import app.jobs.CompletableTask;
 import app.jobs.LaunchedTask;
-import app.launcher.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.runnables.SearchRunnable;
 import app.scope.BackgroundScope;
 import app.tasks.MemoriesColorFindTask;
@@ -90,7 +92,7 @@ public final class MemoriesColorFindService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
-        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MemoriesColorFindTask(this, null), 3);
+        this.launchedTask = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoriesColorFindTask(this, null));
         // START_STICKY: after a kill the system recreates the service and calls this again with a
         // null intent.
         return 1;

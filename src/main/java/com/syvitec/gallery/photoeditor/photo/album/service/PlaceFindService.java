@@ -15,7 +15,9 @@ import app.functions.Callback;
 import app.jobs.CancellableTask;
 import app.jobs.CompletableTask;
 import app.jobs.LaunchedTask;
-import app.launcher.TaskLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.scope.BackgroundScope;
 import app.tasks.PlaceFindTask;
 import app.workers.ContextSearchRunnable;
@@ -104,7 +106,7 @@ public final class PlaceFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new PlaceFindTask(this, null), 3);
+        this.launchedTask = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindTask(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;

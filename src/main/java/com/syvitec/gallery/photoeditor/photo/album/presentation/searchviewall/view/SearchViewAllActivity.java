@@ -30,15 +30,16 @@ import app.gallery.event.GalleryCarrier;
 import app.gallery.search.SearchViewModel;
 import app.gallery.viewmodel.UiActionHandler;
 import app.lazy.AdStateConstants;
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.onboarding.OnboardingClickListener;
 import app.playback.PlaybackEventRelay;
 import app.prefs2.StringPref;
-import app.runtime.RuntimeChecks;
 import app.splash.startup.AppStartupTask;
 import app.topic.ui.ActionLambda;
-import app.utils.AppUtilsKt;
 import app.viewmodel5.ViewModelFactoryLambda;
 import gallery.search.ui.SearchSubAdapter;
 
@@ -55,9 +56,9 @@ public final class SearchViewAllActivity extends AdBaseActivity {
 
     public SearchViewAllActivity() {
         super(null);
-        this.helperLazy = RuntimeChecks.createLazy(AppStartupTask.INSTANCE);
+        this.helperLazy = LazyKt.lazy(AppStartupTask.INSTANCE);
         // NONE does no locking, so this lazy must only be read from one thread.
-        this.viewModelLazy = RuntimeChecks.createDescriptorEncoder(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 20));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 20));
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         Lazy viewModelLazy = this.viewModelLazy;
         SearchViewModel vm = (SearchViewModel) viewModelLazy.getValue();
         EventKey action = ModuleHolder.module;
-        RuntimeChecks.checkNotNullParam(vm, "viewModel");
+        Intrinsics.checkNotNullParameter(vm, "viewModel");
         ActionLambda actionLambda = new ActionLambda(vm, 14);
         EventKey eventMsg = new EventKey(false);
         // The lambda fills the event before it is dispatched, so invoke must come first.
@@ -82,7 +83,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
     @Override
     public final void onEventReceived(GalleryAction event) {
         Collection collection;
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof BackEvent) {
             StringPref searchDataPref = getPreferenceStore().getSearchData();
             String json;
@@ -121,11 +122,11 @@ public final class SearchViewAllActivity extends AdBaseActivity {
             PlaybackEventRelay playbackEventRelay = this.binding;
             if (playbackEventRelay == null) {
                 // binding is set in onCreate; an event arriving before that throws here.
-                RuntimeChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) playbackEventRelay.emptyLayout;
-            RuntimeChecks.checkNotNullWithName(linearLayoutCompat, "emptyLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
             SearchSubAdapter searchSubAdapter3 = this.adapter;
             // The empty placeholder is shown only while there are no albums
             linearLayoutCompat.setVisibility((searchSubAdapter3 == null || (collection = searchSubAdapter3.albums) == null || collection.isEmpty()) ? 0 : 8);
@@ -142,7 +143,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         // The index only goes negative if the int counter overflows; the loop
                         // stops instead of using a wrapped index.
                         if (i < 0) {
-                            AppUtilsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Iterable iterable2 = ((AlbumModel) item).getData();
@@ -159,7 +160,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         if (!filtered.isEmpty()) {
                             SearchSubAdapter searchSubAdapter5 = this.adapter;
                             if (searchSubAdapter5 != null) {
-                                RuntimeChecks.checkNotNull(searchSubAdapter5);
+                                Intrinsics.checkNotNull(searchSubAdapter5);
                                 // This is the same list being iterated, so i points to the current
                                 // album; only its inner data changes, leaving the outer iteration
                                 // valid.
@@ -199,11 +200,11 @@ public final class SearchViewAllActivity extends AdBaseActivity {
             }
             PlaybackEventRelay playbackEventRelay2 = this.binding;
             if (playbackEventRelay2 == null) {
-                RuntimeChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) playbackEventRelay2.emptyLayout;
-            RuntimeChecks.checkNotNullWithName(linearLayoutCompat2, "emptyLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "emptyLayout");
             SearchSubAdapter searchSubAdapter8 = this.adapter;
             linearLayoutCompat2.setVisibility((searchSubAdapter8 == null || (collection = searchSubAdapter8.albums) == null || collection.isEmpty()) ? 0 : 8);
         }
@@ -224,7 +225,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
             this.adapter = null;
             PlaybackEventRelay playbackEventRelay = this.binding;
             if (playbackEventRelay == null) {
-                RuntimeChecks.throwLateinit("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) playbackEventRelay.searchSubRecycler).setAdapter(null);
@@ -287,13 +288,13 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                     this.searchData = data;
                     PlaybackEventRelay playbackEventRelay2 = this.binding;
                     if (playbackEventRelay2 == null) {
-                        RuntimeChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditorToolbarBinding) playbackEventRelay2.toolBarLayout).titleText.setText(data != null ? data.getTitle() : null);
                     PlaybackEventRelay playbackEventRelay3 = this.binding;
                     if (playbackEventRelay3 == null) {
-                        RuntimeChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EditorToolbarBinding editorToolbarBinding = (EditorToolbarBinding) playbackEventRelay3.toolBarLayout;
@@ -307,7 +308,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                     this.adapter = new SearchSubAdapter(this, arrayList, searchData2 != null ? searchData2.getType() : 0, false, new UiActionHandler(this, 23));
                     PlaybackEventRelay playbackEventRelay4 = this.binding;
                     if (playbackEventRelay4 == null) {
-                        RuntimeChecks.throwLateinit("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView subRecycler = (RecyclerView) playbackEventRelay4.searchSubRecycler;

@@ -28,8 +28,9 @@ import app.theme.ThemeUnitAction;
 import app.viewmodel5.ViewModelFactoryLambda;
 import ad.display.AdDisplayHelper;
 import ad.display.AutoIntAds;
-import miretix.util2.MiretixEncoderUtil;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeActivity extends AdBaseActivity {
    /**
@@ -40,20 +41,20 @@ public final class ThemeActivity extends AdBaseActivity {
 
    public ThemeActivity() {
       super(null);
-      MiretixEncoderUtil.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 27));
+      LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 27));
    }
 
    @Override
    public final void onEventReceived(GalleryAction event) {
       // The event is only checked for null. This screen takes no other action on it.
-      MiretixEncoderUtil.checkNotNullParam(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
    }
 
    @Override
    public final void onContentReady() {
       HISPj7KHQ7 gson = AutoIntAds.gson;
       String screenEvent = this.getResources().getString(R.string.THEME_SCREEN_ACT_EVENT);
-      MiretixEncoderUtil.checkNotNullWithName(screenEvent, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(screenEvent, "getString(...)");
       AutoIntAds.showAutoInt(this, screenEvent, true, new ThemeDialogAction(this, 2));
    }
 
@@ -251,21 +252,21 @@ public final class ThemeActivity extends AdBaseActivity {
                               // when showing the ad.
                               String screenEvent = this.getResources().getString(R.string.THEME_SCREEN_ACT_EVENT);
                               String adTypeKey = this.getResources().getString(R.string.big_native_ad_type);
-                              MiretixEncoderUtil.checkNotNullWithName(adTypeKey, "getString(...)");
+                              Intrinsics.checkNotNullExpressionValue(adTypeKey, "getString(...)");
                               // Both remote lookup keys come from string resources. Renaming or
                               // editing those resources changes which remote value is read.
                               String adType = MediaFileUtils.getFirebaseString(adTypeKey);
                               String enabledKey = this.getResources().getString(R.string.enable_app_theme_native);
-                              MiretixEncoderUtil.checkNotNullWithName(enabledKey, "getString(...)");
+                              Intrinsics.checkNotNullExpressionValue(enabledKey, "getString(...)");
                               boolean nativeEnabled = MediaFileUtils.getFirebaseBoolean(enabledKey);
                               currentBinding = this.binding;
                               if (currentBinding != null) {
                                  nativeAdBinding = (ViewState) currentBinding.nativeAd;
                               }
-                              MiretixEncoderUtil.checkNotNull(nativeAdBinding);
+                              Intrinsics.checkNotNull(nativeAdBinding);
                               FrameLayout adContainer = (FrameLayout) nativeAdBinding.adContainer;
-                              MiretixEncoderUtil.checkNotNull(screenEvent);
-                              MiretixEncoderUtil.checkNotNull(adContainer);
+                              Intrinsics.checkNotNull(screenEvent);
+                              Intrinsics.checkNotNull(adContainer);
                               AdDisplayHelper.showBannerOrNativeAd(this, screenEvent, adType, false, nativeEnabled, false, 1, false,
                                     adContainer, null, null, true, null, ThemeUnitAction.DEFAULT_INSTANCE,
                                     new ThemeDialogAction(this, 0), null, 77192);

@@ -35,10 +35,11 @@ import app.home.AiToolFinishAction;
 import app.home.AiToolResultCallback;
 import app.home.AiToolRetryClickHandler;
 import app.launcher.ActivityLauncher;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.ItemLoader;
-import app.runtime.RuntimeChecks;
 import app.startup.AlbumSyncCallback;
 import app.binding2.EditorToolbarBinding;
 import app.loading.ScrollListener;
@@ -47,7 +48,7 @@ import app.viewmodel5.ViewModelFactoryLambda;
 
 public final class AiToolActivity extends AdBaseActivity {
     public final ArrayList items;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public static final int INITIAL_VALUE;
     public ActivityLauncher settingsLauncher;
     public String toolKey;
@@ -74,7 +75,7 @@ public final class AiToolActivity extends AdBaseActivity {
         this.items = new ArrayList();
         // The view model is only created on first getValue(). In this class that first read
         // happens in loadAiTools.
-        this.viewModel = RuntimeChecks.lazy(LazyMode.NONE, new ViewModelFactoryLambda(this, 10));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 10));
         this.toolKey = "";
         this.currentTag = "";
         this.loadState = -1;
@@ -84,7 +85,7 @@ public final class AiToolActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction event) {
-        RuntimeChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         if (event instanceof CountEvent) {
             // A count of zero refreshes the screen only while GalleryUtils.defaultMode is 0. Other
@@ -96,7 +97,7 @@ public final class AiToolActivity extends AdBaseActivity {
             // This can only hide the pro button. Nothing in this handler shows it again.
             if (GalleryUtils.isAdFree2(this)) {
                 View proBtn = ((EditorToolbarBinding) this.getBinding().toolbar).proButton;
-                RuntimeChecks.checkNotNullWithName(proBtn, "proBtn");
+                Intrinsics.checkNotNullExpressionValue(proBtn, "proBtn");
                 proBtn.setVisibility(View.GONE);
             }
         }
@@ -107,7 +108,7 @@ public final class AiToolActivity extends AdBaseActivity {
     public final void onContentReady() {
         com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
         String str = this.getResources().getString(R.string.AI_TOOL_SCREEN_ACT_EVENT);
-        RuntimeChecks.checkNotNullWithName(str, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         AutoIntAds.showAutoInt(this, str, true, new AiToolFinishAction(this, 1));
     }
 
@@ -126,7 +127,7 @@ public final class AiToolActivity extends AdBaseActivity {
         if (current != null) {
             return current;
         }
-        RuntimeChecks.throwLateinit("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -143,43 +144,43 @@ public final class AiToolActivity extends AdBaseActivity {
             // visible.
             if (this.items.isEmpty()) {
                 ConstraintLayout shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
-                RuntimeChecks.checkNotNullWithName(shimmer, "shimmer");
+                Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                 shimmer.setVisibility(View.GONE);
                 RecyclerView aiToolRecycler = (RecyclerView) binding.aiToolRecycler;
-                RuntimeChecks.checkNotNullWithName(aiToolRecycler, "aiToolRecycler");
+                Intrinsics.checkNotNullExpressionValue(aiToolRecycler, "aiToolRecycler");
                 aiToolRecycler.setVisibility(View.GONE);
                 LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) binding.noInternetConnection;
-                RuntimeChecks.checkNotNullWithName(noInternetConnection, "noInternetConnection");
+                Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                 noInternetConnection.setVisibility(View.VISIBLE);
                 LinearLayoutCompat noDataFound = (LinearLayoutCompat) binding.noDataFound;
-                RuntimeChecks.checkNotNullWithName(noDataFound, "noDataFound");
+                Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                 noDataFound.setVisibility(View.GONE);
             } else {
                 // Offline with items already loaded keeps the existing list on screen rather than
                 // showing the no-internet view.
                 ConstraintLayout shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
-                RuntimeChecks.checkNotNullWithName(shimmer, "shimmer");
+                Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                 shimmer.setVisibility(View.GONE);
                 LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) binding.noInternetConnection;
-                RuntimeChecks.checkNotNullWithName(noInternetConnection, "noInternetConnection");
+                Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                 noInternetConnection.setVisibility(View.GONE);
                 RecyclerView aiToolRecycler = (RecyclerView) binding.aiToolRecycler;
-                RuntimeChecks.checkNotNullWithName(aiToolRecycler, "aiToolRecycler");
+                Intrinsics.checkNotNullExpressionValue(aiToolRecycler, "aiToolRecycler");
                 aiToolRecycler.setVisibility(View.VISIBLE);
                 LinearLayoutCompat noDataFound = (LinearLayoutCompat) binding.noDataFound;
-                RuntimeChecks.checkNotNullWithName(noDataFound, "noDataFound");
+                Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                 noDataFound.setVisibility(View.GONE);
             }
         } else {
             // Online: the shimmer is shown first and is hidden again below if no load starts.
             ConstraintLayout shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
-            RuntimeChecks.checkNotNullWithName(shimmer, "shimmer");
+            Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
             shimmer.setVisibility(View.VISIBLE);
             LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) binding.noInternetConnection;
-            RuntimeChecks.checkNotNullWithName(noInternetConnection, "noInternetConnection");
+            Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
             noInternetConnection.setVisibility(View.GONE);
             LinearLayoutCompat noDataFound = (LinearLayoutCompat) binding.noDataFound;
-            RuntimeChecks.checkNotNullWithName(noDataFound, "noDataFound");
+            Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
             noDataFound.setVisibility(View.GONE);
             // A load starts only when nothing is loaded and no load has started yet or the last
             // attempt saw no network. A list that already has items is never reloaded here.
@@ -191,13 +192,13 @@ public final class AiToolActivity extends AdBaseActivity {
                 // No load was started, so the shimmer goes away and the list is shown, even when
                 // items is empty.
                 shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
-                RuntimeChecks.checkNotNullWithName(shimmer, "shimmer");
+                Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                 shimmer.setVisibility(View.GONE);
                 RecyclerView aiToolRecycler = (RecyclerView) binding.aiToolRecycler;
-                RuntimeChecks.checkNotNullWithName(aiToolRecycler, "aiToolRecycler");
+                Intrinsics.checkNotNullExpressionValue(aiToolRecycler, "aiToolRecycler");
                 aiToolRecycler.setVisibility(View.VISIBLE);
                 noDataFound = (LinearLayoutCompat) binding.noDataFound;
-                RuntimeChecks.checkNotNullWithName(noDataFound, "noDataFound");
+                Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                 noDataFound.setVisibility(View.GONE);
             }
         }
@@ -250,7 +251,7 @@ public final class AiToolActivity extends AdBaseActivity {
                                         this.setContentView(this.binding.getRoot());
                                         ((EditorToolbarBinding) this.getBinding().toolbar).titleText.setText(this.getResources().getString(R.string.ai_tools));
                                         View proBtn = ((EditorToolbarBinding) this.getBinding().toolbar).proButton;
-                                        RuntimeChecks.checkNotNullWithName(proBtn, "proBtn");
+                                        Intrinsics.checkNotNullExpressionValue(proBtn, "proBtn");
                                         // The pro button is visible only for users who are not
                                         // ad-free.
                                         boolean showPro = !GalleryUtils.isAdFree2(this);
@@ -266,16 +267,16 @@ public final class AiToolActivity extends AdBaseActivity {
 
                                             if (isNetConnected) {
                                                 RecyclerView aiToolRecycler = (RecyclerView) binding.aiToolRecycler;
-                                                RuntimeChecks.checkNotNullWithName(aiToolRecycler, "aiToolRecycler");
+                                                Intrinsics.checkNotNullExpressionValue(aiToolRecycler, "aiToolRecycler");
                                                 aiToolRecycler.setVisibility(View.GONE);
                                                 ConstraintLayout shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
-                                                RuntimeChecks.checkNotNullWithName(shimmer, "shimmer");
+                                                Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                                                 shimmer.setVisibility(View.VISIBLE);
                                                 LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) binding.noInternetConnection;
-                                                RuntimeChecks.checkNotNullWithName(noInternetConnection, "noInternetConnection");
+                                                Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                                                 noInternetConnection.setVisibility(View.GONE);
                                                 LinearLayoutCompat noDataFound = (LinearLayoutCompat) binding.noDataFound;
-                                                RuntimeChecks.checkNotNullWithName(noDataFound, "noDataFound");
+                                                Intrinsics.checkNotNullExpressionValue(noDataFound, "noDataFound");
                                                 noDataFound.setVisibility(View.GONE);
                                                 // On a fresh instance loadState is still -1, so the
                                                 // first online create always starts a load. Unlike
@@ -289,13 +290,13 @@ public final class AiToolActivity extends AdBaseActivity {
                                                 // later updateViewState can still start the first
                                                 // load.
                                                 RecyclerView aiToolRecycler = (RecyclerView) binding.aiToolRecycler;
-                                                RuntimeChecks.checkNotNullWithName(aiToolRecycler, "aiToolRecycler");
+                                                Intrinsics.checkNotNullExpressionValue(aiToolRecycler, "aiToolRecycler");
                                                 aiToolRecycler.setVisibility(View.GONE);
                                                 ConstraintLayout shimmer = (ConstraintLayout) ((TypedHolder) binding.shimmerHolder).extra;
-                                                RuntimeChecks.checkNotNullWithName(shimmer, "shimmer");
+                                                Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
                                                 shimmer.setVisibility(View.GONE);
                                                 LinearLayoutCompat noInternetConnection = (LinearLayoutCompat) binding.noInternetConnection;
-                                                RuntimeChecks.checkNotNullWithName(noInternetConnection, "noInternetConnection");
+                                                Intrinsics.checkNotNullExpressionValue(noInternetConnection, "noInternetConnection");
                                                 noInternetConnection.setVisibility(View.VISIBLE);
                                             }
                                         }
@@ -320,15 +321,15 @@ public final class AiToolActivity extends AdBaseActivity {
                                         ActivityAiToolBinding binding = getBinding();
                                         ((EditorToolbarBinding) binding.toolbar).proButton.setOnClickListener(new ClickDispatcher(this, 27));
                                         AppCompatTextView btnRefreshView = (AppCompatTextView) binding.btnRefresh;
-                                        RuntimeChecks.checkNotNullWithName(btnRefreshView, "btnRefresh");
+                                        Intrinsics.checkNotNullExpressionValue(btnRefreshView, "btnRefresh");
                                         // The two refresh buttons share one handler type and
                                         // differ only by the kind argument, 0 or 1.
                                         GalleryUtils.setOnClickAction(btnRefreshView, new AiToolRetryClickHandler(this, binding, 0));
                                         AppCompatTextView btnNoDataRefresh = (AppCompatTextView) binding.btnNoDataRefresh;
-                                        RuntimeChecks.checkNotNullWithName(btnNoDataRefresh, "btnNoDataRefresh");
+                                        Intrinsics.checkNotNullExpressionValue(btnNoDataRefresh, "btnNoDataRefresh");
                                         GalleryUtils.setOnClickAction(btnNoDataRefresh, new AiToolRetryClickHandler(this, binding, 1));
                                         AppCompatImageView backBtn = ((EditorToolbarBinding) binding.toolbar).backButton;
-                                        RuntimeChecks.checkNotNullWithName(backBtn, "backBtn");
+                                        Intrinsics.checkNotNullExpressionValue(backBtn, "backBtn");
                                         GalleryUtils.setOnClickAction(backBtn, new AiToolActionHandler(this, 3));
                                         return;
                                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.photoedit.task.SmoothScroller;
 import app.scroll.LayoutConfig;
 
@@ -14,7 +14,7 @@ public final class AlbumsFragment$initAdapter$2$layoutManager$1 extends LinearLa
     @Override
     public final void oo000o(RecyclerView recyclerView, int position) {
         // Fails fast on a null view, because its context is needed to build the scroller.
-        MiretixEncoderUtil.checkNotNullParam(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Context context = recyclerView.getContext();
         LayoutConfig config = new SmoothScroller(context, 1);
         // The target position must be set before the config is passed to o00oO0o.

@@ -30,7 +30,8 @@ import app.binding.TemplateBinding;
 import core.adview.TemplateLayoutBinding;
 import app.ads.splash.AdBaseActivity;
 import app.gallery.GalleryBinding;
-import miretix.util2.MiretixEncoderUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
@@ -42,7 +43,6 @@ import app.onboarding.AdVisibilityAction;
 import app.onboarding.OnboardingAdListener;
 import app.onboarding.OnboardingClickListener;
 import core.template.ActivityPanelHolder;
-import core.text.StringUtils;
 import core.viewbinding.ViewFinder;
 
 /**
@@ -67,7 +67,7 @@ public final class ObFirstActivity extends AdBaseActivity {
      */
     @Override
     public final void onEventReceived(GalleryAction event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ObFirstActivity extends AdBaseActivity {
                                     GalleryBinding contentBinding = this.binding;
                                     // The binding was assigned just above, so this check cannot
                                     // fail here.
-                                    MiretixEncoderUtil.checkNotNull(contentBinding);
+                                    Intrinsics.checkNotNull(contentBinding);
                                     setContentView(contentBinding.getLayout());
                                     OnboardingAdManager onboardingAdLoad;
                                     // An ad is requested only when the device is online, the user
@@ -140,8 +140,8 @@ public final class ObFirstActivity extends AdBaseActivity {
                                         // Only "native" and "big_native" take the native path. Any
                                         // other value, including null, falls through to the banner
                                         // path.
-                                        if (MiretixEncoderUtil.equalsNullSafe(onboarding_ad, "native")
-                                                || MiretixEncoderUtil.equalsNullSafe(onboarding_ad, "big_native")) {
+                                        if (Intrinsics.areEqual(onboarding_ad, "native")
+                                                || Intrinsics.areEqual(onboarding_ad, "big_native")) {
                                             GalleryBinding marginBinding = this.binding;
                                             if (marginBinding != null) {
                                                 ViewState viewState2 = (ViewState) marginBinding.resource;
@@ -160,13 +160,13 @@ public final class ObFirstActivity extends AdBaseActivity {
                                             // where the launching intent carried no extra.
                                             boolean isFirstLaunch = this.fromType == DEFAULT_FROM;
                                             GalleryBinding nativeBinding = this.binding;
-                                            MiretixEncoderUtil.checkNotNull(nativeBinding);
+                                            Intrinsics.checkNotNull(nativeBinding);
                                             FrameLayout adContainer = (FrameLayout) ((ViewState) nativeBinding.resource).adContainer;
                                             OnboardingAdManager onboardingAdLoad3 = MediaFileUtils.loadOnboardingAdManager();
                                             // "big_native" selects template 13. Any other value,
                                             // which on this path means "native", selects template
                                             // 9.
-                                            int templateType = MiretixEncoderUtil.equalsNullSafe(onboardingAdLoad3 != null
+                                            int templateType = Intrinsics.areEqual(onboardingAdLoad3 != null
                                                     ? onboardingAdLoad3.getOnboarding_ad() : null, "big_native") ? 13 : 9;
                                             AdActionListener adActionListener = new AdActionListener(this, 5);
                                             OnboardingAdListener onboardingAdListener = new OnboardingAdListener(this);
@@ -313,7 +313,7 @@ public final class ObFirstActivity extends AdBaseActivity {
                                             // on unchanged.
                                             if (onboardingAdLoad3 != null
                                                     && (onboardingAd = onboardingAdLoad3.getOnboarding_ad()) != null
-                                                    && StringUtils.contains(onboardingAd, "collapsible", false)) {
+                                                    && StringsKt.contains(onboardingAd, "collapsible", false)) {
                                                 adType = getResources().getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER);
                                             } else {
                                                 OnboardingAdManager onboardingAdLoad4 = MediaFileUtils.loadOnboardingAdManager();
@@ -332,14 +332,14 @@ public final class ObFirstActivity extends AdBaseActivity {
                                             // consistent.
                                             boolean isCollapsible = onboardingAdLoad5 != null
                                                     && (collapsibleAd = onboardingAdLoad5.getOnboarding_ad()) != null
-                                                    && StringUtils.contains(collapsibleAd, "collapsible", false);
+                                                    && StringsKt.contains(collapsibleAd, "collapsible", false);
                                             boolean isFirstLaunch = this.fromType == DEFAULT_FROM;
                                             String adKey = getResources().getString(R.string.ONBOARD_KEY);
                                             // Both keys come from the same resource, so the banner
                                             // and native variants share one key.
                                             String nativeAdKey = getResources().getString(R.string.ONBOARD_KEY);
                                             GalleryBinding bannerBinding = this.binding;
-                                            MiretixEncoderUtil.checkNotNull(bannerBinding);
+                                            Intrinsics.checkNotNull(bannerBinding);
                                             FrameLayout adContainer = (FrameLayout) ((ViewState) bannerBinding.resource).adContainer;
                                             AdDisplayHelper.showBannerOrNativeAd(this, eventName, adTypeName, isCollapsible, true,
                                                     isFirstLaunch, 4, false, adContainer, adKey, nativeAdKey, true, null,

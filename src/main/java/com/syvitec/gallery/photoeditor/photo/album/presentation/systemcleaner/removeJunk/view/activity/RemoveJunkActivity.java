@@ -46,8 +46,14 @@ import app.junk.ui.InsetsPaddingListener;
 import app.junk.ui.RemoveJunkCallback;
 import app.junk.ui.RemoveJunkCoroutine;
 import app.junk.ui.RemoveJunkStepLambda;
-import app.lazy.Lazy;
-import app.lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.lazy.UnsafeLazy;
 import app.loader.MediaFileUtils;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -60,15 +66,12 @@ import app.ui.view.ViewCompatHelper;
 import app.view.ViewFinder;
 import app.ui.view.ViewStateCache;
 import app.compat.WindowInsetsHelper;
-import app.utils.AppUtilsKt;
 import app.viewmodel5.ViewModelFactoryLambda;
-import miretix.util2.MiretixEncoderUtil;
 import app.track.AlbumMoveCallback;
 import app.track.DecorWindowCallback;
 import app.track.SupportDatabase;
 import app.track.ToolbarWrapper;
 import ad.display.AdDisplayHelper;
-import app.coroutine.CoroutineHelper;
 
 /**
  * Screen that lists junk found by JunkScanViewModel by category, shows the running size, and loads
@@ -77,13 +80,13 @@ import app.coroutine.CoroutineHelper;
 public final class RemoveJunkActivity extends AdBaseActivity {
 
     public static final int STATE_IDLE = 0;
-    public final Lazy cleanupLazy = MiretixEncoderUtil.createLazy(DisableAdLambda.INSTANCE);
+    public final Lazy cleanupLazy = LazyKt.lazy(DisableAdLambda.INSTANCE);
     public HomeScreenBinding binding;
     /**
      * Created in NONE thread-safety mode, so the first read is not synchronised. getViewModel
      * should only be called from the main thread.
      */
-    public final UnsafeLazy viewModelLazy = MiretixEncoderUtil.createDescriptorEncoder(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 25));
+    public final UnsafeLazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 25));
     /**
      * Junk entries per category, keyed by the string resource id of the category title, the same
      * Integer ids as in junkCategoryTitles. LinkedHashMap keeps keys in insertion order. This map
@@ -94,7 +97,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
      * Category title string ids in display order, with ads first. Keys of junkItemsByTitle are
      * taken from this list.
      */
-    public final ArrayList junkCategoryTitles = AppUtilsKt.newArrayList(new Integer[]{
+    public final ArrayList junkCategoryTitles = CollectionsKt.arrayListOf(new Integer[]{
         Integer.valueOf(R.string.ads), Integer.valueOf(R.string.temp_file), Integer.valueOf(R.string.empty_folder),
         Integer.valueOf(R.string.apk_files), Integer.valueOf(R.string.app_cache), Integer.valueOf(R.string.old_document)});
     public JunkCategoryAdapter junkAdapter;
@@ -109,7 +112,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
 
     @Override
     public final void onEventReceived(GalleryAction event) {
-        MiretixEncoderUtil.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
 
@@ -121,7 +124,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
     @Override
     public final void onCleanup() {
         JunkScanViewModel junkScanViewModel = getViewModel();
-        MiretixEncoderUtil.checkNotNullParam(junkScanViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(junkScanViewModel, "viewModel");
         ActionLambda actionLambda = new ActionLambda(junkScanViewModel, 4);
         ActionConfig actionConfig = new ActionConfig(false);
         actionLambda.invoke(actionConfig);
@@ -163,7 +166,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
         if (HomeScreenBinding2 != null) {
             return HomeScreenBinding2;
         }
-        MiretixEncoderUtil.throwLateinit("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -289,7 +292,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             }
                                                                                                                         }
                                                                                                                         AppBarLayout appbarLayout = getBinding().appBarLayout;
-                                                                                                                        MiretixEncoderUtil.checkNotNullValue(appbarLayout, "appBarLayout");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(appbarLayout, "appBarLayout");
                                                                                                                         InsetsPaddingListener insetsListener = new InsetsPaddingListener(true, true, true, false);
                                                                                                                         WeakHashMap weakHashMap = ViewStateCache.views;
                                                                                                                         ViewCompatHelper.setInsetsListener(appbarLayout, insetsListener);
@@ -303,7 +306,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         }
                                                                                                                         HomeScreenBinding binding2 = getBinding();
                                                                                                                         AppCompatTextView appCompatTextView8 = getBinding().txtSize;
-                                                                                                                        MiretixEncoderUtil.checkNotNullValue(appCompatTextView8, "txtSize");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "txtSize");
                                                                                                                         // The size starts at 0 bytes until the junkSize
                                                                                                                         // observer reports a value.
                                                                                                                         SpannableString formatFileSizeSpan = GalleryUtils.formatFileSizeSpan(appCompatTextView8, 0L);
@@ -370,13 +373,13 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         AppBarOffsetListener offsetListener = new AppBarOffsetListener(appbar, 1);
                                                                                                                         appbar.appBarLayout.HISPj7KHQ7(offsetListener);
                                                                                                                         AppCompatImageView photoEditorView = getBinding().backBtn;
-                                                                                                                        MiretixEncoderUtil.checkNotNullValue(photoEditorView, "backBtn");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(photoEditorView, "backBtn");
                                                                                                                         GalleryUtils.setOnClickAction(photoEditorView, new RemoveJunkCallback(this, 2));
                                                                                                                         AppCompatImageView photoEditorView2 = getBinding().llBack;
-                                                                                                                        MiretixEncoderUtil.checkNotNullValue(photoEditorView2, "llBack");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(photoEditorView2, "llBack");
                                                                                                                         GalleryUtils.setOnClickAction(photoEditorView2, new RemoveJunkCallback(this, 3));
                                                                                                                         AutoZoomRippleButton bottomBanner2 = getBinding().lavRemoveJunkAnimation;
-                                                                                                                        MiretixEncoderUtil.checkNotNullValue(bottomBanner2, "lavRemoveJunkAnimation");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(bottomBanner2, "lavRemoveJunkAnimation");
                                                                                                                         GalleryUtils.setOnClickAction(bottomBanner2, new RemoveJunkCallback(this, 4));
                                                                                                                         LinkedHashMap junkItems = this.junkItemsByTitle;
                                                                                                                         RemoveJunkCallback callback = new RemoveJunkCallback(this, 0);
@@ -414,28 +417,28 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             String appName = getResources().getString(R.string.ADLIB_CONST_APP);
                                                                                                                             AdBaseActivity baseActivity = this;
                                                                                                                             String key = getResources().getString(R.string.enable_junk_interstitial);
-                                                                                                                            MiretixEncoderUtil.checkNotNullValue(key, "getString(...)");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
                                                                                                                             // The remote boolean is passed to the interstitial
                                                                                                                             // loader as its enable flag, and the value is logged
                                                                                                                             // with its key.
                                                                                                                             boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(key);
                                                                                                                             DebugLog.checkMessage("getFirebaseConfigBoolean: ", key, " : ", z, "message");
-                                                                                                                            MiretixEncoderUtil.checkNotNull(screenName);
-                                                                                                                            MiretixEncoderUtil.checkNotNull(appName);
+                                                                                                                            Intrinsics.checkNotNull(screenName);
+                                                                                                                            Intrinsics.checkNotNull(appName);
                                                                                                                             AdDisplayHelper.loadInterstitialAd2(baseActivity, screenName, appName, z, false, null, 80);
                                                                                                                         }
                                                                                                                         // The scan coroutine on ioScope is started only
                                                                                                                         // after the adapter and all data observers above are
                                                                                                                         // in place.
-                                                                                                                        CoroutineHelper.startCoroutineInContext(GalleryUtils.ioScope, null, null, new RemoveJunkCoroutine(this, null), 3);
+                                                                                                                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveJunkCoroutine(this, null));
                                                                                                                         JunkCategoryAdapter junkCategoryAdapter = this.junkAdapter;
                                                                                                                         if (junkCategoryAdapter != null) {
                                                                                                                             String remoteKey = getResources().getString(R.string.manage_system_cleaner_native_ads);
-                                                                                                                            MiretixEncoderUtil.checkNotNullValue(remoteKey, "getString(...)");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(remoteKey, "getString(...)");
                                                                                                                             String placement = RemoteConfigProvider.getRemoteConfig().getString(remoteKey);
-                                                                                                                            MiretixEncoderUtil.checkNotNullValue(placement, "getString(...)");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(placement, "getString(...)");
                                                                                                                             String format = "getFirebaseConfigString: " + remoteKey + " : " + placement;
-                                                                                                                            MiretixEncoderUtil.checkNotNullParam(format, "message");
+                                                                                                                            Intrinsics.checkNotNullParameter(format, "message");
                                                                                                                             // Fall back to the local defaults when the remote value is empty
                                                                                                                             if (placement.length() == 0) {
                                                                                                                                 Map map = MediaFileUtils.remoteStringOverrides;
@@ -456,22 +459,22 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         // empty string left by the fallback, hides the frame
                                                                                                                         // instead. areEqual also copes with a null adapter
                                                                                                                         // here.
-                                                                                                                        if (MiretixEncoderUtil.areEqual(junkCategoryAdapter2 != null ? junkCategoryAdapter2.adPlacement : null, "bottom")) {
+                                                                                                                        if (Intrinsics.areEqual(junkCategoryAdapter2 != null ? junkCategoryAdapter2.adPlacement : null, "bottom")) {
                                                                                                                             String screenName2 = getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
                                                                                                                             String adPlacement = this.getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
                                                                                                                             String key2 = this.getResources().getString(R.string.enable_rm_junk_native_ad);
-                                                                                                                            MiretixEncoderUtil.checkNotNullValue(key2, "getString(...)");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(key2, "getString(...)");
                                                                                                                             boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(key2);
                                                                                                                             DebugLog.checkMessage("getFirebaseConfigBoolean: ", key2, " : ", z2, "message");
                                                                                                                             HomeScreenBinding binding6 = getBinding();
-                                                                                                                            MiretixEncoderUtil.checkNotNull(screenName2);
-                                                                                                                            MiretixEncoderUtil.checkNotNull(adPlacement);
+                                                                                                                            Intrinsics.checkNotNull(screenName2);
+                                                                                                                            Intrinsics.checkNotNull(adPlacement);
                                                                                                                             FrameLayout layoutNativeAdBottom = binding6.rlBannerAd;
-                                                                                                                            MiretixEncoderUtil.checkNotNull(layoutNativeAdBottom);
+                                                                                                                            Intrinsics.checkNotNull(layoutNativeAdBottom);
                                                                                                                             AdDisplayHelper.loadNativeAd(this, screenName2, z2, false, 11, null, true, adPlacement, layoutNativeAdBottom, null, new RemoveJunkStepLambda(this, 3), null, 2592);
                                                                                                                         } else {
                                                                                                                             FrameLayout layoutBannerAd = getBinding().rlBannerAd;
-                                                                                                                            MiretixEncoderUtil.checkNotNullValue(layoutBannerAd, "rlBannerAd");
+                                                                                                                            Intrinsics.checkNotNullExpressionValue(layoutBannerAd, "rlBannerAd");
                                                                                                                             // GONE, so the empty ad frame takes no layout space.
                                                                                                                             layoutBannerAd.setVisibility(8);
                                                                                                                         }
