@@ -1,7 +1,7 @@
 package app.action;
 
 import app.dialogs.DialogManager;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +43,7 @@ public final class DialogAction extends Lambda implements Function0 {
     public final void execute() {
         switch (this.kind) {
             case 1:
-                EventKey key = ModuleHolder.module;
+                Module key = ModuleHolder.module;
                 DialogManager.dispatch(false, ModuleDeclaration.DECLARATION);
                 return;
             default:

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.http.HttpClient;
 import app.instances.ScopeDefinition;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.registry.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Declares the network module: a singleton HttpClient built by selector 0 and a singleton
@@ -23,14 +23,14 @@ public final class ModuleInitializer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventKey eventKey = (EventKey) obj;
+        Module eventKey = (Module) obj;
         Intrinsics.checkNotNullParameter(eventKey, "$this$module");
         ServiceDefinitions contextDefinition = ServiceDefinitions.contextDefinition;
-        ModuleFactory moduleFactory = ModuleFactory.Singleton;
-        Qualifier stringQualifier = StringQualifier.defaultQualifier;
+        Kind moduleFactory = Kind.Singleton;
+        Qualifier stringQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // The default qualifier and the Singleton kind mean each type resolves to one shared
         // instance.
-        ViewModelDefinition viewModelDefinition = new ViewModelDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(HttpClient.class), contextDefinition, moduleFactory);
+        BeanDefinition viewModelDefinition = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(HttpClient.class), null, contextDefinition, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
         ScopeDefinition scopeDefinition = new ScopeDefinition(viewModelDefinition);
         eventKey.declare(scopeDefinition);
         // isRoot is read once and applies to both definitions. Only a root key also keeps them in
@@ -43,7 +43,7 @@ public final class ModuleInitializer extends Lambda implements Function1 {
         ServiceDefinitions apiDefinition = ServiceDefinitions.apiDefinition;
         // This definition resolves HttpClient when it builds, so it depends on the first
         // definition.
-        ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(AvatarApi.class), apiDefinition, moduleFactory);
+        BeanDefinition viewModelDefinition2 = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(AvatarApi.class), null, apiDefinition, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
         ScopeDefinition scopeDefinition2 = new ScopeDefinition(viewModelDefinition2);
         eventKey.declare(scopeDefinition2);
         if (isRoot) {

@@ -23,17 +23,17 @@ import app.json.GsonConfigBuilder;
 import app.logging.LogLevel;
 import app.logging.RequestConfig;
 import app.loader.MediaFileUtils;
-import app.modules.EventKey;
+import org.koin.core.module.Module;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.time.TimeUtils;
 import app.gallery.task.GalleryUtils;
 
 public abstract class NetworkModule {
-    public static final EventKey module;
+    public static final Module module;
 
     static {
         ModuleInitializer moduleInitializer = ModuleInitializer.instance;
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         moduleInitializer.invoke(eventKey);
         module = eventKey;
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.http.HttpClient;
-import app.params.ParametersHolder;
-import app.scope.ViewModelScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the two network singletons. The constructor value decides which branch invoke runs, so
@@ -24,21 +24,21 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
         // 0 builds the HTTP client, any other value the API service.
         switch (this.arity) {
             case 0: {
-                ViewModelScope viewModelScope = (ViewModelScope) obj;
+                Scope viewModelScope = (Scope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // The HTTP client is built from whatever Context the scope supplies.
-                return NetworkModule.createHttpClient((Context) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
+                return NetworkModule.createHttpClient((Context) viewModelScope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             default: {
-                ViewModelScope viewModelScope2 = (ViewModelScope) obj;
+                Scope viewModelScope2 = (Scope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope2, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // The API service needs an HttpClient from the same scope, so the client
                 // definition has to be registered too.
-                return NetworkModule.createApiService((HttpClient) viewModelScope2.get(null, Reflection.getOrCreateKotlinClass(HttpClient.class), null));
+                return NetworkModule.createApiService((HttpClient) viewModelScope2.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
             }
         }
     }

@@ -20,9 +20,9 @@ import app.coroutine.JunkScanViewModel;
 import gallery.album.loader.MediaFileLoader;
 import app.medialist.MediaGalleryViewModel;
 import app.memories.MemoryAlbumViewModel;
-import app.parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import app.gallery.repository.GalleryRepository;
-import app.scope.ViewModelScope;
+import org.koin.core.scope.Scope;
 import app.gallery.search.SearchViewModel;
 import app.splash.model.SplashConfig;
 import app.startup2.StartupConfig;
@@ -68,7 +68,7 @@ public final class ViewModelDefinitions extends Lambda implements BinaryFunction
     }
 
     /**
-     * obj must be a ViewModelScope and obj2 a ParametersHolder, or the cast throws
+     * obj must be a Scope and obj2 a ParametersHolder, or the cast throws
      * ClassCastException. A null passes the cast and is then caught by the checks that follow.
      * Every branch checks the ParametersHolder but none reads it, so no branch takes runtime
      * parameters. invoke keeps nothing between calls; each call constructs a new object.
@@ -77,67 +77,67 @@ public final class ViewModelDefinitions extends Lambda implements BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
             switch (this.index) {
                 case 0: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // Each resolve asks the scope for one dependency by class. Branches differ
                     // only in which classes they resolve and which constructor receives them.
-                    return new CleanerViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new CleanerViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 1: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new JunkScanViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new JunkScanViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 2: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new GalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new GalleryViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 3: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new AllAlbumLoader((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new AllAlbumLoader((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 4: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // With inline resolves, Java evaluates arguments left to right, so
                     // GalleryDatabase is always requested before ItemLists.
-                    return new AnimatedGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                    return new AnimatedGalleryViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null), (ItemLists) viewModelScope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
                 }
 
                 case 5: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new AlbumLoader((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new AlbumLoader((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 6: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new AiToolViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                    return new AiToolViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null), (ItemLists) viewModelScope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
                 }
 
                 case 7: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
@@ -147,86 +147,86 @@ public final class ViewModelDefinitions extends Lambda implements BinaryFunction
                 }
 
                 case 8: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new GalleryRepository((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new GalleryRepository((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 9: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null), (ItemLists) viewModelScope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
                 }
 
                 case 10: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new MemoryAlbumViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new MemoryAlbumViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 11: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new MediaFileLoader((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                    return new MediaFileLoader((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null), (ItemLists) viewModelScope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
                 }
 
                 case 12: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new SearchViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+                    return new SearchViewModel((GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
                 }
 
                 case 13: {
-                    ViewModelScope viewModelScope = (ViewModelScope) obj;
+                    Scope viewModelScope = (Scope) obj;
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     // These are the same lookups as the inline form elsewhere; the locals only
                     // name the two arguments.
-                    GalleryDatabase database = (GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null);
-                    ItemLists lists = (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null);
+                    GalleryDatabase database = (GalleryDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null);
+                    ItemLists lists = (ItemLists) viewModelScope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null);
                     return new GalleryStore(database, lists);
                 }
 
                 case 14: {
-                    ViewModelScope viewModel = (ViewModelScope) obj;
+                    Scope viewModel = (Scope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // SplashConfig depends on AvatarApi alone and does not resolve the database.
-                    AvatarApi avatarApi = (AvatarApi) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null);
+                    AvatarApi avatarApi = (AvatarApi) viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null);
                     return new SplashConfig(avatarApi);
                 }
 
                 case 15: {
-                    ViewModelScope viewModel = (ViewModelScope) obj;
+                    Scope viewModel = (Scope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // This is the only branch with three dependencies. They are requested and
                     // passed in the order database, AvatarApi, ItemLists.
-                    return new HomeViewModel((GalleryDatabase) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (AvatarApi) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null), (ItemLists) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                    return new HomeViewModel((GalleryDatabase) viewModel.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null), (AvatarApi) viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null), (ItemLists) viewModel.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
                 }
 
 // ------------------- EXPLORE VIEW MODEL (case 16) -------------------
                 case 16: {
-                    ViewModelScope viewModel = (ViewModelScope) obj;
+                    Scope viewModel = (Scope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parameters, "it");
 
                     // The database is resolved but not passed on
-                    GalleryDatabase database = (GalleryDatabase) viewModel.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null);
+                    GalleryDatabase database = (GalleryDatabase) viewModel.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null);
 
                     // ExploreViewModel is built with no arguments, so nothing resolved above
                     // reaches it.
@@ -240,7 +240,7 @@ public final class ViewModelDefinitions extends Lambda implements BinaryFunction
 // ------------------- DEFAULT CASE (case 17) -------------------
                 default: { // still 'default' but handled like case 17
                     // Reached for index 17 and for any other value not matched above.
-                    ViewModelScope single = (ViewModelScope) obj;
+                    Scope single = (Scope) obj;
                     ParametersHolder parameters = (ParametersHolder) obj2;
                     // The receiver label here differs from the one every other branch passes.
                     Intrinsics.checkNotNullParameter(single, "$this$single");

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.registry.StringQualifier;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
- * A module lambda that registers one view-model definition on the EventKey it is applied to.
+ * A module lambda that registers one view-model definition on the Module it is applied to.
  * Variant 0 registers FilterEditorViewModel, and any other value registers AdManager.
  */
 public final class AppModuleDefinition extends Lambda implements Function1 {
@@ -38,31 +38,31 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     }
 
     /**
-     * Both branches use the default qualifier and ModuleFactory.Factory, so the branches differ
+     * Both branches use the default qualifier and Kind.Factory, so the branches differ
      * only in the class and the factory. Keep them paired: VIEW_MODEL builds FilterEditorViewModel
      * and VIEW_MODEL_ALT builds AdManager.
      */
-    public final void defineModule(EventKey eventKey) {
-        Qualifier qualifier = StringQualifier.DEFAULT;
+    public final void defineModule(Module eventKey) {
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         int i = this.variant;
         switch (i) {
             case 0:
                 // The null check runs before the definition is built, so a null key registers
                 // nothing.
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
-                ViewModelDefinition definition = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), ViewModelDefinitions.VIEW_MODEL, ModuleFactory.Factory);
+                BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), null, ViewModelDefinitions.VIEW_MODEL, Kind.Factory, kotlin.collections.CollectionsKt.emptyList());
                 AnalyticsSetup.register(definition, eventKey);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
-                ViewModelDefinition definition2 = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AdManager.class), ViewModelDefinitions.VIEW_MODEL_ALT, ModuleFactory.Factory);
+                BeanDefinition definition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AdManager.class), null, ViewModelDefinitions.VIEW_MODEL_ALT, Kind.Factory, kotlin.collections.CollectionsKt.emptyList());
                 AnalyticsSetup.register(definition2, eventKey);
                 return;
         }
     }
 
     /**
-     * Returns Unit.INSTANCE to satisfy Function1. A payload that is not an EventKey throws
+     * Returns Unit.INSTANCE to satisfy Function1. A payload that is not an Module throws
      * ClassCastException before anything is registered.
      */
     @Override
@@ -71,12 +71,12 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         int i = this.variant;
         switch (i) {
             case 0:
-                EventKey eventKey = (EventKey) obj;
+                Module eventKey = (Module) obj;
                 defineModule(eventKey);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             default:
-                EventKey eventKey2 = (EventKey) obj;
+                Module eventKey2 = (Module) obj;
                 defineModule(eventKey2);
                 Unit unit22 = Unit.INSTANCE;
                 return unit22;

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.dispatch3.DispatchingLambda;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.registry.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Variant 0 is a module lambda that registers AdManager through a factory holding the captured
@@ -35,15 +35,15 @@ public final class ResetListAction extends Lambda implements Function1 {
     public final Object invoke(Object payload0) {
         switch (this.variant) {
             case 0: {
-                EventKey $this$module = (EventKey) payload0;
+                Module $this$module = (Module) payload0;
                 Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 // The factory lambda captures this.viewModel, so definitions registered here are
                 // tied to the AdManager given to the constructor.
                 DispatchingLambda dispatchingLambda = new DispatchingLambda(this.viewModel, 21);
-                ModuleFactory moduleFactory = ModuleFactory.Factory;
+                Kind moduleFactory = Kind.Factory;
                 KClass classOf = Reflection.getOrCreateKotlinClass(AdManager.class);
-                Qualifier qualifier = StringQualifier.DEFAULT;
-                ViewModelDefinition viewModelDefinition = new ViewModelDefinition(qualifier, classOf, dispatchingLambda, moduleFactory);
+                Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition viewModelDefinition = new BeanDefinition(qualifier, classOf, null, dispatchingLambda, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
                 AnalyticsSetup.register(viewModelDefinition, $this$module);
                 Unit unit = Unit.INSTANCE;
                 return unit;

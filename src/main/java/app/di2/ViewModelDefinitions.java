@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.flow2.AvatarApi;
-import app.parameters.ParametersHolder;
-import app.scope.ViewModelScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One class serves as two view-model factories, selected by variant. Variant 0 builds a
@@ -43,7 +43,7 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
         Object obj = null;
         switch (this.variant) {
             case 0: {
-                ViewModelScope $this$viewModel = (ViewModelScope) payload0;
+                Scope $this$viewModel = (Scope) payload0;
                 ParametersHolder it = (ParametersHolder) payload1;
                 // payload1 is checked for null but is not used to build either view model.
                 Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
@@ -53,7 +53,7 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
                 return new FilterEditorViewModel((AvatarApi) $this$viewModel.get(obj, Reflection.getOrCreateKotlinClass(AvatarApi.class), v0));
             }
             default: {
-                ViewModelScope $this$viewModel2 = (ViewModelScope) payload0;
+                Scope $this$viewModel2 = (Scope) payload0;
                 ParametersHolder it2 = (ParametersHolder) payload1;
                 Intrinsics.checkNotNullParameter($this$viewModel2, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it2, "it");

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checks.ParameterChecks;
 import app.coroutine.JunkScanViewModel;
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
-import app.dsl.ModuleRegistration;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import app.callbacks2.AnalyticsSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,9 +19,9 @@ import app.gallery.store.GalleryStore;
 import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.instance.ScopeDefinition;
 import app.memories.MemoryAlbumViewModel;
-import app.module.EventKey;
-import app.qualifier.Qualifier;
-import app.scope.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.splash.model.SplashConfig;
 import app.viewmodel2.ItemLists;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
@@ -67,122 +67,122 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
     * Declares this index's bindings into module. Calling it twice on the same module declares them
     * twice.
     */
-   public final void defineModule(EventKey module) {
+   public final void defineModule(Module module) {
       // Every binding here uses the root qualifier, so the class alone tells bindings apart.
-      Qualifier objectQualifier = StringQualifier.ROOT;
-      ModuleFactory moduleFactory;
-      ViewModelDefinition definition;
+      Qualifier objectQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+      Kind moduleFactory;
+      BeanDefinition definition;
       switch (this.index) {
          case 0:
             // Runs first in every branch, so a null module fails before any declaration reaches
             // it.
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories galleryVaultSplashConfig = DefinitionFactories.galleryVaultSplashConfig;
-            moduleFactory = ModuleFactory.Factory;
+            moduleFactory = Kind.Factory;
             // Levels 0, 2 and 14 all bind SplashConfig under the same qualifier and differ only in
             // the factory. Loading two of them into one container declares the same key twice.
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), galleryVaultSplashConfig, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, galleryVaultSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 1:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories junkScanViewModel = DefinitionFactories.junkScanViewModel;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), junkScanViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), null, junkScanViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 2:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories aiFilterSplashConfig = DefinitionFactories.aiFilterSplashConfig;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), aiFilterSplashConfig, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, aiFilterSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 3:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories albumLoader = DefinitionFactories.albumLoader;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumLoader.class), albumLoader, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumLoader.class), null, albumLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 4:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), animatedGalleryViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), null, animatedGalleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 5:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories albumsViewModel = DefinitionFactories.albumsViewModel;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), albumsViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), null, albumsViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 6:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories searchViewModel = DefinitionFactories.searchViewModel;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 7:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories renameViewModel = DefinitionFactories.renameViewModel;
-            moduleFactory = ModuleFactory.Factory;
+            moduleFactory = Kind.Factory;
             // RenameViewModel is named by its full package here.
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.viewmodel6.RenameViewModel.class), renameViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.viewmodel6.RenameViewModel.class), null, renameViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 8:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories animatedGalleryRepository = DefinitionFactories.animatedGalleryRepository;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryRepository.class), animatedGalleryRepository, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryRepository.class), null, animatedGalleryRepository, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 9:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories galleryViewModel = DefinitionFactories.galleryViewModel;
-            moduleFactory = ModuleFactory.Factory;
+            moduleFactory = Kind.Factory;
             // GalleryViewModel is named by its full package here.
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), galleryViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.database2.GalleryViewModel.class), null, galleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 10:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), memoryAlbumViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), null, memoryAlbumViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 11:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MediaFileLoader.class), mediaFileLoader, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MediaFileLoader.class), null, mediaFileLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 12:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories searchResultViewModel = DefinitionFactories.searchResultViewModel;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchResultViewModel.class), searchResultViewModel, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchResultViewModel.class), null, searchResultViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 13:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories galleryStore = DefinitionFactories.galleryStore;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(GalleryStore.class), galleryStore, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(GalleryStore.class), null, galleryStore, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          case 14:
             ParameterChecks.checkNotNullParam(module, "$this$module");
             final DefinitionFactories splashConfig = DefinitionFactories.splashConfig;
-            moduleFactory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SplashConfig.class), splashConfig, moduleFactory);
-            ModuleRegistration.declare(definition, module);
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SplashConfig.class), null, splashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             break;
          // Also reached for any index above 14 or below 0, not just 15.
          default:
@@ -190,16 +190,16 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             final DefinitionFactories homeViewModel = DefinitionFactories.homeViewModel;
             // Home and Explore must be declared while this still holds Factory. The variable is
             // switched to Singleton below for ItemLists.
-            ModuleFactory factory = ModuleFactory.Factory;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), homeViewModel, factory);
-            ModuleRegistration.declare(definition, module);
+            Kind factory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             final DefinitionFactories exploreViewModel = DefinitionFactories.exploreViewModel;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(ExploreViewModel.class), exploreViewModel, factory);
-            ModuleRegistration.declare(definition, module);
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(ExploreViewModel.class), null, exploreViewModel, factory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
             final DefinitionFactories itemLists = DefinitionFactories.itemLists;
             // From here on, the definition is a singleton rather than a per-request factory.
-            factory = ModuleFactory.Singleton;
-            definition = new ViewModelDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(ItemLists.class), itemLists, factory);
+            factory = Kind.Singleton;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(ItemLists.class), null, itemLists, factory, kotlin.collections.CollectionsKt.emptyList());
             // ItemLists is wrapped and registered directly, not through
             // ModuleRegistration.declare. The wrapper is needed so the same object can also be
             // queued for eager creation below.
@@ -216,8 +216,8 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
    }
 
    /**
-    * Adapts the untyped one-argument call to defineModule. Every index casts to EventKey and
-    * delegates the same way, because defineModule does its own switch on index. A non-EventKey
+    * Adapts the untyped one-argument call to defineModule. Every index casts to Module and
+    * delegates the same way, because defineModule does its own switch on index. A non-Module
     * argument throws ClassCastException. A null argument passes the cast and is rejected by the
     * null check.
     */
@@ -227,52 +227,52 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       Unit result = Unit.INSTANCE;
       switch (this.index) {
          case 0:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 1:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 2:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 3:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 4:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 5:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 6:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 7:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 8:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 9:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 10:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 11:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 12:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 13:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          case 14:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
             break;
          default:
-            this.defineModule((EventKey)p1);
+            this.defineModule((Module)p1);
       }
 
       return result;

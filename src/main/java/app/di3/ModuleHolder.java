@@ -1,12 +1,12 @@
 package app.di3;
 
-import app.module.EventKey;
+import org.koin.core.module.Module;
 
 abstract public class   ModuleHolder {
-   public static final EventKey module;
+   public static final Module module;
 
    static {
-      EventKey it = new EventKey(false);
+      Module it = new Module(false);
       // Runs once at class load, so level15's three bindings are declared before module is
       // published.
       ModuleDeclaration.level15.invoke(it);

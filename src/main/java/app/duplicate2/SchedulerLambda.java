@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.instance.DefinitionHolder;
 import app.registry.ScopeQualifiers;
-import app.module.EventKey;
-import app.qualifier.Qualifier;
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.dispatch.ActionDispatcher;
 import app.duplicates.GalleryViewModel;
 import app.viewmodel3.DuplicateViewModelInitializer;
@@ -46,9 +46,9 @@ public final class SchedulerLambda extends Lambda implements Function0 {
                             // Builds a GalleryViewModel definition under the root qualifier,
                             // created through the shared initializer with the factory kind. It is
                             // then wrapped in an event key and handed to the dispatcher.
-                            EventKey eventKey = new EventKey(false);
-                            ModuleFactory factory = ModuleFactory.Factory;
-                            ViewModelDefinition viewModelDefinition = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory);
+                            Module eventKey = new Module(false);
+                            Kind factory = Kind.Factory;
+                            BeanDefinition viewModelDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, duplicateViewModelInitializer, factory, kotlin.collections.CollectionsKt.emptyList());
                             eventKey.setDefinition(new DefinitionHolder(viewModelDefinition));
                             ActionDispatcher.dispatch(eventKey);
                             break;
@@ -63,9 +63,9 @@ public final class SchedulerLambda extends Lambda implements Function0 {
                         {
                             // This branch runs for kind 1 and for any other non-zero value. Each
                             // invoke builds a new definition, so invoking twice dispatches two.
-                            EventKey eventKey2 = new EventKey(false);
-                            ModuleFactory factory2 = ModuleFactory.Factory;
-                            ViewModelDefinition viewModelDefinition2 = new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), duplicateViewModelInitializer, factory2);
+                            Module eventKey2 = new Module(false);
+                            Kind factory2 = Kind.Factory;
+                            BeanDefinition viewModelDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, duplicateViewModelInitializer, factory2, kotlin.collections.CollectionsKt.emptyList());
                             eventKey2.setDefinition(new DefinitionHolder(viewModelDefinition2));
                             ActionDispatcher.dispatch(eventKey2);
                             break;

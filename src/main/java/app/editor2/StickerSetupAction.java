@@ -5,7 +5,7 @@ import app.dispatch.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 
 public final class StickerSetupAction extends Lambda implements Function0 {
         /**
@@ -19,7 +19,7 @@ public final class StickerSetupAction extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            EventKey item = new EventKey(false);
+            Module item = new Module(false);
             // The same key object goes through SECOND_MODULE before it is dispatched.
             AppModuleDefinition.SECOND_MODULE.invoke(item);
             ActionDispatcher.dispatch(item);

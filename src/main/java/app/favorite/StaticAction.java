@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
-import app.keys.EventKey;
+import org.koin.core.module.Module;
 
 /**
  * Shared actions picked by mode: IDLE is 0, REFRESH is 1, RESET is 2.
@@ -48,7 +48,7 @@ public final class StaticAction extends Lambda implements Function0 {
         // Only mode 1 does any work; every other mode returns at once.
         switch (this.mode) {
             case 1:
-                EventKey eventKey = ModuleHolder.module;
+                Module eventKey = ModuleHolder.module;
                 DialogManager.configure(false, ModuleDeclaration.level6);
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.feedback;
 
-import app.beans.ModuleFactory;
-import app.beans.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ import app.definitions.DefinitionHolder;
 import app.dispatch.ActionDispatcher;
 import app.feedback.submit.SettingsViewModel;
 import di.module.ViewModelFactory;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.stringqualifier.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class FeedbackModuleLambda extends Lambda implements Function0 {
 
@@ -31,14 +31,14 @@ public final class FeedbackModuleLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         ViewModelFactory homeScreenMod = ViewModelFactory.factory;
-        ModuleFactory moduleFactory = ModuleFactory.Factory;
+        Kind moduleFactory = Kind.Factory;
         KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-        Qualifier qualifier = StringQualifier.qualifier;
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Uses the same qualifier and class as ModuleLambda kind 0, but AvatarApi is resolved from
         // the scope instead of coming from a captured model.
-        ViewModelDefinition definition = new ViewModelDefinition(qualifier, kClass, homeScreenMod, moduleFactory);
+        BeanDefinition definition = new BeanDefinition(qualifier, kClass, null, homeScreenMod, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
         eventKey.add(new DefinitionHolder(definition));
         ActionDispatcher.dispatch(eventKey);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.concurrent.EventBus;
 import app.dispatch.ActionDispatcher;
 import app.gallery.event.EnabledEvent;
 import app.gallery.task.GalleryUtils;
-import app.keys.EventKey;
+import org.koin.core.module.Module;
 import di.module.ModuleLambda;
 import app.feedback.submit.SettingsViewModel;
 
@@ -60,14 +60,14 @@ public final class FeedbackTaskAction extends Lambda implements Function0 {
       SettingsViewModel viewModel;
       int code;
       int codeAgain;
-      EventKey eventKey;
+      Module eventKey;
       switch (this.kind) {
       case 0:
          code = FeedBackActivity.requestCode;
          viewModel = feedBackActivity.getViewModel();
          Intrinsics.checkNotNullParameter(viewModel, "viewModel");
          // The key is passed to the ModuleLambda for the view model before it is dispatched.
-         eventKey = new EventKey(false);
+         eventKey = new Module(false);
          ((ModuleLambda)(new ModuleLambda(viewModel, 0))).invoke(eventKey);
          ActionDispatcher.dispatch(eventKey);
          // Only kind 0 posts EnabledEvent(false), and it does so before the activity finishes.
@@ -98,7 +98,7 @@ public final class FeedbackTaskAction extends Lambda implements Function0 {
          codeAgain = FeedBackActivity.requestCode;
          viewModel = feedBackActivity.getViewModel();
          Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-         eventKey = new EventKey(false);
+         eventKey = new Module(false);
          ((ModuleLambda)(new ModuleLambda(viewModel, 0))).invoke(eventKey);
          ActionDispatcher.dispatch(eventKey);
          AdBaseActivity.finishActivity(feedBackActivity);

@@ -35,7 +35,7 @@ import app.graphics.LayerScope
 import app.holder.ResultHolder
 import app.home.HomeActivity
 import app.include.IncludeLayoutBinding
-import app.module.DiModule
+import org.koin.core.module.Module
 import app.news.NewsDetailFragment
 import app.news.NewsTopicFragment
 import app.alleria.StandardPageTransformer
@@ -137,7 +137,7 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
             // All of these ids register a DI definition; declareModule chooses the class from the
             // same branchId.
             3, 4, 5, 17, 20, 24, 25, 26 -> {
-                declareModule(p1 as DiModule)
+                declareModule(p1 as Module)
                 return Unit
             }
             6 -> {
@@ -565,7 +565,7 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
      * Each branch registers a factory for one class under the root qualifier; the else branch
      * serves id 26.
      */
-    fun declareModule(module: DiModule) {
+    fun declareModule(module: Module) {
         val rootQualifier = ScopeHolder.rootQualifier
         when (branchId) {
             3 -> {

@@ -1,7 +1,7 @@
 package app.galdevan;
 
 import app.dispatch.ActionDispatcher;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,13 +16,13 @@ public final class OpenNewsLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Each call builds a new EventKey(false), lets VIEW_MODEL_MODULE fill it, then dispatches it.
+     * Each call builds a new Module(false), lets VIEW_MODEL_MODULE fill it, then dispatches it.
      */
     @Override
     public final Object invoke() {
-        EventKey modules = AppModules.modules;
+        Module modules = AppModules.modules;
         NewsModule module = NewsModule.VIEW_MODEL_MODULE;
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         module.invoke(eventKey);
         ActionDispatcher.dispatch(eventKey);
         return Unit.INSTANCE;

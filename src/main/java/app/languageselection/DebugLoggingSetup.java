@@ -5,7 +5,7 @@ import app.news.di.NewsModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import app.dispatch.ActionDispatcher;
 
 public final class DebugLoggingSetup extends Lambda implements Function0 {
@@ -21,9 +21,9 @@ public final class DebugLoggingSetup extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Reading the field initialises AppModules before the new module is built.
-      EventKey modules = AppModules.modules;
+      Module modules = AppModules.modules;
       NewsModule newsModule = NewsModule.NEWS_MODULE;
-      EventKey eventKey = new EventKey(false);
+      Module eventKey = new Module(false);
       newsModule.invoke(eventKey);
       // NEWS_MODULE is applied to the key before dispatch. Swapping these calls would dispatch it
       // unprocessed.

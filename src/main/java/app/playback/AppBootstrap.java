@@ -2,31 +2,27 @@ package app.playback;
 
 import com.example.inshortnews.di.modules.NewsDatabase;
 
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.instance.ScopeDefinition;
-import app.modules.EventKey;
-import app.qualifier.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Holds one EventKey, filled once during class initialization with the NewsDatabase definition.
+ * Holds one Module, filled once during class initialization with the NewsDatabase definition.
  */
 public abstract class AppBootstrap {
 
-    public static final EventKey receiver;
+    public static final Module receiver;
     
     static {
-        receiver = new EventKey(false);
+        receiver = new Module(false);
         NewsDatabaseProvider newsDatabaseProvider = NewsDatabaseProvider.INSTANCE;
         // NewsDatabase is registered as a single shared instance
         ScopeDefinition scopeDefinition = new ScopeDefinition(
-                new ViewModelDefinition(
-                        StringQualifier.DEFAULT,
-                        Reflection.getOrCreateKotlinClass(NewsDatabase.class),
-                        newsDatabaseProvider,
-                        ModuleFactory.Singleton
-                )
+                new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewsDatabase.class), null, newsDatabaseProvider, Kind.Singleton, kotlin.collections.CollectionsKt.emptyList())
         );
         // The definition is indexed before the eager-creation check, so it is registered whether
         // or not it is also prepared at start.

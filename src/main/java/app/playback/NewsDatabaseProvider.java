@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.database.RoomDatabaseBuilder;
 import app.coroutine2.RoomQueryHelper;
-import app.di.ParametersHolder;
-import app.viewmodel.ViewModelScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class NewsDatabaseProvider extends Lambda implements Function2 {
     /**
@@ -22,11 +22,11 @@ public final class NewsDatabaseProvider extends Lambda implements Function2 {
     // Returns the shared NewsDatabase, creating it on first use.
     @Override
     public final Object invoke(Object a, Object b) {
-        ViewModelScope scope = (ViewModelScope) a;
+        Scope scope = (Scope) a;
         ParametersHolder it = (ParametersHolder) b;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context context = (Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         NewsDatabase database = NewsDatabase.instance;
         // The database is built on the first call only, and later calls return the instance cached
         // on NewsDatabase.

@@ -1,7 +1,7 @@
 package app.selection;
 
-import app.beans.ModuleFactory;
-import app.beans.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.TypeReference;
 import app.definition.ViewModelDefinitionFunction;
 import app.dispatch.ActionDispatcher;
 import app.gallery.loader.GalleryViewModel;
-import app.module.EventKey;
-import app.naming.Qualifier;
-import app.qualifier.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.viewmodel7.GalleryViewModelInitializer;
 
 /**
@@ -27,17 +27,17 @@ public final class ProviderLauncher extends Lambda implements Function0 {
 
     @Override // Function0
     public final Object invoke() {
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         GalleryViewModelInitializer initializer = GalleryViewModelInitializer.instance;
-        ModuleFactory kind = ModuleFactory.Factory;
+        Kind kind = Kind.Factory;
         // The definition is keyed by the GalleryViewModel class under the root qualifier and uses
         // the Factory kind. It is built by GalleryViewModelInitializer.instance, which supplies
         // the GalleryDatabase dependency.
         TypeReference viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
-        Qualifier rootQualifier = StringQualifier.rootQualifier;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 
         // Registers the gallery view model definition and hands the module over
-        ViewModelDefinition definition = new ViewModelDefinition(rootQualifier, viewModelClass, initializer, kind);
+        BeanDefinition definition = new BeanDefinition(rootQualifier, viewModelClass, null, initializer, kind, kotlin.collections.CollectionsKt.emptyList());
         eventKey.add(new ViewModelDefinitionFunction(definition));
 
         ActionDispatcher.register(eventKey);

@@ -27,8 +27,8 @@ import app.lifecycle.ViewModelStoreOwner;
 import app.news.repository.NewsRepository;
 import app.news.NewsViewModel;
 import app.provider.ViewModelProviderHelper;
-import app.qualifier.Qualifier;
-import app.scope.ViewModelScope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import app.viewmodel.CreationExtras2;
 
 /**
@@ -84,7 +84,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(AvatarServiceHolder.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 1: {
@@ -100,7 +100,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 // Case 4 resolves this same class.
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
@@ -117,7 +117,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 3: {
@@ -133,7 +133,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 // This is the app.alleria class, not the imported NewsViewModel that cases 2 and
                 // default resolve.
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(app.alleria.NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
@@ -151,7 +151,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             case 5: {
@@ -167,7 +167,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
             // From invoke() this is reached only with index 6, so 6 resolves the imported
@@ -185,7 +185,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                ViewModelScope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = SuspendIntrinsics.getScope(fragment);
                 return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
             }
         }

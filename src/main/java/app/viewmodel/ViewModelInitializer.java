@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import app.flow2.AvatarApi;
 import app.functions.BinaryFunction;
 import app.params.InjectionParameters;
-import app.scope.ViewModelScope;
+import org.koin.core.scope.Scope;
 import app.avatar.upload.BitmapFaceScanner;
 
 /**
@@ -51,29 +51,29 @@ public final class ViewModelInitializer extends Lambda implements BinaryFunction
     @Override
     public final Object invoke(Object receiver, Object paramsObj) {
         // These casts throw ClassCastException if the caller passes other types.
-        ViewModelScope $this$viewModel = (ViewModelScope) receiver;
+        Scope $this$viewModel = (Scope) receiver;
         InjectionParameters it = (InjectionParameters) paramsObj;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ApiHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new ApiHolder((AvatarApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             case 1:
                 Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new AvatarServiceHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new AvatarServiceHolder((AvatarApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             case 2:
                 Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new FaceSwapServiceHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new FaceSwapServiceHolder((AvatarApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             case 3:
                 Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new BitmapFaceScanner((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new BitmapFaceScanner((AvatarApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             default:
                 Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new AvatarSubmitServiceHolder((AvatarApi) $this$viewModel.resolve(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new AvatarSubmitServiceHolder((AvatarApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.functions.UnaryFunction;
 import app.runtime.ClassRef;
-import app.di.EventKey;
-import app.registry.QualifierRegistry;
-import app.qualifier.ScopeQualifier;
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.welratro.face.ApiHolder;
 import app.welratro.face.AvatarServiceHolder;
 import app.welratro.face.FaceSwapServiceHolder;
@@ -19,7 +19,7 @@ import app.avatar.upload.BitmapFaceScanner;
 import app.welratro.face.AvatarSubmitServiceHolder;
 
 /**
- * Module body that registers one factory definition per avatar holder into the EventKey it
+ * Module body that registers one factory definition per avatar holder into the Module it
  * receives.
  */
 public final class ViewModelModule extends Lambda implements UnaryFunction {
@@ -37,7 +37,7 @@ public final class ViewModelModule extends Lambda implements UnaryFunction {
 
     @Override
     public final Object invoke(Object receiver) {
-        EventKey $this$module = (EventKey) receiver;
+        Module $this$module = (Module) receiver;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         // Each initializer must pair with the class it builds: VIEW_MODEL_0 builds ApiHolder, 1
         // AvatarServiceHolder, 2 FaceSwapServiceHolder, 3 BitmapFaceScanner, 4
@@ -45,31 +45,31 @@ public final class ViewModelModule extends Lambda implements UnaryFunction {
         // class.
         ViewModelInitializer initializer = ViewModelInitializer.VIEW_MODEL_0;
         // The same Factory kind is reused for all five definitions.
-        ModuleFactory kind = ModuleFactory.Factory;
+        Kind kind = Kind.Factory;
         ClassRef primaryType = Reflection.getOrCreateKotlinClass(ApiHolder.class);
         // All five share this qualifier, so the definitions differ only by primary type.
-        ScopeQualifier kClass = QualifierRegistry.onItemClick;
-        ViewModelDefinition definition = new ViewModelDefinition(kClass, primaryType, initializer, kind);
+        Qualifier kClass = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition definition = new BeanDefinition(kClass, primaryType, null, initializer, kind, kotlin.collections.CollectionsKt.emptyList());
         AnalyticsSetup.register(definition, $this$module);
         ViewModelInitializer initializer2 = ViewModelInitializer.VIEW_MODEL_1;
-        ScopeQualifier kClass2 = QualifierRegistry.onItemClick;
+        Qualifier kClass2 = ScopeRegistry.Companion.getRootScopeQualifier();
         ClassRef primaryType2 = Reflection.getOrCreateKotlinClass(AvatarServiceHolder.class);
-        ViewModelDefinition definition2 = new ViewModelDefinition(kClass2, primaryType2, initializer2, kind);
+        BeanDefinition definition2 = new BeanDefinition(kClass2, primaryType2, null, initializer2, kind, kotlin.collections.CollectionsKt.emptyList());
         AnalyticsSetup.register(definition2, $this$module);
         ViewModelInitializer initializer3 = ViewModelInitializer.VIEW_MODEL_2;
-        ScopeQualifier kClass3 = QualifierRegistry.onItemClick;
+        Qualifier kClass3 = ScopeRegistry.Companion.getRootScopeQualifier();
         ClassRef primaryType3 = Reflection.getOrCreateKotlinClass(FaceSwapServiceHolder.class);
-        ViewModelDefinition definition3 = new ViewModelDefinition(kClass3, primaryType3, initializer3, kind);
+        BeanDefinition definition3 = new BeanDefinition(kClass3, primaryType3, null, initializer3, kind, kotlin.collections.CollectionsKt.emptyList());
         AnalyticsSetup.register(definition3, $this$module);
         ViewModelInitializer initializer4 = ViewModelInitializer.VIEW_MODEL_3;
-        ScopeQualifier kClass4 = QualifierRegistry.onItemClick;
+        Qualifier kClass4 = ScopeRegistry.Companion.getRootScopeQualifier();
         ClassRef primaryType4 = Reflection.getOrCreateKotlinClass(BitmapFaceScanner.class);
-        ViewModelDefinition definition4 = new ViewModelDefinition(kClass4, primaryType4, initializer4, kind);
+        BeanDefinition definition4 = new BeanDefinition(kClass4, primaryType4, null, initializer4, kind, kotlin.collections.CollectionsKt.emptyList());
         AnalyticsSetup.register(definition4, $this$module);
         ViewModelInitializer initializer5 = ViewModelInitializer.VIEW_MODEL_4;
-        ScopeQualifier kClass5 = QualifierRegistry.onItemClick;
+        Qualifier kClass5 = ScopeRegistry.Companion.getRootScopeQualifier();
         ClassRef primaryType5 = Reflection.getOrCreateKotlinClass(AvatarSubmitServiceHolder.class);
-        ViewModelDefinition definition5 = new ViewModelDefinition(kClass5, primaryType5, initializer5, kind);
+        BeanDefinition definition5 = new BeanDefinition(kClass5, primaryType5, null, initializer5, kind, kotlin.collections.CollectionsKt.emptyList());
         AnalyticsSetup.register(definition5, $this$module);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import app.di.EventKey;
+import org.koin.core.module.Module;
 
 public abstract class ViewModelModuleHolder {
-    public static final EventKey module;
+    public static final Module module;
 
     static {
         // Built once when the class initializes; the module is filled before it is published.
         ViewModelModule moduleConfig = ViewModelModule.INSTANCE;
-        EventKey created = new EventKey(false);
+        Module created = new Module(false);
         moduleConfig.invoke(created);
         module = created;
     }

@@ -2,13 +2,13 @@ package app.viewmodel3;
 
 import com.selvenor.database.GalleryDatabase;
 
-import app.di.ViewModelScope;
+import org.koin.core.scope.Scope;
 import app.duplicates.GalleryViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Factory for the gallery view model. One shared INSTANCE serves every request.
@@ -23,13 +23,13 @@ public final class DuplicateViewModelInitializer extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object scopeValue, Object parametersValue) {
-        ViewModelScope viewModel = (ViewModelScope) scopeValue;
+        Scope viewModel = (Scope) scopeValue;
         ParametersHolder it = (ParametersHolder) parametersValue;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The database is resolved from the scope. The passed parameters are only null-checked and
         // are never used.
-        Object galleryDatabase = viewModel.get(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null);
+        Object galleryDatabase = viewModel.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null);
 
         return new GalleryViewModel((GalleryDatabase) galleryDatabase);
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.gallery.loader.GalleryViewModel;
-import app.parameters.ParametersHolder;
-import app.scope.ViewModelScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition lambda taking the view model scope and its parameters; arity 2 matches invoke.
@@ -22,12 +22,12 @@ public final class GalleryViewModelInitializer extends Lambda implements Functio
 
     @Override // Function2
     public final Object invoke(Object o, Object o1) {
-        ViewModelScope single = (ViewModelScope) o;
+        Scope single = (Scope) o;
         ParametersHolder it = (ParametersHolder) o1;
         Intrinsics.checkNotNullParameter(single, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The parameters are only null-checked. The database is resolved from the scope with no
         // qualifier, and each call builds a new view model.
-        return new GalleryViewModel((GalleryDatabase) single.get(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null));
+        return new GalleryViewModel((GalleryDatabase) single.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null));
     }
 }

@@ -1,7 +1,7 @@
 package di.module;
 
-import app.beans.ModuleFactory;
-import app.beans.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.callbacks2.AnalyticsSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import app.feedback.submit.SettingsViewModel;
 import app.gallery.viewmodel.UiActionHandler;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.stringqualifier.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class ModuleLambda extends Lambda implements Function1 {
 
@@ -39,16 +39,16 @@ public final class ModuleLambda extends Lambda implements Function1 {
 
         switch (i) {
             case 0:
-                EventKey eventKey = (EventKey) obj;
+                Module eventKey = (Module) obj;
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 // The definition is built around the model captured at construction, not one
                 // resolved from the scope.
                 UiActionHandler homeScreenVm = new UiActionHandler(settingsViewModel, 2);
-                ModuleFactory moduleFactory = ModuleFactory.Factory;
+                Kind moduleFactory = Kind.Factory;
                 KClass kClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
-                Qualifier qualifier = StringQualifier.qualifier;
+                Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 AnalyticsSetup.indexDefinition(
-                        new ViewModelDefinition(qualifier, kClass, homeScreenVm, moduleFactory),
+                        new BeanDefinition(qualifier, kClass, null, homeScreenVm, moduleFactory, kotlin.collections.CollectionsKt.emptyList()),
                         eventKey
                 );
                 return unit;

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import floating.definition.ModuleFactory;
-import floating.definition.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import floating.dispatch.ActionDispatcher;
 import app.player.factory.PlayerViewModelFactory;
 import floating.instance.ViewModelDefinitionLambda;
-import floating.module.EventKey;
-import floating.qualifier.Qualifier;
-import floating.registry.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import player.tracks.PlayerTrackState;
 
 /**
@@ -28,15 +28,15 @@ public final class FloatingServiceStarter extends Lambda implements Function0 {
     // Builds a module with a factory definition for PlayerTrackState and loads it.
     @Override
     public final Object invoke() {
-        EventKey module = new EventKey(false);
+        Module module = new Module(false);
         PlayerViewModelFactory factory = PlayerViewModelFactory.INSTANCE;
-        ModuleFactory moduleFactory = ModuleFactory.Factory;
+        Kind moduleFactory = Kind.Factory;
         KClass trackStateClass = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
 
-        Qualifier onItemClick = StringQualifier.onItemClick;
+        Qualifier onItemClick = ScopeRegistry.Companion.getRootScopeQualifier();
         // Pairs the onItemClick qualifier with the PlayerTrackState class, the player view model
         // factory and the module factory.
-        ViewModelDefinition definition = new ViewModelDefinition
+        BeanDefinition definition = new BeanDefinition
                 (
                         onItemClick, trackStateClass, factory,
                         moduleFactory

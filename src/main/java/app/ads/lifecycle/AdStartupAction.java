@@ -25,7 +25,7 @@ import app.factory.ContextFactory;
 import app.gallery.task.GalleryUtils;
 import app.instance.SingletonFactory;
 import app.logging.Logger2;
-import app.qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import app.registry.BodyMetricType;
 import app.utils.AppUtils;
 

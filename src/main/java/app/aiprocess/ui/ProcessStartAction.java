@@ -4,7 +4,7 @@ import app.dispatch.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.keys.EventKey;
+import org.koin.core.module.Module;
 import app.task.Callback;
 
 public final class ProcessStartAction extends Lambda implements Function0 {
@@ -17,7 +17,7 @@ public final class ProcessStartAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The same key is handed to the callback and then dispatched
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         Callback.INSTANCE.invoke(eventKey);
 
         ActionDispatcher.dispatch(eventKey);

@@ -3,7 +3,7 @@ package app.album.task2;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import app.function.Invokable;
 import kotlin.jvm.internal.Lambda;
 import app.result.VoidValue;
@@ -45,7 +45,7 @@ public final class AlbumActionLambda extends Lambda implements Invokable {
     public final void invokeAction() {
         switch (this.kind) {
             case 0: {
-                EventKey key = ModuleHolder.module;
+                Module key = ModuleHolder.module;
                 DialogManager.setState(false, ModuleDeclaration.level3);
                 return;
             }

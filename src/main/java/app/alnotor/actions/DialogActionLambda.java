@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 
 /**
  * Function0 whose behaviour depends on variant. Shared instances exist for variants 0 to 4.
@@ -52,7 +52,7 @@ public final class DialogActionLambda extends Lambda implements Function0 {
             // Only variant 1 has an effect: it calls DialogManager.update with false and
             // ModuleDeclaration.level4. All other variants do nothing.
             case 1:
-                EventKey eventKey = ModuleHolder.module;
+                Module eventKey = ModuleHolder.module;
                 DialogManager.update(false, ModuleDeclaration.level4);
                 return;
             default:

@@ -4,7 +4,7 @@ import app.callback.Callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import app.dispatch.ActionDispatcher;
 
 public final class CallbackEventAction extends Lambda implements Function0 {
@@ -17,7 +17,7 @@ public final class CallbackEventAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Callback callback = Callback.instance;
-        EventKey action = new EventKey(false);
+        Module action = new Module(false);
         // The callback fills the new key first; dispatching before this call would send an
         // unfilled key.
         callback.invoke(action);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import app.dispatch.ActionDispatcher;
 
 /**
@@ -44,7 +44,7 @@ public final class CaptionActionRunnable extends Lambda implements Function0 {
                         // A null view model throws here, before any action is built or dispatched.
                         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                         MultiActionLambda completion = new MultiActionLambda(viewModel, 4);
-                        EventKey action = new EventKey(false);
+                        Module action = new Module(false);
                         // The completion lambda fills the key before it is dispatched.
                         completion.invoke(action);
                         ActionDispatcher.dispatchImmediate(action);
@@ -62,7 +62,7 @@ public final class CaptionActionRunnable extends Lambda implements Function0 {
                         GenerateState viewModel2 = (GenerateState) activity.viewModel.getValue();
                         Intrinsics.checkNotNullParameter(viewModel2, "viewModel");
                         MultiActionLambda completion2 = new MultiActionLambda(viewModel2, 4);
-                        EventKey action2 = new EventKey(false);
+                        Module action2 = new Module(false);
                         completion2.invoke(action2);
                         ActionDispatcher.dispatchImmediate(action2);
                         break;

@@ -11,6 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class Holder extends Lambda implements Function2 {
     /**
      * Shared stateless instance; arity 2 matches the receiver and parameters taken by invoke.
@@ -19,15 +22,15 @@ public final class Holder extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        oOOO0O0O.oO00ooo.HISPj7KHQ7 module = (oOOO0O0O.oO00ooo.HISPj7KHQ7) receiver;
-        oOOO0O0O.oO00ooOo.HISPj7KHQ7 params = (oOOO0O0O.oO00ooOo.HISPj7KHQ7) parameters;
+        Scope module = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(module, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
 
         GalleryDatabase gg = GalleryDatabase.instance;
         // The Context is looked up through the receiver, so a Context definition must be available
         // in that same container.
-        Object app = module.HISPj7KHQ7(null, Reflection.getOrCreateKotlinClass(Context.class), null);
+        Object app = module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         GalleryDatabase gallery = GalleryDatabaseProvider.getDatabase((Context)app);
         return gallery;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleHolder;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import app.splash.model.SplashConfig;
 import app.topic.ui.ActionLambda;
 import app.ui.binding2.SettingBinding;
@@ -80,12 +80,12 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             return;
          default:
             SplashConfig splashConfig = (SplashConfig) settingActivity.viewModelLazy.getValue();
-            EventKey defaultKey = ModuleHolder.DEFAULT_KEY;
+            Module defaultKey = ModuleHolder.DEFAULT_KEY;
             Intrinsics.checkNotNullParameter(splashConfig, "viewModel");
             ActionLambda actionLambda = new ActionLambda(splashConfig, 16);
             // The action lambda fills the event before it is dispatched. The activity finishes
             // only after dispatch returns.
-            EventKey event = new EventKey(false);
+            Module event = new Module(false);
             actionLambda.invoke(event);
             ActionDispatcher.dispatch(event);
             settingActivity.finish();

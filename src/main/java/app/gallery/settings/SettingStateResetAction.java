@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import app.popup.DialogManager;
 
 /**
@@ -22,7 +22,7 @@ public final class SettingStateResetAction extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      EventKey defaultKey = ModuleHolder.DEFAULT_KEY;
+      Module defaultKey = ModuleHolder.DEFAULT_KEY;
       DialogManager.show(false, ModuleDeclaration.level14);
       return Unit.INSTANCE;
    }

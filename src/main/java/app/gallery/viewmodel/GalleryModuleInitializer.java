@@ -8,15 +8,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.definitions.ModuleFactory;
-import app.definitions.ViewModelDefinition;
-import app.modules.EventKey;
-import app.scopes.StringQualifier;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.qualifier.Qualifier;
 import app.tracking.GalleryLoader;
 
 /**
  * One-argument function whose role depends on kind. Kind 0 registers the GalleryLoader view-model
- * definition on an EventKey. Any other kind forwards a loaded GalleryModel to the owner's
+ * definition on an Module. Any other kind forwards a loaded GalleryModel to the owner's
  * listener.
  */
 public final class GalleryModuleInitializer extends Lambda implements Function1 {
@@ -36,11 +37,11 @@ public final class GalleryModuleInitializer extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                EventKey eventKey = (EventKey) obj;
+                Module eventKey = (Module) obj;
                 UiActionHandler item_lists = new UiActionHandler(this.owner, 0);
-                ModuleFactory factory = ModuleFactory.Factory;
+                Kind factory = Kind.Factory;
                 AnalyticsSetup.declareDefinition(
-                        new ViewModelDefinition(StringQualifier.ROOT, Reflection.getOrCreateKotlinClass(GalleryLoader.class), item_lists, factory),
+                        new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GalleryLoader.class), null, item_lists, factory, kotlin.collections.CollectionsKt.emptyList()),
                         eventKey);
                 return Unit.INSTANCE;
             default:

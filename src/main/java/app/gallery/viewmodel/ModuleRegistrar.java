@@ -5,17 +5,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.definitions.ModuleFactory;
-import app.definitions.ViewModelDefinition;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.scopes.StringQualifier;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.tracking.GalleryLoader;
 import app.tracking.ModelHolder;
 
 /**
- * Module lambda that declares one view-model definition on the given EventKey, under the root
- * qualifier with ModuleFactory.Factory. Kind 0 declares ModelHolder; any other kind declares
+ * Module lambda that declares one view-model definition on the given Module, under the root
+ * qualifier with Kind.Factory. Kind 0 declares ModelHolder; any other kind declares
  * GalleryLoader.
  */
 public final class ModuleRegistrar extends Lambda implements Function1 {
@@ -31,22 +31,22 @@ public final class ModuleRegistrar extends Lambda implements Function1 {
      * Each kind must stay paired with the ViewModelFactories creator of the same kind. Otherwise a
      * class is registered with a creator that builds a different type.
      */
-    public final void defineModule(EventKey eventKey) {
+    public final void defineModule(Module eventKey) {
         switch (this.kind) {
             case 0:
                 ViewModelFactories creator = ViewModelFactories.repositoryFactory;
-                Qualifier stringQualifier = StringQualifier.ROOT;
-                ModuleFactory factory = ModuleFactory.Factory;
+                Qualifier stringQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind factory = Kind.Factory;
                 AnalyticsSetup.declareDefinition(
-                        new ViewModelDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(ModelHolder.class), creator, factory),
+                        new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(ModelHolder.class), null, creator, factory, kotlin.collections.CollectionsKt.emptyList()),
                         eventKey);
                 break;
             default:
                 ViewModelFactories creator2 = ViewModelFactories.galleryFactory;
-                Qualifier stringQualifier2 = StringQualifier.ROOT;
-                ModuleFactory factory2 = ModuleFactory.Factory;
+                Qualifier stringQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind factory2 = Kind.Factory;
                 AnalyticsSetup.declareDefinition(
-                        new ViewModelDefinition(stringQualifier2, Reflection.getOrCreateKotlinClass(GalleryLoader.class), creator2, factory2),
+                        new BeanDefinition(stringQualifier2, Reflection.getOrCreateKotlinClass(GalleryLoader.class), null, creator2, factory2, kotlin.collections.CollectionsKt.emptyList()),
                         eventKey);
         }
     }
@@ -63,11 +63,11 @@ public final class ModuleRegistrar extends Lambda implements Function1 {
         // Both branches are identical; kind is only interpreted inside defineModule.
         switch (this.kind) {
             case 0:
-                EventKey eventKey = (EventKey) obj;
+                Module eventKey = (Module) obj;
                 defineModule(eventKey);
                 return Unit.INSTANCE;
             default:
-                EventKey eventKey2 = (EventKey) obj;
+                Module eventKey2 = (Module) obj;
                 defineModule(eventKey2);
                 return Unit.INSTANCE;
         }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Reflection;
 import app.viewmodel2.ItemLists;
 import app.tracking.GalleryLoader;
 import app.tracking.ModelHolder;
-import app.viewmodels.ViewModelScope;
+import org.koin.core.scope.Scope;
 
 /**
- * Two-argument creator that resolves constructor dependencies from the ViewModelScope. Kind 0
+ * Two-argument creator that resolves constructor dependencies from the Scope. Kind 0
  * builds a ModelHolder from an AvatarApi. Any other kind builds a GalleryLoader from a
  * GalleryDatabase and ItemLists. The second argument is ignored.
  */
@@ -36,13 +36,13 @@ public final class ViewModelFactories extends Lambda implements Function2 {
     public final Object invoke(Object viewModelScope, Object obj) {
         switch (kind) {
             case 0:
-                ViewModelScope viewModelScope2 = (ViewModelScope) viewModelScope;
+                Scope viewModelScope2 = (Scope) viewModelScope;
 
-                return new ModelHolder((AvatarApi) viewModelScope2.get(null, Reflection.getOrCreateKotlinClass(AvatarApi.class), null));
+                return new ModelHolder((AvatarApi) viewModelScope2.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null));
             default:
-                ViewModelScope viewModelScope3 = (ViewModelScope) viewModelScope;
+                Scope viewModelScope3 = (Scope) viewModelScope;
 
-                return new GalleryLoader((GalleryDatabase) viewModelScope3.get(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope3.get(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                return new GalleryLoader((GalleryDatabase) viewModelScope3.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null), (ItemLists) viewModelScope3.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.map.callbacks;
 
 import app.dialog.DialogManager;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class ToggleLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EventKey eventKey = ModuleHolder.defaultEventKey;
+        Module eventKey = ModuleHolder.defaultEventKey;
         // Always passes false, so repeated calls keep it disabled.
         DialogManager.setEnabled(false, ModuleDeclaration.level8);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.medialist.actions;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -60,7 +60,7 @@ public final class SettingUpdateLambda extends Lambda implements Function0 {
     public final void runAction() {
         switch (this.actionType) {
             case 1:
-                EventKey eventKey = ModuleHolder.module;
+                Module eventKey = ModuleHolder.module;
                 DialogManager.show(false, ModuleDeclaration.DEFAULT);
                 return;
             default:

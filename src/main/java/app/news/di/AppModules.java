@@ -1,13 +1,13 @@
 package app.news.di;
 
-import app.di.core.EventKey;
+import org.koin.core.module.Module;
 
 public abstract class AppModules {
-    public static final EventKey modules;
+    public static final Module modules;
 
     static {
         NewsModule newsModule = NewsModule.APP_MODULE;
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         // Built once, at class initialisation, with the full APP_MODULE definition set.
         newsModule.invoke(eventKey);
         modules = eventKey;

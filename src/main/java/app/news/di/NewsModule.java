@@ -1,12 +1,12 @@
 package app.news.di;
 
 import app.callbacks2.AnalyticsSetup;
-import app.di.core.EventKey;
-import app.di.core.ModuleFactory;
-import app.di.core.Qualifier;
+import org.koin.core.module.Module;
+import org.koin.core.definition.Kind;
+import org.koin.core.qualifier.Qualifier;
 import app.di.core.ScopeDefinition;
-import app.di.core.StringQualifier;
-import app.di.core.ViewModelDefinition;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.definition.BeanDefinition;
 import app.image.load.LocaleUtils;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
 import app.news.fetch.AppConfigInitializer;
@@ -40,40 +40,40 @@ public final class NewsModule extends Lambda implements Function1 {
      * Every definition uses the root qualifier. Types 0 to 2 declare one factory each, and any
      * other type declares the whole app set.
      */
-    public final void registerDefinitions(EventKey eventKey) {
-        Qualifier qualifier = StringQualifier.rootQualifier;
+    public final void registerDefinitions(Module eventKey) {
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions = ViewModelDefinitions.NEWS_VIEW_MODEL;
-                ModuleFactory moduleFactory = ModuleFactory.Factory;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(LanguageSettingsViewModel.class), viewModelDefinitions, moduleFactory), eventKey);
+                Kind moduleFactory = Kind.Factory;
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(LanguageSettingsViewModel.class), null, viewModelDefinitions, moduleFactory, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions2 = ViewModelDefinitions.REPOSITORY_VIEW_MODEL;
-                ModuleFactory moduleFactory2 = ModuleFactory.Factory;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelDefinitions2, moduleFactory2), eventKey);
+                Kind moduleFactory2 = Kind.Factory;
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsViewModel.class), null, viewModelDefinitions2, moduleFactory2, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions3 = ViewModelDefinitions.DATABASE_VIEW_MODEL;
-                ModuleFactory moduleFactory3 = ModuleFactory.Factory;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AlleRiaViewModel.class), viewModelDefinitions3, moduleFactory3), eventKey);
+                Kind moduleFactory3 = Kind.Factory;
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AlleRiaViewModel.class), null, viewModelDefinitions3, moduleFactory3, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(eventKey, "$this$module");
                 ViewModelDefinitions viewModelDefinitions4 = ViewModelDefinitions.SETTINGS_VIEW_MODEL;
-                ModuleFactory moduleFactory4 = ModuleFactory.Factory;
+                Kind moduleFactory4 = Kind.Factory;
                 // NewsViewModel is also declared by type 1, and AlleRiaViewModel by type 2 and
                 // again below. Loading those modules into one container together declares the same
                 // class twice.
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelDefinitions4, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsViewModel.class), null, viewModelDefinitions4, moduleFactory4, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 ViewModelDefinitions viewModelDefinitions5 = ViewModelDefinitions.SINGLE_INSTANCE;
                 // LocaleUtils is the only singleton here, so every caller shares one instance and
                 // its mutable response field.
-                ModuleFactory moduleFactory5 = ModuleFactory.Singleton;
-                ScopeDefinition scopeDefinition = new ScopeDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(LocaleUtils.class), viewModelDefinitions5, moduleFactory5));
+                Kind moduleFactory5 = Kind.Singleton;
+                ScopeDefinition scopeDefinition = new ScopeDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, viewModelDefinitions5, moduleFactory5, kotlin.collections.CollectionsKt.emptyList()));
                 // Registered through register rather than declareDefinition. It is also kept in
                 // definitions only when eventKey is a root module.
                 eventKey.register(scopeDefinition);
@@ -83,11 +83,11 @@ public final class NewsModule extends Lambda implements Function1 {
                 ViewModelDefinitions viewModelDefinitions6 = ViewModelDefinitions.DATABASE_DEFINITION;
                 // These reuse the Factory kind held in moduleFactory4, so each request builds a
                 // new instance.
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelDefinitions6, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(NewsRepository.class), null, viewModelDefinitions6, moduleFactory4, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 ViewModelDefinitions viewModelDefinitions7 = ViewModelDefinitions.REPOSITORY_DEFINITION;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AlleRiaViewModel.class), viewModelDefinitions7, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AlleRiaViewModel.class), null, viewModelDefinitions7, moduleFactory4, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 ViewModelDefinitions viewModelDefinitions8 = ViewModelDefinitions.SETTINGS_DEFINITION;
-                AnalyticsSetup.declareDefinition(new ViewModelDefinition(qualifier, Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), viewModelDefinitions8, moduleFactory4), eventKey);
+                AnalyticsSetup.declareDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), null, viewModelDefinitions8, moduleFactory4, kotlin.collections.CollectionsKt.emptyList()), eventKey);
                 return;
         }
     }
@@ -101,16 +101,16 @@ public final class NewsModule extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
-                registerDefinitions((EventKey) obj);
+                registerDefinitions((Module) obj);
                 return unit;
             case 1:
-                registerDefinitions((EventKey) obj);
+                registerDefinitions((Module) obj);
                 return unit;
             case 2:
-                registerDefinitions((EventKey) obj);
+                registerDefinitions((Module) obj);
                 return unit;
             default:
-                registerDefinitions((EventKey) obj);
+                registerDefinitions((Module) obj);
                 return unit;
         }
     }

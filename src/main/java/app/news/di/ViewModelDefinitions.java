@@ -1,7 +1,7 @@
 package app.news.di;
 
-import app.di.core.ParametersHolder;
-import app.di.core.ViewModelScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.gallery.item.LanguageItem;
 import app.image.load.LocaleUtils;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
@@ -40,23 +40,23 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
      * Both branches are identical and build a NewsViewModel from the NewsDatabase resolved in the
      * scope. It is reached for types 1 and 3.
      */
-    public final NewsViewModel createDatabaseViewModel(ViewModelScope viewModelScope, ParametersHolder parametersHolder) {
+    public final NewsViewModel createDatabaseViewModel(Scope viewModelScope, ParametersHolder parametersHolder) {
         switch (type) {
             case 1:
                 Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                return new NewsViewModel((NewsDatabase) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(NewsDatabase.class), null));
+                return new NewsViewModel((NewsDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(NewsDatabase.class), null, null));
             default:
                 Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                return new NewsViewModel((NewsDatabase) viewModelScope.get(null, Reflection.getOrCreateKotlinClass(NewsDatabase.class), null));
+                return new NewsViewModel((NewsDatabase) viewModelScope.get(Reflection.getOrCreateKotlinClass(NewsDatabase.class), null, null));
         }
     }
 
     /**
      * Reached for types 2 and 6. It builds a new AlleRiaViewModel and resolves no dependencies.
      */
-    public final AlleRiaViewModel createRepository(ViewModelScope viewModelScope, ParametersHolder parametersHolder) {
+    public final AlleRiaViewModel createRepository(Scope viewModelScope, ParametersHolder parametersHolder) {
         switch (type) {
             case 2:
                 Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
@@ -70,26 +70,26 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
     }
 
     /**
-     * obj must be a ViewModelScope and obj2 a ParametersHolder, or the casts throw
+     * obj must be a Scope and obj2 a ParametersHolder, or the casts throw
      * ClassCastException. Any type above 6 builds an AppConfigInitializer.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (type) {
             case 0:
-                ViewModelScope viewModelScope = (ViewModelScope) obj;
+                Scope viewModelScope = (Scope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new LanguageSettingsViewModel();
             case 1:
-                return createDatabaseViewModel((ViewModelScope) obj, (ParametersHolder) obj2);
+                return createDatabaseViewModel((Scope) obj, (ParametersHolder) obj2);
             case 2:
-                return createRepository((ViewModelScope) obj, (ParametersHolder) obj2);
+                return createRepository((Scope) obj, (ParametersHolder) obj2);
             case 3:
-                return createDatabaseViewModel((ViewModelScope) obj, (ParametersHolder) obj2);
+                return createDatabaseViewModel((Scope) obj, (ParametersHolder) obj2);
             case 4:
-                ViewModelScope viewModelScope2 = (ViewModelScope) obj;
+                Scope viewModelScope2 = (Scope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope2, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
@@ -99,17 +99,17 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
                 localeUtils.response = new LanguageItem(-1, "", "");
                 return localeUtils;
             case 5:
-                ViewModelScope viewModelScope3 = (ViewModelScope) obj;
+                Scope viewModelScope3 = (Scope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope3, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // Like NewsViewModel, NewsRepository needs a NewsDatabase already resolvable in
                 // the scope.
-                return new NewsRepository((NewsDatabase) viewModelScope3.get(null, Reflection.getOrCreateKotlinClass(NewsDatabase.class), null));
+                return new NewsRepository((NewsDatabase) viewModelScope3.get(Reflection.getOrCreateKotlinClass(NewsDatabase.class), null, null));
             case 6:
-                return createRepository((ViewModelScope) obj, (ParametersHolder) obj2);
+                return createRepository((Scope) obj, (ParametersHolder) obj2);
             default:
-                ViewModelScope viewModelScope4 = (ViewModelScope) obj;
+                Scope viewModelScope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope4, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");

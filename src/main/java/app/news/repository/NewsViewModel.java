@@ -11,7 +11,7 @@ import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.http.HttpClientBuilder;
 import app.livedata.BooleanLiveData;
-import app.livedata.ViewModelScope;
+import org.koin.core.scope.Scope;
 import app.logging.LogLevel;
 import app.logging.RequestConfig;
 import app.network.ApiClient;
@@ -84,7 +84,7 @@ public final class NewsViewModel extends MainViewModel {
             this.page = page;
             LoadingState loading = new LoadingState();
             loadingState.setValue(loading);
-            BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
+            BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
         }
     }
 
@@ -102,13 +102,13 @@ public final class NewsViewModel extends MainViewModel {
         page = 1;
         LoadingState loading = new LoadingState();
         refreshState.setValue(loading);
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
+        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
     }
 
     public final void loadTopics(String language, String query) {
         Intrinsics.checkNotNullParameter(language, "language");
         topicsState.setValue(new LoadingState());
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
+        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
     }
 
     /**
@@ -117,6 +117,6 @@ public final class NewsViewModel extends MainViewModel {
     public final void loadTopicNews(String topic, String query, String country) {
         Intrinsics.checkNotNullParameter(topic, "topic");
         Intrinsics.checkNotNullParameter(country, "country");
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
+        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
     }
 }

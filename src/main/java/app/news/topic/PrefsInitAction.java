@@ -2,14 +2,14 @@ package app.news.topic;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import app.function.ZeroArgFunction;
 import app.loader.ModuleLoader;
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
 
 /**
- * A shared instance is kept, but every invoke builds a fresh EventKey and loads the repository
+ * A shared instance is kept, but every invoke builds a fresh Module and loads the repository
  * module again.
  */
 public final class PrefsInitAction extends Lambda implements ZeroArgFunction {
@@ -22,8 +22,8 @@ public final class PrefsInitAction extends Lambda implements ZeroArgFunction {
     @Override
     public final Object invoke() {
 
-        EventKey dependencyConfig = AppModules.modules;
-        EventKey moduleConfig = new EventKey(false);
+        Module dependencyConfig = AppModules.modules;
+        Module moduleConfig = new Module(false);
 
         NewsModule module2 = NewsModule.REPOSITORY_MODULE;
         module2.invoke(moduleConfig);

@@ -2,7 +2,7 @@ package app.photoedit.task;
 
 import app.di2.AppModuleDefinition;
 import app.dispatch.ActionDispatcher;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ public final class EditOpenTypeAction extends Lambda implements Function0 {
                     case 0: {
                         // A new key is built on every call, so repeated invocations never dispatch
                         // the same instance.
-                        EventKey eventKey = new EventKey(false);
+                        Module eventKey = new Module(false);
                         // The module receives the key before it is dispatched.
                         appModuleDefinition.invoke(eventKey);
                         ActionDispatcher.dispatch(eventKey);
@@ -56,7 +56,7 @@ public final class EditOpenTypeAction extends Lambda implements Function0 {
             default: {
                 switch (switchId) {
                     case 0: {
-                        EventKey eventKey2 = new EventKey(false);
+                        Module eventKey2 = new Module(false);
                         appModuleDefinition.invoke(eventKey2);
                         ActionDispatcher.dispatch(eventKey2);
                     }

@@ -47,7 +47,8 @@ import app.json.JsonNode;
 import app.module.DependencyModule;
 import app.modules.ModuleDsl;
 import app.playback.PlayerEngine;
-import app.qualifiers.ScopeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.qualifier.Qualifier;
 import app.ranges.IntegerRange;
 import app.reflect.TypeInfo;
 import app.reflect.TypeProjection;
@@ -184,7 +185,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 DefinitionLambda definition = new DefinitionLambda(viewModel, 26);
                 DefinitionKind kind = DefinitionKind.Factory;
                 ClassReference primaryType = Reflection.getOrCreateKotlinClass(VideoPlayerViewModel.class);
-                ScopeQualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
+                Qualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
                 ModuleDsl.registerFactory(new Definition(rootQualifier, primaryType, definition, kind), module);
                 return unit;
             }

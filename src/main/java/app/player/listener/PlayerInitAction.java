@@ -1,12 +1,12 @@
 package app.player.listener;
 
-import app.di.definition.ModuleFactory;
-import app.di.definition.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.di.dispatch.ActionDispatcher;
 import app.di.instance.DefinitionWrapper;
-import app.di.module.EventKey;
-import app.di.qualifier.Qualifier;
-import app.di.registry.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.player.factory.PlayerViewModelFactory;
 import player.tracks.PlayerTrackState;
 import kotlin.Unit;
@@ -24,12 +24,12 @@ final public class PlayerInitAction extends Lambda implements Function0 {
     // Registers a factory definition for PlayerTrackState and passes the result to the dispatcher
     @Override
     public final Object invoke() {
-        EventKey module = new EventKey(false);
+        Module module = new Module(false);
         PlayerViewModelFactory factory = PlayerViewModelFactory.INSTANCE;
-        ModuleFactory kind = ModuleFactory.Factory;
+        Kind kind = Kind.Factory;
         ClassReference clazz = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
-        Qualifier qualifier = StringQualifier.qualifier;
-        ViewModelDefinition definition = new ViewModelDefinition(qualifier, clazz, factory, kind);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition definition = new BeanDefinition(qualifier, clazz, null, factory, kind, kotlin.collections.CollectionsKt.emptyList());
         // Registration must come before dispatch so the module already holds the PlayerTrackState
         // definition when the dispatcher receives it.
         module.register(new DefinitionWrapper(definition));

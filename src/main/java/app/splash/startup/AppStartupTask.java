@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 
 /**
  * Shared singleton. Each invoke shows the ModuleDeclaration.level12 dialog with false as the first
@@ -17,7 +17,7 @@ public final class AppStartupTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EventKey eventKey = ModuleHolder.KEY;
+        Module eventKey = ModuleHolder.KEY;
         DialogManager.show(false, ModuleDeclaration.level12);
         return Unit.INSTANCE;
     }

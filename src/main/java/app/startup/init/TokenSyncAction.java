@@ -14,10 +14,9 @@ import app.di.DependencyContainer;
 import app.di.declaration.DeclarationLambda;
 import app.di.logging.DiLogger;
 import app.di.logging.LogLevel;
-import app.di.module.DiModule;
+import org.koin.core.module.Module;
 import app.di.registry.InstanceRegistry;
 import app.news.di.AppModules;
-import app.di4.AppModule;
 import app.modules.dao.DaoModule;
 import app.di3.ModuleHolder;
 import app.di.NetworkModule;
@@ -141,13 +140,13 @@ public final class TokenSyncAction extends Lambda implements Function1 {
             // The context module is loaded first and always allows overrides. The listed modules
             // that follow use the application's own override setting.
             DeclarationLambda declaration = new DeclarationLambda(application, 4);
-            DiModule contextModule = new DiModule(false);
+            Module contextModule = new Module(false);
             declaration.invoke(contextModule);
             container.loadModules(CollectionsKt.listOf(contextModule), true, false);
-            List modules = CollectionsKt.listOf(new DiModule[]{AppModule.module,
+            List modules = CollectionsKt.listOf(new Module[]{app.gallery.dao.AppModules.appModule,
                   DaoModule.module, NetworkModule.module,
                   ViewModelModuleHolder.module, ModuleHolder.module,
-                  AppModules.module});
+                  AppModules.modules});
             boolean infoEnabled = ((DiLogger) container.logger).isAt(info);
             boolean allowOverride = dependencyApplication.allowOverride;
             if (infoEnabled) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.fragment.BaseEventFragment;
 import app.gallery.event.GalleryAction;
 import app.image.TopicSelectionHandler;
-import app.lifecycle.ViewModelScope;
+import org.koin.core.scope.Scope;
 import app.alleria.state.NewsViewModel;
 import app.alleria.state.TopicsLoadLambda;
 import app.prefs2.StringPref;
@@ -147,7 +147,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     Lazy lazy = this.viewModel;
                                     NewsViewModel newsViewModel = (NewsViewModel) lazy.getValue();
                                     // Load the topics for the chosen language on the view model's scope
-                                    BuildersKt.launch(ViewModelScope.of(newsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicsLoadLambda(newsViewModel, language, null));
+                                    BuildersKt.launch(Scope.of(newsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicsLoadLambda(newsViewModel, language, null));
 
                                     LayoutBinding layoutBinding = this.binding;
                                     RecyclerView recyclerView1 = layoutBinding != null ? (RecyclerView) layoutBinding.recyclerView : null;

@@ -1,7 +1,7 @@
 package app.vault.album;
 
-import app.definition.ModuleFactory;
-import app.definition.ViewModelDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.dispatch.ActionDispatcher;
 import app.factory.ViewModelLambda;
 import kotlin.Unit;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import app.gallery.viewmodel3.GalleryViewModelFactory;
-import app.modules.EventKey;
-import app.qualifier.Qualifier;
-import app.registry.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.vault.scan.VaultMediaScanner;
 
 /**
@@ -57,12 +57,12 @@ public final class UnhideTask extends Lambda implements Function0 {
         switch (id) {
             case 0: {
                 // Builds a module holding the scanner view model definition and hands it over
-                EventKey scannerEvent = new EventKey(false);
+                Module scannerEvent = new Module(false);
                 GalleryViewModelFactory factory = GalleryViewModelFactory.VAULT_MEDIA_SCANNER;
-                ModuleFactory viewModelModule = ModuleFactory.Factory;
+                Kind viewModelModule = Kind.Factory;
                 KClass vmClass = Reflection.getOrCreateKotlinClass(VaultMediaScanner.class);
-                Qualifier qualifier = StringQualifier.DEFAULT;
-                ViewModelDefinition def = new ViewModelDefinition(qualifier, vmClass, factory, viewModelModule);
+                Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition def = new BeanDefinition(qualifier, vmClass, null, factory, viewModelModule, kotlin.collections.CollectionsKt.emptyList());
                 scannerEvent.setLambda(new ViewModelLambda(def));
                 ActionDispatcher.dispatch(scannerEvent);
                 return;

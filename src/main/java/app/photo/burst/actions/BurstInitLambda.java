@@ -1,7 +1,7 @@
 package app.photo.burst.actions;
 
 import app.dialog.DialogManager;
-import app.events.EventKey;
+import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class BurstInitLambda extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      EventKey key = DefaultKeys.KEY;
+      Module key = DefaultKeys.KEY;
       DialogManager.update(false, DefaultValues.VALUE);
       return Unit.INSTANCE;
    }

@@ -26,7 +26,7 @@ import app.ads.splash.AdBaseActivity;
 import ai.avatar.sub.ItemSpanLookup;
 import app.binding2.EditorToolbarBinding;
 import app.dispatch.ActionDispatcher;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import app.gallery.GalleryBinding;
 import app.gallery.event.GalleryAction;
 import app.gallery.loader.GalleryViewModel;
@@ -196,7 +196,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(viewModelInstance, "viewModel");
 
         ActionLambda actionLambda = new ActionLambda(viewModelInstance, 28);
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
 
         actionLambda.invoke(eventKey);
 

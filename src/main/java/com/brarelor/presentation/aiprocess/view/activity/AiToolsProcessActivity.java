@@ -67,7 +67,7 @@ import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
 import app.dialog.WatchShortVideoDialog;
 import app.dispatch2.DispatchLambda;
-import app.eventbus.EventKey;
+import org.koin.core.module.Module;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
@@ -264,7 +264,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     public final void onCleanup() {
         CaptionViewModel captionViewModel = getViewModel();
         MultiActionLambda action = new MultiActionLambda(captionViewModel, 3);
-        EventKey event = new EventKey(false);
+        Module event = new Module(false);
         action.invoke(event);
         ActionDispatcher.dispatch(event);
     }

@@ -23,7 +23,7 @@ import app.caption.action.CaptionClickListener;
 import app.captionaction.CaptionInitializer;
 import oOOO0O0O.caption.adapter.CaptionAdapter;
 import app.dispatch.ActionDispatcher;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import app.find.ViewFinder;
 import app.flow.MultiActionLambda;
 import app.gallery.event.EnabledEvent;
@@ -122,7 +122,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
         // The action runs on the event first, and the event is dispatched only after that, so
         // handlers see the event after the action has applied it.
         MultiActionLambda action = new MultiActionLambda(state, 4);
-        EventKey event = new EventKey(false);
+        Module event = new Module(false);
         action.invoke(event);
         ActionDispatcher.dispatch(event);
     }

@@ -55,7 +55,7 @@ import app.share.action.ShareClickHandler;
 import app.share.ShareMode;
 import app.share.ShareSuspendLambda;
 import app.share.action.ShareTargetAction;
-import app.state.EventKey;
+import org.koin.core.module.Module;
 import app.strings.EventNameBuilder;
 import app.transform.AlbumOptionCallback;
 import app.view.InsetsHelper;
@@ -218,7 +218,7 @@ public final class ShareItActivity extends AdBaseActivity {
     public final void onCleanup() {
         ShareContext viewModel = (ShareContext) viewModel$delegate.getValue();
         MultiActionLambda action = new MultiActionLambda(viewModel, 5);
-        EventKey key = new EventKey(false);
+        Module key = new Module(false);
         action.invoke(key);
         ActionDispatcher.dispatch(key);
     }

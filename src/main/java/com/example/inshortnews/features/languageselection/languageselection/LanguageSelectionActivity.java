@@ -49,7 +49,7 @@ import app.languageselection.LanguageSelectionInitializer;
 import app.languageselection.LanguageSelectionRef;
 import app.lazy.SynchronizedLazy;
 import androidx.activity.result.ActivityResultLauncher;
-import app.scope.ViewModelScope;
+import org.koin.core.scope.Scope;
 import app.gallery.task.GalleryUtils;
 import app.imagedetails.coroutines.ImageFlowCollector;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
@@ -153,7 +153,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         // The view model's loading job is launched before the adapter and the observer exist, so
         // its results must be delivered through the observed data rather than directly to the
         // adapter.
-        BuildersKt.launch(ViewModelScope.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
+        BuildersKt.launch(Scope.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
 
         // Set up the RecyclerView with a LinearLayoutManager and the LanguageAdapter.
         ScreenBinding screenBinding = binding;

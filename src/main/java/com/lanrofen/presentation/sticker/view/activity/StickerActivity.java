@@ -43,7 +43,7 @@ import app.result.ResultObserver;
 import app.editor2.EditorActionListener;
 import app.editor2.StickerClickListener;
 import app.editor2.StickerSetupAction;
-import app.tracking.EventKey;
+import org.koin.core.module.Module;
 import app.ads.AdManager;
 import app.views.ViewFinder;
 
@@ -81,7 +81,7 @@ public final class StickerActivity extends AdBaseActivity {
     public final void onCleanup() {
         AdManager viewModel = getViewModel();
         ResetListAction listAction = new ResetListAction(viewModel, 0);
-        EventKey eventTracker = new EventKey(false);
+        Module eventTracker = new Module(false);
         listAction.invoke(eventTracker);
         ActionDispatcher.dispatch(eventTracker);
     }

@@ -43,7 +43,7 @@ import app.cache.CacheStrategies;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.AdStateConstants;
-import app.analytics.EventKey;
+import org.koin.core.module.Module;
 
 /**
  * Progress screen for one AI edit request. onCreate starts the request and shows a thumbnail of
@@ -85,13 +85,13 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
     @Override
     public final void onCleanup() {
-        // The EventKey is filled by ViewModelState before it is sent, so the sent event carries
+        // The Module is filled by ViewModelState before it is sent, so the sent event carries
         // the view model's state.
         ModelHolder viewModel = (ModelHolder) viewModelLazy.getValue();
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         final ModelHolder galleryActionTrackingViewModel = viewModel;
         ViewModelState bVar = new ViewModelState(galleryActionTrackingViewModel, 1);
-        EventKey aVar = new EventKey(false);
+        Module aVar = new Module(false);
         bVar.invoke(aVar);
         EventSender.send(aVar);
 

@@ -49,6 +49,12 @@ import com.belrito.presentation.vaultlock.view.VaultLockActivity
 import net.danlew.android.joda.JodaTimeInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import app.di.NetworkModule
+import app.di3.ModuleHolder
+import app.gallery.dao.AppModules
+import app.modules.dao.DaoModule
+import app.news.di.AppModules as NewsAppModules
+import app.viewmodel.ViewModelModuleHolder
 
 class GalleryApplication : BaseApplication() {
     lateinit var appComponent: TypedHolder
@@ -152,6 +158,10 @@ class GalleryApplication : BaseApplication() {
         }
         startKoin {
             androidContext(this@GalleryApplication)
+            modules(
+                AppModules.appModule, DaoModule.module, NetworkModule.module,
+                ViewModelModuleHolder.module, ModuleHolder.module, NewsAppModules.modules
+            )
         }
 
         // fetchAndActivate runs only after the defaults are in place, so fetched values take

@@ -22,7 +22,7 @@ import app.ads.splash.AdBaseActivity;
 import app.binding2.EditorToolbarBinding;
 import app.dispatch.ActionDispatcher;
 import app.di3.ModuleHolder;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import app.views.ViewFinder;
 import app.gallery.event.BackEvent;
 import app.gallery.event.GalleryAction;
@@ -66,10 +66,10 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         // getValue creates the view model on first use if it does not exist yet.
         Lazy viewModelLazy = this.viewModelLazy;
         SearchViewModel vm = (SearchViewModel) viewModelLazy.getValue();
-        EventKey action = ModuleHolder.module;
+        Module action = ModuleHolder.module;
         Intrinsics.checkNotNullParameter(vm, "viewModel");
         ActionLambda actionLambda = new ActionLambda(vm, 14);
-        EventKey eventMsg = new EventKey(false);
+        Module eventMsg = new Module(false);
         // The lambda fills the event before it is dispatched, so invoke must come first.
         actionLambda.invoke(eventMsg);
         ActionDispatcher.dispatch(eventMsg);

@@ -20,7 +20,7 @@ import app.adapters.MultiViewAdapter
 import app.ads.splash.AdBaseActivity
 import app.binder.ViewModelEventBinder
 import app.views.ViewFinder
-import app.bus.EventKey
+import org.koin.core.module.Module
 import app.click.ItemClickHandler
 import app.databinding.ActivityAiToolBinding
 import app.dispatch.ActionDispatcher
@@ -184,7 +184,7 @@ class SearchActivity : AdBaseActivity(null) {
     override fun onRegisterEvents() {
         val viewModel = getViewModel()
         val eventBinder = ViewModelEventBinder(viewModel, 14)
-        val eventKey = EventKey(false)
+        val eventKey = Module(false)
         eventBinder.invoke(eventKey)
         ActionDispatcher.dispatch(eventKey)
     }
