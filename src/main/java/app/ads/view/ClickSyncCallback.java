@@ -7,7 +7,7 @@ import com.miretix.TargetActivity;
 import java.util.HashMap;
 
 import app.animation.MediationClickRecord;
-import app.debug.DebugLog;
+import app.ui.dispatch.DebugLog;
 import app.mediation.MediationClickData;
 import app.network.CursorUtil;
 import app.text.StringUtil;
