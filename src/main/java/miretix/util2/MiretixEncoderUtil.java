@@ -19,6 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import kotlin.coroutines.CoroutineContext;
 
 
 /**
@@ -137,6 +143,101 @@ public final class MiretixEncoderUtil {
         } catch (Exception e) {
             Log.e(TAG, "loadBitmap: " + e.getMessage());
             return null;
+        }
+    }
+
+    /** A link as the notification opens it: trimmed, and given https:// when it has no scheme. */
+    public static String processUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        String trimmed = url.trim();
+        if (trimmed.isEmpty() || trimmed.contains("://")) {
+            return trimmed;
+        }
+        return "https://" + trimmed;
+    }
+
+    /** The numbered-host index held in the domain setting; 0 (the plain host) when it has none. */
+    public static int parseDomainIndex(String domainConfig) {
+        return parseInteger(domainConfig);
+    }
+
+    /** The domain setting as binary digits; its last digit switches impression tracking on. */
+    public static String toBinaryConfig(String domainConfig) {
+        if (TextUtils.isEmpty(domainConfig)) {
+            return "";
+        }
+        return Integer.toBinaryString(parseInteger(domainConfig));
+    }
+
+    /** The value as binary digits, padded with zeros on the left to nine digits (the flag positions). */
+    public static String toPaddedBinary(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        StringBuilder binary = new StringBuilder(Integer.toBinaryString(parseInteger(value)));
+        while (binary.length() < 9) {
+            binary.insert(0, '0');
+        }
+        return binary.toString();
+    }
+
+    /**
+     * The seconds left on a notification's countdown: the expiry length less the time passed
+     * since timerBase (epoch seconds or milliseconds); "" when there is no countdown or it ran out.
+     */
+    public static String getTimerValue(String timerBase, String expiryTimer) {
+        if (TextUtils.isEmpty(expiryTimer) || !TextUtils.isDigitsOnly(expiryTimer)) {
+            return "";
+        }
+        long remaining = Long.parseLong(expiryTimer);
+        if (!TextUtils.isEmpty(timerBase) && TextUtils.isDigitsOnly(timerBase)) {
+            long base = Long.parseLong(timerBase);
+            long baseSeconds = base > 100_000_000_000L ? base / 1000 : base;
+            long elapsed = System.currentTimeMillis() / 1000 - baseSeconds;
+            if (elapsed > 0) {
+                remaining -= elapsed;
+            }
+        }
+        return remaining > 0 ? String.valueOf(remaining) : "";
+    }
+
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)\\}");
+
+    /**
+     * Resolves a link template against the payload's data: a template that is itself a key of
+     * data gives that value, and each {key} inside it is replaced by data's value for key.
+     */
+    public static String resolveJsonValue(String template, JSONObject data) {
+        if (template == null || data == null) {
+            return template;
+        }
+        if (data.has(template)) {
+            return data.optString(template);
+        }
+        Matcher matcher = PLACEHOLDER.matcher(template);
+        StringBuffer resolved = new StringBuffer();
+        while (matcher.find()) {
+            String key = matcher.group(1);
+            String value = data.has(key) ? data.optString(key) : matcher.group(0);
+            matcher.appendReplacement(resolved, Matcher.quoteReplacement(value));
+        }
+        matcher.appendTail(resolved);
+        return resolved.toString();
+    }
+
+    /** The key the app sends with its notification requests: its package name. */
+    public static String getBKey(Context context) {
+        return getPackageNameSafe(context);
+    }
+
+    /** Hands a coroutine failure that nothing caught to the thread's uncaught-exception handler. */
+    public static void handleUncaughtCoroutineException(CoroutineContext context, Throwable error) {
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, error);
         }
     }
 }
