@@ -31,7 +31,7 @@ import app.coroutine2.SqlQuery;
 import androidx.room.RoomDatabase;
 import app.sqlite.SqlStatement;
 import app.loader.DbUtil;
-import app.media.tasks.BitmapUtilsKt;
+import androidx.room.util.StringUtil;
 import app.model.AdStateConstants;
 import app.model.SubtitleSample;
 import app.model.SubtitleSink;
@@ -418,7 +418,7 @@ public VaultController(TaskOwner owner, int mode) {
         _stringBuilder.append("filePath");
         _stringBuilder.append(" IN(");
         // One placeholder is added per path, matching the 1-based bind indexes below.
-        BitmapUtilsKt.appendPlaceholders(_stringBuilder, filePaths.size());
+        StringUtil.appendPlaceholders(_stringBuilder, filePaths.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SqlStatement _stmt = ((RoomDatabase) database).compileStatement(_sql);

@@ -1,0 +1,86 @@
+package app.media.tasks;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.json.JSONObject;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * View and bitmap helpers of the editors: a view drawn into a bitmap, an image size fitted
+ * inside a box with its aspect ratio kept, and small view and JSON checks.
+ */
+public final class BitmapUtilsKt {
+    private BitmapUtilsKt() {
+    }
+
+    /** True when json holds key. */
+    public static boolean hasKey(String key, JSONObject json) {
+        return json.has(key);
+    }
+
+    /** The view as it is drawn now, at its laid-out size; null when there is no view or it has no size. */
+    public static Bitmap captureBitmap(View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static Bitmap getBitmapFromView(View view) {
+        return captureBitmap(view);
+    }
+
+    public static Bitmap captureView(View view) {
+        return captureBitmap(view);
+    }
+
+    /**
+     * The largest size with the image's aspect ratio that fits inside maxWidth x maxHeight:
+     * 4000x3000 in 1080x1920 gives 1080x810. A dimension of 0 or less leaves the size as it is.
+     */
+    public static Pair<Integer, Integer> computeScaledSize(int width, int height, int maxWidth, int maxHeight) {
+        if (width <= 0 || height <= 0 || maxWidth <= 0 || maxHeight <= 0) {
+            return new Pair<>(width, height);
+        }
+        float scale = Math.min((float) maxWidth / width, (float) maxHeight / height);
+        return new Pair<>(Math.round(width * scale), Math.round(height * scale));
+    }
+
+    public static Pair<Integer, Integer> fitSize(int width, int height, int maxWidth, int maxHeight) {
+        return computeScaledSize(width, height, maxWidth, maxHeight);
+    }
+
+    public static Pair<Integer, Integer> calculateFitSize(int width, int height, int maxWidth, int maxHeight) {
+        return computeScaledSize(width, height, maxWidth, maxHeight);
+    }
+
+    public static Pair<Integer, Integer> calculateScaledSize(int width, int height, int maxWidth, int maxHeight) {
+        return computeScaledSize(width, height, maxWidth, maxHeight);
+    }
+
+    /** Lays the view out and draws it again. */
+    public static void refreshLayout(View view) {
+        if (view != null) {
+            view.requestLayout();
+            view.invalidate();
+        }
+    }
+
+    /** Hands each click on view to action. */
+    public static void setClickAction(View view, Function1<? super View, ?> action) {
+        view.setOnClickListener(action::invoke);
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}
