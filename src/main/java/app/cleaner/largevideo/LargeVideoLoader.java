@@ -64,7 +64,7 @@ public final class LargeVideoLoader extends SuspendLambda implements Function2 {
                         // Pages hold 400 videos. With 1,000 videos the pages are 400, 400 and 200,
                         // and the short page ends the loop. Exactly 800 needs a third, empty
                         // query.
-                        page = galleryDao.getVideosPaged(400, offset);
+                        page = galleryDao.getVideosPage(400, offset);
                     } else {
                         page = null;
                     }

@@ -3127,4 +3127,63 @@ public final class GalleryDao {
       _statement.release();
     }
   }
+
+	/**
+	 * One page of every row, images and videos alike, newest lastDate first; the offset counts
+	 * rows.
+	 */
+	public final ArrayList<GalleryModel> queryPage(int limit, int offset) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+				"SELECT * FROM images_table ORDER BY lastDate DESC LIMIT ? OFFSET ?", 2);
+		statement.bindLong(1, limit);
+		statement.bindLong(2, offset);
+		((RoomDatabase) database).assertNotSuspendingTransaction();
+		final Cursor cursor = DbUtil.query((RoomDatabase) database, statement);
+		try {
+			final ArrayList<GalleryModel> rows = new ArrayList<GalleryModel>(cursor.getCount());
+			while (cursor.moveToNext()) {
+				rows.add(readRow(cursor));
+			}
+			return rows;
+		} finally {
+			cursor.close();
+			statement.release();
+		}
+	}
+
+	/** The 30 columns of the cursor's current row as a GalleryModel. */
+	private GalleryModel readRow(Cursor cursor) {
+		final GalleryModel entity = new GalleryModel();
+		entity.setId(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id")));
+		entity.setFileName(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "fileName")));
+		entity.setFilePath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "filePath")));
+		entity.setRelativePath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "relativePath")));
+		entity.setFolderName(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "folderName")));
+		entity.setFolderPath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "folderPath")));
+		entity.setDate(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "date")));
+		entity.setFileSize(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "fileSize")));
+		entity.setMediaType(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "mediaType")));
+		entity.setColorList(GalleryDatabaseProvider.parseIntList(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "colorList"))));
+		entity.setMemoriesList(GalleryDatabaseProvider.parseStringList(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "memoriesList"))));
+		entity.setLat(cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, "lat")));
+		entity.setLongs(cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, "longs")));
+		entity.setPlace(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "place")));
+		entity.setVideoDuration(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "videoDuration")));
+		entity.setLastDate(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastDate")));
+		entity.setCacheTime(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "cacheTime")));
+		entity.setFavorite(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite")) != 0);
+		entity.setLocation(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isLocation")) != 0);
+		entity.setColorList(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isColorList")) != 0);
+		entity.setMemories(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isMemories")) != 0);
+		entity.setStringDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "stringDate")));
+		entity.setResolution(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "resolution")));
+		entity.setPortrait(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isPortrait")) != 0);
+		entity.setAnimatedType(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "animatedType")));
+		entity.setDimension(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "dimension")));
+		entity.setDuplicateHash(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isDuplicateHash")) != 0);
+		entity.setDuplicateHash(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "duplicateHash")));
+		entity.setDuplicateGroup(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "duplicateGroup")));
+		entity.setOrientation(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "orientation")));
+		return entity;
+	}
 }

@@ -64,12 +64,12 @@ public final class GalleryViewModel extends MainViewModel {
             int i = this.selectionType;
             int i2 = this.pageSize;
             List page = null;
-            // Selection type 3 reads queryGalleryPage, and below, it drops files that
+            // Selection type 3 reads getImagesPage, and below, it drops files that
             // ViewFinder.isExcludedFile reports.
             if (i == 3) {
                 GalleryDao galleryDao = this.database.imageDao();
                 if (galleryDao != null) {
-                    page = galleryDao.queryGalleryPage(i2, this.offset);
+                    page = galleryDao.getImagesPage(i2, this.offset);
                 }
             } else if (this.searchQuery.length() == 0) {
                 GalleryDao galleryDao = this.database.imageDao();
@@ -144,7 +144,7 @@ public final class GalleryViewModel extends MainViewModel {
             } else if (i == context.getResources().getInteger(R.integer.SELECT_VIDEOS)) {
                 GalleryDao galleryDao = this.database.imageDao();
                 if (galleryDao != null) {
-                    page = galleryDao.queryVideos(i3, this.offset);
+                    page = galleryDao.getVideosPage(i3, this.offset);
                 }
             } else if (i == context.getResources().getInteger(R.integer.SELECT_ALL)) {
                 GalleryDao galleryDao = this.database.imageDao();

@@ -61,7 +61,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2 
                             // Example: 950 rows gives pages of 400, 400 and 150, then stops. 800
                             // rows needs a third query that returns 0. A null dao ends the loop
                             // after one empty pass.
-                            page = dao.getVideos(400, offset);
+                            page = dao.getVideosPage(400, offset);
                         } else {
                             page = null;
                         }
