@@ -1,12 +1,13 @@
 package ads.caller;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Five-argument content lambda. It splits the first argument into two floats and forwards them
  * with the others to MoveSlider, and it skips when nothing has changed.
  */
-public final class ContentLambda extends kotlin.jvm.internal.Lambda implements oOOO0O0O.oO00OOoo.SJowARcXwM {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda implements Function5 {
     public final DrawShape content;
 
     public ContentLambda(DrawShape drawShape) {

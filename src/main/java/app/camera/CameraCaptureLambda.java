@@ -25,7 +25,7 @@ import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import app.remoteconfig.init.RemoteConfigInitializer;
 import app.callbacks.ResourceStrings;
-import app.utils.AppUtilsKt;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -177,7 +177,7 @@ public final class CameraCaptureLambda extends Lambda implements Function1 {
                         cameraProgress.setVisibility(View.GONE);
                         // With no captured path the save is skipped, but the event below is still
                         // logged.
-                        if (AppUtilsKt.isNotBlank(activity.pendingAction)) {
+                        if (!(activity.pendingAction == null || StringsKt.isBlank(activity.pendingAction))) {
                             String imagePath = activity.pendingAction;
                             Intrinsics.checkNotNull(imagePath);
                             if (!GalleryUtils.isInternetAvailable(activity)) {

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.util.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A matcher that matches no character. Use the shared INSTANCE rather than building new ones.
@@ -21,7 +21,7 @@ public final class NoneMatcher extends NamedMatcher
     public final int indexIn(CharSequence charSequence, int i) {
         // Still validates the start index against the length, so a bad index throws even though
         // nothing can match.
-        Checks.checkIndex(i, charSequence.length());
+        Preconditions.checkElementIndex(i, charSequence.length());
         return -1;
     }
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import app.callbacks.AlbumsBuilder;
-import app.util.Checks;
+import com.google.common.base.Preconditions;
 
 public abstract class SplitIterator implements Iterator {
 
@@ -33,7 +33,7 @@ public abstract class SplitIterator implements Iterator {
         boolean z = true;
         // State 4 marks a computation in progress. If computing a piece throws, the iterator stays
         // in state 4 and every later call fails this check.
-        Checks.checkState(this.state != 4);
+        Preconditions.checkState(this.state != 4);
         int ordinal = AlbumsBuilder.ordinal(this.state);
         if (ordinal != 0) {
             if (ordinal != 2) {

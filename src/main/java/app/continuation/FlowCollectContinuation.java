@@ -5,6 +5,7 @@ import app.loader.DbUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Suspension frame for DbUtil.collect; context, collector and continuation keep their values
@@ -18,7 +19,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
 
     /** Saved across suspension. */
-    public oOOO0O0O.oO00OO.OooO00o context;
+    public CoroutineContext context;
 
     /** Collector instance. */
     public FlowCollector collector;

@@ -28,7 +28,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.dao.GalleryDao;
-import app.text.StringUtils;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -102,15 +101,15 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2 {
 						break;
 					}
 					// Skip CAMERA_PATH_1 folders unless they also match CAMERA_PATH_2, and every screenshot folder
-					if (StringUtils.matchesPath(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.CAMERA_PATH_1), false)
-							&& !StringUtils.matchesPath(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.CAMERA_PATH_2), false))
+					if (StringsKt.contains(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.CAMERA_PATH_1), false)
+							&& !StringsKt.contains(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.CAMERA_PATH_2), false))
 					{
 						continue;
 					}
-					if (!StringUtils.matchesPath(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.PICTURES_SCREENSHOT), false)) {
-						if (!StringUtils.matchesPath(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)) {
-							if (!StringUtils.matchesPath(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.DCIM_SCREENSHOT), false)) {
-								if (!StringUtils.matchesPath(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
+					if (!StringsKt.contains(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.PICTURES_SCREENSHOT), false)) {
+						if (!StringsKt.contains(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.PICTURES_SCREENSHOTS), false)) {
+							if (!StringsKt.contains(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.DCIM_SCREENSHOT), false)) {
+								if (!StringsKt.contains(galleryModel.getFolderPath(), albumSelectDialog.getResources().getString(R.string.DCIM_SCREENSHOTS), false)) {
 									if (linkedHashMap.containsKey(galleryModel.getFolderPath())) {
 										ArrayList folderModels = (ArrayList) linkedHashMap.get(galleryModel.getFolderPath());
 										if (folderModels != null) {

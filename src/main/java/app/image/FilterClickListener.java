@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding2.CardBinding;
-import app.coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dao.NewsDao;
 import app.executor.AppExecutors;
 import app.news.repository.NewsViewModel;
@@ -162,7 +164,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 } else {
                     newsDao = null;
                 }
-                CoroutineLauncher.startCoroutineInContext(AppExecutors.provideExecutor(this$04), null, null, new NewsListUpdater(newsDao, this$04, null), 0x3);
+                BuildersKt.launch(AppExecutors.provideExecutor(this$04), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewsListUpdater(newsDao, this$04, null));
                 // Unlike the other branches, the category is assigned only after the coroutine has
                 // been launched.
                 this$04.category = "bookmark";

@@ -41,7 +41,7 @@ import app.callbacks.TaskRunnable;
 import app.camerainfo.CharacteristicsReader;
 import app.capture.CaptureRequest2;
 import app.capture.StreamSettings;
-import app.checks.Checks;
+import com.google.common.base.Preconditions;
 import app.collections.DependencyMap;
 import app.collections.IndexedList;
 import app.collections.ValueHolder;
@@ -358,7 +358,7 @@ public final class CameraController implements CameraControl {
             transform.postConcat(cropTransform);
             // The crop rect, after rotation, must match the output size exactly. For example, a
             // 1080x1920 crop at 90 degrees needs a 1920x1080 output.
-            Checks.checkArgument(GeometryUtils.sizesMatch(GeometryUtils.rotateSize(rotationDegrees,
+            Preconditions.checkArgument(GeometryUtils.sizesMatch(GeometryUtils.rotateSize(rotationDegrees,
                     GeometryUtils.rectToSize(cropRect)), false, size));
             Rect outputCropRect;
             if (outputConfig.respectInputCrop) {
@@ -366,7 +366,7 @@ public final class CameraController implements CameraControl {
                 Rect inputCrop = input.cropRect;
                 // The input crop is mapped into output coordinates, so it must lie inside the
                 // output crop.
-                Checks.checkArgument(outputCrop.contains(inputCrop),
+                Preconditions.checkArgument(outputCrop.contains(inputCrop),
                         "Output crop rect " + outputCrop + " must contain input crop rect " + inputCrop);
                 outputCropRect = new Rect();
                 RectF mappedCrop = new RectF(inputCrop);
@@ -447,7 +447,7 @@ public final class CameraController implements CameraControl {
         outputLink.checkNotClosed();
         // Linking twice throws IllegalStateException; the flag is set before the surface future
         // resolves.
-        Checks.checkState(!outputLink.linked, "Consumer can only be linked once.");
+        Preconditions.checkState(!outputLink.linked, "Consumer can only be linked once.");
         outputLink.linked = true;
         LinkedSurface surface = outputLink.surface;
         FutureUtils.addCallback(FutureUtils.transform(surface.getSurfaceFuture(),
@@ -517,7 +517,7 @@ public final class CameraController implements CameraControl {
             Character.toChars(fieldOffset3 != 0 ? table.buffer.getInt(fieldOffset3 + table.dataOffset) : 0, (char[]) this.secondary, i2 * 2);
             // Every entry needs at least one codepoint, since the put below uses length-1 as the
             // last index.
-            Checks.checkArgument(emojiCodepoint.getCodepointsLength() > 0, "invalid metadata codepoint length");
+            Preconditions.checkArgument(emojiCodepoint.getCodepointsLength() > 0, "invalid metadata codepoint length");
             ((CharBuffer) this.callback).put(emojiCodepoint, 0, emojiCodepoint.getCodepointsLength() - 1);
         }
     }

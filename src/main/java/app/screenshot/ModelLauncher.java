@@ -2,7 +2,9 @@ package app.screenshot;
 
 import com.selvenor.model.GalleryModel;
 
-import app.builders.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,12 +24,12 @@ public final class ModelLauncher extends Lambda implements Function1 {
 	@Override
     public final Object invoke(Object model) {
         GalleryModel galleryModel = (GalleryModel) model; // Cast the object to GalleryModel
-        CoroutineHelper.startCoroutineInContext(
+        BuildersKt.launch(
             GalleryUtils.mediaScope,
-            null,
-            null,
-            new ModelUpdateTask(galleryModel, null), // Start a new ModelUpdateTask
-            3
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new ModelUpdateTask(galleryModel, null) // Start a new ModelUpdateTask
+
         );
         return Unit.INSTANCE; // Return Unit as the invoke result
     }

@@ -101,7 +101,7 @@ import app.helpers.ValueHelper
 import app.impression.ImpressionTask
 import app.insets.InsetsListener
 import app.insetscallback.PaddingCallback
-import app.intrinsics.SuspendMarker
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.joiner.TextJoiner
 import app.launcher.TaskLauncher
 import app.message.ShowMessageTask
@@ -1574,7 +1574,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
             getDelay(cancellable.taskContext).scheduleResume(timeMillis, cancellable)
         }
         val result = cancellable.fetchResult()
-        if (result === SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result
         }
         return Unit
@@ -1791,7 +1791,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun getDoneUninterruptibly(future: Future<*>): Any? {
-        MiretixEncoderUtil.checkState(future.isDone, "Future was expected to be done: %s", future)
+        com.google.common.base.Preconditions.checkState(future.isDone, "Future was expected to be done: %s", future)
         var interrupted = false
         while (true) {
             val result: Any?

@@ -29,7 +29,7 @@ import app.fragment.BaseEventFragment;
 import gallery.databinding.ActivityAiToolBinding;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
-import app.utils.AppUtilsKt;
+import kotlin.text.StringsKt;
 import app.ui.dispatch.ProviderLambda;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -220,7 +220,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                                         // The fallback "-1" matches the field's default. For
                                         // example, "4" gives 4, while "abc" throws
                                         // NumberFormatException and positionBanner is left null.
-                                        this.middlePosition = Integer.parseInt(AppUtilsKt.orIfBlank(str2, "-1"));
+                                        this.middlePosition = Integer.parseInt((str2 == null || StringsKt.isBlank(str2) ? "-1" : str2));
                                         BaseBundle arguments6 = getArguments();
                                         String str3;
                                         if (arguments6 != null) {
@@ -231,7 +231,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                                         }
                                         // Text-free banner data is skipped instead of being handed
                                         // to the JSON parser.
-                                        if (AppUtilsKt.hasText(str3)) {
+                                        if (!(str3 == null || StringsKt.isBlank(str3))) {
                                             this.positionBanner = (WelraTroCategoryResponse.PositionBanner) new Gson()
                                                     .Wja3o2vx62(WelraTroCategoryResponse.PositionBanner.class, str3);
                                         }
@@ -240,7 +240,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                                             FragmentActivity requireActivity7 = requireActivity();
                                             str4 = arguments7.getString(NotificationUtils.getStringResource(requireActivity7, R.string.key_top_banner_data));
                                         }
-                                        if (AppUtilsKt.hasText(str4)) {
+                                        if (!(str4 == null || StringsKt.isBlank(str4))) {
                                             // The top banner is parsed but not kept.
                                             WelraTroCategoryResponse.TopBanner topBanner = (WelraTroCategoryResponse.TopBanner) new Gson()
                                                     .Wja3o2vx62(WelraTroCategoryResponse.TopBanner.class, str4);

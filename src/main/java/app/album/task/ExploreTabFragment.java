@@ -20,7 +20,7 @@ import app.album.adapter.AlleRiaAdapter;
 import app.album.adapter.SectionAdapter;
 import app.crop.binding.AlbumGridItemBinding;
 import app.bus.EventDispatcher;
-import app.utils.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.contracts.PermissionRequestContract;
 import app.contracts.StartForResultContract;
 import app.ads.launch.DeviceMemoryChecks;
@@ -395,7 +395,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     String captionKey = activity.getString(R.string.GENERATE_CAPTION_AI);
                     Intrinsics.checkNotNullExpressionValue(captionKey, "getString(...)");
                     aiTools[2] = new ExploreTabToolsData(captionTitle, R.drawable.ic_exp_tab_cap_generator, captionKey, false, false, 24, null);
-                    ArrayList r7 = AppUtilsKt.newArrayListOf(aiTools);
+                    ArrayList r7 = CollectionsKt.arrayListOf(aiTools);
                     ExploreTabToolsSection[] sections = new ExploreTabToolsSection[2];
                     String editingSectionTitle = activity.getString(R.string.exp_tab_section_photo_editing_tool);
                     Intrinsics.checkNotNullExpressionValue(editingSectionTitle, "getString(...)");
@@ -409,7 +409,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     Integer aiAnimation = R.raw.exp_tab_tool_ai;
                     Integer aiIcon = R.drawable.ic_exp_sec_ai_icon;
                     sections[1] = new ExploreTabToolsSection(aiSectionTitle, r7, aiAnimation, false, aiIcon, 8, null);
-                    photoEditingTools = AppUtilsKt.newArrayListOf(sections);
+                    photoEditingTools = CollectionsKt.arrayListOf(sections);
                 } catch (Exception e) {
                     e.printStackTrace();
                     photoEditingTools = new ArrayList<>();

@@ -20,7 +20,7 @@ import app.animation.AnimatorEndDispatcher;
 import app.animation.ViewState;
 import app.animator.AnimatorUpdateDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drives pinch-to-zoom on a media grid by stepping the column count one span at a time. The kind
@@ -74,9 +74,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 // For example, a factor of 1.10 with 4 columns passes 3 along with the min and max
                 // bounds. Factors from 0.95 to 1.05 leave spanCount untouched.
                 if (scaleFactor > 1.05d) {
-                    alnoTorListActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount - 1, minSpanCount, maxSpanCount);
+                    alnoTorListActivity.spanCount = RangesKt.coerceIn(currentSpanCount - 1, minSpanCount, maxSpanCount);
                 } else if (scaleFactor < 0.95d) {
-                    alnoTorListActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount + 1, minSpanCount, maxSpanCount);
+                    alnoTorListActivity.spanCount = RangesKt.coerceIn(currentSpanCount + 1, minSpanCount, maxSpanCount);
                 }
                 // Compares against the holder's count, not the local copy. A pinch that produces
                 // no change skips the relayout and the animation.
@@ -121,9 +121,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 int minSpanCount2 = favoriteActivity.minSpanCount;
                 int currentSpanCount2 = ((PinchZoomTouchListener) stateHolder).spanCount;
                 if (scaleFactor2 > 1.05d) {
-                    favoriteActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount2 - 1, minSpanCount2, maxSpanCount2);
+                    favoriteActivity.spanCount = RangesKt.coerceIn(currentSpanCount2 - 1, minSpanCount2, maxSpanCount2);
                 } else if (scaleFactor2 < 0.95d) {
-                    favoriteActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount2 + 1, minSpanCount2, maxSpanCount2);
+                    favoriteActivity.spanCount = RangesKt.coerceIn(currentSpanCount2 + 1, minSpanCount2, maxSpanCount2);
                 }
                 if (favoriteActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     NewsListBinding newsListBinding2 = favoriteActivity.binding;
@@ -159,9 +159,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 int minSpanCount3 = allMediaFragment.minSpanCount;
                 int currentSpanCount3 = ((PinchZoomTouchListener) stateHolder).spanCount;
                 if (scaleFactor3 > 1.05d) {
-                    allMediaFragment.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount3 - 1, minSpanCount3, maxSpanCount3);
+                    allMediaFragment.spanCount = RangesKt.coerceIn(currentSpanCount3 - 1, minSpanCount3, maxSpanCount3);
                 } else if (scaleFactor3 < 0.95d) {
-                    allMediaFragment.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount3 + 1, minSpanCount3, maxSpanCount3);
+                    allMediaFragment.spanCount = RangesKt.coerceIn(currentSpanCount3 + 1, minSpanCount3, maxSpanCount3);
                 }
                 if (allMediaFragment.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     ViewState viewState2 = allMediaFragment.binding;
@@ -200,9 +200,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 int minSpanCount4 = mediaListActivity.minSpanCount;
                 int currentSpanCount4 = ((PinchZoomTouchListener) stateHolder).spanCount;
                 if (scaleFactor4 > 1.05d) {
-                    mediaListActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount4 - 1, minSpanCount4, maxSpanCount4);
+                    mediaListActivity.spanCount = RangesKt.coerceIn(currentSpanCount4 - 1, minSpanCount4, maxSpanCount4);
                 } else if (scaleFactor4 < 0.95d) {
-                    mediaListActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount4 + 1, minSpanCount4, maxSpanCount4);
+                    mediaListActivity.spanCount = RangesKt.coerceIn(currentSpanCount4 + 1, minSpanCount4, maxSpanCount4);
                 }
                 if (mediaListActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     MultiLayoutBinding multiLayoutBinding2 = mediaListActivity.binding;
@@ -236,9 +236,9 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 int minSpanCount5 = searchPhotoColorActivity.minSpanCount;
                 int currentSpanCount5 = ((PinchZoomTouchListener) stateHolder).spanCount;
                 if (scaleFactor5 > 1.05d) {
-                    searchPhotoColorActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount5 - 1, minSpanCount5, maxSpanCount5);
+                    searchPhotoColorActivity.spanCount = RangesKt.coerceIn(currentSpanCount5 - 1, minSpanCount5, maxSpanCount5);
                 } else if (scaleFactor5 < 0.95d) {
-                    searchPhotoColorActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount5 + 1, minSpanCount5, maxSpanCount5);
+                    searchPhotoColorActivity.spanCount = RangesKt.coerceIn(currentSpanCount5 + 1, minSpanCount5, maxSpanCount5);
                 }
                 if (searchPhotoColorActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
                     NewsListBinding newsListBinding4 = searchPhotoColorActivity.binding;

@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.events.EventNameBuilder;
 import app.gallery.task.GalleryUtils;
-import app.text.StringUtils;
 
 /**
  * Mode 0 cancels the dialog. Any other mode validates the entered name and confirms the rename.
@@ -48,7 +47,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 } else {
                     editable = null;
                 }
-                String name = StringUtils.trimText(String.valueOf(editable)).toString();
+                String name = StringsKt.trim(String.valueOf(editable)).toString();
                 boolean keepExtension;
                 // The target sits in the same folder as the original path. With keepExtension the
                 // name is used as is, otherwise the extension is appended: "trip" with ext "jpg"

@@ -27,7 +27,6 @@ import app.runtime.RuntimeHelper;
 import kotlin.text.StringsKt;
 import app.topics.MultipartPartFactory;
 import app.transform.CornerTransform;
-import app.utils.AppUtilsKt;
 import com.belvinix.commons.utils.ZoomageView;
 import com.selvenor.model.AvatarPackResponse;
 import com.selvenor.utility.PreferenceStore;
@@ -168,7 +167,7 @@ public abstract class AppUtils {
         StringPref currentVersionName = preferenceStore.getCurrentVersionName();
         String string = String.valueOf(currentVersionName != null ? currentVersionName.getValue() : null);
         StringPref countryCode = preferenceStore.getCountryCode();
-        String string2 = AppUtilsKt.orIfBlank(countryCode != null ? countryCode.getValue() : null, "in");
+        String string2 = ((countryCode != null ? countryCode.getValue() : null) == null || StringsKt.isBlank(countryCode != null ? countryCode.getValue() : null) ? "in" : (countryCode != null ? countryCode.getValue() : null));
         StringPref fcmFinalToken = preferenceStore.getFcmFinalToken();
         String string3 = String.valueOf(fcmFinalToken != null ? fcmFinalToken.getValue() : null);
         String string4 = String.valueOf(Build.VERSION.SDK_INT);

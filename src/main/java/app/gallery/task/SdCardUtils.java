@@ -18,7 +18,7 @@ import app.ads.launch.ActivityProvider;
 import app.ads.launch.StoragePermissions;
 import app.ads.splash.AdActionTask;
 import app.ads.splash.AdBaseActivity;
-import app.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -638,7 +638,7 @@ public abstract class SdCardUtils {
                                 String subpath = volumePath.substring(getPrimaryStoragePath().length());
                                 relativePath = StringsKt.trimStart(subpath, '/');
                             } else {
-                                relativePath = StringsKt.trimStart(StringUtils.replace(volumePath, volumeId, volumePath), '/');
+                                relativePath = StringsKt.trimStart(StringsKt.replace(volumePath, volumeId, volumePath), '/');
                             }
                             bout = DocumentsContract.buildDocumentUriUsingTree(
                                     DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", volumeId.concat(":")), volumeId + ':' + relativePath);
@@ -666,7 +666,7 @@ public abstract class SdCardUtils {
         String emulatedStorageTarget = System.getenv("EMULATED_STORAGE_TARGET");
         if (TextUtils.isEmpty(emulatedStorageTarget)) {
             File[] externalFilesDirs = context.getExternalFilesDirs(null);
-            ArrayList dirs = CollectionUtils.asArrayList(externalFilesDirs);
+            ArrayList dirs = new java.util.ArrayList<>(ArraysKt.asList(externalFilesDirs));
             ArrayList<String> dirPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dirs, 10));
             for (File dir : (ArrayList<File>) dirs) {
                 dirPaths.add(dir.getAbsolutePath());

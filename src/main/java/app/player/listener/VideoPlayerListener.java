@@ -22,6 +22,7 @@ import app.callbacks4.OooOo;
 import oOOO0O0O.o0OoO0Oo.Oooo00o;
 import oOOO0O0O.o0OoO0Oo.o00O0O;
 import oOOO0O0O.ooOOoOoO.OooO;
+import kotlin.ranges.RangesKt;
 
 /**
  * Receives player callbacks for one VideoPlayerActivity and writes straight into its fields and
@@ -280,8 +281,8 @@ public final class VideoPlayerListener implements Oooo000 {
         // Runs on every track change and combines both stored durations with the player's current
         // duration through the same helper.
         long duration = player.OooOOoo();
-        host.minDuration = oOOO0O0O.o0OOo000.BsUTWEAMAI.OyIbF7L6XB(host.minDuration, duration);
-        host.minDurationAlt = oOOO0O0O.o0OOo000.BsUTWEAMAI.OyIbF7L6XB(host.minDurationAlt, duration);
+        host.minDuration = RangesKt.coerceAtMost(host.minDuration, duration);
+        host.minDurationAlt = RangesKt.coerceAtMost(host.minDurationAlt, duration);
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.HISPj7KHQ7;
 
-import app.util.NullChecks;
 
 public final class GsonKt {
 
@@ -32,7 +31,7 @@ public final class GsonKt {
     @Keep
     public static final <T> T to(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        NullChecks.unsupportedReifiedCall();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 
