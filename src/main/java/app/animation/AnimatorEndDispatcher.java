@@ -204,7 +204,7 @@ public final class AnimatorEndDispatcher extends AnimatorListenerAdapter {
                     int nextIndex = settingActivity.imageIndex + 1;
                     ArrayList imageUrls = settingActivity.imageUrls;
                     String str = (String) imageUrls.get(settingActivity.imageIndex = nextIndex % imageUrls.size());
-                    AppGlideRequestBuilder request = com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(settingActivity).BsUTWEAMAI(settingActivity).BsUTWEAMAI(str);
+                    AppGlideRequestBuilder request = com.bumptech.glide.Glide.with(settingActivity).load(str);
                     TransitionOptions transitionOptions = new TransitionOptions();
                     transitionOptions.factory = new TransitionFactory(300, false);
                     AppGlideRequestBuilder withTransition = request.transition(transitionOptions);

@@ -484,7 +484,7 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
             // requireActivity throws when the fragment is not attached, so liveness is checked
             // before the ad flow asks for the host. A detached fragment runs the action at once.
             if (GalleryUtils.isFragmentAlive((AllMediaFragment) target)) {
-                com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+                com.google.gson.Gson gson = AutoIntAds.gson;
                 androidx.fragment.app.FragmentActivity hostActivity = ((AllMediaFragment) target).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
                 String string = ((AllMediaFragment) target).requireActivity().getString(R.string.ALL_MEDIA_AD_EVENT);
@@ -740,7 +740,7 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                             // The open action is built here but runs only through the ad callback.
                             // This whole block is skipped when hasShownBackAd is true.
                             MediaActionLambda mediaAction = new MediaActionLambda(8, activity, thumbnail, gallery);
-                            com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+                            com.google.gson.Gson gson = AutoIntAds.gson;
                             String string = activity.getString(R.string.MEDIA_LIST_BACK_AD_KEY);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AutoIntAds.showAutoInt(activity, string, false, new DispatchingLambda(18, mediaAction));

@@ -159,7 +159,7 @@ public final class FeedbackResultHandler implements ResultCallback {
                             ((LinearLayoutCompat) binding2.leftLayout).setVisibility(0);
                             // The whole adapter is refreshed, because any number of entries may
                             // have changed above.
-                            androidx.recyclerview.widget.eyd3OXAZgV recyclerViewAdapter = mActivity.feedbackPreviewAdapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter recyclerViewAdapter = mActivity.feedbackPreviewAdapter;
                             if (recyclerViewAdapter != null) {
                                 recyclerViewAdapter.notifyDataSetChanged();
                             } else {

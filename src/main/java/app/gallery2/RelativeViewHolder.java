@@ -2,14 +2,14 @@ package app.gallery2;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.concurrent.PushAnalyticsTracker;
 
 /**
  * View holder for the list-style media row.
  */
-public final class RelativeViewHolder extends OooO00o {
+public final class RelativeViewHolder extends RecyclerView.ViewHolder {
     public final GalleryAdapter adapter;
     public final PushAnalyticsTracker binding;
 

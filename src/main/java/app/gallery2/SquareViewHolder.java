@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.SquareCardLayout;
 
@@ -9,7 +9,7 @@ import app.gallery.GalleryBinding;
 /**
  * View holder for the square media card layout.
  */
-public final class SquareViewHolder extends OooO00o {
+public final class SquareViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE = 0;
     public final GalleryAdapter adapter;
     public final GalleryBinding binding;

@@ -57,7 +57,7 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                             noDataFoundView.setVisibility(8);
                             // If the activity has not created its adapter yet, the refresh is
                             // skipped, but the recycler has already been made visible.
-                            androidx.recyclerview.widget.eyd3OXAZgV adapter = this.activity.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.activity.adapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
@@ -107,7 +107,7 @@ public final class AiToolRetryClickHandler extends Lambda implements Function1 {
                         LinearLayoutCompat noDataFoundView = (LinearLayoutCompat) this.binding.noDataFound;
                         Intrinsics.checkNotNullExpressionValue(noDataFoundView, "noDataFound");
                         noDataFoundView.setVisibility(8);
-                        androidx.recyclerview.widget.eyd3OXAZgV adapter = this.activity.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.activity.adapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

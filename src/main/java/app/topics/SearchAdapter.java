@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Search results list; elements must be ProcessedText, and the list is filled through updateItems.
  */
-public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV {
+public final class SearchAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public final LocaleUtils dataStore;
@@ -53,7 +53,7 @@ public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV
     }
 
     @Override
-    public androidx.recyclerview.widget.OooO00o onCreateViewHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = this.inflater.inflate(R.layout.custom_search_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -66,7 +66,7 @@ public final class SearchAdapter extends androidx.recyclerview.widget.eyd3OXAZgV
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.OooO00o holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         SearchHolder SearchHolder = (SearchHolder) holder;
         Intrinsics.checkNotNullParameter(SearchHolder, "holder");
         Object obj = this.items.get(position);

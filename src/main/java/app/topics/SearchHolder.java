@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Search row holder for a title and an image; a click anywhere on the row comes to this holder.
  */
-public final class SearchHolder extends androidx.recyclerview.widget.OooO00o implements View.OnClickListener {
+public final class SearchHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final SearchAdapter adapter;
     public final TextView title;
     public final ImageView image;

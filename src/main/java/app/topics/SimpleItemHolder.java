@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row holder for a title and an icon; a click anywhere on the row comes to this holder.
  */
-public final class SimpleItemHolder extends androidx.recyclerview.widget.OooO00o implements View.OnClickListener {
+public final class SimpleItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final TopicAdapter2 adapter;
     public final TextView textView2;
     public final ImageView imageView3;

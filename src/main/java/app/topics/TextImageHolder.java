@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder for text and an image; keeps the inflated view as root, and the whole row takes
  * clicks.
  */
-public final class TextImageHolder extends androidx.recyclerview.widget.OooO00o implements View.OnClickListener {
+public final class TextImageHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final TopicAdapter2 adapter;
     public final View root;
     public final TextView textView;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists topics from a shared list, one topic row per element; each element must be a
  * ProcessedText.
  */
-public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV {
+public final class TopicAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Context context;
     public final TopicListener listener;
     public final ArrayList data;
@@ -39,7 +39,7 @@ public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV 
     }
 
     @Override
-    public androidx.recyclerview.widget.OooO00o onCreateViewHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself; the parent supplies
         // only layout params.
@@ -54,7 +54,7 @@ public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV 
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.OooO00o holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         TopicHolder topicHolder = (TopicHolder) holder;
         Intrinsics.checkNotNullParameter(topicHolder, "holder");
         Object obj = this.data.get(position);
@@ -68,8 +68,8 @@ public final class TopicAdapter extends androidx.recyclerview.widget.eyd3OXAZgV 
         Context context = this.context;
         // Binding throws here if the adapter was built with a null context.
         Intrinsics.checkNotNull(context);
-        com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(context).eyd3OXAZgV(context).BsUTWEAMAI(ProcessedText.getImageUrl())
-                .OooOo00(topicHolder.image);
+        com.bumptech.glide.Glide.with(context).load(ProcessedText.getImageUrl())
+                .into(topicHolder.image);
         // The listener captures the bind-time position, so after items move the row must be
         // rebound before its clicks match.
         topicHolder.itemView

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Topic row holder; every view below must exist in the layout, or construction fails.
  */
-public final class TopicHolder extends androidx.recyclerview.widget.OooO00o implements View.OnClickListener {
+public final class TopicHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     public final TopicAdapter adapter;
     public final TextView title;
     public final ImageView image;

@@ -59,7 +59,7 @@ public abstract class ViewUtils implements GalleryAction {
         return view.getAlpha();
     }
 
-    public void init(Context context, com.bumptech.glide.HISPj7KHQ7 glide, RequestListener listener) {
+    public void init(Context context, com.bumptech.glide.Glide glide, RequestListener listener) {
 
     }
 

@@ -245,7 +245,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                         if (touchDownListener != null) {
                             PageTouchDownListener pageListener = (PageTouchDownListener) touchDownListener;
                             int type = pageListener.type;
-                            androidx.recyclerview.widget.OooO00o holder = pageListener.holder;
+                            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = pageListener.holder;
                             PreviewAdapter adapter = pageListener.adapter;
                             switch (type) {
                                 case 0: {
@@ -514,7 +514,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                                     final PageDismissListener dismissListener = (PageDismissListener) this.dismissListener;
                                     final int type = dismissListener.type;
                                     final PreviewAdapter adapter = dismissListener.adapter;
-                                    final androidx.recyclerview.widget.OooO00o holder = dismissListener.holder;
+                                    final androidx.recyclerview.widget.RecyclerView.ViewHolder holder = dismissListener.holder;
                                     switch (type) {
                                         case 0: {
                                             // Zoom and rotation stay off while the image page is

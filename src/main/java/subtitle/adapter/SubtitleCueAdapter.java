@@ -1,6 +1,6 @@
 package subtitle.adapter;
 
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ItemBinding;
 import app.animation.update.PickerAdapter;
@@ -8,7 +8,7 @@ import app.animation.update.PickerAdapter;
 /**
  * Holds the picker adapter and item binding; the binding's layoutRoot goes to the superclass.
  */
-public final class SubtitleCueAdapter extends OooO00o {
+public final class SubtitleCueAdapter extends RecyclerView.ViewHolder {
     public final PickerAdapter track;
     public final ItemBinding cue;
     public SubtitleCueAdapter(PickerAdapter subtitleTrack, ItemBinding binding) {

@@ -1,11 +1,11 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TitleBarBinding;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class HeaderHolder extends OooO00o {
+public final class HeaderHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_HEADER = 0;
 

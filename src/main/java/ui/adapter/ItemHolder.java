@@ -1,11 +1,11 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ItemBinding;
 import app.reels.ChoiceAdapter;
 
-public final class ItemHolder extends OooO00o {
+public final class ItemHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_ITEM = 0;
 

@@ -2,12 +2,12 @@ package ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiViewAdapter;
 import app.gallery.dao.VaultController;
 
-public final class LayoutHolder extends OooO00o {
+public final class LayoutHolder extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter parent;
 

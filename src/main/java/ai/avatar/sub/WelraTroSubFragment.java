@@ -233,7 +233,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                                         // to the JSON parser.
                                         if (!(str3 == null || StringsKt.isBlank(str3))) {
                                             this.positionBanner = (WelraTroCategoryResponse.PositionBanner) new Gson()
-                                                    .Wja3o2vx62(WelraTroCategoryResponse.PositionBanner.class, str3);
+                                                    .fromJson(str3, WelraTroCategoryResponse.PositionBanner.class);
                                         }
                                         BaseBundle arguments7 = getArguments();
                                         if (arguments7 != null) {
@@ -243,7 +243,7 @@ public final class WelraTroSubFragment extends BaseEventFragment {
                                         if (!(str4 == null || StringsKt.isBlank(str4))) {
                                             // The top banner is parsed but not kept.
                                             WelraTroCategoryResponse.TopBanner topBanner = (WelraTroCategoryResponse.TopBanner) new Gson()
-                                                    .Wja3o2vx62(WelraTroCategoryResponse.TopBanner.class, str4);
+                                                    .fromJson(str4, WelraTroCategoryResponse.TopBanner.class);
                                         }
                                     }
                                 }

@@ -273,7 +273,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		onSetupComplete();
 		try {
-			Glide.getRetriever(this).get(this).as(PictureDrawable.class).OooOo0O(new PictureDrawableListener());
+			Glide.getRetriever(this).get(this).as(PictureDrawable.class).listener(new PictureDrawableListener());
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
@@ -377,7 +377,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 			if (extractedString.length() > 0) {
 				// The parsed SplashData must not be null. It is stored statically and persisted as
 				// JSON through the static preference store.
-				MiretixEncoderUtil.splashData = (SplashData) new Gson().Wja3o2vx62(SplashData.class, extractedString);
+				MiretixEncoderUtil.splashData = (SplashData) new Gson().fromJson(extractedString, SplashData.class);
 				Intrinsics.checkNotNull(MiretixEncoderUtil.splashData);
 				SplashData splashData = MiretixEncoderUtil.splashData;
 				String serializedSplashData = new Gson().toJson(splashData);

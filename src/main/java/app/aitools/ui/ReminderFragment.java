@@ -697,7 +697,7 @@ public final class ReminderFragment extends BaseFragment {
    @Override
    public final void onResume() {
       super.onResume();
-      androidx.recyclerview.widget.eyd3OXAZgV listAdapter = this.adapter;
+      androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = this.adapter;
       if (listAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;

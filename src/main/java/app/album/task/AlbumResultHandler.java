@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.HISPj7KHQ7;
+import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class AlbumResultHandler implements ResultCallback {
                     GalleryUtils.saveAlbumCover(requireContext, str3, str4);
                     // The whole list is redrawn so the new cover shows. This step is skipped if
                     // the adapter has not been created.
-                    androidx.recyclerview.widget.eyd3OXAZgV adapter = albumsFragment.albumAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = albumsFragment.albumAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -141,7 +141,7 @@ public final class AlbumResultHandler implements ResultCallback {
                                     // A failure while updating the list is only printed, so the
                                     // pending album operation below still resumes.
                                     try {
-                                        HISPj7KHQ7 gson = new HISPj7KHQ7();
+                                        Gson gson = new Gson();
                                         StringPref sdTreeUriList = albumsFragment.getPreferenceStore().getSdTreeUriList();
                                         if (sdTreeUriList != null) {
                                             String value = sdTreeUriList.getValue();
@@ -151,7 +151,7 @@ public final class AlbumResultHandler implements ResultCallback {
                                         }
                                         // The stored JSON array is parsed. A null result counts as
                                         // no stored entries.
-                                        String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, str);
+                                        String[] strArr = (String[]) gson.fromJson(str, String[].class);
                                         if (strArr == null) {
                                             strArr = new String[0];
                                         }

@@ -1,6 +1,6 @@
 package app.album.task;
 
-import androidx.recyclerview.widget.eyd3OXAZgV;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class NotifyAdapterCoroutine extends SuspendLambda implements Funct
         // Any exception from the refresh is caught and printed to standard output, so this always
         // completes with Unit.
         try {
-            eyd3OXAZgV adapter = this.fragment.albumAdapter;
+            RecyclerView.Adapter adapter = this.fragment.albumAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

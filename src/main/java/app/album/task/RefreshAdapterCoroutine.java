@@ -1,6 +1,6 @@
 package app.album.task;
 
-import androidx.recyclerview.widget.eyd3OXAZgV;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class RefreshAdapterCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null adapter is skipped and the coroutine still returns Unit.
-        eyd3OXAZgV adapter = this.fragment.albumAdapter;
+        RecyclerView.Adapter adapter = this.fragment.albumAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

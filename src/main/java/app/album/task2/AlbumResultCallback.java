@@ -126,7 +126,7 @@ public final class AlbumResultCallback implements ResultCallback {
                                         str = value;
                                     }
                                 }
-                                String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, str);
+                                String[] strArr = (String[]) gson.fromJson(str, String[].class);
                                 // A null parse result counts as an empty list, so the new URI
                                 // becomes its only entry.
                                 if (strArr == null) {

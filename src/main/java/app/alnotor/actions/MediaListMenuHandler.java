@@ -118,7 +118,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 // 8 is View.GONE. The progress indicator is hidden before the adapter is told its
                 // data changed.
                 progressBar.setVisibility(8);
-                androidx.recyclerview.widget.eyd3OXAZgV adapter = alnoTorListActivity.galleryAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = alnoTorListActivity.galleryAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -139,7 +139,7 @@ public final class ResultSaveAction extends Lambda implements Function0 {
                 } else if (!activity.isFinishing()) {
                     Dialog dialog3 = activity.loadingDialog;
                     if (dialog3 != null && dialog3.isShowing()) {
-                        androidx.recyclerview.widget.eyd3OXAZgV adapter = activity.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter != null) {
                             // The adapter is refreshed before the dialog is dismissed, so the list
                             // is already updated when it is uncovered.

@@ -535,7 +535,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 }
                                 // A null result is replaced by an empty array, so the new URI is
                                 // still recorded.
-                                String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, str);
+                                String[] strArr = (String[]) gson.fromJson(str, String[].class);
                                 if (strArr == null) {
                                     strArr = new String[0];
                                 }

@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import app.animation.update.MediaAdapter;
 import app.crop.binding.AlbumGridItemBinding;
 
-public final class ContentViewHolder extends androidx.recyclerview.widget.OooO00o {
+public final class ContentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MediaAdapter owner;
     public final AlbumGridItemBinding item;
 

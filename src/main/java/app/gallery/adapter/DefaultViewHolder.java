@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import app.animation.update.PickerAdapter;
 import app.prefs2.CameraController;
 
-public final class DefaultViewHolder extends androidx.recyclerview.widget.OooO00o {
+public final class DefaultViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final PickerAdapter owner;
     public static final int VIEW_TYPE_DEFAULT = 0;
 

@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import app.gallery.GalleryBinding;
 import com.selvenor.custom.SquareCardLayout;
 
-public final class GalleryCardViewHolder extends androidx.recyclerview.widget.OooO00o {
+public final class GalleryCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GalleryAdapter2 owner;
     public final GalleryBinding data;
 

@@ -10,14 +10,14 @@ import app.util.ParamChecks;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int type;
-    public final androidx.recyclerview.widget.eyd3OXAZgV target;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter target;
     public final int position;
 
     /**
      * type must match target's class: 0 GalleryAdapter2, 1 GalleryAdapter, 2 RecycleBinAdapter,
      * any other VaultMediaAdapter. A mismatch throws ClassCastException on long press.
      */
-    public ItemLongClickListener(androidx.recyclerview.widget.eyd3OXAZgV target, int position, int type) {
+    public ItemLongClickListener(androidx.recyclerview.widget.RecyclerView.Adapter target, int position, int type) {
         this.type = type;
         this.target = target;
         this.position = position;
@@ -27,7 +27,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int i = this.type;
         int i3 = this.position;
-        androidx.recyclerview.widget.eyd3OXAZgV owner = this.target;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.target;
         // type tells which adapter created this listener
         switch (i) {
             case 0:

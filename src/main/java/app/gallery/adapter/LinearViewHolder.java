@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import app.views.LinearItemBinding;
 
-public final class LinearViewHolder extends androidx.recyclerview.widget.OooO00o {
+public final class LinearViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LinearItemAdapter owner;
 
     public final LinearItemBinding item;

@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import android.widget.RelativeLayout;
 import app.concurrent.PushAnalyticsTracker;
 
-public final class RelativeViewHolder extends androidx.recyclerview.widget.OooO00o {
+public final class RelativeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final GalleryAdapter2 owner;
     public final PushAnalyticsTracker binding;

@@ -10,10 +10,10 @@ import app.album.adapters.RecycleBinAdapter;
  * mode that does not match target fails with ClassCastException.
  */
 public final class SwipeDismissListener implements View.OnTouchListener {
-    public final androidx.recyclerview.widget.eyd3OXAZgV target;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter target;
     public final int position;
 
-    public SwipeDismissListener(androidx.recyclerview.widget.eyd3OXAZgV target, int position, int mode) {
+    public SwipeDismissListener(androidx.recyclerview.widget.RecyclerView.Adapter target, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.position = position;

@@ -2,12 +2,12 @@ package app.gallery.holder;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.OooO00o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.update.MediaAdapter;
 import app.binding.ItemBinding;
 
-public final class PresenterHolder extends OooO00o {
+public final class PresenterHolder extends RecyclerView.ViewHolder {
 
     @NonNull
     public final MediaAdapter presenter;

@@ -70,7 +70,7 @@ public final class ActivityResultHandler implements ResultCallback {
                                 if (storedJson == null) {
                                     storedJson = "";
                                 }
-                                String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, storedJson);
+                                String[] strArr = (String[]) gson.fromJson(storedJson, String[].class);
                                 if (strArr == null) {
                                     strArr = new String[0];
                                 }

@@ -58,7 +58,7 @@ public abstract class AppUtils {
         Gson gson = new Gson();
         StringPref selectedAvatar = getPreferenceStore(context).getPref_key_current_selected_ai_avatar();
         String json = selectedAvatar != null ? selectedAvatar.getValue() : null;
-        return (AvatarPackResponse.AvatarPack) gson.Wja3o2vx62(AvatarPackResponse.AvatarPack.class, json);
+        return (AvatarPackResponse.AvatarPack) gson.fromJson(json, AvatarPackResponse.AvatarPack.class);
     }
 
     /**

@@ -565,7 +565,7 @@ public abstract class SdCardUtils {
         if (preferencesObj == null) {
             preferencesObj = "";
         }
-        String[] treelist = (String[]) gson.Wja3o2vx62(String[].class, preferencesObj);
+        String[] treelist = (String[]) gson.fromJson(preferencesObj, String[].class);
         // A missing preference or a null result from Wja3o2vx62 is treated as an empty list.
         String[] berror = treelist != null ? treelist : new String[0];
 
@@ -600,7 +600,7 @@ public abstract class SdCardUtils {
                         }
                         String sdTreeUriList = path;
                         Uri newTreeUri = getTreeUri(activity, selectedPath);
-                        String[] savedTrees = (String[]) GsonKt.getGson().Wja3o2vx62(String[].class, sdTreeUriList);
+                        String[] savedTrees = (String[]) GsonKt.getGson().fromJson(sdTreeUriList, String[].class);
                         if (savedTrees == null) {
                             savedTrees = new String[0];
                         }

@@ -8,7 +8,7 @@ import app.controller.OverlayItem;
 public final class MediaItemBase implements OverlayItem {
     // 0 when made for a MediaViewHolder, 1 when made for a PageViewHolder
     public final int kind;
-    public final androidx.recyclerview.widget.OooO00o parent;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder parent;
     public final FullMediaAdapter owner;
 
     public MediaItemBase(MediaViewHolder mediaViewHolder, FullMediaAdapter fullMediaAdapter) {

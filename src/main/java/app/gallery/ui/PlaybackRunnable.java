@@ -9,10 +9,10 @@ public final class PlaybackRunnable implements TextEditDialog {
      * 0 means parent is a MediaViewHolder. Any other value only notifies the adapter.
      */
     public final int kind;
-    public final androidx.recyclerview.widget.OooO00o parent;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder parent;
     public final FullMediaAdapter owner;
 
-    public PlaybackRunnable(androidx.recyclerview.widget.OooO00o viewHolder, FullMediaAdapter fullMediaAdapter, int i) {
+    public PlaybackRunnable(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, FullMediaAdapter fullMediaAdapter, int i) {
         this.kind = i;
         this.parent = viewHolder;
         this.owner = fullMediaAdapter;

@@ -84,7 +84,7 @@ public final class FavoriteSyncTask extends SuspendLambda
                         Boolean favStatus = (Boolean) linkedHashMap.get(new Long(id));
                         if (favStatus != null) {
                             galleryModel.setFavorite(favStatus);
-                            androidx.recyclerview.widget.eyd3OXAZgV recyclerAdapter = activity.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = activity.adapter;
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.notifyItemChanged(index);
                             }

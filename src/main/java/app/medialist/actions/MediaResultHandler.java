@@ -181,7 +181,7 @@ public final class MediaResultHandler implements ResultCallback {
                         }
                         // A missing or unparsable stored list starts an empty array, and the new
                         // URI is appended to it.
-                        String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, json);
+                        String[] strArr = (String[]) gson.fromJson(json, String[].class);
                         if (strArr == null) {
                             strArr = new String[0];
                         }

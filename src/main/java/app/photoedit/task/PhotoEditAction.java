@@ -185,7 +185,7 @@ public final class PhotoEditAction extends Lambda implements Function0 {
                 String string3 = photoEditActivity.getResources().getString(R.string.IMG_EDIT_DISCARD_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);
-                com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+                com.google.gson.Gson gson = AutoIntAds.gson;
                 String checkedResource = AppUtils.getCheckedResource(photoEditActivity, R.string.IMG_EDIT_SCREEN_ACT_EVENT, "getString(...)");
                 // The ad call is handed variant 10, which runs the launch-source check with
                 // variant 9. Discarding therefore goes ad, then check, then finish.

@@ -54,7 +54,7 @@ public final class ActivityResultHandler implements oOOO0O0O.SJowARcXwM.HISPj7KH
               String storedJson = sdTreeUriList != null ? sdTreeUriList.getValue() : null;
               // A missing stored list is parsed from an empty string, and a null result becomes an
               // empty array so the new URI is still appended.
-              String[] strArr = (String[]) gson.Wja3o2vx62(String[].class, storedJson != null ? storedJson : "");
+              String[] strArr = (String[]) gson.fromJson(storedJson != null ? storedJson : "", String[].class);
               if (strArr == null) {
                 strArr = new String[0];
               }

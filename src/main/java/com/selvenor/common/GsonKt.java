@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.HISPj7KHQ7;
+import com.google.gson.Gson;
 
 
 public final class GsonKt {
@@ -14,9 +14,9 @@ public final class GsonKt {
      * One shared instance is used by every helper in this file.
      */
     @Keep
-    private static final HISPj7KHQ7 gson = new HISPj7KHQ7();
+    private static final Gson gson = new Gson();
 
-    public static final HISPj7KHQ7 getGson() {
+    public static final Gson getGson() {
         return gson;
     }
 
@@ -42,14 +42,14 @@ public final class GsonKt {
         if (str == null || str.length() == 0) {
             return null;
         }
-        HISPj7KHQ7 gsonInstance = gson;
-        T t = (T) gsonInstance.Wja3o2vx62(cls, str);
+        Gson gsonInstance = gson;
+        T t = (T) gsonInstance.fromJson(str, cls);
         return t;
     }
 
     @Keep
     public static final <T> String toJson(T t) {
-        HISPj7KHQ7 gsonInstance = gson;
+        Gson gsonInstance = gson;
         String json = gsonInstance.SJowARcXwM(t);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;

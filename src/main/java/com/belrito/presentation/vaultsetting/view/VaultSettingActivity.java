@@ -81,7 +81,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
      */
     @Override
     public final void onContentReady() {
-        com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+        com.google.gson.Gson gson = AutoIntAds.gson;
         String eventName = getResources().getString(R.string.PR_VLT_SET_SCREEN_ACT_EVENT);
         Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
         AutoIntAds.showAutoInt(this, eventName, true, new SettingsHideAction(this, 1));

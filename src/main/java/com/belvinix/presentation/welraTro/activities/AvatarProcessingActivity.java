@@ -762,9 +762,8 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         // Defaults to an empty string so openResultScreen
                                                         // can always build a File from it.
                                                         this.filePath = stringExtra == null ? "" : stringExtra;
-                                                        AppGlideRequestBuilder request = (AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(this)
-                                                                .BsUTWEAMAI(this).BsUTWEAMAI(this.filePath)
-                                                                .DxDJysLV5r(ImageLoadOptions.placeholder);
+                                                        AppGlideRequestBuilder request = (AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(this.filePath)
+                                                                .apply(ImageLoadOptions.placeholder);
                                                         TemplateBinding imageBinding = this.binding;
                                                         AppCompatImageView previewImage;
                                                         if (imageBinding != null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.HISPj7KHQ7;
+import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
 
     @Override
     public final void onContentReady() {
-        final HISPj7KHQ7 gson = AutoIntAds.gson;
+        final Gson gson = AutoIntAds.gson;
         String string = getResources().getString(R.string.NEWS_LANG_SCREEN_ACT_EVENT);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Shows the automatic interstitial tagged with this screen's event name. The callback

@@ -88,7 +88,7 @@ public final class StickerActivity extends AdBaseActivity {
 
     @Override
     public final void onContentReady() {
-        com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+        com.google.gson.Gson gson = AutoIntAds.gson;
         String eventName = getResources().getString(R.string.IMG_STCKR_SCREEN_ACT_EVENT);
         AutoIntAds.showAutoInt(this, eventName, true, new ActivityLambda(this, 11));
     }

@@ -294,10 +294,10 @@ public final class AIEditProcessActivity extends AdBaseActivity {
                         // The thumbnail is loaded from the local file and requested at 200 by 200
                         // pixels.
                         File file = new File(this.imagePath);
-                        ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(this).BsUTWEAMAI(this).DxDJysLV5r(file)
-                                .HISPj7KHQ7(((ImageRequestOptions) new ImageRequestOptions().resize(200, 200))
+                        ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(file)
+                                .apply(((ImageRequestOptions) new ImageRequestOptions().resize(200, 200))
                                         .applyTransform(new ImageTransformation(2, 2), true))
-                                .DxDJysLV5r(CacheStrategies.DEFAULT)).into(appCompatImageView2);
+                                .apply(CacheStrategies.DEFAULT)).into(appCompatImageView2);
                     }
                 }
                 return;

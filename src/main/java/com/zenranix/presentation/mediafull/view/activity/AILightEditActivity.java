@@ -149,8 +149,7 @@ public final class AILightEditActivity extends AdBaseActivity {
                                         // binding or the view is null.
                                         if (appCompatImageView5 != null) {
                                             File file = new File(this.afterImageUrl);
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(this)
-                                                    .BsUTWEAMAI(this).DxDJysLV5r(file).DxDJysLV5r(cacheStrategy))
+                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(file).apply(cacheStrategy))
                                                     .into(appCompatImageView5);
                                         }
                                     } catch (Exception e) {
@@ -163,8 +162,7 @@ public final class AILightEditActivity extends AdBaseActivity {
                                         // checks.
                                         if (appCompatImageView6 != null) {
                                             File file = new File(this.beforeImageUrl);
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(this)
-                                                    .BsUTWEAMAI(this).DxDJysLV5r(file).DxDJysLV5r(cacheStrategy))
+                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(this).load(file).apply(cacheStrategy))
                                                     .into(appCompatImageView6);
                                         }
                                     } catch (Exception e2) {

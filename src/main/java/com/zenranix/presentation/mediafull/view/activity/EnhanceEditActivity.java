@@ -127,7 +127,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
                                         // before-image path into arrowView. Both use the same
                                         // default request options.
                                         if (mainActivityBinding2 != null && mainActivityBinding2.iconView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(enhanceEditActivity).BsUTWEAMAI(enhanceEditActivity).DxDJysLV5r(new File(this.afterImageUrl)).DxDJysLV5r(defaultOptions)).into(mainActivityBinding2.iconView);
+                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(enhanceEditActivity).load(new File(this.afterImageUrl)).apply(defaultOptions)).into(mainActivityBinding2.iconView);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -135,7 +135,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
                                     try {
                                         LoadingViews mainActivityBinding3 = this.binding;
                                         if (mainActivityBinding3 != null && mainActivityBinding3.arrowView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(enhanceEditActivity).BsUTWEAMAI(enhanceEditActivity).DxDJysLV5r(new File(this.beforeImageUrl)).DxDJysLV5r(defaultOptions)).into(mainActivityBinding3.arrowView);
+                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(enhanceEditActivity).load(new File(this.beforeImageUrl)).apply(defaultOptions)).into(mainActivityBinding3.arrowView);
                                         }
                                     } catch (Exception e2) {
                                         e2.printStackTrace();

@@ -128,7 +128,7 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
                                         // before-image path into arrowView. Both use the same
                                         // default request options.
                                         if (loadingViews != null && loadingViews.iconView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(hDBeautyEditActivity).BsUTWEAMAI(hDBeautyEditActivity).DxDJysLV5r(new File(this.afterImageUrl)).DxDJysLV5r(defaultOptions)).into(loadingViews.iconView);
+                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(hDBeautyEditActivity).load(new File(this.afterImageUrl)).apply(defaultOptions)).into(loadingViews.iconView);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -136,7 +136,7 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
                                     try {
                                         LoadingViews loadingViews2 = this.binding;
                                         if (loadingViews2 != null && loadingViews2.arrowView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.HISPj7KHQ7.Wja3o2vx62(hDBeautyEditActivity).BsUTWEAMAI(hDBeautyEditActivity).DxDJysLV5r(new File(this.beforeImageUrl)).DxDJysLV5r(defaultOptions)).into(loadingViews2.arrowView);
+                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(hDBeautyEditActivity).load(new File(this.beforeImageUrl)).apply(defaultOptions)).into(loadingViews2.arrowView);
                                         }
                                     } catch (Exception e2) {
                                         e2.printStackTrace();

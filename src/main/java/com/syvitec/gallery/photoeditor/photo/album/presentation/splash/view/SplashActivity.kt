@@ -376,7 +376,7 @@ class SplashActivity : AdBaseActivity(null) {
         if (bannerCacheValue.isNotEmpty()) {
             // The holder's banner data is replaced only when a value exists; otherwise whatever it
             // held stays.
-            ServerConfigHolder.cachingBannerData = Gson().Wja3o2vx62(CachingBannerRcDataModel::class.java, bannerCacheValue)
+            ServerConfigHolder.cachingBannerData = Gson().fromJson(bannerCacheValue, CachingBannerRcDataModel::class.java)
         }
 
         val bannerConfig = ServerConfigHolder.cachingBannerData

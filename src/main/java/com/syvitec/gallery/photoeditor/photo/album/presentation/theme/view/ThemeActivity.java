@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.gson.HISPj7KHQ7;
+import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding.ActivityAiToolBinding;
@@ -52,7 +52,7 @@ public final class ThemeActivity extends AdBaseActivity {
 
    @Override
    public final void onContentReady() {
-      HISPj7KHQ7 gson = AutoIntAds.gson;
+      Gson gson = AutoIntAds.gson;
       String screenEvent = this.getResources().getString(R.string.THEME_SCREEN_ACT_EVENT);
       Intrinsics.checkNotNullExpressionValue(screenEvent, "getString(...)");
       AutoIntAds.showAutoInt(this, screenEvent, true, new ThemeDialogAction(this, 2));

@@ -106,7 +106,7 @@ public final class AiToolActivity extends AdBaseActivity {
 
     @Override
     public final void onContentReady() {
-        com.google.gson.HISPj7KHQ7 gson = AutoIntAds.gson;
+        com.google.gson.Gson gson = AutoIntAds.gson;
         String str = this.getResources().getString(R.string.AI_TOOL_SCREEN_ACT_EVENT);
         Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         AutoIntAds.showAutoInt(this, str, true, new AiToolFinishAction(this, 1));
