@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * This is the coroutine body that loads the auto-interstitial settings. onDone runs after loading,
  * both on success and when any step throws, so the caller always continues.
  */
-public final class AutoIntConfigLoader extends SuspendLambda implements Function2 {
+public final class AutoIntConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity activity;
    public final Function0 onDone;
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 
 import ads.rewardinterstitial.RewardedInterstitialManager;
 import ads.util.NullChecks;
-import ads.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog dismiss listener that runs the show task at most once while the dialogShowing flag stays
@@ -16,7 +16,7 @@ import ads.functions.NoArgFunction;
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
     public final int dismissMode;
-    public final NoArgFunction dismissCallback;
+    public final Function0 dismissCallback;
     public DismissCallbackListener(int dismissMode,SingleInstanceShowTask dialogDismissCallBack) {
         this.dismissMode=dismissMode;
         dismissCallback=dialogDismissCallBack;

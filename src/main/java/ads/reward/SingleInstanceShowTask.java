@@ -12,13 +12,13 @@ import java.util.LinkedHashMap;
 import ads.rewardinterstitial.RewardedInterstitialManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import ads.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-arg function that ends the wait for one key. It shows the stored ad if one exists and
  * otherwise reports adFailed. The constructor chosen fixes adType.
  */
-public final class SingleInstanceShowTask extends Lambda implements NoArgFunction {
+public final class SingleInstanceShowTask extends Lambda implements Function0 {
     public final int adType;
     public final Activity activity;
     public final String keyForAdIdMap;

@@ -159,7 +159,7 @@ public final class AllAlbumLoader extends MainViewModel {
                 ArrayList folderItems;
                 AlbumModel album;
                 // The album name is the last segment of the folder path
-                album = new AlbumModel((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"})), path, false, 0,
+                album = new AlbumModel((String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0)), path, false, 0,
                         false, folderItems = (folderItems = (ArrayList) albumMap.get(path)) == null ? new ArrayList() : folderItems, false,
                         false, 0, false, false, false, 0, null, null, 32732, null);
                 albumList.add(album);
@@ -179,7 +179,7 @@ public final class AllAlbumLoader extends MainViewModel {
                     if (myAlbumPaths.isEmpty()) {
                         ArrayList sorted = new ArrayList<>(GalleryUtils.sortedCopy(albumList));
                         liveData.postValue(sorted.size() <= max ? new ArrayList<>(sorted)
-                                : new ArrayList<>((Collection) CollectionsKt.take(max, sorted)));
+                                : new ArrayList<>((Collection) CollectionsKt.take(sorted, max)));
                     } else {
                         // Keeps the saved album order, dropping paths that no longer exist
                         ArrayList ordered = new ArrayList<>();
@@ -210,7 +210,7 @@ public final class AllAlbumLoader extends MainViewModel {
                             index = nextIndex;
                         }
                         if (ordered.size() > max) {
-                            List taken = CollectionsKt.take(max, ordered);
+                            List taken = CollectionsKt.take(ordered, max);
                             if (taken instanceof ArrayList) {
                                 takenList = (ArrayList) taken;
                             }

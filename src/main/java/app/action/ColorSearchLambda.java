@@ -30,7 +30,7 @@ import app.database.SupportDatabase;
  * Loads the colour-indexed images, keeps those near the activity's picked colour, groups them
  * under their date strings and posts the flattened list to imageCache.
  */
-public final class ColorSearchLambda extends SuspendLambda implements Function2 {
+public final class ColorSearchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchPhotoColorActivity activity;
 
     public ColorSearchLambda(SearchPhotoColorActivity searchPhotoColorActivity, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rebinds every gallery row with the FAVORITE_CHANGE payload. It never
  * suspends, so it finishes in one call.
  */
-public final class FavoriteChangeJob extends SuspendLambda implements Function2 {
+public final class FavoriteChangeJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SearchPhotoColorActivity activity;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Finishes a bulk favourite change. It closes the dialog, posts the affected items, leaves
  * selection mode and shows a toast.
  */
-public final class FavoriteToggleLambda extends SuspendLambda implements Function2 {
+public final class FavoriteToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchPhotoColorActivity activity;
     public final ProgressNotificationDialog owner;
     public final boolean addToFavorites;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes one gallery row, or the whole list when the position is out of
  * range. It never suspends.
  */
-public final class ItemChangedJob extends SuspendLambda implements Function2 {
+public final class ItemChangedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SearchPhotoColorActivity activity;
 

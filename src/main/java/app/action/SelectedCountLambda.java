@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports how many models are selected out of limit to the progress dialog.
  */
-public final class SelectedCountLambda extends SuspendLambda implements Function2 {
+public final class SelectedCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchPhotoColorActivity activity;
     public final ProgressNotificationDialog owner;
     public final int limit;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // ShortcutClickAction is a suspendable coroutine task that logs analytics for push notification, deep link and shortcut clicks
-public final class ShortcutClickAction extends SuspendLambda implements Function2 {
+public final class ShortcutClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * A null destination matches none of the resources, so it falls back to the home event key.
      */

@@ -64,7 +64,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
 
         // OVERFLOW: value < base (or offset < 0)
         if (offset < 0 && overflow != null) {
-            int idx = CollectionsKt.binarySearch(value, overflow);
+            int idx = java.util.Arrays.binarySearch(overflow, value);
             if (idx >= 0) {
                 int newSize = overflow.length - 1;
                 if (newSize == 0) {
@@ -141,7 +141,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
             if (overflow == null) {
                 newOverflow = new int[]{value};
             } else {
-                int idx = CollectionsKt.binarySearch(value, overflow);
+                int idx = java.util.Arrays.binarySearch(overflow, value);
                 if (idx < 0) {
                     // binarySearch reports a miss as -(insertionPoint + 1); e.g. -3 becomes -2
                     // after the increment, giving insertPoint 2.
@@ -258,7 +258,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
             return false;
         }
 
-        return CollectionsKt.binarySearch(value, overflow) >= 0;
+        return java.util.Arrays.binarySearch(overflow, value) >= 0;
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.message.MessageHelper;
  * Coroutine body that shows the generic "try again later" message on the activity. It holds only
  * the activity reference.
  */
-public final class ErrorMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaceDetectionActivity activity;
 
     public ErrorMessageCoroutine(FaceDetectionActivity faceDetectionActivity, Continuation completion) {

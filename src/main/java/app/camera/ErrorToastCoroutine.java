@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the generic error toast. The scope argument is not used, and invoke runs the body at once
  * and returns Unit.
  */
-public final class ErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CameraActivity activity;
 

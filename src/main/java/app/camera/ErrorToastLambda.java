@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that shows the generic try-again toast on the activity. It has no suspension
  * point, so it always runs to completion in one step.
  */
-public final class ErrorToastLambda extends SuspendLambda implements Function2 {
+public final class ErrorToastLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CameraActivity activity;
 

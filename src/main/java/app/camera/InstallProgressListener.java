@@ -4,13 +4,13 @@ import com.belvinix.commons.activities.CameraActivity;
 import com.google.android.gms.common.moduleinstall.InstallStatusListener;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
-import app.function.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallProgressListener implements InstallStatusListener {
     public final CameraActivity activity;
-    public final UnaryCallback completionCallback;
-    public final UnaryCallback progressCallback;
+    public final Function1 completionCallback;
+    public final Function1 progressCallback;
 
     /**
      * The progress callback is always UnitLambda2.FIRST, and only the completion callback comes

@@ -2,7 +2,7 @@ package app.camera;
 
 import app.adapter.FunctionWithArity;
 import app.callback.Invocable;
-import app.function.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,14 +16,14 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
      * clamped.
      */
     public final int arity;
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
     /**
      * The callback is stored as given whatever the arity, because arity 1 and every other value
      * take the same branch. Nothing here checks it for null, yet invoke and hashCode dereference
      * it.
      */
-    public LambdaAdapter(int i, UnaryCallback function1) {
+    public LambdaAdapter(int i, Function1 function1) {
         this.arity = i;
         switch (i) {
             case 1:
@@ -38,7 +38,7 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
      * it through the interface.
      */
     @Override
-    public final UnaryCallback getCallback() {
+    public final Function1 getCallback() {
         return this.callback;
     }
 

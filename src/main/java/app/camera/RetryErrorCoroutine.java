@@ -17,7 +17,7 @@ import app.message.MessageHelper;
  * Same body as ErrorMessageCoroutine: it shows the generic "try again later" message on the given
  * activity.
  */
-public final class RetryErrorCoroutine extends SuspendLambda implements Function2 {
+public final class RetryErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaceDetectionActivity activity;
 
     public RetryErrorCoroutine(FaceDetectionActivity faceDetectionActivity, Continuation completion) {

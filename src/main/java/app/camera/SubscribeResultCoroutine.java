@@ -19,7 +19,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Reports a subscription outcome with a toast. activeDialog is dismissed on every path.
  */
-public final class SubscribeResultCoroutine extends SuspendLambda implements Function2 {
+public final class SubscribeResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean subscribed;
     public final FaceDetectionActivity activity;
     public final Integer resultCode;

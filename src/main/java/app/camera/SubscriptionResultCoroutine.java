@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the subscription outcome and dismisses the dialog whatever the outcome.
  */
-public final class SubscriptionResultCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean success;
     public final CameraActivity activity;

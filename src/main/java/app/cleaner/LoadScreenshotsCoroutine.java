@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the gallery in pages, keeps the items stored in screenshot folders and
  * posts them grouped by date together with their total size.
  */
-public final class LoadScreenshotsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadScreenshotsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenShortActivity activity;
 
     public LoadScreenshotsCoroutine(ScreenShortActivity activity, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Two-argument suspend lambda that sets owner.active and then emits null on owner.signal.
  */
-public final class MarkStartedAction extends SuspendLambda implements Function2 {
+public final class MarkStartedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /** Owner instance. */
     public final DataSource owner;
 

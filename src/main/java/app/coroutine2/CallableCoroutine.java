@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /*
  * Runs the callable inside a coroutine and returns its result.
  */
-public final class CallableCoroutine extends SuspendLambda implements Function2 {
+public final class CallableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Callable callable;
 

@@ -15,7 +15,7 @@ import app.scopes.Scheduler;
  * Runs the callable once and passes its value, or any throwable it raises, to the stored
  * continuation; this lambda itself always finishes with Unit.
  */
-public final class CallableResumer extends SuspendLambda implements Function2 {
+public final class CallableResumer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Callable callable;
     public final Scheduler coroutine;

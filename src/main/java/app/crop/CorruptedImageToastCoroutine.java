@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Coroutine that tells the user the image is corrupted, then leaves the screen by a route that
  * checkLaunchSource chooses from the launch intent.
  */
-public final class CorruptedImageToastCoroutine extends SuspendLambda implements Function2 {
+public final class CorruptedImageToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropActivity activity;
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the layout held in viewState.delegate. It does nothing when viewState or that layout is
  * null. The body never suspends.
  */
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropActivity activity;
 
     public HideLoadingCoroutine(CropActivity cropActivity, Continuation continuation) {

@@ -19,7 +19,7 @@ import app.remoteconfig2.RemoteConfigProvider;
  * Coroutine body that opens the crop screen for imagePath. When the device is online it shows an
  * interstitial first; when offline it opens the screen directly.
  */
-public final class InterstitialLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class InterstitialLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropActivity activity;
     public final String imagePath;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * SetCropBitmapCoroutine on mediaScope. HideLoadingCoroutine is launched at the end after a first
  * decode that returns null and after caught errors.
  */
-public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropActivity activity;
 
     public LoadBitmapCoroutine(CropActivity cropActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Puts bitmap into the crop view. bitmap may be null, because LoadBitmapCoroutine passes null when
  * its copy fails; it is passed through as is.
  */
-public final class SetCropBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SetCropBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropActivity activity;
 
     public final Bitmap bitmap;

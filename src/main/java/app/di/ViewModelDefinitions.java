@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.cleaner.viewmodel.CleanerViewModel;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.gallery.GalleryViewModel;
 import app.viewmodel2.ItemLists;
 import app.coroutine.JunkScanViewModel;
@@ -34,7 +34,7 @@ import app.gallery.store.GalleryStore;
  * build a different object. Declaration order of the constants is irrelevant: only the index picks
  * the branch, so declaring 1 to 4 last changes nothing.
  */
-public final class ViewModelDefinitions extends Lambda implements BinaryFunction {
+public final class ViewModelDefinitions extends Lambda implements Function2 {
 
     public static final ViewModelDefinitions CLEANER_VIEW_MODEL = new ViewModelDefinitions(0);
     public static final ViewModelDefinitions ALBUM_LOADER = new ViewModelDefinitions(5);

@@ -35,7 +35,7 @@ import app.gallery.task.GalleryUtils;
  * entries. It stores them in the dialog's albums, then hands off to LoadItemsCoroutine on the main
  * scope.
  */
-public final class AlbumLoadTask extends SuspendLambda implements Function2 {
+public final class AlbumLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final AlbumSelectDialog dialog;
 
@@ -139,7 +139,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2 {
 				Iterator it2 = keySet.iterator();
 				while (it2.hasNext()) {
 					String folderPath = (String) it2.next();
-					List split = StringsKt.split(folderPath, new String[]{"/"});
+					List split = StringsKt.split(folderPath, new String[]{"/"}, false, 0);
 
 					// The album name is the last path segment, e.g.
 					// "/storage/emulated/0/DCIM/Camera" gives "Camera".

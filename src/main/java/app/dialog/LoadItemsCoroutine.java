@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Finishes album loading for AlbumSelectDialog. It hides the progress bar, builds the adapter over
  * dialog.albums, and shows either the grid or the empty layout.
  */
-public final class LoadItemsCoroutine extends SuspendLambda implements Function2
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final AlbumSelectDialog fragment;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Sums the file sizes in the dialog's album. The formatted text is then handed, with
  * GalleryUtils.mediaScope, to a new UpdateSizeTextCoroutine.
  */
-public final class LoadSizeCoroutine extends SuspendLambda implements Function2
+public final class LoadSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PropertyDialog viewModel;
 

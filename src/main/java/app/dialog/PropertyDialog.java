@@ -452,12 +452,12 @@ public final class PropertyDialog extends BaseDialog {
                                                                                 // below. Text without an "x" has no second part, and
                                                                                 // a non-numeric side fails to parse. Both cases
                                                                                 // throw and end in the dash set by the catch.
-                                                                                int width = Integer.parseInt((String) StringsKt.split(widthModel.getDimension(), new String[]{"x"}).get(0));
+                                                                                int width = Integer.parseInt((String) StringsKt.split(widthModel.getDimension(), new String[]{"x"}, false, 0).get(0));
                                                                                 GalleryModel heightModel = (GalleryModel) this.model;
                                                                                 Intrinsics.checkNotNull(heightModel);
 
 
-                                                                                int height = Integer.parseInt((String) StringsKt.split(heightModel.getDimension(), new String[]{"x"}).get(1));
+                                                                                int height = Integer.parseInt((String) StringsKt.split(heightModel.getDimension(), new String[]{"x"}, false, 0).get(1));
                                                                                 // The dash appears only when both parsed sides are
                                                                                 // zero or negative. A single positive side is enough
                                                                                 // to show the stored dimension text. Clamping each

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Writes a precomputed size string into the dialog's mediaView.
  */
-public final class UpdateSizeTextCoroutine extends SuspendLambda implements Function2
+public final class UpdateSizeTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PropertyDialog viewModel;
     public final String text;

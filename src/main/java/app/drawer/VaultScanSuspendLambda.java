@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that scans the vault folder for $tag using the sheet's hosting activity. It never
  * suspends.
  */
-public final class VaultScanSuspendLambda extends SuspendLambda implements Function2 {
+public final class VaultScanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $tag;
     public final DrawerBottomSheet this$0;
 

@@ -27,7 +27,7 @@ import app.sql.SupportDatabase;
  * Counts the rows that have a non-empty duplicate hash. It then passes that count, with the
  * scanned image list, to loadDuplicates.
  */
-public final class DuplicateCountLoader extends SuspendLambda implements Function2 {
+public final class DuplicateCountLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DuplicateFindService this$0;
 

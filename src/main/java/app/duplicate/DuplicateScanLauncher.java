@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Middle step of the scan chain. DuplicateScanner starts it on MEDIA_SCOPE, and it only launches
  * DuplicateCountLoader on IO_SCOPE.
  */
-public final class DuplicateScanLauncher extends SuspendLambda implements Function2 {
+public final class DuplicateScanLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DuplicateFindService this$0;
 

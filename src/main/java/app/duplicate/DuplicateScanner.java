@@ -32,7 +32,7 @@ import app.gallery.task.GalleryUtils;
  * id, then hands off to DuplicateScanLauncher. Any exception is printed and swallowed, and then no
  * follow-up job starts.
  */
-public final class DuplicateScanner extends SuspendLambda implements Function2 {
+public final class DuplicateScanner extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DuplicateFindService this$0;
 
@@ -172,14 +172,14 @@ public final class DuplicateScanner extends SuspendLambda implements Function2 {
                 // pair has none.
                 if (this.this$0.groupMap.containsKey(l)) {
                     Pair group = (Pair) this.this$0.groupMap.get(item.getDuplicateGroup());
-                    ArrayList<DuplicateGalleryModel> list = group != null ? (ArrayList<DuplicateGalleryModel>) group.second : null;
+                    ArrayList<DuplicateGalleryModel> list = group != null ? (ArrayList<DuplicateGalleryModel>) group.getSecond() : null;
                     if (list == null) {
                         list = new ArrayList<>();
                     }
                     list.add(item);
                     l = item.getDuplicateGroup();
                     Pair group1 = (Pair) this.this$0.groupMap.get(item.getDuplicateGroup());
-                    String str = group1 != null ? (String) group1.first : null;
+                    String str = group1 != null ? (String) group1.getFirst() : null;
                     if (str == null) {
                         str = "";
                     }

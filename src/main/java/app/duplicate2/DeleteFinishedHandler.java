@@ -31,7 +31,7 @@ import app.adapter.DuplicatePhotoAdapter;
  * controls, then shows either the remaining duplicate rows or the empty layout. It never suspends,
  * so one invokeSuspend call runs it to the end.
  */
-public final class DeleteFinishedHandler extends SuspendLambda implements Function2 {
+public final class DeleteFinishedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuplicatePhotoActivity activity;
 
     public DeleteFinishedHandler(DuplicatePhotoActivity activity, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes the current selection count and the given progress to the dialog. There is no suspension
  * point.
  */
-public final class DuplicateCountCoroutine extends SuspendLambda implements Function2 {
+public final class DuplicateCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog presenter;
     public final DuplicatePhotoActivity activity;
     public final int progress;

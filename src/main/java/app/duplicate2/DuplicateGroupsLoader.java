@@ -29,7 +29,7 @@ import app.adapter.DuplicatePhotoAdapter;
  * duplicate screen, then shows either that list or the empty state. It never suspends, so one
  * invokeSuspend call runs it to the end.
  */
-public final class DuplicateGroupsLoader extends SuspendLambda implements Function2 {
+public final class DuplicateGroupsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuplicatePhotoActivity activity;
 
     public DuplicateGroupsLoader(DuplicatePhotoActivity activity, Continuation continuation) {

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Fills the duplicate list with a header and the photos of every group,
  * then shows either the list or the empty state.
  */
-public final class DuplicateGroupsLoader2 extends SuspendLambda implements Function2 {
+public final class DuplicateGroupsLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuplicatePhotoActivity activity;
 
     public DuplicateGroupsLoader2(DuplicatePhotoActivity activity, Continuation continuation) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Rebuilds the flat list of group headers and photos from the view model. It then switches the
  * screen between results and the empty state. There is no suspension point.
  */
-public final class PopulateGroupsCoroutine extends SuspendLambda implements Function2 {
+public final class PopulateGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DuplicatePhotoActivity activity;
 
     public PopulateGroupsCoroutine(DuplicatePhotoActivity duplicatePhotoActivity, Continuation continuation) {

@@ -23,7 +23,7 @@ import app.gallery.event.SelectEvent;
  * Coroutine body with no suspension point: it runs once to completion and never returns the
  * suspended marker.
  */
-public final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog presenter;
     public final DuplicatePhotoActivity activity;
 

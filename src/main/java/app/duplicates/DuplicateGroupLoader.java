@@ -22,7 +22,7 @@ import app.gallery.dao.GalleryDao;
  * Coroutine body that reads all duplicate rows in pages of 400, groups them by duplicate group
  * into viewModel.groups, then calls onFinished.
  */
-public final class DuplicateGroupLoader extends SuspendLambda implements Function2 {
+public final class DuplicateGroupLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryViewModel viewModel;
     public final Function0 onFinished;
 

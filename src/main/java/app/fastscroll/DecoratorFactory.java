@@ -2,7 +2,7 @@ package app.fastscroll;
 
 import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.scrolling.ScrollerScrollListener;
 
@@ -10,7 +10,7 @@ import app.scrolling.ScrollerScrollListener;
  * Step 0 builds a ScrollerScrollListener with mode 1 and any other step builds a
  * BottomPaddingDecoration. Every invoke returns a new instance.
  */
-public final class DecoratorFactory extends Lambda implements NoArgFunction {
+public final class DecoratorFactory extends Lambda implements Function0 {
     public final int step;
     public final RecyclerViewFastScroller scroller;
 

@@ -22,7 +22,7 @@ import app.viewmodel6.AiToolViewModel;
  * Loads the favorites from the DAO and posts one flat list: each date string followed by that
  * date's models.
  */
-public final class GroupByDateJob extends SuspendLambda implements Function2 {
+public final class GroupByDateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteActivity this$0;
 
     public GroupByDateJob(FavoriteActivity favoriteActivity, Continuation continuation) {

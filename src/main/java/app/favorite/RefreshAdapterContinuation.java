@@ -21,7 +21,7 @@ import app.ui.binding2.NewsListBinding;
  * Coroutine body that refreshes the favorite list after a change at one position. It never
  * suspends: it runs straight through and returns Unit.
  */
-public final class RefreshAdapterContinuation extends SuspendLambda implements Function2 {
+public final class RefreshAdapterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteActivity activity;
     public final int position;
 

@@ -23,7 +23,7 @@ import app.loading.LoadingIndicator;
  * Coroutine step that finishes a favorite removal. It closes the progress dialog, reports the
  * selected items that are no longer favorites, clears the selection and refreshes the screen.
  */
-public final class RemoveFavoritesJob extends SuspendLambda implements Function2 {
+public final class RemoveFavoritesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog $permissionState;
     public final FavoriteActivity this$0;
 

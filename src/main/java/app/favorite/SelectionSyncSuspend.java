@@ -18,7 +18,7 @@ import app.utils.AppUtils;
  * The body of this coroutine reports progress to the dialog. It passes the current selection size
  * and the fixed position, and it has no suspension point, so it completes in one step.
  */
-public final class SelectionSyncSuspend extends SuspendLambda implements Function2 {
+public final class SelectionSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteActivity activity;
     public final ProgressNotificationDialog dialog;
     public final int position;

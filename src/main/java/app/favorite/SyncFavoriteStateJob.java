@@ -30,7 +30,7 @@ import app.gallery.task.GalleryUtils;
  * path. It collects the adapter positions of items still favorite, items unfavorited and date
  * headers to drop, then passes all three lists to UpdateFavoriteListJob.
  */
-public final class SyncFavoriteStateJob extends SuspendLambda implements Function2 {
+public final class SyncFavoriteStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryAction $models;
     public final FavoriteActivity this$0;
 

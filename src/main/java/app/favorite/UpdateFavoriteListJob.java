@@ -25,7 +25,7 @@ import app.ui.binding2.NewsListBinding;
  * place, unfavorited items and stale headers are removed, then the empty view or the list is
  * shown.
  */
-public final class UpdateFavoriteListJob extends SuspendLambda implements Function2 {
+public final class UpdateFavoriteListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Integer> $favorite;
     public final List<Integer> $non;
     public final List<Integer> $staleHeaderIndices;

@@ -25,7 +25,7 @@ import app.reels.ChoiceAdapter;
  * Coroutine body that shows or hides the sub-category views for the selected category, then
  * refreshes the category list.
  */
-public final class CategoryLoadContinuation extends SuspendLambda implements Function2 {
+public final class CategoryLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedBackActivity activity;
 
     public CategoryLoadContinuation(FeedBackActivity mActivity, Continuation continuation) {

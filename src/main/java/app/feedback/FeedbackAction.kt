@@ -26,7 +26,6 @@ import app.coroutines.CoroutineLauncher
 import app.permissions.PermissionRequester
 import app.logging.AnalyticsLogger
 import kotlin.jvm.internal.Lambda
-import app.function.OneArgFunction
 import app.text.StringUtils
 import app.collections.CollectionUtils3
 
@@ -34,7 +33,7 @@ import app.collections.CollectionUtils3
 class FeedbackAction(
     val feedbackActivity: FeedBackActivity,
     val actionId: Int,
-) : Lambda(1), OneArgFunction<Any?, Any> {
+) : Lambda(1), Function1<Any?, Any> {
 
     /**
      * The expected type of p1 depends on actionId, and a mismatched argument throws

@@ -17,7 +17,7 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 /*
  * Coroutine that hides the secondary loading container.
  */
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FeedBackActivity activity;
 
    public HideLoadingCoroutine(FeedBackActivity activity, Continuation continuation) {

@@ -18,7 +18,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 /*
  * Coroutine that hides the secondary container and displays an error message.
  */
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FeedBackActivity activity;
 
    public ShowErrorCoroutine(FeedBackActivity activity, Continuation continuation) {

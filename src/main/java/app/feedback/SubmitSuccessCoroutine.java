@@ -27,7 +27,7 @@ import java.io.File;
  * Coroutine that handles the post-submit success UI work:
  * delete compressed files, update UI, post EnabledEvent, show message, and finish.
  */
-public final class SubmitSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FeedBackActivity activity;
    /**
     * Text shown to the user on success; TitleOrMessageAction has already null-checked it.

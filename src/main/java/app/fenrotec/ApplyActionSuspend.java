@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands the captured list to action once and never suspends.
  */
-public final class ApplyActionSuspend extends SuspendLambda implements Function2 {
+public final class ApplyActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final ArrayList items;
 

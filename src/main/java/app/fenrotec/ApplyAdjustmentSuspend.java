@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies the view model's selected filter with the given context; it never
  * suspends.
  */
-public final class ApplyAdjustmentSuspend extends SuspendLambda implements Function2 {
+public final class ApplyAdjustmentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FilterEditorViewModel controller;
     public final Context context;

@@ -25,7 +25,7 @@ import app.processing.FilterProcessor;
  * Coroutine body that renders the source bitmap through every filter of the view model, in list
  * order. It then delivers the collected thumbnails to resultCollector on GalleryUtils.mediaScope.
  */
-public final class BatchFilterJob extends SuspendLambda implements Function2 {
+public final class BatchFilterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap sourceBitmap;
     public final Activity activity;
     public final FilterEditorViewModel viewModel;

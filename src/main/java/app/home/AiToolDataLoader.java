@@ -42,7 +42,7 @@ import app.prefs2.StringPref;
  * Coroutine body that applies one Outcome to the AI tool screen. It updates the views,
  * activity.items, the adapter and loadState, and does nothing once the activity is finishing.
  */
-public final class AiToolDataLoader extends SuspendLambda implements Function2 {
+public final class AiToolDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolActivity activity;
     public final Outcome result;
     public final ActivityAiToolBinding views;

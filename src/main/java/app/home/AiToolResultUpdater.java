@@ -25,7 +25,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
  * It shows either "no data" or "limit reached" when online, or the no-internet panel when offline.
  * It never suspends.
  */
-public final class AiToolResultUpdater extends SuspendLambda implements Function2 {
+public final class AiToolResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityAiToolBinding $binding;
     public final boolean $showLimitMessage;
     public final AiToolActivity activity;

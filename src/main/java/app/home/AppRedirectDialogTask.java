@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.AppDialog;
 import app.dispatch2.DispatchingLambda;
-import app.function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.resume.Completion;
 import app.scope.TaskScope;
 
@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
  * Coroutine block that builds the redirect dialog. It has no suspension point and finishes within
  * one invokeSuspend call.
  */
-public final class AppRedirectDialogTask extends SuspendLambda implements TwoArgFunction {
+public final class AppRedirectDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
     public final boolean hideDialog;
     public final boolean cancelable;

@@ -25,7 +25,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
  * The banner shows only when the user is not ad-free, the network is available and $showBanner is
  * true.
  */
-public final class HomeBannerLoader extends SuspendLambda implements Function2 {
+public final class HomeBannerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $showBanner;
     public final HomeActivity activity;
 

@@ -41,7 +41,7 @@ import app.dialog.AppDialog;
 import app.gallery.event.ItemsUpdateEvent;
 import app.gallery.event.OptionEvent;
 import app.gallery.event.VisibilityEvent;
-import app.function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.launcher.ActivityLauncher;
 import app.permission2.PhonePermissionManager;
 import app.prefs2.BooleanPreference;
@@ -56,7 +56,7 @@ import app.update.UpdateOptions;
 import app.gallery.task.GalleryUtils;
 
 /** Single-argument callback used by HomeActivity; caseId selects the action that runs. */
-public final class HomeClickHandler extends Lambda implements SingleArgFunction {
+public final class HomeClickHandler extends Lambda implements Function1 {
    public final int caseId;
    public final HomeActivity activity;
 

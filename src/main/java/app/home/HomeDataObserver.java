@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
  * Suspend lambda that asks the activity's view model to load local media. It passes a
  * HomeClickHandler bound to the activity as the second argument. It never suspends.
  */
-public final class HomeDataObserver extends SuspendLambda implements Function2 {
+public final class HomeDataObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeDataObserver(HomeActivity homeActivity, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.media.tasks.BitmapUtilsKt;
 
-public final class HomeInitJob extends SuspendLambda implements Function2 {
+public final class HomeInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeInitJob(HomeActivity activity, Continuation completion) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class HomeInitTask extends SuspendLambda implements Function2 {
+public final class HomeInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeInitTask(HomeActivity homeActivity, Continuation continuation) {

@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeNotificationScheduler extends SuspendLambda implements Function2 {
+public final class HomeNotificationScheduler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeNotificationScheduler(HomeActivity homeActivity, Continuation continuation) {

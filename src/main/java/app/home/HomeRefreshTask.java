@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
  * passes the shared AiToolSectionFilter.SECTION_LIST rather than an activity-bound handler. It
  * never suspends.
  */
-public final class HomeRefreshTask extends SuspendLambda implements Function2 {
+public final class HomeRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeRefreshTask(HomeActivity homeActivity, Continuation continuation) {

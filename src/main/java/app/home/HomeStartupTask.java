@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
  * Suspend lambda that calls HomeActivity.runStartupSetup once for the captured activity. It has no
  * suspension point, so it finishes in a single step.
  */
-public final class HomeStartupTask extends SuspendLambda implements Function2 {
+public final class HomeStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public HomeStartupTask(HomeActivity homeActivity, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.binding.CardContainerBinding;
 import app.concurrent.EventHub;
 import app.gallery.event.OptionEvent;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.text.TextHelper;
@@ -32,7 +32,7 @@ import app.gallery.task.GdprConsentHelper;
  * Deferred home-screen action selected by the action code. Every code except 4 runs synchronously
  * through invoke_2 and returns Unit.
  */
-public final class HomeViewActionTask extends Lambda implements NoArgFunction {
+public final class HomeViewActionTask extends Lambda implements Function0 {
     public final int action;
     public final HomeActivity homeActivity;
 

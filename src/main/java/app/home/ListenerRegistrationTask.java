@@ -10,7 +10,7 @@ import app.concurrent.ListenerRegistry;
 import app.gallery.event.SelectEvent;
 import app.gallery.event.PlayEvent;
 
-public final class ListenerRegistrationTask extends SuspendLambda implements Function2 {
+public final class ListenerRegistrationTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ListenerRegistrationTask(int i, Continuation continuation) {
         super(i, continuation);

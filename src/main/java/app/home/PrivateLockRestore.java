@@ -23,7 +23,7 @@ import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.prefs2.StringPref;
 
-public final class PrivateLockRestore extends SuspendLambda implements Function2 {
+public final class PrivateLockRestore extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public PrivateLockRestore(HomeActivity activity, Continuation completion) {

@@ -29,7 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.ShapeModel;
 import app.drawable.ShapedDrawable;
-import app.function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.loader.ImageRequestBuilder;
 import app.resume.Completion;
 import app.scope.TaskScope;
@@ -42,7 +42,7 @@ import app.views.ViewFinder;
  * Coroutine block that fills the dynamic promo stripe from StripeData, then sets its visibility
  * from the pager position. It runs in one invokeSuspend call with no suspension.
  */
-public final class StripeBannerTask extends SuspendLambda implements TwoArgFunction {
+public final class StripeBannerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StripeData stripeData;
     public final HomeActivity homeActivity;
 

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.footerbinding.FooterBinding;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.layoutbinding.SettingsBinding;
 import com.selvenor.model.AdInListDataModel;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 
-public final class AdLoadCallback extends Lambda implements TwoArgFunction {
+public final class AdLoadCallback extends Lambda implements Function2 {
     // 0 reveals the ad container; any other value binds the loaded ad
     public final int kind;
 

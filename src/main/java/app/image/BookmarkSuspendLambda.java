@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.layoutbinding.SettingsBinding;
 import app.scope.WorkScope;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
@@ -15,7 +15,7 @@ import com.example.inshortnews.features.languageselection.alleria.models.Process
 /**
  * Coroutine body that applies a fixed bookmark state to the news item and both bookmark views.
  */
-public final class BookmarkSuspendLambda extends SuspendLambda implements TwoArgFunction {
+public final class BookmarkSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReelFragment owner;
     public final boolean $newBookmarkState;
 

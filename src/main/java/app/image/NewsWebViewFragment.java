@@ -167,12 +167,12 @@ public final class NewsWebViewFragment extends BaseEventFragment {
                                             String category;
                                             String host;
                                             if (model != null && (category = model.category) != null) {
-                                                host = StringsKt.replace(category, "https://", "");
+                                                host = StringsKt.replace(category, "https://", "", false);
                                             } else {
                                                 host = null;
                                             }
 
-                                            String hostText = host != null ? StringsKt.substringBefore(host, "/") : null;
+                                            String hostText = host != null ? StringsKt.substringBefore(host, "/", host) : null;
                                             ScreenBinding titleBinding = this.binding;
                                             if (titleBinding != null) {
                                                 titleView = titleBinding.titleText;
@@ -311,12 +311,12 @@ public final class NewsWebViewFragment extends BaseEventFragment {
         String category;
         String host;
         if (model != null && (category = model.category) != null) {
-            host = StringsKt.replace(category, "https://", "");
+            host = StringsKt.replace(category, "https://", "", false);
         } else {
             host = null;
         }
 
-        String hostText = host != null ? StringsKt.substringBefore(host, "/") : null;
+        String hostText = host != null ? StringsKt.substringBefore(host, "/", host) : null;
         ScreenBinding titleBinding = this.binding;
         if (titleBinding != null) {
             titleView = titleBinding.titleText;

@@ -152,8 +152,8 @@ public final class TopicWebViewFragment extends BaseEventFragment {
                                         NewsViewModel newsViewModel3 = this.viewModel;
                                         String str = "";
                                         String str2;
-                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(str2, "https://", str);
-                                        String substringBefore = n != null ? StringsKt.substringBefore(n, "/") : null;
+                                        String n = (newsViewModel3 == null || (str2 = newsViewModel3.currentTopic) == null) ? null : StringsKt.replace(str2, "https://", str, false);
+                                        String substringBefore = n != null ? StringsKt.substringBefore(n, "/", n) : null;
                                         TextView urlbinding = binding != null ? binding.titleText : null;
                                         if (urlbinding != null) {
                                             urlbinding.setText(substringBefore);
@@ -245,8 +245,8 @@ public final class TopicWebViewFragment extends BaseEventFragment {
 
         NewsViewModel model = viewModel;
         String str3;
-        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(str3, "https://", "");
-        String substringBefore = str != null ? StringsKt.substringBefore(str, "/") : null;
+        String str = (model == null || (str3 = model.currentTopic) == null) ? null : StringsKt.replace(str3, "https://", "", false);
+        String substringBefore = str != null ? StringsKt.substringBefore(str, "/", str) : null;
         ScreenBinding topicBinding = this.binding;
         TextView topic = topicBinding !=null?topicBinding.titleText:null;
         if(topic!=null){

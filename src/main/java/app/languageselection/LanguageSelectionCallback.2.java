@@ -16,7 +16,7 @@ import app.binding.LayoutBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.gallery.item.LanguageItem;
 import app.gallery.task.GalleryUtils;
 import app.image.load.LocaleUtils;
@@ -34,7 +34,7 @@ import app.toast.ToastHelper;
  * Callback whose behaviour depends on variant. Variant 0 takes a ResultState holding the language
  * list, and every other variant takes a Boolean.
  */
-public final class LanguageSelectionCallback extends Lambda implements OneArgFunction {
+public final class LanguageSelectionCallback extends Lambda implements Function1 {
     // 0 handles the language list result; 1 and others handle a connectivity check
     public final int variant;
     public final LanguageSelectionActivity activity;

@@ -67,7 +67,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                 albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
             }
         }
-        this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(new SortComparator(24), albums)));
+        this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new SortComparator(24))));
     }
 
     public final void addPending(GalleryModel momentGallery) {
@@ -102,7 +102,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                     albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
                 }
             }
-            this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(new SortComparator(26), albums)));
+            this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new SortComparator(26))));
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ClickHandler.ResultCallback;
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.permission.PermissionRequester;
 import media.track.BaseActivity;
@@ -165,7 +165,7 @@ public final class PermissionResultHandler implements ResultCallback {
 
                             // This is reached only when both phone permissions and the overlay are
                             // granted.
-                            NoArgFunction callback = manager.overlayCallback;
+                            Function0 callback = manager.overlayCallback;
                             callback.invoke();
 
                             AnalyticsLogger.logEvent(null, manager.messagePrefix + manager.activity.getResources().getString(R.string.HOME_ALLOW_DISPLAY_OVERLAY));

@@ -10,7 +10,7 @@ import app.ClickHandler.ActivityLauncher;
 import app.ads.launch.OverlayPermissionHandler;
 import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorResolver;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.permission.PermissionRequester;
 import app.permission.contract.MultiplePermissionsContract;
@@ -23,7 +23,7 @@ import media.track.BaseActivity;
  */
 public final class PhonePermissionManager {
     public final BaseActivity activity;
-    public final NoArgFunction overlayCallback;
+    public final Function0 overlayCallback;
     // 1 after a CALL_PHONE result, 2 after a READ_PHONE_STATE result, otherwise 0
     public int permissionState;
     /**
@@ -37,7 +37,7 @@ public final class PhonePermissionManager {
     public final ActivityLauncher callPhoneLauncher;
     public final ActivityLauncher overlayLauncher;
 
-    public PhonePermissionManager(BaseActivity activity, NoArgFunction overlayCallback) {
+    public PhonePermissionManager(BaseActivity activity, Function0 overlayCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.overlayCallback = overlayCallback;

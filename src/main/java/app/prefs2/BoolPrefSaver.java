@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes one boolean preference as a coroutine body, capturing the target preference and the value
  * to store.
  */
-public final class BoolPrefSaver extends SuspendLambda implements Function2 {
+public final class BoolPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BooleanPreference this$0;
     public final boolean value;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes one int preference off the caller's thread, capturing the target preference and the value
  * to store.
  */
-public final class IntPrefSaver extends SuspendLambda implements Function2 {
+public final class IntPrefSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntPref this$0;
     public final int value;
 

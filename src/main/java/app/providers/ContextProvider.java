@@ -5,11 +5,11 @@ import android.content.Context;
 
 import app.checks.ParamChecks;
 import kotlin.jvm.internal.Lambda;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.scope.DefinitionScope;
 import app.parameters.DefinitionParameters;
 
-public final class ContextProvider extends Lambda implements BinaryFunction{
+public final class ContextProvider extends Lambda implements Function2{
 
     public final int kind;
     public final Context context;

@@ -2,7 +2,7 @@ package app.reminder;
 
 import app.coroutine2.Converters;
 import app.coroutine2.SupportDatabase;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.sqlite.SqlStatement;
@@ -10,7 +10,7 @@ import app.sqlite.SqlStatement;
 /**
  * Runs one reminder write on the calling thread. Action 0 inserts, and any other value updates.
  */
-public final class ReminderWriteTask extends Lambda implements NoArgFunction {
+public final class ReminderWriteTask extends Lambda implements Function0 {
     public final ReminderDataSource repository;
     public final Reminder reminder;
     public final int action;

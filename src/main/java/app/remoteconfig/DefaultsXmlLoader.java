@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.loader.MediaFileUtils;
 
-public final class DefaultsXmlLoader extends SuspendLambda implements Function2 {
+public final class DefaultsXmlLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final int xmlResId;
 

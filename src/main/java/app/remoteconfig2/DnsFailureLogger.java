@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Logs a fixed event with no captured state: name "rc_not_loaded_i_false", error_type "DNS
  * resolution failed" and internet false. No network_type key is sent.
  */
-public final class DnsFailureLogger extends SuspendLambda implements Function2 {
+public final class DnsFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public DnsFailureLogger(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Uses the same event name as DnsFailureLogger, but error_type carries the exception's message.
  */
-public final class ExceptionLogger extends SuspendLambda implements Function2 {
+public final class ExceptionLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception exception;
 
     public ExceptionLogger(Exception exc, Continuation continuation) {

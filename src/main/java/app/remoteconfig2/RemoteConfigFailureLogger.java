@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Logs one analytics event about a remote config load failure. The event name embeds rcLoaded,
  * e.g. "rc_not_loaded_i_true" or "rc_not_loaded_i_false".
  */
-public final class RemoteConfigFailureLogger extends SuspendLambda implements Function2 {
+public final class RemoteConfigFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean rcLoaded;
     public final String networkType;
     public final Exception exception;

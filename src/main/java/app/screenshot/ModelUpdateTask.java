@@ -15,7 +15,7 @@ import app.gallery.event.GalleryHolder;
 /**
  * Posts a GalleryHolder event carrying the model. A null model posts nothing.
  */
-public final class ModelUpdateTask extends SuspendLambda implements Function2 {
+public final class ModelUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryModel model;
 
     public ModelUpdateTask(GalleryModel model, Continuation continuation) {

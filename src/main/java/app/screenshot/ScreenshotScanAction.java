@@ -27,7 +27,7 @@ import app.prefs2.StringPref;
  * Coroutine body that resolves the uri to a file path. It records a new screenshot path, then
  * queries media for that path.
  */
-public final class ScreenshotScanAction extends SuspendLambda implements Function2 {
+public final class ScreenshotScanAction extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final TypedHolder resolver;
 	public final Context context;
 	public final Uri uri;

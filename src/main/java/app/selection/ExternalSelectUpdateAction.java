@@ -24,7 +24,7 @@ import app.gallery.GalleryBinding;
  * One-shot UI update after a media load. It has no suspension point, so invokeSuspend finishes in
  * a single call.
  */
-public final class ExternalSelectUpdateAction extends SuspendLambda implements Function2 {
+public final class ExternalSelectUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExternalSelectMediaActivity activity;
     public final ArrayList mediaList;
     public final int direotory_revised;

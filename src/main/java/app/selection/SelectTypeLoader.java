@@ -19,7 +19,7 @@ import app.gallery.loader.GalleryViewModel;
  * Sets the gallery's media type from the launching intent and starts the page load; it completes
  * without suspending.
  */
-public final class SelectTypeLoader extends SuspendLambda implements Function2 {
+public final class SelectTypeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExternalSelectMediaActivity activity;
 
     public SelectTypeLoader(ExternalSelectMediaActivity externalSelectMediaActivity, Continuation continuation) {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.compat.ColorResolver;
 import app.ui.binding2.SettingsBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.links.EventNameBuilder;
 import app.dialog2.LockPermissionDialog;
 import app.premium.PremiumScreenLauncher;
@@ -37,7 +37,7 @@ import app.gallery.task.GalleryUtils;
  * One class serves every settings callback, and the action code chosen at construction picks the
  * branch that runs.
  */
-public final class SettingsActionHandler extends Lambda implements OneArgFunction {
+public final class SettingsActionHandler extends Lambda implements Function1 {
     /**
      * Codes 0 and 8 are permission-dialog callbacks, 3 adds an extra to an Intent, 15 toggles the
      * footer, and every other code handles a View click.

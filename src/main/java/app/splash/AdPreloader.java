@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import media.track.BaseActivity;
 
-public final class AdPreloader extends SuspendLambda implements Function2 {
+public final class AdPreloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseActivity activity;
 
     public AdPreloader(BaseActivity baseActivity, Continuation continuation) {

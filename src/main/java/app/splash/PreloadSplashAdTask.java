@@ -15,7 +15,7 @@ import app.track.AdStateConstants;
  * Coroutine body that preloads the splash interstitial ad for the stored context. It never
  * suspends.
  */
-public final class PreloadSplashAdTask extends SuspendLambda implements Function2 {
+public final class PreloadSplashAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdStateConstants context;
 
     public PreloadSplashAdTask(AdStateConstants adStateConstants, Continuation continuation) {

@@ -16,7 +16,7 @@ import media.track.BaseActivity;
  * Starts two child coroutines in the received scope. One preloads the app-open ad and the other
  * runs PreloadSplashAdTask. Neither is awaited, and this body returns Unit at once.
  */
-public final class SplashAdLoader extends SuspendLambda implements Function2 {
+public final class SplashAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseActivity activity;
 

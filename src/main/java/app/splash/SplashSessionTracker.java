@@ -36,7 +36,7 @@ import app.text.StringBuilderUtils;
  * Each run logs the app-open event and tags Crashlytics with the device id. It then updates the
  * day and session counters, logs RAM and storage figures, and records a change of version name.
  */
-public final class SplashSessionTracker extends SuspendLambda implements Function2 {
+public final class SplashSessionTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashSessionTracker(SplashActivity splashActivity, Continuation continuation) {

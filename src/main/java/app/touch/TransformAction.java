@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import java.util.Iterator;
 
 import app.base.VoidValue;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.touch2.RectBounds;
 import app.stroke.BrushToolStatus;
@@ -15,7 +15,7 @@ import app.stroke.BrushToolStatus;
  * Detector callback. The mode is fixed at construction, and the float delta is applied to the
  * owner's matrix and sizes.
  */
-public final class TransformAction extends Lambda implements OneArgFunction {
+public final class TransformAction extends Lambda implements Function1 {
     public final int mode;
     public final TransformGestureHandler owner;
 
@@ -70,7 +70,7 @@ public final class TransformAction extends Lambda implements OneArgFunction {
                     final BrushToolStatus status = owner.brushToolStatus;
                     Iterator iterator = status.scaleListeners.iterator();
                     while (iterator.hasNext()) {
-                        ((TwoArgFunction) iterator.next()).invoke(Float.valueOf(f1), Float.valueOf(f2));
+                        ((Function2) iterator.next()).invoke(Float.valueOf(f1), Float.valueOf(f2));
                     }
                     // While deferred, the step is only recorded. onGestureEnd then fires the end
                     // callbacks once.

@@ -11,7 +11,7 @@ import gesture.detector.RotationDetector;
 import gesture.detector.SpanChangeDetector;
 import gesture.detector.TwoFingerPanDetector;
 import app.dispatch3.DispatchingLambda;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.geometry.GeometryUtils;
 import app.touch2.RectBounds;
 import app.stroke.BrushToolStatus;
@@ -105,7 +105,7 @@ public final class TransformGestureHandler implements TouchGestureListener {
         if (status.dirty) {
             Iterator iterator = status.endCallbacks.iterator();
             while (iterator.hasNext()) {
-                ((NoArgFunction) iterator.next()).invoke();
+                ((Function0) iterator.next()).invoke();
             }
         }
         // Cleared even when no callbacks ran, so the next gesture starts clean.

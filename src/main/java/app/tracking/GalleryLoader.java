@@ -114,7 +114,7 @@ public final class GalleryLoader extends MainViewModel {
                     String folderPath;
                     if (path != null) {
                         // Folder path is the URI path without its last segment (mask 6: default start index and case)
-                        String lastSegment = path.substring(StringsKt.lastIndexOf(path, "/", 6) + 1);
+                        String lastSegment = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
                         Intrinsics.checkNotNullExpressionValue(lastSegment, "substring(...)");
                         // For example "/a/b/c.jpg" gives "c.jpg" and folder "/a/b". A path with no
                         // slash keeps the whole path as its folder, since "/" plus itself is not a

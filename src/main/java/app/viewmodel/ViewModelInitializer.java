@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.flow2.AvatarApi;
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.params.InjectionParameters;
 import app.scope.ViewModelScope;
 import app.avatar.upload.BitmapFaceScanner;
@@ -17,7 +17,7 @@ import app.avatar.upload.BitmapFaceScanner;
  * One class serves five factories; the kind set at construction picks which holder invoke builds
  * from the scope and injection parameters.
  */
-public final class ViewModelInitializer extends Lambda implements BinaryFunction {
+public final class ViewModelInitializer extends Lambda implements Function2 {
     public static final ViewModelInitializer VIEW_MODEL_0;
     public static final ViewModelInitializer VIEW_MODEL_1;
     public static final ViewModelInitializer VIEW_MODEL_2;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.runtime.ClassRef;
 import app.di.EventKey;
 import app.registry.QualifierRegistry;
@@ -22,7 +22,7 @@ import app.welratro.face.AvatarSubmitServiceHolder;
  * Module body that registers one factory definition per avatar holder into the EventKey it
  * receives.
  */
-public final class ViewModelModule extends Lambda implements UnaryFunction {
+public final class ViewModelModule extends Lambda implements Function1 {
     public static final ViewModelModule INSTANCE;
 
     static {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run when the wallpaper has been applied. It hides the progress bar, confirms with
  * a toast and closes the activity.
  */
-public final class ApplyWallpaperAction extends SuspendLambda implements Function2 {
+public final class ApplyWallpaperAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperActivity activity;
 
     public ApplyWallpaperAction(final WallpaperActivity wallpaperActivity, final Continuation continuation) {

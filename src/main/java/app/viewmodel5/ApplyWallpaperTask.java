@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hands it to scaleAndSetWallpaper. Every failure, including running out of memory, is only
  * printed, so the caller always gets Unit.
  */
-public final class ApplyWallpaperTask extends SuspendLambda implements Function2 {
+public final class ApplyWallpaperTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperActivity activity;
     public final int screenTarget;
 

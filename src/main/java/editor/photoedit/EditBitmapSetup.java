@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Stores the loaded bitmap on the activity and shows it.
-public final class EditBitmapSetup extends SuspendLambda implements Function2 {
+public final class EditBitmapSetup extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PhotoEditActivity activity;
    public final Bitmap bitmap;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Stores the loaded bitmap on the activity, sets the edit title and shows the result.
-public final class EditTitleSetup extends SuspendLambda implements Function2 {
+public final class EditTitleSetup extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PhotoEditActivity activity;
    public final Bitmap bitmap;
 

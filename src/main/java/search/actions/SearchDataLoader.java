@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that loads the gallery items page by page, groups them into
  * album and memory search results and posts those to the search view model.
  */
-public final class SearchDataLoader extends SuspendLambda implements Function2 {
+public final class SearchDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final SearchActivity activity;
@@ -133,7 +133,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2 {
 
                 // The album name is the last path segment, e.g. "/storage/DCIM/Camera" gives
                 // "Camera". The full path stays as the key.
-                List<String> pathParts = StringsKt.split(key, new String[]{"/"});
+                List<String> pathParts = StringsKt.split(key, new String[]{"/"}, false, 0);
                 String folderNameResult = (String) CollectionsKt.last(pathParts);
                 ArrayList directoryList3 = (ArrayList) localLinkedHashMap1.get(key);
                 objectList4.add(new AlbumModel(folderNameResult, key, false, 0, false, directoryList3 == null ? new ArrayList() : directoryList3, false, false, 0, false, false, false, 0,
@@ -143,7 +143,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2 {
 
             localLinkedHashMap1.clear();
 
-            Collection sortedList3 = (Collection) CollectionsKt.sortedWith(new SortComparator(28), objectList4);
+            Collection sortedList3 = (Collection) CollectionsKt.sortedWith(objectList4, new SortComparator(28));
             ArrayList objectList7 = new ArrayList(sortedList3);
             // The albums section is added only when at least one album exists, so an empty gallery
             // posts no album section.
@@ -221,7 +221,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2 {
                 }
                 localLinkedHashMap1.clear();
 
-                Collection sortedMemories = (Collection) CollectionsKt.sortedWith(new SortComparator(29), memoriesResultList);
+                Collection sortedMemories = (Collection) CollectionsKt.sortedWith(memoriesResultList, new SortComparator(29));
 
                 ArrayList orderedMemories = new ArrayList(sortedMemories);
                 // Moments (type 3) are added after albums (type 1), so when both exist albums are

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that switches the owning fragment's screen into its "no data" state.
  */
-public final class WelraTroNoDataUpdater extends SuspendLambda implements Function2 {
+public final class WelraTroNoDataUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WelraTroSubFragment owner;
 

@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.continuation.ResumeCallback;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.scope.TaskScope;
 
 /**
  * Shows the blurred bitmap at strength 25, hides the loading animation, then enables the ruler
  * with a maximum of 25.
  */
-public final class ApplyBlurCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ApplyBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurBgActivity action;
     public final Bitmap $blurredBitmap;
 

@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.continuation.ResumeCallback;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.scope.TaskScope;
 
 /**
  * Coroutine body that shows the activity's source bitmap in the rotate button view. It never
  * suspends.
  */
-public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ApplyBlurPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurBgActivity action;
 
     @Override

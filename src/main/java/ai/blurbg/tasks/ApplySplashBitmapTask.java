@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the source bitmap on rotateButton, then starts the ML Kit module on the activity.
  */
-public final class ApplySplashBitmapTask extends SuspendLambda implements Function2 {
+public final class ApplySplashBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ApplySplashBitmapTask(ColorSplashActivity activity, Continuation completion) {

@@ -8,7 +8,7 @@ import app.callbacks.SwitchingCallback;
 import app.camera.TaskResultListener;
 import app.detect.AlbumClickHandler;
 import app.ai.avatar.adapter.ActionDispatcher;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.text.holder.BitmapHolder;
 import app.image.BitmapInput;
 
@@ -22,10 +22,10 @@ public final class BitmapDetector {
             {0, 0, 255}, {128, 0, 128}, {0, 128, 128}, {128, 128, 0}, {128, 0, 0}, {0, 128, 0}, {0, 0, 128}};
     public final AlbumClickHandler detector;
     public final boolean enabled;
-    public final OneArgFunction onSuccess;
-    public final OneArgFunction onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
 
-    public BitmapDetector(AlbumClickHandler detector, OneArgFunction onSuccess, OneArgFunction onFailure) {
+    public BitmapDetector(AlbumClickHandler detector, Function1 onSuccess, Function1 onFailure) {
         this.detector = detector;
         this.enabled = true;
         this.onSuccess = onSuccess;

@@ -16,14 +16,14 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dialog.MediaDialog;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 
 /**
  * A single lambda class for several activity actions, selected by step. Steps above 4 all take the
  * default branch.
  */
-public final class BlurBgClickAction extends Lambda implements NoArgFunction {
+public final class BlurBgClickAction extends Lambda implements Function0 {
     public final int step;
     public final BlurBgActivity activity;
     public BlurBgClickAction(BlurBgActivity BlurBgActivity, int i) {

@@ -29,7 +29,7 @@ import app.task.DispatchRunnable;
  * hands it to the UI thread. Failures end in a toast message instead of an uncaught error.
  */
 public final class BlurBgImageLoader extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final BlurBgActivity activity;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * sent through this task ends the screen.
  */
 public final class BlurBgToastTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final BlurBgActivity activity;
     public final int messageId;

@@ -12,14 +12,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.scope.TaskScope;
 
 /**
  * Hides the overlay, then shows either the paywall or, for ad-free users, the result screen.
  */
-public final class BlurPaywallCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class BlurPaywallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurBgActivity action;
 
     @Override

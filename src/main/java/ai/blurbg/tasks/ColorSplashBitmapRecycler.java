@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * already be recycled.
  */
 public final class ColorSplashBitmapRecycler extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final ColorSplashActivity activity;
     public final Bitmap bitmap;

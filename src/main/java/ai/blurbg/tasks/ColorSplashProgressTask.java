@@ -22,7 +22,7 @@ import oOOO0O0O.o0OOOoO0.OooO0o;
  * ad-free, or opens the result screen directly for those who are.
  */
 public final class ColorSplashProgressTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final ColorSplashActivity activity;
 

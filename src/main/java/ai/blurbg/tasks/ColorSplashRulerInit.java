@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * animation, and shows the ruler with touch enabled and a maximum of 25.
  */
 public final class ColorSplashRulerInit extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final ColorSplashActivity activity;
 

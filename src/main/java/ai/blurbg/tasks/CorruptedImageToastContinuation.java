@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the corrupted-image toast and then finishes the activity. The toast is built from the
  * activity before finish is called. Nothing here checks whether the activity is already finishing.
  */
-public final class CorruptedImageToastContinuation extends SuspendLambda implements Function2 {
+public final class CorruptedImageToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BlurBgActivity activity;
 	
 	public CorruptedImageToastContinuation(BlurBgActivity activityRef, Continuation completion) {

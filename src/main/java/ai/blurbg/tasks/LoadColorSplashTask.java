@@ -19,7 +19,7 @@ import app.gallery.task.ImageUtils;
  * Coroutine body that decodes the image at the activity's filePath and then starts two follow-up
  * tasks. It never suspends, so it always returns Unit directly.
  */
-public final class LoadColorSplashTask extends SuspendLambda implements Function2 {
+public final class LoadColorSplashTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public LoadColorSplashTask(ColorSplashActivity activity, Continuation completion) {

@@ -21,7 +21,7 @@ import app.gallery.task.GalleryUtils;
  * Runs on ioScope after decoding. It shows the gray-background view, then either hands work to
  * rotateButton or reports a failure that closes the screen. Every path returns Unit.
  */
-public final class LoadSplashBitmapTask extends SuspendLambda implements Function2 {
+public final class LoadSplashBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public LoadSplashBitmapTask(ColorSplashActivity activity, Continuation completion) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Recycles both the activity's source bitmap and the given bitmap. Each one is checked first, so a
  * bitmap that is already recycled is left alone.
  */
-public final class RecycleBitmapsContinuation extends SuspendLambda implements Function2 {
+public final class RecycleBitmapsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BlurBgActivity activity;
    public final Bitmap bitmap;
 

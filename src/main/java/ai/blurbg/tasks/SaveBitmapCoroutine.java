@@ -29,7 +29,7 @@ import miretix.util.NotificationUtils;
  * Snapshots bottomBar, rescales it to scaledSize when that is set, and writes it as PNG beside
  * filePath. ColorSplashProgressTask is then started on mediaScope.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorSplashActivity activity;
 
     public SaveBitmapCoroutine(ColorSplashActivity colorSplashActivity, Continuation continuation) {

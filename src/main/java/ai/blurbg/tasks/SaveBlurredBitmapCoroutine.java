@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.continuation.ResumeCallback;
 import app.core.ActivityHelper;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.io.CloseUtils;
 import app.media.tasks.BitmapUtilsKt;
@@ -29,7 +29,7 @@ import app.scope.TaskScope;
  * Captures bottomBar as a bitmap and scales it to the stored bitmapSize when that is present. It
  * writes a PNG beside filePath under a unique name, then always launches the paywall step.
  */
-public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class SaveBlurredBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurBgActivity action;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetPreviewImageContinuation extends SuspendLambda implements Function2 {
+public final class SetPreviewImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BlurBgActivity activity;
 	
 	public SetPreviewImageContinuation(BlurBgActivity activityRef, Continuation completion) {

@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Shows the corrupted-image message and then finishes the activity, in the same order as the other
  * corrupted-image tasks.
  */
-public final class ShowCorruptedImageToastAltTask extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToastAltTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowCorruptedImageToastAltTask(ColorSplashActivity activity, Continuation completion) {

@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Tells the user the image is corrupted and closes the screen. LoadSplashBitmapTask launches it
  * when sourceBitmap is null after decoding.
  */
-public final class ShowCorruptedImageToastCopyTask extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToastCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowCorruptedImageToastCopyTask(ColorSplashActivity activity, Continuation completion) {

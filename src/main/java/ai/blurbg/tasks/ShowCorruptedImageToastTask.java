@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Tells the user the image could not be read and closes the screen. LoadSplashBitmapTask launches
  * it when an Exception escapes the load.
  */
-public final class ShowCorruptedImageToastTask extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowCorruptedImageToastTask(ColorSplashActivity activity, Continuation completion) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the pbGrayScaleBg view. LoadSplashBitmapTask launches it before any check, so it appears
  * on success and failure alike.
  */
-public final class ShowGrayBackgroundTask extends SuspendLambda implements Function2 {
+public final class ShowGrayBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowGrayBackgroundTask(ColorSplashActivity activity, Continuation completion) {

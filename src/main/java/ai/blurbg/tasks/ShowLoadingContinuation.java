@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Makes the progress bar visible. It does nothing when the binding or the progress bar is null. It
  * changes a View, so it must run on the main thread.
  */
-public final class ShowLoadingContinuation extends SuspendLambda implements Function2 {
+public final class ShowLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BlurBgActivity activity;
 	
 	public ShowLoadingContinuation(BlurBgActivity activityRef, Continuation completion) {

@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Tells the user there is not enough memory and closes the screen. LoadSplashBitmapTask launches
  * it after catching OutOfMemoryError.
  */
-public final class ShowOutOfMemoryToastCopyTask extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryToastCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowOutOfMemoryToastCopyTask(ColorSplashActivity activity, Continuation completion) {

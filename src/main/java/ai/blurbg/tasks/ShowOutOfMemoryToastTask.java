@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Tells the user there is not enough memory and closes the screen. Its body matches
  * ShowOutOfMemoryToastCopyTask.
  */
-public final class ShowOutOfMemoryToastTask extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowOutOfMemoryToastTask(ColorSplashActivity activity, Continuation completion) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Puts the decoded source bitmap on rotateButton. LoadColorSplashTask launches it on mediaScope
  * once decoding has returned.
  */
-public final class ShowSplashBitmapTask extends SuspendLambda implements Function2 {
+public final class ShowSplashBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ColorSplashActivity activity;
 
    public ShowSplashBitmapTask(ColorSplashActivity activity, Continuation completion) {

@@ -36,7 +36,7 @@ public final class ScreenViewFunction extends Lambda implements Function6 {
         String attempt = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(attempt, "toLowerCase(...)");
         // A name with no '.' is kept whole; "com.ex.MainActivity" becomes "mainactivity".
-        String pathSeparator = StringsKt.substringAfterLast('.', attempt, attempt);
+        String pathSeparator = StringsKt.substringAfterLast(attempt, '.', attempt);
         AnalyticsConfig.eventFunction.invoke(eName, pName, pathSeparator, value, "", result, params);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that tells initListener whether the initialization status lists any adapter.
  */
-public final class InitCompletionCoroutine extends SuspendLambda implements Function2 {
+public final class InitCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 initListener;
     public final InitializationStatus status;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine that starts MobileAds initialization. Completion is routed to listener through
  * MobileAdsInitListener.
  */
-public final class MobileAdsInitCoroutine extends SuspendLambda implements Function2 {
+public final class MobileAdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Function1 listener;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the captured value to the callback once. It has no suspension points,
  * so it finishes in a single step.
  */
-public final class PermissionCallbackLambda extends SuspendLambda implements Function2 {
+public final class PermissionCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Object value;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs one native preload with the captured arguments. It never suspends, so
  * it completes in a single invokeSuspend call.
  */
-public final class AdShowCoroutine extends SuspendLambda implements Function2 {
+public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
     public final String placement;
     public final boolean preload;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands its captured values to NativeAdLoader3.preloadNativeAd, always with
  * true as the last argument.
  */
-public final class InterstitialLoadTask extends SuspendLambda implements Function2 {
+public final class InterstitialLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String adUnitId;
     public final boolean adOption;

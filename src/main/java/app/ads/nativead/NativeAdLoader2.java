@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds and starts one native ad load for adUnitId. Every captured value is a
  * field so that create() can rebuild an identical instance for a new continuation.
  */
-public final class NativeAdLoader2 extends SuspendLambda implements Function2 {
+public final class NativeAdLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String adUnitId;
     public final AdDataModel adDataModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 
-public final class CountdownStarter extends SuspendLambda implements Function2 {
+public final class CountdownStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AdBaseActivity activity;
 
 	public CountdownStarter(AdBaseActivity activity, Continuation uncompletion) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A two-argument suspend block that never suspends and finishes on its first resume.
  */
-public final class MemoryCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class MemoryCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Both arguments only build a fresh instance, which then runs from the start.

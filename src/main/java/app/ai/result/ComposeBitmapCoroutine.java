@@ -26,7 +26,7 @@ import app.reminder.PermissionDialogBinding;
  * Hides the overlay, then sizes the compose view to the source image and sets its content. It
  * touches views, so it must run on the main thread.
  */
-public final class ComposeBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class ComposeBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolsResultSaveActivity activity;
 
     public ComposeBitmapCoroutine(AiToolsResultSaveActivity aiToolsResultSaveActivity, Continuation continuation) {
@@ -77,8 +77,8 @@ public final class ComposeBitmapCoroutine extends SuspendLambda implements Funct
             // The existing params are changed in place and then set again, so the view lays out
             // with the new size.
             ViewGroup.LayoutParams layoutParams = composeView.getLayoutParams();
-            layoutParams.height = ((Number) computeSize.second).intValue();
-            layoutParams.width = ((Number) computeSize.first).intValue();
+            layoutParams.height = ((Number) computeSize.getSecond()).intValue();
+            layoutParams.width = ((Number) computeSize.getFirst()).intValue();
             composeView.setLayoutParams(layoutParams);
             // Content is set only after the size is applied, so the first composition already sees
             // the final bounds.

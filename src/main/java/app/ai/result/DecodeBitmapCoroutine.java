@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Decodes the image at path and passes the result to callback. Decoding runs in the caller's
  * coroutine context, so the callback runs on that same thread.
  */
-public final class DecodeBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class DecodeBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final Function1 callback;
 

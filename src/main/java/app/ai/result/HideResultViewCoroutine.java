@@ -17,7 +17,7 @@ import app.reminder.PermissionDialogBinding;
  * Coroutine that only hides the overlay root. ShareResultAction launches it when the result file
  * is unreadable. It touches a view, so it must run on the main thread.
  */
-public final class HideResultViewCoroutine extends SuspendLambda implements Function2 {
+public final class HideResultViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolsResultSaveActivity activity;
 
     public HideResultViewCoroutine(AiToolsResultSaveActivity aiToolsResultSaveActivity, Continuation continuation) {

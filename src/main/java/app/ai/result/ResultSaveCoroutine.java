@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the result image and then logs a save event. The image is watermarked
  * unless the user is ad-free.
  */
-public final class ResultSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ResultSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolsResultSaveActivity $activity;
 
     public ResultSaveCoroutine(AiToolsResultSaveActivity aiToolsResultSaveActivity, Continuation continuation) {

@@ -23,7 +23,7 @@ import app.reminder.PermissionDialogBinding;
  * result path, and finishes the activity. Unlike case 0 of ShareResultAction, it adds no FILE_PATH
  * extra.
  */
-public final class ShareResultCoroutine extends SuspendLambda implements Function2 {
+public final class ShareResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolsResultSaveActivity activity;
     public final File file;
 

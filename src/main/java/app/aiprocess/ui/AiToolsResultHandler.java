@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.StandaloneCoroutine;
 import app.core.AnalyticsEvent;
 import app.gallery.task.GalleryUtils;
 import app.network.ApiError;
@@ -40,7 +39,7 @@ public final class AiToolsResultHandler extends Lambda implements Function2 {
     public final AdBaseActivity owner;
     public final long taskId;
 
-    public AiToolsResultHandler(AdBaseActivity adBaseActivity, long j, StandaloneCoroutine job, int i) {
+    public AiToolsResultHandler(AdBaseActivity adBaseActivity, long j, Job job, int i) {
         super(2);
         this.$r8$classId = i;
         this.owner = adBaseActivity;

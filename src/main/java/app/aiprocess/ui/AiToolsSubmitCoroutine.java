@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 import app.core.AnalyticsEvent;
 import app.events.EventCollector;
 import app.gallery.task.GalleryUtils;
@@ -24,7 +24,7 @@ import app.gallery.task.GalleryUtils;
  * Starts one AI submit request for the activity's current image. Results go to a result handler of
  * kind 2, which saves the result with the last flag false.
  */
-public final class AiToolsSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class AiToolsSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AiToolsProcessActivity activity;
     public final long taskId;
@@ -54,7 +54,7 @@ public final class AiToolsSubmitCoroutine extends SuspendLambda implements Funct
         AiToolsProcessActivity aiToolsProcessActivity = this.activity;
         // The process job is launched first because the result handler is built around it, even on
         // the offline path.
-        StandaloneCoroutine launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
+        Job launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
         CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
         EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
         Intrinsics.checkNotNull(eventCollector);

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 import app.core.AnalyticsEvent;
 import app.ai.editor.AiImageCallback;
 import app.events.EventCollector;
@@ -24,7 +24,7 @@ import app.gallery.task.GalleryUtils;
  * Starts one AI upload for the activity's current image through AiImageCallback. Results go to a
  * result handler of kind 1, the only kind that saves with the last flag true. No aiType is sent.
  */
-public final class AiToolsUploadCoroutine extends SuspendLambda implements Function2 {
+public final class AiToolsUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AiToolsProcessActivity activity;
     public final long taskId;
@@ -54,7 +54,7 @@ public final class AiToolsUploadCoroutine extends SuspendLambda implements Funct
         AiToolsProcessActivity aiToolsProcessActivity = this.activity;
         // The process job is launched first because the result handler is built around it, even on
         // the offline path.
-        StandaloneCoroutine launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
+        Job launchProcessJob = AiToolsProcessActivity.launchProcessJob(aiToolsProcessActivity, coroutineScope);
         CaptionViewModel captionViewModel = aiToolsProcessActivity.getViewModel();
         EventCollector eventCollector = aiToolsProcessActivity.eventCollector;
         Intrinsics.checkNotNull(eventCollector);

@@ -26,7 +26,7 @@ import app.gallery.task.GalleryUtils;
  * Shows the retry or the timeout dialog after a failed request, depending on the exception and on
  * the failure count.
  */
-public final class ShowErrorDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolsProcessActivity activity;
     public final Integer $errorCode;
     public final String $exceptionName;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the pending paywall when the screen can take it; it has no suspension point, so it runs
  * straight through.
  */
-public final class ShowProcessCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiToolsProcessActivity activity;
 
     public ShowProcessCoroutine(AiToolsProcessActivity aiToolsProcessActivity, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui.binding.TimePickerBinding;
 
 // Hides the reminder list.
-public final class HideRecyclerSuspendLambda extends SuspendLambda implements Function2 {
+public final class HideRecyclerSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fragment whose binding is read when the lambda runs.
      */

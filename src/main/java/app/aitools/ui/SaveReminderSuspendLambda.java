@@ -30,7 +30,7 @@ import app.reminder.ReminderViewModel;
 import app.ui.binding.TimePickerBinding;
 
 // Schedules the reminder alarm (when reminder notifications are enabled) and saves the reminder.
-public final class SaveReminderSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaveReminderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fragment whose fields are read when the lambda runs, not when it is created.
      */

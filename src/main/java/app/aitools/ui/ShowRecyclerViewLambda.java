@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the owner's result list. It has no suspension point, so one
  * invokeSuspend call always completes it and returns Unit.
  */
-public final class ShowRecyclerViewLambda extends SuspendLambda implements Function2 {
+public final class ShowRecyclerViewLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderFragment owner;
 
     public ShowRecyclerViewLambda(ReminderFragment o, Continuation continuation) {

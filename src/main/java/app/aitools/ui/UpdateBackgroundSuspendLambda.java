@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.imaging.TypedHolder;
 
 // Applies the caller screen background for the saved theme mode (1: default, 2: dark, otherwise by the activity's theme mode).
-public final class UpdateBackgroundSuspendLambda extends SuspendLambda implements Function2 {
+public final class UpdateBackgroundSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fragment whose preference, binding and resources are read when the lambda runs.
      */

@@ -13,7 +13,7 @@ import app.gallery.event.OpenEvent;
  * Coroutine body that posts one OpenEvent and finishes without suspending. The arity 2 matches
  * Function2, which takes a scope and a continuation.
  */
-public final class DrawerSuspendAction extends SuspendLambda implements Function2 {
+public final class DrawerSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public DrawerSuspendAction(int i, Continuation continuation) {
         super(i, continuation);
     }

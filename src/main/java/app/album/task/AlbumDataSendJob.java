@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores the albums of one AlbumModel in the gallery table. create builds a
  * fresh instance for each run, so a started job is never reused.
  */
-public final class AlbumDataSendJob extends SuspendLambda implements Function2 {
+public final class AlbumDataSendJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment this$0;
     public final AlbumModel $albumList;
 

@@ -32,7 +32,7 @@ import java.util.List;
  * updates the adapter's albums first and then the view model's optionType list, and only then
  * notifies. The body has no suspension point, so each run finishes in a single call.
  */
-public final class AlbumInsertJob extends SuspendLambda implements Function2 {
+public final class AlbumInsertJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment fragment;
     public final GalleryAction mediaItem;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that removes the gallery rows whose file paths are in the given list.
  */
-public final class AlbumListUpdateJob extends SuspendLambda implements Function2 {
+public final class AlbumListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment this$0;
     public final ArrayList $allAlbumFoldersMutable;
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * pendingLoad, posts a SelectEvent and reloads. If still attached, it then shows a toast and
  * either opens the destination or rescans.
  */
-public final class AlbumMoveCompleteJob extends SuspendLambda implements Function2 {
+public final class AlbumMoveCompleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String destPath;
     public final String dataFrom;
     public final ProgressNotificationDialog opflag;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Ref.IntRef holders and the list is shared too, so each run reads their current values, not
  * values fixed when the job was built.
  */
-public final class AlbumMoveProgressJob extends SuspendLambda implements Function2 {
+public final class AlbumMoveProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
     public final ArrayList moved;
     public final Ref.IntRef scanned;

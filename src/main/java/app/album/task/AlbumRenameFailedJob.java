@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs after a rename fails. It dismisses the dialog, reloads, empties the stored SD tree URI,
  * shows a failure toast, and clears pendingLoad last.
  */
-public final class AlbumRenameFailedJob extends SuspendLambda implements Function2 {
+public final class AlbumRenameFailedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment operationGuard;
     public final RenameProgressDialog opflag;
 

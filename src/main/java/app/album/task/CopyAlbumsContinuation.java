@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once the albums have been copied. It closes the progress dialog, asks for an album refresh,
  * shows a toast, and then either opens the album or rescans the dataFrom folder.
  */
-public final class CopyAlbumsContinuation extends SuspendLambda implements Function2 {
+public final class CopyAlbumsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String albumName;
     public final ArrayList albums;
     public final ProgressNotificationDialog controller;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Final step after albums are deleted. It closes the progress dialog, empties the album list,
  * shows a toast, hides loading, dispatches analytics events and resets pendingLoad.
  */
-public final class DeleteAlbumsCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteAlbumsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList albums;
     public final AlbumsFragment fragment;
     public final ProgressNotificationDialog owner;

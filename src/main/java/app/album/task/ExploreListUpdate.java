@@ -23,7 +23,7 @@ import app.gallery.GalleryBinding;
  * Coroutine body that shows the stories list from the view model's filteredMedia and then hides
  * the shimmer. create rebuilds it with the same fragment and isRefresh.
  */
-public final class ExploreListUpdate extends SuspendLambda implements Function2 {
+public final class ExploreListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExploreStoriesFragment fragment;
     public final boolean isRefresh;
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * event and, if the screen is still showing, a toast. The flag picks the add or remove wording for
  * both.
  */
-public final class FavoriteToggleAction extends SuspendLambda implements Function2 {
+public final class FavoriteToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog repository;
     public final AllMediaFragment fragment;
     public final boolean addToFavorites;

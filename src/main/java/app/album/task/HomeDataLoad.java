@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks HomeViewModel to load the explore stories for the fragment's activity.
  */
-public final class HomeDataLoad extends SuspendLambda implements Function2 {
+public final class HomeDataLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExploreStoriesFragment fragment;
 
     public HomeDataLoad(ExploreStoriesFragment storiesFragment, Continuation continuation) {

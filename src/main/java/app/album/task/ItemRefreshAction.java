@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Coroutine body that refreshes one row of the media list. It has no suspension points, so a
  * single invokeSuspend runs it to completion.
  */
-public final class ItemRefreshAction extends SuspendLambda implements Function2 {
+public final class ItemRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllMediaFragment fragment;
     public final int position;
 

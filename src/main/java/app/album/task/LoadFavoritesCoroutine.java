@@ -34,7 +34,7 @@ import app.util.collections.ListSorter;
  * Applies an ItemsEvent to the favorites album. It adds the selected items or removes them by id,
  * sorts the favorites, copies the view model list into the adapter and posts a refresh.
  */
-public final class LoadFavoritesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFavoritesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlbumsFragment fragment;
    public final GalleryAction gallerySource;
    public LoadFavoritesCoroutine(AlbumsFragment fragment, GalleryAction gallerySource, Continuation continuation) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Coroutine body that starts a move of the selected media behind a progress dialog with the
  * "moving" title.
  */
-public final class MediaMoveTask extends SuspendLambda implements Function2 {
+public final class MediaMoveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllMediaFragment fragment;
 
     public MediaMoveTask(AllMediaFragment allMediaFragment, Continuation continuation) {

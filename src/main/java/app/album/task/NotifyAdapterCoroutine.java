@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that redraws the albums list through the fragment's album adapter. It does nothing if
  * no adapter is set.
  */
-public final class NotifyAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment fragment;
 
     public NotifyAdapterCoroutine(AlbumsFragment fragment, Continuation completion) {

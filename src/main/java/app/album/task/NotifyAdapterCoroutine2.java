@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Rebinds every album row. The body has no suspension point.
  */
-public final class NotifyAdapterCoroutine2 extends SuspendLambda implements Function2 {
+public final class NotifyAdapterCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlbumsFragment fragment;
 
    public NotifyAdapterCoroutine2(AlbumsFragment fragment, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rescans the vault folder at path. The fragment and path are captured here so
  * that create can build a fresh instance for each start.
  */
-public final class OpenAlbumContinuation extends SuspendLambda implements Function2 {
+public final class OpenAlbumContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment fragment;
     public final String path;
 

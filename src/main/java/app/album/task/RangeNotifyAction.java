@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Coroutine body that pushes the current selection count and a position to a progress dialog.
  */
-public final class RangeNotifyAction extends SuspendLambda implements Function2 {
+public final class RangeNotifyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog notifier;
     public final AllMediaFragment fragment;
     public final int position;

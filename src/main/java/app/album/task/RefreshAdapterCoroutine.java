@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same refresh as NotifyAdapterCoroutine but without a catch, so an exception from
  * notifyDataSetChanged reaches the caller.
  */
-public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment fragment;
 
     public RefreshAdapterCoroutine(AlbumsFragment fragment, Continuation completion) {

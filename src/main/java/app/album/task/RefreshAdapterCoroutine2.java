@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Posted after the favorites update to rebind every album row. It does not suspend.
  */
-public final class RefreshAdapterCoroutine2 extends SuspendLambda implements Function2 {
+public final class RefreshAdapterCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlbumsFragment fragment;
 
    public RefreshAdapterCoroutine2(AlbumsFragment fragment, Continuation continuation) {

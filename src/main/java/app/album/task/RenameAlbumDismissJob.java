@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * albums. While the fragment is still attached, it also resets the SD tree URI and shows the
  * success toast.
  */
-public final class RenameAlbumDismissJob extends SuspendLambda implements Function2 {
+public final class RenameAlbumDismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment this$0;
     public final RenameProgressDialog $dialog;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Same finishing steps as RenameAlbumDismissJob, except that here the dialog is dismissed
  * unconditionally and no exception from dismiss is caught.
  */
-public final class RenameAlbumJob extends SuspendLambda implements Function2 {
+public final class RenameAlbumJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment this$0;
     public final RenameProgressDialog $dialog;
 

@@ -16,7 +16,7 @@ import app.model.AlbumInfo;
  * Reports one step of a reorder-with-copy to the progress dialog: source index, target index,
  * total albums and current position.
  */
-public final class ReorderAlbumsCopyCoroutine extends SuspendLambda implements Function2 {
+public final class ReorderAlbumsCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList albums;
     public final AlbumInfo fromHolder;
     public final ProgressNotificationDialog owner;

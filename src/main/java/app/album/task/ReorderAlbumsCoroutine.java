@@ -16,7 +16,7 @@ import app.model.AlbumInfo;
  * Coroutine body that reports one reorder step to the progress dialog: the source and target album
  * indices, the album count and the current position.
  */
-public final class ReorderAlbumsCoroutine extends SuspendLambda implements Function2 {
+public final class ReorderAlbumsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList albums;
     public final AlbumInfo fromHolder;
     public final ProgressNotificationDialog owner;

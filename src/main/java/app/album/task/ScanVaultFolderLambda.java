@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that scans the given folder with the fragment's activity.
  */
-public final class ScanVaultFolderLambda extends SuspendLambda implements Function2 {
+public final class ScanVaultFolderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllMediaFragment fragment;
     public final String folderPath;
 

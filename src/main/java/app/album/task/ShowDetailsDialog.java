@@ -16,7 +16,7 @@ import app.gallery.util.MediaUtilsKt;
  * Coroutine body that opens the folder dialog for name on the fragment's activity. MoveMediaAction
  * launches it for any label other than 0, and its body matches ShowRenameDialog.
  */
-public final class ShowDetailsDialog extends SuspendLambda implements Function2 {
+public final class ShowDetailsDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllMediaFragment fragment;
     public final String name;
 

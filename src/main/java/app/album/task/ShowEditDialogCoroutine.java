@@ -16,7 +16,7 @@ import app.gallery.task.SdCardUtils;
  * Opens the document tree picker with the fragment's current move settings. The body never
  * suspends.
  */
-public final class ShowEditDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowEditDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlbumsFragment fragment;
    public ShowEditDialogCoroutine(AlbumsFragment fragment, Continuation continuation) {
       super(2, continuation);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that has MediaUtilsKt.scanVaultFolder rescan one folder for the fragment's
  * activity. No message is shown here.
  */
-public final class ShowMessageJob extends SuspendLambda implements Function2 {
+public final class ShowMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String folderPath;
     public final AlbumsFragment fragment;
 

@@ -16,7 +16,7 @@ import app.gallery.util.MediaUtilsKt;
  * Coroutine body that opens the folder dialog for name on the fragment's activity. MoveMediaAction
  * launches it when its label is 0.
  */
-public final class ShowRenameDialog extends SuspendLambda implements Function2 {
+public final class ShowRenameDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllMediaFragment fragment;
     public final String name;
 

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
  * Copies favorite states from an ItemsEvent onto the matching models already in the adapter, then
  * asks the list to redraw.
  */
-public final class SyncFavoritesAction extends SuspendLambda implements Function2 {
+public final class SyncFavoritesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryAction items;
     public final AllMediaFragment fragment;
 

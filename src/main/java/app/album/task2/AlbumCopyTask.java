@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Completion step of an album copy. It closes the progress dialog, clears the processing flag,
  * toasts the result, then opens the new album or hands off to AlbumMoveTask.
  */
-public final class AlbumCopyTask extends SuspendLambda implements Function2 {
+public final class AlbumCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog presenter;
     public final AllAlbumActivity activity;
     public final boolean openMediaList;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Pushes one progress snapshot to the copy dialog. It never suspends.
  */
-public final class AlbumCountTask extends SuspendLambda implements Function2 {
+public final class AlbumCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog presenter;
     public final AlbumInfo firstCounter;
     public final AlbumInfo secondCounter;

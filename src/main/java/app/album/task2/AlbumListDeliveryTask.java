@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes gallery records whose file paths are in albums, using the DAO held by the view model's
  * adLoading field.
  */
-public final class AlbumListDeliveryTask extends SuspendLambda implements Function2 {
+public final class AlbumListDeliveryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
     public final ArrayList albums;
 

@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 /**
  * Coroutine body that asks the activity's presenter to reload albums. It never suspends.
  */
-public final class AlbumRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class AlbumRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
 
     public AlbumRefreshCoroutine(AllAlbumActivity allAlbumActivity, Continuation continuation) {

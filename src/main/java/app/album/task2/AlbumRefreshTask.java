@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Rescans one folder through MediaUtilsKt.scanVaultFolder. MoveAlbumsTask launches it on
  * GalleryUtils.ioScope when the album path contains a dot.
  */
-public final class AlbumRefreshTask extends SuspendLambda implements Function2 {
+public final class AlbumRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
     public final String path;
 

@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
  * Finishing step of an album rename. It dismisses the progress dialog, shows the loading view and
  * a success toast, and clears the activity's processing flag. It never suspends.
  */
-public final class AlbumRenameTask extends SuspendLambda implements Function2 {
+public final class AlbumRenameTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RenameProgressDialog dialog;
     public final AllAlbumActivity activity;
     public final PreferenceStore preferenceStore;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Inserts every entry of albums through the DAO held by the view model's adLoading field.
  */
-public final class AlbumSelectionDeliveryTask extends SuspendLambda implements Function2 {
+public final class AlbumSelectionDeliveryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
     public final ArrayList albums;
 

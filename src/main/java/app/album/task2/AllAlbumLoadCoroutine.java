@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts an album move through the SD card document tree picker.
  */
-public final class AllAlbumLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AllAlbumLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
 
     public AllAlbumLoadCoroutine(AllAlbumActivity activity, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that pushes one progress update to the dialog held in oldName.
  */
-public final class BatchUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BatchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final ProgressNotificationDialog oldName;
     public final AlbumInfo right;

@@ -29,7 +29,7 @@ import java.util.List;
  * Coroutine step run once the selected albums are gone. It closes the progress dialog, drops ad
  * entries from the shown list and resets the screen state.
  */
-public final class DeleteSelectedAlbums extends SuspendLambda implements Function2 {
+public final class DeleteSelectedAlbums extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog $viewModel;
     public final AllAlbumActivity $activity;
 

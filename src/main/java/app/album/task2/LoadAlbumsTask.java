@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Asks the activity's view model to reload albums, passing the activity itself as the argument.
  */
-public final class LoadAlbumsTask extends SuspendLambda implements Function2 {
+public final class LoadAlbumsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
 
     public LoadAlbumsTask(AllAlbumActivity allAlbumActivity, Continuation continuation) {

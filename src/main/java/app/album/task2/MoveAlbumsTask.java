@@ -35,7 +35,7 @@ import app.gallery.task.GalleryUtils;
  * adapter and view model, updates the empty placeholder and shows a toast. It then either opens
  * the media list or starts a rescan.
  */
-public final class MoveAlbumsTask extends SuspendLambda implements Function2 {
+public final class MoveAlbumsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog dialog;
     public final AllAlbumActivity activity;
     public final ArrayList albums;

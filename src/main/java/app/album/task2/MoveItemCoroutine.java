@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Pushes one progress step of a multi-item move to the dialog: source slot, target slot, total
  * selected count and current index.
  */
-public final class MoveItemCoroutine extends SuspendLambda implements Function2 {
+public final class MoveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
     public final int index;
     public final AlbumInfo fromSlot;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Cleanup after a failed album rename. It closes the dialog, clears the busy flag and the stored
  * SD tree URI, shows the failure toast and resets adLoading.
  */
-public final class RenameFailedTask extends SuspendLambda implements Function2 {
+public final class RenameFailedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RenameProgressDialog dialog;
     public final AllAlbumActivity activity;
     public final PreferenceStore preferences;

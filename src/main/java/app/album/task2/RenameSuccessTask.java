@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the progress overlay, clears the stored SD tree URI, shows a toast and finally calls
  * setBusy(true).
  */
-public final class RenameSuccessTask extends SuspendLambda implements Function2 {
+public final class RenameSuccessTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RenameProgressDialog dialog;
     public final AllAlbumActivity activity;
     public final PreferenceStore preferences;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that scans the vault folder for one album on behalf of the activity.
  */
-public final class ScanAlbumCoroutine extends SuspendLambda implements Function2 {
+public final class ScanAlbumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
     public final String albumName;
 

@@ -20,7 +20,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 /**
  * Shows the progress overlay, then starts an album reload on the IO scope without waiting for it.
  */
-public final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllAlbumActivity activity;
 
     public ShowProgressCoroutine(AllAlbumActivity allAlbumActivity, Continuation continuation) {

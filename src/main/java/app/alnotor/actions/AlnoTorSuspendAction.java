@@ -15,7 +15,7 @@ import app.gallery.util.MediaUtilsKt;
  * Coroutine lambda that calls MediaUtilsKt.scanVaultFolder with [activity] and [albumPath].
  */
 public final class AlnoTorSuspendAction extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
     /**
      * Coroutine body that runs MediaUtilsKt.scanVaultFolder for this album path.
      */

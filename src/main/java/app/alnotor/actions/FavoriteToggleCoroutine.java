@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Completes a favorite or unfavorite action: it closes the progress dialog, logs and toasts the
  * result, broadcasts the matching selected items and clears the activity's busy flags.
  */
-public final class FavoriteToggleCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog owner;
     public final boolean favorite;
     public final AlnoTorListActivity activity;

@@ -18,7 +18,7 @@ import app.gallery.dao.GalleryDao;
  * A two-argument coroutine block that loads every gallery row and hands the result to the view
  * model for grouping by date.
  */
-public final class LoadMediaListContinuation extends SuspendLambda implements Function2 {
+public final class LoadMediaListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlnoTorListActivity activity;
 
     /**

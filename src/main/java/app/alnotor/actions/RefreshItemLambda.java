@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that refreshes one list row after a change, or the whole list when the row cannot
  * be addressed.
  */
-public final class RefreshItemLambda extends SuspendLambda implements Function2 {
+public final class RefreshItemLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final AlnoTorListActivity activity;
 

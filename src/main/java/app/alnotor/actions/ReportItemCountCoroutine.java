@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the current selection size and the captured position to the progress dialog.
  */
-public final class ReportItemCountCoroutine extends SuspendLambda implements Function2 {
+public final class ReportItemCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog owner;
     public final AlnoTorListActivity activity;
     public final int position;

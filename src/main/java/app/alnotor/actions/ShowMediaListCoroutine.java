@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that scans the folder at path for the activity. Each run does one scan and keeps
  * nothing beyond the two captured values.
  */
-public final class ShowMediaListCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMediaListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlnoTorListActivity activity;
     public final String path;
 

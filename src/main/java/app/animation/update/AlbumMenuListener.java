@@ -19,7 +19,7 @@ import java.util.Iterator;
 import app.adapters.ColorViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.internal.ViewActionLambda;
-import app.functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.functions.RatioCallback;
 import app.functions.TrackCallback;
 import app.gallery.adapter.DefaultViewHolder;
@@ -104,7 +104,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
       }
       // Falls back to the first item when the id is not in the list
       this.selectedIndex = index >= 0 && index < ((ArrayList)this.items).size() ? index : 0;
-      ((BiCallback)this.callback).invoke(id, false);
+      ((Function2)this.callback).invoke(id, false);
    }
 
    @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that calls refreshActivity once on the scope it is launched in.
  */
-public final class ActivityRefreshSuspend extends SuspendLambda implements Function2 {
+public final class ActivityRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity $activity;
 
     public ActivityRefreshSuspend(WelraTroResultSaveActivity welraTroResultSaveActivity, Continuation continuation) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts processing for one pack and avatar. Each invoke builds a fresh
  * instance through create, so scope belongs to that run only.
  */
-public final class AvatarPackDownloader extends SuspendLambda implements Function2 {
+public final class AvatarPackDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AvatarProcessingActivity activity;
 

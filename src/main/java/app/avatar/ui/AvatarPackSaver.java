@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Like AvatarPackDownloader, but every pack value comes from avatarPack, and
  * FaceSwapResultHandler2 receives the outcome.
  */
-public final class AvatarPackSaver extends SuspendLambda implements Function2 {
+public final class AvatarPackSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final AvatarProcessingActivity activity;

@@ -12,7 +12,7 @@ import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 /**
  * Starts the save flow by loading the avatar bitmap from avatarSource.
  */
-public final class LoadAvatarContinuation extends SuspendLambda implements Function2 {
+public final class LoadAvatarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
 
     public LoadAvatarContinuation(WelraTroResultSaveActivity activity, Continuation continuation) {

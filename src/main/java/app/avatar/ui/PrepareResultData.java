@@ -16,7 +16,7 @@ import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
  *  - [completion] — coroutine continuation.
  * Invoked by [ResultSaveAction].
  */
-public final class PrepareResultData extends SuspendLambda implements Function2 {
+public final class PrepareResultData extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
     @Override
     public final Object invoke(Object $this$launch, Object completion) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Re-checks the processing screen before showing the paywall or result. The call from the
  * runnable's kind 0 is made only when every condition holds, and otherwise nothing happens.
  */
-public final class ProcessingRestartCheck extends SuspendLambda implements Function2 {
+public final class ProcessingRestartCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarProcessingActivity activity;
 
     public ProcessingRestartCheck(AvatarProcessingActivity avatarProcessingActivity, Continuation continuation) {

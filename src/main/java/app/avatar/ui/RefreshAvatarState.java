@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job;
  * Coroutine body that ends the progress display in its non-failure form, using the original scan
  * start time.
  */
-public final class RefreshAvatarState extends SuspendLambda implements Function2 {
+public final class RefreshAvatarState extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AvatarProcessingActivity activity;
     public final Job job;

@@ -19,7 +19,7 @@ import app.media.tasks.BitmapUtilsKt;
  * fourthPanel of the activity's binding. With a null binding it refreshes nothing and still
  * returns normally.
  */
-public final class ResultLayoutUpdater extends SuspendLambda implements Function2 {
+public final class ResultLayoutUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
     public ResultLayoutUpdater(WelraTroResultSaveActivity $activity, Continuation $completion) {
         super(2, $completion);

@@ -18,7 +18,7 @@ import app.gallery.task.SdCardUtils;
 /**
  * Handles the written file after a save. A null file means saving the bitmap failed.
  */
-public final class SaveFileContinuation extends SuspendLambda implements Function2 {
+public final class SaveFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final WelraTroResultSaveActivity activity;
 

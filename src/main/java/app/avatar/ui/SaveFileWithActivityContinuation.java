@@ -18,7 +18,7 @@ import app.gallery.task.SdCardUtils;
 /**
  * Runs after a save attempt. A null file means the bitmap could not be written.
  */
-public final class SaveFileWithActivityContinuation extends SuspendLambda implements Function2 {
+public final class SaveFileWithActivityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final WelraTroResultSaveActivity activity;
 

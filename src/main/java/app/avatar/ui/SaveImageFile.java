@@ -22,7 +22,7 @@ import app.gallery.task.SdCardUtils;
  *  - [activity] — owning activity.
  *  - [completion] — coroutine continuation.
  */
-public final class SaveImageFile extends SuspendLambda implements Function2 {
+public final class SaveImageFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final WelraTroResultSaveActivity activity;
     @Override

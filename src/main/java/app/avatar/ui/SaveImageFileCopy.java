@@ -23,7 +23,7 @@ import app.gallery.task.SdCardUtils;
  *  - [activity] — owning activity.
  *  - [completion] — coroutine continuation.
  */
-public final class SaveImageFileCopy extends SuspendLambda implements Function2 {
+public final class SaveImageFileCopy extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The body matches SaveImageFile line for line. A change to one save path should be made to
      * both so they stay alike.

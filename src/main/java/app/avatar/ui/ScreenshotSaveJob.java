@@ -25,7 +25,7 @@ import app.prefs2.StringPref;
  * Copies the file into the save folder as a .jpg. When the target path lies in a screenshot
  * folder, it also records that path as the last screenshot path.
  */
-public final class ScreenshotSaveJob extends SuspendLambda implements Function2 {
+public final class ScreenshotSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final WelraTroResultSaveActivity activity;
 

@@ -24,7 +24,7 @@ import app.storage.StorageDefaults;
  * Copies the result file into the save folder under a .jpg name. It also remembers the path when
  * that folder is a screenshot folder.
  */
-public final class ScreenshotSaveSuspend extends SuspendLambda implements Function2 {
+public final class ScreenshotSaveSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity $activity;
     public final File $file;
 

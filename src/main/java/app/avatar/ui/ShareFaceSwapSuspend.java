@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine form of the face-swap share. Unlike ShareFaceSwapLambda, it sends no pack id and no
  * avatar index.
  */
-public final class ShareFaceSwapSuspend extends SuspendLambda implements Function2 {
+public final class ShareFaceSwapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity $activity;
     public final File $file;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a generic failure and closes the processing screen. Unlike
  * ShowWatchVideoDialog, it does not check whether the activity is finishing first.
  */
-public final class ShowErrorAndFinish extends SuspendLambda implements Function2 {
+public final class ShowErrorAndFinish extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AvatarProcessingActivity activity;
 

@@ -14,7 +14,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Generic friendly-error toast, same as [ShowSaveError].
  */
-public final class ShowGenericError extends SuspendLambda implements Function2 {
+public final class ShowGenericError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
     @Override
     public final Object invoke(Object $this$launch, Object completion) {

@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 /**
  * Confirms a save to the user with a toast. It has no other side effects.
  */
-public final class ShowPhotoSavedContinuation extends SuspendLambda implements Function2 {
+public final class ShowPhotoSavedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
 
     public ShowPhotoSavedContinuation(WelraTroResultSaveActivity activity, Continuation continuation) {

@@ -14,7 +14,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Shows the "something went wrong" toast on [WelraTroResultSaveActivity].
  */
-public final class ShowSaveError extends SuspendLambda implements Function2 {
+public final class ShowSaveError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
     @Override
     public final Object invoke(Object $this$launch, Object completion) {

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 /**
  * Shows the generic failure toast for a save. It changes no activity state, including isSaving.
  */
-public final class ShowSaveErrorContinuation extends SuspendLambda implements Function2 {
+public final class ShowSaveErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
 
     public ShowSaveErrorContinuation(WelraTroResultSaveActivity activity, Continuation continuation) {

@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 /**
  * Shows the sub_ failure message. SaveBitmapAction uses it when no bitmap was loaded.
  */
-public final class ShowSubErrorContinuation extends SuspendLambda implements Function2 {
+public final class ShowSubErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelraTroResultSaveActivity activity;
 
     public ShowSubErrorContinuation(WelraTroResultSaveActivity activity, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the watch-video offer dialog. It never suspends, so a single
  * invokeSuspend call runs it to completion.
  */
-public final class ShowWatchVideoDialog extends SuspendLambda implements Function2 {
+public final class ShowWatchVideoDialog extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AvatarProcessingActivity activity;
 

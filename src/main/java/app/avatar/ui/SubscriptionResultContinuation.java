@@ -19,7 +19,7 @@ import app.gallery.task.GalleryUtils;
  * Applies the outcome of a subscription attempt. Every path dismisses the loading dialog if there
  * is one. Only success finishes the activity.
  */
-public final class SubscriptionResultContinuation extends SuspendLambda implements Function2 {
+public final class SubscriptionResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean subscribed;
     public final WelraTroResultSaveActivity activity;
     public final Integer resultCode;

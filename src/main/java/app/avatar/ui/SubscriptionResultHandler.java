@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the outcome of a subscription attempt as a toast chosen by success and resultCode. The
  * loading dialog is closed on every path.
  */
-public final class SubscriptionResultHandler extends SuspendLambda implements Function2 {
+public final class SubscriptionResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final AvatarProcessingActivity activity;
     public final Integer resultCode;

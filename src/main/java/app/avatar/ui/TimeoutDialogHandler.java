@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Handles a failed processing attempt. It hides the side animation, counts the failure, and shows
  * either the retry dialog or the time-out dialog.
  */
-public final class TimeoutDialogHandler extends SuspendLambda implements Function2 {
+public final class TimeoutDialogHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarProcessingActivity activity;
     public final Integer errorCode;
 

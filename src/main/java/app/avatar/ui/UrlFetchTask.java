@@ -25,7 +25,7 @@ import app.format.Strings;
  * Downloads $url into a temp file and passes the file's path to callback. An empty string means no
  * file was produced.
  */
-public final class UrlFetchTask extends SuspendLambda implements Function2 {
+public final class UrlFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final Function1 callback;
     public final AvatarProcessingActivity activity;

@@ -4,7 +4,7 @@ import com.selvenor.model.AvatarLimitResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AnalyticsEvent;
-import app.functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import app.http.ApiError;
 import app.network.ApiCall;
 import app.network.ApiResponse;
@@ -16,8 +16,8 @@ import app.network.ResponseCallback;
  */
 public final class AvatarLimitCallback implements ResponseCallback {
     public final int kind;
-    public final UnaryCallback callback;
-    public AvatarLimitCallback(int i, UnaryCallback unaryCallback) {
+    public final Function1 callback;
+    public AvatarLimitCallback(int i, Function1 unaryCallback) {
         this.kind = i;
         this.callback = unaryCallback;
     }
@@ -56,7 +56,7 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     // null body is still reported as an error, and its message is "null" when no
                     // error is present.
                     boolean success = response.header.success;
-                    UnaryCallback callback = this.callback;
+                    Function1 callback = this.callback;
                     ApiError error = response.error;
                     if (success) {
                         AvatarLimitResponse avatarLimitResponse = (AvatarLimitResponse) response.body;
@@ -81,7 +81,7 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     Intrinsics.checkNotNullParameter(apiResponse, "response");
                     ApiResponse response = apiResponse;
                     boolean success = response.header.success;
-                    UnaryCallback callback = this.callback;
+                    Function1 callback = this.callback;
                     ApiError error = response.error;
                     if (success) {
                         AvatarLimitResponse avatarLimitResponse = (AvatarLimitResponse) response.body;
@@ -103,7 +103,7 @@ public final class AvatarLimitCallback implements ResponseCallback {
                     Intrinsics.checkNotNullParameter(apiResponse, "response");
                     ApiResponse response = apiResponse;
                     boolean success = response.header.success;
-                    UnaryCallback callback = this.callback;
+                    Function1 callback = this.callback;
                     ApiError error = response.error;
                     if (success) {
                         AvatarLimitResponse avatarLimitResponse = (AvatarLimitResponse) response.body;

@@ -5,22 +5,22 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine.Resumable;
-import app.functions.BinaryCallback;
-import app.functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.requests.CursorUtil;
 
 /**
  * Suspend block taking two arguments. Each run captures the scanner, token, refresh flag, size and
  * callback.
  */
-public final class AvatarUploadCoroutine extends SuspendLambda implements BinaryCallback {
-    public final UnaryCallback callback;
+public final class AvatarUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final boolean forceRefresh;
     public final int maxSize;
     public final BitmapFaceScanner owner;
     public final String token;
 
-    public AvatarUploadCoroutine(BitmapFaceScanner bitmapFaceScanner, String str, boolean z, int i, UnaryCallback unaryCallback, Resumable resumable) {
+    public AvatarUploadCoroutine(BitmapFaceScanner bitmapFaceScanner, String str, boolean z, int i, Function1 unaryCallback, Resumable resumable) {
         super(2, resumable);
         this.owner = bitmapFaceScanner;
         this.token = str;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import face.detection.FaceDetectionModule;
 import app.detector.FaceDetectorClient;
 import app.flow2.AvatarApi;
-import app.functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.viewmodel2.MainViewModel;
 import app.vision.BitmapInput;
@@ -32,7 +32,7 @@ public final class BitmapFaceScanner extends MainViewModel {
      * later through the detection listeners. The detector must be a FaceDetectionModule, or the
      * cast throws.
      */
-    public final void detectFace(Context context, FaceDetectorClient faceDetector, Bitmap bitmap, BinaryCallback callback) {
+    public final void detectFace(Context context, FaceDetectorClient faceDetector, Bitmap bitmap, Function2 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null) {
             BitmapInput fromBitmap = BitmapInput.fromBitmap(bitmap);

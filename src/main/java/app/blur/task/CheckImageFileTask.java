@@ -21,7 +21,7 @@ import java.io.File;
  * Checks imagePath and hands the File to ProcessImageFileTask on ioScope. A path that fails either
  * check ends silently, with no message.
  */
-public final class CheckImageFileTask extends SuspendLambda implements Function2 {
+public final class CheckImageFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public CheckImageFileTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

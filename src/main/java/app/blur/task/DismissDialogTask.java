@@ -14,7 +14,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 /**
  * Applies the initial blur effect, then closes the loading dialog.
  */
-public final class DismissDialogTask extends SuspendLambda implements Function2 {
+public final class DismissDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public DismissDialogTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

@@ -18,7 +18,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
  * Coroutine body that loads the editor's source bitmap and then hands off to the main scope. The
  * arity of 2 matches the (scope, continuation) pair that invoke takes.
  */
-public final class InitBlurEditTask extends SuspendLambda implements Function2 {
+public final class InitBlurEditTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public InitBlurEditTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

@@ -26,7 +26,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Decodes the image at imagePath, normalizes it and posts it to the image view. Every failure path
  * ends in an error message rather than an escaping exception.
  */
-public final class LoadBitmapTask extends SuspendLambda implements Function2 {
+public final class LoadBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public LoadBitmapTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

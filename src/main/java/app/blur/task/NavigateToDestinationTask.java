@@ -21,7 +21,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
  * Hides the loading background, broadcasts the destination, then passes the activity's intent to
  * handleIntent.
  */
-public final class NavigateToDestinationTask extends SuspendLambda implements Function2 {
+public final class NavigateToDestinationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
     public final String destination;
 

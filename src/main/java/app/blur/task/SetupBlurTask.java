@@ -18,7 +18,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
  * Loads sourceBitmap, then queues BlurBitmapLoadedTask on mainScope. Unlike InitBlurEditTask, it
  * does not call setupInitialBlurEffect itself.
  */
-public final class SetupBlurTask extends SuspendLambda implements Function2 {
+public final class SetupBlurTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public SetupBlurTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Shows the corrupted-image toast and then closes the editor. LoadBitmapTask launches it on
  * mainScope when decoding yields no bitmap.
  */
-public final class ShowCorruptedImageError extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowCorruptedImageError(BlurEditActivity blurEditActivity, Continuation crateContext) {

@@ -14,7 +14,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
  * Shows a fixed toast saying the target path is a directory. Unlike ShowCorruptedImageError, it
  * leaves the activity open.
  */
-public final class ShowDirectoryErrorTask extends SuspendLambda implements Function2 {
+public final class ShowDirectoryErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowDirectoryErrorTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Shows the generic something-went-wrong toast. Unlike ShowCorruptedImageError, it does not close
  * the activity.
  */
-public final class ShowSomethingWrongTask extends SuspendLambda implements Function2 {
+public final class ShowSomethingWrongTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowSomethingWrongTask(BlurEditActivity blurEditActivity, Continuation crateContext) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * This coroutine body picks the light or dark theme for CallEndActivity from the stored setting.
  */
-public final class CallEndCoroutine extends SuspendLambda implements Function2 {
+public final class CallEndCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallEndActivity activity;
 
     public CallEndCoroutine(CallEndActivity callEndActivity, Continuation continuation) {

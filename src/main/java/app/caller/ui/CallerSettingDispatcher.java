@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * otherwise detectCallerMode decides. A detected 2 shows mode two, and every other result,
  * including 1, shows mode one.
  */
-public final class CallerSettingDispatcher extends SuspendLambda implements Function2 {
+public final class CallerSettingDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerSettingActivity activity;
 
     public CallerSettingDispatcher(CallerSettingActivity activity, Continuation continuation) {

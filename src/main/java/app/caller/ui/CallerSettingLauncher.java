@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Two-argument step (arity passed to super) that only starts a CallerSettingDispatcher for the
  * same activity and always returns the unit value.
  */
-public final class CallerSettingLauncher extends SuspendLambda implements Function2 {
+public final class CallerSettingLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerSettingActivity activity;
 
     public CallerSettingLauncher(CallerSettingActivity activity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Toggle step: each run stores the caller mode opposite to the current one (1 or 2) and shows the
  * matching screen. setCallerMode is called before the show in every branch.
  */
-public final class CallerSettingSaver extends SuspendLambda implements Function2 {
+public final class CallerSettingSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerSettingActivity activity;
 
     public CallerSettingSaver(CallerSettingActivity activity, Continuation continuation) {

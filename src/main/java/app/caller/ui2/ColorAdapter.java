@@ -22,7 +22,7 @@ import app.animation.update.ItemClickListener;
 import app.scroll.ItemList;
 import app.billing.TaggedWrapper;
 import app.prefs2.CameraController;
-import oOOO0O0O.oO00OOoo.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.text.holder2.IntHolder;
 
 /**
@@ -31,7 +31,7 @@ import app.text.holder2.IntHolder;
 public final class ColorAdapter extends ColorListAdapter {
     public final Activity activity;
     public final TaggedWrapper callerPreference;
-    public final UnaryFunction listener;
+    public final Function1 listener;
     public int selectedPosition;
 
     public ColorAdapter(FragmentActivity activity, MultiActionLambda multiActionLambda) {

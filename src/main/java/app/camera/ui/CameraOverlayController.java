@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.gallery.dao.GalleryDao;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import app.gallery.task.GalleryUtils;
 import app.camera.ActivityHolder;
@@ -35,7 +36,7 @@ public final class CameraOverlayController {
         if (tasks.length == 0) {
             throw new IllegalStateException("no tasks");
         }
-        this.tasks = CollectionsKt.toList(tasks);
+        this.tasks = ArraysKt.toList(tasks);
         // -1 means no task is active.
         this.activeIndex = -1;
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs after a like completes. It resets the dislike icon, clears both state flags and shows a
  * thank-you toast.
  */
-public final class CaptionLikeCoroutine extends SuspendLambda implements Function2 {
+public final class CaptionLikeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaptionGenerateActivity activity;
 
     public CaptionLikeCoroutine(CaptionGenerateActivity captionGenerateActivity, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows one toast with the given message on the activity. There is no suspension point, so it
  * finishes in a single invokeSuspend call.
  */
-public final class CaptionToastCoroutine extends SuspendLambda implements Function2 {
+public final class CaptionToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaptionGenerateActivity activity;
     public final String message;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads every video, keeps the large ones, and posts them grouped under date headers along with
  * their summed size.
  */
-public final class LargeVideoLoader extends SuspendLambda implements Function2 {
+public final class LargeVideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LargeVideoActivity activity;
 
     public LargeVideoLoader(LargeVideoActivity largeVideoActivity, Continuation continuation) {

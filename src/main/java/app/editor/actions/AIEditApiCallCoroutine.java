@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 import app.gallery.task.CallbackTask;
 import app.gallery.task.GalleryUtils;
 import app.tasks.TaskRunner;
@@ -26,7 +26,7 @@ import app.tracking.ModelHolder;
  * Suspend lambda that starts one AI edit request for the activity's image path and aiType.
  * requestTime is forwarded to the result handler.
  */
-public final class AIEditApiCallCoroutine extends SuspendLambda implements Function2 {
+public final class AIEditApiCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
 
     public final AIEditProcessActivity activity;
@@ -61,7 +61,7 @@ public final class AIEditApiCallCoroutine extends SuspendLambda implements Funct
         int i = AIEditProcessActivity.DEFAULT_FLAG;
         // The TextProcessingLoopJob is started before the request. Its handle is passed to the
         // result handler together with requestTime.
-        StandaloneCoroutine job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextProcessingLoopJob(2, null));
+        Job job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextProcessingLoopJob(2, null));
         ModelHolder modelHolder = (ModelHolder) this.activity.viewModelLazy.getValue();
         TaskRunner taskRunner = this.activity.stateObserver;
         String aiType = this.activity.aiType;

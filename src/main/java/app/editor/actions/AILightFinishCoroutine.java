@@ -21,7 +21,7 @@ import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
  * There is no suspension point here. invoke builds a fresh instance and runs invokeSuspend to
  * completion at once.
  */
-public final class AILightFinishCoroutine extends SuspendLambda implements Function2 {
+public final class AILightFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AILightEditActivity activity;
 
     public AILightFinishCoroutine(AILightEditActivity aILightEditActivity, Continuation continuation) {

@@ -15,7 +15,7 @@ import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity;
 /**
  * This only hides the loading view. invoke runs it straight through, with no suspension.
  */
-public final class AILightHideProgressCoroutine extends SuspendLambda implements Function2 {
+public final class AILightHideProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AILightEditActivity activity;
 
     public AILightHideProgressCoroutine(AILightEditActivity aILightEditActivity, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes its bitmap to the activity's static applyBitmap.
  */
-public final class ActivityBitmapUpdate extends SuspendLambda implements Function2 {
+public final class ActivityBitmapUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
     public final Bitmap bitmap;
 

@@ -79,21 +79,21 @@ public final class AdjustBrushCallback extends Lambda implements Function1 {
                 // A null Pair fails here. The error is only printed, and nothing in the UI
                 // changes.
                 try {
-                    first = result.first;
+                    first = result.getFirst();
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println((Object) message);
                     e.printStackTrace();
                     return unit;
                 }
-                Object statusCode = result.second;
+                Object statusCode = result.getSecond();
                 // A bad cast or a null flag inside the Triple is caught below and only printed. In
                 // that case the drawing and the progress view are not reset.
                 try {
                     Triple workRequest = (Triple) first;
-                    ResponseBody responseBody = (ResponseBody) workRequest.first;
-                    boolean booleanValue2 = ((Boolean) workRequest.second).booleanValue();
-                    String str = (String) workRequest.third;
+                    ResponseBody responseBody = (ResponseBody) workRequest.getFirst();
+                    boolean booleanValue2 = ((Boolean) workRequest.getSecond()).booleanValue();
+                    String str = (String) workRequest.getThird();
                     if (booleanValue2) {
                         MainLayoutBinding binding = activity.binding;
                         if (binding != null) {

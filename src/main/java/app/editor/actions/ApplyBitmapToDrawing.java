@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands its bitmap to the brush context of the activity's drawing view.
  */
-public final class ApplyBitmapToDrawing extends SuspendLambda implements Function2 {
+public final class ApplyBitmapToDrawing extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
     public final Bitmap bitmap;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Decodes a scaled bitmap from imagePath, launches the preview on mediaScope, then starts the blur
  * job directly from this coroutine.
  */
-public final class ApplyBlurCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ApplyBlurCoroutine(BlurEditActivity activity, Continuation continuation) {

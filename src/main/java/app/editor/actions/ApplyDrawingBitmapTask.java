@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands a fixed bitmap to the brush view's drawing context.
  */
-public final class ApplyDrawingBitmapTask extends SuspendLambda implements Function2 {
+public final class ApplyDrawingBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
     public final Bitmap bitmap;
 

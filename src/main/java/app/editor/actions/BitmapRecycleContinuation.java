@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.runtime.BitmapHolder;
 
 /** Recycles the bitmap kept in the holder and clears the reference. */
-public final class BitmapRecycleContinuation extends SuspendLambda implements Function2 {
+public final class BitmapRecycleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapHolder owner;
 
     public BitmapRecycleContinuation(BitmapHolder holder, Continuation continuation) {

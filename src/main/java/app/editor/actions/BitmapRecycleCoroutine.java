@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that frees a holder's bitmap. It never suspends.
  */
-public final class BitmapRecycleCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapRecycleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapHolder $this_apply;
 
     public BitmapRecycleCoroutine(BitmapHolder bitmapHolder, Continuation continuation) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Task that proves the current item's file can be decoded into a bitmap and only then starts
  * ScreenshotCheckTask.
  */
-public final class BitmapValidityTask extends SuspendLambda implements Function2 {
+public final class BitmapValidityTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFullScreenActivity activity;
 
     public BitmapValidityTask(MediaFullScreenActivity activity, Continuation continuation) {

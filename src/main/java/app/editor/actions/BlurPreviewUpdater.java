@@ -15,7 +15,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 /**
  * Coroutine body that puts the activity's current bitmap into the view named closeButton.
  */
-public final class BlurPreviewUpdater extends SuspendLambda implements Function2 {
+public final class BlurPreviewUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public BlurPreviewUpdater(BlurEditActivity blurEditActivity, Continuation continuation) {

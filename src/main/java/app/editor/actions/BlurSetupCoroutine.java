@@ -18,7 +18,7 @@ import app.binding3.RulerViews;
 /**
  * Applies the starting blur to the bitmap, then swaps the loading animation for a usable ruler.
  */
-public final class BlurSetupCoroutine extends SuspendLambda implements Function2 {
+public final class BlurSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
     public final Bitmap bitmap;
 

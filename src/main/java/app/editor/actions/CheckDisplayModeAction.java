@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine action that checks the view mode and re-applies the view mode layout when it matches.
  */
-public final class CheckDisplayModeAction extends SuspendLambda implements Function2 {
+public final class CheckDisplayModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MediaFullScreenActivity activity;
     

@@ -22,7 +22,7 @@ import app.gallery.task.GalleryUtils;
  * Coroutine body that saves the edited image only when the activity's imagePath still decodes to a
  * bitmap. It does not wait for the save to finish.
  */
-public final class CheckImageThenSaveTask extends SuspendLambda implements Function2 {
+public final class CheckImageThenSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public CheckImageThenSaveTask(BlurEditActivity blurEditActivity, Continuation continuation) {

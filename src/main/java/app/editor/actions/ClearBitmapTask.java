@@ -13,7 +13,7 @@ import app.refs.BitmapHolder;
 /**
  * Recycles the holder's bitmap, if any, and drops the reference.
  */
-public final class ClearBitmapTask extends SuspendLambda implements Function2 {
+public final class ClearBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BitmapHolder holder;
 

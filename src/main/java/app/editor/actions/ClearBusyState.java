@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body whose only effect is turning the activity's loading state off.
  */
-public final class ClearBusyState extends SuspendLambda implements Function2 {
+public final class ClearBusyState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public ClearBusyState(AdjustBrushEditActivity activity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with the same effect as ClearBusyState: it only sets the activity's loading state
  * to false.
  */
-public final class ClearBusyStateDeferred extends SuspendLambda implements Function2 {
+public final class ClearBusyStateDeferred extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public ClearBusyStateDeferred(AdjustBrushEditActivity activity, Continuation continuation) {

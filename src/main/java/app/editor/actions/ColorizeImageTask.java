@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Decodes the image at imagePath into sourceBitmap, then has ShowColorizedBitmapFallbackTask
  * display it on mediaScope.
  */
-public final class ColorizeImageTask extends SuspendLambda implements Function2 {
+public final class ColorizeImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ColorizeImageTask(ColorizeActivity colorizeActivity, Continuation continuation) {

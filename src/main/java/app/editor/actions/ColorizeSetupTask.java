@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Ends colorize loading. It resets saturation, hides the loading animation and makes the ruler
  * usable.
  */
-public final class ColorizeSetupTask extends SuspendLambda implements Function2 {
+public final class ColorizeSetupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ColorizeSetupTask(ColorizeActivity colorizeActivity, Continuation continuation) {

@@ -19,7 +19,7 @@ import app.concurrent.EventBus;
 import app.gallery.task.GalleryUtils;
 
 /** Shows the result of a finished copy and hides the progress overlay. */
-public final class CopyResultContinuation extends SuspendLambda implements Function2 {
+public final class CopyResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFullScreenActivity activity;
 
     public CopyResultContinuation(MediaFullScreenActivity activity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * End step for an image that cannot be loaded: shows the corrupted-image toast and finishes.
  * DecodeImageCoroutine launches it on mediaScope when decoding or resizing yields no bitmap.
  */
-public final class CorruptedImageCoroutine extends SuspendLambda implements Function2 {
+public final class CorruptedImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public CorruptedImageCoroutine(BlurEditActivity activity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for an image that cannot be used: it tells the user with a toast, then closes the
  * screen.
  */
-public final class CorruptedImageFinish extends SuspendLambda implements Function2 {
+public final class CorruptedImageFinish extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public CorruptedImageFinish(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Scales the current media item and runs text scanning on it. The item is either the passed bitmap
  * or one decoded from its file. Bitmaps are recycled when no scan can start.
  */
-public final class DecodeAndScanCoroutine extends SuspendLambda implements Function2 {
+public final class DecodeAndScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MediaFullScreenActivity activity;
    public final Bitmap bitmap;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * null bitmap leads to CorruptedImageCoroutine. A thrown failure leads to runProgress with a
  * matching message.
  */
-public final class DecodeImageCoroutine extends SuspendLambda implements Function2 {
+public final class DecodeImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public DecodeImageCoroutine(BlurEditActivity activity, Continuation continuation) {

@@ -28,7 +28,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
 
 /** Updates the list, posts the deletion events and refreshes the screen after a media item was deleted. */
-public final class DeleteImageContinuation extends SuspendLambda implements Function2 {
+public final class DeleteImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final MediaFullScreenActivity activity;
     public final GalleryModel model;

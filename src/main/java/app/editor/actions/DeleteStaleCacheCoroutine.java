@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 
 public final class DeleteStaleCacheCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public DeleteStaleCacheCoroutine(AdjustBrushEditActivity activity, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the colorize job and then dismisses the activity's dialog, if there is one.
  */
-public final class DismissDialog extends SuspendLambda implements Function2 {
+public final class DismissDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
 
     public DismissDialog(ColorizeActivity colorizeActivity, Continuation continuation) {

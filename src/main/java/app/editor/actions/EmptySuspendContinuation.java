@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda with an empty body. It only rethrows a failed result and otherwise completes with
  * Unit.
  */
-public final class EmptySuspendContinuation extends SuspendLambda implements Function2 {
+public final class EmptySuspendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * checks the launch source.
  */
 public final class EnhanceLoadJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final EnhanceEditActivity activity;
 
   public EnhanceLoadJob(

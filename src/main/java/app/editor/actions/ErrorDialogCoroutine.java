@@ -21,7 +21,7 @@ import app.gallery.task.GalleryUtils;
  * Coroutine body for a failed brush edit: it shows a retry dialog or a timeout dialog. It never
  * suspends, so it runs to completion in one call.
  */
-public final class ErrorDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public final Integer number;
@@ -62,8 +62,8 @@ public final class ErrorDialogCoroutine extends SuspendLambda implements Functio
             // 3); from the fourth on, only the timeout dialog appears.
             activity.retryCount++;
             Pair errorDialogContent = GalleryUtils.getErrorDialogContent(activity, this.number);
-            String str = (String) errorDialogContent.first;
-            String str2 = (String) errorDialogContent.second;
+            String str = (String) errorDialogContent.getFirst();
+            String str2 = (String) errorDialogContent.getSecond();
             String string = activity.getString(R.string.retry);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = activity.getString(R.string.cancel);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * down.
  */
 public final class FindCachedFileCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
     public final Context context;
     public final boolean reverse;

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.PropertyDialog;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
 import app.loader.MediaFileUtils;
@@ -38,7 +38,7 @@ import app.loader.MediaFileUtils;
  * One callback type for every action of the full-screen media screen. The constructor's index
  * picks the branch of performAction, and any index outside 0 to 17 runs the default branch.
  */
-public final class FullScreenAction extends Lambda implements NoArgFunction {
+public final class FullScreenAction extends Lambda implements Function0 {
     public final int actionIndex;
     public final MediaFullScreenActivity activity;
 

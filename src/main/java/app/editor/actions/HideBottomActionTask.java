@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Task that hides the separator view and then passes index and enabled to the activity's
  * updatePosition.
  */
-public final class HideBottomActionTask extends SuspendLambda implements Function2 {
+public final class HideBottomActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFullScreenActivity activity;
     public final int index;
     public final boolean enabled;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * in one resume.
  */
 public final class HideEnhanceProgressJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final EnhanceEditActivity activity;
 
   public HideEnhanceProgressJob(

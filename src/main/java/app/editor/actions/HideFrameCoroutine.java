@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hides the second panel. DeleteStaleCacheCoroutine launches this when processing throws.
  */
-public final class HideFrameCoroutine extends SuspendLambda implements Function2 {
+public final class HideFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public HideFrameCoroutine(AdjustBrushEditActivity activity, Continuation completion) {

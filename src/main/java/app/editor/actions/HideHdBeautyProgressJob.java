@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * end in one resume.
  */
 public final class HideHdBeautyProgressJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final HDBeautyEditActivity activity;
 
   public HideHdBeautyProgressJob(

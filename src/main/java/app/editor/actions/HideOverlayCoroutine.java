@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Hides the second panel of the brush edit activity.
  */
-public final class HideOverlayCoroutine extends SuspendLambda implements Function2 {
+public final class HideOverlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public HideOverlayCoroutine(AdjustBrushEditActivity adjustBrushEditActivity, Continuation continuation) {

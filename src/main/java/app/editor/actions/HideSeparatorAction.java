@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine action: hides the progress view of the bound layout.
  */
-public final class HideSeparatorAction extends SuspendLambda implements Function2 {
+public final class HideSeparatorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     
     /**
      * Binding whose separatorView is hidden; the field is read on each run, not when the action is

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * launching scope rather than in the caller's frame.
  */
 public final class InvokeCallbackCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final File file;
 

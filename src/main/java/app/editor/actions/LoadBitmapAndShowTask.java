@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that decodes imagePath into resultBitmap, then launches ShowLoadedBitmapTask in
  * mediaScope to put it on screen.
  */
-public final class LoadBitmapAndShowTask extends SuspendLambda implements Function2 {
+public final class LoadBitmapAndShowTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public LoadBitmapAndShowTask(AdjustBrushEditActivity activity, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes the activity's imagePath into resultBitmap and shows it within this
  * same coroutine.
  */
-public final class LoadBitmapFromFileTask extends SuspendLambda implements Function2 {
+public final class LoadBitmapFromFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public LoadBitmapFromFileTask(AdjustBrushEditActivity activity, Continuation continuation) {

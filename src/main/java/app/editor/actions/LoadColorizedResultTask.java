@@ -20,7 +20,7 @@ import java.io.File;
  * Checks that imagePath holds a decodable image. If it does, hands the file to SaveBitmapToGallery
  * on ioScope.
  */
-public final class LoadColorizedResultTask extends SuspendLambda implements Function2 {
+public final class LoadColorizedResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public LoadColorizedResultTask(ColorizeActivity colorizeActivity, Continuation continuation) {

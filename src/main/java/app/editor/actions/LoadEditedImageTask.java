@@ -25,7 +25,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
  * Coroutine body that decodes imagePath, turns it upright from its EXIF data and hands it to the
  * view. Each failure starts its own coroutine in mediaScope.
  */
-public final class LoadEditedImageTask extends SuspendLambda implements Function2 {
+public final class LoadEditedImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public LoadEditedImageTask(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the picked image on its own, then builds the subject segmenter and
  * asks for its module to be installed.
  */
-public final class LoadImageSuspend extends SuspendLambda implements Function2 {
+public final class LoadImageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public LoadImageSuspend(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

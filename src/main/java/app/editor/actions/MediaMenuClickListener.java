@@ -257,7 +257,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                         // The extension passed to RenameDialog is always the last element of this
                         // split. If the split is empty, list.get(-1) throws inside the try below;
                         // the exception is printed and the menu popup is still dismissed.
-                        List list = StringsKt.split(((GalleryModel) fullMediaAdapter7.mediaList.get(activity.getViewModel().currentIndex)).getFileName(), new String[]{"."});
+                        List list = StringsKt.split(((GalleryModel) fullMediaAdapter7.mediaList.get(activity.getViewModel().currentIndex)).getFileName(), new String[]{"."}, false, 0);
                         if (!((Collection) list).isEmpty()) {
                             FullMediaAdapter fullMediaAdapter8 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter8);
@@ -268,7 +268,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                             // Removes "." followed by the element DebugLog.getPart(list, 1)
                             // returns, so the dialog is pre-filled with the name without that
                             // suffix.
-                            fileName = StringsKt.replace(fileName2, sb.toString(), "");
+                            fileName = StringsKt.replace(fileName2, sb.toString(), "", false);
                         }
                         try {
                             FullMediaAdapter fullMediaAdapter9 = activity.galleryData;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Posts a GalleryCarrier that wraps the given model on AppEvents. The body has no suspension
  * point, so it finishes in one call on whatever dispatcher launched it.
  */
-public final class ModelEventPostCoroutine extends SuspendLambda implements Function2 {
+public final class ModelEventPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryModel model;
 
     public ModelEventPostCoroutine(GalleryModel galleryModel, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Finishes a move on the activity: rebinds the adapter, posts a SelectEvent, shows the "moved"
  * toast and hides the separator.
  */
-public final class MoveCompleteCoroutine extends SuspendLambda implements Function2 {
+public final class MoveCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFullScreenActivity activity;
 
     public MoveCompleteCoroutine(MediaFullScreenActivity mediaFullScreenActivity, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the content frame, posts a PathEvent carrying the destination, and passes the current
  * intent to the launch-source check.
  */
-public final class OpenDestinationActivity extends SuspendLambda implements Function2 {
+public final class OpenDestinationActivity extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
     public final String $destination;
 

@@ -22,7 +22,7 @@ import app.gallery.task.GalleryUtils;
  * Hides the content frame, posts the destination path, then passes the launch intent to
  * GalleryUtils.checkLaunchSource.
  */
-public final class OpenDestinationTask extends SuspendLambda implements Function2 {
+public final class OpenDestinationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
     public final String $destination;
 

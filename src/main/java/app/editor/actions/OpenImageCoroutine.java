@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Announces the opened item on the event bus, may also post a holder event for the parent, then
  * shows the file as a screenshot or as a normal image.
  */
-public final class OpenImageCoroutine extends SuspendLambda implements Function2 {
+public final class OpenImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryModel model;
    public final GalleryModel parentModel;
    public final MediaFullScreenActivity activity;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the second panel, posts the media file path on the event bus, then
  * checks how the activity was launched.
  */
-public final class OpenSourceIntent extends SuspendLambda implements Function2 {
+public final class OpenSourceIntent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public OpenSourceIntent(AdjustBrushEditActivity activity, Continuation continuation) {

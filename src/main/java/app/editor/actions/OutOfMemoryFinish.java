@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for running out of memory: it shows the out-of-memory message, then closes the
  * screen.
  */
-public final class OutOfMemoryFinish extends SuspendLambda implements Function2 {
+public final class OutOfMemoryFinish extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public OutOfMemoryFinish(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

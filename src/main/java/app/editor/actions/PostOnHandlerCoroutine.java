@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Looks up the current media item and hands it to a ModelPostRunnable on the given handler.
  */
-public final class PostOnHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class PostOnHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MediaFullScreenActivity activity;
    public final Handler handler;
 

@@ -17,7 +17,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 /**
  * Coroutine body that loads a scaled bitmap for imagePath, shows it and starts processing.
  */
-public final class PrepareEditedImageTask extends SuspendLambda implements Function2 {
+public final class PrepareEditedImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public PrepareEditedImageTask(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

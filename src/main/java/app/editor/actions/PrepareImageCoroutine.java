@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Decodes a scaled bitmap and refreshes the preview through BlurPreviewUpdater on mediaScope.
  * Unlike ApplyBlurCoroutine, it does not start the blur job.
  */
-public final class PrepareImageCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public PrepareImageCoroutine(BlurEditActivity activity, Continuation continuation) {

@@ -26,7 +26,7 @@ import app.text.EventNameBuilder;
  * the result to the callback on mediaScope.
  */
 public final class ProcessMaskCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final BitmapHolder bitmapHolder;
     public final AlbumInfo widthHolder;
     public final AlbumInfo heightHolder;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine action that recycles the held bitmap and clears the holder.
  */
-public final class RecycleBitmapAction extends SuspendLambda implements Function2 {
+public final class RecycleBitmapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BitmapHolder holder;
 
     public RecycleBitmapAction(BitmapHolder holder, Continuation completion) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Frees memory after an out-of-memory failure by recycling the activity's source bitmap and the
  * given bitmap.
  */
-public final class RecycleBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class RecycleBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
     public final Bitmap bitmap;
 

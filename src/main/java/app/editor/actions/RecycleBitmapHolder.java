@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Frees the bitmap held in a shared Ref and clears the Ref, so later readers of the same holder
  * see null rather than a recycled bitmap.
  */
-public final class RecycleBitmapHolder extends SuspendLambda implements Function2 {
+public final class RecycleBitmapHolder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef $holder;
 
     public RecycleBitmapHolder(Ref.ObjectRef bitmapHolder, Continuation continuation) {

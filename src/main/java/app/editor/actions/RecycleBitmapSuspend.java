@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Coroutine body that starts a view reset on mediaScope, then reads the activity's bitmap.
  */
-public final class RecycleBitmapSuspend extends SuspendLambda implements Function2 {
+public final class RecycleBitmapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public RecycleBitmapSuspend(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

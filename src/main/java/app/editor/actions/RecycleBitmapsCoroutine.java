@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Frees the activity's current bitmap and the bitmap passed in.
  */
-public final class RecycleBitmapsCoroutine extends SuspendLambda implements Function2 {
+public final class RecycleBitmapsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
     public final Bitmap bitmap;
 

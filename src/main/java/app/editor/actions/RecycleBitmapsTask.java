@@ -15,7 +15,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
  * Recycles the activity's edited bitmap. The fields are not cleared, so they still point at
  * recycled bitmaps afterwards.
  */
-public final class RecycleBitmapsTask extends SuspendLambda implements Function2 {
+public final class RecycleBitmapsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveAIEditActivity activity;
 

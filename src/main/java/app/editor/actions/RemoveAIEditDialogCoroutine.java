@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the full-screen overlay, then builds and shows the MediaDialog for the
  * activity. It has no suspension point.
  */
-public final class RemoveAIEditDialogCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveAIEditDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public RemoveAIEditDialogCoroutine(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

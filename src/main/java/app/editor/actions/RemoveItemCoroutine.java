@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Removes the item at position from the adapter's list, then updates the UI: hides the separator,
  * refreshes a visible ad, shows a toast and either rebinds the list or shows the empty state.
  */
-public final class RemoveItemCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFullScreenActivity activity;
     public final int position;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Restores the background view from backgroundColor and hides thirdPanel and overlayView.
  */
-public final class ResetRemoveAIEditViewsTask extends SuspendLambda implements Function2 {
+public final class ResetRemoveAIEditViewsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public ResetRemoveAIEditViewsTask(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
  * Ends an edit: hides the loading overlay, announces the edited image path, then finishes via the
  * launch-source check.
  */
-public final class RestartEditCoroutine extends SuspendLambda implements Function2 {
+public final class RestartEditCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HDBeautyEditActivity activity;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that puts a bitmap back into the drawing view, then ends loading and restores the
  * panel, delete button, footer and slider.
  */
-public final class RestoreEditorState extends SuspendLambda implements Function2 {
+public final class RestoreEditorState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
     public final Bitmap bitmap;
 

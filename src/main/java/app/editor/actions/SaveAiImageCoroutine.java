@@ -20,7 +20,7 @@ import app.storage.StoragePaths;
  * Copies the edited image at afterImageUrl into the base directory as a new PNG file.
  * MediaScanAction receives the new path.
  */
-public final class SaveAiImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveAiImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AILightEditActivity activity;
 
     public SaveAiImageCoroutine(AILightEditActivity aILightEditActivity, Continuation continuation) {

@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Copies the edited image to a new timestamped PNG, then runs the mode-0 callback.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HDBeautyEditActivity activity;
 
     public SaveBitmapCoroutine(HDBeautyEditActivity hDBeautyEditActivity, Continuation continuation) {

@@ -33,7 +33,7 @@ import app.media.tasks.BitmapUtilsKt;
  * Captures the preview layout, writes it as a PNG under LaunchPaths.outputDirectory, inserts a
  * MediaStore row and starts a media scan.
  */
-public final class SaveBitmapTask extends SuspendLambda implements Function2 {
+public final class SaveBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
     public final BlurEditActivity activity;
 

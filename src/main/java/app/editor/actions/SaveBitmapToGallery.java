@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Captures the footer layout as a PNG in the output folder, then registers it with MediaStore and
  * the media scanner. Exceptions end in an error toast instead of propagating.
  */
-public final class SaveBitmapToGallery extends SuspendLambda implements Function2 {
+public final class SaveBitmapToGallery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $uriPath;
     public final ColorizeActivity $this_applyResizeToLayout;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * passed to ModuleInstaller with BlurEditCallback mode 2 and BlurEditAction mode 0 as its two
  * callbacks.
  */
-public final class SaveBlurCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public SaveBlurCoroutine(BlurEditActivity activity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the enhanced image at afterImageUrl into AppDirs.primaryDir under a new timestamped name.
  */
 public final class SaveEnhancedImageJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final EnhanceEditActivity activity;
 
   public SaveEnhancedImageJob(

@@ -19,7 +19,7 @@ import java.io.File;
  * and returns Unit right after the call.
  */
 public final class SaveMaskCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
     public final File file;
 

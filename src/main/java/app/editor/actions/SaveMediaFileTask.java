@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * writes the new name and path to the gallery table unless viewMode is 2, and rescans. It then
  * replaces the shown list item and posts a sticky FileInfo event.
  */
-public final class SaveMediaFileTask extends SuspendLambda implements Function2 {
+public final class SaveMediaFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File sourceFile;
     public final File targetFile;

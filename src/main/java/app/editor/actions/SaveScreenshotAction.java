@@ -25,7 +25,7 @@ import app.gallery.util.MediaUtilsKt;
  * Coroutine action run after a screenshot was saved.
  * Handles post-save operations: media lookup, UI update, refresh.
  */
-public final class SaveScreenshotAction extends SuspendLambda implements Function2 {
+public final class SaveScreenshotAction extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MediaFullScreenActivity activity;
     public final File file;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * matches a screenshot folder, it also records that path as the last screenshot.
  */
 public final class SaveScreenshotJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final java.io.File file;
   public final EnhanceEditActivity activity;
 

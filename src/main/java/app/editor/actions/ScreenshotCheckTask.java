@@ -28,7 +28,7 @@ import oOOO0O0O.oO0oOOOo.OooO0o0;
  * Task that, for the current item of a short-video full-screen view, fills in a missing animation
  * type and then ends early on excluded or screenshot paths.
  */
-public final class ScreenshotCheckTask extends SuspendLambda implements Function2 {
+public final class ScreenshotCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFullScreenActivity activity;
 
     public ScreenshotCheckTask(MediaFullScreenActivity activity, Continuation continuation) {

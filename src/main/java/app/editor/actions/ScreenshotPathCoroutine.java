@@ -20,7 +20,7 @@ import java.io.File;
  * Copies a file into the decodeSticker folder under its base name with a .png suffix. Records
  * screenshot-folder targets, then media-scans the copy.
  */
-public final class ScreenshotPathCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenshotPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
     public final HDBeautyEditActivity activity;

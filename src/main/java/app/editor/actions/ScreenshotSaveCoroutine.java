@@ -23,7 +23,7 @@ import java.io.File;
  * Copies the file into LaunchPaths.baseDir with ".png" appended to the name from
  * FileDeleter.fileNameOf. For example, a name of "img" gives baseDir + "/img.png".
  */
-public final class ScreenshotSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenshotSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final AILightEditActivity activity;
 

@@ -24,7 +24,7 @@ import app.prefs2.StringPref;
  * Copies the file into baseDir as a .webp name. It records the target path first when that path
  * lies in a screenshot folder.
  */
-public final class ScreenshotSaveCoroutine2 extends SuspendLambda implements Function2 {
+public final class ScreenshotSaveCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final AdjustBrushEditActivity activity;
 

@@ -21,7 +21,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
  * animation and selected image, and resets the color picker and selection. The overlay is hidden
  * last.
  */
-public final class ShowBeforeImageTask extends SuspendLambda implements Function2 {
+public final class ShowBeforeImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveAIEditActivity activity;
 

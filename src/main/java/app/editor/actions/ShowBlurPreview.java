@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the blur activity's bitmap in the binding's rightArrow view.
  */
-public final class ShowBlurPreview extends SuspendLambda implements Function2 {
+public final class ShowBlurPreview extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowBlurPreview(BlurEditActivity activity, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same as ShowColorizedBitmapTask, but targets binding.closeButton. ColorizeImageTask launches it
  * after decoding the bitmap.
  */
-public final class ShowColorizedBitmapFallbackTask extends SuspendLambda implements Function2 {
+public final class ShowColorizedBitmapFallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ShowColorizedBitmapFallbackTask(ColorizeActivity colorizeActivity, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the activity's decoded sourceBitmap in binding.rightArrow. It reads
  * the bitmap when it runs, so sourceBitmap must already be assigned when it is launched.
  */
-public final class ShowColorizedBitmapTask extends SuspendLambda implements Function2 {
+public final class ShowColorizedBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ShowColorizedBitmapTask(ColorizeActivity colorizeActivity, Continuation continuation) {

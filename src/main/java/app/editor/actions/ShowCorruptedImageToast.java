@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Coroutine body that tells the user the image could not be read and then closes the edit screen.
  * It holds no state beyond the activity it acts on.
  */
-public final class ShowCorruptedImageToast extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public ShowCorruptedImageToast(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that tells the user the image is corrupted and then finishes the activity. It
  * captures only the activity.
  */
-public final class ShowCorruptedImageToast2 extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToast2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
 
     public ShowCorruptedImageToast2(ColorizeActivity colorizeActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Tells the user the image cannot be used and closes ColorizeActivity.
  */
-public final class ShowCorruptedImageToastTask extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ShowCorruptedImageToastTask(ColorizeActivity colorizeActivity, Continuation continuation) {

@@ -16,7 +16,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Shows a toast notification for corrupted videos.
  */
-public final class ShowCorruptedVideoToast extends SuspendLambda implements Function2 {
+public final class ShowCorruptedVideoToast extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MediaFullScreenActivity activity;
     

@@ -19,7 +19,7 @@ import app.dialog.MediaDialog;
  * Hides the ruler frame and shows the retry dialog; it is launched on mediaScope by
  * ColorizeActionCallback case 0.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ShowDialogCoroutine(ColorizeActivity colorizeActivity, Continuation continuation) {

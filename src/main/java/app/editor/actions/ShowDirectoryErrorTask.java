@@ -15,7 +15,7 @@ import app.gallery.task.GalleryUtils;
  * Reports a save target that is a directory. SaveBitmapTask posts it on GalleryUtils.mainScope,
  * not the media scope.
  */
-public final class ShowDirectoryErrorTask extends SuspendLambda implements Function2 {
+public final class ShowDirectoryErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowDirectoryErrorTask(BlurEditActivity blurEditActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Tells the user that a directory holds the output file's name. Unlike the other error coroutines
  * here, it leaves the activity open.
  */
-public final class ShowDirectoryPathError extends SuspendLambda implements Function2 {
+public final class ShowDirectoryPathError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
 
     public ShowDirectoryPathError(ColorizeActivity colorizeActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import media.track.BaseActivity;
  * Shows the generic error string as a toast. SaveBitmapTask posts this on GalleryUtils.mainScope
  * when saving throws an Exception.
  */
-public final class ShowErrorTask extends SuspendLambda implements Function2 {
+public final class ShowErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowErrorTask(BlurEditActivity blurEditActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import media.track.BaseActivity;
 /**
  * Shows a generic error toast. Unlike ShowCorruptedImageToastTask, it leaves the activity open.
  */
-public final class ShowErrorToastTask2 extends SuspendLambda implements Function2 {
+public final class ShowErrorToastTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public ShowErrorToastTask2(ColorizeActivity colorizeActivity, Continuation continuation) {

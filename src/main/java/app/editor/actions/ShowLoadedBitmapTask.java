@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows activity.resultBitmap in shareImage. The field is read when this runs,
  * not when it was launched.
  */
-public final class ShowLoadedBitmapTask extends SuspendLambda implements Function2 {
+public final class ShowLoadedBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public ShowLoadedBitmapTask(AdjustBrushEditActivity activity, Continuation continuation) {

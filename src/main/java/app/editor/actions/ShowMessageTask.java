@@ -16,7 +16,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Shows a string resource as a toast, then finishes the activity.
  */
-public final class ShowMessageTask extends SuspendLambda implements Function2 {
+public final class ShowMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
     /**
      * This is a string resource id. An id with no string makes getString throw before the activity

@@ -14,7 +14,7 @@ import app.gallery.task.SdCardUtils;
 /**
  * Coroutine action that hands the activity's media path and a menu callback to SdCardUtils.
  */
-public final class ShowOptionsMenuAction extends SuspendLambda implements Function2 {
+public final class ShowOptionsMenuAction extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MediaFullScreenActivity activity;
     

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Out-of-memory message followed by finishing the activity. The body matches
  * ShowOutOfMemoryToast2, and each must be edited separately.
  */
-public final class ShowOutOfMemoryMessage extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
 
     public ShowOutOfMemoryMessage(ColorizeActivity colorizeActivity, Continuation continuation) {

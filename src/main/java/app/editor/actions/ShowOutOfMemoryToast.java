@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Coroutine body that tells the user memory ran out and then closes the edit screen. It matches
  * the corrupted-image task except for the message.
  */
-public final class ShowOutOfMemoryToast extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public ShowOutOfMemoryToast(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the out-of-memory message and finishes the activity. ShowOutOfMemoryMessage has the same
  * body, so a change here does not reach it.
  */
-public final class ShowOutOfMemoryToast2 extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryToast2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
 
     public ShowOutOfMemoryToast2(ColorizeActivity colorizeActivity, Continuation continuation) {

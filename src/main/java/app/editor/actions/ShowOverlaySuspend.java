@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that makes the full-screen overlay of the edit screen visible.
  */
-public final class ShowOverlaySuspend extends SuspendLambda implements Function2 {
+public final class ShowOverlaySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public ShowOverlaySuspend(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

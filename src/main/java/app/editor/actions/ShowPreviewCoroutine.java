@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * decodes. ShowProgressCoroutine and the failure handlers in SaveBlurCoroutine hide the same frame
  * again.
  */
-public final class ShowPreviewCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowPreviewCoroutine(BlurEditActivity activity, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the ruler frame and shows the discard dialog. The dialog's action is BlurEditAction mode
  * 4, which retries the blur job when online. BlurEditAction mode 0 launches this on mediaScope.
  */
-public final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BlurEditActivity activity;
 
     public ShowProgressCoroutine(BlurEditActivity activity, Continuation continuation) {

@@ -16,7 +16,7 @@ import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
 /**
  * Coroutine body that shows activity.bitmap in both deleteImage and shareImage.
  */
-public final class ShowResultBitmapTask extends SuspendLambda implements Function2 {
+public final class ShowResultBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public ShowResultBitmapTask(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

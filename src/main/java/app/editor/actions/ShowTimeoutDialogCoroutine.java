@@ -21,7 +21,7 @@ import app.gallery.task.GalleryUtils;
  * Shown after a failed edit request. It chooses between a retry dialog and a timeout dialog that
  * offers only going back.
  */
-public final class ShowTimeoutDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowTimeoutDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AIEditProcessActivity activity;
     public final Integer requestId;
     public final String exceptionName;

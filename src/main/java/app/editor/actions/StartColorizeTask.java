@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Decodes the source image, queues its display on mediaScope, then starts the colorize job.
  */
-public final class StartColorizeTask extends SuspendLambda implements Function2 {
+public final class StartColorizeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity activity;
 
     public StartColorizeTask(ColorizeActivity colorizeActivity, Continuation continuation) {

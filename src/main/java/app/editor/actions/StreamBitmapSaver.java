@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that decodes an image from the stream, saves the full-size bitmap through the
  * activity, and passes a scaled copy to the callback.
  */
-public final class StreamBitmapSaver extends SuspendLambda implements Function2 {
+public final class StreamBitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream stream;
     public final AdjustBrushEditActivity activity;
     public final Function1 callback;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the activity's sliderValue to the slider and its label, then hides
  * the second panel.
  */
-public final class SyncSliderState extends SuspendLambda implements Function2 {
+public final class SyncSliderState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdjustBrushEditActivity activity;
 
     public SyncSliderState(AdjustBrushEditActivity activity, Continuation continuation) {

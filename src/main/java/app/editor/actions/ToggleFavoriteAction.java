@@ -20,7 +20,7 @@ import app.gallery.event.ItemsEvent;
  * Coroutine action that stores a model's favorite status.
  * Updates the database and posts an event to notify observers.
  */
-public final class ToggleFavoriteAction extends SuspendLambda implements Function2 {
+public final class ToggleFavoriteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MediaFullScreenActivity activity;
     public final GalleryModel model;

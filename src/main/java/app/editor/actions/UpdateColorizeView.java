@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Checks the loaded source bitmap and routes to the layout step or to one of the error coroutines.
  * Errors are reported to the user, never rethrown.
  */
-public final class UpdateColorizeView extends SuspendLambda implements Function2 {
+public final class UpdateColorizeView extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorizeActivity $this_applyResizeToLayout;
 
     public UpdateColorizeView(ColorizeActivity colorizeActivity, Continuation continuation) {

@@ -22,7 +22,7 @@ import java.io.File;
  * Coroutine body that starts SaveBitmapFileTask on ioScope only when imagePath both decodes and
  * exists.
  */
-public final class VerifySavedImageTask extends SuspendLambda implements Function2 {
+public final class VerifySavedImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAIEditActivity activity;
 
     public VerifySavedImageTask(RemoveAIEditActivity removeAIEditActivity, Continuation continuation) {

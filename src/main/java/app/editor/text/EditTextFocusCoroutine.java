@@ -16,7 +16,7 @@ import app.ui.AnalyticsLogger;
  * Coroutine body that focuses the dialog's text field and then opens the soft keyboard. Its arity
  * is 2: scope and continuation.
  */
-public final class EditTextFocusCoroutine extends SuspendLambda implements Function2 {
+public final class EditTextFocusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextEditFragment dialog;
 
     public EditTextFocusCoroutine(TextEditFragment textEditFragment, Continuation continuation) {

@@ -19,7 +19,7 @@ import java.io.File;
  * Coroutine that moves the activity's pageIndex forward or back to find a neighbouring cached page
  * file named baseName_index.webp.
  */
-public final class AdjacentImageFinder extends SuspendLambda implements Function2 {
+public final class AdjacentImageFinder extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MagicEraserActivity activity;
    public final Context context;
    public final boolean forward;

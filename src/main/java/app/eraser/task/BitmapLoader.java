@@ -15,7 +15,7 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
  * Coroutine that decodes the file at imagePath into currentBitmap and then applies it to the
  * activity.
  */
-public final class BitmapLoader extends SuspendLambda implements Function2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MagicEraserActivity activity;
 
    public BitmapLoader(MagicEraserActivity activity, Continuation continuation) {

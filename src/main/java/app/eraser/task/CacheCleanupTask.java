@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Drops the redo steps that follow the current one, then saves the current image.
  */
-public final class CacheCleanupTask extends SuspendLambda implements Function2 {
+public final class CacheCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity activity;
 
     public CacheCleanupTask(MagicEraserActivity magicEraserActivity, Continuation continuation) {

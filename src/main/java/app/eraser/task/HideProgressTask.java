@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Hides the progress cover in the eraser screen.
  */
-public final class HideProgressTask extends SuspendLambda implements Function2 {
+public final class HideProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity activity;
 
     public HideProgressTask(MagicEraserActivity magicEraserActivity, Continuation continuation) {

@@ -11,7 +11,7 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 /**
  * Task that only clears the eraser screen's loading state. It captures nothing but the activity.
  */
-public final class LoadingStateLambda extends SuspendLambda implements Function2 {
+public final class LoadingStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity activity;
 
     public LoadingStateLambda(MagicEraserActivity activity, Continuation continuation) {

@@ -12,7 +12,7 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
  * Coroutine that turns off the activity's loading state. Its only state is the activity, so create
  * only copies that.
  */
-public final class LoadingStateReset extends SuspendLambda implements Function2 {
+public final class LoadingStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MagicEraserActivity activity;
 
    public LoadingStateReset(MagicEraserActivity activity, Continuation continuation) {

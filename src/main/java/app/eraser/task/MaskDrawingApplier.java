@@ -19,7 +19,7 @@ import app.drawing.BrushView;
  * Coroutine that hands maskBitmap to the brush context of the drawing view in the activity's
  * binding.
  */
-public final class MaskDrawingApplier extends SuspendLambda implements Function2 {
+public final class MaskDrawingApplier extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MagicEraserActivity activity;
    public final Bitmap maskBitmap;
 

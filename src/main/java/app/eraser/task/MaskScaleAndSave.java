@@ -25,7 +25,7 @@ import app.text.EventNameBuilder;
  * it as baseName plus "_mask", then passes the file to FileCallbackCoroutine on
  * GalleryUtils.mediaScope.
  */
-public final class MaskScaleAndSave extends SuspendLambda implements Function2 {
+public final class MaskScaleAndSave extends SuspendLambda implements Function2<Object, Object, Object> {
    public final oOOO0O0O.oO00Oo00.OooOOOO bitmapRef;
    public final oOOO0O0O.oO00Oo00.OooOOO0 widthRef;
    public final oOOO0O0O.oO00Oo00.OooOOO0 heightRef;

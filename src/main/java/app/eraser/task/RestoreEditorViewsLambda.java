@@ -24,7 +24,7 @@ import app.gallery.task.ImageUtils;
  * Task that puts a bitmap into the drawing view, scaled to loadBitmapSize when needed. It then
  * ends loading and re-enables the editor controls.
  */
-public final class RestoreEditorViewsLambda extends SuspendLambda implements Function2 {
+public final class RestoreEditorViewsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity this$0;
     public final Bitmap $bitmap;
 

@@ -13,7 +13,7 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 /**
  * Task that hands its captured bitmap to MagicEraserActivity.displayBitmap on each run.
  */
-public final class ShowBitmapLambda extends SuspendLambda implements Function2 {
+public final class ShowBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity this$0;
     public final Bitmap $it;
 

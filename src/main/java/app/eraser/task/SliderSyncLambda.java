@@ -20,7 +20,7 @@ import app.crop.binding.AlbumGridItemBinding;
  * Task that copies the activity's sliderValue into the slider and its label, then hides the
  * loading overlay.
  */
-public final class SliderSyncLambda extends SuspendLambda implements Function2 {
+public final class SliderSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity this$0;
 
     public SliderSyncLambda(MagicEraserActivity magicEraserActivity, Continuation continuation) {

@@ -26,7 +26,7 @@ import app.gallery.task.ImageUtils;
  * Coroutine that decodes an image from the stream, saves it at full size as baseName_tag, and
  * gives the callback a copy scaled to showBitmapSize.
  */
-public final class StreamBitmapSaver extends SuspendLambda implements Function2 {
+public final class StreamBitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MagicEraserActivity activity;
    public final InputStream stream;
    public final Function1 callback;

@@ -20,7 +20,7 @@ import app.gallery.task.GalleryUtils;
  * Task that reports a failed request. It counts the attempt and shows either a retry dialog or a
  * back-only dialog.
  */
-public final class TimeoutDialogLambda extends SuspendLambda implements Function2 {
+public final class TimeoutDialogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagicEraserActivity this$0;
     public final Integer $errorCode;
     public final String $errorMessage;

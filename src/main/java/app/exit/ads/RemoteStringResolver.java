@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Resolves one remote config string for the key named by a local resource, falling back to a local
  * map when the remote value is empty.
  */
-public final class RemoteStringResolver extends SuspendLambda implements Function2 {
+public final class RemoteStringResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
     public RemoteStringResolver(Activity activity, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowLayoutJob extends SuspendLambda implements Function2 {
+public final class ShowLayoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FrameLayout layout;
 
     public ShowLayoutJob(FrameLayout layout, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspending lambda over a SharingCommand that yields whether the command is anything other than
  * START.
  */
-public final class StartedLambda extends SuspendLambda implements Function2 {
+public final class StartedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public StartedLambda(int i, Continuation continuation) {

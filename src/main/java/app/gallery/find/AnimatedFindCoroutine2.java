@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import app.gallery.search.SortComparator;
 
-public final class AnimatedFindCoroutine2 extends SuspendLambda implements Function2 {
+public final class AnimatedFindCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AnimatedFindService service;
    public final ArrayList list;
 

@@ -30,7 +30,7 @@ import app.gallery.task.GalleryUtils;
  * Reads media from the gallery database page by page. A non-empty result is passed to
  * ScanAlbumCoroutine on mediaScope; an empty result calls finishScan straight away.
  */
-public final class LoadAlbumCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAlbumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimatedFindService service;
 
     public LoadAlbumCoroutine(AnimatedFindService service, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the color search over the rows handed over by MemoriesColorStartCoroutine, reporting
  * through AlbumCallback with code 3.
  */
-public final class MemoriesColorFindCoroutine extends SuspendLambda implements Function2 {
+public final class MemoriesColorFindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MemoriesColorFindService service;
    public final ArrayList list;
 

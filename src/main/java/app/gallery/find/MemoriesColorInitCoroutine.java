@@ -27,7 +27,7 @@ import app.gallery.dao.GalleryDao;
 import app.billing.GalleryDatabaseProvider;
 import app.gallery.task.GalleryUtils;
 
-public final class MemoriesColorInitCoroutine extends SuspendLambda implements Function2 {
+public final class MemoriesColorInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MemoriesColorFindService service;
 
    public MemoriesColorInitCoroutine(MemoriesColorFindService service, Continuation completion) {

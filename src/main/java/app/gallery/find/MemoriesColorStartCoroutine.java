@@ -20,7 +20,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Launched on mediaScope by the init coroutine, it moves the actual color search onto ioScope.
  */
-public final class MemoriesColorStartCoroutine extends SuspendLambda implements Function2 {
+public final class MemoriesColorStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MemoriesColorFindService service;
    public final ArrayList list;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.search.SortComparator;
 
-public final class MomentFindCoroutine2 extends SuspendLambda implements Function2 {
+public final class MomentFindCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MomentFindService service;
    public final ArrayList list;
 

@@ -26,7 +26,7 @@ import app.gallery.dao.GalleryDao;
 import app.billing.GalleryDatabaseProvider;
 import app.gallery.task.GalleryUtils;
 
-public final class MomentFindInitCoroutine extends SuspendLambda implements Function2 {
+public final class MomentFindInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MomentFindService service;
 
    public MomentFindInitCoroutine(MomentFindService service, Continuation completion) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts the moment search in the background and returns at once, storing the
  * launched job in the service's findJob field.
  */
-public final class MomentFindTask extends SuspendLambda implements Function2 {
+public final class MomentFindTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MomentFindService momentService;
     public final ArrayList momentList;
 

@@ -13,7 +13,7 @@ import app.gallery.event.ShareEvent;
 /**
  * Posts a single ShareEvent with no payload.
  */
-public final class NotifyCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public NotifyCoroutine(int arity, Continuation completion) {
       super(arity, completion);
    }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * Loads every image row, then starts a place search on them, or stops the service when there are
  * none.
  */
-public final class PlaceFindLoader extends SuspendLambda implements Function2 {
+public final class PlaceFindLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaceFindService placeService;
 
     public PlaceFindLoader(PlaceFindService placeFindService, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Launches PlaceFindTask on the IO scope and returns without waiting for it. The new job replaces
  * any job reference already held in findJob.
  */
-public final class PlaceFindStarter extends SuspendLambda implements Function2 {
+public final class PlaceFindStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaceFindService placeService;
     public final ArrayList placeList;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job;
  * Runs one place search when the device is online. When offline, it cancels the service's current
  * findJob and clears it instead.
  */
-public final class PlaceFindTask extends SuspendLambda implements Function2 {
+public final class PlaceFindTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaceFindService placeService;
     public final ArrayList placeList;
 

@@ -19,7 +19,7 @@ import app.gallery.event.GalleryPositionEvent;
  * Posts a progress event carrying the current model, the service's taskCount and the list size as
  * the total.
  */
-public final class ProgressNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryModel model;
    public final MomentFindService service;
    public final ArrayList list;

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the newest images by lastDate and hands them, with the context and view state, to
  * SetupViewCoroutine on the media scope.
  */
-public final class RecentImagesLoader extends SuspendLambda implements Function2 {
+public final class RecentImagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomViewReceiver receiver;
     public final Context context;
     public final CallerViewState cacheHolder;

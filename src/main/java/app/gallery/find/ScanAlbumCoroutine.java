@@ -21,7 +21,7 @@ import app.gallery.task.GalleryUtils;
  * launched job in service.findJob. It never suspends, so it finishes as soon as the launch call
  * returns.
  */
-public final class ScanAlbumCoroutine extends SuspendLambda implements Function2 {
+public final class ScanAlbumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimatedFindService service;
     public final ArrayList items;
 

@@ -36,7 +36,7 @@ import app.views.ViewFinder;
  * Fills a CallerViewState with the app icon and label, entry and transition factories, and a
  * three-column grid of the given items. It runs to the end without suspending.
  */
-public final class SetupViewCoroutine extends SuspendLambda implements Function2 {
+public final class SetupViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerViewState scanTask;
     public final Context context;
     public final List items;

@@ -6,13 +6,13 @@ import app.animation.update.MediaAdapter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click to the adapter's onClick with the position captured at construction. Both kinds
  * behave the same.
  */
-public final class ClickListener extends Lambda implements SingleArgFunction {
+public final class ClickListener extends Lambda implements Function1 {
     public final int kind;
     public final MediaAdapter handler;
     public final int position;
@@ -33,13 +33,13 @@ public final class ClickListener extends Lambda implements SingleArgFunction {
                 {
                     // The view must be non-null, although only the position is passed on.
                     Intrinsics.checkNotNullParameter(view, "it");
-                    ((SingleArgFunction) handler.onClick).invoke(position);
+                    ((Function1) handler.onClick).invoke(position);
                     return;
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(view, "it");
-                    ((SingleArgFunction) handler.onClick).invoke(position);
+                    ((Function1) handler.onClick).invoke(position);
                     return;
                 }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs one page load on the view model. byType true loads by media type; false
  * loads by selection or search.
  */
-public final class LoadGalleryJob extends SuspendLambda implements Function2 {
+public final class LoadGalleryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryViewModel viewModel;
     public final boolean byType;
     public final Context context;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the activity's view model to load items for that activity.
  */
-public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternalSelectMediaActivity activity;
 
     public LoadItemsCoroutine(InternalSelectMediaActivity internalSelectMediaActivity, Continuation continuation) {

@@ -21,7 +21,7 @@ import app.loader.MediaFileUtils;
  * Coroutine body that moves the adapter's selected items into the activity's album behind a
  * progress dialog.
  */
-public final class MoveItemsLambda extends SuspendLambda implements Function2 {
+public final class MoveItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternalSelectMediaActivity this$0;
 
     public MoveItemsLambda(InternalSelectMediaActivity internalSelectMediaActivity, Continuation continuation) {

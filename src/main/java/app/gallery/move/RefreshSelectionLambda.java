@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Coroutine body that updates the gallery screen after a new item list is installed. $oldCount is
  * the row count before the swap and picks between a range insert and a full rebind.
  */
-public final class RefreshSelectionLambda extends SuspendLambda implements Function2 {
+public final class RefreshSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $items;
     public final int $oldCount;
     public final InternalSelectMediaActivity this$0;

@@ -10,7 +10,7 @@ import app.ads.launch.ActivityProvider;
 import app.animation3.AnimationModule;
 import app.common.ActivityHelper;
 import app.common.NoResult;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import com.selvenor.utility.PreferenceStore;
@@ -18,7 +18,7 @@ import com.selvenor.utility.PreferenceStore;
 /**
  * Zero-argument factory. The mode picks which value, derived from the context, invoke returns.
  */
-public final class ContextValueProvider extends Lambda implements NoArgFunction {
+public final class ContextValueProvider extends Lambda implements Function0 {
     public final Context context;
     public final int mode;
 

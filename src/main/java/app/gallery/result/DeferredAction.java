@@ -55,7 +55,7 @@ import app.dialog.AlbumSelectDialog;
 import app.dialog.MultiTypeDialog;
 import app.exit.FinishAppJob;
 import app.fragment.BaseEventFragment;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.ui.FullMediaAdapter;
@@ -75,7 +75,7 @@ import app.track.AnalyticsLogger;
  * No-argument action whose behaviour is selected by {@code caseIndex}; some cases
  * return a {@link PreferenceStore}, the others run a UI action and return the unit value.
  */
-public final class DeferredAction extends Lambda implements NoArgFunction {
+public final class DeferredAction extends Lambda implements Function0 {
     /**
      * Selects the branch in invoke, execute and getPreferenceStore. It also fixes the runtime type
      * payload must have, because every branch casts it.
@@ -336,7 +336,7 @@ public final class DeferredAction extends Lambda implements NoArgFunction {
             case 9:
                 AlbumSelectDialog albumSelectDialog = (AlbumSelectDialog) obj;
                 // onCancel is optional. The dialog is dismissed whether or not one was set.
-                NoArgFunction function0 = albumSelectDialog.onCancel;
+                Function0 function0 = albumSelectDialog.onCancel;
                 if (function0 != null) {
                     function0.invoke();
                 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.content.ColorResolver;
 import app.functions.ClickListener;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.launcher.PermissionLauncher;
 import app.wrapper.MultiTypeHolder;
 
@@ -22,7 +22,7 @@ import app.wrapper.MultiTypeHolder;
  * Click handler of {@link ImageSourceDialogFragment}: case 0 opens the internal media picker,
  * the other case uses the camera, asking for the camera permission first when needed.
  */
-public final class MediaPickClickHandler extends Lambda implements OneArgFunction {
+public final class MediaPickClickHandler extends Lambda implements Function1 {
     public final int caseIndex;
     /**
      * Every branch reads its launchers, picker and callback from this fragment.

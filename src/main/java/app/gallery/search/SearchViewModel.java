@@ -80,7 +80,7 @@ public final class SearchViewModel extends MainViewModel {
             albumsByFolder.put(folderPath, folderItems);
         }
         for (String folderPath : (Set<String>) albumsByFolder.keySet()) {
-            String folderName = (String) CollectionsKt.first(StringsKt.split(folderPath, new String[]{"/"}));
+            String folderName = (String) CollectionsKt.first(StringsKt.split(folderPath, new String[]{"/"}, false, 0));
             ArrayList folderItems = (ArrayList) albumsByFolder.get(folderPath);
             if (folderItems == null) {
                 folderItems = new ArrayList<>();
@@ -94,10 +94,10 @@ public final class SearchViewModel extends MainViewModel {
         // An empty search lists every album by title. Otherwise titles are matched against the
         // search as lowercase substrings.
         if (search.length() == 0) {
-            Collection albumCollection = (Collection) CollectionsKt.sorted(new SortComparator(0), albumModels);
+            Collection albumCollection = (Collection) CollectionsKt.sortedWith(albumModels, new SortComparator(0));
             filteredAlbums = new ArrayList<>(albumCollection);
         } else {
-            Iterable albumsToFilter = (Iterable) CollectionsKt.sorted(new SortComparator(1), albumModels);
+            Iterable albumsToFilter = (Iterable) CollectionsKt.sortedWith(albumModels, new SortComparator(1));
             ArrayList matchedAlbums = new ArrayList<>();
             for (Object item : albumsToFilter) {
                 Object albumItem;
@@ -167,10 +167,10 @@ public final class SearchViewModel extends MainViewModel {
         ArrayList filteredMoments;
         if (search.length() == 0) {
             // Moments are ordered by item count, largest first, whether filtered or not.
-            Collection momentCollection = (Collection) CollectionsKt.sorted(new SortComparator(2), momentAlbums);
+            Collection momentCollection = (Collection) CollectionsKt.sortedWith(momentAlbums, new SortComparator(2));
             filteredMoments = new ArrayList<>(momentCollection);
         } else {
-            Iterable momentsToFilter = (Iterable) CollectionsKt.sorted(new SortComparator(3), momentAlbums);
+            Iterable momentsToFilter = (Iterable) CollectionsKt.sortedWith(momentAlbums, new SortComparator(3));
             ArrayList matchedMoments = new ArrayList<>();
             for (Object item : momentsToFilter) {
                 Object albumItem;

@@ -15,7 +15,7 @@ import app.media.tasks.BitmapUtilsKt;
  * Coroutine body with no suspension point. It applies the theme to the activity once and
  * completes.
  */
-public final class ActivitySuspendAction extends SuspendLambda implements Function2 {
+public final class ActivitySuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SettingActivity activity;
 
    public ActivitySuspendAction(SettingActivity settingActivity, Continuation continuation) {

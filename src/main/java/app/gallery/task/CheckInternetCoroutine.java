@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Tests whether a fixed address can be reached and posts the Boolean result to the callback
  * through mainScope.
  */
-public final class CheckInternetCoroutine extends SuspendLambda implements Function2 {
+public final class CheckInternetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
 

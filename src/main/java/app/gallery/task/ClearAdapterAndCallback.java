@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that closes the progress dialog and reports TRUE to the callback.
  */
-public final class ClearAdapterAndCallback extends SuspendLambda implements Function2 {
+public final class ClearAdapterAndCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog             adapter;
     public final Function1 callback;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the held value to a Function1 callback.
  */
-public final class DeliverResultCoroutine extends SuspendLambda implements Function2 {
+public final class DeliverResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 consumer;
     public final Ref.ObjectRef holder;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * that logs the entry's URL. Nothing here suspends, so one invokeSuspend call starts all three
  * loads and returns.
  */
-public final class GuideEffectLoader extends SuspendLambda implements Function2 {
+public final class GuideEffectLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
     public final FenroTecModelResponse.FenroTecModelData $guideData;
 

@@ -26,7 +26,7 @@ import app.request.ImageRequestBase;
  * Builds low-priority, downsampled request options for one media file and hands them to
  * ImageLoadCoroutine on AlbumsHelper.mediaScope. The image itself is loaded there, not here.
  */
-public final class ImageDownsampleLoader extends SuspendLambda implements Function2 {
+public final class ImageDownsampleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $path;
     public final boolean $isVideo;
     public final AppCompatImageView $imageView;

@@ -22,7 +22,7 @@ import app.request.ImageRequest;
  * Loads a gallery thumbnail into the view, using the request options the caller built on top of
  * the view's Glide request manager.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatImageView $imageView;
     public final ImageRequest $requestOptions;
     public final String $path;

@@ -63,8 +63,8 @@ import app.panels.ActivityPanelHolder;
 import app.params.TokenParams;
 import app.callbacks.RecordHolder;
 import app.runnables.IndexedRunnable;
-import app.functions.NoArgFunction;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.imaging.BitmapHolder;
 import app.analytics.AnalyticsLogger;
 
@@ -478,7 +478,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
 
    public final void onBillingSetupResult(BillingResult billingResult, ArrayList list) {
       BillingManager manager = (BillingManager)this.owner;
-      OneArgFunction callback = (OneArgFunction)this.payload;
+      Function1 callback = (Function1)this.payload;
       Intrinsics.checkNotNullParameter(manager, "this$0");
       Intrinsics.checkNotNullParameter(callback, "$callback");
       Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -499,7 +499,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
    @Override
    public final void onConsentInfoUpdateFailure(FormError error) {
       Context context = (Activity)this.owner;
-      NoArgFunction onSuccess = (NoArgFunction)this.payload;
+      Function0 onSuccess = (Function0)this.payload;
       Intrinsics.checkNotNullParameter(context, "$this_consentManagement");
       Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
       AnalyticsLogger.logEvent(null, context.getResources().getString(R.string.CONSENT_GATHER_FAIL_UPDATE_EVENT) + "_i_" + NotificationUtils.isNetworkConnected(context));

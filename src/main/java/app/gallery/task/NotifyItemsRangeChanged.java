@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that updates the progress dialog with the item count and the current position.
  */
-public final class NotifyItemsRangeChanged extends SuspendLambda implements Function2 {
+public final class NotifyItemsRangeChanged extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog   adapter;
     public final ArrayList items;
     public final int position;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Coroutine body that reports progress to the dialog: the number of items and the current position.
  */
-public final class NotifyListChangedCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyListChangedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog listener;
     public final ArrayList items;
     public final int position;

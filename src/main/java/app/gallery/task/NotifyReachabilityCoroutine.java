@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands one fixed Boolean to the callback when run. create copies the callback and the value, so
  * every run delivers the same result.
  */
-public final class NotifyReachabilityCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyReachabilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
     public final boolean result;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands one fixed Boolean, the store check result, to the callback. create copies both fields, so
  * every run delivers the same value.
  */
-public final class NotifyStoreInstalledCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyStoreInstalledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
     public final boolean result;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that posts an event carrying the GalleryModel, then invokes a callback.
  */
-public final class RecordViewedCoroutine extends SuspendLambda implements Function2 {
+public final class RecordViewedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryModel model;
     public final Function0 callback;
 

@@ -29,7 +29,7 @@ import java.io.File;
  * Coroutine body that renames a media file, keeping its extension. With scoped storage the new
  * display name is written through MediaStore, otherwise the file is renamed on disk.
  */
-public final class RenameMediaFileCoroutine extends SuspendLambda implements Function2 {
+public final class RenameMediaFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine state is captured here; create() copies every field into a fresh instance, so a
      * new field must also be passed there.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
 
 /*  Updates the progress dialog with the list size and the current count  */
-public final class ReportCountTask extends SuspendLambda implements Function2 {
+public final class ReportCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressNotificationDialog progress;
     public final ArrayList                    items;

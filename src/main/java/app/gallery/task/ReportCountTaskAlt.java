@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
 
 /*  Identical to ReportCountTask  */
-public final class ReportCountTaskAlt extends SuspendLambda implements Function2 {
+public final class ReportCountTaskAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressNotificationDialog progressDialog;
     public final ArrayList                    itemsList;

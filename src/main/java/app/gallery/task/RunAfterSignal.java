@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
 
 /*  Dismisses the progress dialog, then runs the callback  */
-public final class RunAfterSignal extends SuspendLambda implements Function2 {
+public final class RunAfterSignal extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressNotificationDialog signal;
     public final Function0                    callback;

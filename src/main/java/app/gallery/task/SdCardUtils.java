@@ -258,7 +258,7 @@ public abstract class SdCardUtils {
         String str = getPathSegmentAt(activity, 1, path);
         if (str != null) {
             String subpath = str;
-            List segments = StringsKt.split(subpath, new String[]{"/"});
+            List segments = StringsKt.split(subpath, new String[]{"/"}, false, 0);
             ArrayList nonEmptySegments = new ArrayList();
             for (Object segment : segments) {
                 if (((String) segment).length() > 0) {
@@ -335,7 +335,7 @@ public abstract class SdCardUtils {
                 }
                 Uri sdUri = Uri.parse(treeUri);
                 DocumentFile current = new DocumentFile(null, context.getApplicationContext(), DocumentsContract.buildDocumentUriUsingTree(sdUri, DocumentsContract.getTreeDocumentId(sdUri)));
-                List segments = StringsKt.split(updatedStr, new String[]{"/"});
+                List segments = StringsKt.split(updatedStr, new String[]{"/"}, false, 0);
                 ArrayList nonEmptySegments = new ArrayList();
                 for (Object segment : segments) {
                     if (((String) segment).length() > 0) {
@@ -368,10 +368,9 @@ public abstract class SdCardUtils {
      */
     public static final String getVolumeId(String fullPath) {
         if (StringsKt.startsWith(fullPath, '/', false)) {
-            return StringsKt.startsWith(fullPath, getPrimaryStoragePath(), false) ? "primary" : StringsKt.substringBefore('/',
-                    StringsKt.replace(fullPath, "/storage/", ""), StringsKt.replace(fullPath, "/storage/", ""));
+            return StringsKt.startsWith(fullPath, getPrimaryStoragePath(), false) ? "primary" : StringsKt.substringBefore(StringsKt.replace(fullPath, "/storage/", "", false), '/', StringsKt.replace(fullPath, "/storage/", "", false));
         }
-        return StringsKt.substringAfterLast('/', StringsKt.substringBefore(':', fullPath, ""), StringsKt.substringBefore(':', fullPath, ""));
+        return StringsKt.substringAfterLast(StringsKt.substringBefore(fullPath, ':', ""), '/', StringsKt.substringBefore(fullPath, ':', ""));
     }
 
     /**
@@ -443,7 +442,7 @@ public abstract class SdCardUtils {
                 if (str != null) {
                     String subpath = str;
                     boolean checkDownload = StringsKt.startsWith(subpath, "Download", true);
-                    List segments = StringsKt.split(subpath, new String[]{"/"});
+                    List segments = StringsKt.split(subpath, new String[]{"/"}, false, 0);
                     ArrayList nonEmptySegments = new ArrayList();
                     for (Object segment : segments) {
                         if (((String) segment).length() > 0) {
@@ -513,10 +512,10 @@ public abstract class SdCardUtils {
         String segment = null;
         if (fullPath.length() > offset) {
             String subpath = fullPath.substring(emulated.length() + 1);
-            List parts = StringsKt.split(subpath, new String[]{"/"});
+            List parts = StringsKt.split(subpath, new String[]{"/"}, false, 0);
             if (index < parts.size()) {
                 segment = CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts,
-                        new IntProgression(0, index, 1)), "/", null, null, null, 62);
+                        new IntProgression(0, index, 1)), "/", "", "", -1, "...", null);
             }
         }
         return segment;
@@ -532,8 +531,8 @@ public abstract class SdCardUtils {
         int offset = emulated.length() + 1;
         if (fullPath.length() > offset) {
             String subpath = fullPath.substring(emulated.length() + 1);
-            List parts = StringsKt.split(subpath, new String[]{"/"});
-            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntProgression(0, 1, 1)), "/", null, null, null, 62) : subpath;
+            List parts = StringsKt.split(subpath, new String[]{"/"}, false, 0);
+            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntProgression(0, 1, 1)), "/", "", "", -1, "...", null) : subpath;
             emulated = TextJoiner.concat(emulated, "/", chunk);
         }
         return emulated;
@@ -573,9 +572,9 @@ public abstract class SdCardUtils {
         getTreeUri(activity, selectedPath).toString();
 
         if (isScopedStorageActive()) {
-            if (CollectionsKt.contains(berror, getTreeUri(activity, selectedPath).toString()) && isTopLevelDirectory(activity, selectedPath)) {
+            if (ArraysKt.contains(berror, getTreeUri(activity, selectedPath).toString()) && isTopLevelDirectory(activity, selectedPath)) {
                 // Evaluated for its side effects on the cached SD card path
-                String msgg = CollectionsKt.contains(berror, getTreeUri(activity, selectedPath).toString()) + " " + isTopLevelDirectory(activity, selectedPath);
+                String msgg = ArraysKt.contains(berror, getTreeUri(activity, selectedPath).toString()) + " " + isTopLevelDirectory(activity, selectedPath);
             } else {
                 PreferenceStore ps2 = ActivityProvider.getPreferenceStore(activity);
                 requestAccess:
@@ -605,7 +604,7 @@ public abstract class SdCardUtils {
                             savedTrees = new String[0];
                         }
                         // Access to this tree was already granted
-                        if (sdTreeUri.length() != 0 && CollectionsKt.contains(savedTrees, newTreeUri.toString())) {
+                        if (sdTreeUri.length() != 0 && ArraysKt.contains(savedTrees, newTreeUri.toString())) {
                             break requestAccess;
                         }
 
@@ -615,7 +614,7 @@ public abstract class SdCardUtils {
                             // For example, in "/storage/emulated/0/DCIM/Camera" the text "/0/"
                             // starts at 17, so index is 20 and chunk2 is "DCIM". When "/0/" is
                             // absent, indexOf gives -1, index is 2 and chunk2 stays null.
-                            int index = StringsKt.indexOf(selectedPath, "/0/", 0, false, 6) + "/0/".length();
+                            int index = StringsKt.indexOf(selectedPath, "/0/", 0, false) + "/0/".length();
                             if (index >= "/0/".length()) {
                                 int index2 = StringUtils.indexOfChar(selectedPath, '/', index, false, 4);
                                 chunk2 = index2 == -1 ? selectedPath.substring(index) : selectedPath.substring(index, index2);
@@ -630,7 +629,7 @@ public abstract class SdCardUtils {
                                     trimmedPath = trimmedPath.substring(0, secondSlashIndex + 1);
                                 }
                             }
-                            List segments = StringsKt.split(selectedPath, new String[]{"/"});
+                            List segments = StringsKt.split(selectedPath, new String[]{"/"}, false, 0);
                             String volumePath = trimmedPath + (segments.size() >= 5 ? (String) segments.get(3) : chunk2) + "/";
                             String volumeId = getVolumeId(volumePath);
                             String relativePath;
@@ -638,7 +637,7 @@ public abstract class SdCardUtils {
                                 String subpath = volumePath.substring(getPrimaryStoragePath().length());
                                 relativePath = StringsKt.trimStart(subpath, '/');
                             } else {
-                                relativePath = StringsKt.trimStart(StringsKt.replace(volumePath, volumeId, volumePath), '/');
+                                relativePath = StringsKt.trimStart(StringsKt.replace(volumePath, volumeId, volumePath, false), '/');
                             }
                             bout = DocumentsContract.buildDocumentUriUsingTree(
                                     DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", volumeId.concat(":")), volumeId + ':' + relativePath);
@@ -675,7 +674,7 @@ public abstract class SdCardUtils {
             for (String dirPath : dirPaths) {
                 // For example, "/storage/1A2B-3C4D/Android/data/x/files" gives
                 // "/storage/1A2B-3C4D/".
-                String root = dirPath.substring(0, StringsKt.indexOf(dirPath, "Android/data", 0, false, 6));
+                String root = dirPath.substring(0, StringsKt.indexOf(dirPath, "Android/data", 0, false));
                 sdCardPaths.add(root);
             }
         } else {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that dismisses a ProgressNotificationDialog and then invokes a callback.
  */
-public final class ShowAndRunCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAndRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog dialog;
     public final Function0 callback;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the storage-full message as a toast on the given activity.
  */
-public final class ShowStorageFullToast extends SuspendLambda implements Function2 {
+public final class ShowStorageFullToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
     public ShowStorageFullToast(Activity activity, Continuation continuation) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Checks whether the app store link resolves to the Play Store app and passes the answer to the
  * callback on the main scope.
  */
-public final class StoreLinkCoroutine extends SuspendLambda implements Function2 {
+public final class StoreLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
     public final Function1 callback;

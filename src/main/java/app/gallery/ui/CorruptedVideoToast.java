@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the corrupted-video toast using the adapter's activity as context. It
  * never suspends and completes in one run.
  */
-public final class CorruptedVideoToast extends SuspendLambda implements Function2 {
+public final class CorruptedVideoToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullMediaAdapter owner;
 
     public CorruptedVideoToast(FullMediaAdapter fullMediaAdapter, Continuation continuation) {

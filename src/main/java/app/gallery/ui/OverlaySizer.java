@@ -14,7 +14,7 @@ import app.reminder.PermissionDialogBinding;
 /**
  * Coroutine body that resizes one page's graphic overlay to the given width and height.
  */
-public final class OverlaySizer extends SuspendLambda implements Function2 {
+public final class OverlaySizer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int height;
     public final PermissionDialogBinding holder;
     public final int width;

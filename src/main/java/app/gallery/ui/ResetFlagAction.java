@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports false to the adapter's onImageLoaded callback. It never suspends, so
  * it finishes on its first run.
  */
-public final class ResetFlagAction extends SuspendLambda implements Function2 {
+public final class ResetFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullMediaAdapter owner;
 
     public ResetFlagAction(FullMediaAdapter fullMediaAdapter, Continuation continuation) {

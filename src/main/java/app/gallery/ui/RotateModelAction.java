@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that combines the adapter's rotationState with a requested angle and stores the
  * result on the item at position.
  */
-public final class RotateModelAction extends SuspendLambda implements Function2 {
+public final class RotateModelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FullMediaAdapter holder;
     public final float angle;
     public final RecyclerView.ViewHolder holder2;

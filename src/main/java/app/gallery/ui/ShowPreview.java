@@ -14,7 +14,7 @@ import app.reminder.PermissionDialogBinding;
 /**
  * Coroutine body that hands the scale, model and holder to the adapter's cacheRotatedImage.
  */
-public final class ShowPreview extends SuspendLambda implements Function2 {
+public final class ShowPreview extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryModel galleryModel;
     public final PermissionDialogBinding holder;
     public final float scale;

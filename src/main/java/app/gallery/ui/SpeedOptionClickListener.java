@@ -53,7 +53,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 // The event name is the resource string, an underscore, then the trimmed label
                 // with dots replaced by underscores. For example, a label of " 1.5x " logs as
                 // SHORT_VIDEO_PL_SPEED_EVENT's text followed by "_1_5x".
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
                 // The new index is stored before updateControlVisibility and applyPlaybackSpeed,
                 // so both run after the selection has changed. The popup is dismissed before the
                 // speed is applied.
@@ -71,7 +71,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 CharSequence text = headerViews.priceText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
                 fullMediaAdapter.defaultSpeedIndex = 1;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
@@ -86,7 +86,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 CharSequence text = headerViews.centerText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
                 fullMediaAdapter.defaultSpeedIndex = 2;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
@@ -101,7 +101,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 CharSequence text = headerViews.subtitleText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
                 fullMediaAdapter.defaultSpeedIndex = 3;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();
@@ -116,7 +116,7 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 CharSequence text = headerViews.titleText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String speedLabel = StringsKt.trim(text).toString();
-                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_"));
+                AnalyticsLogger.logEvent(null, eventName + "_" + StringsKt.replace(speedLabel, ".", "_", false));
                 fullMediaAdapter.defaultSpeedIndex = 4;
                 fullMediaAdapter.updateControlVisibility(headerViews);
                 popupWindow.dismiss();

@@ -38,7 +38,7 @@ import app.reminder.PermissionDialogBinding;
  * pauses or resumes it. If not, it builds and starts a player for this file, unless the file name
  * ends in ".avi".
  */
-public final class VideoPlayToggle extends SuspendLambda implements Function2 {
+public final class VideoPlayToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryModel galleryModel;
     public final PermissionDialogBinding mediaHolder;
     public final FullMediaAdapter adapter;

@@ -84,7 +84,7 @@ import app.databinding.CallPopupExpandBinding;
 import app.files.CommonUtils;
 import app.fonts.FontWeights;
 import app.functions.Callback;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.geometry.PackedOffset;
 import app.graphics.Palette;
 import app.graphics.Shapes;
@@ -349,7 +349,7 @@ public abstract class MediaUtilsKt {
                 lineDrawer = new LineDrawer(lineColor, lineWidth, lineXRef);
                 composerImpl.updateRememberedValue(lineDrawer);
             }
-            UnaryFunction onDrawLine = (UnaryFunction) lineDrawer;
+            Function1 onDrawLine = (Function1) lineDrawer;
             composerImpl.endGroup(false);
             androidx.compose.foundation.HISPj7KHQ7.HISPj7KHQ7(androidx.compose.foundation.layout.Wja3o2vx62.Wja3o2vx62_2,
                     onDrawLine, composerImpl, 6);
@@ -561,7 +561,7 @@ public abstract class MediaUtilsKt {
      * callback is never invoked.
      */
     public static final void loadLocalMedia(
-            Context context, String path, UnaryFunction callback) {
+            Context context, String path, Function1 callback) {
         GalleryModel model;
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(path, "path");
@@ -680,7 +680,7 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         // The MediaStore id is taken as the last path segment, so ".../external/images/media/42"
         // gives "42". It is then matched against _id in the generic files collection.
-        String mediaId = (String) CollectionsKt.last(StringsKt.split(uriString, new String[]{"/"}));
+        String mediaId = (String) CollectionsKt.last(StringsKt.split(uriString, new String[]{"/"}, false, 0));
         GalleryDatabase database = GalleryDatabase.instance;
         GalleryDao galleryDao = DatabaseProvider.getDatabase(activity).galleryDao();
         Cursor cursor = null;
@@ -871,7 +871,7 @@ public abstract class MediaUtilsKt {
      * not close the cursor and runs the query on the calling thread.
      */
     public static final void queryMediaByPath(
-            Context context, String path, UnaryFunction callback) {
+            Context context, String path, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         GalleryDatabase database = GalleryDatabase.instance;
         GalleryDao galleryDao = DatabaseProvider.getDatabase(context).galleryDao();
@@ -1208,7 +1208,7 @@ public abstract class MediaUtilsKt {
                             // ".../IMG_1234_BURST001" and then ".../IMG_1234". A result with no
                             // underscore is kept as is.
                             if (StringsKt.contains(lowerCase11, "cover", false)) {
-                                int coverIndex = StringsKt.lastIndexOf(result, "_", 6);
+                                int coverIndex = StringsKt.lastIndexOf(result, "_", StringsKt.getLastIndex(result), false);
                                 if (coverIndex != -1) {
                                     result = result.substring(0, coverIndex);
                                     Intrinsics.checkNotNullExpressionValue(result, "substring(...)");

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  *
  * @see VaultForgotPasswordActivity
  */
-public final class VaultForgotFinishCoroutine extends SuspendLambda implements Function2 {
+public final class VaultForgotFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /* Activity instance to finish when the coroutine runs*/
     public final VaultForgotPasswordActivity activity;

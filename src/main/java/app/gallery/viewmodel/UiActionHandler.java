@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
 import app.album.task.ExploreStoriesFragment;
-import app.callback.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.callbacks4.ExoPlayerImpl;
 import app.concurrent.EventBus;
 import app.concurrent.context.ContextElement;
@@ -54,7 +54,7 @@ import app.stories.StoryCache;
 import gallery.search.ui.SearchSectionAdapter;
 
 // Two-argument callbacks of several screens, picked by kind
-public final class UiActionHandler extends Lambda implements BiCallback {
+public final class UiActionHandler extends Lambda implements Function2 {
 
     public final int kind;
     public final Object target;
@@ -217,7 +217,7 @@ public final class UiActionHandler extends Lambda implements BiCallback {
                 String title = (String) first;
                 String id = (String) second;
                 MultiModeDialog dialog = (MultiModeDialog) target;
-                ((BiCallback) dialog.listener).invoke(title, id);
+                ((Function2) dialog.listener).invoke(title, id);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }

@@ -24,7 +24,7 @@ import app.strings.StringConcat;
  * Copies the image into the cache and runs each configured Constraint on the copy until it holds,
  * returning the final file.
  */
-public final class ImageCompressCoroutine extends SuspendLambda implements Function2 {
+public final class ImageCompressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 sourceFunction;
     public final Context context;
     public final File imageFile;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that swaps the cleaning animation for the finished view. It only changes views,
  * so it must run on the main thread.
  */
-public final class CleanDoneCoroutine extends SuspendLambda implements Function2 {
+public final class CleanDoneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveJunkActivity activity;
     public CleanDoneCoroutine(RemoveJunkActivity removeJunkActivity, Continuation continuation) {
         super(2, continuation);

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes junk items across every adapter category. If junkAdapter is null, nothing is deleted and
  * Unit is returned.
  */
-public final class RemoveJunkUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveJunkUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveJunkActivity activity;
     public RemoveJunkUpdateCoroutine(RemoveJunkActivity removeJunkActivity, Continuation continuation) {
         super(2, continuation);

@@ -17,7 +17,7 @@ import app.ui.binding2.HomeScreenBinding;
 /**
  * Coroutine body that puts the scanning label into dateText.
  */
-public final class ScanningTextCoroutine extends SuspendLambda implements Function2 {
+public final class ScanningTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveJunkActivity activity;
 
     public ScanningTextCoroutine(RemoveJunkActivity removeJunkActivity, Continuation continuation) {

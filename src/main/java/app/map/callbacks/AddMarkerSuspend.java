@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that puts one photo marker on the activity's map, then frees the bitmap it was
  * given.
  */
-public final class AddMarkerSuspend extends SuspendLambda implements Function2 {
+public final class AddMarkerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapActivity activity;
     public final Bitmap bitmap;
     public final GalleryModel model;

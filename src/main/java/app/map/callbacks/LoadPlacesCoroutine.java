@@ -28,7 +28,7 @@ import app.media.actions.SortComparator;
  * Builds one album per distinct place from every image in the database. It then posts the sorted
  * list to repository.placeAlbums.
  */
-public final class LoadPlacesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPlacesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapActivity activity;
 
     public LoadPlacesCoroutine(MapActivity mapActivity, Continuation continuation) {
@@ -124,7 +124,7 @@ public final class LoadPlacesCoroutine extends SuspendLambda implements Function
         PostableLiveData placeAlbums = repository.placeAlbums;
         // The result is posted as a new list even when it is empty, so observers always receive a
         // fresh value.
-        Collection sorted = (Collection) CollectionsKt.sortedWith(new SortComparator(22), albums);
+        Collection sorted = (Collection) CollectionsKt.sortedWith(albums, new SortComparator(22));
         placeAlbums.postValue(new ArrayList(sorted));
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Gives each album a cover image and passes the cover and the album title to the activity's
  * addAlbum.
  */
-public final class PickCoverCoroutine extends SuspendLambda implements Function2 {
+public final class PickCoverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList albums;
     public final MapActivity activity;
 

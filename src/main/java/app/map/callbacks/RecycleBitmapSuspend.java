@@ -14,7 +14,7 @@ import app.internal.ObjectRef;
 /**
  * Coroutine body that recycles whatever Bitmap the shared holder points to at the moment it runs.
  */
-public final class RecycleBitmapSuspend extends SuspendLambda implements Function2 {
+public final class RecycleBitmapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef bitmapHolder;
 
     public RecycleBitmapSuspend(ObjectRef bitmapHolder, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body whose only work is refreshMap, so the dispatcher it is launched on decides the
  * thread refreshMap runs on.
  */
-public final class RefreshMapSuspend extends SuspendLambda implements Function2 {
+public final class RefreshMapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapActivity activity;
 
     public RefreshMapSuspend(MapActivity mapActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls refreshMap on the captured activity and adds nothing else; the
  * launching scope chooses its thread.
  */
-public final class RefreshMapTask extends SuspendLambda implements Function2 {
+public final class RefreshMapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapActivity activity;
 
     public RefreshMapTask(MapActivity mapActivity, Continuation continuation) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.events.EventDispatcher;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
@@ -44,7 +44,7 @@ import app.scope.WorkScope;
 import app.tracing.AsyncTraceApi29;
 
 // One-argument callback; the mode picks which action runs.
-public final class CopyResultCallback extends Lambda implements UnaryFunction {
+public final class CopyResultCallback extends Lambda implements Function1 {
     /**
      * Mode picks both action and target type: 0 takes a Throwable and a StoppableTask, 1 an
      * AlnoTorListActivity, 2 an AlbumsFragment, 3 an AllMediaFragment, and any other a

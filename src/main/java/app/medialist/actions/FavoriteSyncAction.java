@@ -21,7 +21,7 @@ import app.maps.MapUtils;
  * Coroutine body that copies each gallery item's favorite flag onto the matching GalleryModel
  * entries in the fragment's media list.
  */
-public final class FavoriteSyncAction extends SuspendLambda implements Function2 {
+public final class FavoriteSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryListState galleryState;
     public final MediaListFragment viewModel;
 

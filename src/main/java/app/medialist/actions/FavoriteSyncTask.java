@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * matching adapter items and refreshes the changed rows.
  */
 public final class FavoriteSyncTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     /** Event whose items carry the new favorite flags. */
     public final GalleryAction favoriteSource;

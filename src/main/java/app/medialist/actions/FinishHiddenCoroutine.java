@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Closes the media list screen when it is showing hidden images. In any other list mode it does
  * nothing.
  */
-public final class FinishHiddenCoroutine extends SuspendLambda implements Function2 {
+public final class FinishHiddenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaListActivity activity;
 
     public FinishHiddenCoroutine(MediaListActivity mediaListActivity, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that scans the given destination folder.
  */
 public final class FolderOpenTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final MediaListActivity activity;
     /** Path of the folder to scan. */

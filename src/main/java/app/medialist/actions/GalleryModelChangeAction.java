@@ -52,7 +52,7 @@ public final class GalleryModelChangeAction extends Lambda
     public final void applyModelChange(GalleryModel original, GalleryModel replacement) {
         switch (mode) {
             case 0 -> {
-                Intrinsics.o0OoOo0(original, "gallery");
+                Intrinsics.checkNotNullParameter(original, "gallery");
                 Iterator iterator2 = models.iterator();
                 int index = 0;
                 while (true) {
@@ -91,7 +91,7 @@ public final class GalleryModelChangeAction extends Lambda
                 GalleryUtils.deleteMediaFiles(activity, app.utils.Wja3o2vx62.OooOOOO(original));
             }
             default -> {
-                Intrinsics.o0OoOo0(original, "gallery");
+                Intrinsics.checkNotNullParameter(original, "gallery");
                 Iterator iterator2 = models.iterator();
                 int index = 0;
                 while (true) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * based on the number of selected items in the adapter.
  */
 public final class ItemCountUpdateTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final ProgressNotificationDialog notifier;
     public final MediaListActivity activity;

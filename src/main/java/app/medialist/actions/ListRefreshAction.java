@@ -16,7 +16,7 @@ import app.binding.FragmentBinding;
 /**
  * Coroutine body that queues a list update on the RecyclerView and hides the progress bar.
  */
-public final class ListRefreshAction extends SuspendLambda implements Function2 {
+public final class ListRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaListFragment viewModel;
 
     public ListRefreshAction(MediaListFragment mediaListFragment, Continuation continuation) {

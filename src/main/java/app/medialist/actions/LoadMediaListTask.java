@@ -27,7 +27,7 @@ import java.util.List;
  * models.
  */
 @SuppressWarnings("rawtypes")
-public final class LoadMediaListTask extends SuspendLambda implements Function2 {
+public final class LoadMediaListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaListActivity activity;
 
 
@@ -50,7 +50,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2 
             int offset = 0;
             if (mediaType == activity.getResources().getInteger(R.integer.ALL_IMAGE)) {
                 // Comes from the repository's list, sorted in memory, with no paging.
-                mediaList = CollectionsKt.sortedWith(new SortComparator(23), viewModel.mediaRepository.allImages);
+                mediaList = CollectionsKt.sortedWith(viewModel.mediaRepository.allImages, new SortComparator(23));
             } else if (mediaType == activity.getResources().getInteger(R.integer.ALL_VIDEO)) {
                 ArrayList videos = new ArrayList<>();
                 try {

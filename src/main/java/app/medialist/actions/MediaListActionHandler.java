@@ -20,7 +20,7 @@ import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
-import app.callbacks.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ import app.results.NoResult;
 import app.text.MessageChecks;
 
 /** Runs one media list action, picked by its id, on the owning activity. */
-public final class MediaListActionHandler extends Lambda implements OneArgFunction {
+public final class MediaListActionHandler extends Lambda implements Function1 {
     /**
      * The id is fixed per instance and picks the behaviour in invoke, handleClick and
      * handleAlbumName alike. Each follow-up callback therefore gets its own instance with a

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that refreshes the media list while the activity is still alive.
  */
 public final class MediaListRefreshTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final MediaListActivity activity;
 

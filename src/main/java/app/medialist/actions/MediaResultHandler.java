@@ -109,7 +109,7 @@ public final class MediaResultHandler implements ResultCallback {
                             }
                             arrayList2.add(str);
                         }
-                        String str2 = CollectionsKt.joinToString(arrayList2, "\n", null, null, null, 62) + "\n\nPlease allow them from settings.";
+                        String str2 = CollectionsKt.joinToString(arrayList2, "\n", "", "", -1, "...", null) + "\n\nPlease allow them from settings.";
                         new AlertDialog.Builder(mediaListActivity).setTitle("Permission Required").setMessage(str2).setPositiveButton("Go to Settings", new OpenSettingsListener(mediaListActivity, continuationDispatch)).setNegativeButton("Cancel", new CallbackClickListener(4, continuationDispatch)).show();
                     }
                 }

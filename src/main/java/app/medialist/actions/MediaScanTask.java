@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that scans the activity's vault folder.
  */
 public final class MediaScanTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final MediaListActivity activity;
 

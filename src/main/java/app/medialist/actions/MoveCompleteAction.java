@@ -71,28 +71,28 @@ public final class MoveCompleteAction extends Lambda
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
                     MultiLayoutBinding mediaListBinding = activity.binding;
                     if (mediaListBinding == null) {
-                        Intrinsics.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
-                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(View.VISIBLE);
                     activity.showEmptyState();
                 } else {
                     MultiLayoutBinding indicatorBinding = activity.binding;
                     if (indicatorBinding == null) {
-                        Intrinsics.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
-                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(8);
                 }
 
                 activity.loading = false;
                 activity.setLoading(true);
                 String text = activity.getString(R.string.selected_media_files_successfully_moved);
-                Intrinsics.Ooooooo(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 GalleryUtils.showToast(activity, text);
 
                 CallbackHub.notifyListeners(AppDispatchers.io());
@@ -118,28 +118,28 @@ public final class MoveCompleteAction extends Lambda
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
                     MultiLayoutBinding mediaListBinding = activity.binding;
                     if (mediaListBinding == null) {
-                        Intrinsics.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
-                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(View.VISIBLE);
                     activity.showEmptyState();
                 } else {
                     MultiLayoutBinding indicatorBinding = activity.binding;
                     if (indicatorBinding == null) {
-                        Intrinsics.o0000o0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
-                    Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(8);
                 }
 
                 activity.loading = false;
                 activity.setLoading(true);
                 String text = activity.getString(R.string.selected_media_files_successfully_moved);
-                Intrinsics.Ooooooo(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 GalleryUtils.showToast(activity, text);
 
                 activity.needsReload = true;

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
  * Coroutine body that opens the document tree picker and hands it a MoveMediaLambda built from the
  * activity's current target and mode.
  */
-public final class MoveMediaCoroutine extends SuspendLambda implements Function2 {
+public final class MoveMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaListActivity activity;
 
     public MoveMediaCoroutine(MediaListActivity mediaListActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes one adapter row when the index is valid, otherwise the whole list.
  */
-public final class NotifyItemCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
 
     public final MediaListActivity activity;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.util.MediaUtilsKt;
 
-public final class ScanFolderLambda extends SuspendLambda implements Function2 {
+public final class ScanFolderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
     public final MediaListActivity context;

@@ -15,7 +15,7 @@ import app.helpers.CoroutineHelpers;
  * Coroutine body that opens a folder from the fragment's activity. MoveFilesCompletion launches it
  * for any nonzero kind with the data source as the path.
  */
-public final class ShowFolderCopyAction extends SuspendLambda implements Function2 {
+public final class ShowFolderCopyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String folderPath;
     public final MediaListFragment viewModel;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coroutine body that finishes a favourite toggle. It closes the progress dialog, posts the
  * matching selection, logs analytics, shows a toast and clears the activity's busy flag.
  */
-public final class ToggleFavoriteTask extends SuspendLambda implements Function2 {
+public final class ToggleFavoriteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog $progressDialog;
     public final boolean $favorite;
     public final MediaListActivity this$0;

@@ -3,7 +3,7 @@ package app.news.topic;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.event.EventKey;
-import app.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.loader.ModuleLoader;
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
@@ -12,7 +12,7 @@ import app.news.di.NewsModule;
  * A shared instance is kept, but every invoke builds a fresh EventKey and loads the repository
  * module again.
  */
-public final class PrefsInitAction extends Lambda implements ZeroArgFunction {
+public final class PrefsInitAction extends Lambda implements Function0 {
 
     public static final PrefsInitAction instance =  new PrefsInitAction(0);
     public PrefsInitAction(int i){

@@ -11,7 +11,7 @@ import app.binding.HomeScreenBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.math.Rounding;
 import app.prefs2.CameraController;
@@ -22,7 +22,7 @@ import app.topic.ui.TopicPageConfig;
  * Zero-argument action for TopicActivity: case 0 hides the root layout, case 1 shows it and
  * recomputes the page limit, and any other index finishes the activity.
  */
-public final class TopicLayoutAction extends Lambda implements ZeroArgFunction {
+public final class TopicLayoutAction extends Lambda implements Function0 {
 
     public final int caseIndex;
     public final TopicActivity activity;

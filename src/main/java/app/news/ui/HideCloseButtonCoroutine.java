@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that hides the search screen's close button when the field loses focus.
  */
-public final class HideCloseButtonCoroutine extends SuspendLambda implements Function2 {
+public final class HideCloseButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsSearchActivity activity;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda started on Enter in the search field. It hides the soft keyboard for the key's
  * view.
  */
-public final class HideKeyboardAfterReset extends SuspendLambda implements Function2 {
+public final class HideKeyboardAfterReset extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsSearchActivity activity;
     public final View view;

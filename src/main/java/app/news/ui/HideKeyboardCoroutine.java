@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that hides the soft keyboard using the window token of the given view.
  */
-public final class HideKeyboardCoroutine extends SuspendLambda implements Function2 {
+public final class HideKeyboardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsSearchActivity activity;
     public final View view;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda started when the search field loses focus. It hides the soft keyboard for the
  * given view.
  */
-public final class HideKeyboardTask extends SuspendLambda implements Function2 {
+public final class HideKeyboardTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsSearchActivity activity;
     public final View view;

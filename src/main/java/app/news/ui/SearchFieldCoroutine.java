@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Suspend lambda for the search screen. It starts a keyboard-hiding coroutine for the search input
  * in ioScope.
  */
-public final class SearchFieldCoroutine extends SuspendLambda implements Function2 {
+public final class SearchFieldCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsSearchActivity activity;
 

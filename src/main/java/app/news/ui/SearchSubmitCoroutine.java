@@ -23,7 +23,7 @@ import app.viewstate.ViewState;
  * Two-argument suspend lambda bound to the search screen. Its body never suspends, so one run does
  * all the work at once.
  */
-public final class SearchSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class SearchSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsSearchActivity activity;
 
     public SearchSubmitCoroutine(NewsSearchActivity newsSearchActivity, Continuation continuation) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls $callback once and completes without suspending.
  */
-public final class CallbackInvokeContinuation extends SuspendLambda implements Function2 {
+public final class CallbackInvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function2 $callback;
 
     public CallbackInvokeContinuation(Function2 callback, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that posts one RetryEvent on the EventHub and completes without suspending.
  */
-public final class ConfigInitContinuation extends SuspendLambda implements Function2 {
+public final class ConfigInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public ConfigInitContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes false and the value 2 to onResult.
  */
-public final class FalseCallbackInvoker extends SuspendLambda implements Function2 {
+public final class FalseCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $onResult;
 
     public FalseCallbackInvoker(Function2 function2, Continuation continuation) {

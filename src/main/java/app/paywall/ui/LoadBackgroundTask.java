@@ -31,7 +31,7 @@ import app.gallery.task.ImageUtils;
  * Loads the paywall background from url, or from R.drawable.bg when url is null or the download
  * throws IOException. It then passes the bitmap to ApplyBackgroundTask on GalleryUtils.mediaScope.
  */
-public final class LoadBackgroundTask extends SuspendLambda implements Function2 {
+public final class LoadBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallActivity activity;
     public final String url;
     public final VaultLockBinding binding;

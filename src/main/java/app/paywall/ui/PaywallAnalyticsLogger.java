@@ -29,7 +29,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Logs the purchase event, then refreshes the ad-free state, and only then reports success through
  * onComplete.
  */
-public final class PaywallAnalyticsLogger extends SuspendLambda implements Function2 {
+public final class PaywallAnalyticsLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $purchaseToken;
     public final PaywallManager $this_runCatching;
     public final Function2 $onComplete;

@@ -18,7 +18,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 /**
  * Coroutine body that may show a toast and then always calls onDone.
  */
-public final class PlayStoreUnavailableToast extends SuspendLambda implements Function2 {
+public final class PlayStoreUnavailableToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $playStoreAvailable;
     public final Activity $this_openPremiumScreen;
     public final Function0 $onDone;

@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Coroutine body that may show a toast and then always calls onDone. It behaves the same as
  * PlayStoreUnavailableToast.
  */
-public final class PlayStoreUnavailableToastAlt extends SuspendLambda implements Function2 {
+public final class PlayStoreUnavailableToastAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $playStoreAvailable;
     public final Activity $this_openPremiumScreen;
     public final Function0 $onDone;

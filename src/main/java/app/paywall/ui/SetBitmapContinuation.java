@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets $bmp on iconFour of the captured binding. It never suspends, so
  * invokeSuspend finishes in one pass.
  */
-public final class SetBitmapContinuation extends SuspendLambda implements Function2 {
+public final class SetBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ VaultLockBinding $this_apply;
     public final /* synthetic */ Bitmap $bmp;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for PermissionRequiredDialog. Index 0 logs the grant event and calls onAllow; any
  * other index calls onClose without logging. Both paths dismiss after their callback.
  */
-public final class DismissClickHandler extends Lambda implements OneArgCallback {
+public final class DismissClickHandler extends Lambda implements Function1 {
     public final int index;
     public final PermissionRequiredDialog owner;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import app.gallery.result.PermissionResultCallback;
  * Click handler for AllFilesPermissionDialog. The index picks the action: 0 allows, and any other
  * value opens the about-permission dialog.
  */
-public final class PermissionClickHandler extends Lambda implements OneArgCallback {
+public final class PermissionClickHandler extends Lambda implements Function1 {
   public final int index;
   public final AllFilesPermissionDialog owner;
 

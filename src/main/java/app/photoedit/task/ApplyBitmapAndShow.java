@@ -16,7 +16,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Installs a new base bitmap and opens the edit panel. Unlike ApplyBitmapAndShowLabel, it leaves
  * the toolbar title unchanged.
  */
-public final class ApplyBitmapAndShow extends SuspendLambda implements Function2 {
+public final class ApplyBitmapAndShow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PhotoEditActivity activity;
 

@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * Installs a new base bitmap, sets the toolbar title to the "edit" string, and resets the editor
  * views.
  */
-public final class ApplyBitmapAndShowLabel extends SuspendLambda implements Function2 {
+public final class ApplyBitmapAndShowLabel extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PhotoEditActivity activity;
 

@@ -14,7 +14,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Stores a bitmap, then calls setEditorPanelVisible(true), which makes the panel visible despite
  * the class name.
  */
-public final class ApplyBitmapHidePanelTask extends SuspendLambda implements Function2 {
+public final class ApplyBitmapHidePanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 

@@ -14,7 +14,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Stores a bitmap, then either shares the output file or shows the photo-edit controls, depending
  * on isFromSuggestion.
  */
-public final class ApplyBitmapOrRestoreTask extends SuspendLambda implements Function2 {
+public final class ApplyBitmapOrRestoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 

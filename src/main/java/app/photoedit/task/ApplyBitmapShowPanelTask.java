@@ -13,7 +13,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Stores a bitmap on the activity, then turns the editor controls on.
  */
-public final class ApplyBitmapShowPanelTask extends SuspendLambda implements Function2 {
+public final class ApplyBitmapShowPanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 

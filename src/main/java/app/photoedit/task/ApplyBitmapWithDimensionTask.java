@@ -15,7 +15,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Stores a bitmap, records its size on the gallery model, then shares or shows the photo-edit
  * panel.
  */
-public final class ApplyBitmapWithDimensionTask extends SuspendLambda implements Function2 {
+public final class ApplyBitmapWithDimensionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final PhotoEditActivity $activity;
 

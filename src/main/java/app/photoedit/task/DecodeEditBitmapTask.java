@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes editedImagePath and passes a mutable, downscaled copy to
  * ShowEditedBitmapTask on mediaScope.
  */
-public final class DecodeEditBitmapTask extends SuspendLambda implements Function2 {
+public final class DecodeEditBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
 
     public DecodeEditBitmapTask(PhotoEditActivity photoEditActivity, Continuation continuation) {

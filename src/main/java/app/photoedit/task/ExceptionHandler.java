@@ -19,7 +19,7 @@ import app.holders.ActivityPanelHolder;
  * Runs after the filter step threw an Exception. It restores the original bitmap in the preview
  * and hides the loading overlay.
  */
-public final class ExceptionHandler extends SuspendLambda implements Function2 {
+public final class ExceptionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final PhotoEditActivity activity;
 

@@ -17,7 +17,7 @@ import app.photoedit.ActivityPanelHolder;
 /**
  * Puts a TransitionDrawable into the activity's image view and starts its cross-fade.
  */
-public final class FadeInImageTransitionTask extends SuspendLambda implements Function2 {
+public final class FadeInImageTransitionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransitionDrawable $drawable;
     public final PhotoEditActivity $activity;
 

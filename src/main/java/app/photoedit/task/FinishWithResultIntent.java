@@ -22,7 +22,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * intent, then passes the launching intent to the launch-source check with action code 15. The
  * body never suspends and always returns Unit.
  */
-public final class FinishWithResultIntent extends SuspendLambda implements Function2 {
+public final class FinishWithResultIntent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent intent;
     public final PhotoEditActivity activity;
 

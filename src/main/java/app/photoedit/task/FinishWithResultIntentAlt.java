@@ -21,7 +21,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Runs the same steps as FinishWithResultIntent. Only the action code given to PhotoEditAction
  * differs: 16 here instead of 15.
  */
-public final class FinishWithResultIntentAlt extends SuspendLambda implements Function2 {
+public final class FinishWithResultIntentAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
     public final Intent intent;
 

@@ -12,7 +12,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Hides the photo-edit panel through setPhotoEditPanelVisible(false). It does not touch the editor
  * panel.
  */
-public final class HideEditorControlsTask extends SuspendLambda implements Function2 {
+public final class HideEditorControlsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public HideEditorControlsTask(PhotoEditActivity activity, Continuation $completion) {

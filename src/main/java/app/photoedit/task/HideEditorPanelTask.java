@@ -11,7 +11,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Turns the editor panel off on the held activity. It takes no other input.
  */
-public final class HideEditorPanelTask extends SuspendLambda implements Function2 {
+public final class HideEditorPanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public HideEditorPanelTask(PhotoEditActivity activity, Continuation $completion) {

@@ -11,7 +11,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Turns the editor panel off through setEditorPanelVisible, not setPhotoEditPanelVisible.
  */
-public final class HidePhotoEditControlsTask extends SuspendLambda implements Function2 {
+public final class HidePhotoEditControlsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public HidePhotoEditControlsTask(PhotoEditActivity activity, Continuation $completion) {

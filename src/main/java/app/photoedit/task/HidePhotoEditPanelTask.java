@@ -11,7 +11,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Calls setEditorPanelVisible(false), which has the same effect as HideEditorPanelTask.
  */
-public final class HidePhotoEditPanelTask extends SuspendLambda implements Function2 {
+public final class HidePhotoEditPanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public HidePhotoEditPanelTask(PhotoEditActivity activity, Continuation $completion) {

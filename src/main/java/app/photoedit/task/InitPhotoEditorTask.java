@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks the sticker helper to load filters for the activity. It does nothing
  * else and never suspends.
  */
-public final class InitPhotoEditorTask extends SuspendLambda implements Function2 {
+public final class InitPhotoEditorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
 
     public InitPhotoEditorTask(PhotoEditActivity photoEditActivity, Continuation continuation) {

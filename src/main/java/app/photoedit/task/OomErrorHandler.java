@@ -19,7 +19,7 @@ import app.holders.ActivityPanelHolder;
  * Runs after the filter step ran out of memory. It puts the unfiltered original back in the
  * preview and hides the loading overlay.
  */
-public final class OomErrorHandler extends SuspendLambda implements Function2 {
+public final class OomErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutOfMemoryError error;
     public final PhotoEditActivity activity;
 

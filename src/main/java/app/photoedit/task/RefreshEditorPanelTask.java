@@ -11,7 +11,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Turns the editor controls on again. Its body matches ShowEditorPanelTask.
  */
-public final class RefreshEditorPanelTask extends SuspendLambda implements Function2 {
+public final class RefreshEditorPanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public RefreshEditorPanelTask(PhotoEditActivity activity, Continuation $completion) {

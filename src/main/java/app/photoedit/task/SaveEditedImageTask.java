@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies the selected filter to the original bitmap, writes the result as PNG
  * to editedImagePath and hands off to a UI task on mediaScope. It never suspends.
  */
-public final class SaveEditedImageTask extends SuspendLambda implements Function2 {
+public final class SaveEditedImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
 
     public SaveEditedImageTask(PhotoEditActivity photoEditActivity, Continuation continuation) {

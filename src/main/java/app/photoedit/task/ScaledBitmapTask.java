@@ -23,7 +23,7 @@ import app.render.FilterRenderer;
  * Applies the ImageFilter to originalBitmap, downscaling large images first, then hands the result
  * or the failure to a UI coroutine.
  */
-public final class ScaledBitmapTask extends SuspendLambda implements Function2 {
+public final class ScaledBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
     public final ImageFilter config;
 

@@ -24,7 +24,7 @@ import java.io.File;
  * Copies the given file into the gallery folder under a timestamped PNG name. If the target path
  * lies in a screenshot folder, the path is saved as the last screenshot path.
  */
-public final class ScreenshotSaver extends SuspendLambda implements Function2 {
+public final class ScreenshotSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final PhotoEditActivity activity;
 

@@ -20,7 +20,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Shows a bitmap in the preview image and always hides the loading overlay afterwards.
  */
-public final class ShowBitmapPreview extends SuspendLambda implements Function2 {
+public final class ShowBitmapPreview extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PhotoEditActivity activity;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run after a failed decode. It shows the corrupted-image toast, then defers to
  * checkLaunchSource with PhotoEditAction 6.
  */
-public final class ShowCorruptedImageToastTask extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
 
     public ShowCorruptedImageToastTask(PhotoEditActivity photoEditActivity, Continuation continuation) {

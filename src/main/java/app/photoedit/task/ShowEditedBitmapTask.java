@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a decoded bitmap in the editor. It starts batch filtering on a scaled
  * copy and replays a pending edit action chosen by the stored edit open type.
  */
-public final class ShowEditedBitmapTask extends SuspendLambda implements Function2 {
+public final class ShowEditedBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
     public final Bitmap bitmap;
 

@@ -11,7 +11,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Turns the editor controls on for the held activity. It has no other parameters.
  */
-public final class ShowEditorControlsTask extends SuspendLambda implements Function2 {
+public final class ShowEditorControlsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public ShowEditorControlsTask(PhotoEditActivity activity, Continuation $completion) {

@@ -12,7 +12,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
  * Runs one step on the held activity: turns the editor controls on. It keeps no state besides the
  * activity.
  */
-public final class ShowEditorPanelTask extends SuspendLambda implements Function2 {
+public final class ShowEditorPanelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity $activity;
 
     public ShowEditorPanelTask(PhotoEditActivity activity, Continuation $completion) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run after an OutOfMemoryError while decoding. It shows the out-of-memory toast,
  * then defers to checkLaunchSource with PhotoEditAction 5.
  */
-public final class ShowOutOfMemoryToastTask extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
 
     public ShowOutOfMemoryToastTask(PhotoEditActivity photoEditActivity, Continuation continuation) {

@@ -13,7 +13,7 @@ import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 /**
  * Coroutine body that attaches the activity's listener. It never suspends.
  */
-public final class ShowPanelCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPanelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoEditActivity activity;
 
     @Override

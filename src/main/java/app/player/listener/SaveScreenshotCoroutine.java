@@ -21,7 +21,7 @@ import app.gallery.util.MediaUtilsKt;
 /**
  * The body has no suspension point, so one call to invokeSuspend runs it to completion.
  */
-public final class SaveScreenshotCoroutine extends SuspendLambda implements Function2 {
+public final class SaveScreenshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final VideoPlayerActivity activity;
 

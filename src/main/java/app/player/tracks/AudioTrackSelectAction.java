@@ -4,11 +4,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.update.PickerAdapter;
 import app.events.EventLogger;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class AudioTrackSelectAction extends Lambda implements NoArgFunction {
+public final class AudioTrackSelectAction extends Lambda implements Function0 {
   public final AudioTrackDialog popup;
 
   public AudioTrackSelectAction(AudioTrackDialog audioTrackPopup) {

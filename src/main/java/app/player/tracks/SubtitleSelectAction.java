@@ -4,7 +4,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.update.PickerAdapter;
 import app.events.EventLogger;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirms the subtitle picker. A chosen track goes to the track callback; otherwise the dismiss
  * callback runs.
  */
-public final class SubtitleSelectAction extends Lambda implements NoArgFunction {
+public final class SubtitleSelectAction extends Lambda implements Function0 {
   public final SubtitleDialog popup;
 
   public SubtitleSelectAction(SubtitleDialog subtitlePopup) {

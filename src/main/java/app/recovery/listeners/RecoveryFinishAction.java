@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that finishes the activity. It has no suspension point, so one invokeSuspend call
  * runs it to completion.
  */
-public final class RecoveryFinishAction extends SuspendLambda implements Function2 {
+public final class RecoveryFinishAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultRecoveryQuestionActivity activity;
 
     public RecoveryFinishAction(VaultRecoveryQuestionActivity activity, Continuation continuation) {

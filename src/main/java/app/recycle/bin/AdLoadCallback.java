@@ -8,14 +8,14 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 
 import java.util.ArrayList;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a native ad result for the recycle list: type 0 records a failed ad, any other type stores the loaded one.
  */
-public final class AdLoadCallback extends Lambda implements TwoArgFunction {
+public final class AdLoadCallback extends Lambda implements Function2 {
     public final int type;
     public final RecycleActivity activity;
     public final ArrayList items;

@@ -4,7 +4,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 
 import app.callbacks3.AlbumDeleteAction;
 import app.coroutine.TaskContinuation;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import app.scope.TaskScope;
 /**
  * Reloads the recycle items and passes the auto-delete setting to the delete action.
  */
-public final class AutoDeleteCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class AutoDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
 
     public AutoDeleteCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {

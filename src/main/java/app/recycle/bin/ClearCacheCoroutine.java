@@ -3,7 +3,7 @@ package app.recycle.bin;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 import app.coroutine.TaskContinuation;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import app.scope.TaskScope;
 /**
  * Clears the bitmap cache, then reloads the recycle items with the shared callbacks object.
  */
-public final class ClearCacheCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
 
     public ClearCacheCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {

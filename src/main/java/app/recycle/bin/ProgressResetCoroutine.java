@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.album.adapters.RecycleAdapter;
 import app.binding.RecycleBinding;
 import app.coroutine.TaskContinuation;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +22,7 @@ import app.scope.TaskScope;
  * Hides the progress overlay, re-enables the recycle switch, and refreshes every adapter row with
  * a payload.
  */
-public final class ProgressResetCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ProgressResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleBinding binding;
     public final RecycleActivity activity;
 

@@ -22,7 +22,7 @@ import app.binding2.EditorToolbarBinding;
 import app.eventbus.EventDispatcher;
 import app.gallery.event.PlayEvent;
 import app.gallery.event.SelectEvent;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.ui.dispatch.DebugLog;
 import app.album.adapters.RecycleBinAdapter;
 import app.gallery.task.GalleryUtils;
@@ -32,7 +32,7 @@ import app.gallery.task.GalleryUtils;
  * adapter list, syncs the view model, switches between the list and the empty state, and shows the
  * matching toast.
  */
-public final class RecycleBinUpdateAction extends Lambda implements NoArgFunction {
+public final class RecycleBinUpdateAction extends Lambda implements Function0 {
     public final int mode;
     public final ArrayList items;
     public final RecycleActivity activity;

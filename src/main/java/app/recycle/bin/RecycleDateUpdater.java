@@ -25,7 +25,7 @@ import app.gallery.task.GalleryUtils;
  * Coroutine body that restamps every recycled item with timestamp, then starts
  * ProgressResetCoroutine.
  */
-public final class RecycleDateUpdater extends SuspendLambda implements Function2 {
+public final class RecycleDateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
     public final ActivityBinding scope;
     public final long timestamp;

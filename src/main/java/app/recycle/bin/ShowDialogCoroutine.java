@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import app.binding.RecycleBinding;
 import app.coroutine.TaskContinuation;
 import app.dialog.DateTimeMismatchDialog;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +18,7 @@ import app.scope.TaskScope;
 /**
  * Unchecks the recycle switch and shows the date/time mismatch dialog, building it on first use.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
 
     public ShowDialogCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {

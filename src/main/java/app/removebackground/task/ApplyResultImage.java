@@ -21,7 +21,7 @@ import app.databinding.ActivityPanelHolder;
  * Task: Applies `imageWidth`/`imageHeight` to `resultImageView` layout params, sets bitmap, makes it visible,
  * hides the background and zoom views, calls `initSegmenter`.
  */
-public final class ApplyResultImage extends SuspendLambda implements Function2 {
+public final class ApplyResultImage extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveBgActivity activity;
 

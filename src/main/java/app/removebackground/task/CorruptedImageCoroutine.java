@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Tells the user the image is corrupted, then closes the screen. Nothing here suspends, so
  * COROUTINE_SUSPENDED is never returned.
  */
-public final class CorruptedImageCoroutine extends SuspendLambda implements Function2 {
+public final class CorruptedImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public CorruptedImageCoroutine(RemoveBgActivity removeBgActivity, Continuation continuation) {

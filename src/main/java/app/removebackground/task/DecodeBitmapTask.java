@@ -18,7 +18,7 @@ import app.gallery.task.ImageUtils;
 /**
  * The entry point for loading. It shows a scaled preview first, then starts the full-size load.
  */
-public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
+public final class DecodeBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public DecodeBitmapTask(RemoveBgActivity activity, Continuation continuation) {

@@ -29,7 +29,7 @@ import app.task.DispatchRunnable;
  * Unit and never suspends. Every outcome, whether success, decode failure or a thrown error, ends
  * in exactly one UI follow-up.
  */
-public final class LoadImageTask extends SuspendLambda implements Function2 {
+public final class LoadImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public LoadImageTask(RemoveBgActivity activity, Continuation continuation) {

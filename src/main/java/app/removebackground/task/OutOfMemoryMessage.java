@@ -18,7 +18,7 @@ import app.gallery.task.GalleryUtils;
  * Tells the user that memory ran out, then closes the remove-background screen. Both steps touch
  * the UI, so it has to run on the UI thread.
  */
-public final class OutOfMemoryMessage extends SuspendLambda implements Function2 {
+public final class OutOfMemoryMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public OutOfMemoryMessage(RemoveBgActivity activity, Continuation continuation) {

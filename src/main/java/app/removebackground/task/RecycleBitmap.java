@@ -19,7 +19,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Task: Launches a coroutine on mediaScope to update the preview, then recycles `resultBitmap` if it is present and not already recycled.
  */
-public final class RecycleBitmap extends SuspendLambda implements Function2 {
+public final class RecycleBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveBgActivity activity;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Frees the activity's result, cut-out and full bitmaps. The fields are not set to null
  * afterwards. Readers must therefore check isRecycled, as ShowPreviewTask does, before drawing.
  */
-public final class RecycleBitmapsTask extends SuspendLambda implements Function2 {
+public final class RecycleBitmapsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public RecycleBitmapsTask(RemoveBgActivity removeBgActivity, Continuation continuation) {

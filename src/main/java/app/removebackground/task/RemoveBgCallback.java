@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.lang.AnalyticsEvent;
 import app.segmentation.BackgroundSegmenter;
@@ -44,7 +44,7 @@ import sticker.view.StickerUpdateRunnable;
  * Boolean. The argument passed to invoke must match that type, or the cast throws
  * ClassCastException.
  */
-public final class RemoveBgCallback extends Lambda implements SingleArgFunction {
+public final class RemoveBgCallback extends Lambda implements Function1 {
     public final int kind;
 
     public RemoveBgCallback(RemoveBgActivity activity, int kind) {

@@ -21,7 +21,7 @@ import app.screenbinding.ActivityPanelHolder;
  * Puts the remove-background screen back into its idle state. This body never suspends, so it
  * finishes in a single pass.
  */
-public final class RemoveBgCleanupTask extends SuspendLambda implements Function2 {
+public final class RemoveBgCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public RemoveBgCleanupTask(RemoveBgActivity removeBgActivity, Continuation completion) {

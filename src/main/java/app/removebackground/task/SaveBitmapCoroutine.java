@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Captures the editor layout, scales it to fitSize and writes it as PNG beside the source image.
  * Then it sets the transparency flag and cut-out path and launches ShowAiPaywallTask.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public SaveBitmapCoroutine(RemoveBgActivity removeBgActivity, Continuation continuation) {

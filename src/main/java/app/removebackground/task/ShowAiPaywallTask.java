@@ -22,7 +22,7 @@ import app.panel.ActivityPanelHolder;
  * Ends AI processing by hiding progress. It then opens the result directly when isAdFree2 holds,
  * and shows the paywall otherwise.
  */
-public final class ShowAiPaywallTask extends SuspendLambda implements Function2 {
+public final class ShowAiPaywallTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public ShowAiPaywallTask(RemoveBgActivity removeBgActivity, Continuation continuation) {

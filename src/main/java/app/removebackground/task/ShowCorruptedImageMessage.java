@@ -17,7 +17,7 @@ import app.ads.splash.AdBaseActivity;
 /**
  * Task: Shows a "corrupted image" toast and calls `AdBaseActivity.finishActivity(activity)`.
  */
-public final class ShowCorruptedImageMessage extends SuspendLambda implements Function2 {
+public final class ShowCorruptedImageMessage extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveBgActivity activity;
 

@@ -17,7 +17,7 @@ import app.ads.splash.AdBaseActivity;
 /**
  * Task: Shows an out-of-memory toast and calls `AdBaseActivity.finishActivity(activity)`.
  */
-public final class ShowOutOfMemoryMessage extends SuspendLambda implements Function2 {
+public final class ShowOutOfMemoryMessage extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveBgActivity activity;
 

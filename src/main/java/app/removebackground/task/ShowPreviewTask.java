@@ -19,7 +19,7 @@ import app.panel.ActivityPanelHolder;
  * Shows activity.resultBitmap in the image view. It sets a view, so it must run on the UI scope;
  * DecodeBitmapTask starts it on mediaScope.
  */
-public final class ShowPreviewTask extends SuspendLambda implements Function2 {
+public final class ShowPreviewTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBgActivity activity;
 
     public ShowPreviewTask(RemoveBgActivity activity, Continuation continuation) {

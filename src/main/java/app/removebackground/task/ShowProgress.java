@@ -16,7 +16,7 @@ import app.databinding.ActivityPanelHolder;
 /**
  * Task: Makes the progress bar visible.
  */
-public final class ShowProgress extends SuspendLambda implements Function2 {
+public final class ShowProgress extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoveBgActivity activity;
 

@@ -23,7 +23,7 @@ import app.databinding.ActivityPanelHolder;
  * Task: Applies the chosen background to `backgroundView` — white color plus the transparent-checker image when counter is 0,
  * the counter color for any other non-null value — then hides the zoom view and progress bar and shows `backgroundView`.
  */
-public final class UpdatePreviewState extends SuspendLambda implements Function2 {
+public final class UpdatePreviewState extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The activity's binding and counter fields are read when the body runs, not when this task is

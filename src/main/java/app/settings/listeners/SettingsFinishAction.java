@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that finishes the settings activity. It never suspends, so a single invokeSuspend
  * call completes it.
  */
-public final class SettingsFinishAction extends SuspendLambda implements Function2 {
+public final class SettingsFinishAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultSettingActivity activity;
 
     public SettingsFinishAction(VaultSettingActivity activity, Continuation continuation) {

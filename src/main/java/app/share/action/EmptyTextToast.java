@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the message as a toast, or a generic error when the message is empty.
  */
-public final class EmptyTextToast extends SuspendLambda implements Function2 {
+public final class EmptyTextToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareItActivity context;
     /**
      * The element is read when the coroutine body runs, not when it is created, so the latest

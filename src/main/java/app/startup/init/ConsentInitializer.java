@@ -18,7 +18,7 @@ import com.mbridge.msdk.system.a;
 /**
  * Coroutine body that writes ad consent settings with the same fixed values on every run.
  */
-public final class ConsentInitializer extends SuspendLambda implements Function2 {
+public final class ConsentInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GalleryApplication application;
 
    public ConsentInitializer(GalleryApplication application, Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.collections.EmptyItemList;
 import app.font.FontResolver;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.graphics.Colors;
 import app.measure.ConstraintFactory;
 import app.node.NodeInvalidation;
@@ -28,7 +28,7 @@ import app.values.IntValues;
  * Behaviour depends on kind: 0 appends a layout result to a list, 1 applies new substitution text,
  * and any other value sets the showing flag.
  */
-public final class SubstitutionAction extends Lambda implements UnaryFunction {
+public final class SubstitutionAction extends Lambda implements Function1 {
     public final int kind;
     public final SubstitutionState state;
 

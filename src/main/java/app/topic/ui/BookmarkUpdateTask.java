@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies a bookmark state to the item and both bookmark views. It never suspends, so one
  * invokeSuspend call completes it.
  */
-public final class BookmarkUpdateTask extends SuspendLambda implements Function2 {
+public final class BookmarkUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NewsItemFragment article;
     public final boolean bookmarked;

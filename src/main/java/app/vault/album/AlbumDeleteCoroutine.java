@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Finishes an album delete: closes the progress dialog, reports the result and refreshes the screen. */
-public final class AlbumDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class AlbumDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog $progressDialog;
     public final VaultMediaActivity activity;
     public final oOOO0O0O.oO00Oo00.OooOO0O $scanState;

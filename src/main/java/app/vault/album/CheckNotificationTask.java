@@ -20,7 +20,7 @@ import app.gallery.task.GalleryUtils;
  * Searches this app's active status-bar notifications for id 4. When none has it, the activity's
  * launch intent goes to GalleryUtils.checkLaunchSource.
  */
-public final class CheckNotificationTask extends SuspendLambda implements Function2 {
+public final class CheckNotificationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultMediaActivity this$0;
 
     public CheckNotificationTask(VaultMediaActivity vaultMediaActivity, Continuation continuation) {

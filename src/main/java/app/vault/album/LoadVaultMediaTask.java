@@ -36,7 +36,7 @@ import app.vault.scan.VaultMediaScanner;
  * modified, and posts a flat list of date strings and GalleryModel items to the scanner's
  * mediaLiveData. It then starts scanVaultMedia.
  */
-public final class LoadVaultMediaTask extends SuspendLambda implements Function2 {
+public final class LoadVaultMediaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $reload;
     public final VaultMediaActivity this$0;
 

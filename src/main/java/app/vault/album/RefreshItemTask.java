@@ -20,7 +20,7 @@ import app.vaultadapter.MediaAdapter;
  * Refreshes one row of the activity's vault media list, or the whole list when the position is out
  * of range.
  */
-public final class RefreshItemTask extends SuspendLambda implements Function2 {
+public final class RefreshItemTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $position;
     public final VaultMediaActivity this$0;
 

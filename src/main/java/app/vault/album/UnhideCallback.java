@@ -156,7 +156,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     // here.
                                     if (!albumPaths.isEmpty()) {
                                         for (Pair pair : (ArrayList<Pair>) albumPaths) {
-                                            if (Intrinsics.areEqual(pair.first, album.getPath())) {
+                                            if (Intrinsics.areEqual(pair.getFirst(), album.getPath())) {
                                                 continue nextCounted;
                                             }
                                         }
@@ -169,7 +169,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     // by "" in the name, for example /sdcard/.Trip gives
                                     // /sdcard/Trip.
                                     String visiblePath = StringConcat.concat(parentPath, "/",
-                                            StringsKt.replace(name, ".", ""));
+                                            StringsKt.replace(name, ".", "", false));
                                     File visibleFile = new File(visiblePath);
                                     // An existing visible folder adds all of the album's items;
                                     // otherwise the album adds 1. Example: one album of 20 items

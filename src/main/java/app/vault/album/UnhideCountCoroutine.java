@@ -19,7 +19,7 @@ import app.vault.media.holder.MediaAdapter;
  * Pushes the shared counters into the progress dialog. Values are read when the body runs, not
  * when the coroutine is created.
  */
-public final class UnhideCountCoroutine extends SuspendLambda implements Function2 {
+public final class UnhideCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog progressDialog;
     public final IntRef albumCounter;
     public final IntRef countCounter;

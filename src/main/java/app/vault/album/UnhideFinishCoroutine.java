@@ -30,7 +30,7 @@ import app.vault.media.holder.MediaAdapter;
  * Final step of the album unhide. It dismisses the progress, reports the result, resets the
  * footer, CTA and button, clears the selection, lowers deleteInProgress and posts a DeleteEvent.
  */
-public final class UnhideFinishCoroutine extends SuspendLambda implements Function2 {
+public final class UnhideFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog progressDialog;
     public final VaultMediaActivity activity;
     public final ArrayList existingSet;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import oOOO0O0O.oO00Oo00.OooOOO0;
 
-public final class VaultStatsCountTask extends SuspendLambda implements Function2 {
+public final class VaultStatsCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ProgressNotificationDialog repository;
   public final OooOOO0 firstState;
   public final OooOOO0 secondState;

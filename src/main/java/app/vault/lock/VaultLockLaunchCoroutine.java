@@ -17,7 +17,7 @@ import app.gallery.task.GalleryUtils;
 /**
  * Never suspends: the body completes in one call and returns Unit, never COROUTINE_SUSPENDED.
  */
-public final class VaultLockLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class VaultLockLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VaultLockActivity activity;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that requests one avatar page. The reply goes to AvatarLimitCallback with branch 1,
  * not to this method's return value.
  */
-public final class AvatarFetchCoroutine extends SuspendLambda implements Function2 {
+public final class AvatarFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AvatarServiceHolder serviceHolder;
     public final String token;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same page request as AvatarFetchCoroutine, but through AvatarSubmitServiceHolder's API. The
  * reply goes to AvatarLimitCallback with branch 2.
  */
-public final class AvatarSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class AvatarSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AvatarSubmitServiceHolder serviceHolder;
     public final String token;

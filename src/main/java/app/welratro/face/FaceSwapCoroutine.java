@@ -29,7 +29,7 @@ import app.gallery.result.AppUtils;
  * Builds the multipart face-swap request and enqueues it. The result arrives asynchronously
  * through FaceSwapCallback in mode 0.
  */
-public final class FaceSwapCoroutine extends SuspendLambda implements Function2 {
+public final class FaceSwapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity activity;
    public final File imageFile;
    public final String partName;

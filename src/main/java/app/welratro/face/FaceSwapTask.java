@@ -29,7 +29,7 @@ import oOOO0O0O.oO0OOOOo.Oooo00o;
  * Coroutine that sends three text parts and one image file as a face-swap request. The response is
  * handled by FaceSwapCallback.
  */
-public final class FaceSwapTask extends SuspendLambda implements Function2 {
+public final class FaceSwapTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String firstPart;
     public final String secondPart;

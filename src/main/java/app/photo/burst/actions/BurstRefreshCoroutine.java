@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 /**
  * Refreshes the activity's list adapter. It never suspends, so invokeSuspend always returns Unit.
  */
-public final class BurstRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class BurstRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BurstPhotoActivity activity;
 
    public BurstRefreshCoroutine(BurstPhotoActivity activity, Continuation continuation) {
