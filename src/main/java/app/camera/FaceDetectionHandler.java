@@ -1,6 +1,5 @@
 package app.camera;
 
-import kotlin.collections.MapsKt;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;

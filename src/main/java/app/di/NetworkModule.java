@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.flow2.AvatarApi;
 import app.builders.RetrofitBuilder;
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.config.ResultKt;

@@ -15,7 +15,6 @@ import java.util.Iterator;
 
 import app.activityresult.ResultCallback;
 import app.binding.TemplateBinding;
-import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.SdCardUtils;

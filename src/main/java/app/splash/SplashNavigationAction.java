@@ -18,7 +18,6 @@ import app.launcher.ActivityLauncher;
 import app.dispatch2.DispatchingLambda;
 import app.gallery.task.GalleryUtils;
 import app.result.ResultKt;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package app.material.button;
 
-import kotlin.collections.MapsKt;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
