@@ -17,7 +17,7 @@ import app.binding2.ReelLayoutBinding;
 import app.gallery.task.GalleryUtils;
 import app.news.repository.NewsViewModel;
 import app.result.ErrorState;
-import kotlin.Result;
+import app.result.Result;
 import kotlin.jvm.internal.Intrinsics;
 import app.result.SuccessState;
 import app.topics.ReelPagerAdapter;

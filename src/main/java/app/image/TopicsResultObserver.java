@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.coroutine2.TaskRunnable;
 import app.gallery.dao.GalleryDao;
-import kotlin.Result;
+import app.result.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -15,7 +15,7 @@ import app.utils.AppUtilsKt;
 import app.multimap.MultimapBuilder;
 import app.collector.CollectorBuilder;
 import app.collector.Key;
-import kotlin.Result;
+import app.result.Result;
 import app.result.Source;
 
 /**

@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
 import app.common.AnalyticsEvent;
-import kotlin.Result;
+import app.http.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
