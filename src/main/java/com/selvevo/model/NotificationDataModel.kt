@@ -3,7 +3,7 @@ package com.selvevo.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 @Keep
