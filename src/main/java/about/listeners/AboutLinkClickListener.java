@@ -37,7 +37,7 @@ public final class AboutLinkClickListener implements View.OnClickListener {
                 int i2 = AboutActivity.requestCode;
                 RuntimeChecks.checkNotNullParam(aboutActivity, "this$0");
                 // Going back logs no analytics event, unlike every other branch.
-                aboutActivity.getBackHandler().handleBack();
+                aboutActivity.getBackHandler().onBackPressed();
                 return;
             case 1:
                 int i3 = AboutActivity.requestCode;

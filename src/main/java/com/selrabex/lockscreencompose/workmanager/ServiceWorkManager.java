@@ -9,8 +9,7 @@ import androidx.work.WorkerParameters;
 
 import com.selrabex.lockscreencompose.service.LockScreenService;
 
-import app.imaging.ListConverter;
-import app.imaging.SuccessResult;
+import androidx.work.ListenableWorker.Result;
 
 public final class ServiceWorkManager extends Worker {
     public final Context applicationContext;
@@ -21,11 +20,11 @@ public final class ServiceWorkManager extends Worker {
     }
 
     @Override
-    public final ListConverter doWork() {
+    public final Result doWork() {
         Log.d("WorkManager", "Starting services....");
         // Success is reported as soon as the start request is sent. The worker does not wait for
         // the service or check whether it started.
         applicationContext.startService(new Intent(applicationContext, LockScreenService.class));
-        return new SuccessResult();
+        return Result.success();
     }
 }
