@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.selvevo.model.NotificationDataModel;
@@ -18,10 +20,7 @@ import java.util.List;
 
 import app.gallery.result.ContextValueProvider;
 import app.lazy.LazyValue;
-import app.notification.builder.DefaultCallback;
-import app.notification.builder.NotificationBuilder;
 import app.notification.channel.ChannelFactory;
-import app.platform.compat.PlatformSupport;
 import app.platform.notify.AppPlatformUtils;
 import app.support.RuntimeHelpers;
 import app.utils.AppUtilsKt;
@@ -68,7 +67,6 @@ public final class NotificationHelper {
             // NotificationChannel exists only from API 26. On older versions no channel is created
             // here.
             if (Build.VERSION.SDK_INT >= 26) {
-                PlatformSupport.prepare();
                 // The id and name come from the parsed model and are null when no model was
                 // parsed.
                 NotificationChannel channel = ChannelFactory.newChannel(notificationChannelId, notificationDataModel != null ? notificationDataModel.getNotificationChannelName() : null);
@@ -114,7 +112,8 @@ public final class NotificationHelper {
             List listOfElements = AppUtilsKt.listOfElements(new Integer[]{R.id.txtFeature1, R.id.txtFeature2, R.id.txtFeature3});
             List listOfElements2 = AppUtilsKt.listOfElements(new Integer[]{R.id.btnFeature1, R.id.btnFeature2, R.id.btnFeature3});
             List listOfElements3 = AppUtilsKt.listOfElements(new Integer[]{R.id.ivFeature1, R.id.ivFeature2, R.id.ivFeature3});
-            int size = notificationDataModel.getFeaturesName().size();
+            // Only three slots exist, so further features are left out instead of throwing.
+            int size = Math.min(notificationDataModel.getFeaturesName().size(), listOfElements.size());
             for (int i = 0; i < size; i++) {
                 if (((Number) listOfElements.get(i)).intValue() != 0) {
                     remoteViews.setImageViewResource(((Number) listOfElements3.get(i)).intValue(), notificationDataModel.getFeaturesImages().get(i).intValue());
@@ -144,14 +143,14 @@ public final class NotificationHelper {
                     remoteViews.setViewVisibility(R.id.btnFeature3, 0);
                 }
             }
-            NotificationBuilder builder = new NotificationBuilder(context, notificationChannelId);
-            builder.notification.icon = notificationIcon;
-            builder.setFlag(2, false);
-            builder.setFlag(16, false);
-            builder.contentView = remoteViews;
-            builder.bigContentView = remoteViews2;
-            builder.visibility = 0;
-            builder.setCallback(new DefaultCallback());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationChannelId);
+            builder.setSmallIcon(notificationIcon);
+            builder.setOngoing(false);
+            builder.setAutoCancel(false);
+            builder.setCustomContentView(remoteViews);
+            builder.setCustomBigContentView(remoteViews2);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             Notification build = builder.build();
             // Posting again with the same notification id replaces the earlier notification
             // instead of adding a second one.

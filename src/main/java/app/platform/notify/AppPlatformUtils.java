@@ -3,6 +3,9 @@ package app.platform.notify;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.widget.RemoteViews;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -83,5 +86,16 @@ public abstract class AppPlatformUtils {
 
     public static NotificationChannel createDefaultChannel() {
         return new NotificationChannel("1", "1", NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    /**
+     * Makes a feature button of the feature notification open intentClass of packageName; the
+     * feature's name travels as the intent's action. Each button id gets its own PendingIntent.
+     */
+    public static void setFeatureClick(RemoteViews views, Context context, String packageName, String intentClass, int buttonId, String featureName) {
+        Intent intent = new Intent(featureName).setClassName(packageName, intentClass)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        views.setOnClickPendingIntent(buttonId, PendingIntent.getActivity(context, buttonId, intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

@@ -67,11 +67,12 @@ public final class locksettingScreen extends AdBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_lock_setting, null, false);
-        binding = new ItemViewHolder((ConstraintLayout) root, root.findViewById(R.id.lockSettingTitle),
-                root.findViewById(R.id.lockSettingHeader), root.findViewById(R.id.lockSettingBack), null,
-                root.findViewById(R.id.lockSettingIcon), root.findViewById(R.id.lockSettingEnableRow),
-                root.findViewById(R.id.lockSettingGuideRow), root.findViewById(R.id.lockSettingSwitch),
-                root.findViewById(R.id.lockSettingGuideText), root.findViewById(R.id.lockSettingDivider));
+        binding = new ItemViewHolder((ConstraintLayout) root, (AppCompatTextView) root.findViewById(R.id.lockSettingTitle),
+                (ConstraintLayout) root.findViewById(R.id.lockSettingHeader), (ImageView) root.findViewById(R.id.lockSettingBack),
+                (app.binding2.EditorToolbarBinding) null, (ImageView) root.findViewById(R.id.lockSettingIcon),
+                (ConstraintLayout) root.findViewById(R.id.lockSettingEnableRow), (ConstraintLayout) root.findViewById(R.id.lockSettingGuideRow),
+                (AppCompatCheckBox) root.findViewById(R.id.lockSettingSwitch), (TextView) root.findViewById(R.id.lockSettingGuideText),
+                root.findViewById(R.id.lockSettingDivider));
         setContentView(root);
         preferenceManager = new ServicePrefs(this);
         String maker = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
