@@ -3,6 +3,10 @@ package com.selvevo.work;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -12,15 +16,9 @@ import com.selvevo.model.NotificationDataModel;
 import java.util.concurrent.TimeUnit;
 
 import app.gallery.result.ContextValueProvider;
-import app.imaging.AlbumCountryLoader;
-import app.imaging.AlbumObserver;
-import app.imaging.AlbumSelectionCallback;
-import app.imaging.AlbumsBuilder;
-import app.imaging.WorkResult;
 import app.notification3.NotificationHelper;
-import app.state.AdStateConstants;
-import app.media.tasks.WorkManagerHolder;
-import app.util.EncoderUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the notification, then reschedules itself from JSON settings stored in preferences.
@@ -35,10 +33,10 @@ public final class NotificationWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         String str;
         Context context = this.context;
-        AdStateConstants preferencesLazy = EncoderUtil.createLazy(new ContextValueProvider(context, 7));
+        Lazy preferencesLazy = LazyKt.lazy(new ContextValueProvider(context, 7));
         try {
             Object value = preferencesLazy.getValue();
             // A missing key falls back to "{}", an empty JSON object.
@@ -49,7 +47,7 @@ public final class NotificationWorker extends Worker {
             // skips rescheduling.
             str = "";
         }
-        NotificationDataModel notificationData = (NotificationDataModel) (str != null ? new Gson().fromJson(str, new NotificationWorker$doWork$lambda$0$$inlined$fromJson$1().Wja3o2vx62) : null);
+        NotificationDataModel notificationData = (NotificationDataModel) (str != null ? new Gson().fromJson(str, new NotificationWorker$doWork$lambda$0$$inlined$fromJson$1().getType()) : null);
         // Runs before the settings check, so the notification appears whatever the parsed data
         // holds.
         new NotificationHelper(context).showNotification();
@@ -57,20 +55,19 @@ public final class NotificationWorker extends Worker {
             // An interval of 0 leaves the current schedule untouched.
             if (notificationData.getIntervalMinutesTime() != 0) {
                 // Replace any previously scheduled periodic work with the new interval
-                WorkManagerHolder workManagerHolder = WorkManagerHolder.getInstance(context);
+                WorkManager workManagerHolder = WorkManager.getInstance(context);
                 workManagerHolder.cancelAllWorkByTag("notification_work_every_tag");
 
-                AlbumObserver builder = new AlbumObserver(NotificationWorker.class);
-                AlbumCountryLoader plainBuilder = (AlbumObserver) builder.setInterval(notificationData.getIntervalMinutesTime(), TimeUnit.MINUTES);
-                plainBuilder.tags.add("notification_work_every_tag");
-                AlbumsBuilder periodicWorkRequest = (AlbumsBuilder) plainBuilder.build();
+                PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(NotificationWorker.class, notificationData.getIntervalMinutesTime(), TimeUnit.MINUTES);
+                builder.addTag("notification_work_every_tag");
+                PeriodicWorkRequest periodicWorkRequest = builder.build();
 
                 // The unique work name matches the tag cancelled above, so only one periodic
                 // request stays queued.
-                workManagerHolder.enqueueUniquePeriodicWork("notification_work_every_tag", 1, periodicWorkRequest);
+                workManagerHolder.enqueueUniquePeriodicWork("notification_work_every_tag", ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
 
             }
         }
-        return new AlbumSelectionCallback();
+        return Result.success();
     }
 }
