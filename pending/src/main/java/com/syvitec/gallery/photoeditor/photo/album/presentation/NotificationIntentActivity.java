@@ -26,7 +26,7 @@ public final class NotificationIntentActivity extends AdBaseActivity {
     public String aiSubType = "";
     public boolean isFromNotification;
     public boolean isFromDeeplink;
-    /** Whether the user is premium, handed on to the opened screen; never set from the intent. */
+    /** Whether the user is premium (the ad-free purchase), handed on to the opened screen. */
     public boolean isPremium;
 
     public final ActivityResultLauncher<Intent> aiPickerLauncher = registerForActivityResult(
