@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.selrabex.firebase_module.NotificationClickReceiver
-import app.channels.ChannelSetup
 import app.config.CursorUtil
 import app.platform.notify.AppPlatformUtils
 
@@ -81,7 +80,6 @@ class NotificationBuilder(
 
                 // Registering the channel on every call is harmless, because re-creating an
                 // existing id only updates its name and description.
-                ChannelSetup.prepare()
                 val notificationChannel =
                     AppPlatformUtils.createDefaultChannel()
 

@@ -17,6 +17,9 @@ class NotificationImageLoader(
     val context: Context,
     val message: RemoteMessage,
 ) {
+    /** Downloads the message's image and posts the notification (ImageFetchCoroutine). */
+    suspend fun fetchImagesAsync() = ImageFetchCoroutine(this)()
+
     fun downloadBitmap(url: String): Bitmap? {
         if (url == "null") return null
 
