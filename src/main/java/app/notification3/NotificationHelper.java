@@ -19,11 +19,12 @@ import com.selvevo.notification.CreateNotificationHelper$showNotification$lambda
 import java.util.List;
 
 import app.gallery.result.ContextValueProvider;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import app.notification.channel.ChannelFactory;
 import app.platform.notify.AppPlatformUtils;
-import app.support.RuntimeHelpers;
-import app.utils.AppUtilsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the notification channel and the feature notification from the JSON saved under
@@ -35,7 +36,7 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context fContext) {
         this.appContext = fContext;
-        LazyValue prefs = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
+        Lazy prefs = LazyKt.lazy(new ContextValueProvider(fContext, 7));
         NotificationDataModel notificationDataModel = null;
         String str;
         try {
@@ -49,7 +50,7 @@ public final class NotificationHelper {
         if (str != null) {
             notificationDataModel = (NotificationDataModel) new Gson().fromJson(str, new CreateNotificationHelper$createChannelNotification$lambda$0$$inlined$fromJson$1().getType());
         }
-        LazyValue prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
+        Lazy prefs2 = LazyKt.lazy(new ContextValueProvider(fContext, 7));
         String str2 = "";
         try {
             str2 = ((SharedPreferences) prefs2.getValue()).getString("notification_work_data", "{}");
@@ -58,7 +59,7 @@ public final class NotificationHelper {
         }
         // The second read only decides whether to go on. A value equal to "{}" means nothing was
         // saved, so no channel is created.
-        if (RuntimeHelpers.equalsNullSafe(str2, "{}")) {
+        if (Intrinsics.areEqual(str2, "{}")) {
             return;
         }
         NotificationManager notificationManager = fContext.getSystemService(NotificationManager.class);
@@ -79,7 +80,7 @@ public final class NotificationHelper {
 
     public final void showNotification() {
         Context context = this.appContext;
-        LazyValue prefs = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
+        Lazy prefs = LazyKt.lazy(new ContextValueProvider(context, 7));
         String str;
         try {
             str = ((SharedPreferences) prefs.getValue()).getString("notification_work_data", "{}");
@@ -88,7 +89,7 @@ public final class NotificationHelper {
             str = "";
         }
         NotificationDataModel notificationDataModel = str != null ? (NotificationDataModel) new Gson().fromJson(str, new CreateNotificationHelper$showNotification$lambda$4$$inlined$fromJson$1().getType()) : null;
-        LazyValue prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
+        Lazy prefs2 = LazyKt.lazy(new ContextValueProvider(context, 7));
         String str2 = "";
         try {
             str2 = ((SharedPreferences) prefs2.getValue()).getString("notification_work_data", "{}");
@@ -97,7 +98,7 @@ public final class NotificationHelper {
         }
         // Posting needs both a saved value other than "{}" and a parsed model. Without either one,
         // nothing is shown.
-        if (RuntimeHelpers.equalsNullSafe(str2, "{}") || notificationDataModel == null) {
+        if (Intrinsics.areEqual(str2, "{}") || notificationDataModel == null) {
             return;
         }
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -109,9 +110,9 @@ public final class NotificationHelper {
             // The three id lists are parallel, so index i pairs one text, button and image slot.
             // There are only three slots, so featuresName must hold at most three entries and
             // featuresImages at least as many as featuresName, or get(i) throws.
-            List listOfElements = AppUtilsKt.listOfElements(new Integer[]{R.id.txtFeature1, R.id.txtFeature2, R.id.txtFeature3});
-            List listOfElements2 = AppUtilsKt.listOfElements(new Integer[]{R.id.btnFeature1, R.id.btnFeature2, R.id.btnFeature3});
-            List listOfElements3 = AppUtilsKt.listOfElements(new Integer[]{R.id.ivFeature1, R.id.ivFeature2, R.id.ivFeature3});
+            List listOfElements = CollectionsKt.listOf(new Integer[]{R.id.txtFeature1, R.id.txtFeature2, R.id.txtFeature3});
+            List listOfElements2 = CollectionsKt.listOf(new Integer[]{R.id.btnFeature1, R.id.btnFeature2, R.id.btnFeature3});
+            List listOfElements3 = CollectionsKt.listOf(new Integer[]{R.id.ivFeature1, R.id.ivFeature2, R.id.ivFeature3});
             // Only three slots exist, so further features are left out instead of throwing.
             int size = Math.min(notificationDataModel.getFeaturesName().size(), listOfElements.size());
             for (int i = 0; i < size; i++) {
