@@ -1,0 +1,43 @@
+package app.reminder;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Room access to reminder_table: insert, update and delete adapters over the caller database.
+ */
+public final class ReminderDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Reminder> insertAdapter;
+    public final ReminderMutationAdapter updateAdapter;
+    public final ReminderMutationAdapter deleteAdapter;
+
+    public ReminderDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<Reminder>(database) {
+            @NonNull
+            @Override
+            protected String createQuery() {
+                return "INSERT OR ABORT INTO `reminder_table` (`title`,`hours`,`min`,`color`,`date`,`id`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(@NonNull SupportSQLiteStatement statement, Reminder value) {
+                statement.bindString(1, value.title);
+                statement.bindLong(2, value.hours);
+                statement.bindLong(3, value.minutes);
+                statement.bindLong(4, value.color);
+                statement.bindString(5, value.date);
+                if (value.reminderId == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindLong(6, value.reminderId);
+                }
+            }
+        };
+        this.updateAdapter = new ReminderMutationAdapter(database, 1);
+        this.deleteAdapter = new ReminderMutationAdapter(database, 0);
+    }
+}
