@@ -13,7 +13,7 @@ import app.di3.ModuleHolder;
 import app.events.EventKey;
 import app.splash.model.SplashConfig;
 import app.topic.ui.ActionLambda;
-import app.ui.binding2.SettingBinding;
+import app.ui.binding2.SettingsBinding;
 
 /**
  * Zero-argument callback bound to a SettingActivity. type 0 resets the caller-setting header. Any
@@ -50,7 +50,7 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
          case 0:
             // binding is read again before each view access. A null binding raises the lateinit
             // error and no view is touched.
-            SettingBinding settingBinding = settingActivity.binding;
+            SettingsBinding settingBinding = settingActivity.binding;
             if (settingBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -60,7 +60,7 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             // Subtitle and red dot are hidden and the back arrow is shown before the refresh, so
             // the refresh sees the final header state.
             subtitleView.setVisibility(8);
-            SettingBinding settingBinding2 = settingActivity.binding;
+            SettingsBinding settingBinding2 = settingActivity.binding;
             if (settingBinding2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -68,7 +68,7 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             View redDotView = settingBinding2.callSettingsRedDot;
             Intrinsics.checkNotNullExpressionValue(redDotView, "callSettingsRedDot");
             redDotView.setVisibility(8);
-            SettingBinding settingBinding3 = settingActivity.binding;
+            SettingsBinding settingBinding3 = settingActivity.binding;
             if (settingBinding3 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;

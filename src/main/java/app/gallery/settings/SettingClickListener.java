@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.act
 import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
-import app.ui.binding2.SettingBinding;
+import app.ui.binding2.SettingsBinding;
 
 /**
  * Click handler for SettingActivity. type 0 opens the promoted app's link, type 1 requests
@@ -76,7 +76,7 @@ public final class SettingClickListener implements View.OnClickListener {
                int i15 = SettingActivity.ACTIVITY_ID;
                SettingActivity settingActivity3 = this.activity;
                Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
-               SettingBinding settingBinding = settingActivity3.binding;
+               SettingsBinding settingBinding = settingActivity3.binding;
                if (settingBinding != null) {
                    // Inverts the switch's current checked state.
                    settingBinding.toggleSwitch.setChecked(!settingBinding.toggleSwitch.isChecked());

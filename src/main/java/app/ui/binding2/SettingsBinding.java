@@ -43,6 +43,10 @@ public final class SettingsBinding {
     public final LinearLayoutCompat extraLayout;
     public final LinearLayoutCompat tailLayout;
     public final EditorToolbarBinding holderView;
+    /** The caller-settings row's subtitle, red dot and arrow, bound by SettingActivity. */
+    public View callerSettingSubtitle;
+    public View callSettingsRedDot;
+    public View icBackArrowCallSetting;
 
     /**
      * Arguments are stored without null checks. Fourteen parameters are LinearLayoutCompat and six
