@@ -220,7 +220,7 @@ class FeedbackAction(
                             .toString()
                     val trim2: String =
                         StringUtils.normalize(
-                            (feedBackActivity.binding.editView as AppCompatEditText).text.toString()
+                            (feedBackActivity.binding.endView as AppCompatEditText).text.toString()
                         )
                             .toString()
                     val subCategories =
