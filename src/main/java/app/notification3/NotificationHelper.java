@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.selvevo.model.NotificationDataModel;
@@ -19,12 +21,10 @@ import java.util.List;
 import app.gallery.result.ContextValueProvider;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import app.notification.builder.DefaultCallback;
-import app.notification.builder.NotificationBuilder;
 import app.notification.channel.ChannelFactory;
-import app.platform.compat.PlatformSupport;
 import app.platform.notify.AppPlatformUtils;
-import app.support.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the notification channel and the feature notification from the JSON saved under
@@ -36,7 +36,7 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context fContext) {
         this.appContext = fContext;
-        Lazy prefs = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
+        Lazy prefs = LazyKt.lazy(new ContextValueProvider(fContext, 7));
         NotificationDataModel notificationDataModel = null;
         String str;
         try {
@@ -50,7 +50,7 @@ public final class NotificationHelper {
         if (str != null) {
             notificationDataModel = (NotificationDataModel) new Gson().fromJson(str, new CreateNotificationHelper$createChannelNotification$lambda$0$$inlined$fromJson$1().getType());
         }
-        Lazy prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(fContext, 7));
+        Lazy prefs2 = LazyKt.lazy(new ContextValueProvider(fContext, 7));
         String str2 = "";
         try {
             str2 = ((SharedPreferences) prefs2.getValue()).getString("notification_work_data", "{}");
@@ -59,7 +59,7 @@ public final class NotificationHelper {
         }
         // The second read only decides whether to go on. A value equal to "{}" means nothing was
         // saved, so no channel is created.
-        if (RuntimeHelpers.equalsNullSafe(str2, "{}")) {
+        if (Intrinsics.areEqual(str2, "{}")) {
             return;
         }
         NotificationManager notificationManager = fContext.getSystemService(NotificationManager.class);
@@ -68,7 +68,6 @@ public final class NotificationHelper {
             // NotificationChannel exists only from API 26. On older versions no channel is created
             // here.
             if (Build.VERSION.SDK_INT >= 26) {
-                PlatformSupport.prepare();
                 // The id and name come from the parsed model and are null when no model was
                 // parsed.
                 NotificationChannel channel = ChannelFactory.newChannel(notificationChannelId, notificationDataModel != null ? notificationDataModel.getNotificationChannelName() : null);
@@ -81,7 +80,7 @@ public final class NotificationHelper {
 
     public final void showNotification() {
         Context context = this.appContext;
-        Lazy prefs = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
+        Lazy prefs = LazyKt.lazy(new ContextValueProvider(context, 7));
         String str;
         try {
             str = ((SharedPreferences) prefs.getValue()).getString("notification_work_data", "{}");
@@ -90,7 +89,7 @@ public final class NotificationHelper {
             str = "";
         }
         NotificationDataModel notificationDataModel = str != null ? (NotificationDataModel) new Gson().fromJson(str, new CreateNotificationHelper$showNotification$lambda$4$$inlined$fromJson$1().getType()) : null;
-        Lazy prefs2 = RuntimeHelpers.lazy(new ContextValueProvider(context, 7));
+        Lazy prefs2 = LazyKt.lazy(new ContextValueProvider(context, 7));
         String str2 = "";
         try {
             str2 = ((SharedPreferences) prefs2.getValue()).getString("notification_work_data", "{}");
@@ -99,7 +98,7 @@ public final class NotificationHelper {
         }
         // Posting needs both a saved value other than "{}" and a parsed model. Without either one,
         // nothing is shown.
-        if (RuntimeHelpers.equalsNullSafe(str2, "{}") || notificationDataModel == null) {
+        if (Intrinsics.areEqual(str2, "{}") || notificationDataModel == null) {
             return;
         }
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -114,7 +113,8 @@ public final class NotificationHelper {
             List listOfElements = CollectionsKt.listOf(new Integer[]{R.id.txtFeature1, R.id.txtFeature2, R.id.txtFeature3});
             List listOfElements2 = CollectionsKt.listOf(new Integer[]{R.id.btnFeature1, R.id.btnFeature2, R.id.btnFeature3});
             List listOfElements3 = CollectionsKt.listOf(new Integer[]{R.id.ivFeature1, R.id.ivFeature2, R.id.ivFeature3});
-            int size = notificationDataModel.getFeaturesName().size();
+            // Only three slots exist, so further features are left out instead of throwing.
+            int size = Math.min(notificationDataModel.getFeaturesName().size(), listOfElements.size());
             for (int i = 0; i < size; i++) {
                 if (((Number) listOfElements.get(i)).intValue() != 0) {
                     remoteViews.setImageViewResource(((Number) listOfElements3.get(i)).intValue(), notificationDataModel.getFeaturesImages().get(i).intValue());
@@ -144,14 +144,14 @@ public final class NotificationHelper {
                     remoteViews.setViewVisibility(R.id.btnFeature3, 0);
                 }
             }
-            NotificationBuilder builder = new NotificationBuilder(context, notificationChannelId);
-            builder.notification.icon = notificationIcon;
-            builder.setFlag(2, false);
-            builder.setFlag(16, false);
-            builder.contentView = remoteViews;
-            builder.bigContentView = remoteViews2;
-            builder.visibility = 0;
-            builder.setCallback(new DefaultCallback());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationChannelId);
+            builder.setSmallIcon(notificationIcon);
+            builder.setOngoing(false);
+            builder.setAutoCancel(false);
+            builder.setCustomContentView(remoteViews);
+            builder.setCustomBigContentView(remoteViews2);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             Notification build = builder.build();
             // Posting again with the same notification id replaces the earlier notification
             // instead of adding a second one.
