@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK (the served play-services-ads 19.x lacks this newer API); it serves no ads: every load answers "no fill" through the caller's failure callback. */
+package com.google.android.gms.ads.initialization;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** No mediation adapter is started, so the map is empty. */
+public class InitializationStatus {
+    public Map<String, AdapterStatus> getAdapterStatusMap() { return Collections.emptyMap(); }
+}
