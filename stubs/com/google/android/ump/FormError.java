@@ -1,0 +1,15 @@
+/* Stand-in for Google's User Messaging Platform (consent; not served): consent is never required, so no form is offered and the caller carries on. */
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return errorCode; }
+    public String getMessage() { return message; }
+}
