@@ -8,13 +8,11 @@
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-
-import org.xmlpull.v1.XmlPullParser;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -50,21 +48,9 @@ public class FirebaseRemoteConfig {
 
     /** Reads a defaultsMap XML (entry/key/value), as the SDK's defaults resource is written. */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, String> map = new HashMap<>();
-        try (XmlResourceParser parser = appContext().getResources().getXml(resourceId)) {
-            String tag = null, key = null, value = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.TEXT) {
-                    if ("key".equals(tag)) key = parser.getText();
-                    else if ("value".equals(tag)) value = parser.getText();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName()) && key != null && value != null) map.put(key, value);
-                    if ("entry".equals(parser.getName())) key = value = null;
-                    tag = null;
-                }
-            }
+        Map<String, String> map;
+        try {
+            map = DefaultsXmlParser.getDefaultsFromXml(appContext(), resourceId);
         } catch (Exception e) {
             return Tasks.forException(e);
         }
