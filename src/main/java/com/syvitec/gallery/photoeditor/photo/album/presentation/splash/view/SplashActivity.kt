@@ -48,24 +48,35 @@ import app.remoteconfig2.RemoteConfigProvider
 import shared.result.StartForResultContract
 import app.analytics.AnalyticsTracker
 import app.gallery.task.GalleryUtils
+import app.splash.SplashIntentLauncher
+import app.splash.SplashNavigationAction
+import app.ui2.TaskRunnable
 
 class SplashActivity : AdBaseActivity(null) {
 
     private var splashStartCount: Int = 0
     private var splashRepeatCount: Int = 0
-    private var visitCount: Int = 0
+    @JvmField
+    var visitCount: Int = 0
     private var appOpenSplCounters: List<Int> = emptyList()
 
-    private val activityLauncher = registerForActivityResult(StartForResultContract()) {
-        navegateAfterNotificationCheck()
+    @JvmField
+    val activityLauncher = registerForActivityResult(StartForResultContract()) {
+        navigateAfterNotificationCheck()
     }
 
     val jsonValues = ArrayList<String>()
 
-    private var navigateToNextScreen: () -> Unit = {}
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pollDelayMs = 50L
-    private val pollRunnable = Runnable { navigateToNextScreen() }
+    // The navigation chain of app/splash: navigationHandler is its first step, and pollRunnable
+    // (TaskRunnable type 7) polls up to 100 times, pollDelayMs apart, before running it.
+    @JvmField
+    var navigationHandler: () -> Unit = {}
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    var pollDelayMs = 50L
+    @JvmField
+    val pollRunnable: Runnable = TaskRunnable(this, 7)
 
     override fun onEventReceived(event: GalleryAction) {
     }
@@ -80,16 +91,17 @@ class SplashActivity : AdBaseActivity(null) {
         return languageScreenNotShown != null && !languageScreenNotShown.getBoolean(true)
     }
 
-    private fun getAppOpenCount2(): Int {
+    fun getAppOpenCount2(): Int {
         // Falls back to 1 when no count is stored or the store is missing.
         return preferenceStore.getAppOpenCount()?.read(1) ?: 1
     }
 
-    private fun navegateAfterNotificationCheck() {
+    fun navigateAfterNotificationCheck() {
         if (isLanguageScreenPending()) {
+            // Later runs go on through the chain's paywall step: the paywall on the listed open
+            // counts, otherwise the splash interstitial and then Home.
             val openDefaultScreen = {
-                startActivity(Intent(this, PaywallActivity::class.java))
-                finish()
+                SplashNavigationAction(this, 1).invoke()
             }
             // Drops the queued poll so a second navigation cannot fire after the notification
             // target is launched.
@@ -341,10 +353,10 @@ class SplashActivity : AdBaseActivity(null) {
             }
         }
 
-        // navigateToNextScreen is set before posting so the runnable calls the real navigation.
+        // SplashIntentLauncher type 0 sets navigationHandler to the chain's first step (app-open
+        // ad, then the permission check) and starts the poll over delayMs.
         val scheduleNavigation = { delayMs: Long ->
-            navigateToNextScreen = { navegateAfterNotificationCheck() }
-            mainHandler.postDelayed(pollRunnable, delayMs)
+            SplashIntentLauncher(this, 0).invoke(delayMs)
         }
         // Wait longer when a splash ad may be shown
         if (GalleryUtils.isNetworkAvailable(this) && !GalleryUtils.isPremiumUser(this)) {
@@ -418,4 +430,7 @@ class SplashActivity : AdBaseActivity(null) {
         AdModuleController.with().destroySplashBannerAd()
     }
 
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }
