@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.model.LanguageModel;
@@ -11,8 +14,6 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
-import app.locale.LanguageCodes;
-import app.media.AdMediationHelper;
 import app.prefs2.StringPref;
 import oOOO0O0O.oO00O.OooOOOO;
 import oOOO0O0O.oO00Oo00.OooO0O0;
@@ -64,7 +65,7 @@ public final class LanguageSelectListener extends OooO0O0 implements oOOO0O0O.oO
             LanguageModel languageModel3 = languageActivity.selectedLanguage;
             // Each step re-reads selectedLanguage with its own null check rather than reusing
             // languageCode.
-            AdMediationHelper.applyLocale(LanguageCodes.toLocale(languageModel3 != null ? languageModel3.getLanguageCode() : null));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageModel3 != null ? languageModel3.getLanguageCode() : null));
             // Source 1 logs APP_LANG_EVENT and then hands off to checkLaunchSource with a type-3
             // action, which finishes this activity when invoked. Any other source logs
             // APP_LANG_SPL_EVENT and starts ObFirstActivity without finishing this one.

@@ -10,6 +10,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import com.selvenor.model.SplashData;
 import com.selvenor.utility.PreferenceStore;
 import com.bumptech.glide.Glide;
@@ -40,7 +43,6 @@ import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.launcher.CoroutineLauncher;
 import app.loader.MediaFileUtils;
-import app.locale.LanguageCodes;
 import app.notification.NotificationHelper;
 import app.paywall.ui.PaywallManager;
 import app.permission.dialog.PermissionRequiredDialog;
@@ -58,7 +60,6 @@ import ad.display.AutoIntConfigLoader;
 import ad.display.AutoIntState;
 import miretix.util2.MiretixEncoderUtil;
 import media.track.BaseActivity;
-import media.track.Logger2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -265,7 +266,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 				// The value was just checked as non-empty, so "en" only applies if it changes
 				// between the two reads.
 				String code2 = (p2 != null) ? p2.getOrDefault("en") : null;
-				Logger2.applyLocales(LanguageCodes.toLocaleList(code2));
+				AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(code2));
 			}
 			if (!MiretixEncoderUtil.equalsNullSafe(activityName, "MainActivity")) {
 				GalleryUtils.setAppThemeMode(this, GalleryUtils.getCurrentThemeMode(this));

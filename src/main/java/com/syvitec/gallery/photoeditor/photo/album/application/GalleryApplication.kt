@@ -30,7 +30,6 @@ import app.component.ComponentRegistry
 import app.remoteconfig2.RemoteConfigProvider
 import app.startup.init.ActivityUrlOpener
 import app.startup.init.ScreenshotObserver
-import app.utils.ResourceUtils
 import com.selvenor.model.SplashData
 import com.selvenor.utility.PreferenceStore
 import com.google.android.gms.ads.nativead.NativeAd
@@ -233,14 +232,14 @@ class GalleryApplication : BaseApplication() {
             ComponentRegistry.instance = newRegistry
         }
         val registry = ComponentRegistry.instance!!
-        val homeKey = ResourceUtils.getStringResource(this, R.string.ACTIVITY_HOME)
+        val homeKey = NotificationUtils.getStringResource(this, R.string.ACTIVITY_HOME)
         val homeActivities = registry.activities
         // A key is filled only when it is missing or mapped to null, so existing mappings are
         // never overwritten.
         if (!homeActivities.containsKey(homeKey) || homeActivities[homeKey] == null) {
             homeActivities[homeKey] = HomeActivity::class.java
         }
-        val splashKey = ResourceUtils.getStringResource(this, R.string.ACTIVITY_SPLASH)
+        val splashKey = NotificationUtils.getStringResource(this, R.string.ACTIVITY_SPLASH)
         val splashActivities = registry.activities
         if (!splashActivities.containsKey(splashKey) || splashActivities[splashKey] == null) {
             splashActivities[splashKey] = SplashActivity::class.java
