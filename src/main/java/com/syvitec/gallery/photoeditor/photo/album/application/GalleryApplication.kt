@@ -159,7 +159,7 @@ class GalleryApplication : BaseApplication() {
             RemoteConfigProvider.getRemoteConfig().fetchAndActivate()
         }
         // Configure remote config unless it is already initialized
-        if (!RemoteConfigProvider.isInitialized) {
+        if (!RemoteConfigProvider.remoteConfigLazy.isInitialized()) {
             val settings = FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(1L).build()
             RemoteConfigProvider.getRemoteConfig().setConfigSettingsAsync(settings)

@@ -192,7 +192,7 @@ class SplashActivity : AdBaseActivity(null) {
         // are collected.
         val jsonArray = try {
             val key = getString(R.string.paywall_visibility_counter)
-            var fromRemote = RemoteConfigProvider.getConfig().getString(key)
+            var fromRemote = RemoteConfigProvider.getRemoteConfig().getString(key)
             // Fall back to the bundled defaults when remote config has no value
             if (fromRemote.isEmpty()) {
                 fromRemote = ServerConfigHolder.defaultValues?.get(key) as String? ?: ""
@@ -379,7 +379,7 @@ class SplashActivity : AdBaseActivity(null) {
             scheduleNavigation(200L)
         }
 
-        var bannerCacheValue = RemoteConfigProvider.getConfig().getString("banner_caching_ad_manager")
+        var bannerCacheValue = RemoteConfigProvider.getRemoteConfig().getString("banner_caching_ad_manager")
 
         if (bannerCacheValue.isEmpty()) {
             bannerCacheValue = ServerConfigHolder.defaultValues?.get("banner_caching_ad_manager") as String? ?: ""
