@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
 
-import app.binding.ScreenBinding;
+import app.viewholders.ItemViewHolder;
 import app.gallery.task.GalleryUtils;
 import app.viewstate.ViewState;
 import miretix.util2.eyd3OXAZgV;
@@ -61,7 +61,7 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
      * preceding call does not throw, throw null raises a NullPointerException.
      */
     private static final void hideRoot(LanguageActivity languageActivity) {
-        ScreenBinding binding = languageActivity.binding;
+        ItemViewHolder binding = languageActivity.binding;
         if (binding != null) {
             View root;
             switch (binding.layoutType) {
@@ -82,7 +82,7 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
     }
 
     private static final void showOverlay(LanguageActivity languageActivity) {
-        ScreenBinding binding = languageActivity.binding;
+        ItemViewHolder binding = languageActivity.binding;
         if (binding != null) {
             RelativeLayout root = (RelativeLayout) ((ViewState) binding.payload).root;
             eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
@@ -95,7 +95,7 @@ public final class LanguageScreenAction extends OooO0O0 implements HISPj7KHQ7 {
     }
 
     private static final void hideOverlay(LanguageActivity languageActivity) {
-        ScreenBinding binding = languageActivity.binding;
+        ItemViewHolder binding = languageActivity.binding;
         if (binding != null) {
             RelativeLayout root = (RelativeLayout) ((ViewState) binding.payload).root;
             eyd3OXAZgV.Ooooooo(root, "getRoot(...)");
