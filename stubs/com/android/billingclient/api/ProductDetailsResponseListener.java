@@ -1,0 +1,6 @@
+/* Stand-in for Google Play Billing (the store cannot be reached from here): see StandInStore. */
+package com.android.billingclient.api;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, java.util.List<ProductDetails> productDetailsList);
+}

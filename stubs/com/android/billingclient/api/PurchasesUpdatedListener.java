@@ -1,0 +1,6 @@
+/* Stand-in for Google Play Billing (the store cannot be reached from here): see StandInStore. */
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, java.util.List<Purchase> purchases);
+}
