@@ -31,7 +31,12 @@ import com.selrabex.common.utilities.ads.AdModuleController
 import com.selrabex.common.utilities.ads.model.AdIdModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
-internal fun loadNativeAdInList(
+// The ad entry points, as one object with static members so that Java and Kotlin callers both
+// reach them as AdDisplayHelper.x(...).
+object AdDisplayHelper {
+
+@JvmStatic
+fun loadNativeAdInList(
     activity: Activity,
     actName: String,
     showNativeAd: Boolean,
@@ -63,6 +68,7 @@ internal fun loadNativeAdInList(
  * including the default ADLIB_CONST_APP, counts as normal. showTimer defaults to true here but to
  * false in showInterstitialAd2.
  */
+@JvmStatic
 fun loadInterstitialAd2(
     activity: Activity, actName: String,
     adFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
@@ -81,7 +87,8 @@ fun loadInterstitialAd2(
 
 
 // Production builds take ad unit ids from remote config with a bundled fallback; other builds use the AdMob test ids.
-internal fun Context.configureAdModule() {
+@JvmStatic
+fun configureAdModule(context: Context) = with(context) {
     // A remote value that does not parse as a Long falls back to 10000. For example, "abc" gives
     // null from toLongOrNull and so 10000, while "5000" gives 5000.
     val adTimeout = resources.getString(R.string.reward_ad_timeout).fetchLongFromFirebase().toLongOrNull() ?: 10000L
@@ -476,7 +483,8 @@ internal fun Context.configureAdModule() {
 
 }
 
-internal fun showFullScreenAd(
+@JvmStatic
+fun showFullScreenAd(
     activity: Activity,
     actName: String,
     adFrom: String,
@@ -505,6 +513,7 @@ internal fun showFullScreenAd(
     )
 }
 
+@JvmStatic
 fun showInterstitialAd2(
     activity: Activity, actName: String,
     adFrom: String = activity.getString(R.string.ADLIB_CONST_APP),
@@ -537,6 +546,7 @@ fun showInterstitialAd2(
  * showDialogData is an android.util.Pair, not a Kotlin Pair, so callers must build it with that
  * class.
  */
+@JvmStatic
 fun showNativeAd(
     activity: Activity,
     actName: String,
@@ -612,6 +622,7 @@ fun showNativeAd(
 }
 
 
+@JvmStatic
 fun showNativeAdInList(
     activity: Activity,
     actName: String,
@@ -652,6 +663,7 @@ fun showNativeAdInList(
         )
 }
 
+@JvmStatic
 fun showBannerAd(
     activity: AdBaseActivity,
     actName: String,
@@ -675,6 +687,7 @@ fun showBannerAd(
  * listener is forwarded as the failure callback and listener2 as the load callback. showNativeAd
  * is always true and adFrom is always ADLIB_CONST_APP.
  */
+@JvmStatic
 fun loadNativeAdInListDefault(
     activity: Activity,
     actName: String,
@@ -695,6 +708,7 @@ fun loadNativeAdInListDefault(
     )
 }
 
+@JvmStatic
 fun preloadNativeAd(
     context: Context,
     actName: String,
@@ -727,6 +741,7 @@ fun preloadNativeAd(
  * collapsedLoading is passed as enableCollapsableBanner. failDropLoading travels inside
  * AdLoadConfig rather than as a direct argument.
  */
+@JvmStatic
 fun loadBannerAd(
     activity: Activity,
     actName: String,
@@ -761,6 +776,7 @@ fun loadBannerAd(
         )
 }
 
+@JvmStatic
 fun showBannerOrNativeAd(
     activity: Activity,
     actName: String,
@@ -855,6 +871,7 @@ fun showBannerOrNativeAd(
  * names do not line up, so check this mapping before swapping them. adFrom is always
  * ADLIB_CONST_APP, and failDropLoading is fixed to true, while loadBannerAd defaults it to false.
  */
+@JvmStatic
 fun loadBannerAdWithObject(
     activity: AdBaseActivity,
     actName: String,
@@ -893,4 +910,5 @@ fun loadBannerAdWithObject(
             adListenerInList2 = listener,
             adListenerInList = autoLoadListener2,
         )
+}
 }
