@@ -228,19 +228,19 @@ class GalleryApplication : BaseApplication() {
         // Map activity keys to their classes unless already registered
         if (ComponentRegistry.instance == null) {
             val newRegistry = ComponentRegistry()
-            newRegistry.activities = HashMap()
+            newRegistry.elements = HashMap<Any, Any>()
             ComponentRegistry.instance = newRegistry
         }
         val registry = ComponentRegistry.instance!!
         val homeKey = NotificationUtils.getStringResource(this, R.string.ACTIVITY_HOME)
-        val homeActivities = registry.activities
+        val homeActivities = registry.elements
         // A key is filled only when it is missing or mapped to null, so existing mappings are
         // never overwritten.
         if (!homeActivities.containsKey(homeKey) || homeActivities[homeKey] == null) {
             homeActivities[homeKey] = HomeActivity::class.java
         }
         val splashKey = NotificationUtils.getStringResource(this, R.string.ACTIVITY_SPLASH)
-        val splashActivities = registry.activities
+        val splashActivities = registry.elements
         if (!splashActivities.containsKey(splashKey) || splashActivities[splashKey] == null) {
             splashActivities[splashKey] = SplashActivity::class.java
         }
