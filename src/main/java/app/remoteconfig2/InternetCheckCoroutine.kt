@@ -15,31 +15,28 @@ class InternetCheckCoroutine(
         try {
             // Each probe blocks for up to 2500 ms and any() stops at the first address that
             // answers, so a dead network costs about five seconds before anything is logged.
-            val reachable = listOf(
+            // The setting "gallery.connectivity.probe" (comma-separated addresses) replaces the two
+            // public addresses, so a run here probes this machine instead.
+            val reachable = (System.getProperty("gallery.connectivity.probe")?.split(",") ?: listOf(
                 "8.8.8.8",
                 "1.1.1.1"
-            ).any { ip ->
+            )).any { ip ->
                 InetAddress.getByName(ip)
                     .isReachable(2500)
             }
 
             withContext(Dispatchers.Main) {
-                RemoteConfigFailureLogger(
-                    activated = activated,
-                    configName = configName,
-                    exception = exception,
-                    hasInternet = reachable
-                )()
+                RemoteConfigFailureLogger(activated, configName, exception, reachable, null).invokeSuspend(Unit)
             }
 
         } catch (dns: UnknownHostException) {
             withContext(Dispatchers.Main) {
-                DnsFailureLogger()()
+                DnsFailureLogger(0, null).invokeSuspend(Unit)
             }
 
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                ExceptionLogger(e)()
+                ExceptionLogger(e, null).invokeSuspend(Unit)
             }
         }
 
