@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import ad.display.AdDisplayHelper
-import shared.ads.AdEventBundle
-import shared.ads.AdEventLogger2
 import shared.ads.AdFlags
-import shared.ads.AdOpenCallback
+import ad.display.AnalyticsEventLogger2
 import ad.display.AnalyticsEventLogger3
+import ad.display.PaidEventLogger
+import miretix.util2.MiretixEncoderUtil
 import shared.application.AdApplication
 import shared.article.ArticleInfo
 import app.ads.banner.BannerCacheAdLoader
@@ -177,7 +177,7 @@ class SplashActivity : AdBaseActivity(null) {
         AdDisplayHelper.configureAdModule(this)
 
         AdFlags.notification = false
-        val splashAppData = AnalyticsEventLogger3.splashData
+        val splashAppData = MiretixEncoderUtil.getSplashData()
 
         // With no splash data, fixed defaults are used; the longer wait below then applies on
         // app-open counts 1, 2, 4 and 8.
@@ -295,11 +295,11 @@ class SplashActivity : AdBaseActivity(null) {
         AdModuleController.with()
             .setIsAppAdFree(GalleryUtils.isPremiumUser(this))
             .setOpenAdPreventedActivity(ignoreList)
-            .setEvents(AdEventLogger2(this)).setEventsBundle(
-                AdEventBundle(this)
+            .setEvents(AnalyticsEventLogger2(this)).setEventsBundle(
+                PaidEventLogger(this)
             )
             .setOpenAdEventCallback(
-                AdOpenCallback(this) { }
+                AnalyticsEventLogger3(this) { }
             )
             .setIsProductionMode(true)
         if (MemoryChecks.hasRamAtLeast(this, 5) && MemoryChecks.isQPlus) {
