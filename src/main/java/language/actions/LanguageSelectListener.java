@@ -14,6 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
+import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -90,6 +91,12 @@ public final class LanguageSelectListener extends Lambda implements Function1 {
                 LanguageModel languageModel5 = languageActivity.selectedLanguage;
                 bundle2.putString(splashParamKey, languageModel5 != null ? languageModel5.getLanguageCode() : null);
                 AnalyticsLogger.logEvent(bundle2, splashEventName);
+                // The language has now been chosen from the splash, so later launches skip this
+                // screen (SplashActivity reads the flag as false).
+                BooleanPreference notShownFromSplash = languageActivity.getPreferenceStore().isLanguageScreenNotShownFromSplash();
+                if (notShownFromSplash != null) {
+                    notShownFromSplash.setBoolean(false);
+                }
                 // reads ObFirstActivity's static state before launching it
                 int companion = ObFirstActivity.Companion;
                 Intent intent2 = new Intent(languageActivity, (Class<?>) ObFirstActivity.class);
