@@ -98,7 +98,7 @@ public final class LanguageSelectListener extends Lambda implements Function1 {
                     notShownFromSplash.setBoolean(false);
                 }
                 // reads ObFirstActivity's static state before launching it
-                int companion = ObFirstActivity.Companion;
+                int companion = ObFirstActivity.DEFAULT_FROM;
                 Intent intent2 = new Intent(languageActivity, (Class<?>) ObFirstActivity.class);
                 languageActivity.startActivity(intent2);
             }
