@@ -19,7 +19,7 @@ import app.eventbus.EventDispatcher
 import app.eventbus.Subscribe
 import app.imaging.TypedHolder
 import app.lifecycle.LifecycleOwner
-import app.lifecycle.LifecycleWatcher
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.listener.RemoteConfigFailureListener
 import app.factory.CallerViewState
 import app.nativead.SplashAdManager
@@ -220,8 +220,8 @@ class GalleryApplication : BaseApplication() {
         // Set app title for loading screen from local resources
         loadingConfig.label = resources.getString(R.string.app_name_gallery)
 
-        // Register observer via LifecycleWatcher
-        LifecycleWatcher.getInstance().lifecycle.addObserver(ScreenshotObserver(this))
+        // Register observer on the process lifecycle
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ScreenshotObserver(this))
 
         AdDisplayHelper.configureAdModule(this)
 
