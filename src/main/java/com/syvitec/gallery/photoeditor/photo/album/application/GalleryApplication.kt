@@ -139,7 +139,7 @@ class GalleryApplication : BaseApplication() {
             gson = Gson()
             // The defaults are start count 100, repeat count 200 and an empty counter list. They
             // are written back so later launches parse the stored copy.
-            data = gson.fromJson("{\"splashIntStartCount\":100, \"splashIntRepeatCount\":200,\"app_open_spl_counter\" : []}", SplashData::class.java)
+            data = gson.fromJson("{\"splash_int_start_count\":100, \"splash_int_repeat_count\":200,\"app_open_spl_counter\" : []}", SplashData::class.java)
             pref.keySplashData?.value = gson.toJson(data)
         }
         MiretixEncoderUtil.setSplashData(data)
