@@ -1103,7 +1103,7 @@ public final class MediaCallback extends LambdaBase implements Function1 {
                         // holder at the current position is refreshed only if it is a
                         // ThumbnailHolder and the adapter exists.
                         RecyclerView recyclerView = childAt instanceof RecyclerView ? (RecyclerView) childAt : null;
-                        Object viewHolder = recyclerView != null ? recyclerView.OooOoOO(((MediaFullScreenActivity) extra).getViewModel().currentPosition) : null;
+                        Object viewHolder = recyclerView != null ? recyclerView.OooOoOO(((MediaFullScreenActivity) extra).getViewModel().pendingCount) : null;
                         if (viewHolder instanceof ThumbnailHolder) {
                             FullMediaAdapter fullMediaAdapter = ((MediaFullScreenActivity) extra).galleryData;
                             if (fullMediaAdapter != null) {

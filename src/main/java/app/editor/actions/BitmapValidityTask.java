@@ -49,14 +49,14 @@ public final class BitmapValidityTask extends OyIbF7L6XB implements oOOO0O0O.oO0
             FullMediaAdapter fullMediaAdapter = activity.galleryData;
             ArrayList arrayList;
             GalleryModel galleryModel;
-            Long l = (fullMediaAdapter == null || (arrayList = fullMediaAdapter.mediaList) == null || (galleryModel = (GalleryModel) arrayList.get(activity.getViewModel().languageViewModel)) == null) ? null : Long.valueOf(galleryModel.getId());
+            Long l = (fullMediaAdapter == null || (arrayList = fullMediaAdapter.mediaList) == null || (galleryModel = (GalleryModel) arrayList.get(activity.getViewModel().pendingCount)) == null) ? null : Long.valueOf(galleryModel.getId());
             // With an id the thumbnail comes from ImageUtils.getMediaThumbnail; otherwise the file
             // is decoded directly from its path.
             if (l != null) {
                 FullMediaAdapter fullMediaAdapter2 = activity.galleryData;
                 ArrayList arrayList2;
                 GalleryModel galleryModel2;
-                Bitmap mediaThumbnail = ImageUtils.getMediaThumbnail(activity, (fullMediaAdapter2 == null || (arrayList2 = fullMediaAdapter2.mediaList) == null || (galleryModel2 = (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel)) == null) ? null : galleryModel2.getFilePath());
+                Bitmap mediaThumbnail = ImageUtils.getMediaThumbnail(activity, (fullMediaAdapter2 == null || (arrayList2 = fullMediaAdapter2.mediaList) == null || (galleryModel2 = (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount)) == null) ? null : galleryModel2.getFilePath());
                 // A null thumbnail means the file could not be read, and the screenshot check is
                 // not started.
                 if (mediaThumbnail == null) {
@@ -72,7 +72,7 @@ public final class BitmapValidityTask extends OyIbF7L6XB implements oOOO0O0O.oO0
                 FullMediaAdapter fullMediaAdapter3 = activity.galleryData;
                 ArrayList arrayList3;
                 GalleryModel galleryModel3;
-                Bitmap decodeFile = BitmapFactory.decodeFile((fullMediaAdapter3 == null || (arrayList3 = fullMediaAdapter3.mediaList) == null || (galleryModel3 = (GalleryModel) arrayList3.get(activity.getViewModel().languageViewModel)) == null) ? null : galleryModel3.getFilePath(), options);
+                Bitmap decodeFile = BitmapFactory.decodeFile((fullMediaAdapter3 == null || (arrayList3 = fullMediaAdapter3.mediaList) == null || (galleryModel3 = (GalleryModel) arrayList3.get(activity.getViewModel().pendingCount)) == null) ? null : galleryModel3.getFilePath(), options);
                 if (decodeFile == null) {
                     return unit;
                 }

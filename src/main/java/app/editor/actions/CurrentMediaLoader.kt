@@ -14,11 +14,11 @@ internal suspend fun currentMediaLoader(activity: MediaFullScreenActivity) {
     val media = activity.galleryData ?: return
     // A null mediaList counts as size 0, so any index fails this check and the function returns
     // without changes.
-    if (activity.viewModel.currentIndex < 0 || activity.viewModel.currentIndex >= (media.mediaList?.size ?: 0)) {
+    if (activity.viewModel.pendingCount < 0 || activity.viewModel.pendingCount >= (media.mediaList?.size ?: 0)) {
         return
     }
     // Reached only when the bounds check passed, which needs mediaList to be non-null.
-    val mediaModel = media.mediaList!![activity.viewModel.currentIndex]
+    val mediaModel = media.mediaList!![activity.viewModel.pendingCount]
 
     // For any viewMode other than 2, the item goes to a unique path under LaunchPaths.hiddenDir.
     if (activity.viewMode != 2) {

@@ -75,7 +75,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
          if (adapter != null && (list = adapter.mediaList) != null) {
             // An out-of-range position makes get throw, which the outer catch handles by recycling
             // the passed bitmap.
-            model = (GalleryModel)list.get(activity.getViewModel().languageViewModel);
+            model = (GalleryModel)list.get(activity.getViewModel().pendingCount);
          } else {
             model = null;
          }

@@ -271,7 +271,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                     // No dialog opens without an adapter or when the view mode equals the
                     // EXTERNAL_IMAGE resource value.
                     if (mediaFullScreenActivity.galleryData != null && mediaFullScreenActivity.viewMode != mediaFullScreenActivity.getResources().getInteger(com.syvitec.gallery.photoeditor.photo.album.R.integer.EXTERNAL_IMAGE)) {
-                        int currentPosition = mediaFullScreenActivity.getViewModel().currentPosition;
+                        int currentPosition = mediaFullScreenActivity.getViewModel().pendingCount;
                         FullMediaAdapter galleryData = mediaFullScreenActivity.galleryData;
                         NullChecks.checkNotNull(galleryData);
                         // Only the upper bound is checked here. A position equal to or past the
@@ -290,7 +290,7 @@ public final class FullScreenAction extends LambdaBase implements NoArgFunction 
                             }
                             FullMediaAdapter fullMediaAdapter = mediaFullScreenActivity.galleryData;
                             NullChecks.checkNotNull(fullMediaAdapter);
-                            Object obj = fullMediaAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition);
+                            Object obj = fullMediaAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                             NullChecks.checkNotNullWithName(obj, "get(...)");
                             GalleryModel galleryModel = (GalleryModel) obj;
                             // Creates a new action object instead of reusing this one, so the

@@ -43,7 +43,7 @@ class FullScreenActionHandler2(
                     )
                     // The menu opens only for an index inside the list. A null galleryData or list
                     // counts as size 0, so the menu stays closed.
-                    if (this.activity.viewModel.languageViewModel > -1 && this.activity.viewModel.languageViewModel < this.activity.galleryData?.mediaList?.size ?: 0) {
+                    if (this.activity.viewModel.pendingCount > -1 && this.activity.viewModel.pendingCount < this.activity.galleryData?.mediaList?.size ?: 0) {
                         MediaFullScreenActivity.showMoreMenu(
                             this.activity,
                             this.viewHolder.optionBtn as AppCompatImageView
@@ -59,12 +59,12 @@ class FullScreenActionHandler2(
                     this.activity.resources.getString(R.string.FSCR_TOP_ROTATE_EVENT)
                 )
                 try {
-                    if (this.activity.galleryData != null && this.activity.viewModel.languageViewModel < this.activity.galleryData!!.mediaList.size) {
+                    if (this.activity.galleryData != null && this.activity.viewModel.pendingCount < this.activity.galleryData!!.mediaList.size) {
                         // Items whose mediaType is 4, 16 or 0x40 are refused with the toast, and
                         // no rotation is tried.
-                        if (this.activity.galleryData!!.mediaList[this.activity.viewModel.languageViewModel].mediaType == 4
-                            || this.activity.galleryData!!.mediaList[this.activity.viewModel.languageViewModel].mediaType == 16
-                            || this.activity.galleryData!!.mediaList[this.activity.viewModel.languageViewModel].mediaType == 0x40
+                        if (this.activity.galleryData!!.mediaList[this.activity.viewModel.pendingCount].mediaType == 4
+                            || this.activity.galleryData!!.mediaList[this.activity.viewModel.pendingCount].mediaType == 16
+                            || this.activity.galleryData!!.mediaList[this.activity.viewModel.pendingCount].mediaType == 0x40
                         ) {
                             GalleryUtils.showToast(
                                 this.activity,
@@ -78,7 +78,7 @@ class FullScreenActionHandler2(
                                     0
                                 ) as? RecyclerView
                             val viewHolder: RecyclerView.ViewHolder? =
-                                selected?.OooOoOO(this.activity.viewModel.languageViewModel)
+                                selected?.OooOoOO(this.activity.viewModel.pendingCount)
                             // Rotation runs only when the holder is an OverlayClearTask and its
                             // image view tag is Boolean true. Any other holder or tag shows the
                             // same toast.
@@ -89,7 +89,7 @@ class FullScreenActionHandler2(
                                     if (gestureImageView) {
                                         this.activity.galleryData?.rotateImage(
                                             viewHolder,
-                                            this.activity.viewModel.languageViewModel
+                                            this.activity.viewModel.pendingCount
                                         )
                                     } else {
                                         GalleryUtils.showToast(

@@ -168,12 +168,12 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 FullMediaAdapter listAdapter = mediaFullScreenActivity.mediaAdapter;
                 // languageViewModel is used as the current page index, and the size check keeps
                 // get() in range.
-                if (listAdapter != null && listAdapter.mediaList.size() > mediaFullScreenActivity.getViewModel().languageViewModel) {
+                if (listAdapter != null && listAdapter.mediaList.size() > mediaFullScreenActivity.getViewModel().pendingCount) {
                     // FLAG_KEEP_SCREEN_ON (128) is set before any format check, so it applies on
                     // every branch below. Case 5 clears it.
                     mediaFullScreenActivity.getWindow().addFlags(128);
                     FullMediaAdapter currentAdapter = mediaFullScreenActivity.mediaAdapter;
-                    Object item = currentAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().languageViewModel);
+                    Object item = currentAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                     GalleryModel galleryModel = (GalleryModel) item;
                     // A file name ending in .avi is refused with a toast before any corruption
                     // check.
@@ -199,7 +199,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                             ViewGroup viewGroup = mainViews.contentPager;
                             View childAt = viewGroup != null ? viewGroup.getChildAt(0) : null;
                             RecyclerView recyclerView = childAt instanceof RecyclerView ? (RecyclerView) childAt : null;
-                            RecyclerView.ViewHolder viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(mediaFullScreenActivity.getViewModel().languageViewModel) : null;
+                            RecyclerView.ViewHolder viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(mediaFullScreenActivity.getViewModel().pendingCount) : null;
                             if (viewHolder instanceof ThumbnailHolder) {
                                 FullMediaAdapter playAdapter = mediaFullScreenActivity.mediaAdapter;
                                 if (playAdapter != null) {
@@ -319,13 +319,13 @@ public final class MediaControlClickListener implements View.OnClickListener {
             default:
                 // -1 means no current page. Together with the size check below, this keeps get()
                 // in range.
-                if (mediaFullScreenActivity.mediaAdapter != null && mediaFullScreenActivity.getViewModel().languageViewModel != -1) {
-                    int position = mediaFullScreenActivity.getViewModel().languageViewModel;
+                if (mediaFullScreenActivity.mediaAdapter != null && mediaFullScreenActivity.getViewModel().pendingCount != -1) {
+                    int position = mediaFullScreenActivity.getViewModel().pendingCount;
                     FullMediaAdapter sizeAdapter = mediaFullScreenActivity.mediaAdapter;
                     if (position < sizeAdapter.mediaList.size()) {
                         FullMediaAdapter favoriteAdapter = mediaFullScreenActivity.mediaAdapter;
                         ArrayList arrayList;
-                        GalleryModel candidate = (favoriteAdapter == null || (arrayList = favoriteAdapter.mediaList) == null) ? null : (GalleryModel) arrayList.get(mediaFullScreenActivity.getViewModel().languageViewModel);
+                        GalleryModel candidate = (favoriteAdapter == null || (arrayList = favoriteAdapter.mediaList) == null) ? null : (GalleryModel) arrayList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                         if (candidate != null) {
                             GalleryModel favoriteModel = candidate;
                             boolean isFavorite = favoriteModel.isFavorite();

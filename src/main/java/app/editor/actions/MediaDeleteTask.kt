@@ -19,10 +19,10 @@ internal suspend fun mediaDeleteTask(activity: MediaFullScreenActivity, isPermis
     try {
         val media = activity.galleryData
         if (media != null) {
-            if (activity.viewModel.currentIndex >= 0 && activity.viewModel.currentIndex < (media.mediaList?.size
+            if (activity.viewModel.pendingCount >= 0 && activity.viewModel.pendingCount < (media.mediaList?.size
                     ?: 0)
             ) {
-                val mediaModel = media.mediaList!![activity.viewModel.currentIndex]
+                val mediaModel = media.mediaList!![activity.viewModel.pendingCount]
                 // For any viewMode other than 2, deletion is handed to openMediaWithDefaults,
                 // passing isPermission through.
                 if (activity.viewMode != 2) {

@@ -143,27 +143,27 @@ public final class MediaFullResultCallback implements ResultCallback {
                 if (activityResult2.resultCode == -1) {
                     // A position of -1 or one past the end of the list skips every check and ends
                     // in the corrupted-image toast below.
-                    if (mediaFullScreenActivity.getViewModel().currentPosition != -1) {
-                        int i6 = mediaFullScreenActivity.getViewModel().currentPosition;
+                    if (mediaFullScreenActivity.getViewModel().pendingCount != -1) {
+                        int i6 = mediaFullScreenActivity.getViewModel().pendingCount;
                         FullMediaAdapter fullMediaAdapter3 = mediaFullScreenActivity.galleryData;
                         MiretixEncoderUtil.checkNotNull(fullMediaAdapter3);
                         if (i6 < fullMediaAdapter3.mediaList.size()) {
                             // Only media types 4 and 64 go through the animated check. Animated
                             // ones are rejected with a toast.
-                            if (mediaFullScreenActivity.galleryData != null && (mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getMediaType() == 4 || mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getMediaType() == 64)) {
+                            if (mediaFullScreenActivity.galleryData != null && (mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getMediaType() == 4 || mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getMediaType() == 64)) {
                                 // 0 is treated as not yet determined. The type is computed once
                                 // and stored on the model, so later attempts reuse it instead of
                                 // reading the file again.
-                                if (mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getAnimatedType() == 0) {
+                                if (mediaFullScreenActivity.galleryData.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getAnimatedType() == 0) {
                                     FullMediaAdapter fullMediaAdapter4 = mediaFullScreenActivity.galleryData;
                                     MiretixEncoderUtil.checkNotNull(fullMediaAdapter4);
-                                    int mediaType = fullMediaAdapter4.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getMediaType();
+                                    int mediaType = fullMediaAdapter4.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getMediaType();
                                     FullMediaAdapter fullMediaAdapter5 = mediaFullScreenActivity.galleryData;
                                     MiretixEncoderUtil.checkNotNull(fullMediaAdapter5);
-                                    int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, fullMediaAdapter5.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath());
+                                    int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, fullMediaAdapter5.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath());
                                     FullMediaAdapter fullMediaAdapter6 = mediaFullScreenActivity.galleryData;
                                     MiretixEncoderUtil.checkNotNull(fullMediaAdapter6);
-                                    fullMediaAdapter6.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).setAnimatedType(imageAnimationType);
+                                    fullMediaAdapter6.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).setAnimatedType(imageAnimationType);
                                     if (imageAnimationType == 1) {
                                         String string = mediaFullScreenActivity.getResources().getString(R.string.toast_animated_image);
                                         MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
@@ -173,7 +173,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 } else {
                                     FullMediaAdapter fullMediaAdapter7 = mediaFullScreenActivity.galleryData;
                                     MiretixEncoderUtil.checkNotNull(fullMediaAdapter7);
-                                    if (fullMediaAdapter7.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getAnimatedType() == 1) {
+                                    if (fullMediaAdapter7.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getAnimatedType() == 1) {
                                         String string2 = mediaFullScreenActivity.getResources().getString(R.string.toast_animated_image);
                                         MiretixEncoderUtil.checkNotNullWithName(string2, "getString(...)");
                                         GalleryUtils.showToast(mediaFullScreenActivity, string2);
@@ -186,10 +186,10 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 MiretixEncoderUtil.checkNotNull(fullMediaAdapter8);
                                 // HEIF images get their own checks; all other images are test-decoded instead
                                 boolean isHeifImage = false;
-                                if (fullMediaAdapter8.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getMediaType() == 1) {
+                                if (fullMediaAdapter8.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getMediaType() == 1) {
                                     FullMediaAdapter fullMediaAdapter9 = mediaFullScreenActivity.galleryData;
                                     MiretixEncoderUtil.checkNotNull(fullMediaAdapter9);
-                                    isHeifImage = ViewFinder.isHeifFile(fullMediaAdapter9.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath());
+                                    isHeifImage = ViewFinder.isHeifFile(fullMediaAdapter9.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath());
                                 }
                                 if (isHeifImage) {
                                     try {
@@ -197,7 +197,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                         MiretixEncoderUtil.checkNotNull(fullMediaAdapter10);
                                         // A result of 0 from checkHeifSupport rejects the file
                                         // before any decode is attempted.
-                                        if (GalleryUtils.checkHeifSupport(fullMediaAdapter10.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath()) == 0) {
+                                        if (GalleryUtils.checkHeifSupport(fullMediaAdapter10.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath()) == 0) {
                                             String string3 = mediaFullScreenActivity.getResources().getString(R.string.heif_image_toast);
                                             MiretixEncoderUtil.checkNotNullWithName(string3, "getString(...)");
                                             GalleryUtils.showToast(mediaFullScreenActivity, string3);
@@ -208,7 +208,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                         // A HEIF file that passes the support check can still fail
                                         // to produce a thumbnail, and that gets the separate
                                         // corrupted-HEIF message.
-                                        if (ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter11.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath()) == null) {
+                                        if (ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter11.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath()) == null) {
                                             String string4 = mediaFullScreenActivity.getResources().getString(R.string.heif_corrupted_image_toast);
                                             MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
                                             GalleryUtils.showToast(mediaFullScreenActivity, string4);
@@ -224,7 +224,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                     try {
                                         FullMediaAdapter fullMediaAdapter12 = mediaFullScreenActivity.galleryData;
                                         MiretixEncoderUtil.checkNotNull(fullMediaAdapter12);
-                                        bitmapHolder.bitmap = ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter12.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath());
+                                        bitmapHolder.bitmap = ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter12.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath());
                                         if (bitmapHolder.bitmap == null) {
                                             String string5 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
                                             MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
@@ -253,7 +253,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 MiretixEncoderUtil.checkNotNull(fullMediaAdapter13);
                                 // File.length() returns 0 for a missing file as well as an empty
                                 // one, so a deleted path is also reported as corrupted.
-                                if (new File(fullMediaAdapter13.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath()).length() <= 0) {
+                                if (new File(fullMediaAdapter13.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath()).length() <= 0) {
                                     String string8 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
                                     MiretixEncoderUtil.checkNotNullWithName(string8, "getString(...)");
                                     GalleryUtils.showToast(mediaFullScreenActivity, string8);
@@ -263,7 +263,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                             if (mediaFullScreenActivity.galleryData != null) {
                                 FullMediaAdapter fullMediaAdapter14 = mediaFullScreenActivity.galleryData;
                                 MiretixEncoderUtil.checkNotNull(fullMediaAdapter14);
-                                String filePath = fullMediaAdapter14.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath();
+                                String filePath = fullMediaAdapter14.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath();
                                 Resources resources = mediaFullScreenActivity.getResources();
                                 MiretixEncoderUtil.checkNotNullWithName(resources, "getResources(...)");
                                 // The format check needs Resources because
@@ -282,7 +282,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 if (mediaFullScreenActivity.galleryData != null) {
                                     FullMediaAdapter fullMediaAdapter15 = mediaFullScreenActivity.galleryData;
                                     MiretixEncoderUtil.checkNotNull(fullMediaAdapter15);
-                                    String filePath2 = fullMediaAdapter15.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFilePath();
+                                    String filePath2 = fullMediaAdapter15.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath();
                                     File file = new File(filePath2);
                                     // Existence and size are checked again immediately before
                                     // launch, and failure here uses the this_image_is_corrupted
@@ -292,7 +292,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                         String string10 = mediaFullScreenActivity.getResources().getString(R.string.GALLERY_MODEL);
                                         FullMediaAdapter fullMediaAdapter16 = mediaFullScreenActivity.galleryData;
                                         if (fullMediaAdapter16 != null && fullMediaAdapter16.mediaList != null) {
-                                            galleryModel = fullMediaAdapter16.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition);
+                                            galleryModel = fullMediaAdapter16.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                                         }
                                         // All extra keys are string resources, so CropActivity
                                         // must read them through the same resource ids. The model
@@ -301,7 +301,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                                         String string11 = mediaFullScreenActivity.getResources().getString(R.string.DATAFROM);
                                         FullMediaAdapter fullMediaAdapter17 = mediaFullScreenActivity.galleryData;
                                         MiretixEncoderUtil.checkNotNull(fullMediaAdapter17);
-                                        mediaFullScreenActivity.startActivity(putExtra.putExtra(string11, fullMediaAdapter17.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition).getFolderPath()));
+                                        mediaFullScreenActivity.startActivity(putExtra.putExtra(string11, fullMediaAdapter17.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFolderPath()));
                                         return;
                                     }
                                     String string12 = mediaFullScreenActivity.getString(R.string.this_image_is_corrupted);
@@ -345,7 +345,7 @@ public final class MediaFullResultCallback implements ResultCallback {
                     FullMediaAdapter fullMediaAdapter18 = mediaFullScreenActivity.galleryData;
                     if (fullMediaAdapter18 != null && fullMediaAdapter18.mediaList != null) {
                         // With no adapter or list, the task receives a null model.
-                        galleryModel = fullMediaAdapter18.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition);
+                        galleryModel = fullMediaAdapter18.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                     }
                     CoroutineLauncher.startCoroutineInContext(MediaUtilsKt.getOrCreateScope(mediaFullScreenActivity), null, null, new MediaFileCheckTask(galleryModel, mediaFullScreenActivity, null), 3);
                     GalleryUtils.showToast(mediaFullScreenActivity, "File renamed successfully!!");

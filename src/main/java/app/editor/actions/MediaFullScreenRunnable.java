@@ -63,7 +63,7 @@ public final class MediaFullScreenRunnable implements Runnable {
                 // not fullscreen and the screen was opened from short video. The bitmap validation
                 // launched below runs whether or not these hold.
                 if (firebaseConfigBoolean && !activity.isFullscreen && activity.isFromShortVideo) {
-                    int currentIndex = activity.getViewModel().currentIndex;
+                    int currentIndex = activity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter = activity.galleryData;
                     ArrayList arrayList = null;
                     // A null adapter or list counts as size 0, so the block is skipped. For
@@ -76,33 +76,33 @@ public final class MediaFullScreenRunnable implements Runnable {
                         ArrayList arrayList2;
                         GalleryModel galleryModel2;
                         // The animation type is only resolved for media types 4 and 64
-                        if (((GalleryModel) fullMediaAdapter2.mediaList.get(activity.getViewModel().currentIndex)).getAnimatedType() == 0
-                                && (((fullMediaAdapter = activity.galleryData) != null && (arrayList = fullMediaAdapter.mediaList) != null && (galleryModel = (GalleryModel) arrayList.get(activity.getViewModel().currentIndex)) != null && galleryModel.getMediaType() == 4)
-                                || ((fullMediaAdapter3 = activity.galleryData) != null && (arrayList2 = fullMediaAdapter3.mediaList) != null && (galleryModel2 = (GalleryModel) arrayList2.get(activity.getViewModel().currentIndex)) != null && galleryModel2.getMediaType() == 64))) {
+                        if (((GalleryModel) fullMediaAdapter2.mediaList.get(activity.getViewModel().pendingCount)).getAnimatedType() == 0
+                                && (((fullMediaAdapter = activity.galleryData) != null && (arrayList = fullMediaAdapter.mediaList) != null && (galleryModel = (GalleryModel) arrayList.get(activity.getViewModel().pendingCount)) != null && galleryModel.getMediaType() == 4)
+                                || ((fullMediaAdapter3 = activity.galleryData) != null && (arrayList2 = fullMediaAdapter3.mediaList) != null && (galleryModel2 = (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount)) != null && galleryModel2.getMediaType() == 64))) {
                             // The animation type is resolved only while it is still 0 and is
                             // stored back on the model, so later runs for the same item skip this
                             // lookup.
                             FullMediaAdapter fullMediaAdapter4 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter4);
-                            int mediaType = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().currentIndex)).getMediaType();
+                            int mediaType = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().pendingCount)).getMediaType();
                             FullMediaAdapter fullMediaAdapter5 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter5);
-                            int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, ((GalleryModel) fullMediaAdapter5.mediaList.get(activity.getViewModel().currentIndex)).getFilePath());
+                            int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, ((GalleryModel) fullMediaAdapter5.mediaList.get(activity.getViewModel().pendingCount)).getFilePath());
                             FullMediaAdapter fullMediaAdapter6 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter6);
-                            ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().currentIndex)).setAnimatedType(imageAnimationType);
+                            ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().pendingCount)).setAnimatedType(imageAnimationType);
                         }
                         FullMediaAdapter fullMediaAdapter7 = activity.galleryData;
                         ArrayList arrayList3;
                         GalleryModel galleryModel3;
                         // Media type 2 never starts the decode coroutine.
-                        if (fullMediaAdapter7 == null || (arrayList3 = fullMediaAdapter7.mediaList) == null || (galleryModel3 = (GalleryModel) arrayList3.get(activity.getViewModel().currentIndex)) == null || galleryModel3.getMediaType() != 2) {
+                        if (fullMediaAdapter7 == null || (arrayList3 = fullMediaAdapter7.mediaList) == null || (galleryModel3 = (GalleryModel) arrayList3.get(activity.getViewModel().pendingCount)) == null || galleryModel3.getMediaType() != 2) {
                             FullMediaAdapter fullMediaAdapter8 = activity.galleryData;
                             ArrayList arrayList4;
                             GalleryModel galleryModel4;
                             // Any other media type starts the decode coroutine unless its animated
                             // type is 1.
-                            if ((fullMediaAdapter8 != null && (arrayList4 = fullMediaAdapter8.mediaList) != null && (galleryModel4 = (GalleryModel) arrayList4.get(activity.getViewModel().currentIndex)) != null && galleryModel4.getAnimatedType() == 1) ? false : true) {
+                            if ((fullMediaAdapter8 != null && (arrayList4 = fullMediaAdapter8.mediaList) != null && (galleryModel4 = (GalleryModel) arrayList4.get(activity.getViewModel().pendingCount)) != null && galleryModel4.getAnimatedType() == 1) ? false : true) {
                                 CoroutineHelpers.launch(GalleryUtils.ioScope, null, null, new DecodeAndScanFileCoroutine(activity, null, null), 3);
                             }
                         }
@@ -116,7 +116,7 @@ public final class MediaFullScreenRunnable implements Runnable {
             case 2: {
                 int defaultIndex = MediaFullScreenActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().currentIndex = 0;
+                activity.getViewModel().pendingCount = 0;
                 MainViews mainViews = activity.binding;
                 if (mainViews != null) {
                     ViewPager2 viewPager = mainViews.viewPager;
@@ -132,18 +132,18 @@ public final class MediaFullScreenRunnable implements Runnable {
                 // The pager advances only when the index is from 0 up to size − 2. For example,
                 // with 5 items, index 3 moves to 4. Index 4, a negative index or a null adapter,
                 // which counts as size 0, falls through to the stop-and-restore path below.
-                if (activity.getViewModel().currentIndex >= 0) {
-                    int currentIndex = activity.getViewModel().currentIndex;
+                if (activity.getViewModel().pendingCount >= 0) {
+                    int currentIndex = activity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter9 = activity.galleryData;
                     ArrayList arrayList5 = null;
                     if (currentIndex < ((fullMediaAdapter9 == null || (arrayList5 = fullMediaAdapter9.mediaList) == null) ? 0 : arrayList5.size()) - 1) {
-                        activity.getViewModel().currentIndex++;
+                        activity.getViewModel().pendingCount++;
                         MainViews mainViews = activity.binding;
                         ViewPager2 viewPager = mainViews != null ? mainViews.viewPager : null;
                         if (viewPager != null) {
                             // The one-argument setCurrentItem animates the scroll, unlike the
                             // reset cases, which pass false.
-                            viewPager.setCurrentItem(activity.getViewModel().currentIndex);
+                            viewPager.setCurrentItem(activity.getViewModel().pendingCount);
                         }
                         Runnable runnable = activity.hideControlsTask;
                         if (runnable != null) {
@@ -197,7 +197,7 @@ public final class MediaFullScreenRunnable implements Runnable {
             case 4: {
                 int defaultIndex = MediaFullScreenActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().currentIndex = 0;
+                activity.getViewModel().pendingCount = 0;
                 MainViews mainViews = activity.binding;
                 if (mainViews != null) {
                     ViewPager2 viewPager = mainViews.viewPager;
@@ -210,7 +210,7 @@ public final class MediaFullScreenRunnable implements Runnable {
             case 5: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int defaultIndex = MediaFullScreenActivity.DEFAULT_INDEX;
-                activity.getViewModel().currentIndex = 0;
+                activity.getViewModel().pendingCount = 0;
                 MainViews mainViews = activity.binding;
                 if (mainViews != null) {
                     ViewPager2 viewPager = mainViews.viewPager;
@@ -223,7 +223,7 @@ public final class MediaFullScreenRunnable implements Runnable {
             case 6: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int defaultIndex = MediaFullScreenActivity.DEFAULT_INDEX;
-                activity.getViewModel().currentIndex = 0;
+                activity.getViewModel().pendingCount = 0;
                 MainViews mainViews = activity.binding;
                 if (mainViews != null) {
                     ViewPager2 viewPager = mainViews.viewPager;
@@ -246,7 +246,7 @@ public final class MediaFullScreenRunnable implements Runnable {
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int defaultIndex = MediaFullScreenActivity.DEFAULT_INDEX;
-                activity.getViewModel().currentIndex = 0;
+                activity.getViewModel().pendingCount = 0;
                 MainViews mainViews = activity.binding;
                 if (mainViews != null) {
                     ViewPager2 viewPager = mainViews.viewPager;

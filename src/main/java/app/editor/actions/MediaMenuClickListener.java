@@ -83,8 +83,8 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 // Checks that the adapter exists, its list is non-empty and currentIndex is at
                 // least 0; the nested check below adds the upper bound, so the list is only read
                 // at a valid index.
-                if (fullMediaAdapter != null && !fullMediaAdapter.mediaList.isEmpty() && activity.getViewModel().currentIndex >= 0) {
-                    int i2 = activity.getViewModel().currentIndex;
+                if (fullMediaAdapter != null && !fullMediaAdapter.mediaList.isEmpty() && activity.getViewModel().pendingCount >= 0) {
+                    int i2 = activity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter2 = activity.galleryData;
                     Intrinsics.checkNotNull(fullMediaAdapter2);
                     if (i2 < fullMediaAdapter2.mediaList.size()) {
@@ -92,10 +92,10 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(fullMediaAdapter3);
                         // Items with media type 2 are skipped and nothing happens; every other
                         // type opens the document tree picker for its file path.
-                        if (((GalleryModel) fullMediaAdapter3.mediaList.get(activity.getViewModel().currentIndex)).getMediaType() != 2) {
+                        if (((GalleryModel) fullMediaAdapter3.mediaList.get(activity.getViewModel().pendingCount)).getMediaType() != 2) {
                             FullMediaAdapter fullMediaAdapter4 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter4);
-                            String filePath = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().currentIndex)).getFilePath();
+                            String filePath = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().pendingCount)).getFilePath();
                             SdCardUtils.openDocumentTreePicker(activity, new MenuActionLambda(activity, filePath));
                             return;
                         }
@@ -251,17 +251,17 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                     if (SdCardUtils.hasStorageAccess(activity)) {
                         FullMediaAdapter fullMediaAdapter6 = activity.galleryData;
                         Intrinsics.checkNotNull(fullMediaAdapter6);
-                        String fileName = ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().currentIndex)).getFileName();
+                        String fileName = ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().pendingCount)).getFileName();
                         FullMediaAdapter fullMediaAdapter7 = activity.galleryData;
                         Intrinsics.checkNotNull(fullMediaAdapter7);
                         // The extension passed to RenameDialog is always the last element of this
                         // split. If the split is empty, list.get(-1) throws inside the try below;
                         // the exception is printed and the menu popup is still dismissed.
-                        List list = StringUtils.split(((GalleryModel) fullMediaAdapter7.mediaList.get(activity.getViewModel().currentIndex)).getFileName(), new String[]{"."});
+                        List list = StringUtils.split(((GalleryModel) fullMediaAdapter7.mediaList.get(activity.getViewModel().pendingCount)).getFileName(), new String[]{"."});
                         if (!((Collection) list).isEmpty()) {
                             FullMediaAdapter fullMediaAdapter8 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter8);
-                            String fileName2 = ((GalleryModel) fullMediaAdapter8.mediaList.get(activity.getViewModel().currentIndex)).getFileName();
+                            String fileName2 = ((GalleryModel) fullMediaAdapter8.mediaList.get(activity.getViewModel().pendingCount)).getFileName();
                             StringBuilder sb = new StringBuilder();
                             sb.append(".");
                             sb.append(DebugLog.getPart(list, 1));
@@ -273,7 +273,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                         try {
                             FullMediaAdapter fullMediaAdapter9 = activity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter9);
-                            RenameDialog renameDialog = new RenameDialog(activity, ((GalleryModel) fullMediaAdapter9.mediaList.get(activity.getViewModel().currentIndex)).getFilePath(), fileName, false, (String) list.get(list.size() - 1), new FullScreenActionHandler(activity, 25));
+                            RenameDialog renameDialog = new RenameDialog(activity, ((GalleryModel) fullMediaAdapter9.mediaList.get(activity.getViewModel().pendingCount)).getFilePath(), fileName, false, (String) list.get(list.size() - 1), new FullScreenActionHandler(activity, 25));
                             // Showing a dialog on a finishing or destroyed activity makes the
                             // window manager throw, so the dialog is built but only shown while
                             // the activity is alive.
@@ -377,7 +377,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                         String string = activity.getResources().getString(R.string.FILE_PATH);
                         FullMediaAdapter fullMediaAdapter10 = activity.galleryData;
                         Intrinsics.checkNotNull(fullMediaAdapter10);
-                        intent.putExtra(string, ((GalleryModel) fullMediaAdapter10.mediaList.get(activity.getViewModel().currentIndex)).getFilePath());
+                        intent.putExtra(string, ((GalleryModel) fullMediaAdapter10.mediaList.get(activity.getViewModel().pendingCount)).getFilePath());
                         activity.startActivity(intent);
                     }
                 } else {
@@ -403,7 +403,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                     try {
                         FullMediaAdapter fullMediaAdapter11 = activity.galleryData;
                         if (fullMediaAdapter11 != null) {
-                            Point point = ImageUtils.getImageSize(((GalleryModel) fullMediaAdapter11.mediaList.get(activity.getViewModel().currentIndex)).getFilePath());
+                            Point point = ImageUtils.getImageSize(((GalleryModel) fullMediaAdapter11.mediaList.get(activity.getViewModel().pendingCount)).getFilePath());
                             if (point != null) {
                                 int i4 = point.x;
                                 int i5 = point.y;
@@ -419,7 +419,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                                 }
                                 FullMediaAdapter fullMediaAdapter12 = activity.galleryData;
                                 Intrinsics.checkNotNull(fullMediaAdapter12);
-                                ImageUtils.loadFullScreenImage(activity, ((GalleryModel) fullMediaAdapter12.mediaList.get(activity.getViewModel().currentIndex)).getFilePath(), i4, i5, new ActionDispatcher(19, printJobBuilder, activity));
+                                ImageUtils.loadFullScreenImage(activity, ((GalleryModel) fullMediaAdapter12.mediaList.get(activity.getViewModel().pendingCount)).getFilePath(), i4, i5, new ActionDispatcher(19, printJobBuilder, activity));
                             } else {
                                 GalleryUtils.showToast(activity, "");
                             }
@@ -461,7 +461,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                     BsUTWEAMAI instance = BsUTWEAMAI.Wja3o2vx62();
                     FullMediaAdapter fullMediaAdapter13 = activity.galleryData;
                     Intrinsics.checkNotNull(fullMediaAdapter13);
-                    Object obj = fullMediaAdapter13.mediaList.get(activity.getViewModel().currentIndex);
+                    Object obj = fullMediaAdapter13.mediaList.get(activity.getViewModel().pendingCount);
                     Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     GalleryEvent galleryEvent = new GalleryEvent();
                     galleryEvent.model = (GalleryModel) obj;
@@ -482,7 +482,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(str7, "getString(...)");
                 AnalyticsLogger.logEvent(null, str7);
                 if (activity.galleryData != null) {
-                    int i6 = activity.getViewModel().currentIndex;
+                    int i6 = activity.getViewModel().pendingCount;
                     FullMediaAdapter fullMediaAdapter14 = activity.galleryData;
                     Intrinsics.checkNotNull(fullMediaAdapter14);
                     // Only the upper bound of currentIndex is checked here; when it is out of
@@ -510,7 +510,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                         }
                         FullMediaAdapter fullMediaAdapter16 = activity.galleryData;
                         Intrinsics.checkNotNull(fullMediaAdapter16);
-                        Object obj2 = fullMediaAdapter16.mediaList.get(activity.getViewModel().currentIndex);
+                        Object obj2 = fullMediaAdapter16.mediaList.get(activity.getViewModel().pendingCount);
                         Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                         new PropertyDialog(activity, (GalleryModel) obj2, new FullScreenAction(activity, 18)).show();
                     }

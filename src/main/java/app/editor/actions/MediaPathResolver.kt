@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal suspend fun mediaPathResolver(path: String, activity: MediaFullScreenActivity) {
     // No bounds or null check here. The caller must ensure galleryData, mediaList and currentIndex
     // are valid, or this throws.
-    val mediaModel = activity.galleryData!!.mediaList!![activity.viewModel.currentIndex]
+    val mediaModel = activity.galleryData!!.mediaList!![activity.viewModel.pendingCount]
     val imagePath = GalleryUtils.generateUniqueFilePath(path, mediaModel.fileName)
     val resultModel = MediaFileUtils.prepareMediaWithDialog(
         activity, activity, mediaModel, imagePath, ""

@@ -82,8 +82,8 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                 NullChecks.checkNotNull(galleryData);
                 if (!galleryData.mediaList.isEmpty() && this.activity.galleryData != null) {
                     // -1 means there is no current item.
-                    if (this.activity.getViewModel().currentPosition != -1) {
-                        int currentPosition = this.activity.getViewModel().currentPosition;
+                    if (this.activity.getViewModel().pendingCount != -1) {
+                        int currentPosition = this.activity.getViewModel().pendingCount;
                         int itemCount = 0;
                         FullMediaAdapter galleryAdapter = this.activity.galleryData;
                         if (galleryAdapter != null && (galleryAdapter.mediaList != null)) {
@@ -112,7 +112,7 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                     int defaultValue = BrareLorSheet.DEFAULT_VALUE;
                     FullMediaAdapter dataAdapter2 = this.activity.galleryData;
                     NullChecks.checkNotNull(dataAdapter2);
-                    GalleryModel currentModel = (GalleryModel) dataAdapter2.mediaList.get(this.activity.getViewModel().currentPosition);
+                    GalleryModel currentModel = (GalleryModel) dataAdapter2.mediaList.get(this.activity.getViewModel().pendingCount);
                     BrareLorSheet sheet = new BrareLorSheet();
                     Bundle args = new Bundle();
                     // The sheet reads the image path and the current item's folder path from these
@@ -138,8 +138,8 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                 FullMediaAdapter dataAdapter3 = this.activity.galleryData;
                 if (dataAdapter3 != null && (dataAdapter3.mediaList != null) &&
                         !dataAdapter3.mediaList.isEmpty()) {
-                    if (this.activity.getViewModel().currentPosition >= 0) {
-                        int pos = this.activity.getViewModel().currentPosition;
+                    if (this.activity.getViewModel().pendingCount >= 0) {
+                        int pos = this.activity.getViewModel().pendingCount;
                         int size = 0;
                         FullMediaAdapter sizeAdapter = this.activity.galleryData;
                         if (sizeAdapter != null && (sizeAdapter.mediaList != null)) {
@@ -150,14 +150,14 @@ public final class MenuActionLambda extends LambdaBase implements Function0 {
                             NullChecks.checkNotNull(dataAdapter4);
                             // A move into the folder the item is already in is refused with a
                             // toast, and no work starts.
-                            if (NullChecks.equalsNullSafe(((GalleryModel) dataAdapter4.mediaList.get(this.activity.getViewModel().currentPosition)).getFolderPath(), this.path)) {
+                            if (NullChecks.equalsNullSafe(((GalleryModel) dataAdapter4.mediaList.get(this.activity.getViewModel().pendingCount)).getFolderPath(), this.path)) {
                                 String noSameFolder = this.activity.getString(R.string.media_files_should_not_move_to_same_folder);
                                 NullChecks.checkNotNullWithName(noSameFolder, "getString(...)");
                                 GalleryUtils.showToast(this.activity, noSameFolder);
                             } else {
                                 FullMediaAdapter dataAdapter5 = this.activity.galleryData;
                                 NullChecks.checkNotNull(dataAdapter5);
-                                Object item = dataAdapter5.mediaList.get(this.activity.getViewModel().currentPosition);
+                                Object item = dataAdapter5.mediaList.get(this.activity.getViewModel().pendingCount);
                                 NullChecks.checkNotNullWithName(item, "get(...)");
                                 GalleryModel selectedModel = (GalleryModel) item;
                                 MainViews binding = this.activity.binding;

@@ -57,7 +57,7 @@ public final class PostOnHandlerCoroutine extends SuspendLambda implements Funct
       // The model stays null when there is no adapter or no list. The runnable is still posted in
       // that case, with a null model.
       if (list != null) {
-         int position = activity.getViewModel().languageViewModel;
+         int position = activity.getViewModel().pendingCount;
          model = ListUtils.getItem(position, list);
       }
 

@@ -21,9 +21,9 @@ class RenameMediaAction(
         try {
             val fileName = GalleryUtils.generateUniqueFilePath(
                 folderPath,
-                activity.galleryData!!.mediaList[activity.viewModel.languageViewModel].fileName
+                activity.galleryData!!.mediaList[activity.viewModel.pendingCount].fileName
             )
-            val currentModel = activity.galleryData!!.mediaList[activity.viewModel.languageViewModel]
+            val currentModel = activity.galleryData!!.mediaList[activity.viewModel.pendingCount]
             val renamedFile = MediaFileUtils.loadImageVector(
                 activity,
                 currentModel,
@@ -41,7 +41,7 @@ class RenameMediaAction(
                     try {
                         // Drop any pending entry for the old path before queuing the renamed item
                         val filePath =
-                            activity.galleryData?.mediaList?.get(activity.viewModel.languageViewModel)?.filePath ?: ""
+                            activity.galleryData?.mediaList?.get(activity.viewModel.pendingCount)?.filePath ?: ""
                         if (filePath.isNotEmpty()) {
                             activity.viewModel.pendingLoad.items.removeAll { it.filePath == filePath }
                         }
@@ -55,21 +55,21 @@ class RenameMediaAction(
                 // view it is replaced in place by the database row for the new name. If no row is
                 // found, nothing changes.
                 if (activity.isFavorite.not()) {
-                    index = activity.viewModel.languageViewModel
+                    index = activity.viewModel.pendingCount
                     // Taken before the removal, so MoveItemsTask gets the position the entry held.
                     // indexOf returns the first equal element.
                     val previousIndex = activity.galleryData!!.mediaList.indexOf(
                         activity.galleryData!!.mediaList[index]
                     )
                     activity.galleryData?.mediaList?.let {
-                        it.remove(it[activity.viewModel.languageViewModel])
+                        it.remove(it[activity.viewModel.pendingCount])
                     }
                     GalleryUtils.appScope.launch(block = MoveItemsTask(previousIndex, activity))
                 } else {
                     val mediaModel =
                         activity.viewModel.database.imageDao()?.getByFilePath(fileName)
                     if (mediaModel != null) {
-                        index = activity.viewModel.languageViewModel
+                        index = activity.viewModel.pendingCount
                         val previousIndex =
                             activity.galleryData!!.mediaList.indexOf(activity.galleryData!!.mediaList[index])
                         if (previousIndex != -1) {

@@ -112,7 +112,7 @@ public final class SaveMediaFileTask extends SuspendLambda implements Function2 
             if (arrayList != null) {
                 // Overwrites the slot at the view model's current position. An index outside the
                 // list throws.
-                arrayList.set(activity.getViewModel().currentPosition, model);
+                arrayList.set(activity.getViewModel().pendingCount, model);
             }
         }
         // Publishes the rename as a sticky event

@@ -52,7 +52,7 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
         // Runs only with a binding, outside full screen, and when opened from short video;
         // otherwise it returns at once.
         if (activity.binding != null && !activity.isFullscreen && activity.isFromShortVideo) {
-            int i = activity.getViewModel().languageViewModel;
+            int i = activity.getViewModel().pendingCount;
             FullMediaAdapter fullMediaAdapter = activity.galleryData;
             ArrayList arrayList2 = fullMediaAdapter != null ? fullMediaAdapter.mediaList : null;
             int size = arrayList2 != null ? arrayList2.size() : 0;
@@ -73,37 +73,37 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                             FullMediaAdapter fullMediaAdapter2 = activity.galleryData;
                             eyd3OXAZgV.Oooooo0(fullMediaAdapter2);
                             // Items of media type 4 or 64 without an animation type get it computed from the file
-                            if (((GalleryModel) fullMediaAdapter2.mediaList.get(activity.getViewModel().languageViewModel)).getAnimatedType() == 0) {
+                            if (((GalleryModel) fullMediaAdapter2.mediaList.get(activity.getViewModel().pendingCount)).getAnimatedType() == 0) {
                                 FullMediaAdapter fullMediaAdapter3 = activity.galleryData;
                                 // The type 4 test reads the item at
                                 // landuageViewModelPlaceholder(), while the type 64 test and the
                                 // update read the item at languageViewModel.
                                 GalleryModel galleryModel = (fullMediaAdapter3 == null || (arrayList2 = fullMediaAdapter3.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().landuageViewModelPlaceholder());
-                                if ((galleryModel != null && galleryModel.getMediaType() == 4) || ((fullMediaAdapter3 = activity.galleryData) != null && (arrayList2 = fullMediaAdapter3.mediaList) != null && (galleryModel = (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel)) != null && galleryModel.getMediaType() == 64)) {
+                                if ((galleryModel != null && galleryModel.getMediaType() == 4) || ((fullMediaAdapter3 = activity.galleryData) != null && (arrayList2 = fullMediaAdapter3.mediaList) != null && (galleryModel = (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount)) != null && galleryModel.getMediaType() == 64)) {
                                     {
                                         FullMediaAdapter fullMediaAdapter4 = activity.galleryData;
                                         eyd3OXAZgV.Oooooo0(fullMediaAdapter4);
-                                        int mediaType = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().languageViewModel)).getMediaType();
+                                        int mediaType = ((GalleryModel) fullMediaAdapter4.mediaList.get(activity.getViewModel().pendingCount)).getMediaType();
                                         FullMediaAdapter fullMediaAdapter5 = activity.galleryData;
                                         eyd3OXAZgV.Oooooo0(fullMediaAdapter5);
                                         // The computed value is written back into the list item,
                                         // so a later run reads the stored value instead of
                                         // computing it again, unless the computed value was 0
                                         // itself.
-                                        int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, ((GalleryModel) fullMediaAdapter5.mediaList.get(activity.getViewModel().languageViewModel)).getFilePath());
+                                        int imageAnimationType = GalleryUtils.getImageAnimationType(mediaType, ((GalleryModel) fullMediaAdapter5.mediaList.get(activity.getViewModel().pendingCount)).getFilePath());
                                         FullMediaAdapter fullMediaAdapter6 = activity.galleryData;
                                         eyd3OXAZgV.Oooooo0(fullMediaAdapter6);
-                                        ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().languageViewModel)).setAnimatedType(imageAnimationType);
+                                        ((GalleryModel) fullMediaAdapter6.mediaList.get(activity.getViewModel().pendingCount)).setAnimatedType(imageAnimationType);
                                     }
                                 }
                             }
                             FullMediaAdapter fullMediaAdapter7 = activity.galleryData;
-                            GalleryModel galleryModel2 = (fullMediaAdapter7 == null || (arrayList2 = fullMediaAdapter7.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel);
+                            GalleryModel galleryModel2 = (fullMediaAdapter7 == null || (arrayList2 = fullMediaAdapter7.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount);
                             // Items of media type 2 skip the path checks below.
                             if (galleryModel2 == null || galleryModel2.getMediaType() != 2) {
                                 FullMediaAdapter fullMediaAdapter8 = activity.galleryData;
                                 if (fullMediaAdapter8 != null && (arrayList2 = fullMediaAdapter8.mediaList) != null) {
-                                    GalleryModel galleryModel3 = (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel);
+                                    GalleryModel galleryModel3 = (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount);
                                     if (galleryModel3 != null) {
                                         String filePath = galleryModel3.getFilePath();
                                         if (filePath != null) {
@@ -118,11 +118,11 @@ public final class ScreenshotCheckTask extends OyIbF7L6XB implements oOOO0O0O.oO
                                     }
                                 }
                                 FullMediaAdapter fullMediaAdapter9 = activity.galleryData;
-                                GalleryModel galleryModel4 = (fullMediaAdapter9 == null || (arrayList2 = fullMediaAdapter9.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel);
+                                GalleryModel galleryModel4 = (fullMediaAdapter9 == null || (arrayList2 = fullMediaAdapter9.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount);
                                 // Items with animation type 1 skip the screenshot folder checks.
                                 if (galleryModel4 == null || galleryModel4.getAnimatedType() != 1) {
                                     FullMediaAdapter fullMediaAdapter10 = activity.galleryData;
-                                    GalleryModel galleryModel5 = (fullMediaAdapter10 == null || (arrayList2 = fullMediaAdapter10.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().languageViewModel);
+                                    GalleryModel galleryModel5 = (fullMediaAdapter10 == null || (arrayList2 = fullMediaAdapter10.mediaList) == null) ? null : (GalleryModel) arrayList2.get(activity.getViewModel().pendingCount);
                                     String filePath2 = galleryModel5 != null ? galleryModel5.getFilePath() : null;
                                     // Screenshot folders
                                     if (filePath2 != null) {

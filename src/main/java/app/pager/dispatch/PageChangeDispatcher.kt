@@ -340,7 +340,7 @@ class PageChangeDispatcher(
                         // A null galleryData or mediaList counts as size 0, so every position
                         // takes the else branch.
                         if (position < (activity.galleryData?.mediaList?.size ?: 0)) {
-                            activity.viewModel.currentPosition = position
+                            activity.viewModel.pendingCount = position
                             if (activity.isFromShortVideo) {
                                 activity.resources.configuration.layoutDirection
                             }

@@ -263,7 +263,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                     // The job is named after the file at the view model's current position.
                     // checkNotNull throws if mediaPagerAdapter is unset, and currentPosition must
                     // lie within items.
-                    String path = ((GalleryModel) galleryData.items.get(activity.getViewModel().currentPosition)).getFileName();
+                    String path = ((GalleryModel) galleryData.items.get(activity.getViewModel().pendingCount)).getFileName();
                     PrintManager printManager = (PrintManager) printHelper.HISPj7KHQ7.getSystemService("print");
                     // Only a strictly wider bitmap prints landscape; a square one prints portrait.
                     PrintAttributes.MediaSize mediaSize = bitmap3.getWidth() > bitmap3.getHeight() ? PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE : PrintAttributes.MediaSize.UNKNOWN_PORTRAIT;

@@ -88,18 +88,18 @@ class MediaFullScreenActivity : BaseActivity() {
 
             is FavoriteChangedEvent -> {
                 // Only the item currently shown is compared. Matching stops at the first equal id.
-                if (galleryData != null && getViewModel().currentPosition < galleryData!!.mediaList.size) {
+                if (galleryData != null && getViewModel().pendingCount < galleryData!!.mediaList.size) {
                     val iterator = event.items.iterator()
                     while (true) {
                         if (!iterator.hasNext()) break
                         val id = iterator.next().id
-                        if (id == (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).id) {
-                            val isFavorite = (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).isFavorite
+                        if (id == (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).id) {
+                            val isFavorite = (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).isFavorite
                             val isSelected = event.selected
                             // The model is written, and the info refreshed, only when the flag
                             // actually changes.
                             if (isFavorite != isSelected) {
-                                (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).isFavorite = isSelected
+                                (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).isFavorite = isSelected
                                 updateCurrentItemInfo()
                             }
                             break
@@ -193,8 +193,8 @@ class MediaFullScreenActivity : BaseActivity() {
         selectedOption = resources.getInteger(R.integer.OPTION_DELETE)
         this.isMuted = isMuted
         if (galleryData == null ||
-            getViewModel().currentPosition < 0 ||
-            getViewModel().currentPosition >= (galleryData?.mediaList?.size ?: 0)
+            getViewModel().pendingCount < 0 ||
+            getViewModel().pendingCount >= (galleryData?.mediaList?.size ?: 0)
         ) {
             // A null adapter also counts as empty here, so a refresh still runs. If that refresh
             // fails, the activity finishes.
@@ -204,7 +204,7 @@ class MediaFullScreenActivity : BaseActivity() {
             }
             return
         }
-        val pos = getViewModel().currentPosition
+        val pos = getViewModel().pendingCount
         // A null model or path gives an empty string rather than an exception.
         val path = (galleryData?.mediaList?.get(pos) as GalleryModel?)?.filePath.orEmpty()
         currentFilePath = path
@@ -217,7 +217,7 @@ class MediaFullScreenActivity : BaseActivity() {
 
         // Bounds are checked before any indexing; -1 is the "no item" position and shows the
         // corrupted-image toast instead of opening the editor.
-        if (getViewModel().currentPosition == -1 || getViewModel().currentPosition >= galleryData!!.mediaList.size) {
+        if (getViewModel().pendingCount == -1 || getViewModel().pendingCount >= galleryData!!.mediaList.size) {
             val string = resources.getString(R.string.toast_corrupted_image)
             GalleryUtils.showToast(this, string)
             return
@@ -225,16 +225,16 @@ class MediaFullScreenActivity : BaseActivity() {
         if (galleryData != null) {
             // For these media types, animatedType 0 means not yet detected. The detected value is
             // stored back on the model so later calls skip detection. A value of 1 blocks editing.
-            if ((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).mediaType == 4 || (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).mediaType == 64) {
-                if ((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).animatedType == 0) {
-                    val animatedType = GalleryUtils.detectAnimatedType((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).mediaType, (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath)
-                    (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).animatedType = animatedType
+            if ((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).mediaType == 4 || (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).mediaType == 64) {
+                if ((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).animatedType == 0) {
+                    val animatedType = GalleryUtils.detectAnimatedType((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).mediaType, (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath)
+                    (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).animatedType = animatedType
                     if (animatedType == 1) {
                         val string = resources.getString(R.string.toast_animated_image)
                         GalleryUtils.showToast(this, string)
                         return
                     }
-                } else if ((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).animatedType == 1) {
+                } else if ((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).animatedType == 1) {
                     val string = resources.getString(R.string.toast_animated_image)
                     GalleryUtils.showToast(this, string)
                     return
@@ -244,14 +244,14 @@ class MediaFullScreenActivity : BaseActivity() {
         if (galleryData != null) {
             // HEIF images are checked in two steps: format support first, then an actual decode.
             // An exception in either step is only printed, and the remaining checks still run.
-            if ((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).mediaType == 1 && ImageFormats.isHeif((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath)) {
+            if ((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).mediaType == 1 && ImageFormats.isHeif((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath)) {
                 try {
-                    if (GalleryUtils.checkHeifSupport((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath) == 0) {
+                    if (GalleryUtils.checkHeifSupport((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath) == 0) {
                         val string = resources.getString(R.string.heif_image_toast)
                         GalleryUtils.showToast(this, string)
                         return
                     }
-                    if (BitmapLoader.loadBitmap(this, (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath) == null) {
+                    if (BitmapLoader.loadBitmap(this, (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath) == null) {
                         val string = resources.getString(R.string.heif_corrupted_image_toast)
                         GalleryUtils.showToast(this, string)
                         return
@@ -265,7 +265,7 @@ class MediaFullScreenActivity : BaseActivity() {
                 // the main thread.
                 val bitmapHolder = BitmapHolder()
                 try {
-                    bitmapHolder.bitmap = BitmapLoader.loadBitmap(this, (galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath)
+                    bitmapHolder.bitmap = BitmapLoader.loadBitmap(this, (galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath)
                     if (bitmapHolder.bitmap == null) {
                         val string = resources.getString(R.string.toast_corrupted_image)
                         GalleryUtils.showToast(this, string)
@@ -297,12 +297,12 @@ class MediaFullScreenActivity : BaseActivity() {
             }
         }
         // A zero-length file counts as corrupted even when it exists.
-        if (galleryData != null && File((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath).length() <= 0) {
+        if (galleryData != null && File((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath).length() <= 0) {
             val string3 = resources.getString(R.string.toast_corrupted_image)
             GalleryUtils.showToast(this, string3)
             return
         }
-        if (galleryData != null && ImageFormats.isUnsupportedFormat((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath, resources)) {
+        if (galleryData != null && ImageFormats.isUnsupportedFormat((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath, resources)) {
             val string = resources.getString(R.string.this_image_format_not_support)
 
             GalleryUtils.showToast(this, string)
@@ -314,7 +314,7 @@ class MediaFullScreenActivity : BaseActivity() {
             if (galleryData != null) {
                 // Existence and size are checked again just before launch, since the file may have
                 // changed during the earlier checks.
-                if (File((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath).exists() && File((galleryData!!.mediaList[getViewModel().currentPosition] as GalleryModel).filePath).length() > 0) {
+                if (File((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath).exists() && File((galleryData!!.mediaList[getViewModel().pendingCount] as GalleryModel).filePath).length() > 0) {
 
                     // These preference values are written before the launch.
                     preferenceStore.isFreshEdit?.setBoolean(true)
@@ -322,7 +322,7 @@ class MediaFullScreenActivity : BaseActivity() {
                     binding?.containerFrame?.visibility = View.VISIBLE
                     pickImageLauncher.launch(
                         Intent(this, PhotoEditActivity::class.java)
-                            .putExtra(resources.getString(R.string.DATA), galleryData!!.mediaList[getViewModel().currentPosition] as Serializable)
+                            .putExtra(resources.getString(R.string.DATA), galleryData!!.mediaList[getViewModel().pendingCount] as Serializable)
                             .putExtra(resources.getString(R.string.TYPE), viewMode)
                             .putExtra(resources.getString(R.string.OPEN_TYPE), openType)
                             .putExtra("isFromSuggestion", isFromSuggestion),

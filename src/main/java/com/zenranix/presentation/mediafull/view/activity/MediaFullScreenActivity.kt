@@ -228,17 +228,17 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             3 -> {
                 binding.addToBtn.visibility = View.GONE
                 binding.renameBtn.visibility = View.GONE
-                // viewModel.languageViewModel is used as the index of the current item in
+                // viewModel.pendingCount is used as the index of the current item in
                 // mediaList.
                 binding.showOnMapBtn.visibility =
-                    if (galleryData?.mediaList?.get(viewModel.languageViewModel)?.place.isNullOrEmpty().not()) View.VISIBLE else View.GONE
+                    if (galleryData?.mediaList?.get(viewModel.pendingCount)?.place.isNullOrEmpty().not()) View.VISIBLE else View.GONE
             }
 
             else -> {
                 binding.addToBtn.visibility = View.VISIBLE
                 galleryData?.let {
                     binding.showOnMapBtn.visibility =
-                        if (it.mediaList[viewModel.languageViewModel].place.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (it.mediaList[viewModel.pendingCount].place.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -247,28 +247,28 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // opens for the same item then skip the lookup.
         galleryData?.let { adapter ->
             // Resolve and store the animation type for media types 4 and 64 when it is not set yet
-            if (adapter.mediaList[viewModel.languageViewModel].animatedType == 0 &&
-                (galleryData?.mediaList?.get(viewModel.languageViewModel)?.mediaType == 4 ||
-                        galleryData?.mediaList?.get(viewModel.languageViewModel)?.mediaType == 64)
+            if (adapter.mediaList[viewModel.pendingCount].animatedType == 0 &&
+                (galleryData?.mediaList?.get(viewModel.pendingCount)?.mediaType == 4 ||
+                        galleryData?.mediaList?.get(viewModel.pendingCount)?.mediaType == 64)
             ) {
                 val type = GalleryUtils.getImageAnimationType(
-                    galleryData!!.mediaList[viewModel.languageViewModel].mediaType,
-                    galleryData!!.mediaList[viewModel.languageViewModel].filePath
+                    galleryData!!.mediaList[viewModel.pendingCount].mediaType,
+                    galleryData!!.mediaList[viewModel.pendingCount].filePath
                 )
-                galleryData!!.mediaList[viewModel.languageViewModel].animatedType = type
+                galleryData!!.mediaList[viewModel.pendingCount].animatedType = type
             }
 
             // This block runs after the viewMode switch, so it overrides any visibility set there.
             // For example, a mode-3 item with a place still loses its map button here if it is
             // type 2 or playable.
-            if (galleryData!!.mediaList[viewModel.languageViewModel].mediaType == 2 ||
-                galleryData!!.mediaList[viewModel.languageViewModel].filePath.isSupportedPathInPlayer(this.resources)
+            if (galleryData!!.mediaList[viewModel.pendingCount].mediaType == 2 ||
+                galleryData!!.mediaList[viewModel.pendingCount].filePath.isSupportedPathInPlayer(this.resources)
             ) {
                 binding.showOnMapBtn.visibility = View.GONE
                 binding.addToBtn.visibility = View.GONE
                 binding.setAsBtn.visibility = View.GONE
                 binding.printBtn.visibility = View.GONE
-            } else if (galleryData!!.mediaList[viewModel.languageViewModel].animatedType == 1) {
+            } else if (galleryData!!.mediaList[viewModel.pendingCount].animatedType == 1) {
                 binding.showOnMapBtn.visibility = View.GONE
                 binding.setAsBtn.visibility = View.GONE
                 binding.printBtn.visibility = View.GONE
