@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
-import app.binding3.HeaderViews;
+import app.speed.SpeedMenuBinding;
 import app.events.EventLogger;
 import app.text.StringHelper;
 
@@ -18,9 +18,9 @@ public final class SpeedOptionListener implements View.OnClickListener {
 
   public final int index;
   public final VideoPlayerActivity activity;
-  public final HeaderViews popupBinding;
+  public final SpeedMenuBinding popupBinding;
 
-  public SpeedOptionListener(VideoPlayerActivity activity, HeaderViews popupBinding, int i) {
+  public SpeedOptionListener(VideoPlayerActivity activity, SpeedMenuBinding popupBinding, int i) {
     this.index = i;
     this.activity = activity;
     this.popupBinding = popupBinding;

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.analytics.AnalyticsLogger
-import app.binding3.HeaderViews
+import app.speed.SpeedMenuBinding
 import app.dialog.MediaDialog
 import app.editor.actions.PixelCopyCallback
 import app.events.logScreenEvent
@@ -154,7 +154,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                     val inflater = videoPlayerActivity.layoutInflater
                     val popupView = inflater.inflate(R.layout.popmenu_video_speed, null, false)
 
-                    val popupBinding = HeaderViews.bind(popupView)
+                    val popupBinding = SpeedMenuBinding.bind(popupView)
 
                     // Being focusable and outside-touchable lets a tap outside the popup or Back
                     // dismiss it.

@@ -244,7 +244,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     }
 
     // Shows only the marker of the selected playback speed.
-    fun updateSpeedSelection(menu: SpeedMenuBinding) {
+    fun updateSpeedViews(menu: SpeedMenuBinding) {
         val selected = speedIndex
         val speedViews = listOf(menu.speed1, menu.speed2, menu.speed3, menu.speed4, menu.speed5)
         if (selected in 0..4) {
