@@ -59,14 +59,14 @@ public abstract class TransformUtils {
                                                    TransformState endState, float endCenterX, float endCenterY,
                                                    float fraction) {
         // 复制起始状态
-        target.copyFrom(startState);
+        target.set(startState);
         
         // 插值缩放
-        if (!TransformState.nearlyEqual(startState.scale, endState.scale)) {
+        if (!TransformState.nearlyEqual(startState.zoom, endState.zoom)) {
             // Scale is only rewritten when the two scales differ, and it pivots on the start
             // center.
-            float scale = lerp(startState.scale, endState.scale, fraction);
-            target.setScale(scale, startCenterX, startCenterY);
+            float scale = lerp(startState.zoom, endState.zoom, fraction);
+            target.zoomTo(scale, startCenterX, startCenterY);
         }
         
         // 插值旋转（使用最短旋转路径）
@@ -97,7 +97,7 @@ public abstract class TransformUtils {
         // angle stays NaN when the two rotations match, so the rotation copied from startState is
         // left as it is.
         if (!Float.isNaN(angle)) {
-            target.setRotation(angle, startCenterX, startCenterY);
+            target.rotateTo(angle, startCenterX, startCenterY);
         }
         
         // 插值平移
