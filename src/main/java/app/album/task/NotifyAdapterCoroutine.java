@@ -1,6 +1,6 @@
 package app.album.task;
 
-import androidx.recyclerview.widget.eyd3OXAZgV;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that redraws the albums list through the fragment's album adapter. It does nothing if
  * no adapter is set.
  */
-public final class NotifyAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment fragment;
 
     public NotifyAdapterCoroutine(AlbumsFragment fragment, Continuation completion) {
@@ -42,7 +42,7 @@ public final class NotifyAdapterCoroutine extends SuspendLambda implements Funct
         // Any exception from the refresh is caught and printed to standard output, so this always
         // completes with Unit.
         try {
-            eyd3OXAZgV adapter = this.fragment.albumAdapter;
+            RecyclerView.Adapter adapter = this.fragment.albumAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
