@@ -31,7 +31,7 @@ import app.collect.CueList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.callbacks4.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.gallery.task.GalleryUtils;
 import app.media.MediaTrack;
 import app.media.SelectionOverride;
@@ -133,9 +133,9 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 this.activity.subtitleIndex = selectedIndex + "-" + trackOption.label;
                 MediaTrack track = trackOption.track;
                 TrackGroup trackGroup = track.mediaTrackGroup;
-                ExoPlayerImpl exoPlayerImpl = this.activity.exoPlayer;
+                ExoPlayer exoPlayerImpl = this.activity.exoPlayer;
                 TrackSelectionParameters trackSelectionParameters = exoPlayerImpl.getTrackSelectionParameters();
-                ExoPlayerImpl player = this.activity.exoPlayer;
+                ExoPlayer player = this.activity.exoPlayer;
                 // Starts from the current parameters so other selection settings survive; only
                 // this group's override changes.
                 TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(trackSelectionParameters);
@@ -149,9 +149,9 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 this.activity.audioIndex = selectedIndex2 + "-" + trackOption.label;
                 MediaTrack track2 = trackOption.track;
                 TrackGroup trackGroup2 = track2.mediaTrackGroup;
-                ExoPlayerImpl exoPlayer = this.activity.exoPlayer;
+                ExoPlayer exoPlayer = this.activity.exoPlayer;
                 TrackSelectionParameters existingParams = exoPlayer.getTrackSelectionParameters();
-                ExoPlayerImpl targetPlayer = this.activity.exoPlayer;
+                ExoPlayer targetPlayer = this.activity.exoPlayer;
                 if (targetPlayer != null) {
                     TrackSelectionParametersBuilder newParamsBuilder = new TrackSelectionParametersBuilder(existingParams);
                     newParamsBuilder.setOverride(new SelectionOverride(trackGroup2, CueList.singleIndex(selectedIndex2)));
@@ -259,12 +259,12 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         Intent intent = new Intent(this.activity, FloatingViewService.class);
                         intent.putExtra(this.activity.getResources().getString(R.string.INDEX), this.activity.currentIndex);
                         String string2 = this.activity.getResources().getString(R.string.DURATION);
-                        ExoPlayerImpl exoPlayerImpl2 = this.activity.exoPlayer;
+                        ExoPlayer exoPlayerImpl2 = this.activity.exoPlayer;
                         // The duration falls back to 0 when there is no player.
                         intent.putExtra(string2, exoPlayerImpl2 != null ? exoPlayerImpl2.getDuration() : 0L);
                         intent.putExtra(this.activity.getResources().getString(R.string.ISPLAY), this.activity.isPlaying);
                         intent.putExtra(this.activity.getResources().getString(R.string.SPEED), this.activity.speedIndex);
-                        ExoPlayerImpl exoPlayerImpl3 = this.activity.exoPlayer;
+                        ExoPlayer exoPlayerImpl3 = this.activity.exoPlayer;
                         // Subtitle and audio choices are only passed along when a player with
                         // track parameters exists.
                         if ((exoPlayerImpl3 != null ? exoPlayerImpl3.getTrackSelectionParameters() : null) != null) {

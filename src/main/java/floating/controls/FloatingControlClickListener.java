@@ -18,7 +18,7 @@ import floating.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import floating.databinding.ActivityAiToolBinding;
 import floating.math.MathUtils;
-import floating.playback.PlaybackController;
+import androidx.media3.common.Player;
 import app.prefs2.IntPref;
 import app.ui2.TaskRunnable;
 
@@ -114,7 +114,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
 
             case 2: {
             FloatingViewService service = this.service;
-            PlaybackController player = service.player;
+            Player player = service.player;
             TaskRunnable hideControlRunnable = service.hideControlsTask;
             ActivityAiToolBinding binding;
             Handler handler;

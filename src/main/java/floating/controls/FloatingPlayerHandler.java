@@ -16,7 +16,7 @@ import app.collect.ObjectIterator;
 import app.collect.TrackCollection;
 import app.engine.PlayerEngine;
 import app.media.MediaTrack;
-import app.media.PlaybackController;
+import androidx.media3.common.Player;
 import app.media.PlayerListener;
 import app.media.SelectionOverride;
 import app.media.TrackGroupInfo;
@@ -74,7 +74,7 @@ public final class FloatingPlayerHandler implements PlayerListener {
                 // removes it, so buffering cancels a pending hide.
                 workerHandler.postDelayed(this.service.autoHideTask, 3000L);
             }
-            PlaybackController controller = this.service.player;
+            Player controller = this.service.player;
             // The controls are hidden and the pause icon set only while the player is playing. A
             // paused player at state 3 keeps its controls and icon.
             if (controller != null && controller.isPlaying()) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.ItemBinding;
 import app.binding3.MainViews;
 import app.callbacks2.MediaCallback;
-import app.callbacks4.ExoPlayerImpl;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.MediaMetadataCheckCoroutine;
 import app.gallery.ui.ThumbnailHolder;
@@ -113,7 +112,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         ExoPlayer exoPlayer;
                         // lastVolume holds whatever the last silencing saved.
                         if (!(restoreAdapter == null || (exoPlayer = restoreAdapter.player) == null)) {
-                            ((ExoPlayerImpl) exoPlayer).setVolume(restoreAdapter.lastVolume);
+                            exoPlayer.setVolume(restoreAdapter.lastVolume);
                         }
                         ItemBinding muteControls = (ItemBinding) controls;
                         if (muteControls != null) {
@@ -139,9 +138,8 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         ExoPlayer currentPlayer = volumeAdapter.player;
                         float volume;
                         if (currentPlayer != null) {
-                            ExoPlayerImpl exoPlayerImpl = (ExoPlayerImpl) currentPlayer;
-                            exoPlayerImpl.refreshVolume();
-                            volume = exoPlayerImpl.volume;
+                            ExoPlayer exoPlayerImpl = currentPlayer;
+                            volume = exoPlayerImpl.getVolume();
                         } else {
                             volume = 0.0f;
                         }
@@ -152,7 +150,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     FullMediaAdapter silenceAdapter = mediaFullScreenActivity.mediaAdapter;
                     ExoPlayer silencedPlayer;
                     if (!(silenceAdapter == null || (silencedPlayer = silenceAdapter.player) == null)) {
-                        ((ExoPlayerImpl) silencedPlayer).setVolume(0.0f);
+                        silencedPlayer.setVolume(0.0f);
                     }
                     ItemBinding unmuteControls = (ItemBinding) controls;
                     if (unmuteControls != null) {

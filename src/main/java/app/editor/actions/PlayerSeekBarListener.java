@@ -9,9 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.binding3.ContentBinding;
 import app.binding3.MainViews;
-import app.callbacks4.ExoPlayerImpl;
 import app.gallery.ui.FullMediaAdapter;
-import app.playback.PlaybackController;
 import app.reminder.PermissionDialogBinding;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -46,7 +44,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             // player the duration counts as 0 and the seek goes to 0.
             ExoPlayer exoPlayer2 = fullMediaAdapter.player;
             // progress is a percentage of the current item's duration
-            ((PlaybackController) exoPlayer).seekInCurrentItem(5, (progress * (exoPlayer2 != null ? ((ExoPlayerImpl) exoPlayer2).getDuration() : 0L)) / 100);
+            exoPlayer.seekTo((progress * (exoPlayer2 != null ? exoPlayer2.getDuration() : 0L)) / 100);
         }
     }
 
@@ -71,7 +69,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
             FullMediaAdapter fullMediaAdapter2 = this.this$0.galleryData;
             if (fullMediaAdapter2 != null && (exoPlayer = fullMediaAdapter2.player) != null) {
-                ((PlaybackController) exoPlayer).pause();
+                exoPlayer.pause();
             }
             FullMediaAdapter fullMediaAdapter3 = this.this$0.galleryData;
             if (fullMediaAdapter3 != null) {
@@ -92,7 +90,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         if (fullMediaAdapter != null) {
             exoPlayer = fullMediaAdapter.player;
             if (exoPlayer != null) {
-                ((PlaybackController) exoPlayer).resume();
+                exoPlayer.play();
             }
             AppCompatImageView appCompatImageView = ((ContentBinding) this.$this_with.playerControls).play;
             if (appCompatImageView != null) {

@@ -14,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.compat.ColorResolver;
 import app.gallery.ui.FullMediaAdapter;
-import app.player.PlaybackController;
 import app.gallery.task.GalleryUtils;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -57,7 +56,7 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
       if (adapter != null) {
          ExoPlayer player = adapter.player;
          // While playback is running the progress bar follows the bottom action bar
-         if (player != null && ((PlaybackController)player).isPlaying()) {
+         if (player != null && player.isPlaying()) {
             FrameLayout bottomAction = (FrameLayout)binding.overlayView;
             Intrinsics.checkNotNullExpressionValue(bottomAction, "bottomAction");
             // While playing, the progress layout is shown only if the bottom action bar is

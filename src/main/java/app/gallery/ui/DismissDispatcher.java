@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.PopupWindow;
 
 import app.binding.CardBinding;
-import app.player.core.PlaybackController;
+import androidx.media3.common.Player;
 import app.player.layout.PlayerLayoutBinding;
 import app.ui.holder2.StoryItemBinding;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -101,14 +101,14 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
                     handler.postDelayed(videoPlayerActivity.hideControlsTask, 3000L);
                 }
                 if (videoPlayerActivity.isPaused) {
-                    PlaybackController playbackController = videoPlayerActivity.exoPlayer;
+                    Player playbackController = videoPlayerActivity.exoPlayer;
                     boolean playing = false;
                     // A null controller counts as not playing.
                     if (playbackController != null && playbackController.isPlaying()) {
                         playing = true;
                     }
                     if (!playing) {
-                        PlaybackController playbackController2 = videoPlayerActivity.exoPlayer;
+                        Player playbackController2 = videoPlayerActivity.exoPlayer;
                         if (playbackController2 != null) {
                             playbackController2.pause();
                         }

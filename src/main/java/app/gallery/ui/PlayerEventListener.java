@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import app.callbacks4.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.player.core.PlaybackTracks;
 import app.player.core.PlayerListener;
 import app.reminder.PermissionDialogBinding;
@@ -39,7 +39,7 @@ public final class PlayerEventListener implements PlayerListener {
                     // The player is released and nulled before being detached from the view, so a
                     // repeated state 4 skips the release.
                     if (exoPlayer != null) {
-                        ((PlayerImpl) exoPlayer).release();
+                        ((ExoPlayer) exoPlayer).release();
                         fullMediaAdapter.player = null;
                         ((PlayerView) permissionDialogBinding.playerView).setPlayer(null);
                     }
@@ -84,12 +84,12 @@ public final class PlayerEventListener implements PlayerListener {
         // The player must be non-null when tracks change. Otherwise this throws
         // NullPointerException.
         Intrinsics.checkNotNull(exoPlayer);
-        long currentPosition = ((PlayerImpl) exoPlayer).getCurrentPosition();
+        long currentPosition = ((ExoPlayer) exoPlayer).getCurrentPosition();
         Function2 function2 = fullMediaAdapter.onLongPress;
         Long valueOf = Long.valueOf(currentPosition);
         ExoPlayer exoPlayer2 = fullMediaAdapter.player;
         // onLongPress gets position then duration. Duration falls back to 0 if the player is null
         // at this second read.
-        function2.invoke(valueOf, Long.valueOf(exoPlayer2 != null ? ((PlayerImpl) exoPlayer2).getDuration() : 0L));
+        function2.invoke(valueOf, Long.valueOf(exoPlayer2 != null ? ((ExoPlayer) exoPlayer2).getDuration() : 0L));
     }
 }

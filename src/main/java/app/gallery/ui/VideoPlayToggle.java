@@ -27,9 +27,9 @@ import app.gallery.task.GalleryUtils;
 import app.loader.DbUtil;
 import app.media.AudioFocusRequest;
 import app.media.MediaEntry;
-import app.media.PlaybackController;
+import androidx.media3.common.Player;
 import app.player.ExoPlayerBuilder;
-import app.player.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.player.RendererFactory;
 import app.reminder.PermissionDialogBinding;
 
@@ -70,12 +70,12 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
         if (exoPlayer != null) {
             // The shared player's current state decides the direction: playing pauses, anything
             // else plays.
-            if (((PlaybackController) exoPlayer).isPlaying()) {
+            if (((Player) exoPlayer).isPlaying()) {
                 ExoPlayer exoPlayer2 = this.adapter.player;
                 // The pause only happens when a binding has been recorded by an earlier start. The
                 // onReady flag and the pause event below are sent either way.
                 if (exoPlayer2 != null && this.adapter.currentBinding != null) {
-                    ((PlaybackController) exoPlayer2).pause();
+                    ((Player) exoPlayer2).pause();
                     Handler handler = this.adapter.mainHandler;
                     if (handler != null) {
                         // Stops the repeating resume callback while paused. The play paths post it
@@ -91,7 +91,7 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
             } else {
                 ExoPlayer exoPlayer3 = this.adapter.player;
                 if (exoPlayer3 != null) {
-                    ((PlaybackController) exoPlayer3).play();
+                    ((Player) exoPlayer3).play();
                 }
                 Handler handler2 = this.adapter.mainHandler;
                 if (handler2 != null) {
@@ -128,29 +128,29 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
                     ExoPlayerBuilder exoPlayerBuilder = new ExoPlayerBuilder(this.adapter.activity, rendererFactory);
                     DbUtil.setEnabled(!exoPlayerBuilder.focusDisabled);
                     exoPlayerBuilder.handleAudioFocus = false;
-                    PlayerImpl build = exoPlayerBuilder.build();
+                    ExoPlayer build = exoPlayerBuilder.build();
                     this.adapter.player = build;
                     AudioFocusRequest audioFocusRequest = AudioFocusRequest.DEFAULT;
                     build.prepare();
                     ((PlayerView) this.mediaHolder.playerView).setPlayer(this.adapter.player);
                     ExoPlayer exoPlayer5 = this.adapter.player;
                     if (exoPlayer5 != null) {
-                        ((PlayerImpl) exoPlayer5).setPlayWhenReady(true);
+                        ((ExoPlayer) exoPlayer5).setPlayWhenReady(true);
                     }
                     ExoPlayer exoPlayer6 = this.adapter.player;
                     if (exoPlayer6 != null) {
-                        ((PlayerImpl) exoPlayer6).setMediaItems(mediaEntries);
+                        ((ExoPlayer) exoPlayer6).setMediaItems(mediaEntries);
                     }
                     ExoPlayer exoPlayer7 = this.adapter.player;
                     if (exoPlayer7 != null) {
                         PlayerEventListener playerEventListener = new PlayerEventListener(this.adapter, this.mediaHolder);
-                        ((PlayerImpl) exoPlayer7).listeners.add(playerEventListener);
+                        ((ExoPlayer) exoPlayer7).addListener(playerEventListener);
                     }
                     // A new player starts muted when the adapter's isPlaying flag is already set.
                     if (this.adapter.isPlaying) {
                         ExoPlayer exoPlayer8 = this.adapter.player;
                         if (exoPlayer8 != null) {
-                            ((PlayerImpl) exoPlayer8).setVolume(0.0F);
+                            ((ExoPlayer) exoPlayer8).setVolume(0.0F);
                         }
                     }
                     // Both reads must be non-null or checkNotNull throws. defaultSpeedIndex must
@@ -159,13 +159,13 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
                     Intrinsics.checkNotNull(exoPlayer9);
                     ExoPlayer exoPlayer10 = this.adapter.player;
                     Intrinsics.checkNotNull(exoPlayer10);
-                    ((PlayerImpl) exoPlayer9).setPlaybackParameters(((PlayerImpl) exoPlayer10).getSpeedBuilder().withSpeed(this.adapter.speedOptions[this.adapter.defaultSpeedIndex]));
+                    ((ExoPlayer) exoPlayer9).setPlaybackParameters(((ExoPlayer) exoPlayer10).getPlaybackParameters().withSpeed(this.adapter.speedOptions[this.adapter.defaultSpeedIndex]));
                     ExoPlayer exoPlayer11 = this.adapter.player;
                     if (exoPlayer11 != null) {
-                        ((PlayerImpl) exoPlayer11).startPlayback();
+                        ((ExoPlayer) exoPlayer11).prepare();
                     }
                 } else {
-                    ((PlaybackController) exoPlayer4).play();
+                    ((Player) exoPlayer4).play();
                     Handler handler3 = this.adapter.mainHandler;
                     if (handler3 != null) {
                         handler3.post(this.adapter.resumeRunnable);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import app.player.layout.PlayerLayoutBinding;
-import app.media.PlaybackController;
+import androidx.media3.common.Player;
 
 /**
  * A delayed task whose mode picks the action. Modes 0 to 3 hide one overlay: forward seek,
@@ -57,7 +57,7 @@ public final class ActivityDelayedHideTask implements Runnable {
                 // When isSubscribed is false, controls are toggled only if the player exists and
                 // is playing. When it is true, the unlock button is hidden instead.
                 if (!this.activity.isSubscribed) {
-                    PlaybackController exoPlayer = this.activity.exoPlayer;
+                    Player exoPlayer = this.activity.exoPlayer;
                     if (exoPlayer != null && exoPlayer.isPlaying()) {
                         this.activity.toggleControls();
                     }
