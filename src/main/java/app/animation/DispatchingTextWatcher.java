@@ -302,7 +302,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 return;
             default:
                 // Vault lock screen: each of up to four characters is mirrored into its own slot,
-                // in the order textTwo, textThree, textFour, textSix. Each slot has its own
+                // in the order textTwo, textThree, textFour, textFive. Each slot has its own
                 // handler and runnable: lockHandler with stateHolder1, timerHandler with
                 // stateHolder2, delayHandler with stateHolder3, authHandler with stateHolder4.
                 // Lengths above four change nothing.
@@ -354,12 +354,12 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         handler3.removeCallbacks(((VaultLockActivity) obj).stateHolder3);
                     }
                     VaultLockBinding vaultLockBinding7 = ((VaultLockActivity) obj).binding;
-                    TextView textView7 = vaultLockBinding7 != null ? vaultLockBinding7.textSix : null;
+                    TextView textView7 = vaultLockBinding7 != null ? vaultLockBinding7.textFive : null;
                     if (textView7 != null) {
                         textView7.setText("");
                     }
                     VaultLockBinding vaultLockBinding8 = ((VaultLockActivity) obj).binding;
-                    TextView textView8 = vaultLockBinding8 != null ? vaultLockBinding8.textSix : null;
+                    TextView textView8 = vaultLockBinding8 != null ? vaultLockBinding8.textFive : null;
                     if (textView8 != null) {
                         textView8.setTransformationMethod(null);
                     }
@@ -420,12 +420,12 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         textView13.setTransformationMethod(null);
                     }
                     VaultLockBinding vaultLockBinding14 = ((VaultLockActivity) obj).binding;
-                    TextView textView14 = vaultLockBinding14 != null ? vaultLockBinding14.textSix : null;
+                    TextView textView14 = vaultLockBinding14 != null ? vaultLockBinding14.textFive : null;
                     if (textView14 != null) {
                         textView14.setText("");
                     }
                     VaultLockBinding vaultLockBinding15 = ((VaultLockActivity) obj).binding;
-                    TextView textView15 = vaultLockBinding15 != null ? vaultLockBinding15.textSix : null;
+                    TextView textView15 = vaultLockBinding15 != null ? vaultLockBinding15.textFive : null;
                     if (textView15 != null) {
                         textView15.setTransformationMethod(null);
                         return;
@@ -477,12 +477,12 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         textView19.setTransformationMethod(null);
                     }
                     VaultLockBinding vaultLockBinding20 = ((VaultLockActivity) obj).binding;
-                    TextView textView20 = vaultLockBinding20 != null ? vaultLockBinding20.textSix : null;
+                    TextView textView20 = vaultLockBinding20 != null ? vaultLockBinding20.textFive : null;
                     if (textView20 != null) {
                         textView20.setText("");
                     }
                     VaultLockBinding vaultLockBinding21 = ((VaultLockActivity) obj).binding;
-                    TextView textView21 = vaultLockBinding21 != null ? vaultLockBinding21.textSix : null;
+                    TextView textView21 = vaultLockBinding21 != null ? vaultLockBinding21.textFive : null;
                     if (textView21 != null) {
                         textView21.setTransformationMethod(null);
                         return;
@@ -490,7 +490,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     return;
                 } else if (charSequence.length() == 3) {
                     // Third slot: character at index 2, with delayHandler and stateHolder3. Slots
-                    // one and two are refilled and only textSix is cleared.
+                    // one and two are refilled and only textFive is cleared.
                     Handler handler9 = ((VaultLockActivity) obj).delayHandler;
                     if (handler9 != null) {
                         handler9.removeCallbacks(((VaultLockActivity) obj).stateHolder3);
@@ -533,12 +533,12 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         textView24.setText(digit);
                     }
                     VaultLockBinding vaultLockBinding25 = ((VaultLockActivity) obj).binding;
-                    TextView textView25 = vaultLockBinding25 != null ? vaultLockBinding25.textSix : null;
+                    TextView textView25 = vaultLockBinding25 != null ? vaultLockBinding25.textFive : null;
                     if (textView25 != null) {
                         textView25.setText("");
                     }
                     VaultLockBinding vaultLockBinding26 = ((VaultLockActivity) obj).binding;
-                    TextView textView26 = vaultLockBinding26 != null ? vaultLockBinding26.textSix : null;
+                    TextView textView26 = vaultLockBinding26 != null ? vaultLockBinding26.textFive : null;
                     if (textView26 != null) {
                         textView26.setTransformationMethod(null);
                         return;
@@ -553,7 +553,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         handler11.removeCallbacks(((VaultLockActivity) obj).stateHolder4);
                     }
                     VaultLockBinding vaultLockBinding27 = ((VaultLockActivity) obj).binding;
-                    TextView textView27 = vaultLockBinding27 != null ? vaultLockBinding27.textSix : null;
+                    TextView textView27 = vaultLockBinding27 != null ? vaultLockBinding27.textFive : null;
                     if (textView27 != null) {
                         AppCompatEditText editText;
                         Editable text;

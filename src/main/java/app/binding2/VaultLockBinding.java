@@ -156,6 +156,45 @@ public final class VaultLockBinding {
     @NonNull
     public final AppCompatImageView iconTen;
 
+
+    // The vault lock screen's views under their layout names, typed as the layout declares them;
+    // set by the first constructor only (null for the second layout).
+    public LinearLayoutCompat b0;
+    public LinearLayoutCompat b1;
+    public LinearLayoutCompat b2;
+    public LinearLayoutCompat b3;
+    public LinearLayoutCompat b4;
+    public LinearLayoutCompat b5;
+    public LinearLayoutCompat b6;
+    public LinearLayoutCompat b7;
+    public LinearLayoutCompat b8;
+    public LinearLayoutCompat b9;
+    public LinearLayoutCompat btnP1;
+    public LinearLayoutCompat btnP2;
+    public LinearLayoutCompat btnP3;
+    public LinearLayoutCompat btnP4;
+    public LinearLayoutCompat clear;
+    public LinearLayoutCompat confirm;
+    public AppCompatTextView forgotPass;
+    public LinearLayoutCompat loutNum;
+    public MyScrollView nestedScrollView;
+    public AppCompatTextView p1;
+    public AppCompatTextView p2;
+    public AppCompatTextView p3;
+    public AppCompatTextView p4;
+    public AppCompatEditText pass;
+    public LinearLayoutCompat patternLay;
+    public PatternView patternLockView;
+    public AppCompatTextView patternTitle;
+    public LinearLayoutCompat pinLay;
+    public AppCompatTextView pinTitle;
+    public ViewState rlBannerAd;
+    public AppCompatTextView switchPattern;
+    public AppCompatImageView switchPatternIcon;
+    public LinearLayoutCompat switchPatternLay;
+    public EditorToolbarBinding toolBarLayout;
+    public AppCompatImageView vaultIcon;
+
     /**
      * Most parameters are LinearLayoutCompat or AppCompatTextView, so swapping two of them still
      * compiles and silently binds the wrong views. Keep call sites in this exact order.
@@ -208,6 +247,41 @@ public final class VaultLockBinding {
         this.groupSixteen = groupSixteen;
         this.controller = controller;
         this.iconTen = iconTen;
+        this.b0 = groupOne;
+        this.b1 = groupTwo;
+        this.b2 = groupThree;
+        this.b3 = groupFour;
+        this.b4 = groupFive;
+        this.b5 = groupSix;
+        this.b6 = groupSeven;
+        this.b7 = groupEight;
+        this.b8 = groupNine;
+        this.b9 = groupTen;
+        this.btnP1 = groupEleven;
+        this.btnP2 = groupTwelve;
+        this.btnP3 = progressIndicator;
+        this.btnP4 = iconTwo;
+        this.clear = iconThree;
+        this.confirm = iconFour;
+        this.forgotPass = titleOne;
+        this.loutNum = iconFive;
+        this.nestedScrollView = iconSix;
+        this.p1 = textTwo;
+        this.p2 = textThree;
+        this.p3 = textFour;
+        this.p4 = textFive;
+        this.pass = editText;
+        this.patternLay = iconEight;
+        this.patternLockView = patternView;
+        this.patternTitle = textSix;
+        this.pinLay = groupFifteen;
+        this.pinTitle = textSeven;
+        this.rlBannerAd = dialView;
+        this.switchPattern = textEight;
+        this.switchPatternIcon = iconNine;
+        this.switchPatternLay = groupSixteen;
+        this.toolBarLayout = controller;
+        this.vaultIcon = iconTen;
     }
 
     /**

@@ -17,11 +17,11 @@ import java.util.Objects;
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
-import app.media.PlaceholderUtil;
+import app.media.tasks.PlaceholderUtil;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.prefs2.StringPref;
-import app.text.TextUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Click handlers of the vault lock screen, selected by {@link #action}: switching between pattern and PIN
@@ -50,17 +50,17 @@ public final class VaultLockClickListener implements View.OnClickListener {
                         if (patternLayout != null) {
                             patternLayout.setVisibility(View.GONE);
                         }
-                        View groupF = activity.binding != null ? activity.binding.groupFifteen : null;
+                        View groupF = activity.binding != null ? activity.binding.pinLay : null;
                         if (groupF != null) {
                             groupF.setVisibility(View.VISIBLE);
                         }
                         if (activity.binding != null) {
-                            TextView editText = activity.binding.editText;
+                            TextView editText = activity.binding.pass;
                             if (editText != null) {
                                 editText.setText("");
                             }
                         }
-                        activity.unusedCounter = 0;
+                        activity.pinCounter = 0;
                         TextView textSix = activity.binding != null ? activity.binding.textSix : null;
                         if (textSix != null) {
                             textSix.setText(activity.getResources().getString(R.string.set_pin));
@@ -83,11 +83,11 @@ public final class VaultLockClickListener implements View.OnClickListener {
                         if (patternLayoutUpdated != null) {
                             patternLayoutUpdated.setVisibility(View.VISIBLE);
                         }
-                        View groupFNotVisible = activity.binding != null ? activity.binding.groupFifteen : null;
+                        View groupFNotVisible = activity.binding != null ? activity.binding.pinLay : null;
                         if (groupFNotVisible != null) {
                             groupFNotVisible.setVisibility(View.GONE);
                         }
-                        activity.unusedCounter = 0;
+                        activity.pinCounter = 0;
                         TextView patternTitle = activity.binding != null ? activity.binding.patternTitle : null;
                         if (patternTitle != null) {
                             patternTitle.setText(activity.getResources().getString(R.string.draw_your_pattern));
@@ -111,12 +111,12 @@ public final class VaultLockClickListener implements View.OnClickListener {
             }
             case 1: {
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "7");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "7");
                         }
                     }
                 }
@@ -124,12 +124,12 @@ public final class VaultLockClickListener implements View.OnClickListener {
             }
             case 2: {
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "8");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "8");
                         }
                     }
                 }
@@ -137,12 +137,12 @@ public final class VaultLockClickListener implements View.OnClickListener {
             }
             case 3: {
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "9");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "9");
                         }
                     }
                 }
@@ -150,17 +150,17 @@ public final class VaultLockClickListener implements View.OnClickListener {
             }
             case 4: {
                 if (activity.binding != null) {
-                    AppCompatEditText editText = activity.binding.editText;
+                    AppCompatEditText editText = activity.binding.pass;
                     if (editText != null) {
                         CharSequence text = editText.getText();
                         if (text != null && text.length() > 0 && activity.binding != null) {
-                            AppCompatEditText editText1 = activity.binding.editText;
+                            AppCompatEditText editText1 = activity.binding.pass;
                             if (editText1 != null) {
-                                String substring = String.valueOf(editText1.getText()).substring(0, activity.binding.editText.length() - 1);
+                                String substring = String.valueOf(editText1.getText()).substring(0, activity.binding.pass.length() - 1);
                                 editText1.setText(substring);
                             }
                             if (activity.binding != null) {
-                                AppCompatEditText editText2 = activity.binding.editText;
+                                AppCompatEditText editText2 = activity.binding.pass;
                                 if (editText2 != null) {
                                     CharSequence length = editText2.getText();
                                     editText2.setSelection(length != null ? length.length() : 0);
@@ -173,35 +173,35 @@ public final class VaultLockClickListener implements View.OnClickListener {
             }
             case 5: {
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() == 4) {
                         if (!activity.hasPassword) {
-                            if (activity.unusedCounter == 0) {
-                                activity.inputText = String.valueOf(activity.binding.editText.getText());
-                                activity.unusedCounter = 1;
+                            if (activity.pinCounter == 0) {
+                                activity.inputText = String.valueOf(activity.binding.pass.getText());
+                                activity.pinCounter = 1;
                                 Looper myLooper = Looper.myLooper();
                                 new Handler(myLooper).postDelayed(new VaultLockUiRunnable(activity, 6), 30);
                             } else {
                                 String inputText = activity.inputText;
-                                if (Objects.equals(inputText, String.valueOf(activity.binding.editText.getText()))) {
-                                    StringPref password = activity.getVaultPrefs().getPassword();
+                                if (Objects.equals(inputText, String.valueOf(activity.binding.pass.getText()))) {
+                                    StringPref password = activity.getPreferenceStore().getPassword();
                                     if (password != null) {
                                         password.setValue(activity.inputText);
                                     }
-                                    BooleanPreference isPassword = activity.getVaultPrefs().isPassword();
+                                    BooleanPreference isPassword = activity.getPreferenceStore().isPassword();
                                     if (isPassword != null) {
                                         isPassword.setBoolean(true);
                                     }
-                                    IntPref passwordType = activity.getVaultPrefs().getPasswordType();
+                                    IntPref passwordType = activity.getPreferenceStore().getPasswordType();
                                     if (passwordType != null) {
                                         passwordType.write(0);
                                     }
                                     String value = activity.getResources().getString(R.string.PR_VAULT_SET_PIN_EVENT);
                                     AnalyticsLogger.logEvent(null, value);
                                     activity.launchBackgroundTask();
-                                    BooleanPreference isPrivate = activity.getVaultPrefs().isPrivateLock();
+                                    BooleanPreference isPrivate = activity.getPreferenceStore().isPrivateLock();
                                     if (isPrivate != null && isPrivate.getBoolean(false)) {
-                                        BooleanPreference isPrivateLastValue = activity.getVaultPrefs().isPrivateLock();
+                                        BooleanPreference isPrivateLastValue = activity.getPreferenceStore().isPrivateLock();
                                         if (isPrivateLastValue != null) {
                                             isPrivateLastValue.setBoolean(false);
                                         }
@@ -216,20 +216,20 @@ public final class VaultLockClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            StringPref password = activity.getVaultPrefs().getPassword();
+                            StringPref password = activity.getPreferenceStore().getPassword();
                             String passStr = password != null ? password.getOrDefault("") : null;
-                            if (TextUtil.matchesCredential(passStr, String.valueOf(activity.binding.editText.getText()), false)) {
+                            if (StringsKt.equals(passStr, String.valueOf(activity.binding.pass.getText()), false)) {
                                 String value2 = activity.getResources().getString(R.string.PR_VAULT_UNLOCK_PIN_EVENT);
                                 AnalyticsLogger.logEvent(null, value2);
                                 activity.launchBackgroundTask();
                             } else {
                                 Looper myLooper3 = Looper.myLooper();
                                 new Handler(myLooper3).postDelayed(new VaultLockUiRunnable(activity, 8), 30);
-                                activity.unusedFlag++;
+                                activity.attemptCount++;
                                 String string2 = activity.getResources().getString(R.string.wrong_password);
                                 GalleryUtils.showToast(activity, string2);
-                                if (activity.unusedFlag == 5) {
-                                    BooleanPreference isPrivate = activity.getVaultPrefs().isPrivateLock();
+                                if (activity.attemptCount == 5) {
+                                    BooleanPreference isPrivate = activity.getPreferenceStore().isPrivateLock();
                                     if (isPrivate != null) {
                                         isPrivate.setBoolean(true);
                                     }
@@ -246,7 +246,7 @@ public final class VaultLockClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                activity.getPresenter().resetState();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 7: {
@@ -257,84 +257,84 @@ public final class VaultLockClickListener implements View.OnClickListener {
             }
             case 8:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "0");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "0");
                         }
                     }
                 }
                 break;
             case 9:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "1");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "1");
                         }
                     }
                 }
                 break;
             case 10:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "2");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "2");
                         }
                     }
                 }
                 break;
             case 11:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "3");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "3");
                         }
                     }
                 }
                 break;
             case 12:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "4");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "4");
                         }
                     }
                 }
                 break;
             case 13:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "5");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "5");
                         }
                     }
                 }
                 break;
             default:
                 if (activity.binding != null) {
-                    CharSequence text = activity.binding.editText.getText();
+                    CharSequence text = activity.binding.pass.getText();
                     if (text.length() < 4) {
                         if (activity.binding != null) {
-                            AppCompatEditText editText = activity.binding.editText;
+                            AppCompatEditText editText = activity.binding.pass;
                             if (editText != null)
-                                editText.setText(TextUtil.trimString(String.valueOf(editText.getText())).toString() + "6");
+                                editText.setText(StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString() + "6");
                         }
                     }
                 }

@@ -139,7 +139,7 @@ public final class VaultLockUiRunnable implements Runnable {
                 ((AppCompatEditText)binding.editText).setText("");
                 // unusedCounter is reset to 0 together with clearing the field and restoring the
                 // set-PIN prompt.
-                currentActivity.unusedCounter = 0;
+                currentActivity.pinCounter = 0;
                 binding = this.activity.binding;
                 NullChecks.checkNotNull(binding);
                 String setPin = currentActivity.getResources().getString(R.string.set_pin);

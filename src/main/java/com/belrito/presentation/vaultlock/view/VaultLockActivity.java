@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.belrito.custom.patternview.PatternView;
 import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
+import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
+import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity;
 
 import java.util.concurrent.Executor;
 
@@ -38,25 +40,22 @@ import app.ads.splash.AdBaseActivity;
 import app.compat.ColorResolver;
 import app.contract.StartActivityForResult;
 import app.coroutines.CoroutineLauncher;
-import app.resource.close.SurfaceFactory;
-import app.databinding.ToolbarBinding;
+import app.binding2.EditorToolbarBinding;
 import app.binding2.VaultLockBinding;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.RefreshEvent;
-import app.extras.CreationExtras2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.gallery.task.GalleryUtils;
 import app.launcher.ActivityLauncher;
 import app.lazy.LazyThreadSafetyMode;
 import app.lazyinit.LazyProvider;
-import app.lifecycle.ViewModelFactoryProvider;
-import app.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import app.ui.dispatch.DebugLog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.reflect.ClassReferences;
 import app.reflect.KClass;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.tracking.AnalyticsTracker;
 import miretix.util2.MiretixEncoderUtil;
 import app.vault.lock.ActivityRef;
 import app.vault.lock.ActivityResultHandler;
@@ -65,7 +64,7 @@ import app.vault.lock.VaultLockClickListener;
 import app.vault.lock.VaultLockLaunchCoroutine;
 import app.vaultlock.VaultLockUiCoroutine;
 import app.vault.lock.VaultLockUiRunnable;
-import media.track.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.views.ViewFinder;
 
 public final class VaultLockActivity extends AdBaseActivity {
@@ -88,10 +87,10 @@ public final class VaultLockActivity extends AdBaseActivity {
     public Handler authHandler;
 
     public final VaultLockUiRunnable LINEAR_PATH;
-    public final VaultLockUiRunnable DECELERATE_PATH;
-    public final VaultLockUiRunnable LINEAR_GRID;
-    public final VaultLockUiRunnable SPARSE_GRID;
-    public final VaultLockUiRunnable CLASSIFIER;
+    public final VaultLockUiRunnable stateHolder1;
+    public final VaultLockUiRunnable stateHolder2;
+    public final VaultLockUiRunnable stateHolder3;
+    public final VaultLockUiRunnable stateHolder4;
 
     public final ActivityLauncher forgotPasswordLauncher;
 
@@ -108,10 +107,10 @@ public final class VaultLockActivity extends AdBaseActivity {
         // Each runnable carries its own index, 0 to 4, which selects its behavior, so the indices
         // must stay distinct and unchanged.
         LINEAR_PATH = new VaultLockUiRunnable(VaultLockActivity.this, 0);
-        DECELERATE_PATH = new VaultLockUiRunnable(VaultLockActivity.this, 1);
-        LINEAR_GRID = new VaultLockUiRunnable(VaultLockActivity.this, 2);
-        SPARSE_GRID = new VaultLockUiRunnable(VaultLockActivity.this, 3);
-        CLASSIFIER = new VaultLockUiRunnable(VaultLockActivity.this, 4);
+        stateHolder1 = new VaultLockUiRunnable(VaultLockActivity.this, 1);
+        stateHolder2 = new VaultLockUiRunnable(VaultLockActivity.this, 2);
+        stateHolder3 = new VaultLockUiRunnable(VaultLockActivity.this, 3);
+        stateHolder4 = new VaultLockUiRunnable(VaultLockActivity.this, 4);
         forgotPasswordLauncher = (ActivityLauncher) registerForActivityResult(
                 new StartActivityForResult(),
                 new ActivityResultHandler(VaultLockActivity.this, 0));
@@ -150,6 +149,26 @@ public final class VaultLockActivity extends AdBaseActivity {
                 new VaultLockUiCoroutine(VaultLockActivity.this, null),
                 3
         );
+    }
+
+    /**
+     * Leaves the lock screen once the password is confirmed or newly set. A vault without
+     * recovery answers asks for them first, through unlockResultLauncher (its result handler
+     * opens the vault or wipes the unfinished password). Otherwise the vault opens, or a caller
+     * that only wanted the check (IS_OPEN_VAULT false) gets RESULT_OK.
+     */
+    public final void openVault() {
+        BooleanPreference question = getPreferenceStore().isQuestion();
+        if (question == null || !question.getBoolean(false)) {
+            unlockResultLauncher.launch(new Intent(VaultLockActivity.this, VaultRecoveryQuestionActivity.class), null);
+            return;
+        }
+        if (isOpenVault) {
+            startActivity(new Intent(VaultLockActivity.this, VaultMediaActivity.class));
+        } else {
+            setResult(RESULT_OK);
+        }
+        finish();
     }
 
     /**
@@ -441,7 +460,7 @@ public final class VaultLockActivity extends AdBaseActivity {
             }
             // The toolbar include gets its own binding. The title text and back button are reached
             // through it below.
-            ToolbarBinding toolBarLayout = ToolbarBinding.bind(toolBarView);
+            EditorToolbarBinding toolBarLayout = EditorToolbarBinding.bind(toolBarView);
             missingId = R.id.vaultIcon;
             AppCompatImageView vaultIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.vaultIcon, view);
             if (vaultIcon == null) {
@@ -505,14 +524,14 @@ public final class VaultLockActivity extends AdBaseActivity {
 
             if (vaultType == 1) {
                 if (binding != null) {
-                    ToolbarBinding toolbar = (ToolbarBinding) binding.toolBarLayout;
+                    EditorToolbarBinding toolbar = binding.toolBarLayout;
                     if (toolbar != null && toolbar.titleText != null) {
                         toolbar.titleText.setText(getResources().getString(R.string.change_password));
                     }
                 }
             } else {
                 if (binding != null) {
-                    ToolbarBinding toolbar = (ToolbarBinding) binding.toolBarLayout;
+                    EditorToolbarBinding toolbar = binding.toolBarLayout;
                     if (toolbar != null && toolbar.titleText != null) {
                         toolbar.titleText.setText(getResources().getString(R.string.private_vault));
                     }
@@ -529,7 +548,7 @@ public final class VaultLockActivity extends AdBaseActivity {
             }
 
             if (binding != null) {
-                ToolbarBinding toolbar = (ToolbarBinding) binding.toolBarLayout;
+                EditorToolbarBinding toolbar = binding.toolBarLayout;
                 if (toolbar != null && toolbar.backButton != null) {
                     toolbar.backButton.setOnClickListener(new VaultLockClickListener(VaultLockActivity.this, 6));
                 }
@@ -606,10 +625,10 @@ public final class VaultLockActivity extends AdBaseActivity {
                 AlbumSelectionCallback altAlbum = new AlbumSelectionCallback(VaultLockActivity.this, 1);
 
                 {
-                    FragmentManager fragmentManager = o0Oo0oo.HISPj7KHQ7();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     ViewModelStore viewModelStore = getViewModelStore();
-                    ViewModelFactoryProvider factory = getDefaultViewModelProviderFactory();
-                    CreationExtras2 extras = getDefaultViewModelCreationExtras();
+                    ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                    CreationExtras extras = getDefaultViewModelCreationExtras();
                     MiretixEncoderUtil.checkNotNullParam(factory, "factory");
                     MiretixEncoderUtil.checkNotNullParam(extras, "defaultCreationExtras");
                     ViewModelProvider provider = new ViewModelProvider(
@@ -626,7 +645,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                     // key ViewModelProvider.get(Class) builds, so any caller on this store gets
                     // this same instance. Classes without a qualified name are rejected just
                     // above.
-                    AuthPromptViewModel promptViewModel = (AuthPromptViewModel) provider.getViewModel(
+                    AuthPromptViewModel promptViewModel = (AuthPromptViewModel) provider.get(
                             "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                             viewModelClass
                     );
@@ -646,7 +665,7 @@ public final class VaultLockActivity extends AdBaseActivity {
 
                         throw new IllegalArgumentException("Title must be set and non-empty.");
                     }
-                    if (!AnalyticsTracker.isSupportedCombination(0)) {
+                    if (!AdMediationHelper.isSupportedCombination(0)) {
                         String error = ("Authenticator combination is unsupported on API "
                                 + Build.VERSION.SDK_INT + ": " + 0);
                         throw new IllegalArgumentException(error);
@@ -685,11 +704,10 @@ public final class VaultLockActivity extends AdBaseActivity {
                             AlbumMenuListener altFragment = (AlbumMenuListener) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                             if (altFragment == null) {
                                 altFragment = new AlbumMenuListener();
-                                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                                transaction.doAddOp(0, altFragment, "androidx.biometric.BiometricFragment", 1);
-                                transaction.BsUTWEAMAI(true);
-                                fragmentManager.OooOOOO(true);
-                                fragmentManager.OooOo00();
+                                fragmentManager.beginTransaction()
+                                        .add(altFragment, "androidx.biometric.BiometricFragment")
+                                        .commitAllowingStateLoss();
+                                fragmentManager.executePendingTransactions();
                             }
                             {
                                 FragmentActivity callbackActivity = altFragment.getActivity();
@@ -711,7 +729,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                                     // is null here.
                                     if (Build.VERSION.SDK_INT < 30 && authFlags == 15) {
 
-                                        vm.cryptoObject = SurfaceFactory.create();
+                                        vm.cryptoObject = AdMediationHelper.createCryptoObject();
                                     } else {
                                         vm.cryptoObject = null;
                                     }
