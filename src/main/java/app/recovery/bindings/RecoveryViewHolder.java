@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.names.NameSelector;
+import app.bindings.QuestionAdapterViewBinding;
 import app.util2.NullChecks;
 
 public final class RecoveryViewHolder {
-    public final NameSelector binding;
+    public final QuestionAdapterViewBinding binding;
     public View root;
 
-    public RecoveryViewHolder(NameSelector nameSelector) {
+    public RecoveryViewHolder(QuestionAdapterViewBinding nameSelector) {
         binding = nameSelector;
         // The cast assumes the bound layout's root is a LinearLayoutCompat. Any other root type
         // throws ClassCastException at construction.

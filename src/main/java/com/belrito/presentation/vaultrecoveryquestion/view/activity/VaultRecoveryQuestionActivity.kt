@@ -7,7 +7,7 @@ import app.vault.recovery.adapter.RecoveryQuestionAdapter
 import ad.display.AdDisplayHelper
 import app.analytics.AnalyticsLogger
 import app.ads.splash.AdBaseActivity
-import app.databinding.ActivityAiToolBinding
+import app.databinding.ActivityVaultRecoveryQuestionBinding
 import app.gallery.event.GalleryAction
 import app.gallery.event.RefreshEvent
 import app.gallery.task.GalleryUtils
@@ -21,7 +21,7 @@ import com.belrito.presentation.vaultrecoveryquestion.model.RecoveryData
 import kotlinx.coroutines.launch
 
 class VaultRecoveryQuestionActivity : AdBaseActivity(null) {
-    var binding: ActivityAiToolBinding? = null
+    var binding: ActivityVaultRecoveryQuestionBinding? = null
     val questionItems: ArrayList<QuestionData> = ArrayList()
     val recoveryAnswers: ArrayList<RecoveryData> = ArrayList()
 
@@ -142,9 +142,9 @@ class VaultRecoveryQuestionActivity : AdBaseActivity(null) {
                     questionList[it.questionSpinner.selectedItemPosition].question
 
                 val obj = RecoveryData(
-                    questionId = questionId,
-                    questionString = questionString,
-                    answer = answerString
+                    id = questionId,
+                    question = questionString,
+                    ans = answerString
                 )
                 answerList.add(obj)
             }
@@ -201,7 +201,7 @@ class VaultRecoveryQuestionActivity : AdBaseActivity(null) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityAiToolBinding.inflate(layoutInflater)
+        binding = ActivityVaultRecoveryQuestionBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         binding?.toolBarLayout?.titleText?.text = resources.getString(R.string.set_security_questions_title)
 
