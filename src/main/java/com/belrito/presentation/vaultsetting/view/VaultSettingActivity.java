@@ -33,7 +33,7 @@ import app.loader.MediaFileUtils;
 import app.lazy.LazyThreadSafetyMode;
 import app.coroutines.CoroutineBuilders;
 import app.settings.listeners.SettingsClickListener;
-import app.settings.listeners.SettingsDefaults;
+import app.settings.listeners.NoOpFunction;
 import app.settings.listeners.SettingsFinishAction;
 import app.settings.listeners.SettingsHideAction;
 import app.settings.listeners.SettingsResultCallback;
@@ -195,7 +195,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             EditorToolbarBinding current = this.binding;
             EditorToolbarBinding toolbar;
             TextView titleView;
-            if (current != null && (toolbar = (EditorToolbarBinding) current.toolbar) != null) {
+            if (current != null && (toolbar = (EditorToolbarBinding) current.contentLayout) != null) {
                 titleView = toolbar.titleText;
             } else {
                 titleView = null;
@@ -240,7 +240,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 current = this.binding;
                 View fingerLayout;
                 if (current != null) {
-                    fingerLayout = (RelativeLayout) current.fingerLayout;
+                    fingerLayout = (RelativeLayout) current.propertyButton;
                 } else {
                     fingerLayout = null;
                 }
@@ -251,7 +251,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 current = this.binding;
                 View fingerLayout;
                 if (current != null) {
-                    fingerLayout = (RelativeLayout) current.fingerLayout;
+                    fingerLayout = (RelativeLayout) current.propertyButton;
                 } else {
                     fingerLayout = null;
                 }
@@ -265,7 +265,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             // listener type.
             current = this.binding;
             if (current != null) {
-                toolbar = (EditorToolbarBinding) current.toolbar;
+                toolbar = (EditorToolbarBinding) current.contentLayout;
                 if (toolbar != null) {
                     View backButton = toolbar.backButton;
                     if (backButton != null) {
@@ -275,21 +275,21 @@ public final class VaultSettingActivity extends AdBaseActivity {
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.changePasswordLayout;
+                View row = (RelativeLayout) current.toolbarLayout;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 1));
                 }
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.recoveryQuestionLayout;
+                View row = (RelativeLayout) current.selectButton;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 2));
                 }
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.showPatternLayout;
+                View row = (RelativeLayout) current.settingButton;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 3));
                 }
@@ -305,7 +305,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.fingerLayout;
+                View row = (RelativeLayout) current.propertyButton;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 4));
                 }
@@ -349,7 +349,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 FrameLayout adContainer = (FrameLayout) ((ViewState) current.setTopIcon).flAd;
                 MiretixEncoderUtil.checkNotNullWithName(adContainer, "flAd");
                 AdDisplayHelper.showNativeAd$default(this, eventName, firebaseString, false, firebaseBoolean, false, 1, false,
-                        adContainer, null, null, false, null, SettingsDefaults.NO_OP, new SettingsHideAction(this, 0), null, 81288);
+                        adContainer, null, null, false, null, NoOpFunction.INSTANCE, new SettingsHideAction(this, 0), null, 81288);
             }
             return;
         }
