@@ -89,7 +89,7 @@ import app.transition.TransitionOptions;
 import app.units.TextSizes;
 import app.gallery.task.GalleryUtils;
 import app.vault.scan.VaultMediaScanner;
-import app.vaultlist.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Callback shared by several screens. kind picks the behaviour and target holds the screen or
@@ -1040,11 +1040,11 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                             View rootLayout = binding1.rootLayout;
                             Checks.checkNotNullWithName(rootLayout, "progressBar");
                             if (rootLayout.getVisibility() == 8) {
-                                VaultMediaAdapter mediaAdapter = activity.mediaAdapter;
+                                MediaAlbumAdapter mediaAdapter = activity.mediaAdapter;
                                 if (mediaAdapter != null) {
                                     ArrayList list = mediaAdapter.items;
                                     if (list != null && list.isEmpty()) {
-                                        VaultMediaAdapter mediaAdapter1 = activity.mediaAdapter;
+                                        MediaAlbumAdapter mediaAdapter1 = activity.mediaAdapter;
                                         Checks.checkNotNull(mediaAdapter1);
                                         // The double negation reads as "nothing selected". Only
                                         // then does the tap open the item; otherwise it toggles
@@ -1162,21 +1162,21 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                         }
                                         // Reached when something is already selected. The tap
                                         // toggles the item instead of opening it.
-                                        VaultMediaAdapter mediaAdapter2 = activity.mediaAdapter;
+                                        MediaAlbumAdapter mediaAdapter2 = activity.mediaAdapter;
                                         Checks.checkNotNull(mediaAdapter2);
                                         mediaAdapter2.toggleSelection(position);
-                                        VaultMediaAdapter mediaAdapter3 = activity.mediaAdapter;
+                                        MediaAlbumAdapter mediaAdapter3 = activity.mediaAdapter;
                                         Checks.checkNotNull(mediaAdapter3);
                                         if (!mediaAdapter3.selectedItems.isEmpty()) {
-                                            VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
+                                            MediaAlbumAdapter mediaAdapter4 = activity.mediaAdapter;
                                             Checks.checkNotNull(mediaAdapter4);
                                             if (!mediaAdapter4.selectMode) {
-                                                VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
+                                                MediaAlbumAdapter mediaAdapter5 = activity.mediaAdapter;
                                                 Checks.checkNotNull(mediaAdapter5);
                                                 mediaAdapter5.selectMode = true;
                                                 androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
                                                 Checks.checkNotNull(mediaAdapter6);
-                                                VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
+                                                MediaAlbumAdapter mediaAdapter7 = activity.mediaAdapter;
                                                 Checks.checkNotNull(mediaAdapter7);
                                                 // The rebind range is visibleItems.size(), not the
                                                 // size of items. Example: 30 visible rows rebinds
@@ -1186,15 +1186,15 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                                         .getInteger(R.integer.SELECT_CHANGE)));
                                             }
                                         } else {
-                                            VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
+                                            MediaAlbumAdapter mediaAdapter4 = activity.mediaAdapter;
                                             Checks.checkNotNull(mediaAdapter4);
                                             if (mediaAdapter4.selectMode) {
-                                                VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
+                                                MediaAlbumAdapter mediaAdapter5 = activity.mediaAdapter;
                                                 Checks.checkNotNull(mediaAdapter5);
                                                 mediaAdapter5.selectMode = false;
                                                 androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
                                                 Checks.checkNotNull(mediaAdapter6);
-                                                VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
+                                                MediaAlbumAdapter mediaAdapter7 = activity.mediaAdapter;
                                                 Checks.checkNotNull(mediaAdapter7);
                                                 mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
                                                         Integer.valueOf(activity.getResources()

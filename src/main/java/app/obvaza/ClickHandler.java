@@ -23,7 +23,7 @@ import app.runtime.Lambda;
 import app.runtime.ScanState;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
-import app.vaultmedia.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import app.gallery.util.MediaUtilsKt;
 import com.selvenor.common.GsonKt;
 import com.selvenor.model.AlbumModel;
@@ -92,7 +92,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                 // Only mode 0 calls notifyFileChanged for the path before editing the list.
                 NullChecks.checkNotNullParameter(gallery, "gallery");
                 BitmapUtilsKt.notifyFileChanged(vaultMediaActivity, gallery.getFilePath());
-                VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     // This branch iterates adapter.items without a null check, so it needs a
                     // non-null list. The default branch treats a null list as having no match.
@@ -106,38 +106,38 @@ public final class ClickHandler extends Lambda implements Function1 {
                     }
                     ArrayList found = new ArrayList<>(matches);
                     if (!found.isEmpty()) {
-                        VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                         NullChecks.checkNotNull(adapter1);
                         int indexOf = adapter1.items.indexOf(found.get(0));
                         // An item at index 0 has no header above it, so only the item itself is
                         // removed.
                         if (indexOf > 0) {
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             NullChecks.checkNotNull(adapter2);
                             // a String entry is a section header; drop it when its section becomes empty
                             if (adapter2.items.get(indexOf - 1) instanceof String) {
-                                VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter adapter3 = vaultMediaActivity.mediaAdapter;
                                 NullChecks.checkNotNull(adapter3);
                                 // Example: in [H1, a, H2, b], removing a drops H1 because the next
                                 // entry H2 is also a header, giving [H2, b]. Removing b drops H2
                                 // because b is last, giving [H1, a]. In [H1, a, c] the header
                                 // stays, because c still belongs to that section.
                                 if (indexOf == adapter3.items.size() - 1) {
-                                    VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
+                                    MediaAlbumAdapter adapter4 = vaultMediaActivity.mediaAdapter;
                                     NullChecks.checkNotNull(adapter4);
                                     adapter4.items.remove(indexOf - 1);
                                 } else {
-                                    VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
+                                    MediaAlbumAdapter adapter4 = vaultMediaActivity.mediaAdapter;
                                     NullChecks.checkNotNull(adapter4);
                                     if (adapter4.items.get(indexOf + 1) instanceof String) {
-                                        VaultMediaAdapter adapter5 = vaultMediaActivity.mediaAdapter;
+                                        MediaAlbumAdapter adapter5 = vaultMediaActivity.mediaAdapter;
                                         NullChecks.checkNotNull(adapter5);
                                         adapter5.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
-                        VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                         NullChecks.checkNotNull(adapter2);
                         // The item is removed by equality, not by index, so the shift caused by
                         // removing the header first does not matter. Only the first file-path
@@ -150,7 +150,7 @@ public final class ClickHandler extends Lambda implements Function1 {
             }
             default: {
                 NullChecks.checkNotNullParameter(gallery, "gallery");
-                VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     Iterable items = adapter.items;
                     ArrayList matches;
@@ -167,33 +167,33 @@ public final class ClickHandler extends Lambda implements Function1 {
                     }
                     ArrayList found = new ArrayList<>(matches);
                     if (!found.isEmpty()) {
-                        VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                         NullChecks.checkNotNull(adapter1);
                         int indexOf = adapter1.items.indexOf(found.get(0));
                         // Same header rule as the mode 0 branch above.
                         if (indexOf > 0) {
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             NullChecks.checkNotNull(adapter2);
                             // a String entry is a section header; drop it when its section becomes empty
                             if (adapter2.items.get(indexOf - 1) instanceof String) {
-                                VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter adapter3 = vaultMediaActivity.mediaAdapter;
                                 NullChecks.checkNotNull(adapter3);
                                 if (indexOf == adapter3.items.size() - 1) {
-                                    VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
+                                    MediaAlbumAdapter adapter4 = vaultMediaActivity.mediaAdapter;
                                     NullChecks.checkNotNull(adapter4);
                                     adapter4.items.remove(indexOf - 1);
                                 } else {
-                                    VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
+                                    MediaAlbumAdapter adapter4 = vaultMediaActivity.mediaAdapter;
                                     NullChecks.checkNotNull(adapter4);
                                     if (adapter4.items.get(indexOf + 1) instanceof String) {
-                                        VaultMediaAdapter adapter5 = vaultMediaActivity.mediaAdapter;
+                                        MediaAlbumAdapter adapter5 = vaultMediaActivity.mediaAdapter;
                                         NullChecks.checkNotNull(adapter5);
                                         adapter5.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
-                        VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                         NullChecks.checkNotNull(adapter2);
                         adapter2.items.remove(gallery);
                     }
@@ -218,7 +218,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     vaultMediaActivity.pendingSync = true;
                 } else {
                     vaultMediaActivity.pendingSync = false;
-                    VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                     Collection currentItems;
                     if (adapter != null && (currentItems = adapter.items) != null && !currentItems.isEmpty()) {
                         // When a reload was requested, the new list replaces everything, including
@@ -226,12 +226,12 @@ public final class ClickHandler extends Lambda implements Function1 {
                         // does this.
                         if (vaultMediaActivity.getViewModel().reloadRequested) {
                             vaultMediaActivity.getViewModel().reloadRequested = false;
-                            VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                             if (adapter1 != null) {
                                 adapter1.items = list == null ? new ArrayList<>() : list;
                             }
                         } else {
-                            VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                             ArrayList oldItems;
                             if (adapter1 == null || (oldItems = adapter1.items) == null) {
                                 oldItems = new ArrayList<>();
@@ -258,7 +258,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             // a, b] leave [HIDDEN_TITLE, X], which gives [H, a, b, HIDDEN_TITLE,
                             // X].
                             oldItems.removeAll(mediaEntries);
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             if (adapter2 != null) {
                                 // The passed list itself becomes the adapter's list, and the
                                 // addAll below extends it in place, so the caller's object is
@@ -266,7 +266,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 // oldItems is cleared afterwards.
                                 adapter2.items = list == null ? new ArrayList<>() : list;
                             }
-                            VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter3 = vaultMediaActivity.mediaAdapter;
                             if (adapter3 != null) {
                                 ArrayList newItems = adapter3.items;
                                 if (newItems != null) {
@@ -280,7 +280,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     } else {
                         // With no current items, the new list is taken as it is, or an empty list
                         // when it is null.
-                        VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                         if (adapter1 != null) {
                             adapter1.items = list == null ? new ArrayList<>() : list;
                         }
@@ -291,13 +291,13 @@ public final class ClickHandler extends Lambda implements Function1 {
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         loadingView.setVisibility(8);
                     }
-                    VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                     if (adapter1 != null) {
                         Collection loadedItems = adapter1.items;
                         // With an empty result nothing is notified or shown here. In this class
                         // only the other mode shows the empty view.
                         if (loadedItems != null && !loadedItems.isEmpty()) {
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             if (adapter2 != null) {
                                 adapter2.notifyDataSetChanged();
                             }
@@ -342,7 +342,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     vaultMediaActivity.pendingSync = true;
                 } else {
                     vaultMediaActivity.pendingSync = false;
-                    VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                     Collection currentItems;
                     if (adapter != null && (currentItems = adapter.items) != null && !currentItems.isEmpty()) {
                         // list must be non-null here, because checkNotNull throws otherwise. An
@@ -353,7 +353,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             // list lands below that header. The presence check keeps the header
                             // from being added twice.
                             if (!VaultMediaActivity.isHiddenFolderPresent(vaultMediaActivity)) {
-                                VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                                 if (adapter1 != null) {
                                     ArrayList items = adapter1.items;
                                     if (items != null) {
@@ -361,7 +361,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                     }
                                 }
                             }
-                            VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                             if (adapter1 != null) {
                                 ArrayList items = adapter1.items;
                                 if (items != null) {
@@ -376,7 +376,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                     items.removeAll(albums);
                                 }
                             }
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             if (adapter2 != null) {
                                 ArrayList items = adapter2.items;
                                 if (items != null) {
@@ -387,14 +387,14 @@ public final class ClickHandler extends Lambda implements Function1 {
                     } else {
                         NullChecks.checkNotNull(list);
                         if (!list.isEmpty()) {
-                            VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                             if (adapter1 != null) {
                                 // Starting from a fresh list, the album removal below finds
                                 // nothing to remove.
                                 adapter1.items = new ArrayList<>();
                             }
                             if (!VaultMediaActivity.isHiddenFolderPresent(vaultMediaActivity)) {
-                                VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                                 if (adapter2 != null) {
                                     ArrayList items = adapter2.items;
                                     if (items != null) {
@@ -402,7 +402,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                     }
                                 }
                             }
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             if (adapter2 != null) {
                                 ArrayList items = adapter2.items;
                                 if (items != null) {
@@ -415,7 +415,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                     items.removeAll(albums);
                                 }
                             }
-                            VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter3 = vaultMediaActivity.mediaAdapter;
                             if (adapter3 != null) {
                                 ArrayList items = adapter3.items;
                                 if (items != null) {
@@ -424,11 +424,11 @@ public final class ClickHandler extends Lambda implements Function1 {
                             }
                         }
                     }
-                    VaultMediaAdapter adapter1 = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                     if (adapter1 != null) {
                         Collection loadedItems = adapter1.items;
                         if (loadedItems != null && !loadedItems.isEmpty()) {
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             if (adapter2 != null) {
                                 adapter2.notifyDataSetChanged();
                             }
@@ -462,7 +462,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                         // hides it when it applies a load, so an empty album list alone does not
                         // show the empty view while media are still loading.
                         if (loadingView != null && loadingView.getVisibility() == 8) {
-                            VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                             if (adapter2 != null) {
                                 ArrayList items = adapter2.items;
                                 if (items != null && items.isEmpty()) {
@@ -542,20 +542,20 @@ public final class ClickHandler extends Lambda implements Function1 {
                         if (activityBinding2 != null) {
                             View view = activityBinding2.mediaLoadingView;
                             if (view != null && view.getVisibility() == 8) {
-                                VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                                 if (adapter != null) {
                                     ArrayList arrayList = adapter.selectedAlbums;
                                     if (arrayList != null && arrayList.isEmpty()) {
-                                        VaultMediaAdapter adapter2 = vaultMediaActivity.mediaAdapter;
+                                        MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                                         if (adapter2 != null) {
                                             adapter2.toggleSelection(intValue);
                                         }
-                                        VaultMediaAdapter adapter3 = vaultMediaActivity.mediaAdapter;
+                                        MediaAlbumAdapter adapter3 = vaultMediaActivity.mediaAdapter;
                                         if (adapter3 != null) {
-                                            adapter3.selectionMode = true;
+                                            adapter3.isSelectionMode = true;
                                         }
                                         VaultMediaActivity.updateEmptyState(vaultMediaActivity, 0);
-                                        VaultMediaAdapter adapter4 = vaultMediaActivity.mediaAdapter;
+                                        MediaAlbumAdapter adapter4 = vaultMediaActivity.mediaAdapter;
                                         if (adapter4 != null) {
                                             ArrayList arrayList2 = adapter4.items;
                                             // Every row is notified with the SELECT_CHANGE value
@@ -576,7 +576,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                 AlbumModel albumModel = (AlbumModel) object;
                 NullChecks.checkNotNullParameter(albumModel, "it");
                 VaultMediaActivity vaultMediaActivity2 = this.activity;
-                VaultMediaAdapter adapter5 = vaultMediaActivity2.mediaAdapter;
+                MediaAlbumAdapter adapter5 = vaultMediaActivity2.mediaAdapter;
                 if (adapter5 != null) {
                     ArrayList arrayList3 = adapter5.selectedAlbums;
                     // While a selection is active, an album tap does not open it; updateEmptyState
@@ -635,7 +635,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     String string5 = this.activity.getResources().getString(R.string.deleting);
                     NullChecks.checkNotNullExpressionValue(string5, "getString(...)");
                     int size = 0;
-                    VaultMediaAdapter adapter6 = this.activity.mediaAdapter;
+                    MediaAlbumAdapter adapter6 = this.activity.mediaAdapter;
                     if (adapter6 != null) {
                         ArrayList arrayList20 = adapter6.selectedAlbums;
                         if (arrayList20 != null) {
@@ -649,7 +649,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     progressNotificationDialog.show();
                     AlbumInfo albumInfo = new AlbumInfo();
                     AlbumInfo albumInfo2 = new AlbumInfo();
-                    VaultMediaAdapter adapter7 = this.activity.mediaAdapter;
+                    MediaAlbumAdapter adapter7 = this.activity.mediaAdapter;
                     if (adapter7 != null) {
                         ArrayList arrayList21 = adapter7.selectedAlbums;
                         if (arrayList21 != null) {

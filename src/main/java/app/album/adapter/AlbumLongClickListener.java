@@ -9,7 +9,7 @@ import com.selvenor.model.AlbumModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.crop.binding.AlbumGridItemBinding;
-import app.vault.media.holder.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Long-click listener for two adapters. For type 0, target is an AlbumGridItemBinding. Otherwise
@@ -51,7 +51,7 @@ public final class AlbumLongClickListener implements View.OnLongClickListener {
          }
 
          default : {
-            VaultMediaAdapter mediaAdapter = (VaultMediaAdapter)this.adapter;
+            MediaAlbumAdapter mediaAdapter = (MediaAlbumAdapter)this.adapter;
             mediaAdapter.toggleSelection(this.albumModel, (AppCompatImageView)this.target);
             // Returning true consumes the long press.
             return true;

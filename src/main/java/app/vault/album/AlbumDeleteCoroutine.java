@@ -15,7 +15,7 @@ import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.PlayEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.vault.media.holder.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import oOOO0O0O.oO00O.OooOOOO;
 
 /* Finishes an album delete: closes the progress dialog, reports the result and refreshes the screen. */
@@ -58,7 +58,7 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
         this.$progressDialog.dismissAndCancel();
         app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
         VaultMediaActivity vaultMediaActivity = this.activity;
-        VaultMediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+        MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
         ArrayList selectedItems;
         // The message is chosen from the selection as it stands before clearSelectionAndRefresh
         // below. Moving that call earlier would change which text appears. Exactly one selected
@@ -73,7 +73,7 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
             oOOO0O0O.o0OOOooO.eyd3OXAZgV.Ooooooo(string2, "getString(...)");
             GalleryUtils.showToast(vaultMediaActivity, string2);
         }
-        VaultMediaAdapter mediaAdapter2 = vaultMediaActivity.mediaAdapter;
+        MediaAlbumAdapter mediaAdapter2 = vaultMediaActivity.mediaAdapter;
         ArrayList items;
         // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows footerLayout, passes true to
         // setLayoutVisible for ctaView and hides the button. A non-empty list, or a missing
@@ -87,7 +87,7 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
                 footerLayout = null;
             }
             if (footerLayout != null) {
-                VaultMediaAdapter footerAdapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter footerAdapter = vaultMediaActivity.mediaAdapter;
                 ArrayList footerItems;
                 int visibility;
                 // In this branch the list is already empty, so this always yields 0.
@@ -102,7 +102,7 @@ public final class AlbumDeleteCoroutine extends oOOO0O0O.oO00OOOo.OyIbF7L6XB imp
             if (activityBinding2 != null) {
                 ConstraintLayout ctaView = (ConstraintLayout) activityBinding2.ctaView;
                 if (ctaView != null) {
-                    VaultMediaAdapter ctaAdapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter ctaAdapter = vaultMediaActivity.mediaAdapter;
                     ArrayList ctaItems;
                     boolean empty;
                     if (ctaAdapter != null && (ctaItems = ctaAdapter.items) != null && ctaItems.isEmpty()) {

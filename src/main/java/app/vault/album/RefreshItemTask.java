@@ -14,7 +14,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.result.ResultKt;
 import app.scope.CoroutineScope;
 import app.suspend.SuspendLambda;
-import app.vaultadapter.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Refreshes one row of the activity's vault media list, or the whole list when the position is out
@@ -58,7 +58,7 @@ public final class RefreshItemTask extends SuspendLambda implements Function2 {
                 // adapter's mediaItems and counts as 0 when either is null. For example, position
                 // 5 with 3 items falls through to a full refresh.
                 if (position >= 0) {
-                    MediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                     ArrayList arrayList;
                     int size;
                     if (mediaAdapter != null && (arrayList = mediaAdapter.mediaItems) != null) {

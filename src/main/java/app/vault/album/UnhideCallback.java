@@ -24,7 +24,7 @@ import app.launcher.ResultLauncher;
 import app.loader.MediaFileUtils;
 import app.strings.StringUtils;
 import app.text.StringConcat;
-import app.vault.media.holder.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * One-argument callback that takes a Boolean. Id 0 runs the unhide flow, and only when the flag is
@@ -75,7 +75,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         String formattedArgs = vaultActivity.getResources().getString(R.string.PR_VAULT_MEDIA_UNHIDE_EVENT);
                         AnalyticsLogger.logEvent(null, formattedArgs);
                         String unhidingText = vaultActivity.getResources().getString(R.string.unhiding);
-                        MediaAdapter mediaAdapter = vaultActivity.mediaAdapter;
+                        MediaAlbumAdapter mediaAdapter = vaultActivity.mediaAdapter;
                         ArrayList mediaItems;
                         // A missing adapter or list becomes an empty list, so the multi-select
                         // operation never receives null.
@@ -93,7 +93,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         AnalyticsLogger.logEvent(null, str);
                         ScanState scanState = new ScanState();
                         String unhidingText = vaultActivity.getResources().getString(R.string.unhiding);
-                        MediaAdapter mediaAdapter = vaultActivity.mediaAdapter;
+                        MediaAlbumAdapter mediaAdapter = vaultActivity.mediaAdapter;
                         ArrayList albums;
                         int size;
                         // The number of selected albums sets the dialog's range. It is 0 when
@@ -115,7 +115,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         IntRef doneCount = new IntRef();
                         ArrayList albumPaths = new ArrayList<>();
                         // Collect albums whose parent folder is not itself among the selected albums
-                        MediaAdapter selectedAdapter = vaultActivity.mediaAdapter;
+                        MediaAlbumAdapter selectedAdapter = vaultActivity.mediaAdapter;
                         if (selectedAdapter != null) {
                             ArrayList selectedAlbums = selectedAdapter.albums;
                             if (selectedAlbums != null) {
@@ -125,7 +125,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     // itself selected. Example: /a/.x with parent /a is collected
                                     // as (/a/.x, /a) only if /a is not a selected album.
                                     if (!Intrinsics.areEqual(album.getParentPath(), album.getPath())) {
-                                        MediaAdapter parentAdapter = vaultActivity.mediaAdapter;
+                                        MediaAlbumAdapter parentAdapter = vaultActivity.mediaAdapter;
                                         if (parentAdapter != null) {
                                             ArrayList parentAlbums = parentAdapter.albums;
                                             if (parentAlbums != null && !parentAlbums.isEmpty()) {
@@ -145,7 +145,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                             }
                         }
                         // Count the files to restore for every album not collected above
-                        MediaAdapter countAdapter = vaultActivity.mediaAdapter;
+                        MediaAlbumAdapter countAdapter = vaultActivity.mediaAdapter;
                         if (countAdapter != null) {
                             ArrayList countAlbums = countAdapter.albums;
                             if (countAlbums != null) {

@@ -13,7 +13,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.kotlin.Unit;
 import app.result.ResultKt;
 import app.scope.CoroutineScope;
-import app.vault.media.holder.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Pushes the shared counters into the progress dialog. Values are read when the body runs, not
@@ -61,7 +61,7 @@ public final class UnhideCountCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(object);
         int count = albumCounter.element;
         int count2 = countCounter.element;
-        MediaAdapter mediaAdapter = activity.mediaAdapter;
+        MediaAlbumAdapter mediaAdapter = activity.mediaAdapter;
         ArrayList albums;
         int size;
         // The dialog's total is the number of selected albums. It is 0 when there is no adapter or

@@ -24,7 +24,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.kotlin.Unit;
 import app.result.ResultKt;
 import app.scope.CoroutineScope;
-import app.vault.media.holder.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Final step of the album unhide. It dismisses the progress, reports the result, resets the
@@ -68,7 +68,7 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
         try {
             // The progress dialog is dismissed before any result dialog or toast is shown.
             progressDialog.dismissAndCancel();
-            MediaAdapter mediaAdapter2 = vaultMediaActivity2.mediaAdapter;
+            MediaAlbumAdapter mediaAdapter2 = vaultMediaActivity2.mediaAdapter;
             ArrayList albums;
             int i3;
             if (mediaAdapter2 != null && (albums = mediaAdapter2.albums) != null) {
@@ -87,7 +87,7 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
                 String string2 = vaultMediaActivity2.getString(R.string.successfully_albums_unhide);
                 GalleryUtils.showToast(vaultMediaActivity2, string2);
             }
-            MediaAdapter mediaAdapter3 = vaultMediaActivity2.mediaAdapter;
+            MediaAlbumAdapter mediaAdapter3 = vaultMediaActivity2.mediaAdapter;
             FloatingActionButton mediaView = null;
             ArrayList pendingAlbums;
             // With an empty pendingAlbums list, the footer is shown, the CTA is hidden and the
@@ -95,7 +95,7 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
             // hidden and the CTA and button are shown.
             if (mediaAdapter3 != null && (pendingAlbums = mediaAdapter3.pendingAlbums) != null
                     && pendingAlbums.isEmpty()) {
-                MediaAdapter mediaAdapter4 = vaultMediaActivity2.mediaAdapter;
+                MediaAlbumAdapter mediaAdapter4 = vaultMediaActivity2.mediaAdapter;
                 ArrayList pendingAlbums2;
                 if (mediaAdapter4 != null && (pendingAlbums2 = mediaAdapter4.pendingAlbums) != null
                         && pendingAlbums2.isEmpty()) {

@@ -8,7 +8,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import java.util.ArrayList;
 
 import app.album.adapter.BannerAdAction;
-import app.vaultmedia.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Mode 0 opens a delete confirmation. Any other mode opens the unhide confirmation. position is
@@ -38,7 +38,7 @@ public final class VaultMediaClickListener implements View.OnClickListener
                 // Stays 0 when the adapter or the chosen list is null, so the dialog still opens
                 // and shows a count of 0.
                 int size = 0;
-                VaultMediaAdapter vaultMediaAdapter = activity.mediaAdapter;
+                MediaAlbumAdapter vaultMediaAdapter = activity.mediaAdapter;
                 ArrayList arrayList;
                 // position 0 counts the selected items, any other value counts all items
                 if (position == 0) {

@@ -18,7 +18,7 @@ import app.gallery.event.PlayEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.vault.media.holder.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import oOOO0O0O.oO00O.OooOOOO;
 
 /* Callback used by VaultMediaActivity; the action index selects what runs. */
@@ -54,7 +54,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                 vaultMediaActivity.deleteInProgress = false;
                 return;
             case 1: {
-                VaultMediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                 Iterable items;
                 ArrayList albums;
                 // A missing adapter or item list counts as having no albums. The title lookup then
@@ -74,7 +74,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                     // Lookup errors are printed and swallowed. index keeps its earlier value (-1),
                     // or becomes null when the adapter or list is missing.
                     try {
-                        VaultMediaAdapter titleAdapter = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter titleAdapter = vaultMediaActivity.mediaAdapter;
                         if (titleAdapter != null) {
                             ArrayList titleItems = titleAdapter.items;
                             if (titleItems != null) {
@@ -92,7 +92,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                     }
                     if (index != null && index.intValue() >= 0) {
                         int position = index;
-                        VaultMediaAdapter sizeAdapter = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter sizeAdapter = vaultMediaActivity.mediaAdapter;
                         ArrayList sizeItems;
                         int size;
                         if (sizeAdapter != null && (sizeItems = sizeAdapter.items) != null) {
@@ -103,7 +103,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                         // The list is read again for the bounds check. If the adapter or list is
                         // now missing, size is 0 and the removal is skipped.
                         if (position < size) {
-                            VaultMediaAdapter removeAdapter = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter removeAdapter = vaultMediaActivity.mediaAdapter;
                             if (removeAdapter != null) {
                                 ArrayList removeItems = removeAdapter.items;
                                 if (removeItems != null) {
@@ -116,13 +116,13 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                         }
                     }
                 }
-                VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 ArrayList adapterItems;
                 // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows footerLayout and hides
                 // ctaView and mediaView. A non-empty list, or a missing adapter or list, hides
                 // footerLayout and shows ctaView and mediaView.
                 if (adapter != null && (adapterItems = adapter.items) != null && adapterItems.isEmpty()) {
-                    VaultMediaAdapter checkAdapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter checkAdapter = vaultMediaActivity.mediaAdapter;
                     ArrayList checkItems;
                     if (checkAdapter != null && (checkItems = checkAdapter.items) != null && checkItems.isEmpty()) {
                         AdLayoutBinding binding = vaultMediaActivity.activityBinding;
@@ -232,14 +232,14 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                                 // The empty-state update runs whenever the screen is idle, whether
                                 // or not the selection redraw below follows.
                                 VaultMediaActivity.updateEmptyState$default(vaultMediaActivity, 1);
-                                VaultMediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                                 if (mediaAdapter != null) {
                                     ArrayList selectedItems = mediaAdapter.selectedItems;
                                     // Redraws only once the selection is empty and
                                     // selectionChanged is set. The flag is reset before notifying,
                                     // so one change causes one redraw.
                                     if (selectedItems != null && selectedItems.isEmpty()) {
-                                        VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                                        MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                                         if (adapter != null && adapter.selectionChanged) {
                                             adapter.selectionChanged = false;
                                             ArrayList items = adapter.items;
@@ -280,7 +280,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
             // Follows case 1 for title removal. It then posts through EventBusHelper.refresh
             // instead of a PlayEvent and shows the unhide message.
             default: {
-                VaultMediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                 Iterable items;
                 ArrayList albums;
                 if (mediaAdapter != null && (items = mediaAdapter.items) != null) {
@@ -296,7 +296,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                 // No albums left: drop the hidden-section title entry from the list
                 if (albums.isEmpty()) {
                     try {
-                        VaultMediaAdapter titleAdapter = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter titleAdapter = vaultMediaActivity.mediaAdapter;
                         if (titleAdapter != null) {
                             ArrayList titleItems = titleAdapter.items;
                             if (titleItems != null) {
@@ -312,7 +312,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                     }
                     if (index != null && index.intValue() >= 0) {
                         int position = index;
-                        VaultMediaAdapter sizeAdapter = vaultMediaActivity.mediaAdapter;
+                        MediaAlbumAdapter sizeAdapter = vaultMediaActivity.mediaAdapter;
                         ArrayList sizeItems;
                         int size;
                         if (sizeAdapter != null && (sizeItems = sizeAdapter.items) != null) {
@@ -321,7 +321,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                             size = 0;
                         }
                         if (position < size) {
-                            VaultMediaAdapter removeAdapter = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter removeAdapter = vaultMediaActivity.mediaAdapter;
                             if (removeAdapter != null) {
                                 ArrayList removeItems = removeAdapter.items;
                                 if (removeItems != null) {
@@ -333,7 +333,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                 }
                 // Posted after the title entry is removed and before the views are updated.
                 EventBusHelper.refresh(app.concurrent.BsUTWEAMAI.Wja3o2vx62());
-                VaultMediaAdapter adapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     ArrayList adapterItems = adapter.items;
                     if (adapterItems != null && adapterItems.isEmpty()) {
@@ -348,7 +348,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                         // (VISIBLE) and setLayoutVisible receives true. Case 1 calls hideLayout
                         // here instead.
                         if (footerLayout != null) {
-                            VaultMediaAdapter footerAdapter = vaultMediaActivity.mediaAdapter;
+                            MediaAlbumAdapter footerAdapter = vaultMediaActivity.mediaAdapter;
                             ArrayList footerItems;
                             int visibility;
                             if (footerAdapter != null && (footerItems = footerAdapter.items) != null && footerItems.isEmpty()) {
@@ -362,7 +362,7 @@ public final class VaultMediaDeleteTask extends oOOO0O0O.oO00Oo00.OooO0O0 implem
                         if (ctaBinding != null) {
                             ConstraintLayout ctaView = (ConstraintLayout) ctaBinding.ctaView;
                             if (ctaView != null) {
-                                VaultMediaAdapter ctaAdapter = vaultMediaActivity.mediaAdapter;
+                                MediaAlbumAdapter ctaAdapter = vaultMediaActivity.mediaAdapter;
                                 ArrayList ctaItems;
                                 boolean empty;
                                 if (ctaAdapter != null && (ctaItems = ctaAdapter.items) != null && ctaItems.isEmpty()) {

@@ -23,7 +23,7 @@ import miretix.util2.MiretixEncoderUtil;
 import app.analytics.AnalyticsLogger;
 import app.loader.MediaFileUtils;
 import app.collections.CollectionUtils2;
-import app.vaultadapter.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Click handler for the vault media screen's toolbar and menu items. One class serves several
@@ -77,7 +77,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
             MiretixEncoderUtil.checkNotNullParam(activity, "this$0");
             {
                // With no adapter, select-all does nothing: no event is logged and no view changes.
-               MediaAdapter adapter = activity.mediaAdapter;
+               MediaAlbumAdapter adapter = activity.mediaAdapter;
                if (adapter != null) {
                   ArrayList selectedMedia = adapter.selectedMedia;
                   // A non-empty media selection toggles all media; otherwise the album selection is toggled
@@ -98,7 +98,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      // totalMediaCount counts GalleryModel items only. For example, 12 entries
                      // that include 2 non-GalleryModel ones give 10.
                      int totalMediaCount = galleryItems.size();
-                     MediaAdapter mediaAdapter1 = activity.mediaAdapter;
+                     MediaAlbumAdapter mediaAdapter1 = activity.mediaAdapter;
                      int selectedCount = (mediaAdapter1 == null || (selectedMedia = mediaAdapter1.selectedMedia) == null) ? 0 : selectedMedia.size();
                      // Equal counts mean everything is already selected, so the toggle clears. Any
                      // other count selects all, even when the selection is larger than the list.
@@ -108,19 +108,19 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_UNSELECT_ALL_EVENT);
                         MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
-                        MediaAdapter adapterToReset = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToReset = activity.mediaAdapter;
                         // The media branch fails at once if the adapter has become null, while the
                         // album branch below skips such steps instead.
                         MiretixEncoderUtil.checkNotNull(adapterToReset);
                         adapterToReset.allSelected = false;
-                        MediaAdapter adapterToClear = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToClear = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterToClear);
                         // Clearing happens before the notify call so rebinding rows sees an empty
                         // selection.
                         adapterToClear.selectedMedia.clear();
                         RecyclerView.Adapter adapterToNotify = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterToNotify);
-                        MediaAdapter adapterForSize = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterForSize = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterForSize);
                         // The SELECT_CHANGE integer goes in as the payload, so rows can rebind
                         // only their selection state rather than fully. The range covers every row
@@ -228,10 +228,10 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         AnalyticsLogger.logEvent((Context)null, eventName);
                         // Clearing before addAll keeps items that were already selected from
                         // appearing twice.
-                        MediaAdapter adapterToClear = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToClear = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterToClear);
                         adapterToClear.selectedMedia.clear();
-                        MediaAdapter adapterToFill = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToFill = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterToFill);
                         ArrayList selection = adapterToFill.selectedMedia;
                         Object allValue = activity.getViewModel().languageViewModel.getValue();
@@ -263,7 +263,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         if (titleView != null) {
                            Resources resources = activity.getResources();
                            Object[] formatArgs = new Object[1];
-                           MediaAdapter countAdapter = activity.mediaAdapter;
+                           MediaAlbumAdapter countAdapter = activity.mediaAdapter;
                            MiretixEncoderUtil.checkNotNull(countAdapter);
                            formatArgs[0] = countAdapter.selectedMedia.size();
                            titleView.setText((CharSequence)resources.getString(R.string.items_selected, formatArgs));
@@ -271,7 +271,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
 
                         RecyclerView.Adapter adapterToNotify = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterToNotify);
-                        MediaAdapter adapterForSize = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterForSize = activity.mediaAdapter;
                         MiretixEncoderUtil.checkNotNull(adapterForSize);
                         // The payload and range rules match the unselect path above.
                         adapterToNotify.notifyItemRangeChanged(0, adapterForSize.mediaList.size(), (Object)(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
@@ -296,7 +296,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      Object albumsValue = activity.getViewModel().featureAdapter.getValue();
                      MiretixEncoderUtil.checkNotNull(albumsValue);
                      int totalAlbumCount = ((ArrayList)albumsValue).size();
-                     MediaAdapter mediaAdapter2 = activity.mediaAdapter;
+                     MediaAlbumAdapter mediaAdapter2 = activity.mediaAdapter;
                      ArrayList selectedAlbums;
                      int selectedCount = (mediaAdapter2 == null || (selectedAlbums = mediaAdapter2.selectedAlbums) == null) ? 0 : selectedAlbums.size();
                      // With no albums and nothing selected, both counts are 0. That counts as "all
@@ -305,7 +305,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_ALBUM_UNSELECT_ALL_EVENT);
                         MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
-                        MediaAdapter adapterToReset = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToReset = activity.mediaAdapter;
                         // The album path checks the adapter at each step, so a null adapter skips
                         // the reset, clear and notify calls but still updates the toolbar.
                         if (adapterToReset != null) {
@@ -419,7 +419,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_ALBUM_SELECT_ALL_EVENT);
                         MiretixEncoderUtil.checkNotNullWithName(eventName, "getString(...)");
                         AnalyticsLogger.logEvent((Context)null, eventName);
-                        MediaAdapter adapterToClear = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToClear = activity.mediaAdapter;
                         if (adapterToClear != null) {
                            ArrayList albums = adapterToClear.selectedAlbums;
                            if (albums != null) {
@@ -430,7 +430,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         // The full album collection is copied into the selection only when both
                         // the adapter and its selectedAlbums list exist. Otherwise the title below
                         // shows 0.
-                        MediaAdapter adapterToFill = activity.mediaAdapter;
+                        MediaAlbumAdapter adapterToFill = activity.mediaAdapter;
                         if (adapterToFill != null) {
                            ArrayList albums = adapterToFill.selectedAlbums;
                            if (albums != null) {
@@ -458,7 +458,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         if (titleView != null) {
                            Resources resources = activity.getResources();
                            Object[] formatArgs = new Object[1];
-                           MediaAdapter countAdapter = activity.mediaAdapter;
+                           MediaAlbumAdapter countAdapter = activity.mediaAdapter;
                            ArrayList countedAlbums;
                            // Falls back to 0 when the adapter or its album selection is missing,
                            // so formatting never sees null.
@@ -507,7 +507,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                String shareEventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_SHARE_EVENT);
                MiretixEncoderUtil.checkNotNullWithName(shareEventName, "getString(...)");
                AnalyticsLogger.logEvent((Context)null, shareEventName);
-               MediaAdapter shareAdapter = activity.mediaAdapter;
+               MediaAlbumAdapter shareAdapter = activity.mediaAdapter;
                // With no adapter nothing is shared, but the share event above has already been
                // logged.
                if (shareAdapter != null) {

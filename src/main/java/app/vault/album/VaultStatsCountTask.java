@@ -4,7 +4,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import app.dialog.ProgressNotificationDialog;
 import oOOO0O0O.o0OOOoO0.OooO0o;
 import oOOO0O0O.oO00O.OooOOOO;
@@ -49,7 +49,7 @@ public final class VaultStatsCountTask extends OyIbF7L6XB implements oOOO0O0O.oO
     oOOO0O0O.oO00OOO.HISPj7KHQ7 coroutineSingletons = oOOO0O0O.oO00OOO.HISPj7KHQ7.COROUTINE_SUSPENDED;
     OooO0o.o00000oo(obj);
     // Total is the adapter's item count, or 0 when there is no adapter or list yet
-    MediaAdapter mediaAdapter = this.activity.mediaAdapter;
+    MediaAlbumAdapter mediaAdapter = this.activity.mediaAdapter;
     ArrayList items;
     int size;
     // items is read once inside the condition, so the null check and size() use the same list.

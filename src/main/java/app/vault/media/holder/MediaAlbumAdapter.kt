@@ -33,14 +33,14 @@ import java.util.Locale
  */
 class MediaAlbumAdapter(
     val activity: Activity,
-    var items: ArrayList<Any?>,
+    @JvmField var items: ArrayList<Any?>,
     val thumbnailClickListener: (Int, Any?) -> Unit,
     val onItemClickListener: (Any?) -> Unit,
     val onItemLongClickListener: (Any?) -> Unit,
     val onSelectionChanged: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var isSelectionMode = false
+    @JvmField var isSelectionMode = false
 
     /**
      * Keys used by getItemViewType and onCreateViewHolder. Any other value falls to the empty
@@ -55,10 +55,13 @@ class MediaAlbumAdapter(
     /**
      * Kept in the order items were selected. selectedPositions holds the list index of each entry.
      */
-    val selectedMedia = ArrayList<GalleryModel>()
-    val selectedPositions = ArrayList<Int>()
+    @JvmField val selectedMedia = ArrayList<GalleryModel>()
+    @JvmField val selectedPositions = ArrayList<Int>()
 
-    val selectedAlbums = ArrayList<AlbumModel>()
+    @JvmField val selectedAlbums = ArrayList<AlbumModel>()
+
+    /** The selected albums, under the name the album actions use. */
+    @JvmField val selectedItems: ArrayList<AlbumModel> = selectedAlbums
 
     override fun getItemCount(): Int {
         return items.size

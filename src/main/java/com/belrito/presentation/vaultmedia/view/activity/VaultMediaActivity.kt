@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.VaultMediaAdapter
+import app.vault.media.holder.MediaAlbumAdapter
 import app.ads.AdDisplayConstants
 import app.analytics.AnalyticsLogger
 import app.ads.splash.AdBaseActivity
@@ -57,17 +57,17 @@ import app.util.ioScope
 import app.util.loadScope
 import app.util.setSafeClickListener
 import app.vault.album.EmptyAlbumFilter
-import app.vault.HideResultCallback
-import app.vault.LoadVaultTask
-import app.vault.RefreshVaultTask
-import app.vault.SelectionActionClickListener
-import app.vault.SetupInitializer
+import app.vault.album.UnhideCallback
+import app.vault.album.LoadVaultMediaTask
+import app.vault.album.ReloadMediaTask
+import app.vault.album.VaultMediaClickListener
+import app.vault.album.UnhideTask
 import app.callbacks2.ThumbnailClickHandler
-import app.vault.UpdateItemTask
-import app.vault.VaultActionCallback
-import app.vault.VaultClickListener
-import app.vault.VaultResultCallback
-import app.vault.VaultViewModelProvider
+import app.vault.album.RefreshItemTask
+import app.obvaza.ClickHandler
+import app.vault.album.VaultMediaMenuListener
+import app.vault.album.ActivityResultHandler
+import app.vault.album.ViewModelResolver
 import app.vault.scan.VaultMediaScanner
 import app.views.ChildViewFinder
 import com.selvenor.model.AlbumModel
@@ -82,12 +82,12 @@ import kotlinx.coroutines.launch
 
 class VaultMediaActivity : AdBaseActivity(null) {
     var hiddenFolderPath: String = ""
-    val lazyInit = lazy(SetupInitializer.INSTANCE)
+    val lazyInit = lazy(UnhideTask.LOAD_MODULE)
     var reenterBundle: Bundle? = null
     var activityBinding: AdLayoutBinding? = null
     var gridLayoutManager: GridLayoutManager? = null
-    val viewModel: VaultMediaScanner by lazy(LazyThreadSafetyMode.NONE, VaultViewModelProvider(this, 0))
-    var mediaAdapter: VaultMediaAdapter? = null
+    val viewModel: VaultMediaScanner by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 0))
+    var mediaAdapter: MediaAlbumAdapter? = null
     var wasPaused: Boolean = false
     var deleteInProgress: Boolean = false
     var deleteOption: Int = INITIAL_OPTION
@@ -158,7 +158,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
                         }
                     }
                 }
-                ioScope.launch(block = UpdateItemTask(this, modelIndex))
+                ioScope.launch(block = RefreshItemTask(this, modelIndex))
             } catch (exception: Exception) {
                 println(exception.message)
             }
@@ -232,7 +232,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
                 }
             }
         } else if (event is RefreshEvent) {
-            ioScope.launch(block = RefreshVaultTask(this))
+            ioScope.launch(block = ReloadMediaTask(this))
         } else if (event is GalleryListEvent) {
             // The paths of the models in the event are stored in the database, then dropped from
             // every album.
@@ -307,11 +307,11 @@ class VaultMediaActivity : AdBaseActivity(null) {
         if (deleteInProgress){
             return
         }
-        // With nothing selected, the display call is made with VaultActionCallback. With any media
+        // With nothing selected, the display call is made with ClickHandler. With any media
         // or album selected, the selection is cleared instead and the display call is skipped.
         if (mediaAdapter?.selectedMedia.isNullOrEmpty() && mediaAdapter?.selectedAlbums.isNullOrEmpty()) {
             val textSet = resources.getString(R.string.PR_VAULT_SCREEN_ACT_EVENT)
-            AdDisplayConstants.display(this, textSet, true, VaultActionCallback(this, 4))
+            AdDisplayConstants.display(this, textSet, true, ClickHandler(this, 4))
         } else {
             clearSelectionAndRefresh(false)
         }
@@ -344,7 +344,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     }
 
     var emptyMessageBinding: GalleryDao? = null
-    val permissionLauncher2 = registerForActivityResult(ActionModeCallback(), VaultResultCallback(this, 0))
+    val permissionLauncher2 = registerForActivityResult(ActionModeCallback(), ActivityResultHandler(this, 0))
 
     /**
      * Holds action mode select item Id until other actions are done
@@ -358,8 +358,8 @@ class VaultMediaActivity : AdBaseActivity(null) {
      * that registration happens before the activity is started.
      */
     init {
-        registerForActivityResult(ActionModeCallback(), VaultResultCallback(this, 1))
-        registerForActivityResult(LaunchResultContract(), VaultResultCallback(this, 2))
+        registerForActivityResult(ActionModeCallback(), ActivityResultHandler(this, 1))
+        registerForActivityResult(LaunchResultContract(), ActivityResultHandler(this, 2))
     }
 
     companion object {
@@ -398,7 +398,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
         if (nestingLevel == 0) {
             // At level 0 selection mode alone keeps the selection toolbar, even with nothing
             // selected yet.
-            if (mediaAdapter?.selectionMode == true) {
+            if (mediaAdapter?.isSelectionMode == true) {
                 updateSelectionTitle(nestingLevel)
             } else if (mediaAdapter?.selectedMedia?.isNotEmpty() == true) {
                 updateSelectionTitle(nestingLevel)
@@ -429,7 +429,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     fun clearSelectionAndRefresh(isLineByLine: Boolean) {
         mediaAdapter?.selectedMedia?.clear()
         mediaAdapter?.selectedAlbums?.clear()
-        mediaAdapter?.selectionMode = false
+        mediaAdapter?.isSelectionMode = false
         // true rebinds every item. false sends the SELECT_CHANGE payload over the whole range, so
         // items can update only their selection state.
         if (isLineByLine) {
@@ -452,7 +452,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
 
     fun showLoading(show: Boolean) {
         // These views are set the same way whatever the value of show; show is passed only to
-        // LoadVaultTask.
+        // LoadVaultMediaTask.
         activityBinding?.progressBar?.visibility = View.VISIBLE
         activityBinding?.rootLayout?.visibility = View.GONE
         activityBinding?.contentLayout?.visibility = View.VISIBLE
@@ -462,7 +462,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
         // The current list is cleared before loading so the task fills it again rather than
         // appending to old entries.
         viewModel.loadingLiveData.value?.clear()
-        loadScope.launch(block = LoadVaultTask(this, show))
+        loadScope.launch(block = LoadVaultMediaTask(this, show))
     }
 
     fun deleteSelectedItems(option: Int, confirmed: Boolean) {
@@ -490,8 +490,8 @@ class VaultMediaActivity : AdBaseActivity(null) {
                     false,
                     permissionLauncher2,
                     ThumbnailClickHandler(this, 0),
-                    VaultActionCallback(this, 0),
-                    VaultActionCallback(this, 1)
+                    ClickHandler(this, 0),
+                    ClickHandler(this, 1)
                 )
             }
         } else {
@@ -540,10 +540,10 @@ class VaultMediaActivity : AdBaseActivity(null) {
                 emptyMessageBinding?.albumDao?.setImageResource(R.drawable.ic_unhide)
             }
             // The listeners are set on every call, not only after inflation, because
-            // SelectionActionClickListener captures nestingLevel, which can differ between calls.
-            emptyMessageBinding?.cache?.setOnClickListener(VaultClickListener(this, 5))
-            emptyMessageBinding?.flagStatement?.setOnClickListener(SelectionActionClickListener(this, nestingLevel, 0))
-            emptyMessageBinding?.cacheHolder?.setOnClickListener(SelectionActionClickListener(this, nestingLevel, 1))
+            // VaultMediaClickListener captures nestingLevel, which can differ between calls.
+            emptyMessageBinding?.cache?.setOnClickListener(VaultMediaMenuListener(this, 5))
+            emptyMessageBinding?.flagStatement?.setOnClickListener(VaultMediaClickListener(this, nestingLevel, 0))
+            emptyMessageBinding?.cacheHolder?.setOnClickListener(VaultMediaClickListener(this, nestingLevel, 1))
 
             // The cache action is not offered at level 1.
             if (nestingLevel == 1) {
@@ -583,7 +583,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     fun requestPickerWithPermission() {
         try {
             if (!SdCardUtils.hasStorageAccess(this)) {
-                SdCardUtils.requestStoragePermissions(this, VaultActionCallback(this, 5))
+                SdCardUtils.requestStoragePermissions(this, ClickHandler(this, 5))
             } else {
                 openMediaPicker()
             }
@@ -609,7 +609,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
             targetPath,
             permissionText,
             permissionLauncher2,
-            HideResultCallback(this, flag, 0)
+            UnhideCallback(this, flag, 0)
         )
     }
 
@@ -733,11 +733,11 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                             }
                                                             activityBinding?.extra?.titleText?.text = resources.getString(R.string.private_vault)
                                                             activityBinding?.extra?.settingButton?.visibility = View.VISIBLE
-                                                            activityBinding?.extra?.backButton?.setOnClickListener(VaultClickListener(this, 0))
-                                                            activityBinding?.extra?.closeButton?.setOnClickListener(VaultClickListener(this, 1))
-                                                            activityBinding?.extra?.settingButton?.setOnClickListener(VaultClickListener(this, 2))
-                                                            activityBinding?.extra?.selectAllText?.setOnClickListener(VaultClickListener(this, 3))
-                                                            activityBinding?.btnAddItem?.setOnClickListener(VaultClickListener(this, 4))
+                                                            activityBinding?.extra?.backButton?.setOnClickListener(VaultMediaMenuListener(this, 0))
+                                                            activityBinding?.extra?.closeButton?.setOnClickListener(VaultMediaMenuListener(this, 1))
+                                                            activityBinding?.extra?.settingButton?.setOnClickListener(VaultMediaMenuListener(this, 2))
+                                                            activityBinding?.extra?.selectAllText?.setOnClickListener(VaultMediaMenuListener(this, 3))
+                                                            activityBinding?.btnAddItem?.setOnClickListener(VaultMediaMenuListener(this, 4))
                                                             activityBinding?.addVaultButton?.setSafeClickListener(ThumbnailClickHandler(this, 3))
                                                             activityBinding?.contentLayout?.setSafeClickListener(ThumbnailClickHandler(this, 4))
 
@@ -747,13 +747,13 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                             viewModel.loadingLiveData.observe(this, FunctionObserver(4, ThumbnailClickHandler(this, 5)))
                                                             viewModel.albums.observe(this, FunctionObserver(4, ThumbnailClickHandler(this, 6)))
 
-                                                            mediaAdapter = VaultMediaAdapter(
+                                                            mediaAdapter = MediaAlbumAdapter(
                                                                 this@VaultMediaActivity,
                                                                 viewModel.loadingLiveData.value ?: ArrayList(),
                                                                 MediaItemClickCallback(this, 10),
                                                                 ThumbnailClickHandler(this, 1),
                                                                 ThumbnailClickHandler(this, 2),
-                                                                VaultActionCallback(this, 2)
+                                                                ClickHandler(this, 2)
                                                             )
                                                             activityBinding?.listContainer?.apply {
                                                                 gridLayoutManager = GridLayoutManager(3, 1)
