@@ -23,9 +23,9 @@ import java.util.Locale;
 
 import app.action.DelegatingFunction;
 import ad.display.AdDisplayHelper;
-import app.ads.layout.BannerBinding;
+import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
-import app.binding2.ActionBarSelectBinding;
+import app.binding2.EditorToolbarBinding;
 import app.cleanup.CleanupOptions;
 import app.cleanup.builder.CleanupConfigurator;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -116,7 +116,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
         GalleryBinding activitySelectMediaBinding = activity.binding;
         if (activitySelectMediaBinding != null) {
-            ActionBarSelectBinding actionBarToolbarBinding = (ActionBarSelectBinding) activitySelectMediaBinding.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding = (EditorToolbarBinding) activitySelectMediaBinding.owner;
             if (actionBarToolbarBinding != null) {
                 TextView textView = actionBarToolbarBinding.titleText;
                 if (textView != null) {
@@ -156,7 +156,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
                             if (activityInternalSelectBinding == null) {
                                 frameLayout = null;
                             } else {
-                                frameLayout = (FrameLayout) activityInternalSelectBinding.loadingFrame;
+                                frameLayout = (FrameLayout) activityInternalSelectBinding.idMap;
                             }
                             if (frameLayout != null) {
                                 // The loading frame is shown before the result is built, so the
@@ -171,7 +171,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
                         if (activityInternalSelectBinding == null) {
                             frameLayout = null;
                         } else {
-                            frameLayout = (FrameLayout) activityInternalSelectBinding.loadingFrame;
+                            frameLayout = (FrameLayout) activityInternalSelectBinding.idMap;
                         }
                         if (frameLayout != null) {
                             frameLayout.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
                     if (activityInternalSelectBinding == null) {
                         frameLayout = null;
                     } else {
-                        frameLayout = (FrameLayout) activityInternalSelectBinding.loadingFrame;
+                        frameLayout = (FrameLayout) activityInternalSelectBinding.idMap;
                     }
                     if (frameLayout != null) {
                         frameLayout.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             if (mediaAdapter != null) mediaAdapter.items.clear();
             mediaAdapter = null;
 
-            RecyclerView recyclerView = binding != null ? (RecyclerView) binding.recyclerView : null;
+            RecyclerView recyclerView = binding != null ? (RecyclerView) binding.secondary : null;
             if (recyclerView != null) {
                 recyclerView.setAdapter(null);
             }
@@ -372,14 +372,14 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         // The binding must exist before any view lookup below. Every later access still
         // null-checks it.
         binding = GalleryBinding.inflateSelect(getLayoutInflater());
-        setContentView((RelativeLayout) binding.root);
+        setContentView((RelativeLayout) binding.items);
 
         GalleryBinding activitySelectMediaBinding = binding;
         TextView titleTextView;
         if (activitySelectMediaBinding == null) {
             titleTextView = null;
         } else {
-            ActionBarSelectBinding actionBarToolbarBinding = (ActionBarSelectBinding) activitySelectMediaBinding.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding = (EditorToolbarBinding) activitySelectMediaBinding.owner;
             if (actionBarToolbarBinding == null) {
                 titleTextView = null;
             } else {
@@ -397,7 +397,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBinding2 == null) {
             closeImageView = null;
         } else {
-            ActionBarSelectBinding actionBarToolbarBinding2 = (ActionBarSelectBinding) activitySelectMediaBinding2.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding2 = (EditorToolbarBinding) activitySelectMediaBinding2.owner;
             if (actionBarToolbarBinding2 == null) {
                 closeImageView = null;
             } else {
@@ -416,7 +416,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBinding3 == null) {
             selectImageView = null;
         } else {
-            ActionBarSelectBinding actionBarToolbarBinding3 = (ActionBarSelectBinding) activitySelectMediaBinding3.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding3 = (EditorToolbarBinding) activitySelectMediaBinding3.owner;
             if (actionBarToolbarBinding3 == null) {
                 selectImageView = null;
             } else {
@@ -433,7 +433,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBinding4 == null) {
             backArrow = null;
         } else {
-            ActionBarSelectBinding actionBarToolbarBinding4 = (ActionBarSelectBinding) activitySelectMediaBinding4.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding4 = (EditorToolbarBinding) activitySelectMediaBinding4.owner;
             if (actionBarToolbarBinding4 == null) {
                 backArrow = null;
             } else {
@@ -477,7 +477,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             if (activitySelectMediaBinding7 == null) {
                 selectImageView2 = null;
             } else {
-                ActionBarSelectBinding actionBarToolbarBinding5 = (ActionBarSelectBinding) activitySelectMediaBinding7.actionBar;
+                EditorToolbarBinding actionBarToolbarBinding5 = (EditorToolbarBinding) activitySelectMediaBinding7.owner;
                 if (actionBarToolbarBinding5 == null) {
                     selectImageView2 = null;
                 } else {
@@ -496,7 +496,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             if (activitySelectMediaBinding8 == null) {
                 selectImageView3 = null;
             } else {
-                ActionBarSelectBinding actionBarToolbarBinding6 = (ActionBarSelectBinding) activitySelectMediaBinding8.actionBar;
+                EditorToolbarBinding actionBarToolbarBinding6 = (EditorToolbarBinding) activitySelectMediaBinding8.owner;
                 if (actionBarToolbarBinding6 == null) {
                     selectImageView3 = null;
                 } else {
@@ -518,7 +518,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
         GalleryBinding activitySelectMediaBinding9 = binding;
         if (activitySelectMediaBinding9 != null) {
-            RecyclerView recyclerView = (RecyclerView) activitySelectMediaBinding9.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) activitySelectMediaBinding9.secondary;
             if (recyclerView != null) {
                 (gridLayoutManager = new GridLayoutManager(4, 1)).OooOoo0 = new ItemSpanLookup(this, 8);
                 // The span lookup is attached to the layout manager before the layout manager is
@@ -535,7 +535,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBinding6s == null) {
             closeImageView2 = null;
         } else {
-            ActionBarSelectBinding actionBarToolbarBinding6 = (ActionBarSelectBinding) activitySelectMediaBinding6s.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding6 = (EditorToolbarBinding) activitySelectMediaBinding6s.owner;
             if (actionBarToolbarBinding6 == null) {
                 closeImageView2 = null;
             } else {
@@ -555,7 +555,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBindings7 == null) {
             selectImageView4 = null;
         } else {
-            ActionBarSelectBinding actionBarToolbarBinding7 = (ActionBarSelectBinding) activitySelectMediaBindings7.actionBar;
+            EditorToolbarBinding actionBarToolbarBinding7 = (EditorToolbarBinding) activitySelectMediaBindings7.owner;
             if (actionBarToolbarBinding7 == null) {
                 selectImageView4 = null;
             } else {
@@ -573,7 +573,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBindings8 == null) {
             recyclerView4 = null;
         } else {
-            recyclerView4 = (RecyclerView) activitySelectMediaBindings8.recyclerView;
+            recyclerView4 = (RecyclerView) activitySelectMediaBindings8.secondary;
         }
 
         if (recyclerView4 != null) {
@@ -599,7 +599,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             DebugLog.logValue("getFirebaseConfigBoolean: ", remoteBannerAi, " : ", remoteBannerAiStatus, "message");
 
             GalleryBinding activitySelectMediaBinding13 = binding;
-            FrameLayout adFrame2 = (FrameLayout) ((BannerBinding) activitySelectMediaBinding13.bannerLayout).adFrame;
+            FrameLayout adFrame2 = (FrameLayout) ((ViewState) activitySelectMediaBinding13.resource).flAd;
 
             AdDisplayHelper.loadBannerAd(this, bannerAIEventName, null, false, remoteBannerAiStatus, adFrame2, false, bannerAIParameterName, false, false,
                     new SelectMediaLambda(this, 5), new SelectMediaLambda(this, 6), 844);
@@ -607,9 +607,9 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             GalleryBinding activitySelectMediaBinding14 = binding;
             View bannerRoot = null;
             if (activitySelectMediaBinding14 != null) {
-                BannerBinding bannerBinding = (BannerBinding) activitySelectMediaBinding14.bannerLayout;
+                ViewState bannerBinding = (ViewState) activitySelectMediaBinding14.resource;
                 if (bannerBinding != null) {
-                    bannerRoot = (RelativeLayout) bannerBinding.bannerRoot;
+                    bannerRoot = (RelativeLayout) bannerBinding.primary;
                 }
             }
 
