@@ -27,7 +27,7 @@ public final class RecoveryQuestionClickListener implements View.OnClickListener
             case 0: {
                 int i = VaultRecoveryQuestionActivity.DEFAULT_VALUE;
                 NullChecks.checkNotNullParam(activity, "this$0");
-                activity.getBackDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {

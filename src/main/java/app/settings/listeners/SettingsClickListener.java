@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 int i = VaultSettingActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParam(activity, "this$0");
-                activity.getBackDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {

@@ -34,6 +34,7 @@ import app.lazy.LazyThreadSafetyMode;
 import app.coroutines.CoroutineBuilders;
 import app.settings.listeners.SettingsClickListener;
 import app.settings.listeners.NoOpFunction;
+import com.selvenor.utility.PreferenceStore;
 import app.settings.listeners.SettingsFinishAction;
 import app.settings.listeners.SettingsHideAction;
 import app.settings.listeners.SettingsResultCallback;
@@ -58,6 +59,11 @@ public final class VaultSettingActivity extends AdBaseActivity {
         // handles the result: password or fingerprint. Each launcher needs its own value.
         passwordResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 0));
         fingerResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 1));
+    }
+
+    /** The vault settings (show pattern, fingerprint) are stored in the app preferences. */
+    public final PreferenceStore getViewModel() {
+        return getPreferenceStore();
     }
 
     /**
