@@ -60,6 +60,9 @@ public final class ViewState implements ImageSource, Holder, Encoder, app.loggin
      */
     public Object primary;
     public Object secondary;
+    /** Set by bind: the ad slot and the container its ad goes into. */
+    public RelativeLayout rlNativeAd;
+    public FrameLayout flAd;
 
     /**
      * Selects slot contents by n. Case 4 leaves secondary null, case 13 leaves both null, and any
@@ -118,7 +121,10 @@ public final class ViewState implements ImageSource, Holder, Encoder, app.loggin
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        return new ViewState((RelativeLayout) view, flAd);
+        ViewState slot = new ViewState((RelativeLayout) view, flAd);
+        slot.rlNativeAd = (RelativeLayout) view;
+        slot.flAd = flAd;
+        return slot;
     }
     public ViewState(Object primary, Object secondary) {
         this.primary = primary;
