@@ -1,0 +1,192 @@
+package com.belrito.presentation.vaultlock.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belrito.custom.patternview.PatternView;
+import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
+import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
+import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity;
+import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.launch.ActivityProvider;
+import app.auth.AlbumMenuListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The vault lock screen as the home's vault button opens it (TYPE 0, the vault opens after). */
+@RunWith(RobolectricTestRunner.class)
+public class VaultLockActivityTest {
+    private Context context;
+    private PreferenceStore prefs;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        prefs = ActivityProvider.getPreferenceStore(context);
+    }
+
+    private void storePin(String pin) {
+        prefs.getPassword().setValue(pin);
+        prefs.isPassword().setBoolean(true);
+        prefs.getPasswordType().write(0);
+        prefs.isQuestion().setBoolean(true);
+    }
+
+    private static VaultLockActivity open() {
+        return Robolectric.buildActivity(VaultLockActivity.class).setup().get();
+    }
+
+    private static void enter(VaultLockActivity activity, String pin) {
+        View[] keys = {activity.binding.b0, activity.binding.b1, activity.binding.b2, activity.binding.b3, activity.binding.b4,
+                activity.binding.b5, activity.binding.b6, activity.binding.b7, activity.binding.b8, activity.binding.b9};
+        for (char c : pin.toCharArray()) {
+            keys[c - '0'].performClick();
+        }
+        activity.binding.confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The unlock step runs on a background scope and comes back to the main thread. */
+    private static Intent nextStarted(Activity activity) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            SystemClock.sleep(20);
+        }
+        return null;
+    }
+
+    private static void draw(PatternView view, int... cells) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = view.centerXForColumn(cells[i] % 3);
+            float y = view.centerYForRow(cells[i] / 3);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.onTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+        }
+        int last = cells[cells.length - 1];
+        view.onTouchEvent(MotionEvent.obtain(t, t + cells.length, MotionEvent.ACTION_UP,
+                view.centerXForColumn(last % 3), view.centerYForRow(last / 3), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void aNewPinIsTakenTwiceThenTheRecoveryAnswersAreAskedFor() {
+        VaultLockActivity activity = open();
+        assertEquals(context.getString(R.string.set_pin), activity.binding.pinTitle.getText().toString());
+
+        enter(activity, "1357");
+        assertEquals(context.getString(R.string.re_enter_pin), activity.binding.pinTitle.getText().toString());
+        enter(activity, "1357");
+
+        assertEquals("1357", prefs.getPassword().getValue());
+        assertEquals(0, prefs.getPasswordType().read(-1));
+        Intent next = nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(VaultRecoveryQuestionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRightPinOpensTheVaultAndAWrongOneIsRefused() {
+        storePin("2468");
+        VaultLockActivity activity = open();
+
+        enter(activity, "2461");
+        assertEquals(context.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(activity));
+
+        enter(activity, "2468");
+        Intent next = nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(VaultMediaActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fiveWrongPinsLockTheVaultAndOpenForgotPassword() {
+        storePin("2468");
+        VaultLockActivity activity = open();
+        for (int i = 0; i < 5; i++) {
+            enter(activity, "0000");
+        }
+        assertTrue(prefs.isPrivateLock().getBoolean(false));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VaultForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPatternIsDrawnTwiceToBeSetAndThenUnlocks() {
+        VaultLockActivity activity = open();
+        activity.binding.switchPatternLay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PatternView pad = activity.binding.patternLockView;
+
+        draw(pad, 0, 1, 2, 5);
+        assertEquals(context.getString(R.string.re_draw_your_pattern), activity.binding.patternTitle.getText().toString());
+        draw(pad, 0, 1, 2, 5);
+        assertEquals("0125", prefs.getPassword().getValue());
+        assertEquals(1, prefs.getPasswordType().read(-1));
+
+        prefs.isQuestion().setBoolean(true);
+        VaultLockActivity lock = open();
+        assertEquals(View.VISIBLE, lock.binding.patternLay.getVisibility());
+        draw(lock.binding.patternLockView, 0, 1, 2);
+        assertEquals(context.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        draw(lock.binding.patternLockView, 0, 1, 2, 5);
+        assertEquals(VaultMediaActivity.class.getName(), nextStarted(lock).getComponent().getClassName());
+    }
+
+    @Test
+    public void withFingerprintOnThePromptIsShownAndItsSuccessOpensTheVault() {
+        storePin("2468");
+        prefs.isFinger().setBoolean(true);
+        VaultLockActivity activity = open();
+
+        AlbumMenuListener prompt = (AlbumMenuListener) activity.getSupportFragmentManager()
+                .findFragmentByTag("androidx.biometric.BiometricFragment");
+        assertNotNull(prompt);
+        assertEquals(context.getString(R.string.private_vault), prompt.viewModel.promptInfo.title);
+        assertFalse(activity.isFinishing());
+
+        prompt.viewModel.authCallback.onAuthenticationSucceeded(null);
+        assertEquals(VaultMediaActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aConfirmedForgotPasswordResultTurnsThePadIntoSetPin() {
+        storePin("2468");
+        prefs.isPrivateLock().setBoolean(true);
+        VaultLockActivity activity = open();
+        Intent forgot = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VaultForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(forgot, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.hasPassword);
+        assertEquals(context.getString(R.string.set_pin), activity.binding.pinTitle.getText().toString());
+    }
+}

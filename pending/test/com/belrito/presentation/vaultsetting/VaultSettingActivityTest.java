@@ -1,0 +1,90 @@
+package com.belrito.presentation.vaultsetting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belrito.presentation.vaultlock.view.VaultLockActivity;
+import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
+import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.launch.ActivityProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Vault settings: change the password (through the lock screen in TYPE 1) and the switches. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultSettingActivityTest {
+    private Context context;
+    private PreferenceStore prefs;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        prefs = ActivityProvider.getPreferenceStore(context);
+        prefs.getPassword().setValue("1111");
+        prefs.isPassword().setBoolean(true);
+        prefs.isQuestion().setBoolean(true);
+    }
+
+    private static void enter(VaultLockActivity activity, String pin) {
+        View[] keys = {activity.binding.b0, activity.binding.b1, activity.binding.b2, activity.binding.b3, activity.binding.b4,
+                activity.binding.b5, activity.binding.b6, activity.binding.b7, activity.binding.b8, activity.binding.b9};
+        for (char c : pin.toCharArray()) {
+            keys[c - '0'].performClick();
+        }
+        activity.binding.confirm.performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            SystemClock.sleep(20);
+        }
+    }
+
+    @Test
+    public void changePasswordAsksTheCurrentPinThenTakesANewOne() {
+        VaultSettingActivity settings = Robolectric.buildActivity(VaultSettingActivity.class).setup().get();
+        settings.findViewById(R.id.changePassword).performClick();
+        Intent lockIntent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(VaultLockActivity.class.getName(), lockIntent.getComponent().getClassName());
+        assertEquals(1, lockIntent.getIntExtra(context.getString(R.string.TYPE), 0));
+
+        VaultLockActivity lock = Robolectric.buildActivity(VaultLockActivity.class, lockIntent).setup().get();
+        enter(lock, "1111");
+        assertEquals(context.getString(R.string.set_pin), lock.binding.pinTitle.getText().toString());
+        enter(lock, "4321");
+        enter(lock, "4321");
+
+        assertEquals("4321", prefs.getPassword().getValue());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void theSwitchesStoreShowPatternAndFingerprint() {
+        VaultSettingActivity settings = Robolectric.buildActivity(VaultSettingActivity.class).setup().get();
+        SwitchCompat showPattern = settings.findViewById(R.id.showPatternSwitch);
+        assertTrue(showPattern.isChecked());
+        settings.findViewById(R.id.showPattern).performClick();
+        assertFalse(prefs.isShowPattern().getBoolean(true));
+
+        SwitchCompat finger = settings.findViewById(R.id.unlockFingerSwitch);
+        finger.setChecked(true);
+        assertTrue(prefs.isFinger().getBoolean(false));
+    }
+}
