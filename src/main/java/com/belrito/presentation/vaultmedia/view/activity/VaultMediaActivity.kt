@@ -26,7 +26,6 @@ import app.analytics.AnalyticsLogger
 import app.ads.splash.AdBaseActivity
 import app.binding2.AdLayoutBinding
 import app.binding2.EditorToolbarBinding
-import app.callback.MediaItemClickCallback
 import app.callback.PathListFilter
 import app.cleanup.ViewModelCleanup
 import app.compat.BundleReader
@@ -65,6 +64,7 @@ import app.vault.album.UnhideTask
 import app.callbacks2.ThumbnailClickHandler
 import app.vault.album.RefreshItemTask
 import app.obvaza.ClickHandler
+import app.vault.album.VaultMediaDeleteTask
 import app.vault.album.VaultMediaMenuListener
 import app.vault.album.ActivityResultHandler
 import app.vault.album.ViewModelResolver
@@ -307,11 +307,11 @@ class VaultMediaActivity : AdBaseActivity(null) {
         if (deleteInProgress){
             return
         }
-        // With nothing selected, the display call is made with ClickHandler. With any media
+        // With nothing selected, the display call is made with VaultMediaDeleteTask. With any media
         // or album selected, the selection is cleared instead and the display call is skipped.
         if (mediaAdapter?.selectedMedia.isNullOrEmpty() && mediaAdapter?.selectedAlbums.isNullOrEmpty()) {
             val textSet = resources.getString(R.string.PR_VAULT_SCREEN_ACT_EVENT)
-            AdDisplayConstants.display(this, textSet, true, ClickHandler(this, 4))
+            AdDisplayConstants.display(this, textSet, true, VaultMediaDeleteTask(this, 4))
         } else {
             clearSelectionAndRefresh(false)
         }
@@ -489,9 +489,9 @@ class VaultMediaActivity : AdBaseActivity(null) {
                     false,
                     false,
                     permissionLauncher2,
-                    ThumbnailClickHandler(this, 0),
                     ClickHandler(this, 0),
-                    ClickHandler(this, 1)
+                    VaultMediaDeleteTask(this, 0),
+                    VaultMediaDeleteTask(this, 1)
                 )
             }
         } else {
@@ -499,7 +499,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
             val permissionText = getString(R.string.permission_is_required_for_delete_text)
             SdCardUtils.requestSdCardAccess(
                 this, targetPath, permissionText, permissionLauncher2,
-                ThumbnailClickHandler(this, 7)
+                ClickHandler(this, 7)
             )
         }
     }
@@ -583,7 +583,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     fun requestPickerWithPermission() {
         try {
             if (!SdCardUtils.hasStorageAccess(this)) {
-                SdCardUtils.requestStoragePermissions(this, ClickHandler(this, 5))
+                SdCardUtils.requestStoragePermissions(this, VaultMediaDeleteTask(this, 5))
             } else {
                 openMediaPicker()
             }
@@ -738,22 +738,22 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                             activityBinding?.extra?.settingButton?.setOnClickListener(VaultMediaMenuListener(this, 2))
                                                             activityBinding?.extra?.selectAllText?.setOnClickListener(VaultMediaMenuListener(this, 3))
                                                             activityBinding?.btnAddItem?.setOnClickListener(VaultMediaMenuListener(this, 4))
-                                                            activityBinding?.addVaultButton?.setSafeClickListener(ThumbnailClickHandler(this, 3))
-                                                            activityBinding?.contentLayout?.setSafeClickListener(ThumbnailClickHandler(this, 4))
+                                                            activityBinding?.addVaultButton?.setSafeClickListener(ClickHandler(this, 3))
+                                                            activityBinding?.contentLayout?.setSafeClickListener(ClickHandler(this, 4))
 
                                                             // Both lists are observed before the adapter exists,
                                                             // so the handlers run against whatever mediaAdapter
                                                             // holds at the time of each update.
-                                                            viewModel.loadingLiveData.observe(this, FunctionObserver(4, ThumbnailClickHandler(this, 5)))
-                                                            viewModel.albums.observe(this, FunctionObserver(4, ThumbnailClickHandler(this, 6)))
+                                                            viewModel.loadingLiveData.observe(this, FunctionObserver(4, ClickHandler(this, 5)))
+                                                            viewModel.albums.observe(this, FunctionObserver(4, ClickHandler(this, 6)))
 
                                                             mediaAdapter = MediaAlbumAdapter(
                                                                 this@VaultMediaActivity,
                                                                 viewModel.loadingLiveData.value ?: ArrayList(),
-                                                                MediaItemClickCallback(this, 10),
-                                                                ThumbnailClickHandler(this, 1),
-                                                                ThumbnailClickHandler(this, 2),
-                                                                ClickHandler(this, 2)
+                                                                ThumbnailClickHandler(this, 10),
+                                                                ClickHandler(this, 1),
+                                                                ClickHandler(this, 2),
+                                                                VaultMediaDeleteTask(this, 2)
                                                             )
                                                             activityBinding?.listContainer?.apply {
                                                                 gridLayoutManager = GridLayoutManager(3, 1)
