@@ -104,7 +104,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 this.activity.hideOption = this.activity.getResources().getInteger(R.integer.OPTION_COPY);
                 AnalyticsLogger.logEvent(null, this.activity.eventName + "_copy");
                 // Marks a copy as in progress. Nothing in this branch clears it again.
-                this.activity.closing = true;
+                this.activity.isClosing = true;
                 String resolveAlbumDirectory = this.activity.resolveAlbumDirectory();
                 GalleryAdapter galleryAdapter = this.activity.mediaAdapter;
                 ArrayList selectedModels;
@@ -124,11 +124,11 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 MediaFileUtils.moveToAlbum(this.activity, string, resolveAlbumDirectory, this.activity.albumName, arrayList, ModelCallbackLambda.ZERO_INSTANCE, new ActionHandler(10, this.activity, resolveAlbumDirectory));
                 return;
             case 1:
-                this.activity.closing = false;
+                this.activity.isClosing = false;
                 return;
             case 2:
                 AnalyticsSetup.init(ThreadPools.ioDispatcher());
-                this.activity.closing = false;
+                this.activity.isClosing = false;
                 // -1 is Activity.RESULT_OK. It is set before finishing so the caller receives it.
                 this.activity.setResult(-1);
                 String string2 = this.activity.getString(R.string.selected_media_files_successfully_hide);
@@ -152,7 +152,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
             case 5:
                 GalleryBinding galleryBinding = this.activity.binding;
                 ViewState viewState;
-                RelativeLayout relativeLayout = (galleryBinding == null || (viewState = (ViewState) galleryBinding.resource) == null) ? null : (RelativeLayout) viewState.layout;
+                RelativeLayout relativeLayout = (galleryBinding == null || (viewState = (ViewState) galleryBinding.resource) == null) ? null : (RelativeLayout) viewState.primary;
                 if (relativeLayout != null) {
                     // 8 is View.GONE. When the binding or its state is null, nothing happens.
                     relativeLayout.setVisibility(8);
@@ -162,7 +162,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
             case 6:
                 GalleryBinding galleryBinding2 = this.activity.binding;
                 ViewState viewState2;
-                RelativeLayout relativeLayout2 = (galleryBinding2 == null || (viewState2 = (ViewState) galleryBinding2.resource) == null) ? null : (RelativeLayout) viewState2.layout;
+                RelativeLayout relativeLayout2 = (galleryBinding2 == null || (viewState2 = (ViewState) galleryBinding2.resource) == null) ? null : (RelativeLayout) viewState2.primary;
                 if (relativeLayout2 != null) {
                     // 0 is View.VISIBLE. When the binding or its state is null, nothing happens.
                     relativeLayout2.setVisibility(0);
@@ -170,10 +170,10 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 }
                 return;
             case 7:
-                this.activity.closing = false;
+                this.activity.isClosing = false;
                 return;
             case 8:
-                this.activity.closing = false;
+                this.activity.isClosing = false;
                 return;
             case 9:
                 this.activity.hideOption = this.activity.getResources().getInteger(R.integer.OPTION_MOVE);
@@ -253,7 +253,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                         }
                         // Every outcome of the consent route ends here. The move itself is not
                         // started in this call.
-                        this.activity.closing = false;
+                        this.activity.isClosing = false;
                         return;
                     }
                 }
@@ -268,7 +268,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 internalSelectMediaActivity3.firstFilePath = filePath;
                 // Marks a move as in progress. The action 8 callback passed below sets it back to
                 // false.
-                this.activity.closing = true;
+                this.activity.isClosing = true;
                 String string3 = this.activity.getResources().getString(R.string.moving);
                 GalleryAdapter galleryAdapter7 = this.activity.mediaAdapter;
                 ArrayList arrayList4;
@@ -277,7 +277,7 @@ public final class SelectMediaAction extends LambdaBase implements Function0 {
                 }
                 GalleryDatabase database = this.activity.getViewModel().galleryDatabase;
                 String albumName = this.activity.albumName;
-                ActivityLauncher activityLauncher = this.activity.activityLauncher;
+                ActivityLauncher activityLauncher = this.activity.pickerLauncher;
                 InternalSelectMediaActivity internalSelectMediaActivity4 = this.activity;
                 // The callbacks here are action 8, which clears closing, and MoveCompleteCallback
                 // with the same target directory.

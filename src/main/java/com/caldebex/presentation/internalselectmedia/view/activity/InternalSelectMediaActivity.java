@@ -35,10 +35,10 @@ import app.gallery2.GalleryAdapter;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.move.ActivityResultHandler;
-import app.gallery.move.AdapterCallback;
+import app.gallery.move.ItemClickHandler;
 import app.gallery.move.ModelCallbackLambda;
-import app.gallery.move.SelectMediaLambda;
-import app.gallery.move.SelectionCallback;
+import app.gallery.move.SelectMediaAction;
+import app.gallery.move.SelectionClickHandler;
 import app.gallery.move.StartGalleryRequestLambda;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -223,7 +223,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             boolean openFromEdit = getIntent().getBooleanExtra(getResources().getString(R.string.OPEN_FROM_EDIT_ICON), false);
 
             Intent intent = getIntent();
-            GalleryUtils.checkLaunchSource(this, intent, new SelectMediaLambda(this, 10));
+            GalleryUtils.checkLaunchSource(this, intent, new SelectMediaAction(this, 10));
 
             if (openFromEdit) {
                 overridePendingTransition(R.anim.slide_out, R.anim.openfromedit_toolbar_close);
@@ -360,8 +360,8 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         // An empty list is passed rather than null when nothing is selected.
         MediaFileUtils.hideMediaFiles(this, mediaAdapter == null || mediaAdapter.selectedModels == null ? new ArrayList<>() : mediaAdapter.selectedModels, getViewModel().database,
                                       pickerLauncher, ModelCallbackLambda.ONE_INSTANCE,
-                                      new SelectMediaLambda(this, 1),
-                                      new SelectMediaLambda(this, 2));
+                                      new SelectMediaAction(this, 1),
+                                      new SelectMediaAction(this, 2));
 
     }
 
@@ -513,8 +513,8 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         // The adapter starts with an empty list. Its single-select mode comes from the IS_SINGLE
         // extra read above.
         mediaAdapter = new GalleryAdapter(this, new ArrayList<>(), this.isSingleSelect,
-                                          new AdapterCallback(this, 0),
-                                          new AdapterCallback(this, 1));
+                                          new ItemClickHandler(this, 0),
+                                          new ItemClickHandler(this, 1));
 
         GalleryBinding activitySelectMediaBinding9 = binding;
         if (activitySelectMediaBinding9 != null) {
@@ -564,7 +564,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         }
 
         if (selectImageView4 != null) {
-            GalleryUtils.setOnClickAction(selectImageView4, new SelectionCallback(this, 0));
+            GalleryUtils.setOnClickAction(selectImageView4, new SelectionClickHandler(this, 0));
         }
 
         GalleryBinding activitySelectMediaBindings8 = binding;
@@ -583,7 +583,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         // Observation is bound to this activity's lifecycle. onReleaseResources also removes it
         // explicitly.
         LiveData GalleryViewModelLiveData = getViewModel().resultLiveData;
-        SelectionCallback resultCallback = new SelectionCallback(this, 1);
+        SelectionClickHandler resultCallback = new SelectionClickHandler(this, 1);
         GalleryViewModelLiveData.observe(this, new DelegatingFunction(6, resultCallback));
 
         // Ad-free users skip ad loading entirely and get the banner container hidden instead.
@@ -602,7 +602,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             FrameLayout adFrame2 = (FrameLayout) ((ViewState) activitySelectMediaBinding13.resource).flAd;
 
             AdDisplayHelper.loadBannerAd(this, bannerAIEventName, null, false, remoteBannerAiStatus, adFrame2, false, bannerAIParameterName, false, false,
-                    new SelectMediaLambda(this, 5), new SelectMediaLambda(this, 6), 844);
+                    new SelectMediaAction(this, 5), new SelectMediaAction(this, 6), 844);
         } else {
             GalleryBinding activitySelectMediaBinding14 = binding;
             View bannerRoot = null;
