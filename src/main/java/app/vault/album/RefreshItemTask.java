@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.vaultadapter.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Refreshes one row of the activity's vault media list, or the whole list when the position is out
@@ -58,7 +58,7 @@ public final class RefreshItemTask extends SuspendLambda implements Function2<Ob
                 // adapter's mediaItems and counts as 0 when either is null. For example, position
                 // 5 with 3 items falls through to a full refresh.
                 if (position >= 0) {
-                    MediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                     ArrayList arrayList;
                     int size;
                     if (mediaAdapter != null && (arrayList = mediaAdapter.mediaItems) != null) {
