@@ -15,7 +15,6 @@ import java.util.Iterator;
 
 import app.activityresult.ResultCallback;
 import app.binding.TemplateBinding;
-import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.SdCardUtils;
@@ -159,7 +158,7 @@ public final class FeedbackResultHandler implements ResultCallback {
                             ((LinearLayoutCompat) binding2.leftLayout).setVisibility(0);
                             // The whole adapter is refreshed, because any number of entries may
                             // have changed above.
-                            androidx.recyclerview.widget.eyd3OXAZgV recyclerViewAdapter = mActivity.feedbackPreviewAdapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter recyclerViewAdapter = mActivity.feedbackPreviewAdapter;
                             if (recyclerViewAdapter != null) {
                                 recyclerViewAdapter.notifyDataSetChanged();
                             } else {

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.PropertyDialog;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
 import app.loader.MediaFileUtils;
@@ -38,7 +38,7 @@ import app.loader.MediaFileUtils;
  * One callback type for every action of the full-screen media screen. The constructor's index
  * picks the branch of performAction, and any index outside 0 to 17 runs the default branch.
  */
-public final class FullScreenAction extends Lambda implements NoArgFunction {
+public final class FullScreenAction extends Lambda implements Function0 {
     public final int actionIndex;
     public final MediaFullScreenActivity activity;
 
@@ -273,7 +273,7 @@ public final class FullScreenAction extends Lambda implements NoArgFunction {
                     // No dialog opens without an adapter or when the view mode equals the
                     // EXTERNAL_IMAGE resource value.
                     if (mediaFullScreenActivity.galleryData != null && mediaFullScreenActivity.viewMode != mediaFullScreenActivity.getResources().getInteger(com.syvitec.gallery.photoeditor.photo.album.R.integer.EXTERNAL_IMAGE)) {
-                        int currentPosition = mediaFullScreenActivity.getViewModel().currentPosition;
+                        int currentPosition = mediaFullScreenActivity.getViewModel().pendingCount;
                         FullMediaAdapter galleryData = mediaFullScreenActivity.galleryData;
                         Intrinsics.checkNotNull(galleryData);
                         // Only the upper bound is checked here. A position equal to or past the
@@ -292,7 +292,7 @@ public final class FullScreenAction extends Lambda implements NoArgFunction {
                             }
                             FullMediaAdapter fullMediaAdapter = mediaFullScreenActivity.galleryData;
                             Intrinsics.checkNotNull(fullMediaAdapter);
-                            Object obj = fullMediaAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().currentPosition);
+                            Object obj = fullMediaAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             GalleryModel galleryModel = (GalleryModel) obj;
                             // Creates a new action object instead of reusing this one, so the

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
 import app.internal.IntRef;
-import app.vault.media.holder.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Pushes the shared counters into the progress dialog. Values are read when the body runs, not
  * when the coroutine is created.
  */
-public final class UnhideCountCoroutine extends SuspendLambda implements Function2 {
+public final class UnhideCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog progressDialog;
     public final IntRef albumCounter;
     public final IntRef countCounter;
@@ -61,7 +61,7 @@ public final class UnhideCountCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(object);
         int count = albumCounter.element;
         int count2 = countCounter.element;
-        MediaAdapter mediaAdapter = activity.mediaAdapter;
+        MediaAlbumAdapter mediaAdapter = activity.mediaAdapter;
         ArrayList albums;
         int size;
         // The dialog's total is the number of selected albums. It is 0 when there is no adapter or

@@ -1,27 +1,31 @@
 package com.selvenor.model
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * One hidden file as the vault lists it: the 13 columns of `vault_table`, keyed by filePath.
- * The text columns may be empty (null) for files found on disk without a MediaStore row.
+ * One hidden media file of the vault: a row of vault_table (GalleryDatabase.vaultDao()), filled
+ * by the vault scanner from the file system or MediaStore and turned into a GalleryModel for the
+ * vault's list.
  */
 @Keep
+@Entity(tableName = "vault_table")
 data class VaultModel(
-    var filePath: String? = null,
+    @PrimaryKey var filePath: String = "",
     var fileName: String? = null,
     var folderName: String? = null,
     var folderPath: String? = null,
-    var date: Long = 0,
-    var fileSize: Long = 0,
-    var mediaType: Int = -1,
-    var videoDuration: Long = 0,
-    var lastDate: Long = 0,
+    var date: Long = 0L,
+    var fileSize: Long = 0L,
+    var mediaType: Int = 0,
+    var videoDuration: Long = 0L,
+    var lastDate: Long = 0L,
     var stringDate: String? = null,
     var resolution: String? = null,
     var animatedType: Int = 0,
-    var dimension: String? = null,
+    var dimension: String? = null
 ) : Serializable {
     /**
      * The form the Java callers use: every value followed by Kotlin's default mask and marker; a
@@ -44,15 +48,15 @@ data class VaultModel(
         mask: Int,
         marker: Any?
     ) : this(
-        if (mask and 1 != 0) null else filePath,
+        if (mask and 1 != 0) "" else filePath!!,
         if (mask and 2 != 0) null else fileName,
         if (mask and 4 != 0) null else folderName,
         if (mask and 8 != 0) null else folderPath,
-        if (mask and 16 != 0) 0 else date,
-        if (mask and 32 != 0) 0 else fileSize,
-        if (mask and 64 != 0) -1 else mediaType,
-        if (mask and 128 != 0) 0 else videoDuration,
-        if (mask and 256 != 0) 0 else lastDate,
+        if (mask and 16 != 0) 0L else date,
+        if (mask and 32 != 0) 0L else fileSize,
+        if (mask and 64 != 0) 0 else mediaType,
+        if (mask and 128 != 0) 0L else videoDuration,
+        if (mask and 256 != 0) 0L else lastDate,
         if (mask and 512 != 0) null else stringDate,
         if (mask and 1024 != 0) null else resolution,
         if (mask and 2048 != 0) 0 else animatedType,

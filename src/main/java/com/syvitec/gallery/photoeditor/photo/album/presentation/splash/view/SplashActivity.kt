@@ -26,12 +26,12 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import ad.display.AdDisplayHelper
-import shared.ads.AdEventBundle
-import shared.ads.AdEventLogger2
 import shared.ads.AdFlags
-import shared.ads.AdOpenCallback
+import ad.display.AnalyticsEventLogger2
 import ad.display.AnalyticsEventLogger3
 import app.base.BaseApplication
+import ad.display.PaidEventLogger
+import miretix.util2.MiretixEncoderUtil
 import shared.article.ArticleInfo
 import app.ads.banner.BannerCacheAdLoader
 import app.ads.splash.AdBaseActivity
@@ -48,24 +48,35 @@ import app.remoteconfig2.RemoteConfigProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.AnalyticsTracker
 import app.gallery.task.GalleryUtils
+import app.splash.SplashIntentLauncher
+import app.splash.SplashNavigationAction
+import app.ui2.TaskRunnable
 
 class SplashActivity : AdBaseActivity(null) {
 
     private var splashStartCount: Int = 0
     private var splashRepeatCount: Int = 0
-    private var visitCount: Int = 0
+    @JvmField
+    var visitCount: Int = 0
     private var appOpenSplCounters: List<Int> = emptyList()
 
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        navegateAfterNotificationCheck()
+    @JvmField
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        navigateAfterNotificationCheck()
     }
 
     val jsonValues = ArrayList<String>()
 
-    private var navigateToNextScreen: () -> Unit = {}
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pollDelayMs = 50L
-    private val pollRunnable = Runnable { navigateToNextScreen() }
+    // The navigation chain of app/splash: navigationHandler is its first step, and pollRunnable
+    // (TaskRunnable type 7) polls up to 100 times, pollDelayMs apart, before running it.
+    @JvmField
+    var navigationHandler: () -> Unit = {}
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    var pollDelayMs = 50L
+    @JvmField
+    val pollRunnable: Runnable = TaskRunnable(this, 7)
 
     override fun onEventReceived(event: GalleryAction) {
     }
@@ -80,16 +91,17 @@ class SplashActivity : AdBaseActivity(null) {
         return languageScreenNotShown != null && !languageScreenNotShown.getBoolean(true)
     }
 
-    private fun getAppOpenCount2(): Int {
+    fun getAppOpenCount2(): Int {
         // Falls back to 1 when no count is stored or the store is missing.
         return preferenceStore.getAppOpenCount()?.read(1) ?: 1
     }
 
-    private fun navegateAfterNotificationCheck() {
+    fun navigateAfterNotificationCheck() {
         if (isLanguageScreenPending()) {
+            // Later runs go on through the chain's paywall step: the paywall on the listed open
+            // counts, otherwise the splash interstitial and then Home.
             val openDefaultScreen = {
-                startActivity(Intent(this, PaywallActivity::class.java))
-                finish()
+                SplashNavigationAction(this, 1).invoke()
             }
             // Drops the queued poll so a second navigation cannot fire after the notification
             // target is launched.
@@ -165,7 +177,7 @@ class SplashActivity : AdBaseActivity(null) {
         AdDisplayHelper.configureAdModule(this)
 
         AdFlags.notification = false
-        val splashAppData = AnalyticsEventLogger3.splashData
+        val splashAppData = MiretixEncoderUtil.getSplashData()
 
         // With no splash data, fixed defaults are used; the longer wait below then applies on
         // app-open counts 1, 2, 4 and 8.
@@ -180,7 +192,7 @@ class SplashActivity : AdBaseActivity(null) {
         // are collected.
         val jsonArray = try {
             val key = getString(R.string.paywall_visibility_counter)
-            var fromRemote = RemoteConfigProvider.getConfig().getString(key)
+            var fromRemote = RemoteConfigProvider.getRemoteConfig().getString(key)
             // Fall back to the bundled defaults when remote config has no value
             if (fromRemote.isEmpty()) {
                 fromRemote = ServerConfigHolder.defaultValues?.get(key) as String? ?: ""
@@ -283,11 +295,11 @@ class SplashActivity : AdBaseActivity(null) {
         AdModuleController.with()
             .setIsAppAdFree(GalleryUtils.isPremiumUser(this))
             .setOpenAdPreventedActivity(ignoreList)
-            .setEvents(AdEventLogger2(this)).setEventsBundle(
-                AdEventBundle(this)
+            .setEvents(AnalyticsEventLogger2(this)).setEventsBundle(
+                PaidEventLogger(this)
             )
             .setOpenAdEventCallback(
-                AdOpenCallback(this) { }
+                AnalyticsEventLogger3(this) { }
             )
             .setIsProductionMode(true)
         if (MemoryChecks.hasRamAtLeast(this, 5) && MemoryChecks.isQPlus) {
@@ -341,10 +353,10 @@ class SplashActivity : AdBaseActivity(null) {
             }
         }
 
-        // navigateToNextScreen is set before posting so the runnable calls the real navigation.
+        // SplashIntentLauncher type 0 sets navigationHandler to the chain's first step (app-open
+        // ad, then the permission check) and starts the poll over delayMs.
         val scheduleNavigation = { delayMs: Long ->
-            navigateToNextScreen = { navegateAfterNotificationCheck() }
-            mainHandler.postDelayed(pollRunnable, delayMs)
+            SplashIntentLauncher(this, 0).invoke(delayMs)
         }
         // Wait longer when a splash ad may be shown
         if (GalleryUtils.isNetworkAvailable(this) && !GalleryUtils.isPremiumUser(this)) {
@@ -367,7 +379,7 @@ class SplashActivity : AdBaseActivity(null) {
             scheduleNavigation(200L)
         }
 
-        var bannerCacheValue = RemoteConfigProvider.getConfig().getString("banner_caching_ad_manager")
+        var bannerCacheValue = RemoteConfigProvider.getRemoteConfig().getString("banner_caching_ad_manager")
 
         if (bannerCacheValue.isEmpty()) {
             bannerCacheValue = ServerConfigHolder.defaultValues?.get("banner_caching_ad_manager") as String? ?: ""
@@ -376,7 +388,7 @@ class SplashActivity : AdBaseActivity(null) {
         if (bannerCacheValue.isNotEmpty()) {
             // The holder's banner data is replaced only when a value exists; otherwise whatever it
             // held stays.
-            ServerConfigHolder.cachingBannerData = Gson().Wja3o2vx62(CachingBannerRcDataModel::class.java, bannerCacheValue)
+            ServerConfigHolder.cachingBannerData = Gson().fromJson(bannerCacheValue, CachingBannerRcDataModel::class.java)
         }
 
         val bannerConfig = ServerConfigHolder.cachingBannerData
@@ -418,4 +430,7 @@ class SplashActivity : AdBaseActivity(null) {
         AdModuleController.with().destroySplashBannerAd()
     }
 
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }
