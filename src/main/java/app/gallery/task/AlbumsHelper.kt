@@ -55,7 +55,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.syvitec.gallery.photoeditor.photo.album.R
-import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication
 
 import java.io.File
 import java.io.FileInputStream
@@ -81,9 +80,8 @@ import org.json.JSONObject
 import app.component.ComponentRegistry
 import app.ads.launch.ActivityProvider
 import app.ads.launch.StorageConstants
-import app.ads.splash.AdBaseActivity
-import app.gallery.event.NavigateHomeEvent
-import app.loader.RemoteConfigUtils
+import app.gallery.event.ResetEvent
+import app.loader.MediaFileUtils
 import app.ui.click.DebouncedClickListener
 import media.track.Logger2
 
@@ -121,10 +119,10 @@ val mainHandler: Handler = Handler(Looper.getMainLooper())
 fun getMediaScope() = mediaScope
 
 fun Context.resolveActivityIntent(activityName: String): Intent? {
-    val componentRegistry = ComponentRegistry.getInstance()
+    val componentRegistry = ComponentRegistry.instance
     // An unregistered name returns null rather than an Intent.
     val elementClass =
-        componentRegistry.componentRegistry.getOrElse(activityName) { null } ?: return null
+        componentRegistry?.elements?.get(activityName) as? Class<*> ?: return null
     return Intent(this@resolveActivityIntent, elementClass)
 }
 
@@ -145,7 +143,7 @@ fun Activity.isPackageInstalled(packageName: String): Boolean {
 fun addCoverInAlbum(context: Context, albumPath: String, coverPath: String) {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
     // A missing store item or empty JSON starts a fresh map.
-    val albumCoverJson = preferenceStore.albumCover?.getValue("") ?: ""
+    val albumCoverJson = preferenceStore.albumCover?.getOrDefault("") ?: ""
     val coverMap: HashMap<String, String> =
         if (albumCoverJson.isNotEmpty()) albumCoverJson.to<HashMap<String, String>>() else HashMap()
     // One cover per album path; a later call replaces the earlier cover.
@@ -321,12 +319,12 @@ fun Activity.checkLaunchSource(intent: Intent, onResult: () -> Unit) {
 }
 
 fun Activity.finishOrNavigateHome() {
-    // When a task is based on HomeActivity, finishing is enough; otherwise NavigateHomeEvent is
+    // When a task is based on HomeActivity, finishing is enough; otherwise a ResetEvent is
     // posted on the default EventBus.
     if (this@finishOrNavigateHome.isHomeActivityInTasks()) {
         finish()
     } else {
-        EventBus.getDefault().post(NavigateHomeEvent())
+        EventBus.getDefault().post(ResetEvent())
     }
 }
 
@@ -476,13 +474,13 @@ fun getAddressFromLocation(
 fun Context.getGalleryThemeMode(): Int {
     val undefinedMode = resources.getInteger(R.integer.UNDEFINE)
     var themeMode =
-        ActivityProvider.getPreferenceStore(this).galleryTheme?.getValue(undefinedMode) ?: undefinedMode
+        ActivityProvider.getPreferenceStore(this).galleryTheme?.read(undefinedMode) ?: undefinedMode
     // 2 falls to the else branch, so without a usable config value an unset theme becomes system
     // mode.
     var defaultThemeMode = 2
     try {
         val configKey = resources.getString(R.string.default_theme_mode)
-        defaultThemeMode = RemoteConfigUtils.getFirebaseConfigString(configKey).toInt()
+        defaultThemeMode = MediaFileUtils.getFirebaseString(configKey).toInt()
     } catch (e: Exception) {
         // Keeps the system mode when the config value is missing or invalid
     }
@@ -494,7 +492,7 @@ fun Context.getGalleryThemeMode(): Int {
             1 -> resources.getInteger(R.integer.NIGHT_MODE)
             else -> resources.getInteger(R.integer.SYSTEM_MODE)
         }
-        ActivityProvider.getPreferenceStore(this).galleryTheme?.setValue(themeMode)
+        ActivityProvider.getPreferenceStore(this).galleryTheme?.write(themeMode)
     }
     return themeMode
 }
@@ -524,7 +522,7 @@ fun getUniqueFilePath(path: String, fileName: String): String {
     return filePath
 }
 
-fun AdBaseActivity.getApiErrorMessages(errorCode: Int?): Pair<String, String> {
+fun Context.getApiErrorMessages(errorCode: Int?): Pair<String, String> {
     val title = resources.getString(
         if (errorCode == 500) R.string.retry_dialog_title else R.string.error_occurred
     )
@@ -549,7 +547,7 @@ fun Context.getFirebaseRemoteConfigStringDataFromPaywall(jsonKey: String): Strin
     var value = ""
     try {
         val configKey = resources.getString(R.string.control_ai_paywall_ads)
-        val configValue = RemoteConfigUtils.getFirebaseConfigString(configKey)
+        val configValue = MediaFileUtils.getFirebaseString(configKey)
         // The config value is a JSON object keyed by jsonKey; any parse failure or missing key
         // yields "".
         value = JSONObject(configValue).getString(jsonKey)
@@ -565,7 +563,7 @@ fun Context.getFirebaseRemoteConfigBooleanDataFromPaywall(jsonKey: String): Bool
     var hasValue: Boolean
     try {
         val configKey = resources.getString(R.string.control_ai_paywall_ads)
-        val configValue = RemoteConfigUtils.getFirebaseConfigString(configKey)
+        val configValue = MediaFileUtils.getFirebaseString(configKey)
         // Any parse failure or missing key yields false.
         hasValue = JSONObject(configValue).getBoolean(jsonKey)
     } catch (e: Exception) {
@@ -635,7 +633,7 @@ fun Context.getStoreIdentifier(): String {
 fun getPinAlbums(context: Context): ArrayList<String> {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
     val pinAlbumStoreObj = preferenceStore.pinAlbum
-    val pinAlbumsJson = pinAlbumStoreObj?.getValue("") ?: ""
+    val pinAlbumsJson = pinAlbumStoreObj?.getOrDefault("") ?: ""
     return if (pinAlbumsJson.isNotEmpty()) pinAlbumsJson.to<ArrayList<String>>() else ArrayList()
 }
 
@@ -647,7 +645,7 @@ fun Context.getValueFromJSONForBackPressInterstitialAds(jsonKey: String): Boolea
     var hasValue: Boolean
     try {
         val configKey = resources.getString(R.string.enable_screen_backpress_interstitial)
-        val configValue = RemoteConfigUtils.getFirebaseConfigString(configKey)
+        val configValue = MediaFileUtils.getFirebaseString(configKey)
         val configJson = JSONObject(configValue)
         // Any parse failure or missing key yields false.
         hasValue = configJson.getBoolean(jsonKey)
@@ -664,7 +662,7 @@ fun Context.getWelraTroUsageLimits(): Pair<Int, Int> {
     return try {
         val configKey = resources.getString(R.string.ai_avatar_usage_limit)
         val configJson =
-            JSONObject(RemoteConfigUtils.getFirebaseConfigString(configKey))
+            JSONObject(MediaFileUtils.getFirebaseString(configKey))
         // The first value is the pro limit and the second the non-pro limit; missing keys or
         // invalid JSON fall back to 5 and 3.
         Pair(configJson.getInt("pro_user_limit"), configJson.getInt("non_pro_user_limit"))
@@ -971,7 +969,7 @@ fun loadImageWithoutCache(view: AppCompatImageView, url: String, placeholder: In
 }
 
 fun saveBitmapToCache(
-    activity: AdBaseActivity,
+    activity: Context,
     bitmap: Bitmap?,
     imagePath: String,
     fileName: String,
@@ -1020,7 +1018,7 @@ fun Activity.openCustomTab(myUri: Uri) {
 
 fun removeMyAlbum(context: Context, path: String) {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
-    val myAlbumsJson = preferenceStore.myAlbums?.getValue("") ?: ""
+    val myAlbumsJson = preferenceStore.myAlbums?.getOrDefault("") ?: ""
     val myAlbums: ArrayList<String> =
         if (myAlbumsJson.isNotEmpty()) myAlbumsJson.to<ArrayList<String>>() else ArrayList()
     if (myAlbums.isNotEmpty() && myAlbums.any { it == path }) {
@@ -1033,7 +1031,7 @@ fun removeMyAlbum(context: Context, path: String) {
 fun removeMyAlbums(context: Context, albumPaths: ArrayList<String>) {
     try {
         val preferenceStore = ActivityProvider.getPreferenceStore(context)
-        val myAlbumsJson = preferenceStore.myAlbums?.getValue("") ?: ""
+        val myAlbumsJson = preferenceStore.myAlbums?.getOrDefault("") ?: ""
         val myAlbums: ArrayList<String> =
             if (myAlbumsJson.isNotEmpty()) myAlbumsJson.to<ArrayList<String>>() else ArrayList()
         for (albumPath in albumPaths) {
@@ -1052,7 +1050,7 @@ fun removeMyAlbums(context: Context, albumPaths: ArrayList<String>) {
 
 fun removePinAlbum(context: Context, path: String) {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
-    val pinAlbumsJson = preferenceStore.pinAlbum?.getValue("") ?: ""
+    val pinAlbumsJson = preferenceStore.pinAlbum?.getOrDefault("") ?: ""
     val pinAlbums: ArrayList<String> =
         if (pinAlbumsJson.isNotEmpty()) pinAlbumsJson.to<ArrayList<String>>() else ArrayList()
     if (pinAlbums.contains(path)) {
@@ -1064,7 +1062,7 @@ fun removePinAlbum(context: Context, path: String) {
 fun removePinAlbums(context: Context, albumPaths: ArrayList<String>) {
     try {
         val preferenceStore = ActivityProvider.getPreferenceStore(context)
-        val pinAlbumsJson = preferenceStore.pinAlbum?.getValue("") ?: ""
+        val pinAlbumsJson = preferenceStore.pinAlbum?.getOrDefault("") ?: ""
         val pinAlbums: ArrayList<String> =
             if (pinAlbumsJson.isNotEmpty()) pinAlbumsJson.to<ArrayList<String>>() else ArrayList()
         for (albumPath in albumPaths) {
@@ -1141,14 +1139,14 @@ fun sortListByStore(context: Context, list: ArrayList<GalleryModel>): ArrayList<
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
 
     // With nothing stored the order is 1 and the field is 0, which sorts by lastDate descending.
-    val mSortType = preferenceStore.mediaSort?.getValue(1) ?: 1
+    val mSortType = preferenceStore.mediaSort?.read(1) ?: 1
 
     // Starts as the caller's own list: an unknown order or field value returns that same instance,
     // while every handled case returns a new list.
     var foldersList: ArrayList<GalleryModel> = list
 
     if (mSortType == 0) {
-        val mSortTypeOrder = preferenceStore.mediaSortType?.getValue(0) ?: 0
+        val mSortTypeOrder = preferenceStore.mediaSortType?.read(0) ?: 0
         // Each branch drops items whose key is null (or, for names, empty) instead of placing them
         // at an end, so the result can be shorter than the input.
         when (mSortTypeOrder) {
@@ -1173,7 +1171,7 @@ fun sortListByStore(context: Context, list: ArrayList<GalleryModel>): ArrayList<
             }
         }
     } else if (mSortType == 1) {
-        val mSortTypeOrder = preferenceStore.mediaSortType?.getValue(0) ?: 0
+        val mSortTypeOrder = preferenceStore.mediaSortType?.read(0) ?: 0
         when (mSortTypeOrder) {
             0 -> {
                 foldersList = ArrayList(foldersList.filter { it.lastDate != null }
@@ -1211,13 +1209,13 @@ fun Activity.isActivityAlive(): Boolean {
 
 fun checkIntroShowList(context: Context): ArrayList<String> {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
-    val introShowAgainJson = preferenceStore.introShowAgainList?.getValue("") ?: ""
+    val introShowAgainJson = preferenceStore.introShowAgainList?.getOrDefault("") ?: ""
     return if (introShowAgainJson.isNotEmpty()) introShowAgainJson.to<ArrayList<String>>() else ArrayList()
 }
 
 fun addMyAlbum(context: Context, path: String) {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
-    val myAlbumsJson = preferenceStore.myAlbums?.getValue("") ?: ""
+    val myAlbumsJson = preferenceStore.myAlbums?.getOrDefault("") ?: ""
     val myAlbums: ArrayList<String> =
         if (myAlbumsJson.isNotEmpty()) myAlbumsJson.to<ArrayList<String>>() else ArrayList()
     // Moves an existing path to the front instead of adding a second copy; remove drops only the
@@ -1231,11 +1229,11 @@ fun addMyAlbum(context: Context, path: String) {
 
 /** Stores the current version code and tells whether a lower one was stored before. */
 fun isVersionUpgraded(
-    context: GalleryApplication,
+    context: Context,
     preferenceStore: PreferenceStore,
 ): Boolean {
     var versionUpgraded = false
-    val oldV = preferenceStore.versionCode?.getValue("")
+    val oldV = preferenceStore.versionCode?.getOrDefault("")
     // An empty string is what comes back when no version was stored, so a first run records "39"
     // and reports no upgrade. A null store item matches neither branch and also returns false.
     if (oldV == "") {
@@ -1249,7 +1247,7 @@ fun isVersionUpgraded(
 
 fun addPinAlbum(context: Context, path: String) {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
-    val pinAlbumsJson = preferenceStore.pinAlbum?.getValue("") ?: ""
+    val pinAlbumsJson = preferenceStore.pinAlbum?.getOrDefault("") ?: ""
     val pinAlbums: ArrayList<String> =
         if (pinAlbumsJson.isNotEmpty()) pinAlbumsJson.to<ArrayList<String>>() else ArrayList()
     // An already pinned path keeps its position; only new paths go to the front.
@@ -1277,7 +1275,7 @@ fun FragmentActivity.openUrlInChrome(uri: Uri?, toolbarColor: Int) {
 
 fun updatePathInCoverAlbum(context: Context, oldPath: String, newPath: String) {
     val preferenceStore = ActivityProvider.getPreferenceStore(context)
-    val albumCoverJson = preferenceStore.albumCover?.getValue("") ?: ""
+    val albumCoverJson = preferenceStore.albumCover?.getOrDefault("") ?: ""
     val coverMap: HashMap<String, String> =
         if (albumCoverJson.isNotEmpty()) albumCoverJson.to<HashMap<String, String>>() else HashMap()
     // Nothing is written when oldPath has no entry.
