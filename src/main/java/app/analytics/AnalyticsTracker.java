@@ -2,6 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -9,7 +10,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Locale;
 
-import app.callbacks2.ModuleInstallHandler;
 import app.camera.TaskResultListener;
 import app.network.NetworkUtils;
 import kotlin.LazyKt;
@@ -68,7 +68,9 @@ public final class AnalyticsTracker {
         // When offline, the callback gets "" straight away and no token request is made.
         if (NetworkUtils.isNetworkConnected(context)) {
             Task<String> token = FirebaseMessaging.getInstance().getToken();
-            final ModuleInstallHandler handler = new ModuleInstallHandler(25, callback);
+            // A null or empty token reaches the callback as "" (as ModuleInstallHandler's default
+            // kind does).
+            final Function1 handler = token2 -> callback.invoke(TextUtils.isEmpty((String) token2) ? "" : token2);
 
 // Attach the listener to the Task<String>
             token.addOnSuccessListener(new TaskResultListener(13, handler));

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import java.lang.reflect.ParameterizedType
 
 internal class PreferenceProxy : InvocationHandler {
 
@@ -20,13 +19,14 @@ internal class PreferenceProxy : InvocationHandler {
 
         val key = annotation?.value ?: ""
 
-        // Subtypes and unlisted return types yield null.
+        // Subtypes and unlisted return types yield null. PreferenceStore declares only these four
+        // holder types, so the JSON and typed holders of the merged camera/profile classes are
+        // not built here.
         return when (method.returnType) {
             StringPref::class.java -> StringPref().apply {
                 prefs = preferences
                 this.key = key
             }
-            TypedHolder::class.java -> TypedHolder(preferences, key)
             LongPreference::class.java -> LongPreference().apply {
                 this.preferences = this@PreferenceProxy.preferences
                 this.key = key
@@ -38,17 +38,6 @@ internal class PreferenceProxy : InvocationHandler {
             BooleanPreference::class.java -> BooleanPreference().apply {
                 this.preferences = this@PreferenceProxy.preferences
                 this.key = key
-            }
-            CameraController::class.java -> {
-                val genericType = method.genericReturnType
-                // The stored type comes from the return type's generic argument
-                if (genericType is ParameterizedType) {
-                    return CameraController(
-                        genericType.actualTypeArguments[0], gson, preferences, key
-                    )
-                }
-                // A raw return type has no type argument, so this yields null.
-                null
             }
             else -> null
         }

@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
-public final class AnimatedGalleryEvent extends ViewUtils {
+public final class AnimatedGalleryEvent implements GalleryAction {
 
     public final boolean animated;
 

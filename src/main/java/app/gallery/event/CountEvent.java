@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class CountEvent extends ViewUtils {
+public final class CountEvent implements GalleryAction {
 
     public final int count;
 

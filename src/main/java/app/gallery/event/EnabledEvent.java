@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class EnabledEvent extends ViewUtils {
+public final class EnabledEvent implements GalleryAction {
 
     public final boolean enabled;
 

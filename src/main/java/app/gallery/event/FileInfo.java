@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class FileInfo extends ViewUtils {
+public final class FileInfo implements GalleryAction {
 
     public String url;
     public String path;

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class FlagEvent extends ViewUtils {
+public final class FlagEvent implements GalleryAction {
 
     public final boolean flag;
 

@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
-public final class GalleryCarrier extends ViewUtils {
+public final class GalleryCarrier implements GalleryAction {
 
     public final GalleryModel gallery;
 

@@ -1,12 +1,11 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
 /**
  * Mutable fields: gallery starts null and position 0 until set.
  */
-public final class GalleryEvent extends ViewUtils {
+public final class GalleryEvent implements GalleryAction {
 
     public GalleryModel gallery;
 

@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
-public final class GalleryHolder extends ViewUtils {
+public final class GalleryHolder implements GalleryAction {
 
     public final GalleryModel gallery;
 

@@ -1,10 +1,9 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
 import java.util.ArrayList;
 
-public final class GalleryListEvent extends ViewUtils {
+public final class GalleryListEvent implements GalleryAction {
 
     public final ArrayList galleries;
 

@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
-public final class GalleryOwnerEvent extends ViewUtils {
+public final class GalleryOwnerEvent implements GalleryAction {
 
     public GalleryModel gallery;
 

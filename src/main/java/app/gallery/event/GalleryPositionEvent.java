@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
-public final class GalleryPositionEvent extends ViewUtils {
+public final class GalleryPositionEvent implements GalleryAction {
 
     public final int column;
 

@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 import com.selvenor.model.GalleryModel;
 
-public final class GalleryWrapEvent extends ViewUtils {
+public final class GalleryWrapEvent implements GalleryAction {
 
     public final GalleryModel gallery;
 

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class GridEvent extends ViewUtils {
+public final class GridEvent implements GalleryAction {
 
     public final boolean enabled;
 

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class IndexEvent extends ViewUtils {
+public final class IndexEvent implements GalleryAction {
 
     public final int index;
 

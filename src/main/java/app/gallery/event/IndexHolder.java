@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class IndexHolder extends ViewUtils {
+public final class IndexHolder implements GalleryAction {
 
     /**
      * Mutable index, 0 until set, so holders can update it in place.

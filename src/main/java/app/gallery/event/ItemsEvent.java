@@ -1,10 +1,9 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
 import java.util.ArrayList;
 
-public final class ItemsEvent extends ViewUtils {
+public final class ItemsEvent implements GalleryAction {
 
     public ArrayList items;
 

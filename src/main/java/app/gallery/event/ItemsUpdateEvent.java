@@ -1,10 +1,9 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
 import java.util.ArrayList;
 
-public final class ItemsUpdateEvent extends ViewUtils {
+public final class ItemsUpdateEvent implements GalleryAction {
 
     public final ArrayList items;
 

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class LoadingEvent extends ViewUtils {
+public final class LoadingEvent implements GalleryAction {
 
     public final boolean loading;
 

@@ -1,11 +1,10 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
 /**
  * Plain mutable holder; strings start null and index starts 0.
  */
-public final class MediaInfo extends ViewUtils {
+public final class MediaInfo implements GalleryAction {
 
     public String name;
     public int index;

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class OffsetEvent extends ViewUtils {
+public final class OffsetEvent implements GalleryAction {
 
     /**
      * Mutable offset, 0 until set; no range is enforced on it.

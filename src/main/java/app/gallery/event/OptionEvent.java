@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class OptionEvent extends ViewUtils {
+public final class OptionEvent implements GalleryAction {
 
     public final int index;
 

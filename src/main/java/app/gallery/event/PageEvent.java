@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class PageEvent extends ViewUtils {
+public final class PageEvent implements GalleryAction {
 
     public final int page;
 

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class PathEvent extends ViewUtils {
+public final class PathEvent implements GalleryAction {
 
     public final String path;
 

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class RangeEvent extends ViewUtils {
+public final class RangeEvent implements GalleryAction {
 
     public final int start;
 

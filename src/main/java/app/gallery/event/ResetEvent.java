@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class ResetEvent extends ViewUtils {
+public final class ResetEvent implements GalleryAction {
 
     public final boolean reset;
 

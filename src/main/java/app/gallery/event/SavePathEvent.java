@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class SavePathEvent extends ViewUtils {
+public final class SavePathEvent implements GalleryAction {
 
     public final String savePath;
 

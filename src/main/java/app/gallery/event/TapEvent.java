@@ -1,9 +1,8 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
 /**
  * Empty marker; two instances are indistinguishable except by identity.
  */
-public final class TapEvent extends ViewUtils {
+public final class TapEvent implements GalleryAction {
 }

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class VisibilityEvent extends ViewUtils {
+public final class VisibilityEvent implements GalleryAction {
 
     public final int count;
 

@@ -1,8 +1,7 @@
 package app.gallery.event;
 
-import app.view.ViewUtils;
 
-public final class VisibleEvent extends ViewUtils {
+public final class VisibleEvent implements GalleryAction {
 
     public final boolean visible;
 

@@ -50,7 +50,7 @@ public final class GsonKt {
     @Keep
     public static final <T> String toJson(T t) {
         Gson gsonInstance = gson;
-        String json = gsonInstance.SJowARcXwM(t);
+        String json = gsonInstance.toJson(t);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
