@@ -2,9 +2,8 @@ package app.tasks;
 
 import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.selvenor.database.GalleryDatabase;
 
 /**
  * The schema of the gallery database (version 10) for Room's open helper: it creates and drops
@@ -35,9 +34,9 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
             + "`videoDuration` INTEGER NOT NULL, `lastDate` INTEGER NOT NULL, `stringDate` TEXT, "
             + "`resolution` TEXT, `animatedType` INTEGER NOT NULL, `dimension` TEXT, PRIMARY KEY(`filePath`))";
 
-    public final GalleryDatabase database;
+    public final RoomDatabase database;
 
-    public OpenHelperDelegate(GalleryDatabase database, int variant, int marker) {
+    public OpenHelperDelegate(RoomDatabase database, int variant, int marker) {
         super(VERSION);
         this.database = database;
     }
@@ -61,7 +60,9 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        database.onOpened(db);
+        if (database instanceof Host) {
+            ((Host) database).onOpened(db);
+        }
     }
 
     @Override
@@ -75,5 +76,10 @@ public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     @Override
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    /** The database that starts its table-change tracking when it opens (Room keeps that call to subclasses). */
+    public interface Host {
+        void onOpened(SupportSQLiteDatabase db);
     }
 }

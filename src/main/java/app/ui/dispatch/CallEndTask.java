@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.ads.splash.AdBaseActivity;
+import media.track.BaseActivity;
 
 /**
  * Back-press handler that a screen adds to its OnBackPressedDispatcher. Mode 1 hands the press to
- * the hooked screen's onContentReady (AdBaseActivity); mode 2 closes the call-end screen.
+ * the screen's onContentReady hook (AdBaseActivity's screens); mode 2 closes the call-end screen.
  */
 public final class CallEndTask extends OnBackPressedCallback {
     public final Activity activity;
@@ -23,7 +23,7 @@ public final class CallEndTask extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         if (mode == 1) {
-            ((AdBaseActivity) activity).onContentReady();
+            ((BaseActivity) activity).onContentReady();
         } else {
             activity.finish();
         }

@@ -5,8 +5,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.gallery.dao.GalleryDao;
 import app.gallery.dao.VaultController;
 import app.tasks.DbMigration;
+import app.tasks.OpenHelperDelegate;
 
-public abstract class GalleryDatabase extends RoomDatabase {
+public abstract class GalleryDatabase extends RoomDatabase implements OpenHelperDelegate.Host {
 
     public abstract GalleryDao imageDao();
 
@@ -26,6 +27,7 @@ public abstract class GalleryDatabase extends RoomDatabase {
     public static final DbMigration MIGRATION_9_10 = new DbMigration(9);
 
     /** Called by the open helper when the database opens: starts tracking table changes. */
+    @Override
     public void onOpened(SupportSQLiteDatabase db) {
         internalInitInvalidationTracker(db);
     }
