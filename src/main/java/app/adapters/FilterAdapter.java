@@ -19,7 +19,7 @@ import app.animation.update.ColorListAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.differ.ListDiffer;
 import app.imaging.TypedHolder;
 import app.model5.FiltersNavItemData;
@@ -79,7 +79,7 @@ public final class FilterAdapter extends ColorListAdapter {
             if (this.selectedPosition == i) {
                 MaterialCardView materialCard = (MaterialCardView) binding.payload;
                 materialCard.setStrokeWidth(4);
-                materialCard.setStrokeColor(ColorResolver.getColor(this.activity, R.color.FilterBodarColor));
+                materialCard.setStrokeColor(ContextCompat.getColor(this.activity, R.color.FilterBodarColor));
             } else {
                 MaterialCardView materialCard2 = (MaterialCardView) binding.payload;
                 materialCard2.setStrokeWidth(0);
@@ -126,7 +126,7 @@ public final class FilterAdapter extends ColorListAdapter {
             if (selected == i) {
                 MaterialCardView materialCard = (MaterialCardView) binding.payload;
                 materialCard.setStrokeWidth(4);
-                materialCard.setStrokeColor(ColorResolver.getColor(this.activity, R.color.FilterBodarColor));
+                materialCard.setStrokeColor(ContextCompat.getColor(this.activity, R.color.FilterBodarColor));
             } else {
                 MaterialCardView materialCard2 = (MaterialCardView) binding.payload;
                 materialCard2.setStrokeWidth(0);

@@ -47,7 +47,7 @@ import app.capture.RetryQueue;
 import app.color.ColorBlender;
 import app.concurrent.HandlerExecutor;
 import app.constraint.SharedValueStore;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.loader.DbUtil;
 import app.egl.EglConfigProvider;
 import app.egl.EglConfigSpec;
@@ -566,10 +566,10 @@ public final class AlbumSelectionCallback {
      */
     public final ColorStateList getTintList(Context context, int i) {
         if (i == R.drawable.abc_edit_text_material) {
-            return ColorResolver.getColorStateList(context, R.color.abc_tint_edittext);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (i == 2131230927) {
-            return ColorResolver.getColorStateList(context, R.color.abc_tint_switch_track);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (i == R.drawable.abc_switch_thumb_material) {
             int[][] iArr = new int[3][];
@@ -606,19 +606,19 @@ public final class AlbumSelectionCallback {
             return createTintList(context, ThemeAttrs.resolveColor(context, R.attr.colorAccent));
         }
         if (i == 2131230922 || i == R.drawable.abc_spinner_textfield_background_material) {
-            return ColorResolver.getColorStateList(context, R.color.abc_tint_spinner);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
         }
         if (containsId(i, (int[]) this.extra)) {
             return ThemeAttrs.resolveColorStateList(context, R.attr.colorControlNormal);
         }
         if (containsId(i, (int[]) this.delegate)) {
-            return ColorResolver.getColorStateList(context, R.color.abc_tint_default);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_default);
         }
         if (containsId(i, (int[]) this.fallback)) {
-            return ColorResolver.getColorStateList(context, R.color.abc_tint_btn_checkable);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
         if (i == R.drawable.abc_seekbar_thumb_material) {
-            return ColorResolver.getColorStateList(context, R.color.abc_tint_seek_thumb);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }

@@ -21,7 +21,7 @@ import app.binding3.SearchBarViews;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.colorpicker.ColorPickerView;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.device.DeviceChecks;
 import app.dialog.MultiTypeDialog;
 import app.editor.sheet.RenameDialog;
@@ -254,7 +254,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     SearchBarViews searchBarViews = ((RenameDialog) obj).binding;
                     View view = searchBarViews != null ? searchBarViews.errorText : null;
                     if (view != null) {
-                        view.setBackgroundTintList(ColorResolver.getColorStateList(((RenameDialog) obj).activity, R.color.dividerColor));
+                        view.setBackgroundTintList(ContextCompat.getColorStateList(((RenameDialog) obj).activity, R.color.dividerColor));
                         return;
                     }
                     return;
@@ -262,7 +262,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 SearchBarViews searchBarViews2 = ((RenameDialog) obj).binding;
                 View view2 = searchBarViews2 != null ? searchBarViews2.errorText : null;
                 if (view2 != null) {
-                    view2.setBackgroundTintList(ColorResolver.getColorStateList(((RenameDialog) obj).activity, R.color.colorPrimary));
+                    view2.setBackgroundTintList(ContextCompat.getColorStateList(((RenameDialog) obj).activity, R.color.colorPrimary));
                     return;
                 }
                 return;
@@ -280,7 +280,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     if (view4 != null) {
                         // The cast needs context to be an Activity. Any other Context throws
                         // ClassCastException.
-                        view4.setBackgroundTintList(ColorResolver.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.dividerColor));
+                        view4.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.dividerColor));
                         return;
                     }
                     return;
@@ -293,7 +293,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 SearchBarViews searchBarViews6 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
                 View view6 = searchBarViews6 != null ? searchBarViews6.errorText : null;
                 if (view6 != null) {
-                    view6.setBackgroundTintList(ColorResolver.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.colorPrimary));
+                    view6.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.colorPrimary));
                     return;
                 }
                 return;

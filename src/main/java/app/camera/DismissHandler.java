@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.MediaDialog;
 import app.dialog.PropertyDialog;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.panel.ActivityPanelHolder;
 import app.compat.DialogCompat;
 import app.permission.dialog.PermissionRequiredDialog;
@@ -123,7 +123,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                         if (divider1 != null) {
                             // Restores the divider tint to the dialog colour once the dialog is
                             // gone.
-                            divider1.setColorFilter(ColorResolver.getColor(photoEditActivity, R.color.dialog_color));
+                            divider1.setColorFilter(ContextCompat.getColor(photoEditActivity, R.color.dialog_color));
                             return;
                         }
                         return;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dialog.MultiModeDialog;
 import app.gallery.task.GalleryUtils;
 
@@ -115,7 +115,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                         }
 
                         ContentListBinding binding = activity.getBinding();
-                        ColorStateList colorStateList = ColorResolver.getColorStateList(activity, R.color.dark_blue);
+                        ColorStateList colorStateList = ContextCompat.getColorStateList(activity, R.color.dark_blue);
                         binding.btnCleanerDel.setBackgroundTintList(colorStateList);
                         return result;
                     }
@@ -131,10 +131,10 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                 activity.getBinding().selectAllLayout.selectAll
                         .setText(activity.getResources().getString(R.string.select_all));
                 ContentListBinding tintBinding = activity.getBinding();
-                ColorStateList colorStateList = ColorResolver.getColorStateList(activity, R.color.btn_delete_disable);
+                ColorStateList colorStateList = ContextCompat.getColorStateList(activity, R.color.btn_delete_disable);
                 tintBinding.btnCleanerDel.setBackgroundTintList(colorStateList);
                 ContentListBinding colorBinding = activity.getBinding();
-                int color = ColorResolver.getColor(activity, R.color.onlyWhite);
+                int color = ContextCompat.getColor(activity, R.color.onlyWhite);
                 colorBinding.btnCleanerDel.setTextColor(color);
                 return result;
             }

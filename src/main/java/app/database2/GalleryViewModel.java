@@ -2,7 +2,7 @@ package app.database2;
 
 import com.selvenor.database.GalleryDatabase;
 
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.viewmodel2.MainViewModel;
 
 /**
@@ -11,12 +11,12 @@ import app.viewmodel2.MainViewModel;
  */
 public final class GalleryViewModel extends MainViewModel {
    public final GalleryDatabase database;
-   public final BooleanLiveData galleryItems;
-   public final BooleanLiveData selectedItems;
+   public final MutableLiveData galleryItems;
+   public final MutableLiveData selectedItems;
 
    public GalleryViewModel(GalleryDatabase database) {
       this.database = database;
-      this.galleryItems = new BooleanLiveData();
-      this.selectedItems = new BooleanLiveData();
+      this.galleryItems = new MutableLiveData();
+      this.selectedItems = new MutableLiveData();
    }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import app.ads.splash.TaskRunnable
 import app.gallery.task.GalleryUtils
-import app.content.ColorResolver
+import androidx.core.content.ContextCompat
 import app.locale.Logger2
 import app.databinding.ActivityAiToolBinding
 import app.views.ViewFinder
@@ -130,14 +130,14 @@ class WatchShortVideoDialog(
             root.ivSlideEffect.post(TaskRunnable(root, 1))
             root.subBackgroundBtn.setBackgroundResource(R.drawable.sub_btn_selected_bg)
             root.imagesPremium.visibility = View.VISIBLE
-            root.shortVideoBtn.setTextColor(ColorResolver.getColor(context, R.color.paywall_btn_bg_color))
+            root.shortVideoBtn.setTextColor(ContextCompat.getColor(context, R.color.paywall_btn_bg_color))
             root.mcvEffect.visibility = View.VISIBLE
         } else {
             // Every other type restores the plain background and white text and hides the premium
             // views, so no styling depends on earlier state.
             root.subBackgroundBtn.setBackgroundResource(R.drawable.btn_sub_bg)
             root.imagesPremium.visibility = View.GONE
-            root.shortVideoBtn.setTextColor(ColorResolver.getColor(context, R.color.onlyWhite))
+            root.shortVideoBtn.setTextColor(ContextCompat.getColor(context, R.color.onlyWhite))
             root.mcvEffect.visibility = View.GONE
         }
     }

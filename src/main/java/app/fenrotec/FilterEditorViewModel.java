@@ -23,7 +23,7 @@ import app.filters.RgbFilter;
 import app.filters.SharpenEffect;
 import app.flow2.AvatarApi;
 import app.gallery.task.GalleryUtils;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.model5.FiltersNavItemData;
 import app.model5.SliderValue;
 import app.prefs2.StringPref;
@@ -40,10 +40,10 @@ public final class FilterEditorViewModel extends MainViewModel {
      * Holds an int type code, which applyEffectValues compares against the BRIGHTNESS, CONTRAST,
      * SATURATION and SHARPEN resource integers.
      */
-    public final BooleanLiveData        selectedType;
+    public final MutableLiveData        selectedType;
 
     public final AvatarApi      host;
-    public final BooleanLiveData      loadingFlag;
+    public final MutableLiveData      loadingFlag;
     /**
      * BatchFilterJob renders one thumbnail per entry in this order, so the order here is the order
      * shown.
@@ -56,10 +56,10 @@ public final class FilterEditorViewModel extends MainViewModel {
     public final ArrayList<String>      filterNames;
 
 
-    public final BooleanLiveData brightnessValue;
-    public final BooleanLiveData contrastValue;
-    public final BooleanLiveData sharpenValue;
-    public final BooleanLiveData saturationValue;
+    public final MutableLiveData brightnessValue;
+    public final MutableLiveData contrastValue;
+    public final MutableLiveData sharpenValue;
+    public final MutableLiveData saturationValue;
     public final SharpenEffect sharpenEffect;
     public final FilterEffect contrastEffect;
     public final FilterEffect saturationEffect;
@@ -81,7 +81,7 @@ public final class FilterEditorViewModel extends MainViewModel {
 
     public FilterEditorViewModel(AvatarApi host) {
         this.host = host;
-        this.selectedType = new BooleanLiveData(0);
+        this.selectedType = new MutableLiveData(0);
 
         // Brightness and exposure are centred on 0, while contrast and saturation start at 25, the
         // midpoint of 0..50. The LiveData values below repeat these defaults and must stay in step
@@ -90,11 +90,11 @@ public final class FilterEditorViewModel extends MainViewModel {
         this.contrastRange = new SliderValue(0f, 50f, 25f);
         this.saturationRange = new SliderValue(0f, 50f, 25f);
         this.exposureRange = new SliderValue(-25f, 25f, 0f);
-        this.brightnessValue = new BooleanLiveData(0.0f);
-        this.contrastValue = new BooleanLiveData(25.0f);
-        this.sharpenValue = new BooleanLiveData(0.0f);
-        this.saturationValue = new BooleanLiveData(25.0f);
-        this.loadingFlag = new BooleanLiveData(false);
+        this.brightnessValue = new MutableLiveData(0.0f);
+        this.contrastValue = new MutableLiveData(25.0f);
+        this.sharpenValue = new MutableLiveData(0.0f);
+        this.saturationValue = new MutableLiveData(25.0f);
+        this.loadingFlag = new MutableLiveData(false);
         // These starting values equal what applyEffectValues computes from the slider defaults: 0
         // * 4 / 100 = 0.0 for brightness and 25 * 4 / 100 = 1.0 for contrast and saturation.
         this.brightnessEffect = new FilterEffect(0.0f, 0);

@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 import app.adapters.ItemClickListener
 import app.billing.TaggedWrapper
-import app.colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.concurrent.PushAnalyticsTracker
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
@@ -101,7 +101,7 @@ class GalleryAdapter(
             val title = items[position] as String
             vh.binding.secondary.text = title
             vh.binding.secondary.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     vh.adapter.activity,
                     R.color.black
                 )
@@ -171,7 +171,7 @@ class GalleryAdapter(
                 )
             )
             (mh.binding.fileType as TextView).setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     mh.adapter.activity,
                     R.color.onlyWhite
                 )
@@ -180,7 +180,7 @@ class GalleryAdapter(
             mh.binding.root.setBackgroundColor(Color.parseColor("#00000000"))
 
             mh.binding.duration.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     mh.adapter.activity,
                     R.color.onlyWhite
                 )
@@ -188,11 +188,11 @@ class GalleryAdapter(
 
             mh.binding.fileType.setShadowLayer(
                 1.5f, -1f, 1f,
-                ColorResolver.getColor(mh.adapter.activity, R.color.default_background_color)
+                ContextCompat.getColor(mh.adapter.activity, R.color.default_background_color)
             )
             mh.binding.duration.setShadowLayer(
                 1.5f, -1f, 1f,
-                ColorResolver.getColor(mh.adapter.activity, R.color.onlyBlack)
+                ContextCompat.getColor(mh.adapter.activity, R.color.onlyBlack)
             )
         } else if (holder is SimpleViewHolder) {
             val sh = holder as SimpleViewHolder

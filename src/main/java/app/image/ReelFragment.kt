@@ -29,7 +29,7 @@ import app.analytics.AnalyticsLogger
 import app.animation.update.ActionClickListener
 import app.cache.ImageLoadOptions
 import app.callbacks.EndActionCallback
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.flow.MultiActionLambda
 import app.fragment.BaseEventFragment
 import app.gallery.event.GalleryAction
@@ -261,7 +261,7 @@ class ReelFragment : BaseEventFragment() {
             val srcUrl = item?.sourceUrl
             // A missing source URL becomes an empty Uri rather than skipping the launch.
             val uri = Uri.parse(srcUrl ?: "")
-            val res = ColorResolver.getColor(requireActivity(), R.color.colorPrimary)
+            val res = ContextCompat.getColor(requireActivity(), R.color.colorPrimary)
             GalleryUtils.openUrlInChrome(activity, uri, res)
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.news.repository.NewsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class TopicClickListener implements View.OnClickListener {
                 initialIndex = SearchFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NewsViewModel newsViewModel = owner.searchViewModel;
-                BooleanLiveData booleanLiveData = null;
+                MutableLiveData booleanLiveData = null;
                 if (newsViewModel != null) {
                     booleanLiveData = newsViewModel.isEmpty;
                 }
@@ -44,7 +44,7 @@ public final class TopicClickListener implements View.OnClickListener {
                 initialIndex = SearchFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NewsViewModel newsViewModel2 = owner.searchViewModel;
-                BooleanLiveData booleanLiveData2 = null;
+                MutableLiveData booleanLiveData2 = null;
                 if (newsViewModel2 != null) {
                     booleanLiveData2 = newsViewModel2.isEmpty;
                 }

@@ -18,7 +18,7 @@ import app.avatar.ui.ClickDispatcher;
 import app.gallery.item.LanguageItem;
 import app.languageselection.LanguageSelectionRef;
 import kotlin.jvm.internal.Intrinsics;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list where at most one row, selectedPosition, is drawn as selected. Items must be
@@ -70,9 +70,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Holders are recycled, so both branches are needed. Setting only the selected background
         // would leave it on reused rows.
         if (this.selectedPosition == position) {
-            holder2.languageLayout.setBackground(ColorResolver.getDrawable(holder2.itemView.getContext(), R.drawable.lang_select_bg));
+            holder2.languageLayout.setBackground(ContextCompat.getDrawable(holder2.itemView.getContext(), R.drawable.lang_select_bg));
         } else {
-            holder2.languageLayout.setBackground(ColorResolver.getDrawable(holder2.itemView.getContext(), R.drawable.lang_unselcet_bg));
+            holder2.languageLayout.setBackground(ContextCompat.getDrawable(holder2.itemView.getContext(), R.drawable.lang_unselcet_bg));
         }
 
         // This is set on every bind so the dispatcher holds the holder currently bound to this

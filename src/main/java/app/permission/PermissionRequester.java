@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.compat.PermissionCompat;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.fonts.FontResources;
 
 /**
@@ -159,7 +159,7 @@ public final class PermissionRequester {
                     // -2 is DialogInterface.BUTTON_NEGATIVE.
                     TextView button = show.getButton(-2);
                     if (button != null) {
-                        button.setTextColor(ColorResolver.getColor(activity, R.color.color_app_theme));
+                        button.setTextColor(ContextCompat.getColor(activity, R.color.color_app_theme));
                     }
                     TextView button2 = show.getButton(-2);
                     if (button2 != null) {
@@ -188,7 +188,7 @@ public final class PermissionRequester {
                     // -1 is DialogInterface.BUTTON_POSITIVE.
                     TextView button5 = show.getButton(-1);
                     if (button5 != null) {
-                        button5.setTextColor(ColorResolver.getColor(activity, R.color.color_app_theme));
+                        button5.setTextColor(ContextCompat.getColor(activity, R.color.color_app_theme));
                     }
                     TextView button6 = show.getButton(-1);
                     if (button6 != null) {
@@ -292,7 +292,7 @@ public final class PermissionRequester {
         switch (i2) {
             case 0:
                 for (String permission : (List<String>) list) {
-                    if (ColorResolver.checkSelfPermission(activity, permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) == -1) {
                         str = permission;
                         break;
                     }
@@ -300,7 +300,7 @@ public final class PermissionRequester {
                 return str;
             default:
                 for (String permission : (List<String>) list) {
-                    if (ColorResolver.checkSelfPermission(activity, permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) == -1) {
                         str = permission;
                         break;
                     }
@@ -350,12 +350,12 @@ public final class PermissionRequester {
                 for (String permission : (List<String>) list) {
                     // Each check is 0 when granted or -1 when denied, so three permissions with
                     // two denied sum to -2. An empty list sums to 0 and counts as all granted.
-                    sum += ColorResolver.checkSelfPermission(activity, permission);
+                    sum += ContextCompat.checkSelfPermission(activity, permission);
                 }
                 return sum;
             default:
                 for (String permission : (List<String>) list) {
-                    sum += ColorResolver.checkSelfPermission(activity, permission);
+                    sum += ContextCompat.checkSelfPermission(activity, permission);
                 }
                 return sum;
         }

@@ -9,7 +9,7 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 import androidx.activity.result.ActivityResultLauncher;
 import app.ads.launch.OverlayPermissionHandler;
 import kotlin.jvm.internal.Intrinsics;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.permission.PermissionRequester;
@@ -60,7 +60,7 @@ public final class PhonePermissionManager {
         int total = 0;
 
         for (String permission : permissions) {
-            total += ColorResolver.checkSelfPermission(this.activity, permission);
+            total += ContextCompat.checkSelfPermission(this.activity, permission);
         }
 
         return total;

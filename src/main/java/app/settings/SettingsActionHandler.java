@@ -23,7 +23,7 @@ import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.binding2.SettingsBinding;
 import kotlin.jvm.functions.Function1;
 import app.links.EventNameBuilder;
@@ -218,7 +218,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 activity.callSettingsPending = false;
                 // Both the CALL_PHONE grant (0 is PERMISSION_GRANTED) and overlay permission are
                 // required. If either is missing, the permission dialog is shown instead.
-                if (ColorResolver.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
                     activity.startActivity(new Intent(activity, locksettingScreen.class));
                 } else {
                     // The dialog is built only once and cached on the activity, so whichever of
@@ -317,7 +317,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 AnalyticsLogger.logEvent(null, string12);
                 activity.callSettingsPending = true;
-                if (ColorResolver.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == 0 && Settings.canDrawOverlays(activity)) {
                     activity.openCallSettings();
                 } else {
                     if (activity.permissionDialog == null) {

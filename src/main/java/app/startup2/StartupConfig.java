@@ -2,7 +2,7 @@ package app.startup2;
 
 import app.viewmodel2.MainViewModel;
 
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class StartupConfig extends MainViewModel {
 
@@ -11,6 +11,6 @@ public final class StartupConfig extends MainViewModel {
      */
     public StartupConfig() {
         // The instance is created but not kept
-        new BooleanLiveData(Boolean.FALSE);
+        new MutableLiveData(Boolean.FALSE);
     }
 }

@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.VideoProfileResolver;
 import app.prefs2.BooleanPreference;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.analytics.AnalyticsLogger;
 
 /**
@@ -48,7 +48,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     // The event is logged before this point, so a missing view skips only the
                     // background change.
                     if (scrollToggleView != null) {
-                        scrollToggleView.setBackground(ColorResolver.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_bg));
+                        scrollToggleView.setBackground(ContextCompat.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_bg));
                         return;
                     }
                     return;
@@ -59,7 +59,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     scrollToggleView = (AppCompatImageView) videoProfileResolver3.resolution;
                 }
                 if (scrollToggleView != null) {
-                    scrollToggleView.setBackground(ColorResolver.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_trans_bg));
+                    scrollToggleView.setBackground(ContextCompat.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_trans_bg));
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                         zoomToggleView = (AppCompatImageView) videoProfileResolver7.frameRateRange;
                     }
                     if (zoomToggleView != null) {
-                        zoomToggleView.setBackground(ColorResolver.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_bg));
+                        zoomToggleView.setBackground(ContextCompat.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_bg));
                     }
                 } else {
                     // Zooming in sets the scale to 2.0 and shows ic_wallpaper_trans_bg. Only this
@@ -119,7 +119,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                         zoomToggleView = (AppCompatImageView) videoProfileResolver9.frameRateRange;
                     }
                     if (zoomToggleView != null) {
-                        zoomToggleView.setBackground(ColorResolver.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_trans_bg));
+                        zoomToggleView.setBackground(ContextCompat.getDrawable(wallpaperActivity, R.drawable.ic_wallpaper_trans_bg));
                     }
                 }
                 // The flip runs after either branch, even when the binding is null. The flag can

@@ -27,7 +27,7 @@ import app.camera.task.CameraTask;
 import app.camera.task.TimedTask;
 import app.camera.ui.CameraAnalyzer;
 import app.camera.ui.CameraOverlayController;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import face.detection.FaceDetectionModule;
 import face.model.Face;
 import face.model.FaceLandmarks;
@@ -182,16 +182,16 @@ public final class OutputDispatcher implements OutputListener {
                                         if (appCompatTextView != null) {
                                             appCompatTextView.setVisibility(0);
                                             appCompatTextView.setText(cameraActivity.getString(R.string.captured_now));
-                                            appCompatTextView.setTextColor(ColorResolver.getColor(cameraActivity, R.color.onlyWhite));
+                                            appCompatTextView.setTextColor(ContextCompat.getColor(cameraActivity, R.color.onlyWhite));
                                             GalleryDao binding2 = cameraActivity.binding;
                                             if (binding2 != null) {
                                                 AppCompatImageView appCompatImageView = (AppCompatImageView) binding2.statusIcon;
                                                 if (appCompatImageView != null) {
-                                                    GalleryUtils.setImageTint(appCompatImageView, ColorResolver.getColor(cameraActivity, R.color.color_dark_green));
+                                                    GalleryUtils.setImageTint(appCompatImageView, ContextCompat.getColor(cameraActivity, R.color.color_dark_green));
                                                 }
                                             }
-                                            appCompatTextView.setBackground(ColorResolver.getDrawable(cameraActivity, R.drawable.bg_white_button));
-                                            appCompatTextView.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(cameraActivity, R.color.color_dark_green)));
+                                            appCompatTextView.setBackground(ContextCompat.getDrawable(cameraActivity, R.drawable.bg_white_button));
+                                            appCompatTextView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(cameraActivity, R.color.color_dark_green)));
                                             return;
                                         }
                                     }

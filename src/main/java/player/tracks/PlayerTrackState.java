@@ -2,7 +2,7 @@ package player.tracks;
 
 import java.util.ArrayList;
 
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 
@@ -13,12 +13,12 @@ import app.viewmodel2.MainViewModel;
 public final class PlayerTrackState extends MainViewModel {
 
   public final ArrayList tracks;
-  public final BooleanLiveData stateHolder;
+  public final MutableLiveData stateHolder;
   public final ItemLists trackSelector;
 
   public PlayerTrackState(ItemLists trackSelector) {
     this.trackSelector = trackSelector;
-    this.stateHolder = new BooleanLiveData();
+    this.stateHolder = new MutableLiveData();
     this.tracks = new ArrayList();
   }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ads.analytics.AnalyticsConfig
 import app.json.AppUtils
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.window.WindowMetricsHolder
 import app.extensions.hideView
 import app.shimmer.ShimmerFrameLayout2
@@ -74,7 +74,7 @@ object BannerAds2 {
                 (bHeight * activity.resources.displayMetrics.density).toInt(),
             )
             adParams.gravity = Gravity.CENTER_HORIZONTAL
-            adView.setBackgroundColor(ColorResolver.getColor(activity, R.color.ads_lib_shimmer_placeholder))
+            adView.setBackgroundColor(ContextCompat.getColor(activity, R.color.ads_lib_shimmer_placeholder))
             adView.layoutParams = adParams
 
             (shimmerHolder.shimmerView as ShimmerFrameLayout2).addView(adView)

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 import app.ads.analytics.AnalyticsConfig
-import app.content.ColorResolver
+import androidx.core.content.ContextCompat
 import app.views.ViewFinder
 
 class AdLoadingDialog(val activity: Activity) :
@@ -57,13 +57,13 @@ class AdLoadingDialog(val activity: Activity) :
                         extras?.get(activity.getResources()
                             .getString(R.string.ADLIB_CONST_DIALOG_ROOT_COLOR))?.let {
                             cardView.setCardBackgroundColor(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     activity,
                                     it as Int
                                 )
                             )
                         } ?: cardView.setCardBackgroundColor(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.ads_lib_white
                             )
@@ -72,14 +72,14 @@ class AdLoadingDialog(val activity: Activity) :
                             .getString(R.string.ADLIB_CONST_DIALOG_PROGRESSBAR_COLOR))?.let {
                             progressBar.indeterminateTintList =
                                 ColorStateList.valueOf(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         activity,
                                         it as Int
                                     )
                                 )
                         } ?: run {
                             progressBar.indeterminateTintList = ColorStateList.valueOf(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     activity,
                                     R.color.ads_dialog_progressbar
                                 )
@@ -90,7 +90,7 @@ class AdLoadingDialog(val activity: Activity) :
                         extras?.get(activity.getResources()
                             .getString(R.string.ADLIB_CONST_DIALOG_DRAWABLE_VIDEO))?.let {
                             libAdsVideoIcon.setImageDrawable(
-                                ColorResolver.getDrawable(
+                                ContextCompat.getDrawable(
                                     activity,
                                     it as Int
                                 )
@@ -101,7 +101,7 @@ class AdLoadingDialog(val activity: Activity) :
                             libAdsVideoIcon.setColorFilter(PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP))
                         } else {
                             libAdsVideoIcon.setImageDrawable(
-                                ColorResolver.getDrawable(
+                                ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.ads_lib_img_ads_video_icon
                                 )

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.selvenor.utility.PreferenceStore;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import app.prefs2.IntPref;
 
@@ -56,7 +56,7 @@ public abstract class DeviceMemoryChecks {
             // ActivityManager or any exception returns false.
             if (deviceRamSize != null && deviceRamSize.read(0) == 0) {
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-                ActivityManager activityManager = ColorResolver.getSystemService(context, ActivityManager.class);
+                ActivityManager activityManager = ContextCompat.getSystemService(context, ActivityManager.class);
                 Unit unit;
                 if (activityManager != null) {
                     activityManager.getMemoryInfo(memoryInfo);

@@ -15,7 +15,7 @@ import app.binding.ShapeModelBuilder
 import app.callback.AlbumActionCallback
 import app.callback.AlbumClickCallback
 import app.click.AlbumClickAction
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.crop.binding.AlbumGridItemBinding
 import app.gallery.task.ImageUtils
 import app.gallery.task.setOnClickAction
@@ -115,13 +115,13 @@ class AlbumAdapter(
             // Text colours are set again on every bind, so a recycled holder never keeps colours
             // from an earlier state.
             albumTitle.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     holder.adapter.activity,
                     R.color.dialog_color
                 )
             )
             titleCount.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     holder.adapter.activity,
                     R.color.grayTitle
                 )

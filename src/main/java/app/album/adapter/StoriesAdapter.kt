@@ -10,7 +10,7 @@ import app.album.dialog.ActionHandler
 import app.billing.TaggedWrapper
 import app.gallery.task.ImageUtils
 import app.playback.PlaybackEventRelay
-import app.ui.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.dispatch.DebugLog
 import com.selvenor.model.CommonModel
 import com.selvenor.model.GalleryModel
@@ -25,7 +25,7 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
      * Resolved once from the constructor argument, so the label color stays fixed for the
      * adapter's lifetime.
      */
-    private val accentColor = ColorResolver.getColor(activity, R.color.dialog_color)
+    private val accentColor = ContextCompat.getColor(activity, R.color.dialog_color)
 
     init {
         this.activity = activity
@@ -97,13 +97,13 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
                         when (item.getTitle()) {
                             context.getString(R.string.recent) -> {
                                 holder.binding.secondary.setStartColor(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.goldRing
                                     )
                                 )
                                 holder.binding.secondary.setEndColor(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.goldRing
                                     )
@@ -112,13 +112,13 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
 
                             context.getString(R.string.favorite) -> {
                                 holder.binding.secondary.setStartColor(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.favStartColor
                                     )
                                 )
                                 holder.binding.secondary.setEndColor(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.favEndColor
                                     )
@@ -127,13 +127,13 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
 
                             else -> {
                                 holder.binding.secondary.setStartColor(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.colorPrimary
                                     )
                                 )
                                 holder.binding.secondary.setEndColor(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.colorPrimary
                                     )

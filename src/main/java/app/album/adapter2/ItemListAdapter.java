@@ -23,7 +23,7 @@ import app.gallery.task.GalleryUtils;
 import app.layout.ViewState;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.reminder.PermissionDialogBinding;
-import app.res.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.topic.ui.ActionLambda;
 import app.ui.dispatch.DebugLog;
 
@@ -118,7 +118,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
             Activity activity = adapter.activity;
             String clearedEvent = activity.getResources().getString(R.string.JUNK_CLEARED_ACT_EVENT);
             String removeEvent = activity.getResources().getString(R.string.REMOVE_JUNK_ACT_EVENT);
-            String configKey = ColorResolver.getString(activity, R.string.enable_rm_junk_native_ad);
+            String configKey = ContextCompat.getString(activity, R.string.enable_rm_junk_native_ad);
             Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
             // The remote config flag is read at bind time and passed to showNativeAd as the
             // enabled switch.

@@ -19,7 +19,7 @@ import app.compose.internal.ViewActionLambda;
 import app.animation.ViewState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
@@ -84,7 +84,7 @@ public final class JunkAdapter extends RecyclerView.Adapter {
             ((AppCompatImageView) binding.tertiary).setImageDrawable(apkFile.logo);
             ((AppCompatTextView) binding.delegate).setText(GalleryUtils.formatFileSize(apkFile.size));
             ((AppCompatTextView) binding.delegate)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatImageView) binding.extra)
                     .setImageResource(apkFile.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);
@@ -94,10 +94,10 @@ public final class JunkAdapter extends RecyclerView.Adapter {
             titleView.setText(document.name);
             ((AppCompatTextView) binding.delegate).setText(GalleryUtils.formatFileSize(document.size));
             ((AppCompatTextView) binding.fallback)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatTextView) binding.delegate)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatImageView) binding.extra)
                     .setImageResource(document.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);
@@ -106,11 +106,11 @@ public final class JunkAdapter extends RecyclerView.Adapter {
             AppCacheData appCache = (AppCacheData) item;
             titleView.setText(appCache.appName);
             ((AppCompatTextView) binding.fallback)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatTextView) binding.delegate).setText(GalleryUtils.formatFileSize(appCache.cacheSize));
             ((AppCompatTextView) binding.delegate)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatImageView) binding.extra)
                     .setImageResource(appCache.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);
@@ -119,7 +119,7 @@ public final class JunkAdapter extends RecyclerView.Adapter {
             MediaFileData mediaFile = (MediaFileData) item;
             titleView.setText(mediaFile.name);
             ((AppCompatTextView) binding.fallback)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatImageView) binding.extra)
                     .setImageResource(mediaFile.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);
@@ -132,11 +132,11 @@ public final class JunkAdapter extends RecyclerView.Adapter {
             EmptyFolderData folder = (EmptyFolderData) item;
             titleView.setText(folder.path);
             ((AppCompatTextView) binding.fallback)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatTextView) binding.delegate).setText(GalleryUtils.formatFileSize(folder.size));
             ((AppCompatTextView) binding.delegate)
-                    .setTextColor(ColorResolver.getColor(binding.getConstraintLayout().getContext(),
+                    .setTextColor(ContextCompat.getColor(binding.getConstraintLayout().getContext(),
                     R.color.junkCleanerSubTitleColor));
             ((AppCompatImageView) binding.extra)
                     .setImageResource(folder.isChecked ? R.drawable.ic_uncheck_new_sub : defaultIcon);

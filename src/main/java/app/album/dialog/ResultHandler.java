@@ -41,7 +41,7 @@ import app.prefs2.StringPref;
 import app.binding.LayoutBinding;
 import app.analytics.AnalyticsLogger;
 import app.color.ResultCallback;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.result.ActivityResultCallback;
 
 /**
@@ -136,8 +136,8 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 // the user may have changed them in the opened screen.
                 Intrinsics.checkNotNullParameter(activityResult2, "<anonymous parameter 0>");
                 Pattern pattern = SdCardUtils.PATH_PATTERN;
-                int checkSelfPermission = ColorResolver.checkSelfPermission(mapActivity, "android.permission.ACCESS_FINE_LOCATION");
-                int checkSelfPermission2 = ColorResolver.checkSelfPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION");
+                int checkSelfPermission = ContextCompat.checkSelfPermission(mapActivity, "android.permission.ACCESS_FINE_LOCATION");
+                int checkSelfPermission2 = ContextCompat.checkSelfPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION");
                 // 0 is PERMISSION_GRANTED, so either fine or coarse location is enough.
                 if (checkSelfPermission == 0 || checkSelfPermission2 == 0) {
                     LayoutBinding layoutBinding = mapActivity.binding;

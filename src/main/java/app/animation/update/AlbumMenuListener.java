@@ -30,7 +30,7 @@ import app.player.gesture.TrackOption;
 import app.photoedit.task.EditorTabClickHandler;
 import app.playback.PlaybackEventRelay;
 import app.prefs2.CameraController;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
 import subtitle.adapter.SubtitleCueAdapter;
@@ -156,25 +156,25 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
             // adapter.
             CameraController binding = ratioHolder.item;
             ((AppCompatTextView)binding.label).setText(ratio.size);
-            ((AppCompatImageView)binding.secondary).setImageDrawable(ColorResolver.getDrawable(ratioHolder.owner.getActivity(), ratio.cropImg));
+            ((AppCompatImageView)binding.secondary).setImageDrawable(ContextCompat.getDrawable(ratioHolder.owner.getActivity(), ratio.cropImg));
             AppCompatImageView backgroundView = (AppCompatImageView)binding.callback;
             Drawable backgroundDrawable;
             // The background is optional. Setting null clears a drawable left behind by a recycled
             // row.
             if (ratio.background != null) {
                int backgroundRes = ratio.background.intValue();
-               backgroundDrawable = ColorResolver.getDrawable(ratioHolder.owner.getActivity(), backgroundRes);
+               backgroundDrawable = ContextCompat.getDrawable(ratioHolder.owner.getActivity(), backgroundRes);
             } else {
                backgroundDrawable = null;
             }
             backgroundView.setImageDrawable(backgroundDrawable);
             // Both branches set both colours so a recycled row never keeps an old highlight.
             if (ratioHolder.owner.selectedIndex == position) {
-               ((AppCompatImageView)binding.secondary).setColorFilter(ColorResolver.getColor(ratioHolder.owner.getActivity(), R.color.dark_blue));
-               ((AppCompatTextView)binding.label).setTextColor(ColorResolver.getColor(ratioHolder.owner.getActivity(), R.color.dark_blue));
+               ((AppCompatImageView)binding.secondary).setColorFilter(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dark_blue));
+               ((AppCompatTextView)binding.label).setTextColor(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dark_blue));
             } else {
-               ((AppCompatTextView)binding.label).setTextColor(ColorResolver.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
-               ((AppCompatImageView)binding.secondary).setColorFilter(ColorResolver.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
+               ((AppCompatTextView)binding.label).setTextColor(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
+               ((AppCompatImageView)binding.secondary).setColorFilter(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
             }
 
             binding.getLayout().setOnClickListener(new ItemClickListener(ratioHolder.owner, position, 2));
@@ -188,7 +188,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
             EditTabModel tab = (EditTabModel)item;
             PlaybackEventRelay binding = tabHolder.binding;
             ((AppCompatTextView)binding.quaternary).setText(tab.tabName);
-            ((AppCompatImageView)binding.tertiary).setImageDrawable(ColorResolver.getDrawable(tabHolder.adapter.getActivity(), tab.image));
+            ((AppCompatImageView)binding.tertiary).setImageDrawable(ContextCompat.getDrawable(tabHolder.adapter.getActivity(), tab.image));
             LinearLayoutCompat root = (LinearLayoutCompat)binding.primary;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Tabs have no selected look. Only a click action is attached.

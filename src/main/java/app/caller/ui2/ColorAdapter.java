@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import oOOO0O0O.o000O.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.flow.MultiActionLambda;
 import app.animation.update.ColorListAdapter;
 import app.animation.update.ItemClickListener;
@@ -69,25 +69,25 @@ public final class ColorAdapter extends ColorListAdapter {
                 }
                 if (i5 != 1) {
                     if (i5 != 2) {
-                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_light));
                     } else {
-                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_dark));
+                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_dark));
                     }
                 } else {
-                    ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+                    ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_light));
                 }
             } else {
-                ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_dark));
+                ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_dark));
             }
         } else {
-            ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+            ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_light));
         }
         ImageView imageView = (ImageView) cameraController.colorView;
         Intrinsics.checkNotNullExpressionValue(imageView, "mIVColor");
         // 0 is View.VISIBLE and 8 is View.GONE. This is decided only at bind time, so after
         // selectedPosition changes, the old and new rows must be rebound before they update.
         imageView.setVisibility(i2 == this.selectedPosition ? 0 : 8);
-        ((CardView) cameraController.callback).setCardBackgroundColor(ColorResolver.getColor(context, intHolder.value));
+        ((CardView) cameraController.callback).setCardBackgroundColor(ContextCompat.getColor(context, intHolder.value));
         // The position is captured when the row is bound, so the listener holds whatever i2 was at
         // that bind.
         colorViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 4));

@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.Arrays;
 
 import oOOO0O0O.OooO0o0.TokenEncryptor;
-import oOOO0O0O.o000O.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.animation.update.ColorListAdapter;
 import app.scroll.ItemList;
 import app.billing.TaggedWrapper;
@@ -70,23 +70,23 @@ public final class TaskAdapter extends ColorListAdapter {
                 }
                 if (i5 != 1) {
                     if (i5 != 2) {
-                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_light));
-                        ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_light));
+                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_light));
+                        ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_light));
                     } else {
-                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_dark));
-                        ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_dark));
+                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_dark));
+                        ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_dark));
                     }
                 } else {
-                    ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_light));
-                    ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_light));
+                    ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_light));
+                    ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_light));
                 }
             } else {
-                ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_dark));
-                ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_dark));
+                ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_dark));
+                ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_dark));
             }
         } else {
-            ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_light));
-            ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_light));
+            ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_light));
+            ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_light));
         }
         ((TextView) multiLayoutBinding.extraView).setText(reminder.title);
         // Zero-pads both fields, so hours 9 and minutes 5 become "09:05". No locale is passed, so
@@ -94,7 +94,7 @@ public final class TaskAdapter extends ColorListAdapter {
         String time = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(reminder.hours), Integer.valueOf(reminder.minutes)}, 2));
         ((TextView) multiLayoutBinding.verticalSwapButton).setText(time);
         ((TextView) multiLayoutBinding.cropTextView).setText(reminder.date);
-        ((CardView) multiLayoutBinding.bottomDivider).setCardBackgroundColor(ColorResolver.getColor(context, reminder.color));
+        ((CardView) multiLayoutBinding.bottomDivider).setCardBackgroundColor(ContextCompat.getColor(context, reminder.color));
         ((ImageView) multiLayoutBinding.rotateButton).setOnClickListener(new ClickDispatcher(7, taskViewHolder, this));
     }
 

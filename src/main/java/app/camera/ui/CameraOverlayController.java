@@ -12,7 +12,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import app.gallery.task.GalleryUtils;
 import app.camera.ActivityHolder;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.camera.task.CameraTask;
 import com.belvinix.commons.activities.CameraActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -62,17 +62,17 @@ public final class CameraOverlayController {
                     AppCompatTextView errorText = (AppCompatTextView) binding.errorText;
                     if (errorText != null) {
                         errorText.setVisibility(View.VISIBLE);
-                        errorText.setTextColor(ColorResolver.getColor(activity, R.color.onlyWhite));
+                        errorText.setTextColor(ContextCompat.getColor(activity, R.color.onlyWhite));
                         GalleryDao b = activity.viewBinding;
                         if (b != null) {
                             AppCompatImageView errorIcon = (AppCompatImageView) b.errorIcon;
                             if (errorIcon != null) {
-                                GalleryUtils.setImageTint(errorIcon, ColorResolver.getColor(activity, R.color.onlyWhite));
+                                GalleryUtils.setImageTint(errorIcon, ContextCompat.getColor(activity, R.color.onlyWhite));
                             }
                         }
-                        errorText.setBackground(ColorResolver.getDrawable(activity, R.drawable.bg_white_button));
+                        errorText.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_white_button));
                         errorText.setBackgroundTintList(
-                                ColorStateList.valueOf(ColorResolver.getColor(activity, R.color.camera_screen_error_bg))
+                                ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.camera_screen_error_bg))
                         );
 
                         String message;

@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.la
 import java.util.ArrayList;
 
 import app.callbacks2.AnalyticsSetup;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,10 +62,10 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                     largeVideoActivity.getBinding().titleText.setClickable(false);
                     largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     ContentListBinding binding2 = largeVideoActivity.getBinding();
-                    ColorStateList colorStateList = ColorResolver.getColorStateList(largeVideoActivity, R.color.btn_delete_disable);
+                    ColorStateList colorStateList = ContextCompat.getColorStateList(largeVideoActivity, R.color.btn_delete_disable);
                     binding2.titleText.setBackgroundTintList(colorStateList);
                     ContentListBinding binding3 = largeVideoActivity.getBinding();
-                    int color = ColorResolver.getColor(largeVideoActivity, R.color.onlyWhite);
+                    int color = ContextCompat.getColor(largeVideoActivity, R.color.onlyWhite);
                     binding3.titleText.setTextColor(color);
                 } else {
                     View view = largeVideoActivity.getBinding().titleText;
@@ -125,7 +125,7 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                         largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     }
                     ContentListBinding binding7 = largeVideoActivity.getBinding();
-                    ColorStateList colorStateList2 = ColorResolver.getColorStateList(largeVideoActivity, R.color.dark_blue);
+                    ColorStateList colorStateList2 = ContextCompat.getColorStateList(largeVideoActivity, R.color.dark_blue);
                     binding7.titleText.setBackgroundTintList(colorStateList2);
                 }
                 return unit;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.binding3.MainViews;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -34,7 +34,7 @@ public final class ImmersiveModeRunnable implements Runnable {
                 mediaFullScreenActivity.getWindow().getDecorView().post(new ImmersiveModeRunnable(mediaFullScreenActivity, mainViews, 1));
                 return;
             default:
-                mediaFullScreenActivity.getWindow().setStatusBarColor(ColorResolver.getColor(mediaFullScreenActivity, R.color.short_video_bottom_bg));
+                mediaFullScreenActivity.getWindow().setStatusBarColor(ContextCompat.getColor(mediaFullScreenActivity, R.color.short_video_bottom_bg));
                 View view = mainViews.navBar;
                 view.setVisibility(8);
                 // Toggles the fullscreen, layout-fullscreen and immersive-sticky flags

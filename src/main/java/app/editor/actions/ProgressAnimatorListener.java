@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.task.GalleryUtils;
 import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
@@ -49,7 +49,7 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
       // The background colour is only ever set here, never cleared, so a listener built with false
       // leaves any earlier tint in place.
       if (showBackground) {
-         ((RelativeLayout)binding.bannerContainer).setBackgroundColor(ColorResolver.getColor(activity, R.color.backgroundColor));
+         ((RelativeLayout)binding.bannerContainer).setBackgroundColor(ContextCompat.getColor(activity, R.color.backgroundColor));
       }
 
       FullMediaAdapter adapter = activity.galleryData;

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Aligns the text field and highlights the matching alignment button:
@@ -72,7 +72,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.owner;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon, ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon, ContextCompat.getColor(
                                             this.activity, R.color.onlyWhite)
                                     );
                                 }
@@ -84,7 +84,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.idMap;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon, ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon, ContextCompat.getColor(
                                             this.activity, R.color.alignSvgColor)
                                     );
                                 }
@@ -94,7 +94,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.resource;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity,R.color.alignSvgColor)
                                     );
                                 }
@@ -154,7 +154,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.owner;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity, R.color.alignSvgColor)
                                     );
                                 }
@@ -164,7 +164,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.idMap;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity, R.color.onlyWhite)
                                     );
                                 }
@@ -174,7 +174,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.resource;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity, R.color.alignSvgColor)
                                     );
                                 }
@@ -233,7 +233,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.owner;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity, R.color.alignSvgColor)
                                     );
                                 }
@@ -243,7 +243,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.idMap;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity,R.color.alignSvgColor)
                                     );
                                 }
@@ -253,7 +253,7 @@ public final class GravityClickListener implements View.OnClickListener {
                             if (binding != null) {
                                 icon = (AppCompatImageView) binding.resource;
                                 if (icon != null) {
-                                    GalleryUtils.setImageTint(icon,ColorResolver.getColor(
+                                    GalleryUtils.setImageTint(icon,ContextCompat.getColor(
                                             this.activity, R.color.onlyWhite)
                                     );
                                 }

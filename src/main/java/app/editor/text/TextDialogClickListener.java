@@ -30,7 +30,7 @@ import app.photo.widget.TextArtView;
 import app.ui.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.avatar.ui.ClickDispatcher;
 
 /**
@@ -140,7 +140,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                             TextArtView textArtView2 = new TextArtView(context, input);
                             // New text always starts white, whatever color the existing views
                             // have.
-                            textArtView2.setColorText(ColorResolver.getColor(photoEditActivity, R.color.onlyWhite));
+                            textArtView2.setColorText(ContextCompat.getColor(photoEditActivity, R.color.onlyWhite));
                             ActivityPanelHolder panelHolder = photoEditActivity.viewHolder;
                             EditorLayoutBinding editorLayoutBinding;
                             TextView textView;

@@ -18,7 +18,7 @@ import app.selection.SelectionHandler
 import app.ads.view.TypedHolder
 import app.billing.TaggedWrapper
 import app.remoteconfig2.RemoteConfigProvider
-import app.ui.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.dispatch.DebugLog
 import ad.display.AdDisplayHelper
 import com.selvenor.model.GalleryModel
@@ -151,7 +151,7 @@ class GalleryAdapter(
                         } else {
                             holder.item.secondary.text = item
                         }
-                        holder.item.secondary.setTextColor(ColorResolver.getColor(activity, R.color.black))
+                        holder.item.secondary.setTextColor(ContextCompat.getColor(activity, R.color.black))
                     }
                 }
             } else if (getItemViewType(position) == 0) {

@@ -14,7 +14,7 @@ import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
 import app.listeners.ClickListener
 import kotlin.jvm.functions.Function1
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.text.DateFormat
@@ -148,7 +148,7 @@ class GalleryAdapter2(
                     }
 
                     holder.binding.secondary.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.owner.activity,
                             R.color.black
                         )

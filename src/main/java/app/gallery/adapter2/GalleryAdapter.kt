@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ScreenshotItemBinding
 import app.cleaner.holder.CardItemHolder
 import app.cleaner.holder.SquareCardHolder
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.gallery.click.ActionClickListener
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
@@ -142,7 +142,7 @@ class GalleryAdapter(
                                         // The colour is set on every bind because recycled header
                                         // views keep whatever was applied before.
                                         titleText.setTextColor(
-                                            ColorResolver.getColor(
+                                            ContextCompat.getColor(
                                                 context,
                                                 R.color.black
                                             )
@@ -247,7 +247,7 @@ class GalleryAdapter(
                                             }
                                         }
                                         titleText.setTextColor(
-                                            ColorResolver.getColor(
+                                            ContextCompat.getColor(
                                                 context,
                                                 R.color.black
                                             )

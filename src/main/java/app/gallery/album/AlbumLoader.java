@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.coroutine2.SqlStatement;
 import androidx.room.RoomDatabase;
 import app.gallery.dao.GalleryDao;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.loader.DbUtil;
 import app.media.actions.SortComparator;
 import app.sort.ListSorter;
@@ -30,7 +30,7 @@ import app.viewmodel2.MainViewModel;
  */
 public final class AlbumLoader extends MainViewModel {
     public final GalleryDatabase database;
-    public final BooleanLiveData liveAlbums = new BooleanLiveData();
+    public final MutableLiveData liveAlbums = new MutableLiveData();
 
     public AlbumLoader(GalleryDatabase database) {
         super();

@@ -6,7 +6,7 @@ import com.selvenor.database.GalleryDatabase;
 
 import app.viewmodel2.MainViewModel;
 
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class GalleryRepository extends MainViewModel {
 
@@ -14,7 +14,7 @@ public final class GalleryRepository extends MainViewModel {
     public final GalleryDatabase database;
 
     @NonNull
-    public final BooleanLiveData store2 = new BooleanLiveData();
+    public final MutableLiveData store2 = new MutableLiveData();
 
     /**
      * Holds the given database reference itself, so every holder of that instance sees the same

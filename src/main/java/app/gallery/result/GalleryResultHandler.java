@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.views.ViewFinder;
 import app.functions.ClickListener;
 import app.gallery.task.GalleryUtils;
@@ -56,7 +56,7 @@ public final class GalleryResultHandler implements ResultCallback {
                 MultiTypeHolder multiTypeHolder = imageSourceDialogFragment.picker;
                 // A null picker gives null here, and the null check below then fails instead of
                 // skipping the callback.
-                Boolean cameraGranted = multiTypeHolder != null ? Boolean.valueOf(ColorResolver.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0) : null;
+                Boolean cameraGranted = multiTypeHolder != null ? Boolean.valueOf(ContextCompat.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0) : null;
                 Intrinsics.checkNotNull(cameraGranted);
                 if (cameraGranted.booleanValue()) {
                     ClickListener clickListener = imageSourceDialogFragment.callback;

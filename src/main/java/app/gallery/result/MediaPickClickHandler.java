@@ -12,7 +12,7 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.functions.ClickListener;
 import kotlin.jvm.functions.Function1;
 import app.launcher.PermissionLauncher;
@@ -82,7 +82,7 @@ public final class MediaPickClickHandler extends Lambda implements Function1 {
                 if (multiTypeHolder != null) {
                     // A result of 0 counts as granted. Any other value leads to the permission
                     // request.
-                    bool = Boolean.valueOf(ColorResolver.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0);
+                    bool = Boolean.valueOf(ContextCompat.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0);
                 } else {
                     bool = null;
                 }

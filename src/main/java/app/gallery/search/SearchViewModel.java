@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.concurrent.EventBus;
 import app.gallery.event.BackEvent;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.prefs2.StringPref;
 import app.viewmodel2.MainViewModel;
 
@@ -38,7 +38,7 @@ public final class SearchViewModel extends MainViewModel {
     public boolean ignoreUpdates;
     public final GalleryDatabase database;
     public final ArrayList galleryModels;
-    public final BooleanLiveData searchResults;
+    public final MutableLiveData searchResults;
     /**
      * -1 means no section is selected, so the stored search data is left alone.
      */
@@ -47,7 +47,7 @@ public final class SearchViewModel extends MainViewModel {
     public SearchViewModel(GalleryDatabase database) {
         this.database = database;
         galleryModels = new ArrayList<>();
-        searchResults = new BooleanLiveData();
+        searchResults = new MutableLiveData();
         selectedIndex = -1;
     }
 

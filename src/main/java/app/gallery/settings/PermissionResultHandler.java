@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.analytics.AnalyticsLogger;
 import app.callback.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.screenshot.ScreenshotController;
 
 /**
@@ -63,7 +63,7 @@ public final class PermissionResultHandler implements ResultCallback {
             Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
             // The ActivityResult content is ignored and only the current CALL_PHONE grant decides.
             // Returning without granting counts as denied.
-            if (ColorResolver.checkSelfPermission(settingActivity2, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(settingActivity2, "android.permission.CALL_PHONE") != 0) {
                 settingActivity2.onLockDenied();
                 return;
             } else {

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import app.compat.PermissionRequester;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dialog.MediaDialog;
 import app.document.DocumentFile;
 import app.format.TextJoiner;
@@ -106,13 +106,13 @@ public abstract class SdCardUtils {
     public static final boolean hasStorageAccess(Context context) {
         boolean isSdk33OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (isSdk33OrAbove) {
-            int readCheckImage = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
-            int readCheckVideo = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
+            int readCheckImage = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
+            int readCheckVideo = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
             boolean isAllFiles = Environment.isExternalStorageManager();
             return (readCheckImage == 0 && readCheckVideo == 0) || isAllFiles;
         } else {
-            int readCheck = ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
-            int writeCheck = ColorResolver.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readCheck = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+            int writeCheck = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             // isExternalStorageManager exists only from API 30, hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 boolean isAllFiles2 = Environment.isExternalStorageManager();
@@ -129,8 +129,8 @@ public abstract class SdCardUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
-        int readPermission = ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = ColorResolver.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         return readPermission == 0 && writePermission == 0;
     }
 
@@ -140,12 +140,12 @@ public abstract class SdCardUtils {
      */
     public static final boolean hasReadAccess(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readCheckImage = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
-            int readCheckVideo = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
+            int readCheckImage = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
+            int readCheckVideo = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
             return readCheckImage == 0 && readCheckVideo == 0;
         }
-        boolean readCheck = ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-        boolean writeCheck = ColorResolver.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean readCheck = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean writeCheck = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         boolean isAllFiles = isScopedStorageActive();
         return readCheck && (writeCheck || isAllFiles);
     }

@@ -26,7 +26,7 @@ import app.photo.burst.viewholder.BurstItemViewHolder;
 import app.avatar.ui.ClickDispatcher;
 import app.crop.binding.AlbumGridItemBinding;
 import app.reminder.PermissionDialogBinding;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.views.ViewFinder;
 import app.callback.ItemCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -147,7 +147,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                     optionImage.setVisibility(8);
                     AppCompatImageView iconView = (AppCompatImageView) permissionDialogBinding.imageFullIcon;
                     int adapterMode = albumOptionAdapter.mode;
-                    iconView.setImageDrawable(ColorResolver.getDrawable(albumOptionAdapter.activity, iconRes));
+                    iconView.setImageDrawable(ContextCompat.getDrawable(albumOptionAdapter.activity, iconRes));
                 } else {
                     AppCompatImageView fullIcon = (AppCompatImageView) permissionDialogBinding.imageFullIcon;
                     Intrinsics.checkNotNullExpressionValue(fullIcon, "imageFullIcon");
@@ -157,7 +157,7 @@ public final class AlbumOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                     optionImage.setVisibility(0);
                     AppCompatImageView iconView = (AppCompatImageView) permissionDialogBinding.optionImage;
                     int adapterMode = albumOptionAdapter.mode;
-                    iconView.setImageDrawable(ColorResolver.getDrawable(albumOptionAdapter.activity, iconRes));
+                    iconView.setImageDrawable(ContextCompat.getDrawable(albumOptionAdapter.activity, iconRes));
                 }
                 // A new listener is built on each bind and captures this row's option, so a
                 // recycled row never reports the option it showed before.

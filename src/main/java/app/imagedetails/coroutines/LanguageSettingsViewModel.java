@@ -3,7 +3,7 @@ package app.imagedetails.coroutines;
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.http.HttpClientBuilder;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.request.RequestConfig;
 import app.request.RequestPart;
 import app.sticker.BaseStickerComponent;
@@ -17,7 +17,7 @@ import app.wrapper2.TaggedHolder;
  * earlier builder is lost.
  */
 public final class LanguageSettingsViewModel extends MainViewModel {
-    public final BooleanLiveData preferences;
+    public final MutableLiveData preferences;
     public final TaggedHolder repository;
 
     public LanguageSettingsViewModel() {
@@ -30,6 +30,6 @@ public final class LanguageSettingsViewModel extends MainViewModel {
         Object value = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         this.repository = new TaggedHolder((NewsApiService) value);
-        this.preferences = new BooleanLiveData();
+        this.preferences = new MutableLiveData();
     }
 }

@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dialog.AppDialog;
 import app.gallery.task.GalleryUtils;
 import app.model3.AppCacheData;
@@ -74,7 +74,7 @@ public final class RemoveJunkCallback extends Lambda implements Function1 {
                     TextView textView = binding.titleText;
                     textView.setText(str);
                     HomeScreenBinding binding2 = removeJunkActivity.getBinding();
-                    ColorStateList colorStateList = ColorResolver.getColorStateList(removeJunkActivity, R.color.transparent);
+                    ColorStateList colorStateList = ContextCompat.getColorStateList(removeJunkActivity, R.color.transparent);
                     TextView textView2 = binding2.titleText;
                     textView2.setBackgroundTintList(colorStateList);
                 }
@@ -92,7 +92,7 @@ public final class RemoveJunkCallback extends Lambda implements Function1 {
                     // 8 is View.GONE, so the button also stops taking layout space.
                     lottieAnimationView2.setVisibility(8);
                     HomeScreenBinding binding3 = removeJunkActivity.getBinding();
-                    ColorStateList colorStateList2 = ColorResolver.getColorStateList(removeJunkActivity, R.color.btn_delete_disable);
+                    ColorStateList colorStateList2 = ContextCompat.getColorStateList(removeJunkActivity, R.color.btn_delete_disable);
                     TextView textView3 = binding3.titleText;
                     textView3.setBackgroundTintList(colorStateList2);
                     removeJunkActivity.getBinding().titleText.setText(removeJunkActivity.getString(R.string.remove));
@@ -310,7 +310,7 @@ public final class RemoveJunkCallback extends Lambda implements Function1 {
                 // Above 40, the app bar background and the toolbar scrim cross-fade to the done
                 // drawable over 500 ms.
                 if (num.intValue() > 40) {
-                    Drawable drawable = ColorResolver.getDrawable(removeJunkActivity, R.drawable.layout_progress_image_view_done);
+                    Drawable drawable = ContextCompat.getDrawable(removeJunkActivity, R.drawable.layout_progress_image_view_done);
                     Drawable background = removeJunkActivity.getBinding().appBarLayout.getBackground();
                     if (background == null) {
                         // A missing background becomes a transparent color, so the transition

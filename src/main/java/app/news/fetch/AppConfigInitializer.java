@@ -7,7 +7,7 @@ import app.wrapper2.TaggedHolder;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.sticker.BaseStickerComponent;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.http.LogLevel;
 import app.http.RequestConfig;
 import app.httpclient.HttpClientBuilder;
@@ -18,7 +18,7 @@ import app.httpclient.HttpClientBuilder;
  */
 public final class AppConfigInitializer extends MainViewModel {
 
-    public final BooleanLiveData appSettings;
+    public final MutableLiveData appSettings;
     public final TaggedHolder networkCache;
 
     public AppConfigInitializer() {
@@ -36,6 +36,6 @@ public final class AppConfigInitializer extends MainViewModel {
         Intrinsics.checkNotNullExpressionValue(obj, "getValue(...)");
 
         this.networkCache = new TaggedHolder((NewsApiService) obj);
-        this.appSettings = new BooleanLiveData();
+        this.appSettings = new MutableLiveData();
     }
 }

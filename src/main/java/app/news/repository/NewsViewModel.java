@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.http.HttpClientBuilder;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import org.koin.core.scope.Scope;
 import app.logging.LogLevel;
 import app.logging.RequestConfig;
@@ -27,24 +27,24 @@ public final class NewsViewModel extends MainViewModel {
     public boolean endReached;
     public int lastPage;
     public final NewsDatabase database;
-    public final BooleanLiveData uiState;
+    public final MutableLiveData uiState;
     public final TaggedHolder repository;
     public final SingleLiveEvent loadingState;
     public final SingleLiveEvent refreshState;
-    public final BooleanLiveData topicsState;
-    public final BooleanLiveData showFilters;
-    public final BooleanLiveData isRefreshing;
-    public final BooleanLiveData searchQuery;
-    public final BooleanLiveData hasError;
-    public final BooleanLiveData isEmpty;
-    public final BooleanLiveData selectedTopic;
+    public final MutableLiveData topicsState;
+    public final MutableLiveData showFilters;
+    public final MutableLiveData isRefreshing;
+    public final MutableLiveData searchQuery;
+    public final MutableLiveData hasError;
+    public final MutableLiveData isEmpty;
+    public final MutableLiveData selectedTopic;
     public int page;
     public int pageSize;
     public String category;
 
     public NewsViewModel(NewsDatabase database) {
         this.database = database;
-        uiState = new BooleanLiveData();
+        uiState = new MutableLiveData();
         // logs full request and response bodies on the shared client builder
         RequestConfig requestConfig = new RequestConfig();
         requestConfig.level = LogLevel.BODY;
@@ -56,16 +56,16 @@ public final class NewsViewModel extends MainViewModel {
         repository = new TaggedHolder(apiService);
         loadingState = new SingleLiveEvent();
         refreshState = new SingleLiveEvent();
-        topicsState = new BooleanLiveData();
+        topicsState = new MutableLiveData();
         Boolean trueValue = Boolean.TRUE;
-        showFilters = new BooleanLiveData(trueValue);
+        showFilters = new MutableLiveData(trueValue);
         Boolean falseValue = Boolean.FALSE;
-        isRefreshing = new BooleanLiveData(falseValue);
+        isRefreshing = new MutableLiveData(falseValue);
         // The search query starts as an empty string, not null.
-        searchQuery = new BooleanLiveData("");
-        hasError = new BooleanLiveData(falseValue);
-        isEmpty = new BooleanLiveData(falseValue);
-        selectedTopic = new BooleanLiveData();
+        searchQuery = new MutableLiveData("");
+        hasError = new MutableLiveData(falseValue);
+        isEmpty = new MutableLiveData(falseValue);
+        selectedTopic = new MutableLiveData();
         page = 1;
         pageSize = 10;
         category = "";

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.camera.LambdaAdapter;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.livedata.Invocable;
 import app.livedata.LifecycleHost;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The flag is raised on every set and post before the superclass dispatches, so it is already true
  * when the wrapped observer runs.
  */
-public final class SingleLiveEvent extends BooleanLiveData {
+public final class SingleLiveEvent extends MutableLiveData {
     public final AtomicBoolean BufferedPendingAiTopic = new AtomicBoolean(false);
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.input.DoubleTapDetector;
 import app.input.InputController;
 
@@ -54,7 +54,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 }
-                InputMethodManager inputMethodManager = ColorResolver.getSystemService(view.getContext(), InputMethodManager.class);
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     break;

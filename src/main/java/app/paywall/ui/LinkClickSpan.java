@@ -10,7 +10,7 @@ import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class LinkClickSpan extends ClickableSpan {
                 // handle the link.
                 try {
                     AnalyticsLogger.logEvent(null, this.activity.screenEventName + this.activity.getString(R.string.PAYWALL_SCREEN_PRIVACY_POLICY_EVENT));
-                    GalleryUtils.openUrlInChrome(this.activity, Uri.parse(this.url), ColorResolver.getColor(this.activity, R.color.colorPrimary));
+                    GalleryUtils.openUrlInChrome(this.activity, Uri.parse(this.url), ContextCompat.getColor(this.activity, R.color.colorPrimary));
                     return;
                 } catch (ActivityNotFoundException e) {
                     String string = this.activity.getString(R.string.sub_No_application_request_install_web_browser);
@@ -51,7 +51,7 @@ public final class LinkClickSpan extends ClickableSpan {
             default:
                 try {
                     AnalyticsLogger.logEvent(null, this.activity.screenEventName + this.activity.getString(R.string.PAYWALL_SCREEN_TERMS_EVENT));
-                    GalleryUtils.openUrlInChrome(this.activity, Uri.parse(this.url), ColorResolver.getColor(this.activity, R.color.colorPrimary));
+                    GalleryUtils.openUrlInChrome(this.activity, Uri.parse(this.url), ContextCompat.getColor(this.activity, R.color.colorPrimary));
                     return;
                 } catch (ActivityNotFoundException e) {
                     String string = this.activity.getString(R.string.sub_No_application_request_install_web_browser);

@@ -14,7 +14,7 @@ import app.binding2.MultiLayoutBinding;
 import app.callbacks2.MediaCallback;
 import app.gallery.task.GalleryUtils;
 import app.listener.ClickCallback;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.task.DispatchRunnable;
 import app.util.EventNameBuilder;
 
@@ -98,14 +98,14 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
             GalleryUtils.setBackgroundDrawableRes(R.drawable.sub_btn_selected_bg, planBackground);
             AppCompatTextView planTitle = (AppCompatTextView) binding.extraView;
             Context context = planTitle.getContext();
-            planTitle.setTextColor(ColorResolver.getColorStateList(context, R.color.brown));
+            planTitle.setTextColor(ContextCompat.getColorStateList(context, R.color.brown));
             ((AppCompatImageView) binding.cropCloseView).setImageResource(R.drawable.sub_ic_next);
         } else {
             ConstraintLayout planBackground2 = (ConstraintLayout) binding.rootView;
             GalleryUtils.setBackgroundDrawableRes(R.drawable.sub_btn_unselected_bg, planBackground2);
             AppCompatTextView planTitle2 = (AppCompatTextView) binding.extraView;
             Context context2 = planTitle2.getContext();
-            planTitle2.setTextColor(ColorResolver.getColorStateList(context2, R.color.lib_white));
+            planTitle2.setTextColor(ContextCompat.getColorStateList(context2, R.color.lib_white));
             ((AppCompatImageView) binding.cropCloseView).setImageResource(R.drawable.sub_ic_plan_arrow);
         }
         PaywallModel paywallDataModel = paywallAllDataModel2.getPaywallDataModel();

@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.animation.ViewState;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -62,7 +62,7 @@ public final class ProFeaturesAdapter extends RecyclerView.Adapter {
             AppCompatImageView defaultIconView = (AppCompatImageView) binding.tertiary;
             Intrinsics.checkNotNullExpressionValue(defaultIconView, "imgIcon");
             boolean initialized = GalleryUtils.isInitialized;
-            defaultIconView.setImageDrawable(ColorResolver.getDrawable(defaultIconView.getContext(), R.drawable.paywall_sub_ic_check));
+            defaultIconView.setImageDrawable(ContextCompat.getDrawable(defaultIconView.getContext(), R.drawable.paywall_sub_ic_check));
         }
         // The tag picks which tag view shows. An empty tag hides both. A ".json" tag plays in the
         // Lottie view, and any other tag loads into the image view. At most one is visible (0 is

@@ -38,7 +38,7 @@ import app.json.AppUtils;
 import app.photo.save.ShapeEditor;
 import androidx.activity.result.ActivityResultLauncher;
 import app.emoji.ViewBinder;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.holder.ActivityPanelHolder;
 import photo.ui.layout.EditorLayoutBinding;
 import kotlin.Unit;
@@ -284,7 +284,7 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                         }
                         // Assigned before the BrushStyle reads it, so the brush always starts in
                         // the primary colour rather than one left from an earlier session.
-                        activity.primaryColor = ColorResolver.getColor(activity, R.color.colorPrimary);
+                        activity.primaryColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                         ActivityPanelHolder mMultiTouchListenerNim = activity.viewHolder;
                         if (mMultiTouchListenerNim != null) {
                             PhotoEditorView adjustViewJava = (PhotoEditorView) mMultiTouchListenerNim.photoEditorView;
@@ -437,7 +437,7 @@ public final class AlbumMenuListener extends Lambda implements Function2 {
                             photoEditorViewJava1.setVisibility(0);
                         }
                         // The text tab sets the secondary colour rather than the primary one.
-                        activity.secondaryColor = ColorResolver.getColor(activity, R.color.colorPrimary);
+                        activity.secondaryColor = ContextCompat.getColor(activity, R.color.colorPrimary);
                         ActivityPanelHolder photoEditorViewNim = activity.viewHolder;
                         if (photoEditorViewNim != null) {
                             PhotoEditorView photoEditorViewJava2 = (PhotoEditorView) photoEditorViewNim.photoEditorView;

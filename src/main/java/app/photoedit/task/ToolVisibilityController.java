@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import app.binding.TemplateBinding;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.editor.ColorPickerView;
 import app.holders.ActivityPanelHolder;
 import photo.ui.layout.EditorLayoutBinding;
@@ -77,7 +77,7 @@ public final class ToolVisibilityController {
                         return;
                     }
                     if (((AppCompatImageView) templateBinding.secondaryView) != null) {
-                        ((AppCompatImageView) templateBinding.secondaryView).setColorFilter(ColorResolver.getColor(this.activity, R.color.dialog_color));
+                        ((AppCompatImageView) templateBinding.secondaryView).setColorFilter(ContextCompat.getColor(this.activity, R.color.dialog_color));
                     }
                     return;
                 }
@@ -121,7 +121,7 @@ public final class ToolVisibilityController {
                         return;
                     }
                     if (editorLayoutBinding.sharpenButton != null) {
-                        editorLayoutBinding.sharpenButton.setColorFilter(ColorResolver.getColor(this.activity, R.color.dialog_color));
+                        editorLayoutBinding.sharpenButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.dialog_color));
                         return;
                     }
                     return;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsLogger
 import app.avatar.ui.ClickDispatcher
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.crop.binding.AlbumGridItemBinding
 import app.extensions.applicationScope
 import app.extensions.isFragmentAlive
@@ -214,7 +214,7 @@ class TopicReelFragment : BaseEventFragment() {
             openUrlInChrome(
                 requireActivity(),
                 Uri.parse(text?.sourceUrl ?: ""),
-                ColorResolver.getColor(requireActivity(), R.color.colorPrimary)
+                ContextCompat.getColor(requireActivity(), R.color.colorPrimary)
             )
         }
     }

@@ -22,7 +22,7 @@ import app.adapters.ItemClickListener;
 import app.ads.view.TypedHolder;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.album.adapter.ItemViewHolder;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.crop.binding.SquareCardBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -186,7 +186,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     // The image is set explicitly so that a recycled view never keeps the previous
                     // story's picture.
-                    binding2.thumbnail.setImageDrawable(ColorResolver.getDrawable(adapter.activity, R.drawable.ic_memories_placeholder));
+                    binding2.thumbnail.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_memories_placeholder));
                 }
                 binding2.title.setText(data.getDate());
                 binding2.subtitle.setText(data.getYear());

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import lib.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class CustomDrawingView extends View {
 
@@ -35,7 +35,7 @@ public final class CustomDrawingView extends View {
         Paint customPaint = paint;
         // The shadow blur is half the stroke width less 10. A 60 px stroke gives a 30 px radius
         // circle with a 20 px shadow.
-        customPaint.setShadowLayer((customPaint.getStrokeWidth() / 2) - 10, 0, 0, ColorResolver.getColor(getContext(), R.color.blackTran1));
+        customPaint.setShadowLayer((customPaint.getStrokeWidth() / 2) - 10, 0, 0, ContextCompat.getColor(getContext(), R.color.blackTran1));
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, customPaint.getStrokeWidth() / 2f, customPaint);
     }
 }

@@ -15,7 +15,7 @@ import android.view.ViewConfiguration;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import lib.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.screenshot.ThemeAttrs;
 import app.markers.Marker;
 import app.photoedit.task.PhotoEditHandler;
@@ -70,7 +70,7 @@ public class StartPointSeekBar extends View {
         final TypedArray arrAttr = context.obtainStyledAttributes(attributeSet, ThemeAttrs.styleable, 0, 0);
         Drawable currentThumbDrawable = arrAttr.getDrawable(4);
         if (currentThumbDrawable == null) {
-            currentThumbDrawable = ColorResolver.getDrawable(getContext(), R.drawable.seek_thumb_normal);
+            currentThumbDrawable = ContextCompat.getDrawable(getContext(), R.drawable.seek_thumb_normal);
         }
         final int thumbWidth = currentThumbDrawable.getIntrinsicWidth();
         final int thumbHeight = currentThumbDrawable.getIntrinsicHeight();
@@ -83,7 +83,7 @@ public class StartPointSeekBar extends View {
         currentThumbDrawable.draw(localCanvas);
         Drawable highlightDrawable = arrAttr.getDrawable(5);
         if (highlightDrawable == null) {
-            highlightDrawable = ColorResolver.getDrawable(getContext(), R.drawable.seek_thumb_normal);
+            highlightDrawable = ContextCompat.getDrawable(getContext(), R.drawable.seek_thumb_normal);
         }
         thumbHighlight = Bitmap.createBitmap(highlightDrawable.getIntrinsicWidth(), highlightDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util.ViewFinder;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.prefs2.BooleanPreference;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
@@ -33,12 +33,12 @@ public final class MediaFileLoader extends MainViewModel {
     public final GalleryDatabase database;
     public final ItemLists albumSource;
 
-    public final BooleanLiveData result;
+    public final MutableLiveData result;
 
     public MediaFileLoader(GalleryDatabase galleryDatabase, ItemLists itemLists) {
         this.database = galleryDatabase;
         this.albumSource = itemLists;
-        result = new BooleanLiveData();
+        result = new MutableLiveData();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.animation.RatingTouchListener;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.rating.RatingBarLayoutRunnable;
 import app.rating.RatingMarker;
 import app.rating.style.RatingBarStyleable;
@@ -243,11 +243,11 @@ public class CustomRatingBar extends View {
 
     public void setEmptyDrawable(int i) {
         emptyStarResId = i;
-        setEmptyDrawable(ColorResolver.getDrawable(this.getContext(), i));
+        setEmptyDrawable(ContextCompat.getDrawable(this.getContext(), i));
     }
 
     public void setFilledDrawable(int i) {
-        setFilledDrawable(ColorResolver.getDrawable(this.getContext(), i));
+        setFilledDrawable(ContextCompat.getDrawable(this.getContext(), i));
     }
 
     @Override

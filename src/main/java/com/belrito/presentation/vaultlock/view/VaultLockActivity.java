@@ -37,7 +37,7 @@ import app.auth.AlbumSyncCallback;
 import app.auth.AuthPromptViewModel;
 import app.auth.selectedPositions;
 import app.ads.splash.AdBaseActivity;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.contract.StartActivityForResult;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -609,7 +609,7 @@ public final class VaultLockActivity extends AdBaseActivity {
             BooleanPreference finger = getPreferenceStore().isFinger();
             if (finger != null && finger.getBoolean(false)) {
                 // Fingerprint unlock is enabled: show the biometric prompt
-                Executor mainExecutor = ColorResolver.getMainExecutor(VaultLockActivity.this);
+                Executor mainExecutor = ContextCompat.getMainExecutor(VaultLockActivity.this);
                 Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
 
 

@@ -36,7 +36,7 @@ import app.caller.ui.CallEndCoroutine;
 import app.caller.ui.CallEndTabClickListener;
 import app.caller.CallerFlags;
 import app.permission.PermissionRequester;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.config.CallerConfig;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,7 +92,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         }
 
         if (view2 != null) {
-            view2.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_dark));
+            view2.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_dark));
         }
 
         final HomeScreenBinding homeScreenBinding2 = activity.binding;
@@ -100,7 +100,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView = homeScreenBinding2.timeText;
         }
         if (textView != null) {
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding3 = activity.binding;
@@ -109,7 +109,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView2 = binding3.sourceText;
         }
         if (textView2 != null) {
-            textView2.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView2.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding4 = activity.binding;
@@ -118,7 +118,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView3 = binding4.titleText;
         }
         if (textView3 != null) {
-            textView3.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView3.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding5 = activity.binding;
@@ -127,7 +127,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView4 = binding5.subtitleText;
         }
         if (textView4 != null) {
-            textView4.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView4.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding6 = activity.binding;
@@ -136,7 +136,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view3 = binding6.imageNext;
         }
         if (view3 != null) {
-            view3.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_uper_top_dark));
+            view3.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_uper_top_dark));
         }
 
         final HomeScreenBinding binding7 = activity.binding;
@@ -145,7 +145,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view4 = binding7.imageShare;
         }
         if (view4 != null) {
-            view4.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_top_dark));
+            view4.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_top_dark));
         }
 
         final HomeScreenBinding binding8 = activity.binding;
@@ -154,17 +154,17 @@ public final class CallEndActivity extends CallerBaseActivity {
             view5 = binding8.frameContainer;
         }
         if (view5 != null) {
-            view5.setBackgroundColor(ColorResolver.getColor(activity, R.color.calldorado_native_bg_dark));
+            view5.setBackgroundColor(ContextCompat.getColor(activity, R.color.calldorado_native_bg_dark));
         }
 
         final Window window = activity.getWindow();
         if (window != null) {
-            window.setStatusBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_dark));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_dark));
         }
 
         final Window window2 = activity.getWindow();
         if (window2 != null) {
-            window2.setNavigationBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_dark));
+            window2.setNavigationBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_dark));
         }
         final Window window3 = activity.getWindow();
         if (window3 != null) {
@@ -192,7 +192,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         }
 
         if (view2 != null) {
-            view2.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_light));
+            view2.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_light));
         }
 
         final HomeScreenBinding homeScreenBinding2 = activity.binding;
@@ -201,7 +201,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView = homeScreenBinding2.timeText;
         }
         if (textView != null) {
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
 
         final HomeScreenBinding homeScreenBinding3 = activity.binding;
@@ -210,7 +210,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView2 = homeScreenBinding3.sourceText;
         }
         if (textView2 != null) {
-            textView2.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView2.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
 
         final HomeScreenBinding homeScreenBinding4 = activity.binding;
@@ -219,7 +219,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView3 = homeScreenBinding4.titleText;
         }
         if (textView3 != null) {
-            textView3.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView3.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
 
         final HomeScreenBinding homeScreenBinding5 = activity.binding;
@@ -228,7 +228,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView4 = homeScreenBinding5.subtitleText;
         }
         if (textView4 != null) {
-            textView4.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView4.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
         final HomeScreenBinding homeScreenBinding6 = activity.binding;
         View view3 = null;
@@ -236,7 +236,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view3 = homeScreenBinding6.imageNext;
         }
         if (view3 != null) {
-            view3.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_uper_top_light));
+            view3.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_uper_top_light));
         }
         final HomeScreenBinding homeScreenBinding7 = activity.binding;
         View view4 = null;
@@ -244,7 +244,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view4 = homeScreenBinding7.imageShare;
         }
         if (view4 != null) {
-            view4.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_top_light));
+            view4.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_top_light));
         }
         final HomeScreenBinding homeScreenBinding8 = activity.binding;
         View view5 = null;
@@ -252,15 +252,15 @@ public final class CallEndActivity extends CallerBaseActivity {
             view5 = homeScreenBinding8.frameContainer;
         }
         if (view5 != null) {
-            view5.setBackgroundColor(ColorResolver.getColor(activity, R.color.calldorado_native_bg_light));
+            view5.setBackgroundColor(ContextCompat.getColor(activity, R.color.calldorado_native_bg_light));
         }
         final Window window = activity.getWindow();
         if (window != null) {
-            window.setStatusBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_light));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_light));
         }
         final Window window2 = activity.getWindow();
         if (window2 != null) {
-            window2.setNavigationBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_light));
+            window2.setNavigationBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_light));
         }
         final Window window3 = activity.getWindow();
         if (window3 != null) {

@@ -26,7 +26,7 @@ import java.io.File;
 import app.ads.splash.AdBaseActivity;
 import app.binding.MainLayoutBinding;
 import app.concurrent.EventBus;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.controller.TransitionOptions;
 import app.core.AnalyticsEvent;
 import kotlin.Lazy;
@@ -158,8 +158,8 @@ public final class ShareItActivity extends AdBaseActivity {
 
         // Both system bars take the same background colour as the root and toolbar, so the bars
         // blend with the screen.
-        getWindow().setNavigationBarColor(ColorResolver.getColor(this, R.color.backgroundColor));
-        getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.backgroundColor));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.backgroundColor));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.backgroundColor));
 
         RelativeLayout root = binding.getRootLayout();
         GalleryUtils.setBackgroundColorRes(R.color.backgroundColor, root);
@@ -172,10 +172,10 @@ public final class ShareItActivity extends AdBaseActivity {
         ((AppCompatTextView) binding.footerText).setTextColor(getColor(R.color.black));
 
 
-        ((RelativeLayout) binding.fourthPanel).setBackground(ColorResolver.getDrawable(this, R.drawable.share_it_icon_background));
-        ((RelativeLayout) binding.firstPanel).setBackground(ColorResolver.getDrawable(this, R.drawable.share_it_icon_background));
-        ((RelativeLayout) binding.secondPanel).setBackground(ColorResolver.getDrawable(this, R.drawable.share_it_icon_background));
-        ((RelativeLayout) binding.thirdPanel).setBackground(ColorResolver.getDrawable(this, R.drawable.share_it_icon_background));
+        ((RelativeLayout) binding.fourthPanel).setBackground(ContextCompat.getDrawable(this, R.drawable.share_it_icon_background));
+        ((RelativeLayout) binding.firstPanel).setBackground(ContextCompat.getDrawable(this, R.drawable.share_it_icon_background));
+        ((RelativeLayout) binding.secondPanel).setBackground(ContextCompat.getDrawable(this, R.drawable.share_it_icon_background));
+        ((RelativeLayout) binding.thirdPanel).setBackground(ContextCompat.getDrawable(this, R.drawable.share_it_icon_background));
 
         Drawable backButtonDrawable = getTintedDrawable(R.drawable.caption_tool_bar_image,R.color.black);
         binding.backImage.setImageDrawable(backButtonDrawable);
@@ -202,13 +202,13 @@ public final class ShareItActivity extends AdBaseActivity {
      * lookup gives null, null is returned.
      */
     public final Drawable getTintedDrawable(int iconId , int colorValue) {
-        Drawable drawable = ColorResolver.getDrawable(this, iconId);
+        Drawable drawable = ContextCompat.getDrawable(this, iconId);
         Drawable mutated = null;
         if ( drawable != null) {
             mutated = drawable.mutate();
         }
         if (mutated != null) {
-            DrawableTint.applyTint(mutated , ColorResolver.getColor(this, colorValue));
+            DrawableTint.applyTint(mutated , ContextCompat.getColor(this, colorValue));
         }
 
         return  (mutated != null ? mutated : drawable);

@@ -11,7 +11,7 @@ import app.ads.splash.AdBaseActivity
 import app.fenrotec.FilterEditorViewModel
 import app.animation.ItemKeyFactory
 import app.camera.DismissHandler
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.editor.text.TextEditFragment
 import app.adapters.MultiViewAdapter
 import app.panel.ActivityPanelHolder
@@ -82,19 +82,19 @@ class PhotoEditActivity : AdBaseActivity() {
     }
     fun applyDialogColors() {
 
-        viewHolder?.binding?.divider1?.setColorFilter(ColorResolver.getColor(this, R.color.dark_blue))
+        viewHolder?.binding?.divider1?.setColorFilter(ContextCompat.getColor(this, R.color.dark_blue))
 
 
-        viewHolder?.binding?.sharpenIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.sharpenIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
 
-        viewHolder?.binding?.divider3?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.divider3?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
 
-        viewHolder?.binding?.layoutRoot?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.saturationLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.brightnessIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.headerLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.brightnessIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.headerLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.layoutRoot?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.saturationLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.brightnessIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.brightnessIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
 
         val textEditDialogFragment: TextEditFragment = ItemKeyFactory.newInstance(this@PhotoEditActivity, null, true, 10)
         textEditDialogFragment.dismissListener = DismissHandler(this@PhotoEditActivity, 8)

@@ -3,7 +3,7 @@ package com.lanrofen.presentation.photoedit.view.activity
 import android.view.View
 import app.ads.splash.AdBaseActivity
 import app.adapters.ColorAdapter
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.json.AppUtils
 import app.panel.ActivityPanelHolder
 import app.picker.ColorPickerClickListener
@@ -42,7 +42,7 @@ class PhotoEditActivity : AdBaseActivity() {
         viewHolder?.imageView?.visibility = View.VISIBLE
         viewHolder?.photoEditorView?.mImgSource?.setColorPick(false)
         viewHolder?.photoEditorView?.mImgSource?.hideFlag()
-        viewHolder?.binding?.sharpenButton?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.sharpenButton?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
         // The three selection fields are cleared together so they never disagree after a reset.
         selectedView = null
         hasSelection = false
@@ -109,15 +109,15 @@ class PhotoEditActivity : AdBaseActivity() {
      * Every view listed here gets the same dialog_color, whether as a tint or as a text colour.
      */
     fun tintViewsWithDialogColor() {
-        viewHolder?.binding?.contrastIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.titleLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.sharpenIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.divider3?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.layoutRoot?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.saturationLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.brightnessIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.headerLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.divider1?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.contrastIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.titleLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.sharpenIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.divider3?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.layoutRoot?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.saturationLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.brightnessIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.divider1?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
 
     }
 

@@ -7,7 +7,7 @@ import app.adapters.ColorAdapter
 import app.adapters.FilterAdapter
 import app.ads.splash.AdBaseActivity
 import app.binding.ActivityPanelHolder
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.animation.update.PickerAdapter
 import app.photo.save.ShapeEditor
 import app.utils.appScope
@@ -126,7 +126,7 @@ class PhotoEditActivity : AdBaseActivity() {
         binding?.toolsRecyclerView?.visibility = View.VISIBLE
         binding?.photoEditorView?.mImgSource?.setColorPick(false)
         binding?.photoEditorView?.mImgSource?.hideFlag()
-        binding?.colorPickPanel?.pickerIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
+        binding?.colorPickPanel?.pickerIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
         binding?.colorPickPanel?.panelLayout?.visibility = View.GONE
         binding?.mainImageView?.visibility = View.VISIBLE
         binding?.photoEditorView?.visibility = View.GONE

@@ -15,7 +15,7 @@ import photo.ui.layout.EditorLayoutBinding
 import app.panel.ActivityPanelHolder
 import app.sticker.StickerView
 import app.photo.widget.TextArtView
-import app.theme.ColorResolver
+import androidx.core.content.ContextCompat
 import com.selvenor.custom.crop.CropImageView
 import com.selvenor.model.GalleryModel
 import com.lanrofen.custom.photoeditor.PhotoEditorView
@@ -43,7 +43,7 @@ class PhotoEditActivity : AdBaseActivity() {
         ((h?.photoEditorView as PhotoEditorView?)?.mImgSource?.setColorPick(false))
         ((h?.photoEditorView as PhotoEditorView?)?.mImgSource?.hideFlag())
         val editorLayout = ((h?.editorLayout) as EditorLayoutBinding?)
-        editorLayout?.sharpenButton?.setColorFilter(ColorResolver.getColor(this@PhotoEditActivity, R.color.dialog_color))
+        editorLayout?.sharpenButton?.setColorFilter(ContextCompat.getColor(this@PhotoEditActivity, R.color.dialog_color))
         hasSelection = false
         ((h?.overlayContainer) as FrameLayout?)?.setVisibility(View.GONE)
         val bottomContainer = h?.toolbar as EditorToolbarBinding?

@@ -62,7 +62,7 @@ import app.photoedit.task.PhotoEditCallback
 import app.photoedit.task.PhotoEditScrollRunnable
 import app.photoedit.task.ToolVisibilityController
 import app.remoteconfig2.RemoteConfigProvider
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat
 import app.tasks.TaskRunner
 import app.ui.dispatch.DebugLog
 import app.utils.AppUtils
@@ -362,7 +362,7 @@ class PhotoEditActivity : AdBaseActivity() {
         // Color wheel selector placed over the brush image source
         val wheelSource = (viewHolder?.photoEditorView as PhotoEditorView?)?.mImgSource
         if (wheelSource != null) {
-            val drawable = ColorResolver.getDrawable(this, R.drawable.wheel)
+            val drawable = ContextCompat.getDrawable(this, R.drawable.wheel)
             if (drawable != null) {
                 val wheelImage = ImageView(wheelSource.context)
                 wheelImage.setImageDrawable(drawable)

@@ -123,7 +123,6 @@ import app.util.isSupportedPathInPlayer
 import app.utils.AppUtils
 import app.utils.PermissionUtils
 import core.analytics.AnalyticsLogger
-import core.content.ColorResolver
 import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI
 import oOOO0O0O.oO0oOOOo.OooO0o0
 
@@ -1037,7 +1036,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
      */
     fun showBars(isInitial: Boolean, isSurfaceReady: Boolean) {
         binding?.let {
-            this.window.statusBarColor = ColorResolver.getColor(this, R.color.short_video_bottom_bg)
+            this.window.statusBarColor = ContextCompat.getColor(this, R.color.short_video_bottom_bg)
 
             it.touchOutside.visibility = View.GONE
             it.bottomAction.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.ActionProgressBinding;
 import app.gallery.event.GalleryAction;
 import fullview.gesture.GestureTouchBase;
@@ -126,9 +126,9 @@ public final class WallpaperActivity extends AdBaseActivity {
         }
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorResolver.getColor(this, R.color.backgroundColor));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.backgroundColor));
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        window.setNavigationBarColor(ColorResolver.getColor(this, R.color.backgroundColor));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.backgroundColor));
         View decorView = window.getDecorView();
         // XOR toggles these flags rather than setting them. If any were already set on the decor
         // view, this line clears them.
