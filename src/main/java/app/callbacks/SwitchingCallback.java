@@ -120,7 +120,7 @@ import app.prefs.PreferenceItem;
 import app.reader.ActivityResultListener;
 import app.reader.ImageRef;
 import app.requests.RequestCompleteListener;
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.model.KeyedBytes;
 import app.samples.SampleBuffer;
 import app.samples.SampleData;
@@ -160,7 +160,7 @@ import app.views.ViewFinder;
  */
 public final class SwitchingCallback implements TaskDescriber, ResultListener, NavigationListener,
         Snapshottable, SetupListener, ActivityResultListener, PlayerCallbacks,
-        TrackGroupFactory, ProgressCallback, SampleLookup, ResultCallback,
+        TrackGroupFactory, ProgressCallback, SampleLookup, ActivityResultCallback,
         OnFailureListener, c.b, DetailsCallback, PermissionCallback {
 
     public final int callbackId;

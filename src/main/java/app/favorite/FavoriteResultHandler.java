@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 
 import java.util.ArrayList;
 
-import app.activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.collections.CollectionsKt;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -20,7 +20,7 @@ import app.prefs2.StringPref;
  * One callback for two launchers. Option 0 refreshes media after success. Any other option handles
  * the picked SD card tree and then resumes the pending delete or hide.
  */
-public final class FavoriteResultHandler implements ResultCallback {
+public final class FavoriteResultHandler implements ActivityResultCallback {
     public final int option;
     public final FavoriteActivity activity;
 

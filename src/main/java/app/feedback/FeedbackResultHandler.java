@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.binding.TemplateBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import app.results.ResultKt;
  * Handles two activity results for FeedBackActivity. kind 0 follows a storage permission request;
  * any other kind follows an image pick.
  */
-public final class FeedbackResultHandler implements ResultCallback {
+public final class FeedbackResultHandler implements ActivityResultCallback {
     public final int kind;
 
     public final FeedBackActivity activity;
@@ -37,7 +37,7 @@ public final class FeedbackResultHandler implements ResultCallback {
 
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = kind;
         FeedBackActivity mActivity = activity;
         ActivityResult result = (ActivityResult) obj;

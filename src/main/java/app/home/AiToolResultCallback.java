@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import java.io.File;
 import java.io.Serializable;
 
-import app.activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import media.track.IntentCompat;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves two result launchers, chosen by requestCode. 0 only refreshes the view state; any other
  * value handles an image picked for an AI tool.
  */
-public final class AiToolResultCallback implements ResultCallback {
+public final class AiToolResultCallback implements ActivityResultCallback {
     public final int requestCode;
     public final AiToolActivity activity;
 
@@ -36,7 +36,7 @@ public final class AiToolResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         final ActivityResult activityResult = (ActivityResult) obj;
         final AiToolActivity aiToolActivity = this.activity;
         switch (this.requestCode) {

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.AppUtils;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
@@ -33,7 +33,7 @@ import media.track.IntentHelper;
  * Each instance serves one launcher, chosen by caseIndex. Any index other than 0 to 4 takes the
  * photo-edit branch, so a new launcher needs its own case added before default.
  */
-public final class HomeActivityResultHandler implements ResultCallback {
+public final class HomeActivityResultHandler implements ActivityResultCallback {
     // Selects which of the home screen's launcher callbacks this instance serves.
     public final int caseIndex;
     public final HomeActivity activity;
@@ -49,7 +49,7 @@ public final class HomeActivityResultHandler implements ResultCallback {
 
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         // Every branch except 2 casts the result to ActivityResult and would throw
         // ClassCastException on any other type. Branch 2 never reads the result.
         switch (this.caseIndex) {

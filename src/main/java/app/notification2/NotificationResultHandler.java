@@ -16,7 +16,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import java.io.File;
 import java.io.Serializable;
 
-import app.callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
@@ -31,7 +31,7 @@ import app.views.ViewFinder;
  * early ends by finishing that activity. The early returns after a toast leave it open so the user
  * can see the message.
  */
-public final class NotificationResultHandler implements ResultCallback
+public final class NotificationResultHandler implements ActivityResultCallback
 {
     // 0: AI tool image pick, 1: vault unlock, otherwise: photo edit image pick
     public final int route;

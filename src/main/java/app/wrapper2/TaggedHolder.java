@@ -37,7 +37,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.menu.ActionModeProvider;
 import app.menu.MenuBuilder;
 import app.buffer.ByteBufferFactory;
@@ -90,7 +90,7 @@ import org.json.JSONObject;
  * so calling a method meant for another role throws ClassCastException.
  */
 public final class TaggedHolder implements
-        ResultCallback,
+        ActivityResultCallback,
         ByteBufferFactory,
         FlushHandler,
         AlbumsScrollHelper,

@@ -20,13 +20,13 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.media.ViewFinder;
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * A single callback serves two launches. Kind 0 only refreshes the owner; any other kind handles
  * an item picked from the gallery.
  */
-public final class GalleryResultHandler implements ResultCallback {
+public final class GalleryResultHandler implements ActivityResultCallback {
     public final int kind;
     public final WelraTroSubFragment owner;
 
@@ -40,7 +40,7 @@ public final class GalleryResultHandler implements ResultCallback {
      * ClassCastException.
      */
     @Override
-    public final void onResult(Object userClosed) {
+    public final void onActivityResult(Object userClosed) {
         int kind = this.kind;
         WelraTroSubFragment owner = this.owner;
 

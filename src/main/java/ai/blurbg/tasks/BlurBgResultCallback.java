@@ -11,14 +11,14 @@ import app.ads.splash.AdBaseActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 handles a result that must be RESULT_OK before loading. Any other index only checks the
  * network before loading.
  */
-public final class BlurBgResultCallback implements ResultCallback {
+public final class BlurBgResultCallback implements ActivityResultCallback {
 	public final BlurBgActivity activity;
 	public final int index;
 	
@@ -28,7 +28,7 @@ public final class BlurBgResultCallback implements ResultCallback {
 	}
 	
 	@Override
-	public final void onResult(Object data) {
+	public final void onActivityResult(Object data) {
 		ActivityResult activityResult = (ActivityResult) data;
 		BlurBgActivity activityRef = this.activity;
 		switch (this.index) {

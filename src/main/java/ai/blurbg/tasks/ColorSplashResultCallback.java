@@ -11,14 +11,14 @@ import app.ads.splash.AdBaseActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 loads only on RESULT_OK. Any other index reloads the splash bitmap when the internet is
  * available.
  */
-public final class ColorSplashResultCallback implements ResultCallback {
+public final class ColorSplashResultCallback implements ActivityResultCallback {
 	public final ColorSplashActivity activity;
 	public final int index;
 	
@@ -28,7 +28,7 @@ public final class ColorSplashResultCallback implements ResultCallback {
 	}
 	
 	@Override
-	public final void onResult(Object data) {
+	public final void onActivityResult(Object data) {
 		ColorSplashActivity activityRef = this.activity;
 		ActivityResult result = (ActivityResult) data;
 		

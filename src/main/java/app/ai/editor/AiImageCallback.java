@@ -42,7 +42,7 @@ import app.extractor.DefaultExtractorsFactory;
 import app.face.Face;
 import app.face.FaceLandmark;
 import app.face.FaceLandmarks;
-import app.functions.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.PlayerReadyListener;
 import app.http.ApiRequest;
@@ -78,11 +78,11 @@ import java.util.List;
  * A one-argument function whose behaviour is chosen by kind. The four Object fields have no fixed
  * type and mean something different for each kind, so a mismatched argument only fails at a cast
  * when invoke runs. Kind 0: target Animatable, context AdDisplayConstants, callback optional
- * Function1, data ScanState. Kind 1: target ResultCallback, context Context, callback
+ * Function1, data ScanState. Kind 1: target ActivityResultCallback, context Context, callback
  * BitmapFaceScanner, data BitmapInput. Kind 2: target PlayerView, context AvatarPackAdapter,
  * callback AppCompatImageView, data nullable URL String. Kind 3: target image File, context mask
  * File, callback NetworkAwareViewModel, data Activity. Kind 4: target image File, context
- * CaptionViewModel, callback Activity, data ResultCallback. Kind 5: target BillingRepository,
+ * CaptionViewModel, callback Activity, data ActivityResultCallback. Kind 5: target BillingRepository,
  * context Context, data product List, callback Function1.
  */
 public final class AiImageCallback extends Lambda implements Function1 {
@@ -155,7 +155,7 @@ public final class AiImageCallback extends Lambda implements Function1 {
                 FilePart partCaptionPart = MultipartPartFactory.createPart("image", file2.getName(), requestBodyCreateRequestBody2);
                 long startTime = System.currentTimeMillis();
                 CaptionViewModel viewModel2 = (CaptionViewModel) obj2;
-                BuildersKt.launch(viewModel2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptionRequestSuspendLambda(viewModel2, token, partCaptionPart, (Activity) obj3, (ResultCallback) obj4, startTime, null));
+                BuildersKt.launch(viewModel2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptionRequestSuspendLambda(viewModel2, token, partCaptionPart, (Activity) obj3, (ActivityResultCallback) obj4, startTime, null));
                 break;
         }
     }
@@ -181,7 +181,7 @@ public final class AiImageCallback extends Lambda implements Function1 {
                             BitmapFaceScanner bridge = (BitmapFaceScanner) obj4;
                             Intrinsics.checkNotNull(face);
                             int rotationDegrees = ((BitmapInput) obj3).rotationDegrees;
-                            ResultCallback callback2 = (ResultCallback) obj;
+                            ActivityResultCallback callback2 = (ActivityResultCallback) obj;
                             bridge.getClass();
                             PointF pointF;
                             FaceLandmark faceLandmark2;
@@ -266,9 +266,9 @@ public final class AiImageCallback extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    ((ResultCallback) obj).invoke(Boolean.FALSE, GalleryUtils.getStringRes((Context) obj2, R.string.multiple_face_detected));
+                    ((ActivityResultCallback) obj).invoke(Boolean.FALSE, GalleryUtils.getStringRes((Context) obj2, R.string.multiple_face_detected));
                 } else {
-                    ((ResultCallback) obj).invoke(Boolean.FALSE, GalleryUtils.getStringRes((Context) obj2, R.string.oops_face_not_detected));
+                    ((ActivityResultCallback) obj).invoke(Boolean.FALSE, GalleryUtils.getStringRes((Context) obj2, R.string.oops_face_not_detected));
                 }
                 break;
             default:

@@ -19,14 +19,14 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback shared by three result launchers. Mode 0 handles the cover change, mode 1 the
  * follow-up work in AlbumResultContinuation, and any other value the SD card tree grant.
  */
-public final class AlbumResultHandler implements ResultCallback {
+public final class AlbumResultHandler implements ActivityResultCallback {
     public final int mode;
     public final AlbumsFragment fragment;
 
@@ -36,7 +36,7 @@ public final class AlbumResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Starts empty so that a missing PATH extra, or a missing stored URI list, falls back to
         // an empty string.
         String str = "";

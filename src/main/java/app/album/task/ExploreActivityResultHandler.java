@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.Map;
 
-import app.callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
@@ -27,7 +27,7 @@ import media.track.IntentExtras;
  * Receives activity and permission results for ExploreTabFragment. The action code selects how the
  * result is read and what happens next.
  */
-public final class ExploreActivityResultHandler implements ResultCallback {
+public final class ExploreActivityResultHandler implements ActivityResultCallback {
     public final int action;
     public final ExploreTabFragment owner;
 
@@ -37,7 +37,7 @@ public final class ExploreActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object file) {
+    public final void onActivityResult(Object file) {
         Serializable serializableExtra;
         int action = this.action;
         ExploreTabFragment owner = this.owner;

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import app.job.JobLauncher;
 import app.lifecycle.LifecycleScopes;
 import app.prefs2.StringPref;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles activity results for AllMediaFragment. Mode 0 takes the SD card tree the user picked.
  * Any other mode launches MediaResultJob on success and shows an error toast otherwise.
  */
-public final class SdPermissionResultHandler implements ResultCallback {
+public final class SdPermissionResultHandler implements ActivityResultCallback {
     public final int mode;
     public final AllMediaFragment fragment;
 
@@ -35,7 +35,7 @@ public final class SdPermissionResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.mode;
         AllMediaFragment allMediaFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -22,13 +22,13 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles three kinds of activity result for AllAlbumActivity: 0 saves a new album cover, 1
  * reloads the albums, and any other value handles the storage tree access grant.
  */
-public final class AlbumResultCallback implements ResultCallback {
+public final class AlbumResultCallback implements ActivityResultCallback {
     public final AllAlbumActivity activity;
     public final int kind;
 

@@ -19,14 +19,14 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.lang.Checks;
 import app.prefs2.StringPref;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.util.MediaUtilsKt;
 
 /**
  * Handles an activity result for one of several requests on the list screen. The callbackId, fixed
  * at construction, selects which branch runs.
  */
-public final class AlnoTorResultHandler implements ResultCallback {
+public final class AlnoTorResultHandler implements ActivityResultCallback {
     public final int callbackId;
     public final AlnoTorListActivity activity;
 
@@ -36,7 +36,7 @@ public final class AlnoTorResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         Intent data;
         switch (this.callbackId) {
             case 0: {

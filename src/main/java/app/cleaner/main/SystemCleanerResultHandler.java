@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.re
 
 import java.util.Map;
 
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.SdCardUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * caseIndex 0 handles an ActivityResult, and any other value handles a permission result map. Both
  * ignore the payload and decide only from a fresh all-files access check.
  */
-public final class SystemCleanerResultHandler implements ResultCallback {
+public final class SystemCleanerResultHandler implements ActivityResultCallback {
     public final int caseIndex;
     public final SystemCleanerActivity activity;
 
@@ -28,7 +28,7 @@ public final class SystemCleanerResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = caseIndex;
         SystemCleanerActivity systemCleanerActivity = this.activity;
         switch (i) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding3.MainViews;
-import app.callbacks.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.compat.IntentExtras;
 import app.views.ViewFinder;
 import app.holder.BitmapHolder;
@@ -43,7 +43,7 @@ import java.util.Iterator;
  * branch, so each launcher must be registered with its own id. Ids other than 0 to 6 fall through
  * to the default branch.
  */
-public final class MediaFullResultCallback implements ResultCallback {
+public final class MediaFullResultCallback implements ActivityResultCallback {
     public final int actionId;
     public final MediaFullScreenActivity activity;
 

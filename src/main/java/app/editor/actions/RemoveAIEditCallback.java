@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorAdapter;
 import app.binding.MainLayoutBinding;
-import app.callbacks.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +26,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * One class serves two callbacks. For onActivityResult, position 1 handles the edit result and any
  * other value takes the default branch. onPositionSelected ignores position.
  */
-public final class RemoveAIEditCallback implements PositionSelectedListener, ResultCallback {
+public final class RemoveAIEditCallback implements PositionSelectedListener, ActivityResultCallback {
 
     public final RemoveAIEditActivity activity;
     public final int position;

@@ -10,7 +10,7 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 
 import java.util.ArrayList;
 
-import app.activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,7 +26,7 @@ import app.prefs2.StringPref;
  * Handles activity results. Mode 0 handles the result of the storage tree picker. Any other mode
  * handles the result of the move confirmation.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int mode;
     public final InternalSelectMediaActivity activity;
 

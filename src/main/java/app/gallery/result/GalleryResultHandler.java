@@ -23,7 +23,7 @@ import app.functions.ClickListener;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.wrapper.MultiTypeHolder;
 import media.track.AlertDialogBuilder;
 import media.track.DialogParams;
@@ -33,7 +33,7 @@ import media.track.IntentExtras;
  * Behaviour depends on kind. 0 rechecks camera permission after an activity returns, 1 handles a
  * map of permission grants, and any other value handles a picked gallery item.
  */
-public final class GalleryResultHandler implements ResultCallback {
+public final class GalleryResultHandler implements ActivityResultCallback {
     public final int kind;
     public final ImageSourceDialogFragment owner;
     public GalleryResultHandler(ImageSourceDialogFragment imageSourceDialogFragment, int i) {

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.act
 import java.util.Locale;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.screenshot.ScreenshotController;
@@ -24,7 +24,7 @@ import app.screenshot.ScreenshotController;
  * receives an ActivityResult after returning for the phone-call permission. Any other type
  * receives the overlay-settings ActivityResult.
  */
-public final class PermissionResultHandler implements ResultCallback {
+public final class PermissionResultHandler implements ActivityResultCallback {
 
    public final int type;
    public final SettingActivity activity;
@@ -35,7 +35,7 @@ public final class PermissionResultHandler implements ResultCallback {
    }
 
    @Override
-   public final void onResult(Object obj) {
+   public final void onActivityResult(Object obj) {
       switch (this.type) {
          case 0:
             boolean booleanValue = ((Boolean) obj).booleanValue();

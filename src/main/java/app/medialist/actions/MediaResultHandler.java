@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,10 +32,10 @@ import app.lambda.ScanState;
 import app.prefs2.StringPref;
 
 /**
- * One ResultCallback for several media list results. 0 handles a permission map, 1 a storage
+ * One ActivityResultCallback for several media list results. 0 handles a permission map, 1 a storage
  * access result, 2 a write request result, and any other value a document tree pick.
  */
-public final class MediaResultHandler implements ResultCallback {
+public final class MediaResultHandler implements ActivityResultCallback {
 
     public final int actionType;
 
@@ -47,7 +47,7 @@ public final class MediaResultHandler implements ResultCallback {
     }
 
     @Override // app.callback.ResultCallback
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i4 = this.actionType;
         final MediaListActivity mediaListActivity = this.activity;
         switch (i4) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.ListSorter;
 import app.collections.ListUtils;
 import app.functions.PurchaseCallback;
-import app.functions.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.media.actions.SortComparator;
@@ -72,13 +72,13 @@ public final class PaywallManager {
      * Buys the current selection. A null selection still reaches purchase, which then reports
      * false.
      */
-    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ResultCallback onSuccessCallback) {
+    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ActivityResultCallback onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         purchase(activity, mainEventString, selectedModel, onSuccessCallback);
     }
 
-    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ResultCallback onSuccessCallback) {
+    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ActivityResultCallback onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         Intrinsics.checkNotNullParameter(onSuccessCallback, "onSuccessCallback");
@@ -135,7 +135,7 @@ public final class PaywallManager {
      * config, regardless of screen or visibility. The result reaches callback through
      * PurchaseDataCallback.
      */
-    public final void loadAllPurchaseData(ResultCallback callback) {
+    public final void loadAllPurchaseData(ActivityResultCallback callback) {
         Context context = this.context;
         String string = context.getString(R.string.paywall_ui);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.flow.MultiActionLambda;
-import app.callbacks.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.reminder.PermissionDialogBinding;
@@ -37,7 +37,7 @@ public final class PermissionDialog extends Dialog {
     public final Function0 callback;
     public PermissionDialogBinding binding;
 
-    public PermissionDialog(Context context, boolean showAbout, ResultCallback callback) {
+    public PermissionDialog(Context context, boolean showAbout, ActivityResultCallback callback) {
         super(context, R.style.PermissionDialog);
         this.context = context;
         this.showAboutDescription = showAbout;

@@ -10,7 +10,7 @@ import com.belrito.custom.patternview.PatternView;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
-import app.activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.binding2.VaultLockBinding;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import app.prefs2.StringPref;
  * Branch 0 and every other value select two different result handlers, for two different launched
  * screens.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int branch;
     public final VaultLockActivity activity;
 
@@ -33,7 +33,7 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object any) {
+    public final void onActivityResult(Object any) {
         final int currentBranch = branch;
         final VaultLockActivity currentActivity = activity;
         final ActivityResult result = (ActivityResult) any;

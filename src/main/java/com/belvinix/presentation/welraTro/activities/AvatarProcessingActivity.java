@@ -79,7 +79,7 @@ import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
 import app.camera.ViewModelProducer;
-import app.functions.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.callbacks2.ModuleInstallHandler;
 import androidx.activity.result.ActivityResultLauncher;
@@ -119,7 +119,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public AvatarFaceSwapData faceSwapData;
     public long scanStartTime;
     public String specificAvatarId;
-    public ResultCallback resultCallback;
+    public ActivityResultCallback resultCallback;
     public boolean isScanning;
     public boolean isFlowStarted;
     public PaywallManager paywallHelper;
@@ -182,7 +182,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public static final void downloadFaceSwapFile(
             AvatarProcessingActivity activity,
             AvatarFaceSwapData faceSwapData,
-            ResultCallback onFileDownloaded) {
+            ActivityResultCallback onFileDownloaded) {
         AvatarFaceSwapData.FaceSwap data;
         String fileUrl;
         // Any missing link in the data → fileUrl chain falls back to an empty URL instead of
