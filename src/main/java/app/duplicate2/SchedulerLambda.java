@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Reflection;
 import app.instance.DefinitionHolder;
 import app.registry.ScopeQualifiers;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.dispatch.ActionDispatcher;
 import app.duplicates.GalleryViewModel;
 import app.viewmodel3.DuplicateViewModelInitializer;
 
@@ -50,7 +50,7 @@ public final class SchedulerLambda extends Lambda implements Function0 {
                             Kind factory = Kind.Factory;
                             BeanDefinition viewModelDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, duplicateViewModelInitializer, factory, kotlin.collections.CollectionsKt.emptyList());
                             eventKey.setDefinition(new DefinitionHolder(viewModelDefinition));
-                            ActionDispatcher.dispatch(eventKey);
+                            DefaultContextExtKt.loadKoinModules(eventKey);
                             break;
                         }
                 }
@@ -67,7 +67,7 @@ public final class SchedulerLambda extends Lambda implements Function0 {
                             Kind factory2 = Kind.Factory;
                             BeanDefinition viewModelDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, duplicateViewModelInitializer, factory2, kotlin.collections.CollectionsKt.emptyList());
                             eventKey2.setDefinition(new DefinitionHolder(viewModelDefinition2));
-                            ActionDispatcher.dispatch(eventKey2);
+                            DefaultContextExtKt.loadKoinModules(eventKey2);
                             break;
                         }
                 }

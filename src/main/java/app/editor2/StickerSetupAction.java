@@ -1,11 +1,11 @@
 package app.editor2;
 
 import app.di2.AppModuleDefinition;
-import app.dispatch.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 
 public final class StickerSetupAction extends Lambda implements Function0 {
         /**
@@ -22,7 +22,7 @@ public final class StickerSetupAction extends Lambda implements Function0 {
             Module item = new Module(false);
             // The same key object goes through SECOND_MODULE before it is dispatched.
             AppModuleDefinition.SECOND_MODULE.invoke(item);
-            ActionDispatcher.dispatch(item);
+            DefaultContextExtKt.loadKoinModules(item);
             return Unit.INSTANCE;
         }
     }

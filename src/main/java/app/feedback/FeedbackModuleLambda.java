@@ -12,6 +12,7 @@ import app.dispatch.ActionDispatcher;
 import app.feedback.submit.SettingsViewModel;
 import di.module.ViewModelFactory;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 
@@ -40,7 +41,7 @@ public final class FeedbackModuleLambda extends Lambda implements Function0 {
         // the scope instead of coming from a captured model.
         BeanDefinition definition = new BeanDefinition(qualifier, kClass, null, homeScreenMod, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
         eventKey.add(new DefinitionHolder(definition));
-        ActionDispatcher.dispatch(eventKey);
+        DefaultContextExtKt.loadKoinModules(eventKey);
         return Unit.INSTANCE;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.concurrent.EventBus;
-import app.dispatch.ActionDispatcher;
 import app.gallery.event.EnabledEvent;
 import app.gallery.task.GalleryUtils;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import di.module.ModuleLambda;
 import app.feedback.submit.SettingsViewModel;
 
@@ -69,7 +69,7 @@ public final class FeedbackTaskAction extends Lambda implements Function0 {
          // The key is passed to the ModuleLambda for the view model before it is dispatched.
          eventKey = new Module(false);
          ((ModuleLambda)(new ModuleLambda(viewModel, 0))).invoke(eventKey);
-         ActionDispatcher.dispatch(eventKey);
+         DefaultContextExtKt.loadKoinModules(eventKey);
          // Only kind 0 posts EnabledEvent(false), and it does so before the activity finishes.
          EventBus.getDefault().post(new EnabledEvent(false));
          AdBaseActivity.finishActivity(feedBackActivity);
@@ -100,7 +100,7 @@ public final class FeedbackTaskAction extends Lambda implements Function0 {
          Intrinsics.checkNotNullParameter(viewModel, "viewModel");
          eventKey = new Module(false);
          ((ModuleLambda)(new ModuleLambda(viewModel, 0))).invoke(eventKey);
-         ActionDispatcher.dispatch(eventKey);
+         DefaultContextExtKt.loadKoinModules(eventKey);
          AdBaseActivity.finishActivity(feedBackActivity);
          return;
       }

@@ -1,7 +1,7 @@
 package app.galdevan;
 
-import app.dispatch.ActionDispatcher;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class OpenNewsLambda extends Lambda implements Function0 {
         NewsModule module = NewsModule.VIEW_MODEL_MODULE;
         Module eventKey = new Module(false);
         module.invoke(eventKey);
-        ActionDispatcher.dispatch(eventKey);
+        DefaultContextExtKt.loadKoinModules(eventKey);
         return Unit.INSTANCE;
     }
 }

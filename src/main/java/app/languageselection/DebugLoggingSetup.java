@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
-import app.dispatch.ActionDispatcher;
+import org.koin.core.context.DefaultContextExtKt;
 
 public final class DebugLoggingSetup extends Lambda implements Function0 {
    /**
@@ -27,7 +27,7 @@ public final class DebugLoggingSetup extends Lambda implements Function0 {
       newsModule.invoke(eventKey);
       // NEWS_MODULE is applied to the key before dispatch. Swapping these calls would dispatch it
       // unprocessed.
-      ActionDispatcher.dispatch(eventKey);
+      DefaultContextExtKt.loadKoinModules(eventKey);
       return Unit.INSTANCE;
    }
 }

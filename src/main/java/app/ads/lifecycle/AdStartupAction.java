@@ -62,7 +62,7 @@ public final class AdStartupAction extends Lambda implements Function1 {
         }
     }
 
-    public final void installModule(app.module.EventKey module) {
+    public final void installModule(org.koin.core.module.Module module) {
         Qualifier pro = BodyMetricType.rootQualifier;
         int i = this.caseId;
         Context context = this.appContext;
@@ -155,10 +155,10 @@ public final class AdStartupAction extends Lambda implements Function1 {
             case 3:
                 return acceptFile((File) obj);
             case 4:
-                installModule((app.module.EventKey) obj);
+                installModule((org.koin.core.module.Module) obj);
                 return Unit.INSTANCE;
             default:
-                installModule((app.module.EventKey) obj);
+                installModule((org.koin.core.module.Module) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.aiprocess.ui;
 
-import app.dispatch.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.task.Callback;
 
 public final class ProcessStartAction extends Lambda implements Function0 {
@@ -20,7 +20,7 @@ public final class ProcessStartAction extends Lambda implements Function0 {
         Module eventKey = new Module(false);
         Callback.INSTANCE.invoke(eventKey);
 
-        ActionDispatcher.dispatch(eventKey);
+        DefaultContextExtKt.loadKoinModules(eventKey);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,6 @@ package app.avatar.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.dispatch.ActionDispatcher;
 
 /**
  * Tap action selected by index. The constants FIRST to FIFTH use indices 0 to 4. Any other index
@@ -38,27 +37,27 @@ public final class ChoiceAction extends Lambda implements Function0 {
             case 0:
                 switch (currentIndex) {
                     case 3:
-                        app.event.EventKey event = new app.event.EventKey(false);
+                        org.koin.core.module.Module event = new org.koin.core.module.Module(false);
                         callback.invoke(event);
-                        ActionDispatcher.dispatch(event);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(event);
                         break;
                 }
                 return unit;
             case 1:
                 switch (currentIndex) {
                     case 3:
-                        app.event.EventKey event = new app.event.EventKey(false);
+                        org.koin.core.module.Module event = new org.koin.core.module.Module(false);
                         callback.invoke(event);
-                        ActionDispatcher.dispatch(event);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(event);
                         break;
                 }
                 return unit;
             case 2:
                 switch (currentIndex) {
                     case 3:
-                        app.event.EventKey event = new app.event.EventKey(false);
+                        org.koin.core.module.Module event = new org.koin.core.module.Module(false);
                         callback.invoke(event);
-                        ActionDispatcher.dispatch(event);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(event);
                         break;
                 }
                 return unit;
@@ -67,18 +66,18 @@ public final class ChoiceAction extends Lambda implements Function0 {
                     case 3:
                         // The event is created with false and handed to the callback before it is
                         // dispatched. Keep that order if this branch changes.
-                        app.event.EventKey event = new app.event.EventKey(false);
+                        org.koin.core.module.Module event = new org.koin.core.module.Module(false);
                         callback.invoke(event);
-                        ActionDispatcher.dispatch(event);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(event);
                         break;
                 }
                 return unit;
             default:
                 switch (currentIndex) {
                     case 3:
-                        app.event.EventKey event = new app.event.EventKey(false);
+                        org.koin.core.module.Module event = new org.koin.core.module.Module(false);
                         callback.invoke(event);
-                        ActionDispatcher.dispatch(event);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(event);
                         break;
                 }
                 return unit;

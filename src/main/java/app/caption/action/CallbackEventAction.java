@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
-import app.dispatch.ActionDispatcher;
+import org.koin.core.context.DefaultContextExtKt;
 
 public final class CallbackEventAction extends Lambda implements Function0 {
 
@@ -21,7 +21,7 @@ public final class CallbackEventAction extends Lambda implements Function0 {
         // The callback fills the new key first; dispatching before this call would send an
         // unfilled key.
         callback.invoke(action);
-        ActionDispatcher.dispatch(action);
+        DefaultContextExtKt.loadKoinModules(action);
         return Unit.INSTANCE;
     }
 

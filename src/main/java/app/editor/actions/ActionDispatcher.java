@@ -104,7 +104,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
                   // Each call builds a new EventKey(false), applies the module to it, then
                   // registers it. Keep that order so the key is registered only after the module
                   // has seen it.
-                  app.keys.EventKey eventKey = new app.keys.EventKey(false);
+                  org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   moduleRegistrar.invoke(eventKey);
                   app.dispatch.KeyDispatcher.register(eventKey);
                   return;
@@ -112,7 +112,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
           case 1:
               {
                   app.modules.Callback callback = app.modules.Callback.INSTANCE;
-                  app.keys.EventKey eventKey = new app.keys.EventKey(false);
+                  org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   callback.invoke(eventKey);
                   app.dispatch.KeyDispatcher.register(eventKey);
                   return;
@@ -120,7 +120,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
           case 9:
               {
                   app.gallery.viewmodel.ModuleRegistrar moduleRegistrar2 = app.gallery.viewmodel.ModuleRegistrar.viewModelModule;
-                  app.keys.EventKey eventKey9 = new app.keys.EventKey(false);
+                  org.koin.core.module.Module eventKey9 = new org.koin.core.module.Module(false);
                   moduleRegistrar2.invoke(eventKey9);
                   app.dispatch.KeyDispatcher.register(eventKey9);
                   return;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
-import app.actions.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleHolder;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.splash.model.SplashConfig;
 import app.topic.ui.ActionLambda;
 import app.ui.binding2.SettingsBinding;
@@ -87,7 +87,7 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             // only after dispatch returns.
             Module event = new Module(false);
             actionLambda.invoke(event);
-            ActionDispatcher.dispatch(event);
+            DefaultContextExtKt.loadKoinModules(event);
             settingActivity.finish();
             return;
       }

@@ -1,8 +1,8 @@
 package app.photoedit.task;
 
 import app.di2.AppModuleDefinition;
-import app.dispatch.ActionDispatcher;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +45,7 @@ public final class EditOpenTypeAction extends Lambda implements Function0 {
                         Module eventKey = new Module(false);
                         // The module receives the key before it is dispatched.
                         appModuleDefinition.invoke(eventKey);
-                        ActionDispatcher.dispatch(eventKey);
+                        DefaultContextExtKt.loadKoinModules(eventKey);
                         break;
                     }
                 }
@@ -58,7 +58,7 @@ public final class EditOpenTypeAction extends Lambda implements Function0 {
                     case 0: {
                         Module eventKey2 = new Module(false);
                         appModuleDefinition.invoke(eventKey2);
-                        ActionDispatcher.dispatch(eventKey2);
+                        DefaultContextExtKt.loadKoinModules(eventKey2);
                     }
                 }
                 break;

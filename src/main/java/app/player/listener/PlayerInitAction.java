@@ -2,9 +2,9 @@ package app.player.listener;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.di.dispatch.ActionDispatcher;
 import app.di.instance.DefinitionWrapper;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import app.player.factory.PlayerViewModelFactory;
@@ -33,7 +33,7 @@ final public class PlayerInitAction extends Lambda implements Function0 {
         // Registration must come before dispatch so the module already holds the PlayerTrackState
         // definition when the dispatcher receives it.
         module.register(new DefinitionWrapper(definition));
-        ActionDispatcher.dispatch(module);
+        DefaultContextExtKt.loadKoinModules(module);
         // Unit is returned because Function0 must return an Object even though the action has no
         // result.
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.vault.album;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.dispatch.ActionDispatcher;
 import app.factory.ViewModelLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,6 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import app.gallery.viewmodel3.GalleryViewModelFactory;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import app.vault.scan.VaultMediaScanner;
@@ -64,7 +64,7 @@ public final class UnhideTask extends Lambda implements Function0 {
                 Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition def = new BeanDefinition(qualifier, vmClass, null, factory, viewModelModule, kotlin.collections.CollectionsKt.emptyList());
                 scannerEvent.setLambda(new ViewModelLambda(def));
-                ActionDispatcher.dispatch(scannerEvent);
+                DefaultContextExtKt.loadKoinModules(scannerEvent);
                 return;
             }
             default:

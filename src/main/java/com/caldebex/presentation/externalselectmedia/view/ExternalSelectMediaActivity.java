@@ -25,8 +25,8 @@ import app.action.DelegatingFunction;
 import app.ads.splash.AdBaseActivity;
 import ai.avatar.sub.ItemSpanLookup;
 import app.binding2.EditorToolbarBinding;
-import app.dispatch.ActionDispatcher;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.GalleryBinding;
 import app.gallery.event.GalleryAction;
 import app.gallery.loader.GalleryViewModel;
@@ -200,7 +200,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
 
         actionLambda.invoke(eventKey);
 
-        ActionDispatcher.dispatch(eventKey);
+        DefaultContextExtKt.loadKoinModules(eventKey);
     }
 
     @Override

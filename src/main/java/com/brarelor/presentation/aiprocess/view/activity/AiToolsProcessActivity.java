@@ -33,7 +33,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.actions.ActionDispatcher;
 import ad.display.AdDisplayHelper;
 import app.aiprocess.ui.AiToolsDelayedAction;
 import app.aiprocess.AiToolsDispatcher;
@@ -68,6 +67,7 @@ import app.dialog.MediaDialog;
 import app.dialog.WatchShortVideoDialog;
 import app.dispatch2.DispatchLambda;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
@@ -266,7 +266,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
         MultiActionLambda action = new MultiActionLambda(captionViewModel, 3);
         Module event = new Module(false);
         action.invoke(event);
-        ActionDispatcher.dispatch(event);
+        DefaultContextExtKt.loadKoinModules(event);
     }
 
     @Override

@@ -22,8 +22,8 @@ import app.caption.action.CaptionActionRunnable;
 import app.caption.action.CaptionClickListener;
 import app.captionaction.CaptionInitializer;
 import oOOO0O0O.caption.adapter.CaptionAdapter;
-import app.dispatch.ActionDispatcher;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.find.ViewFinder;
 import app.flow.MultiActionLambda;
 import app.gallery.event.EnabledEvent;
@@ -124,7 +124,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
         MultiActionLambda action = new MultiActionLambda(state, 4);
         Module event = new Module(false);
         action.invoke(event);
-        ActionDispatcher.dispatch(event);
+        DefaultContextExtKt.loadKoinModules(event);
     }
 
     @Override

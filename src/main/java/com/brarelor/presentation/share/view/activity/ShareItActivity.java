@@ -35,7 +35,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.core.UnsafeLazy;
-import app.dispatch.ActionDispatcher;
 import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
@@ -56,6 +55,7 @@ import app.share.ShareMode;
 import app.share.ShareSuspendLambda;
 import app.share.action.ShareTargetAction;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.strings.EventNameBuilder;
 import app.transform.AlbumOptionCallback;
 import app.view.InsetsHelper;
@@ -220,7 +220,7 @@ public final class ShareItActivity extends AdBaseActivity {
         MultiActionLambda action = new MultiActionLambda(viewModel, 5);
         Module key = new Module(false);
         action.invoke(key);
-        ActionDispatcher.dispatch(key);
+        DefaultContextExtKt.loadKoinModules(key);
     }
 
     @Override

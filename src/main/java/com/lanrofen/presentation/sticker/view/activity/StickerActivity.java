@@ -22,7 +22,6 @@ import app.banner.BannerAdBinding;
 import app.ads.splash.AdBaseActivity;
 import app.animation.DispatchingTextWatcher;
 import app.binding.ViewState;
-import app.bus.ActionDispatcher;
 import app.callbacks.ActivityLambda;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.dispatch3.DispatchingLambda;
@@ -44,6 +43,7 @@ import app.editor2.EditorActionListener;
 import app.editor2.StickerClickListener;
 import app.editor2.StickerSetupAction;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.ads.AdManager;
 import app.views.ViewFinder;
 
@@ -83,7 +83,7 @@ public final class StickerActivity extends AdBaseActivity {
         ResetListAction listAction = new ResetListAction(viewModel, 0);
         Module eventTracker = new Module(false);
         listAction.invoke(eventTracker);
-        ActionDispatcher.dispatch(eventTracker);
+        DefaultContextExtKt.loadKoinModules(eventTracker);
     }
 
     @Override

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.ads.splash.AdBaseActivity;
 import app.binding2.EditorToolbarBinding;
-import app.dispatch.ActionDispatcher;
 import app.di3.ModuleHolder;
 import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.views.ViewFinder;
 import app.gallery.event.BackEvent;
 import app.gallery.event.GalleryAction;
@@ -72,7 +72,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         Module eventMsg = new Module(false);
         // The lambda fills the event before it is dispatched, so invoke must come first.
         actionLambda.invoke(eventMsg);
-        ActionDispatcher.dispatch(eventMsg);
+        DefaultContextExtKt.loadKoinModules(eventMsg);
     }
 
     @Override
