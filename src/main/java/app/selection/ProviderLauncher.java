@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeReference;
 import app.definition.ViewModelDefinitionFunction;
-import app.dispatch.ActionDispatcher;
 import app.gallery.loader.GalleryViewModel;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
@@ -40,7 +39,7 @@ public final class ProviderLauncher extends Lambda implements Function0 {
         BeanDefinition definition = new BeanDefinition(rootQualifier, viewModelClass, null, initializer, kind, kotlin.collections.CollectionsKt.emptyList());
         eventKey.add(new ViewModelDefinitionFunction(definition));
 
-        ActionDispatcher.register(eventKey);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import floating.dispatch.ActionDispatcher;
 import app.player.factory.PlayerViewModelFactory;
 import floating.instance.ViewModelDefinitionLambda;
 import org.koin.core.module.Module;
@@ -49,7 +48,7 @@ public final class FloatingServiceStarter extends Lambda implements Function0 {
                                 )
                 );
         // The module is loaded only after its definition has been added.
-        ActionDispatcher.loadModule(module);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(module);
         return Unit.INSTANCE;
     }
 

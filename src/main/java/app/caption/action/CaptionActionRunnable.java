@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
-import app.dispatch.ActionDispatcher;
 
 /**
  * Behaviour is chosen by mode. Mode 0 only touches the activity. Any other mode closes the
@@ -47,7 +46,7 @@ public final class CaptionActionRunnable extends Lambda implements Function0 {
                         Module action = new Module(false);
                         // The completion lambda fills the key before it is dispatched.
                         completion.invoke(action);
-                        ActionDispatcher.dispatchImmediate(action);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(action);
                         break;
                 }
                 return unit;
@@ -64,7 +63,7 @@ public final class CaptionActionRunnable extends Lambda implements Function0 {
                         MultiActionLambda completion2 = new MultiActionLambda(viewModel2, 4);
                         Module action2 = new Module(false);
                         completion2.invoke(action2);
-                        ActionDispatcher.dispatchImmediate(action2);
+                        org.koin.core.context.DefaultContextExtKt.loadKoinModules(action2);
                         break;
                 }
                 return unit;

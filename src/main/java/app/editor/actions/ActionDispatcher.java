@@ -106,7 +106,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
                   // has seen it.
                   org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   moduleRegistrar.invoke(eventKey);
-                  app.dispatch.KeyDispatcher.register(eventKey);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
                   return;
               }
           case 1:
@@ -114,7 +114,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
                   app.modules.Callback callback = app.modules.Callback.INSTANCE;
                   org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   callback.invoke(eventKey);
-                  app.dispatch.KeyDispatcher.register(eventKey);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
                   return;
               }
           case 9:
@@ -122,7 +122,7 @@ public final class ActionDispatcher extends Lambda implements Function0 {
                   app.gallery.viewmodel.ModuleRegistrar moduleRegistrar2 = app.gallery.viewmodel.ModuleRegistrar.viewModelModule;
                   org.koin.core.module.Module eventKey9 = new org.koin.core.module.Module(false);
                   moduleRegistrar2.invoke(eventKey9);
-                  app.dispatch.KeyDispatcher.register(eventKey9);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey9);
                   return;
               }
           default:

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
 import kotlin.jvm.functions.Function0;
-import app.loader.ModuleLoader;
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
 
@@ -27,7 +26,7 @@ public final class PrefsInitAction extends Lambda implements Function0 {
 
         NewsModule module2 = NewsModule.REPOSITORY_MODULE;
         module2.invoke(moduleConfig);
-        ModuleLoader.load(moduleConfig);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(moduleConfig);
 
         return Unit.INSTANCE;
     }

@@ -28,7 +28,6 @@ import app.gallery.task.GalleryUtils;
 import app.tracking.ModelHolder;
 import app.state.ViewModelState;
 import app.observers.StateObserver;
-import app.tracking.EventSender;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -93,7 +92,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
         ViewModelState bVar = new ViewModelState(galleryActionTrackingViewModel, 1);
         Module aVar = new Module(false);
         bVar.invoke(aVar);
-        EventSender.send(aVar);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(aVar);
 
     }
 
