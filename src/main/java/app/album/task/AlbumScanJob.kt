@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AlbumScanJob(private val openOnSuccess: Boolean, private val host: GalleryFragment, private val addedPaths: java.util.ArrayList<String>, private val tempPaths: java.util.ArrayList<String>, private val sortedGalleries: java.util.ArrayList<AlbumModel>, private val albumList: java.util.ArrayList<AlbumModel>, private val loadState: Ref.BooleanRef, private val onResult: ((java.util.ArrayList<String>) -> Unit)?, private val rootPath: String, private val ownerState: Ref.IntRef, private val folderName: String, private val coroutineScope: ProgressNotificationDialog, private val albumHolder: Ref.IntRef, private val clearCache: Boolean) {
+class AlbumScanJob(private val openOnSuccess: Boolean, private val host: AlbumsFragment, private val addedPaths: java.util.ArrayList<String>, private val tempPaths: java.util.ArrayList<String>, private val sortedGalleries: java.util.ArrayList<AlbumModel>, private val albumList: java.util.ArrayList<AlbumModel>, private val loadState: Ref.BooleanRef, private val onResult: ((java.util.ArrayList<String>) -> Unit)?, private val rootPath: String, private val ownerState: Ref.IntRef, private val folderName: String, private val coroutineScope: ProgressNotificationDialog, private val albumHolder: Ref.IntRef, private val clearCache: Boolean) {
     suspend fun run() {
         delay(500L)
 

@@ -120,7 +120,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GalleryFragment extends BaseEventFragment {
+public final class AlbumsFragment extends BaseEventFragment {
     public static final int DEFAULT_OPTION;
     public AlbumAdapter albumAdapter;
     public boolean adLoading;
@@ -150,7 +150,7 @@ public final class GalleryFragment extends BaseEventFragment {
         DEFAULT_OPTION = 0;
     }
 
-    public GalleryFragment() {
+    public AlbumsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
         languageViewModel = KotlinUtils.lazy(LazyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
@@ -181,7 +181,7 @@ public final class GalleryFragment extends BaseEventFragment {
         deletePermissionLauncher = deleteLauncher;
     }
 
-    public static final void showMoveDialog(GalleryFragment fragment, String targetPath, String targetName,
+    public static final void showMoveDialog(AlbumsFragment fragment, String targetPath, String targetName,
             boolean isExistingAlbum, boolean isCopyMode) {
         // The arguments are stored in fields before the dialog opens, so the dialog actions and
         // any later result can read the chosen target.
@@ -227,7 +227,7 @@ public final class GalleryFragment extends BaseEventFragment {
      * favorites, 2 duplicate, 3 trash, 4 cleaner, 5 AI editor, 6 AI avatar, 7 updates. Reordering
      * that list means changing these cases too. Any other position does nothing.
      */
-    public static final void onFeatureClick(GalleryFragment fragment, Context context, int position) {
+    public static final void onFeatureClick(AlbumsFragment fragment, Context context, int position) {
         switch (position) {
             case 0:
                 {
@@ -312,7 +312,7 @@ public final class GalleryFragment extends BaseEventFragment {
         }
     }
 
-    public static final boolean renameFolder(GalleryFragment fragment, String path, String newName) {
+    public static final boolean renameFolder(AlbumsFragment fragment, String path, String newName) {
         // Returns false when the path does not exist or when any step throws. The new name is
         // resolved inside the same parent folder, so this renames in place and never moves the
         // folder.
