@@ -17,13 +17,13 @@ import app.reminder.PermissionDialogBinding;
 import app.bus.EventBus;
 import app.gallery.event.StopEvent;
 import app.ads.launch.DeviceMemoryChecks;
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.state.ScanState;
 import app.eraser.task.TouchDispatcher;
 
-public final class HomeTabListener extends PageChangeCallback {
+public final class HomeTabListener extends OnPageChangeCallback {
     public final HomeActivity activity;
     public final ExploreTabFragment fragment;
     public final ViewPager2 pager;
