@@ -13,7 +13,7 @@ import app.checks.NullChecks;
 import app.concurrent.EventHub;
 import app.gallery.event.IndexEvent;
 import app.gallery.event.OffsetEvent;
-import photo.ui.layout.EditorLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityHomeBinding;
 import app.ui.dispatch.DebugLog;
 
 /**
@@ -24,9 +24,9 @@ import app.ui.dispatch.DebugLog;
 public final class HomeSelectClickListener implements View.OnClickListener {
     public final int action;
     public final HomeActivity homeActivity;
-    public final EditorLayoutBinding binding;
+    public final ActivityHomeBinding binding;
 
-    public HomeSelectClickListener(HomeActivity activity, EditorLayoutBinding binding, int action) {
+    public HomeSelectClickListener(HomeActivity activity, ActivityHomeBinding binding, int action) {
         this.action = action;
         this.homeActivity = activity;
         this.binding = binding;
@@ -35,7 +35,7 @@ public final class HomeSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = action;
-        EditorLayoutBinding views = binding;
+        ActivityHomeBinding views = binding;
         HomeActivity activity = homeActivity;
         switch (i) {
             // Leaving select mode. The album index event is posted first. Then the normal header

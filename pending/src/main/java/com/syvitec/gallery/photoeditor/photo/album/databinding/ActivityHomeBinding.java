@@ -18,11 +18,12 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.binding.CardContainerBinding;
 import app.viewstate.ViewState;
 
-/** Binding of activity_home, the home screen. photoList is the same pager as viewPager. */
+/** Binding of activity_home, the home screen. photoList and pager are the same pager as viewPager. */
 public final class ActivityHomeBinding {
     public final RelativeLayout root;
     public final ViewPager2 viewPager;
     public final ViewPager2 photoList;
+    public final ViewPager2 pager;
     public final AppCompatTextView title;
     public final AppCompatTextView selectTitle;
     public final AppCompatImageView homeDrawerBtn;
@@ -62,6 +63,7 @@ public final class ActivityHomeBinding {
         this.root = root;
         viewPager = root.findViewById(R.id.viewPager);
         photoList = viewPager;
+        pager = viewPager;
         title = root.findViewById(R.id.title);
         selectTitle = root.findViewById(R.id.selectTitle);
         homeDrawerBtn = root.findViewById(R.id.homeDrawerBtn);
