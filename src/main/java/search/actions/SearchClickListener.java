@@ -8,8 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 
 import app.album.dialog.ResultHandler;
-import app.animation.ViewState;
-import app.binding.ActivityAiToolBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding;
 import app.colorpicker.ColorPickerView;
 import app.colorpicker.dialog.ColorPickerDialog;
 import app.colorpicker.dialog.PickerConfirmListener;
@@ -81,10 +80,9 @@ public final class SearchClickListener implements View.OnClickListener {
             default:
                 int DEFAULT_INDEX2 = SearchActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityAiToolBinding activityAiToolBinding = activity.binding;
+                ActivitySearchBinding activityAiToolBinding = activity.binding;
                 if (activityAiToolBinding != null) {
-                    ViewState viewState = (ViewState) activityAiToolBinding.searchBar;
-                    ((AppCompatEditText) viewState.searchEditText).setText("");
+                    activityAiToolBinding.toolBarLayout.searchEdt.setText("");
                     break;
                 } else {
                     // Reached only when binding has not been assigned yet. This call always

@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.analytics.AnalyticsLogger;
-import app.animation.ViewState;
-import app.binding.ActivityAiToolBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding;
 import app.gallery.task.GalleryUtils;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
@@ -63,7 +62,7 @@ public final class SearchResultUpdater extends Lambda implements Function1 {
             default:
                 ArrayList arrayList = (ArrayList) obj;
 
-                ActivityAiToolBinding activityAiToolBinding = activity.binding;
+                ActivitySearchBinding activityAiToolBinding = activity.binding;
                 if (activityAiToolBinding != null) {
                     View frameLayout = (FrameLayout) activityAiToolBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "progressBar");
@@ -110,7 +109,7 @@ public final class SearchResultUpdater extends Lambda implements Function1 {
                         // falls through to the text check.
                         if (collection != null && !collection.isEmpty()) {
 
-                            ActivityAiToolBinding activityAiToolBinding2 = activity.binding;
+                            ActivitySearchBinding activityAiToolBinding2 = activity.binding;
                             if (activityAiToolBinding2 != null) {
 
                                 View linearLayout = (LinearLayoutCompat) activityAiToolBinding2.emptyLayout;
@@ -123,14 +122,14 @@ public final class SearchResultUpdater extends Lambda implements Function1 {
                             }
                         }
                     }
-                    ActivityAiToolBinding activityAiToolBinding3 = activity.binding;
+                    ActivitySearchBinding activityAiToolBinding3 = activity.binding;
                     if (activityAiToolBinding3 != null) {
-                        CharSequence text = ((AppCompatEditText) ((ViewState) activityAiToolBinding3.searchBar).searchEditText).getText();
+                        CharSequence text = activityAiToolBinding3.toolBarLayout.searchEdt.getText();
 
                         // With an empty query the empty view keeps whatever visibility it had. It
                         // is shown (0 is View.VISIBLE) only for a non-empty query with no results.
                         if (text != null && text.length() > 0) {
-                            ActivityAiToolBinding activityAiToolBinding4 = activity.binding;
+                            ActivitySearchBinding activityAiToolBinding4 = activity.binding;
                             if (activityAiToolBinding4 != null) {
                                 View linearLayout2 = (LinearLayoutCompat) activityAiToolBinding4.emptyLayout;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "emptyLayout");

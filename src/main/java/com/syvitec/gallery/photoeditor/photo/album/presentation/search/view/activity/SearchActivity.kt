@@ -22,7 +22,7 @@ import app.binder.ViewModelEventBinder
 import app.binding.BindingUtils
 import app.bus.EventKey
 import app.click.ItemClickHandler
-import app.databinding.ActivityAiToolBinding
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding
 import app.dispatch.ActionDispatcher
 import app.editor2.EditorActionListener
 import app.gallery.event.GalleryAction
@@ -50,7 +50,7 @@ class SearchActivity : AdBaseActivity(null) {
         lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(this, 18))
 
     fun getViewModel(): SearchViewModel = viewModelLazy.value as SearchViewModel
-    lateinit var binding: ActivityAiToolBinding
+    lateinit var binding: ActivitySearchBinding
     var searchAdapter: SearchSectionAdapter? = null
     var colorAdapter: MultiViewAdapter? = null
     /**
@@ -91,7 +91,7 @@ class SearchActivity : AdBaseActivity(null) {
                                         val toolBarLayout = BindingUtils.findChildViewById(R.id.toolBarLayout, view)
                                         if (toolBarLayout != null) {
                                             val toolBarBinding = ToolbarBinding.bind(toolBarLayout)
-                                            binding = ActivityAiToolBinding(
+                                            binding = ActivitySearchBinding(
                                                 view as RelativeLayout,
                                                 colorLay,
                                                 colorRecycler,
