@@ -15,7 +15,7 @@ import app.lang.Unit;
 import app.loader.MediaFileUtils;
 import app.result.ResultKt;
 import app.scope.CoroutineScope;
-import app.viewstate.ViewState;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.LayoutHomeBannerBinding;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
@@ -68,7 +68,7 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
                     // null.
                     NullChecks.checkNotNullWithName(string2, "getString(...)");
                     boolean firebaseBoolean = MediaFileUtils.getFirebaseBoolean(string2);
-                    FrameLayout frameLayout = (FrameLayout) ((ViewState) homeActivity.getBinding().viewState).bannerContainer;
+                    FrameLayout frameLayout = (FrameLayout) homeActivity.getBinding().viewState.bannerContainer;
                     String string3 = homeActivity.getResources().getString(R.string.BANNER_HOME_ID);
                     String string4 = homeActivity.getResources().getString(R.string.enable_home_banner_collapsible);
                     NullChecks.checkNotNullWithName(string4, "getString(...)");
@@ -82,7 +82,7 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
                 } else {
                     // 0 is View.VISIBLE and 8 is View.GONE. The container root and bannerView are
                     // always switched together.
-                    RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) homeActivity.getBinding().viewState).root;
+                    RelativeLayout relativeLayout = (RelativeLayout) homeActivity.getBinding().viewState.root;
                     NullChecks.checkNotNullWithName(relativeLayout, "getRoot(...)");
                     relativeLayout.setVisibility(0);
                     View bannerView = homeActivity.getBinding().bannerView;
@@ -90,7 +90,7 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
                     bannerView.setVisibility(0);
                 }
             } else {
-                RelativeLayout relativeLayout2 = (RelativeLayout) ((ViewState) homeActivity.getBinding().viewState).root;
+                RelativeLayout relativeLayout2 = (RelativeLayout) homeActivity.getBinding().viewState.root;
                 NullChecks.checkNotNullWithName(relativeLayout2, "getRoot(...)");
                 relativeLayout2.setVisibility(8);
                 View bannerView2 = homeActivity.getBinding().bannerView;
@@ -99,7 +99,7 @@ public final class HomeBannerLoader extends SuspendLambda implements Function2 {
             }
         } else {
             // Ad-free or offline always hides the banner, whatever $showBanner says.
-            RelativeLayout relativeLayout3 = (RelativeLayout) ((ViewState) homeActivity.getBinding().viewState).root;
+            RelativeLayout relativeLayout3 = (RelativeLayout) homeActivity.getBinding().viewState.root;
             NullChecks.checkNotNullWithName(relativeLayout3, "getRoot(...)");
             relativeLayout3.setVisibility(8);
             View bannerView3 = homeActivity.getBinding().bannerView;

@@ -12,11 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding.CardContainerBinding;
-import app.viewstate.ViewState;
 
 /** Binding of activity_home, the home screen. photoList and pager are the same pager as viewPager. */
 public final class ActivityHomeBinding {
@@ -33,7 +31,7 @@ public final class ActivityHomeBinding {
     public final AppCompatImageView vaultBtn;
     public final AppCompatImageView createAlbumBtn;
     public final AppCompatTextView mediaSelectAllBtn;
-    public final ShimmerFrameLayout homePremiumLay;
+    public final FrameLayout homePremiumLay;
     public final ProgressBar dataSync;
     public final ViewStub dynamicStripeStub;
     public final ViewStub pinchToZoomInStub;
@@ -41,7 +39,7 @@ public final class ActivityHomeBinding {
     public final View callerPermissionBtn;
     public final CardContainerBinding cardContainer;
     public final FrameLayout bannerView;
-    public final ViewState viewState;
+    public final LayoutHomeBannerBinding viewState;
     public final LinearLayout homeTabBar;
     public final AppCompatTextView albumsTabBtn;
     public final AppCompatTextView photosTabBtn;
@@ -81,7 +79,7 @@ public final class ActivityHomeBinding {
         callerPermissionBtn = root.findViewById(R.id.callerPermissionBtn);
         cardContainer = CardContainerBinding.bind(root.findViewById(R.id.cardContainer));
         bannerView = root.findViewById(R.id.bannerView);
-        viewState = ViewState.bind(root.findViewById(R.id.viewState));
+        viewState = LayoutHomeBannerBinding.bind(root.findViewById(R.id.viewState));
         homeTabBar = root.findViewById(R.id.homeTabBar);
         albumsTabBtn = root.findViewById(R.id.albumsTabBtn);
         photosTabBtn = root.findViewById(R.id.photosTabBtn);
