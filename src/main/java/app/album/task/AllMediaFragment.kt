@@ -78,7 +78,7 @@ import app.touch.TouchHandler
 import app.clicks.ItemClickHandler
 import app.observers.FunctionObserver
 import app.binding.ViewFinder
-import app.nativead.NativeAdLayout
+import app.ads.binding.LayoutNativeAdBinding
 
 /**
  * Shows all media in a grid. The item list mixes String date headers, GalleryModel items and an
@@ -224,7 +224,7 @@ class AllMediaFragment : BaseEventFragment() {
                         missingId = R.id.rl_native_ad
                         val nativeLayout = ViewFinder.findChild(R.id.rl_native_ad, view)
                         if (nativeLayout != null) {
-                            val nativeAdHolder = NativeAdLayout.bind(nativeLayout)
+                            val nativeAdHolder = LayoutNativeAdBinding.bind(nativeLayout)
                             val root = view as FrameLayout
                             binding = ViewState(
                                 root, mediaRecycler, emptyText, fastScroller, gridProgress,
