@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragme
 import app.adapters.MultiViewAdapter;
 import app.checks.RatingMessage;
 import app.prefs2.BooleanPreference;
-import app.binding2.HomeBinding;
+import app.databinding.FragmentAlbumBinding;
 
 /**
  * Type 0 scrolls the features list to its last item once, then schedules type 1. Type 1 scrolls
@@ -72,10 +72,10 @@ public final class ScrollToLastItemTask implements Runnable {
                 return;
             default:
                 int i3 = AlbumsFragment.initMarker;
-                HomeBinding homeBinding = albumsFragment.binding;
+                FragmentAlbumBinding homeBinding = albumsFragment.binding;
                 // Type 1 needs the binding to still be set when the delayed task fires.
                 RatingMessage.checkNotNull(homeBinding);
-                RecyclerView recyclerView2 = homeBinding.tabRecycler;
+                RecyclerView recyclerView2 = homeBinding.rvFeaturesLists;
                 layoutManager.oo000o(recyclerView2, 0);
                 return;
         }
