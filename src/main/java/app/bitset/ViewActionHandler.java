@@ -9,7 +9,7 @@ import app.ads.launch.DeviceMemoryChecks;
 import app.adapters.MultiViewAdapter;
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import colorpicker.adapter.ColorPickerAdapter;
 import app.core.Unit;
 import app.functions.Function1;
@@ -83,16 +83,16 @@ public final class ViewActionHandler extends LambdaBase implements Function1 {
                 // In this case arg must be a Number and payload a MediaListActivity.
                 int it = ((Number) arg).intValue();
                 MediaListActivity mediaListActivity = (MediaListActivity) payload;
-                MultiLayoutBinding mainBinding = mediaListActivity.binding;
-                ((EditorToolbarBinding) mainBinding.extraView).titleText.setText(mediaListActivity.getResources().getString(R.string.items_selected, value));
-                MultiLayoutBinding mainBinding2 = mediaListActivity.binding;
+                ActivityMediaListBinding mainBinding = mediaListActivity.binding;
+                ((EditorToolbarBinding) mainBinding.toolBarLayout).titleText.setText(mediaListActivity.getResources().getString(R.string.items_selected, value));
+                ActivityMediaListBinding mainBinding2 = mediaListActivity.binding;
                 // A ViewStub loses its parent once inflated, so only the first call inflates the
                 // selection layout and wires its click actions.
-                if (((ViewStub) mainBinding2.verticalSwapButton).getParent() != null) {
-                    MultiLayoutBinding mainBinding3 = mediaListActivity.binding;
+                if (((ViewStub) mainBinding2.selectMenuStub).getParent() != null) {
+                    ActivityMediaListBinding mainBinding3 = mediaListActivity.binding;
                     // galleryDao is stored on the activity before use, so the branches below and
                     // later calls read the same bound views.
-                    LinearLayoutCompat viewsCacheLayout = (LinearLayoutCompat) (mediaListActivity.galleryDao = GalleryDao.bind(((ViewStub) mainBinding3.verticalSwapButton).inflate())).cache;
+                    LinearLayoutCompat viewsCacheLayout = (LinearLayoutCompat) (mediaListActivity.galleryDao = GalleryDao.bind(((ViewStub) mainBinding3.selectMenuStub).inflate())).cache;
                     if (viewsCacheLayout != null) {
                         GalleryUtils.setOnClickAction(viewsCacheLayout, new MediaListActionHandler(mediaListActivity, 4));
                     }
@@ -160,30 +160,30 @@ public final class ViewActionHandler extends LambdaBase implements Function1 {
                         cacheHolderView.setVisibility(8);
                     }
                 }
-                MultiLayoutBinding mainBinding4 = mediaListActivity.binding;
-                ViewStub selectMediaLayoutStub = (ViewStub) mainBinding4.verticalSwapButton;
+                ActivityMediaListBinding mainBinding4 = mediaListActivity.binding;
+                ViewStub selectMediaLayoutStub = (ViewStub) mainBinding4.selectMenuStub;
                 // After inflation, ViewStub forwards setVisibility to the inflated view.
                 selectMediaLayoutStub.setVisibility(View.VISIBLE);
 
-                MultiLayoutBinding editMainBinding = mediaListActivity.binding;
-                View selectAll = ((EditorToolbarBinding) editMainBinding.extraView).selectAllText;
+                ActivityMediaListBinding editMainBinding = mediaListActivity.binding;
+                View selectAll = ((EditorToolbarBinding) editMainBinding.toolBarLayout).selectAllText;
                 // Select-all is shown only when isMemoryOk returns true.
                 selectAll.setVisibility(DeviceMemoryChecks.isMemoryOk(mediaListActivity) ? View.VISIBLE : View.GONE);
 
-                MultiLayoutBinding mainBinding5 = mediaListActivity.binding;
-                View closeBtn = ((EditorToolbarBinding) mainBinding5.extraView).closeButton;
+                ActivityMediaListBinding mainBinding5 = mediaListActivity.binding;
+                View closeBtn = ((EditorToolbarBinding) mainBinding5.toolBarLayout).closeButton;
                 closeBtn.setVisibility(View.VISIBLE);
 
-                MultiLayoutBinding mainBinding6 = mediaListActivity.binding;
-                View backBtn = ((EditorToolbarBinding) mainBinding6.extraView).backButton;
+                ActivityMediaListBinding mainBinding6 = mediaListActivity.binding;
+                View backBtn = ((EditorToolbarBinding) mainBinding6.toolBarLayout).backButton;
                 backBtn.setVisibility(8);
 
-                MultiLayoutBinding mainBinding7 = mediaListActivity.binding;
-                View proBtn = ((EditorToolbarBinding) mainBinding7.extraView).proButton;
+                ActivityMediaListBinding mainBinding7 = mediaListActivity.binding;
+                View proBtn = ((EditorToolbarBinding) mainBinding7.toolBarLayout).proButton;
                 proBtn.setVisibility(8);
 
-                MultiLayoutBinding mainBinding8 = mediaListActivity.binding;
-                ((EditorToolbarBinding) mainBinding8.extraView).selectAllText.setText(it == value ? mediaListActivity.getResources().getString(R.string.unselect_all) : mediaListActivity.getResources().getString(R.string.select_all));
+                ActivityMediaListBinding mainBinding8 = mediaListActivity.binding;
+                ((EditorToolbarBinding) mainBinding8.toolBarLayout).selectAllText.setText(it == value ? mediaListActivity.getResources().getString(R.string.unselect_all) : mediaListActivity.getResources().getString(R.string.select_all));
                 return unit;
         }
     }

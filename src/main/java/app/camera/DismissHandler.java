@@ -8,7 +8,7 @@ import app.animation.VideoProfileResolver;
 import app.album.dialog.AdLoadingDialog;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.checks.NullChecks;
 import app.dialog.MediaDialog;
 import app.dialog.PropertyDialog;
@@ -177,12 +177,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 MediaListActivity mediaListActivity = (MediaListActivity) target;
                 int defaultLimit = MediaListActivity.DEFAULT_LIMIT;
                 NullChecks.checkNotNullParam(mediaListActivity, "this$0");
-                MultiLayoutBinding binding2 = mediaListActivity.binding;
+                ActivityMediaListBinding binding2 = mediaListActivity.binding;
                 if (binding2 == null) {
                     NullChecks.throwLateinit("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) binding2.extraView).selectAllText.setEnabled(true);
+                ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(true);
                 return;
             case 14:
                 MediaDialog mediaDialog2 = (MediaDialog) target;

@@ -10,7 +10,7 @@ import app.ads.splash.AdBaseActivity;
 import app.animation.VideoProfileResolver;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.checks.NullChecks;
 
 /**
@@ -60,9 +60,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 MediaListActivity mediaListActivity = (MediaListActivity) this.host;
                 int i3 = MediaListActivity.flag;
                 NullChecks.checkNotNullParam(mediaListActivity, "this$0");
-                MultiLayoutBinding multiLayoutBinding = mediaListActivity.binding;
+                ActivityMediaListBinding multiLayoutBinding = mediaListActivity.binding;
                 if (multiLayoutBinding != null) {
-                    ((EditorToolbarBinding) multiLayoutBinding.extraView).selectAllText.setEnabled(true);
+                    ((EditorToolbarBinding) multiLayoutBinding.toolBarLayout).selectAllText.setEnabled(true);
                     return;
                 } else {
                     NullChecks.throwLateinit("binding");

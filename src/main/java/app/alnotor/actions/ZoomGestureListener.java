@@ -15,7 +15,7 @@ import app.scroll.ZoomStateHolder;
 import app.album.task.AllMediaFragment;
 import app.binding.HomeScreenBinding;
 import app.ui.binding2.NewsListBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.animation.AnimatorEndDispatcher;
 import app.animation.ViewState;
 import app.animator.AnimatorUpdateDispatcher;
@@ -188,7 +188,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return true;
             case 3:
                 eyd3OXAZgV.o0OoOo0(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
                     eyd3OXAZgV.o0000o0("binding");
                     throw null;
@@ -205,7 +205,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     mediaListActivity.spanCount = BsUTWEAMAI.OooO0OO(currentSpanCount4 + 1, minSpanCount4, maxSpanCount4);
                 }
                 if (mediaListActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
-                    MultiLayoutBinding multiLayoutBinding2 = mediaListActivity.binding;
+                    ActivityMediaListBinding multiLayoutBinding2 = mediaListActivity.binding;
                     if (multiLayoutBinding2 == null) {
                         eyd3OXAZgV.o0000o0("binding");
                         throw null;
@@ -318,13 +318,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 throw null;
             case 3:
                 eyd3OXAZgV.o0OoOo0(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
                     eyd3OXAZgV.o0000o0("binding");
                     throw null;
                 }
                 ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
-                MultiLayoutBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding2 != null) {
                     ((RecyclerView) multiLayoutBinding2.recyclerView).setOverScrollMode(2);
                     return super.onScaleBegin(detector);
@@ -394,7 +394,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
             case 3:
                 eyd3OXAZgV.o0OoOo0(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding != null) {
                     ((RecyclerView) multiLayoutBinding.recyclerView).setOverScrollMode(0);
                     super.onScaleEnd(detector);

@@ -28,7 +28,7 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import app.album.adapters.RecycleBinAdapter;
 import app.binding.ExploreStoriesBinding;
 import app.binding.MainLayoutBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.binding3.LoadingViews;
 import app.binding3.RulerViews;
 import app.crop.binding.AlbumGridItemBinding;
@@ -627,7 +627,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 int mediaListState = MediaListActivity.INITIAL_STATE;
                 NullChecks.checkNotNullParam(mediaListActivity, "this$0");
                 if (motionEvent.getAction() == 0) {
-                    MultiLayoutBinding multiLayoutBinding = mediaListActivity.binding;
+                    ActivityMediaListBinding multiLayoutBinding = mediaListActivity.binding;
                     if (multiLayoutBinding == null) {
                         NullChecks.throwLateinit("binding");
                         throw null;

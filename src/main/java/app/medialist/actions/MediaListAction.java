@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsLogger;
 import app.base.LambdaBase;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.callbacks2.AnalyticsSetup;
 import app.concurrent.ScopeProvider;
 import app.core.VoidResult;
@@ -93,26 +93,26 @@ public final class MediaListAction extends LambdaBase implements Invokable {
                 mediaListActivity.isBusy = false;
                 return;
             case 3: {
-                MultiLayoutBinding binding = mediaListActivity.binding;
+                ActivityMediaListBinding binding = mediaListActivity.binding;
                 // The binding must be set before ids 3 and 4 run. Otherwise the
                 // uninitialized-property path is taken instead of touching the view.
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) binding.loadingLayout).root;
+                RelativeLayout relativeLayout = (RelativeLayout) binding.loadingLayout;
                 NullChecks.checkNotNullWithName(relativeLayout, "getRoot(...)");
                 // 0 is View.VISIBLE, which shows the loading overlay.
                 relativeLayout.setVisibility(0);
                 return;
             }
             case 4: {
-                MultiLayoutBinding binding = mediaListActivity.binding;
+                ActivityMediaListBinding binding = mediaListActivity.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) binding.loadingLayout).root;
+                RelativeLayout relativeLayout = (RelativeLayout) binding.loadingLayout;
                 NullChecks.checkNotNullWithName(relativeLayout, "getRoot(...)");
                 // 8 is View.GONE, which hides the loading overlay and frees its layout space.
                 relativeLayout.setVisibility(8);

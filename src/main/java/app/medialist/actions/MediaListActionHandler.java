@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.callbacks.OneArgFunction;
 import app.checks.NullChecks;
 import app.collections.CollectionUtils2;
@@ -295,12 +295,12 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 return;
             case 7: {
                 NullChecks.checkParameterNotNull(albumName, "albumName");
-                MultiLayoutBinding binding = activity.binding;
+                ActivityMediaListBinding binding = activity.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) binding.extraView).selectAllText.setEnabled(false);
+                ((EditorToolbarBinding) binding.toolBarLayout).selectAllText.setEnabled(false);
                 String eventName = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                 NullChecks.checkExpressionNotNull(eventName, "getString(...)");
                 String configKey = activity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -315,12 +315,12 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
             }
             default: {
                 NullChecks.checkParameterNotNull(albumName, "albumName");
-                MultiLayoutBinding binding2 = activity.binding;
+                ActivityMediaListBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) binding2.extraView).selectAllText.setEnabled(false);
+                ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(false);
                 String eventName2 = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                 NullChecks.checkExpressionNotNull(eventName2, "getString(...)");
                 String configKey2 = activity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -378,7 +378,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                     // A null list becomes an empty adapter list.
                     adapter.items = list == null ? new ArrayList<>() : list;
                 }
-                MultiLayoutBinding binding = activity.binding;
+                ActivityMediaListBinding binding = activity.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -392,7 +392,7 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }
-                MultiLayoutBinding binding2 = activity.binding;
+                ActivityMediaListBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -433,12 +433,12 @@ public final class MediaListActionHandler extends LambdaBase implements OneArgFu
                         NullChecks.checkNotNull(adType);
                         String string2 = activity.getResources().getString(R.string.MED_LIST_SCREEN_ACT_EVENT);
                         NullChecks.checkExpressionNotNull(string2, "getString(...)");
-                        MultiLayoutBinding binding3 = activity.binding;
+                        ActivityMediaListBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        FrameLayout flAd = (FrameLayout) ((ViewState) binding3.cropTextView).flAd;
+                        FrameLayout flAd = (FrameLayout) binding3.bannerLayout.bannerContainer;
                         NullChecks.checkExpressionNotNull(flAd, "flAd");
                         String string3 = activity.getResources().getString(R.string.BANNER_MEDIA_LIST_ID_EVENT);
                         NullChecks.checkExpressionNotNull(string3, "getString(...)");

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.checks.NullChecks;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.dao.GalleryDao;
@@ -52,11 +52,11 @@ public final class MediaListClickListener implements View.OnClickListener {
                 int i = MediaListActivity.REQUEST_CODE;
                 NullChecks.checkNotNullParam(mediaListActivity, "this$0");
 
-                MultiLayoutBinding mediaListBinding = mediaListActivity.binding;
+                ActivityMediaListBinding mediaListBinding = mediaListActivity.binding;
                 if (mediaListBinding != null) {
                     // The stub held in ratioRecycler is hidden before the tooltip preference is
                     // touched, so the view goes away even when getAppPrefs returns no preference.
-                    View inflate = (ViewStub) mediaListBinding.ratioRecycler;
+                    View inflate = (ViewStub) mediaListBinding.pinchToZoomInStub;
                     NullChecks.checkNotNullWithName(inflate, "pinchToZoomInStub");
                     inflate.setVisibility(View.GONE);
                     BooleanPreference mBooleanPreference = mediaListActivity.getAppPrefs().isPinchInOutToolTip();
@@ -160,34 +160,34 @@ public final class MediaListClickListener implements View.OnClickListener {
                     }
 
 
-                    MultiLayoutBinding mediaListBinding2 = mediaListActivity4.binding;
+                    ActivityMediaListBinding mediaListBinding2 = mediaListActivity4.binding;
                     if (mediaListBinding2 != null) {
-                        ((EditorToolbarBinding) mediaListBinding2.extraView).titleText.setText(mediaListActivity4.getIntent().getStringExtra(mediaListActivity4.getResources().getString(R.string.TITLE)));
-                        MultiLayoutBinding mediaListBinding3 = mediaListActivity4.binding;
+                        ((EditorToolbarBinding) mediaListBinding2.toolBarLayout).titleText.setText(mediaListActivity4.getIntent().getStringExtra(mediaListActivity4.getResources().getString(R.string.TITLE)));
+                        ActivityMediaListBinding mediaListBinding3 = mediaListActivity4.binding;
                         if (mediaListBinding3 != null) {
                             // The stub in verticalSwapButton, the select-all text and the close
                             // button are hidden, and the back button is shown.
-                            View inflate2 = (ViewStub) mediaListBinding3.verticalSwapButton;
+                            View inflate2 = (ViewStub) mediaListBinding3.selectMenuStub;
                             NullChecks.checkNotNullWithName(inflate2, "selectMediaLayoutStub");
                             inflate2.setVisibility(View.GONE);
 
-                            MultiLayoutBinding mediaListBinding4 = mediaListActivity4.binding;
+                            ActivityMediaListBinding mediaListBinding4 = mediaListActivity4.binding;
                             if (mediaListBinding4 != null) {
-                                View view2 = ((EditorToolbarBinding) mediaListBinding4.extraView).selectAllText;
+                                View view2 = ((EditorToolbarBinding) mediaListBinding4.toolBarLayout).selectAllText;
                                 NullChecks.checkNotNullWithName(view2, "selectAll");
                                 view2.setVisibility(View.GONE);
 
 
-                                MultiLayoutBinding mediaListBinding5 = mediaListActivity4.binding;
+                                ActivityMediaListBinding mediaListBinding5 = mediaListActivity4.binding;
                                 if (mediaListBinding5 != null) {
-                                    View view3 = ((EditorToolbarBinding) mediaListBinding5.extraView).closeButton;
+                                    View view3 = ((EditorToolbarBinding) mediaListBinding5.toolBarLayout).closeButton;
                                     NullChecks.checkNotNullWithName(view3, "closeBtn");
                                     view3.setVisibility(View.GONE);
 
 
-                                    MultiLayoutBinding mediaListBinding6 = mediaListActivity4.binding;
+                                    ActivityMediaListBinding mediaListBinding6 = mediaListActivity4.binding;
                                     if (mediaListBinding6 != null) {
-                                        View view4 = ((EditorToolbarBinding) mediaListBinding6.extraView).backButton;
+                                        View view4 = ((EditorToolbarBinding) mediaListBinding6.toolBarLayout).backButton;
                                         NullChecks.checkNotNullWithName(view4, "backBtn");
                                         view4.setVisibility(View.VISIBLE);
 
@@ -197,9 +197,9 @@ public final class MediaListClickListener implements View.OnClickListener {
                                         // button are reset to their "select all" and "favorite"
                                         // states.
                                         mediaListActivity4.refreshSelectionUi();
-                                        MultiLayoutBinding mediaListBinding7 = mediaListActivity4.binding;
+                                        ActivityMediaListBinding mediaListBinding7 = mediaListActivity4.binding;
                                         if (mediaListBinding7 != null) {
-                                            ((EditorToolbarBinding) mediaListBinding7.extraView).selectAllText.setText(mediaListActivity4.getResources().getString(R.string.select_all));
+                                            ((EditorToolbarBinding) mediaListBinding7.toolBarLayout).selectAllText.setText(mediaListActivity4.getResources().getString(R.string.select_all));
 
                                             GalleryDao audioGalleryDao = mediaListActivity4.favoriteViews;
                                             // favoriteViews may be null. Its cache2 and
@@ -284,9 +284,9 @@ public final class MediaListClickListener implements View.OnClickListener {
                         }
                     }
 
-                    MultiLayoutBinding mediaListBinding8 = mediaListActivity4.binding;
+                    ActivityMediaListBinding mediaListBinding8 = mediaListActivity4.binding;
                     if (mediaListBinding8 != null) {
-                        TextView textView = ((EditorToolbarBinding) mediaListBinding8.extraView).titleText;
+                        TextView textView = ((EditorToolbarBinding) mediaListBinding8.toolBarLayout).titleText;
 
                         Resources resources = mediaListActivity4.getResources();
 
@@ -372,12 +372,12 @@ public final class MediaListClickListener implements View.OnClickListener {
                             }
                         }
 
-                        MultiLayoutBinding mediaListBinding9 = mediaListActivity4.binding;
+                        ActivityMediaListBinding mediaListBinding9 = mediaListActivity4.binding;
                         if (mediaListBinding9 == null) {
                             NullChecks.throwLateinit("binding");
                             throw null;
                         }
-                        ((EditorToolbarBinding) mediaListBinding9.extraView).selectAllText.setText(mediaListActivity4.getResources().getString(R.string.unselect_all));
+                        ((EditorToolbarBinding) mediaListBinding9.toolBarLayout).selectAllText.setText(mediaListActivity4.getResources().getString(R.string.unselect_all));
                         return;
                     } else {
                         NullChecks.throwLateinit("binding");

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import java.util.ArrayList;
 
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.callbacks2.CallbackHub;
 import app.concurrent.AppDispatchers;
 import app.gallery.adapter.GalleryAdapter2;
@@ -66,22 +66,22 @@ public final class MoveCompleteAction extends Lambda
 
                 GalleryAdapter2 adapter2 = activity.adapter;
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
-                    MultiLayoutBinding mediaListBinding = activity.binding;
+                    ActivityMediaListBinding mediaListBinding = activity.binding;
                     if (mediaListBinding == null) {
                         Intrinsics.o0000o0("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.emptyLayout;
                     Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(View.VISIBLE);
                     activity.showEmptyState();
                 } else {
-                    MultiLayoutBinding indicatorBinding = activity.binding;
+                    ActivityMediaListBinding indicatorBinding = activity.binding;
                     if (indicatorBinding == null) {
                         Intrinsics.o0000o0("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.emptyLayout;
                     Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(8);
                 }
@@ -119,22 +119,22 @@ public final class MoveCompleteAction extends Lambda
 
                 GalleryAdapter2 adapter2 = activity.adapter;
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
-                    MultiLayoutBinding mediaListBinding = activity.binding;
+                    ActivityMediaListBinding mediaListBinding = activity.binding;
                     if (mediaListBinding == null) {
                         Intrinsics.o0000o0("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.emptyLayout;
                     Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(View.VISIBLE);
                     activity.showEmptyState();
                 } else {
-                    MultiLayoutBinding indicatorBinding = activity.binding;
+                    ActivityMediaListBinding indicatorBinding = activity.binding;
                     if (indicatorBinding == null) {
                         Intrinsics.o0000o0("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.emptyLayout;
                     Intrinsics.Ooooooo(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(8);
                 }
