@@ -271,7 +271,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
 
                 val activity = host as MediaListActivity
                 if (event.pointerCount == 2) {
-                    (activity.binding.recycler as RecyclerView)
+                    (activity.binding.recyclerView as RecyclerView)
                         .Oooooo0()
                 }
                 scaleDetector.onTouchEvent(event)
