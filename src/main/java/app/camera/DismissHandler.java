@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.animation.VideoProfileResolver;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.album.dialog.AdLoadingDialog;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
@@ -145,7 +145,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) target;
                 int defaultSpan = AllAlbumActivity.DEFAULT_SPAN;
                 NullChecks.checkNotNullParam(allAlbumActivity, "this$0");
-                VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
                 // The binding is set later, not in the constructor. If the dialog is dismissed
                 // before it is assigned, throwLateinit raises an error naming "binding".
                 if (videoProfileResolver == null) {
@@ -154,7 +154,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     // binding is non-null below.
                     throw null;
                 }
-                ((EditorToolbarBinding) videoProfileResolver.toolbar).selectAllText.setEnabled(true);
+                ((EditorToolbarBinding) videoProfileResolver.toolBarLayout).selectAllText.setEnabled(true);
                 return;
             case 11:
                 AlnoTorListActivity alnoTorListActivity = (AlnoTorListActivity) target;

@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import ad.display.AdDisplayHelper;
 import app.album.adapter.AlbumAdapter2;
-import app.animation.VideoProfileResolver;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.binding2.EditorToolbarBinding;
 import app.callbacks3.AlbumDeleteAction;
 import app.dialog.AlbumSelectDialog;
@@ -62,12 +62,12 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 return;
             default:
                 MiretixEncoderUtil.checkNotNullParam(str, "albumName");
-                VideoProfileResolver videoProfileResolver = activity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = activity.binding;
                 if (videoProfileResolver == null) {
                     MiretixEncoderUtil.throwLateinit("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) videoProfileResolver.frameRateRange).selectAllText.setEnabled(false);
+                ((EditorToolbarBinding) videoProfileResolver.toolBarLayout).selectAllText.setEnabled(false);
                 String string = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                 MiretixEncoderUtil.checkNotNullWithName(string, "getString(...)");
                 String string2 = activity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -115,12 +115,12 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                     albumAdapter23.albums = arrayList;
                 }
                 allAlbumActivity.hideProgress();
-                VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
                 if (videoProfileResolver == null) {
                     MiretixEncoderUtil.throwLateinit("binding");
                     throw null;
                 }
-                FrameLayout frameLayout = (FrameLayout) videoProfileResolver.videoProfile;
+                FrameLayout frameLayout = (FrameLayout) videoProfileResolver.progressBar;
                 MiretixEncoderUtil.checkNotNullWithName(frameLayout, "progressBar");
                 frameLayout.setVisibility(8);
                 // The redraw is requested after the new list is assigned, so the adapter shows the
@@ -129,12 +129,12 @@ public final class AlbumActionHandler extends LambdaBase implements Function1 {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                VideoProfileResolver videoProfileResolver2 = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver2 = allAlbumActivity.binding;
                 if (videoProfileResolver2 == null) {
                     MiretixEncoderUtil.throwLateinit("binding");
                     throw null;
                 }
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver2.resolution;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver2.emptyLayout;
                 MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "emptyLayout");
                 // A missing adapter or a null list leaves z false, so the empty layout appears.
                 AlbumAdapter2 albumAdapter24 = allAlbumActivity.albumAdapter;

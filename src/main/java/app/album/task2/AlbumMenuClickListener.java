@@ -20,7 +20,7 @@ import ad.display.AdDisplayHelper;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.album.adapter.AlbumAdapter2;
 import app.analytics.AnalyticsLogger;
-import app.animation.VideoProfileResolver;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
 import app.collections.ListUtils;
@@ -172,7 +172,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     activity.refreshAlbums();
                     EventDispatcher.getInstance().post(new ScrollEvent());
                     activity.resetSelection(true);
-                    VideoProfileResolver binding = activity.binding;
+                    ActivityAllAlbumBinding binding = activity.binding;
                     if (binding == null) {
                         RuntimeChecks.throwLateinit("binding");
                         throw null;
@@ -370,20 +370,20 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                     }
                     cleanAdapter.selectedItems = new ArrayList<>(cleanSelection);
                 }
-                VideoProfileResolver binding = activity.binding;
+                ActivityAllAlbumBinding binding = activity.binding;
                 if (binding == null) {
                     RuntimeChecks.throwLateinit("binding");
                     throw null;
                 }
-                EditorToolbarBinding toolbarBinding = (EditorToolbarBinding) binding.toolbar;
+                EditorToolbarBinding toolbarBinding = (EditorToolbarBinding) binding.toolBarLayout;
                 toolbarBinding.selectAllText
                         .setText(activity.getResources().getString(R.string.unselect_all));
-                VideoProfileResolver titleBinding = activity.binding;
+                ActivityAllAlbumBinding titleBinding = activity.binding;
                 if (titleBinding == null) {
                     RuntimeChecks.throwLateinit("binding");
                     throw null;
                 }
-                TextView textView = ((EditorToolbarBinding) titleBinding.toolbar).titleText;
+                TextView textView = ((EditorToolbarBinding) titleBinding.toolBarLayout).titleText;
                 Resources resources = activity.getResources();
                 // The title shows the new selection size through albums_count, or 0 when there is
                 // no selection.
@@ -415,12 +415,12 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         if (secondaryAction != null) {
                             secondaryAction.setAlpha(1.0f);
                         }
-                        VideoProfileResolver propertyBinding = activity.binding;
+                        ActivityAllAlbumBinding propertyBinding = activity.binding;
                         if (propertyBinding == null) {
                             RuntimeChecks.throwLateinit("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) ((EditorToolbarBinding) propertyBinding.toolbar).propertyButton).setAlpha(1.0f);
+                        ((AppCompatImageView) ((EditorToolbarBinding) propertyBinding.toolBarLayout).propertyButton).setAlpha(1.0f);
                         return;
                     }
                 }
@@ -434,12 +434,12 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 if (dimSecondaryAction != null) {
                     dimSecondaryAction.setAlpha(0.6f);
                 }
-                VideoProfileResolver dimBinding = activity.binding;
+                ActivityAllAlbumBinding dimBinding = activity.binding;
                 if (dimBinding == null) {
                     RuntimeChecks.throwLateinit("binding");
                     throw null;
                 }
-                ((AppCompatImageView) ((EditorToolbarBinding) dimBinding.toolbar).propertyButton).setAlpha(0.6f);
+                ((AppCompatImageView) ((EditorToolbarBinding) dimBinding.toolBarLayout).propertyButton).setAlpha(0.6f);
                 return;
             }
         }

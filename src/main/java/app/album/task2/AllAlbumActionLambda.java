@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ads.launch.DeviceMemoryChecks;
 import app.album.adapter.AlbumAdapter2;
-import app.animation.VideoProfileResolver;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
@@ -94,12 +94,12 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                 // Only a non-empty selection shows the selection toolbar. A null adapter, a null
                 // list or an empty list all take the else branch.
                 if (adapter != null && (collection = adapter.selectedItems) != null && !collection.isEmpty()) {
-                    VideoProfileResolver binding = activity.binding;
+                    ActivityAllAlbumBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView titleText = ((EditorToolbarBinding) binding.frameRateRange).titleText;
+                    TextView titleText = ((EditorToolbarBinding) binding.toolBarLayout).titleText;
                     Resources resources = activity.getResources();
                     Object[] args = new Object[1];
                     AlbumAdapter2 adapter2 = activity.albumAdapter;
@@ -114,33 +114,33 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                     // selected albums format albums_count with 3.
                     args[0] = size;
                     titleText.setText(resources.getString(R.string.albums_count, args));
-                    VideoProfileResolver binding1 = activity.binding;
+                    ActivityAllAlbumBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View selectAllView = ((EditorToolbarBinding) binding1.frameRateRange).selectAllText;
+                    View selectAllView = ((EditorToolbarBinding) binding1.toolBarLayout).selectAllText;
                     Intrinsics.checkNotNullExpressionValue(selectAllView, "selectAll");
                     // Select-all is VISIBLE (0) only when the memory check passes. Otherwise it is
                     // GONE (8).
                     selectAllView.setVisibility(DeviceMemoryChecks.isMemoryOk(activity) ? 0 : hiddenVisibility);
-                    VideoProfileResolver binding2 = activity.binding;
+                    ActivityAllAlbumBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The selection menu stub is inflated only once; wire its actions on first inflation.
-                    if (((ViewStub) binding2.cache).getParent() != null) {
+                    if (((ViewStub) binding2.selectMenuStub).getParent() != null) {
                         // A ViewStub has a parent only until it is inflated, because inflate()
                         // replaces it in the hierarchy. Listeners are therefore attached exactly
                         // once. templateBinding is first assigned here, so later code must allow
                         // for it being null.
-                        VideoProfileResolver binding3 = activity.binding;
+                        ActivityAllAlbumBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View sideView = (LinearLayoutCompat) (activity.templateBinding = TemplateBinding.bindAlbumMenu(((ViewStub) binding3.cache).inflate())).sideView;
+                        View sideView = (LinearLayoutCompat) (activity.templateBinding = TemplateBinding.bindAlbumMenu(((ViewStub) binding3.selectMenuStub).inflate())).sideView;
                         if (sideView != null) {
                             // Menu entries map to AlbumMenuClickListener kinds 0 to 3 in this
                             // order. The root uses AlbumActionHandler kind 7.
@@ -175,57 +175,57 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                             }
                         }
                     }
-                    VideoProfileResolver binding4 = activity.binding;
+                    ActivityAllAlbumBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View selectLayoutStub = (ViewStub) binding4.cache;
+                    View selectLayoutStub = (ViewStub) binding4.selectMenuStub;
                     Intrinsics.checkNotNullExpressionValue(selectLayoutStub, "selectLayoutStub");
                     // After inflation, setting visibility on the stub applies to the inflated
                     // menu.
                     selectLayoutStub.setVisibility(0);
-                    VideoProfileResolver binding5 = activity.binding;
+                    ActivityAllAlbumBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View propertyBtn = (AppCompatImageView) ((EditorToolbarBinding) binding5.frameRateRange).propertyButton;
+                    View propertyBtn = (AppCompatImageView) ((EditorToolbarBinding) binding5.toolBarLayout).propertyButton;
                     Intrinsics.checkNotNullExpressionValue(propertyBtn, "propertyBtn");
                     propertyBtn.setVisibility(0);
                 } else {
-                    VideoProfileResolver binding = activity.binding;
+                    ActivityAllAlbumBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View selectAllView = ((EditorToolbarBinding) binding.frameRateRange).selectAllText;
+                    View selectAllView = ((EditorToolbarBinding) binding.toolBarLayout).selectAllText;
                     Intrinsics.checkNotNullExpressionValue(selectAllView, "selectAll");
                     selectAllView.setVisibility(8);
-                    VideoProfileResolver binding1 = activity.binding;
+                    ActivityAllAlbumBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View propertyBtn = (AppCompatImageView) ((EditorToolbarBinding) binding1.frameRateRange).propertyButton;
+                    View propertyBtn = (AppCompatImageView) ((EditorToolbarBinding) binding1.toolBarLayout).propertyButton;
                     Intrinsics.checkNotNullExpressionValue(propertyBtn, "propertyBtn");
                     propertyBtn.setVisibility(8);
-                    VideoProfileResolver binding2 = activity.binding;
+                    ActivityAllAlbumBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View selectLayoutStub = (ViewStub) binding2.cache;
+                    View selectLayoutStub = (ViewStub) binding2.selectMenuStub;
                     Intrinsics.checkNotNullExpressionValue(selectLayoutStub, "selectLayoutStub");
                     // Setting GONE on a stub that was never inflated does not inflate it, so the
                     // menu stays unwired until a selection exists.
                     selectLayoutStub.setVisibility(8);
-                    VideoProfileResolver binding3 = activity.binding;
+                    ActivityAllAlbumBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditorToolbarBinding) binding3.frameRateRange).titleText.setText(activity.getResources().getString(R.string.other_albums));
+                    ((EditorToolbarBinding) binding3.toolBarLayout).titleText.setText(activity.getResources().getString(R.string.other_albums));
                 }
                 // The label switches to "unselect all" when the selected count equals the album
                 // count. Both values are nullable, and areEqual treats two nulls as equal.
@@ -257,19 +257,19 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                     albumCount = null;
                 }
                 if (Intrinsics.areEqual(selectedCount, albumCount)) {
-                    VideoProfileResolver binding = activity.binding;
+                    ActivityAllAlbumBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditorToolbarBinding) binding.frameRateRange).selectAllText.setText(activity.getResources().getString(R.string.unselect_all));
+                    ((EditorToolbarBinding) binding.toolBarLayout).selectAllText.setText(activity.getResources().getString(R.string.unselect_all));
                 } else {
-                    VideoProfileResolver binding = activity.binding;
+                    ActivityAllAlbumBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditorToolbarBinding) binding.frameRateRange).selectAllText.setText(activity.getResources().getString(R.string.select_all));
+                    ((EditorToolbarBinding) binding.toolBarLayout).selectAllText.setText(activity.getResources().getString(R.string.select_all));
                 }
                 // Exactly one selection shows the side, tertiary and property controls at full
                 // alpha. Any other count, including zero, dims them to 0.6 below.
@@ -297,12 +297,12 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                         if (tertiaryView2 != null) {
                             tertiaryView2.setAlpha(1.0F);
                         }
-                        VideoProfileResolver binding7 = activity.binding;
+                        ActivityAllAlbumBinding binding7 = activity.binding;
                         if (binding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((AppCompatImageView) ((EditorToolbarBinding) binding7.frameRateRange).propertyButton).setAlpha(1.0F);
+                        ((AppCompatImageView) ((EditorToolbarBinding) binding7.toolBarLayout).propertyButton).setAlpha(1.0F);
                         // Returning early skips the dimming that follows.
                         return;
                     }
@@ -327,12 +327,12 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                 if (tertiaryView3 != null) {
                     tertiaryView3.setAlpha(0.6F);
                 }
-                VideoProfileResolver binding8 = activity.binding;
+                ActivityAllAlbumBinding binding8 = activity.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) ((EditorToolbarBinding) binding8.frameRateRange).propertyButton).setAlpha(0.6F);
+                ((AppCompatImageView) ((EditorToolbarBinding) binding8.toolBarLayout).propertyButton).setAlpha(0.6F);
                 return;
             }
             case 1: {

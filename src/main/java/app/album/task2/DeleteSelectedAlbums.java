@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import app.album.adapter.AlbumAdapter2;
-import app.animation.VideoProfileResolver;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.callbacks2.AnalyticsSetup;
 import app.concurrent.Dispatchers;
 import app.dialog.ProgressNotificationDialog;
@@ -97,13 +97,13 @@ public final class DeleteSelectedAlbums extends SuspendLambda implements Functio
             GalleryUtils.showToast(allAlbumActivity, string2);
         }
         allAlbumActivity.toggleEditMode(true);
-        VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+        ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
         // An unset binding throws here rather than returning silently.
         if (videoProfileResolver == null) {
             MiretixEncoderUtil.throwLateinit("binding");
             throw null;
         }
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver.resolution;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver.emptyLayout;
         MiretixEncoderUtil.checkNotNullWithName(linearLayoutCompat, "emptyLayout");
         AlbumAdapter2 albumAdapter24 = allAlbumActivity.albumAdapter;
         Collection collection = albumAdapter24 != null ? albumAdapter24.albums : null;

@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.Aln
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.animation.VideoProfileResolver;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
@@ -34,11 +34,11 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) this.host;
                 int i = AllAlbumActivity.flag;
                 NullChecks.checkNotNullParam(allAlbumActivity, "this$0");
-                VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
                 // Each host holds its toolbar binding in a different field. If binding is not yet
                 // initialized, throwLateinit throws first, so the throw null after it never runs.
                 if (videoProfileResolver != null) {
-                    ((EditorToolbarBinding) videoProfileResolver.toolbar).selectAllText.setEnabled(true);
+                    ((EditorToolbarBinding) videoProfileResolver.toolBarLayout).selectAllText.setEnabled(true);
                     return;
                 } else {
                     NullChecks.throwLateinit("binding");

@@ -14,7 +14,7 @@ import java.util.Collection;
 import app.album.adapter.AlbumAdapter2;
 import app.builders.CoroutineLauncher;
 import app.concurrent.AppEventBus;
-import app.databinding.ActionProgressBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
@@ -89,7 +89,7 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2 {
         // The view model gets the same list object the adapter holds, not a copy, so a change
         // through either one is seen by both.
         allAlbumActivity.getViewModel().pendingLoad.setValue(albumList);
-        ActionProgressBinding actionProgressBinding = allAlbumActivity.binding;
+        ActivityAllAlbumBinding actionProgressBinding = allAlbumActivity.binding;
         // The binding must be set before this task runs. Otherwise it throws here, before any
         // toast or navigation.
         if (actionProgressBinding == null) {

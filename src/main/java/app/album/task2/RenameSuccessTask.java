@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.Al
 import app.album.dialog.RenameProgressDialog;
 import app.callbacks2.AnalyticsSetup;
 import app.concurrent.AppEventBus;
-import app.databinding.ActionProgressBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.StringPref;
 import app.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class RenameSuccessTask extends SuspendLambda implements Function2 
         AllAlbumActivity a = activity;
         a.adLoading = false;
         
-        ActionProgressBinding b = a.binding;
+        ActivityAllAlbumBinding b = a.binding;
         // The binding must be initialized. If it is not, this throws before the SD tree URI is
         // cleared or the toast is shown.
         if (b == null) {

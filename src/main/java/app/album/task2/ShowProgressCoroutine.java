@@ -2,7 +2,7 @@ package app.album.task2;
 
 import android.widget.FrameLayout;
 
-import app.animation.ActionProgressBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.continuation.Continuation;
 import app.core.Unit;
 import app.coroutinestate.CoroutineSingletons;
@@ -44,7 +44,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AllAlbumActivity allAlbumActivity = this.activity;
-        ActionProgressBinding actionProgressBinding = allAlbumActivity.binding;
+        ActivityAllAlbumBinding actionProgressBinding = allAlbumActivity.binding;
         // If binding has not been set yet, throwLateinit throws, so the following throw null is
         // never reached.
         if (actionProgressBinding == null) {
