@@ -48,8 +48,8 @@ public final class AlbumListDeliveryTask extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int i = AllAlbumActivity.requestFlag;
-        // adLoading must be non-null; only the DAO it returns may be null.
-        GalleryDao dao = this.activity.getViewModel().adLoading.getDao();
+        // The view model's database must be set; only the DAO it returns may be null.
+        GalleryDao dao = this.activity.getViewModel().database.imageDao();
         // Without a DAO nothing is deleted, and null is returned instead of Unit to mark the skip.
         if (dao != null) {
             dao.deleteByFilePaths(this.albums);

@@ -295,7 +295,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                 Integer selectedCount = (albumAdapter == null || (selected = albumAdapter.selectedItems) == null) ? null : Integer.valueOf(selected.size());
                 // The total comes from the view model's album list, not the adapter, and leaves
                 // out entries titled AD.
-                Iterable allAlbums = (ArrayList) activity.getViewModel().albumList.getValue();
+                Iterable allAlbums = (ArrayList) activity.getViewModel().albums.getValue();
                 Integer albumCount;
                 if (allAlbums != null) {
                     ArrayList withoutAds = new ArrayList<>();

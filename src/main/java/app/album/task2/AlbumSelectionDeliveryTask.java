@@ -47,8 +47,8 @@ public final class AlbumSelectionDeliveryTask extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int i = AllAlbumActivity.requestFlag;
-        // adLoading must be non-null; only the DAO it returns may be null.
-        GalleryDao dao = this.activity.getViewModel().adLoading.getDao();
+        // The view model's database must be set; only the DAO it returns may be null.
+        GalleryDao dao = this.activity.getViewModel().database.imageDao();
         // Without a DAO nothing is inserted, and null is returned instead of Unit.
         if (dao != null) {
             dao.insertAll(this.albums);

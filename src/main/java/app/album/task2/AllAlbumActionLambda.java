@@ -238,7 +238,7 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                     selectedCount = null;
                 }
                 // Count the loaded albums, leaving out the ad placeholder entry.
-                Iterable value = (ArrayList) activity.getViewModel().pendingLoad.getValue();
+                Iterable value = (ArrayList) activity.getViewModel().albums.getValue();
                 Integer albumCount;
                 if (value != null) {
                     ArrayList filtered = new ArrayList();

@@ -44,7 +44,7 @@ public final class LoadAlbumsTask extends SuspendLambda implements Function2 {
         int i = AllAlbumActivity.requestFlag;
         AllAlbumActivity allAlbumActivity = this.activity;
         // Nothing here changes the dispatcher, so load runs wherever this task was started.
-        allAlbumActivity.getViewModel().load(allAlbumActivity);
+        allAlbumActivity.getViewModel().getData(allAlbumActivity);
         return Unit.INSTANCE;
     }
 }

@@ -88,7 +88,7 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2 {
         }
         // The view model gets the same list object the adapter holds, not a copy, so a change
         // through either one is seen by both.
-        allAlbumActivity.getViewModel().pendingLoad.setValue(albumList);
+        allAlbumActivity.getViewModel().albums.setValue(albumList);
         ActivityAllAlbumBinding actionProgressBinding = allAlbumActivity.binding;
         // The binding must be set before this task runs. Otherwise it throws here, before any
         // toast or navigation.
