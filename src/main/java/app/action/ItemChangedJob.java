@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity;
 
 import app.gallery.adapter.GalleryAdapter2;
-import app.ui.binding2.NewsListBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,12 +51,12 @@ public final class ItemChangedJob extends SuspendLambda implements Function2 {
         SearchPhotoColorActivity activity = this.activity;
 
         // Running before binding is set up throws rather than skipping the refresh.
-        NewsListBinding newsListBinding = activity.binding;
+        ActivitySearchPhotoColorBinding newsListBinding = activity.binding;
         if (newsListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recycler = newsListBinding.imageRecycler;
+        RecyclerView recycler = newsListBinding.recyclerView;
         // Valid positions are 0..size-1. With 5 items, position 4 refreshes one row, while 5 or -1
         // refreshes everything. A missing adapter or item list counts as size 0, so any position
         // then gets the full refresh.

@@ -15,7 +15,7 @@ import ad.display.AdDisplayHelper;
 import app.gallery.adapter.GalleryAdapter2;
 import app.loading.LoadingController;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.ui.binding2.NewsListBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 import app.ui.dispatch.DebugLog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -211,18 +211,18 @@ public final class SearchColorCallback extends Lambda implements Function1 {
                     }
 
                     // If binding is not initialised yet, this throws instead of skipping the ad.
-                    NewsListBinding newsListBinding = activity.binding;
+                    ActivitySearchPhotoColorBinding newsListBinding = activity.binding;
                     if (newsListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FrameLayout frameLayout = (FrameLayout) newsListBinding.listAdapter.flAd;
+                    FrameLayout frameLayout = newsListBinding.bannerLayout.bannerContainer;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                     AdDisplayHelper.loadBannerAd(activity, event, null, false, data,  frameLayout, false, null, false, false, null, null, 4044);
                 }
                 // The progress bar is hidden in every case. A non-empty list shows the recycler
                 // and hides the empty layout, and an empty or missing list does the reverse.
-                NewsListBinding newsListBinding2 = activity.binding;
+                ActivitySearchPhotoColorBinding newsListBinding2 = activity.binding;
                 if (newsListBinding2 != null) {
 
                     View progressBar = newsListBinding2.progressBar;
@@ -234,13 +234,13 @@ public final class SearchColorCallback extends Lambda implements Function1 {
                         if (adapter2 != null) {
                             adapter2.notifyDataSetChanged();
                         }
-                        NewsListBinding newsListBinding3 = activity.binding;
+                        ActivitySearchPhotoColorBinding newsListBinding3 = activity.binding;
                         if (newsListBinding3 != null) {
-                            RecyclerView recyclerView = newsListBinding3.imageRecycler;
+                            RecyclerView recyclerView = newsListBinding3.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "imageRecycler");
                             // 0 is View.VISIBLE, and 8 below is View.GONE.
                             recyclerView.setVisibility(0);
-                            NewsListBinding newsListBinding4 = activity.binding;
+                            ActivitySearchPhotoColorBinding newsListBinding4 = activity.binding;
                             if (newsListBinding4 != null) {
                                 View emptyLayout = newsListBinding4.emptyLayout;
                                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
@@ -253,12 +253,12 @@ public final class SearchColorCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NewsListBinding newsListBinding5 = activity.binding;
+                    ActivitySearchPhotoColorBinding newsListBinding5 = activity.binding;
                     if (newsListBinding5 != null) {
-                        RecyclerView recyclerView2 = newsListBinding5.imageRecycler;
+                        RecyclerView recyclerView2 = newsListBinding5.recyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView2, "imageRecycler");
                         recyclerView2.setVisibility(View.GONE);
-                        NewsListBinding newsListBinding6 = activity.binding;
+                        ActivitySearchPhotoColorBinding newsListBinding6 = activity.binding;
                         if (newsListBinding6 != null) {
                             View emptyLayout2 = newsListBinding6.emptyLayout;
                             Intrinsics.checkNotNullExpressionValue(emptyLayout2, "emptyLayout");

@@ -17,7 +17,7 @@ import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
 import app.lambda.LambdaBase;
 import app.runtime.Unit;
-import app.ui.binding2.NewsListBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 
 /**
  * Action bound to one SearchPhotoColorActivity. Kind 0 or 3 hides the progress bar, 1 finishes a
@@ -68,7 +68,7 @@ public final class SearchColorResultAction extends LambdaBase implements Functio
                 return;
             default:
                 SearchPhotoColorActivity searchPhotoColorActivity2;
-                NewsListBinding binding;
+                ActivitySearchPhotoColorBinding binding;
                 // Kind 2 has already returned, so this switch handles every other kind.
                 switch (this.kind) {
                     case 0:

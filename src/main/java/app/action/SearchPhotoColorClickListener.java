@@ -32,7 +32,7 @@ import app.message.MessageUtils;
 import app.popup.LoadingDialog;
 import app.prefs2.BooleanPreference;
 import app.state.ScanState;
-import app.ui.binding2.NewsListBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 
 /**
  * One listener serves every toolbar and selection button; the action index chosen at construction
@@ -123,27 +123,27 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                         // selection state instead of doing a full rebind.
                         adapter.notifyItemRangeChanged(0, items != null ? items.size() : 0, Integer.valueOf(searchPhotoColorActivity.getResources().getInteger(R.integer.SELECT_CHANGE)));
                     }
-                    NewsListBinding binding = searchPhotoColorActivity.binding;
-                    binding.placeholder.titleText.setText(searchPhotoColorActivity.getResources().getString(R.string.media_color));
+                    ActivitySearchPhotoColorBinding binding = searchPhotoColorActivity.binding;
+                    binding.toolBarLayout.titleText.setText(searchPhotoColorActivity.getResources().getString(R.string.media_color));
                     binding = searchPhotoColorActivity.binding;
-                    View selectMediaLayoutStub = binding.selectMediaLayoutStub;
+                    View selectMediaLayoutStub = binding.selectMenuStub;
                     // 8 is View.GONE and 0 is View.VISIBLE. Leaving select mode hides the
                     // selection bar, select-all and close, and brings back the back button.
                     selectMediaLayoutStub.setVisibility(8);
                     binding = searchPhotoColorActivity.binding;
-                    View selectAll = binding.placeholder.selectAll;
+                    View selectAll = binding.toolBarLayout.selectAllText;
                     selectAll.setVisibility(8);
                     binding = searchPhotoColorActivity.binding;
-                    View closeBtn = binding.placeholder.closeBtn;
+                    View closeBtn = binding.toolBarLayout.closeButton;
                     closeBtn.setVisibility(8);
                     binding = searchPhotoColorActivity.binding;
-                    View backBtn = binding.placeholder.backBtn;
+                    View backBtn = binding.toolBarLayout.backButton;
                     backBtn.setVisibility(0);
                     // The selection toolbar is refreshed after the title, buttons and bar
                     // visibility are reset.
                     searchPhotoColorActivity.showSelectToolbar();
                     binding = searchPhotoColorActivity.binding;
-                    binding.placeholder.selectAll.setText(searchPhotoColorActivity.getResources().getString(R.string.select_all));
+                    binding.toolBarLayout.selectAllText.setText(searchPhotoColorActivity.getResources().getString(R.string.select_all));
                     GalleryDao galleryDao = searchPhotoColorActivity.galleryDao;
                     // The favorite icon and label in the selection bar go back to the "add to
                     // favorites" state, to match the now-empty selection.
@@ -177,8 +177,8 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                         }
                         selectedModels.addAll(allModels);
                     }
-                    NewsListBinding binding = searchPhotoColorActivity.binding;
-                    TextView titleText = binding.placeholder.titleText;
+                    ActivitySearchPhotoColorBinding binding = searchPhotoColorActivity.binding;
+                    TextView titleText = binding.toolBarLayout.titleText;
                     Resources resources = searchPhotoColorActivity.getResources();
                     Object[] formatArgs = new Object[1];
                     adapter = searchPhotoColorActivity.galleryAdapter;
@@ -238,7 +238,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                     binding = searchPhotoColorActivity.binding;
                     // The button now reads "unselect all", so the next click on it takes the
                     // clearing path above.
-                    binding.placeholder.selectAll.setText(searchPhotoColorActivity.getResources().getString(R.string.unselect_all));
+                    binding.toolBarLayout.selectAllText.setText(searchPhotoColorActivity.getResources().getString(R.string.unselect_all));
                 }
                 return;
             }

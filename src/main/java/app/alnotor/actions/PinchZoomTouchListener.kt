@@ -307,7 +307,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
             else -> {
                 val activity = host as SearchPhotoColorActivity
                 if (event.pointerCount == 2) {
-                    activity.binding.listRecycler
+                    activity.binding.recyclerView
                         .Oooooo0()
                 }
                 scaleDetector.onTouchEvent(event)
