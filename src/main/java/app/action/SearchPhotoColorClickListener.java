@@ -57,7 +57,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 int modeFlag = SearchPhotoColorActivity.MODE_FLAG;
-                searchPhotoColorActivity.getNavigator().navigateBack();
+                searchPhotoColorActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -86,7 +86,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                Object value = searchPhotoColorActivity.getViewModel().modelsLiveData.getValue();
+                Object value = searchPhotoColorActivity.getViewModel().imageCache.getValue();
                 Iterable iterable = (Iterable) value;
                 ArrayList galleryModels = new ArrayList();
                 // Only GalleryModel entries are counted; entries of any other type are skipped, so
@@ -167,7 +167,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                     }
                     adapter = searchPhotoColorActivity.galleryAdapter;
                     if (adapter != null && (selectedModels = adapter.selectedModels) != null) {
-                        Object allValue = searchPhotoColorActivity.getViewModel().modelsLiveData.getValue();
+                        Object allValue = searchPhotoColorActivity.getViewModel().imageCache.getValue();
                         Iterable allItems = (Iterable) allValue;
                         ArrayList allModels = new ArrayList();
                         for (Object obj : allItems) {

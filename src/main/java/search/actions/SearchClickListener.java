@@ -43,7 +43,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 int DEFAULT_INDEX = SearchActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getBackDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 int DEFAULT_INDEX1 = SearchActivity.DEFAULT_INDEX;
