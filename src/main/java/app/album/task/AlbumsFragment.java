@@ -78,10 +78,11 @@ import app.dialog.AlbumInfoDialog;
 import app.dialog.AlbumPickerSheet;
 import app.dialog.MoveAlbumDialog;
 import app.events.AdVisibilityEvent;
-import app.events.AlbumOptionEvent;
 import app.events.AlbumsLoadedEvent;
 import app.events.AppEvent;
-import app.events.CancelSelectionEvent;
+import app.gallery.event.IndexEvent;
+import app.gallery.event.OffsetEvent;
+import app.gallery.event.VisibilityEvent;
 import app.events.ClearSelectionEvent;
 import app.events.FolderEvent;
 import app.events.HomeTabEvent;
@@ -89,7 +90,6 @@ import app.events.MediaChangedEvent;
 import app.events.MediaRemovedEvent;
 import app.events.RefreshAdapterEvent;
 import app.events.ReloadAlbumsEvent;
-import app.events.SelectAllEvent;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
 import app.events.bus.EventDispatcher;
@@ -1072,8 +1072,8 @@ public final class AlbumsFragment extends BaseEventFragment {
                         System.out.println((Object) message);
                     }
                 }
-            } else if (event instanceof SelectAllEvent) {
-                if (isAdded() && ((SelectAllEvent) event).tabPosition == 0) {
+            } else if (event instanceof OffsetEvent) {
+                if (isAdded() && ((OffsetEvent) event).offset == 0) {
                     AlbumAdapter adapter = albumAdapter;
                     if (adapter != null) {
                         try {
@@ -1112,8 +1112,8 @@ public final class AlbumsFragment extends BaseEventFragment {
                         }
                     }
                 }
-            } else if (event instanceof CancelSelectionEvent) {
-                if (isAdded() && ((CancelSelectionEvent) event).tabPosition == 0) {
+            } else if (event instanceof IndexEvent) {
+                if (isAdded() && ((IndexEvent) event).index == 0) {
                     try {
                         clearSelection();
                     } catch (Exception e) {
@@ -1121,9 +1121,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         System.out.println((Object) message);
                     }
                 }
-            } else if (event instanceof AlbumOptionEvent) {
+            } else if (event instanceof VisibilityEvent) {
                 if (isAdded() && getContext() != null) {
-                    int option = ((AlbumOptionEvent) event).getOption();
+                    int option = ((VisibilityEvent) event).count;
                     if (option == getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER)) {
                         if (isAdded() && getActivity() != null) {
                             AlbumAdapter adapter = albumAdapter;
@@ -1205,7 +1205,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
                                 if (AppUtils.hasStoragePermission(activity)) {
-                                    deleteSelectedAlbums(((AlbumOptionEvent) event).getDeleteFlag());
+                                    deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
                                 String message = e.getMessage();

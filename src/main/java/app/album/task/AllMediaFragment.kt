@@ -487,7 +487,7 @@ class AllMediaFragment : BaseEventFragment() {
                 }
             }
             event is IndexEvent -> {
-                if (isAdded && event.tabIndex == 1) {
+                if (isAdded && event.index == 1) {
                     clearSelection()
                 }
             }
