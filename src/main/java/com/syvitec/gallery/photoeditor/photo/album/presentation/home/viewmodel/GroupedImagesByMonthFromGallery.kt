@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
  /**
-  * Builds up to three month stories, skipping the current month. On any exception the callback is
-  * never called.
+  * Builds up to three month stories, skipping the current month. On any exception the callback gets
+  * an empty list, so the memories tab stops loading.
   */
  suspend fun CoroutineScope.loadGroupedImagesByMonthFromGallery(
     activity: Activity,
@@ -144,5 +144,6 @@ import kotlinx.coroutines.launch
     }
     catch (e: Exception) {
         e.printStackTrace()
+        AppScope.scope.launch { callback(emptyList()) }
     }
 }

@@ -154,13 +154,13 @@ class HomeViewModel(
         galleryList: MutableList<GalleryModel>
     ) {
         GalleryUtils.mediaScope.launch {
-            loadExploreStoriesBody(this@HomeViewModel, fragment, galleryList)
+            this@HomeViewModel.loadExploreStories(fragment.requireActivity(), ArrayList(galleryList))
         }
     }
 
     fun fetchAiTool(jsonTools: String): Flow<Any?> {
-        // The flow is cold, so getAiToolsApi runs again on each collection.
-        return flow { emit(getAiToolsApi(jsonTools)) }
+        // The flow is cold, so getAiToolsApiBlock runs again on each collection.
+        return flow { emit(getAiToolsApiBlock(jsonTools)) }
     }
 
     //************************** For filter files and folders **********************************
