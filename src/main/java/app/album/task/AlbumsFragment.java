@@ -77,12 +77,12 @@ import app.device.DeviceUtils;
 import app.dialog.AlbumInfoDialog;
 import app.dialog.AlbumPickerSheet;
 import app.dialog.MoveAlbumDialog;
-import app.events.AdVisibilityEvent;
 import app.events.AlbumsLoadedEvent;
-import app.events.AppEvent;
+import app.gallery.event.GalleryAction;
 import app.gallery.event.IndexEvent;
 import app.gallery.event.OffsetEvent;
 import app.gallery.event.VisibilityEvent;
+import app.gallery.event.VisibleEvent;
 import app.events.ClearSelectionEvent;
 import app.events.FolderEvent;
 import app.events.HomeTabEvent;
@@ -977,7 +977,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     }
 
     @Override
-    public final void onEvent(AppEvent event) {
+    public final void onEvent(GalleryAction event) {
         boolean isTabEvent = event instanceof TabSelectedEvent;
         int i = 0;
         if (isTabEvent) {
@@ -996,7 +996,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     System.out.println((Object) message);
                 }
             }
-        } else if (event instanceof AdVisibilityEvent) {
+        } else if (event instanceof VisibleEvent) {
             if (isAdded() && binding != null && getActivity() != null) {
                 try {
                     FragmentAlbumBinding currentBinding = binding;

@@ -18,6 +18,7 @@ import app.album.task.ExploreStoriesFragment
 import app.album.task.ExploreTabFragment
 import app.events.ClearSelectionEvent
 import app.events.SelectionChangedEvent
+import app.events.TabSelectedEvent
 import app.gallery.event.GalleryAction
 import app.gallery.event.SelectionClearedEvent
 import app.gallery.event.SelectionStateEvent
@@ -302,6 +303,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         binding.memoriesTabBtn.isSelected = index == 2
         binding.exploreTabBtn.isSelected = index == 3
         binding.createAlbumBtn.visibility = if (index == 0) View.VISIBLE else View.GONE
+        org.greenrobot.eventbus.EventBus.getDefault().post(TabSelectedEvent(index))
     }
 
     /** Title of the current tab; the premium button only for users who are not ad-free. */
