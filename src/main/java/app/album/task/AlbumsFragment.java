@@ -46,6 +46,7 @@ import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
@@ -588,6 +589,30 @@ public final class AlbumsFragment extends BaseEventFragment {
 
     public final HomeViewModel getHomeViewModel() {
         return (HomeViewModel) homeViewModelDelegate.getValue();
+    }
+
+    /** The album name dialog's answer: a new album under Pictures that the selected albums go into. */
+    public static final void createAlbum(AlbumsFragment fragment, String name, String path, boolean isNew, boolean copyMode) {
+        String target = path.isEmpty() ? new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), name).getPath() : path;
+        fragment.moveSelectedAlbums(target, name, !isNew, copyMode);
+    }
+
+    /** The view is there and the fragment is attached, so taps may open screens. */
+    public final boolean isReady() {
+        return binding != null && isAdded();
+    }
+
+    /** Opens an album or a category (title shown on the list screen, type, folder path). */
+    public final void openAlbumCategory(String title, int type, String path, AlbumModel album) {
+        openAlbum(path, type, title, album);
+    }
+
+    /** Tells the home screen whether there is anything to show (albums, or media still loading). */
+    public final void updateEmptyState(boolean hasContent) {
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setEmptyStateVisible(hasContent);
+        }
     }
 
     public final void moveSelectedAlbums(String path, String name, boolean toExistingAlbum, boolean copyMode) {
@@ -1363,7 +1388,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     // album, or an empty string, together with the number of
                                     // selected albums.
                                     pickerSheet = new AlbumPickerSheet(activity1, title, filePath, selectedList.size(), true,
-                                            new AlbumsAction(this, 12), new AlbumsCallback(this, 1));
+                                            new AlbumsFragmentLambda(this, 12), new AlbumsCallback(this, 1));
                                     pickerSheet.show(requireActivity().getSupportFragmentManager(), pickerSheet.getTag());
                                 }
                             } catch (Exception e) {
@@ -1722,11 +1747,11 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (isAdded() && getActivity() != null) {
             LiveData albumsLiveData = getHomeViewModel().albumsLiveData;
             FragmentActivity activity = requireActivity();
-            AlbumsAction albumsObserver = new AlbumsAction(this, 9);
+            AlbumsFragmentLambda albumsObserver = new AlbumsFragmentLambda(this, 9);
             albumsLiveData.observe(activity, new LambdaObserver(21, albumsObserver));
             LiveData hasMedia = getHomeViewModel().hasMedia;
             FragmentActivity activity1 = requireActivity();
-            AlbumsAction mediaObserver = new AlbumsAction(this, 10);
+            AlbumsFragmentLambda mediaObserver = new AlbumsFragmentLambda(this, 10);
             hasMedia.observe(activity1, new LambdaObserver(21, mediaObserver));
         }
         // Items selected in the view model for an earlier view are dropped.
@@ -1751,7 +1776,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             String updates = getString(R.string.home_top_updates);
             features.add(new FeatureModel(updates, R.drawable.ic_home_news_update));
             Context context = requireContext();
-            AlbumsAction featureClick = new AlbumsAction(this, 0);
+            AlbumsFragmentLambda featureClick = new AlbumsFragmentLambda(this, 0);
             featureAdapter = new FeatureAdapter(context, features, featureClick);
             FragmentAlbumBinding currentBinding = binding;
             if (currentBinding != null) {
@@ -1809,7 +1834,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // The adapter starts with a copy of any albums already loaded, or an empty list when
             // none are.
             albums.addAll(currentAlbums == null ? new ArrayList() : currentAlbums);
-            AlbumsAction albumClick = new AlbumsAction(this, 1);
+            AlbumsFragmentLambda albumClick = new AlbumsFragmentLambda(this, 1);
             AlbumsCallback albumCallback = new AlbumsCallback(this, 0);
             albumAdapter = new AlbumAdapter(activity, albums, albumClick, albumCallback);
             if (isAdded() && getContext() != null) {
@@ -1829,49 +1854,49 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                AppUtils.setSafeClickListener(portraitLay, new AlbumsAction(this, 2));
+                AppUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsAction(this, 3));
+                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                AppUtils.setSafeClickListener(animatedLayout, new AlbumsAction(this, 4));
+                AppUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                AppUtils.setSafeClickListener(momentLay, new AlbumsAction(this, 5));
+                AppUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                AppUtils.setSafeClickListener(burstLayout, new AlbumsAction(this, 6));
+                AppUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsAction(this, 7));
+                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                AppUtils.setSafeClickListener(newsMarquee, new AlbumsAction(this, 8));
+                AppUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
         if (AppUtils.isFragmentActive(this)) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.NewsBinding;
+import app.databinding.FragmentAlbumBinding;
 import app.concurrent.EventBus;
 import app.gallery.event.VisibleEvent;
 import app.gallery.task.GalleryUtils;
@@ -82,7 +82,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     }
                     Context requireContext = fragment.requireContext();
                     MiretixEncoderUtil.checkNotNullWithName(requireContext, "requireContext(...)");
-                    AlbumsFragment.onAlbumSelected(fragment, requireContext, value);
+                    AlbumsFragment.onFeatureClick(fragment, requireContext, value);
                     return unit;
                 }
                 // Without an adapter there is no selection state, so only the lifecycle check
@@ -92,7 +92,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                 }
                 Context requireContext2 = fragment.requireContext();
                 MiretixEncoderUtil.checkNotNullWithName(requireContext2, "requireContext(...)");
-                AlbumsFragment.onAlbumSelected(fragment, requireContext2, value);
+                AlbumsFragment.onFeatureClick(fragment, requireContext2, value);
                 return unit;
 
             case 1:
@@ -100,7 +100,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                 MiretixEncoderUtil.checkNotNullParam(album, "it");
                 // While the fragment is hidden the tap opens nothing; the progress bar and a toast
                 // are shown instead.
-                if (fragment.isVisibleToUser) {
+                if (fragment.isReady()) {
                     String join;
                     String albumsEvent = fragment.getResources().getString(R.string.HOME_ALBUMS_EVENT);
                     MiretixEncoderUtil.checkNotNullWithName(albumsEvent, "getString(...)");
@@ -159,7 +159,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     } else if (type == fragment.getResources().getInteger(R.integer.ALL_FAVORITE)) {
                         // Favorites opens its own activity, so the context is rechecked before
                         // building the intent.
-                        if (fragment.isReady() && fragment.isVisibleToUser && fragment.isAdded() && fragment.getContext() != null) {
+                        if (fragment.isReady() && fragment.isAdded() && fragment.getContext() != null) {
                             fragment.startActivity(new Intent(fragment.requireContext(), FavoriteActivity.class));
                         }
                     } else {
@@ -167,7 +167,7 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                         fragment.openAlbumCategory(album.getTitle(), fragment.getResources().getInteger(R.integer.DEFAULT), album.getPath(), null);
                     }
                 } else {
-                    NewsBinding binding2 = fragment.binding;
+                    FragmentAlbumBinding binding2 = fragment.binding;
                     if (binding2 != null) {
                         binding = binding2.progressBar;
                     }
@@ -230,11 +230,11 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     }
                     // A null list is logged as a count of 0.
                     AnalyticsLogger.logEventWithValue("public_album", String.valueOf((list == null ? new ArrayList() : list).size()));
-                    if (fragment.needsRefresh) {
+                    if (fragment.isCurrentTab) {
                         MiretixEncoderUtil.checkNotNull(list);
                         // Given true when albums arrived or the view model already reports an
                         // empty state of TRUE.
-                        fragment.updateEmptyState(!list.isEmpty() || MiretixEncoderUtil.equalsNullSafe(fragment.getAlbumsViewModel().emptyState.getValue(), Boolean.TRUE));
+                        fragment.updateEmptyState(!list.isEmpty() || MiretixEncoderUtil.equalsNullSafe(fragment.getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
                     }
                     AlbumAdapter albumAdapter8 = fragment.albumAdapter;
                     if (albumAdapter8 != null) {
@@ -244,25 +244,25 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
                     }
                     MiretixEncoderUtil.checkNotNull(list);
                     if (!list.isEmpty()) {
-                        NewsBinding binding3 = fragment.binding;
-                        View view = binding3 != null ? binding3.newsRecycler : null;
+                        FragmentAlbumBinding binding3 = fragment.binding;
+                        View view = binding3 != null ? binding3.albumRecycler : null;
                         if (view != null) {
                             // The recycler is shown only when the list has items; 8 below is
                             // View.GONE.
                             view.setVisibility(0);
                         }
                     } else {
-                        NewsBinding binding4 = fragment.binding;
-                        View view2 = binding4 != null ? binding4.newsRecycler : null;
+                        FragmentAlbumBinding binding4 = fragment.binding;
+                        View view2 = binding4 != null ? binding4.albumRecycler : null;
                         if (view2 != null) {
                             view2.setVisibility(8);
                         }
                     }
-                    fragment.updateAlbumsUi();
-                    NewsBinding binding5 = fragment.binding;
+                    fragment.updateAdPosition();
+                    FragmentAlbumBinding binding5 = fragment.binding;
                     if (binding5 != null) {
                         // The shimmer is hidden last, once the data and empty state are in place.
-                        binding = binding5.shimmerLayout;
+                        binding = binding5.shimmerAlbum;
                     }
                     if (binding != null) {
                         binding.setVisibility(8);
@@ -272,10 +272,10 @@ public final class AlbumsFragmentLambda extends LambdaBase implements Function1 
 
             case 10:
                 Boolean it = (Boolean) p0;
-                if (fragment.needsRefresh) {
+                if (fragment.isCurrentTab) {
                     // Example: albums null and it false gives false; albums null and it true gives
                     // true; any non-empty list gives true whatever it is.
-                    ArrayList albums = (ArrayList) fragment.getAlbumsViewModel().albumsLiveData.getValue();
+                    ArrayList albums = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                     if (albums == null || albums.isEmpty()) {
                         MiretixEncoderUtil.checkNotNull(it);
                         if (it) {
