@@ -598,6 +598,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         fragment.moveSelectedAlbums(target, name, !isNew, copyMode);
     }
 
+    public final void reloadAlbums() {
+        if (isAdded() && getContext() != null) {
+            getHomeViewModel().reloadAlbums(requireContext());
+        }
+    }
+
     /** The view is there and the fragment is attached, so taps may open screens. */
     public final boolean isReady() {
         return binding != null && isAdded();

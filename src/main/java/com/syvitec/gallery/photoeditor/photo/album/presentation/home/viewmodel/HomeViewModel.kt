@@ -307,6 +307,9 @@ class HomeViewModel(
         )
     }
 
+    /** Builds the albums again from the last media list (after a rename, move or pin). */
+    fun reloadAlbums(context: Context) = loadAlbums(context, ArrayList(galleryItems))
+
     fun loadAlbums(context: Context, galleryList: MutableList<GalleryModel>) {
         var albums: MutableList<AlbumModel> = mutableListOf()
         val albumData = this.albumsLiveData

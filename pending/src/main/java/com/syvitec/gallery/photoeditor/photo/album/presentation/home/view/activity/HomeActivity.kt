@@ -173,7 +173,8 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
             ExploreStoriesFragment().also { storiesFragment = it },
             ExploreTabFragment().also { exploreFragment = it },
         )
-        binding.viewPager.offscreenPageLimit = 1
+        // All four tabs stay created: the memories tab builds the albums from each media update.
+        binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position]
