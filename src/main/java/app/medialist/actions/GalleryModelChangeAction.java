@@ -81,12 +81,12 @@ public final class GalleryModelChangeAction extends Lambda
                     }
                     oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(models, new GalleryPathMatcher(12, original));
                     int flag = MediaListActivity.mediaListFlag;
-                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(activity.getViewModel().pendingLoad.items,
+                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(activity.getViewModel().repository.items,
                             new GalleryPathMatcher(13, original));
                 }
                 if (replacement != null) {
                     int flag2 = MediaListActivity.mediaListFlag;
-                    activity.getViewModel().pendingLoad.items.add(0, replacement);
+                    activity.getViewModel().repository.items.add(0, replacement);
                 }
                 GalleryUtils.deleteMediaFiles(activity, app.utils.Wja3o2vx62.OooOOOO(original));
             }
@@ -120,12 +120,12 @@ public final class GalleryModelChangeAction extends Lambda
                     }
                     oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(models, new GalleryPathMatcher(14, original));
                     int flag = MediaListActivity.mediaListFlag;
-                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(activity.getViewModel().pendingLoad.items,
+                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(activity.getViewModel().repository.items,
                             new GalleryPathMatcher(15, original));
                 }
                 if (replacement != null) {
                     int flag2 = MediaListActivity.mediaListFlag;
-                    activity.getViewModel().pendingLoad.items.add(0, replacement);
+                    activity.getViewModel().repository.items.add(0, replacement);
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2 
             int offset = 0;
             if (mediaType == activity.getResources().getInteger(R.integer.ALL_IMAGE)) {
                 // Comes from the repository's list, sorted in memory, with no paging.
-                mediaList = ListUtils.sortedWith(new SortComparator(23), viewModel.mediaRepository.allImages);
+                mediaList = ListUtils.sortedWith(new SortComparator(23), viewModel.repository.pending);
             } else if (mediaType == activity.getResources().getInteger(R.integer.ALL_VIDEO)) {
                 ArrayList videos = new ArrayList<>();
                 try {
@@ -257,7 +257,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2 
         dates.clear();
         groups.clear();
         // Posted even when empty, so observers always get a result.
-        viewModel.mediaListData.postValue(groupedList);
+        viewModel.stateHolder.postValue(groupedList);
         return Unit.INSTANCE;
     }
 

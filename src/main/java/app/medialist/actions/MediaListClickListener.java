@@ -108,7 +108,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ArrayList<Object> globalList = (ArrayList) mediaListActivity4.getViewModel().models.getValue();
+                ArrayList<Object> globalList = (ArrayList) mediaListActivity4.getViewModel().stateHolder.getValue();
 
                 // Example: a list holding 3 non-GalleryModel objects and 10 GalleryModel entries
                 // gives selectAllCount 10. A null list gives 0.
@@ -266,7 +266,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                         if (arrayList5 != null) {
                             // The list is read again rather than reusing the one counted above. An
                             // empty or null list leaves the selection empty.
-                            ArrayList<Object> models = (ArrayList<Object>) mediaListActivity4.getViewModel().models.getValue();
+                            ArrayList<Object> models = (ArrayList<Object>) mediaListActivity4.getViewModel().stateHolder.getValue();
                             ArrayList<Object> arrayList6 = new ArrayList<>();
 
                             if (models != null) {

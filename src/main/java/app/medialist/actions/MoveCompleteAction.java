@@ -62,7 +62,7 @@ public final class MoveCompleteAction extends Lambda
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null)
                     adapter.setItems(models);
-                activity.getViewModel().itemsLiveData.setValue(models);
+                activity.getViewModel().stateHolder.setValue(models);
 
                 GalleryAdapter2 adapter2 = activity.adapter;
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
@@ -115,7 +115,7 @@ public final class MoveCompleteAction extends Lambda
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null)
                     adapter.setItems(models);
-                activity.getViewModel().itemsLiveData.setValue(models);
+                activity.getViewModel().stateHolder.setValue(models);
 
                 GalleryAdapter2 adapter2 = activity.adapter;
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {

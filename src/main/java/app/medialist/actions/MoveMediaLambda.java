@@ -39,7 +39,7 @@ public final class MoveMediaLambda extends LambdaBase implements Function0 {
         // null. The completion actions get this copy, so later changes to the live list do not
         // alter what they see.
         ArrayList arrayList = new ArrayList();
-        ArrayList<Object> arrayList2 = (ArrayList)mediaListActivity.getViewModel().models.getValue();
+        ArrayList<Object> arrayList2 = (ArrayList)mediaListActivity.getViewModel().stateHolder.getValue();
         ArrayList<Object> list = arrayList2;
         if(list == null)
             list = new ArrayList<Object>();

@@ -2,7 +2,7 @@ package app.medialist.viewmodel;
 
 import com.selvenor.database.GalleryDatabase;
 
-import app.livedata.StateLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 
@@ -12,11 +12,11 @@ public final class GalleryViewModel extends MainViewModel {
     /**
      * Holds the item list. MediaListAction id 10 reads it and casts it to ArrayList.
      */
-    public final StateLiveData stateHolder;
+    public final MutableLiveData stateHolder;
 
     public GalleryViewModel(GalleryDatabase galleryDatabase, ItemLists itemLists) {
         this.database = galleryDatabase;
         this.repository = itemLists;
-        this.stateHolder = new StateLiveData();
+        this.stateHolder = new MutableLiveData();
     }
 }

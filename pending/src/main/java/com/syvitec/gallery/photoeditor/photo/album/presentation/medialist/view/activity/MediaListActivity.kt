@@ -166,7 +166,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
 
-        getViewModel().mediaListData.observe(this) { MediaListActionHandler(this, 3).invoke(it) }
+        getViewModel().stateHolder.observe(this) { MediaListActionHandler(this, 3).invoke(it) }
         reloadMedia()
         isReady = true
     }
