@@ -16,7 +16,6 @@ import app.gallery.GalleryViewModel;
 import app.viewmodel2.ItemLists;
 import app.coroutine.JunkScanViewModel;
 import gallery.album.loader.MediaFileLoader;
-import app.medialist.MediaGalleryViewModel;
 import app.memories.MemoryAlbumViewModel;
 import app.parameters.ParametersHolder;
 import app.gallery.repository.GalleryRepository;
@@ -159,7 +158,7 @@ public final class ViewModelDefinitions extends LambdaBase implements BinaryFunc
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     NullChecks.checkNotNullParam(viewModelScope, "$this$viewModel");
                     NullChecks.checkNotNullParam(parametersHolder, "it");
-                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
+                    return new app.medialist.viewmodel.GalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, ClassReferences.classRef(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, ClassReferences.classRef(ItemLists.class), null));
                 }
 
                 case 10: {
