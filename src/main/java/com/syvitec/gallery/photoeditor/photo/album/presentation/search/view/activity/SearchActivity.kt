@@ -175,13 +175,13 @@ class SearchActivity : AdBaseActivity(null) {
         super.onPause()
     }
 
-    override fun onSetup() {
+    override fun onSetupComplete() {
         // Reading value runs deferredInit the first time only. Later calls return the cached
         // result.
         deferredInit.value
     }
 
-    override fun onRegisterEvents() {
+    override fun onCleanup() {
         val viewModel = getViewModel()
         val eventBinder = ViewModelEventBinder(viewModel, 14)
         val eventKey = EventKey(false)
@@ -189,7 +189,7 @@ class SearchActivity : AdBaseActivity(null) {
         ActionDispatcher.dispatch(eventKey)
     }
 
-    override fun onCheckInternetStatus() {
+    override fun onContentReady() {
         val searchEdt = (binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText
         // With text present, the first call only clears the field. The keyboard is hidden and the
         // launch mode checked only once the field is empty.
@@ -205,7 +205,7 @@ class SearchActivity : AdBaseActivity(null) {
         }
     }
 
-    override fun onAppReleased() {
+    override fun onReleaseResources() {
         try {
             if (GalleryUtils.isServiceRunning(this, MemoriesColorFindService::class.java)) {
                 stopService(Intent(this, MemoriesColorFindService::class.java))
