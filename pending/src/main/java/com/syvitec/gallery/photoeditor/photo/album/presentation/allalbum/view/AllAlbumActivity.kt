@@ -118,7 +118,9 @@ class AllAlbumActivity : AdBaseActivity("AllAlbumActivity") {
         refreshAlbums()
     }
 
+    /** Back: leaves select mode first, else closes the screen. */
     override fun onContentReady() {
+        if (albumAdapter?.selectedItems?.isNotEmpty() == true) setSelectMode(false) else finishActivity(this)
     }
 
     override fun onEventReceived(event: GalleryAction) {

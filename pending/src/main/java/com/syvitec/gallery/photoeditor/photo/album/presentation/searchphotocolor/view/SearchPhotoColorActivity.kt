@@ -122,7 +122,9 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
         isReady = true
     }
 
+    /** Back: leaves select mode first, else closes the screen. */
     override fun onContentReady() {
+        if (isSelectionMode || galleryAdapter?.selectedModels?.isNotEmpty() == true) setSelectMode(false) else finishActivity(this)
     }
 
     override fun onEventReceived(event: GalleryAction) {

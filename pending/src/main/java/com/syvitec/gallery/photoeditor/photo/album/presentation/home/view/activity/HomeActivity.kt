@@ -217,23 +217,15 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         }
     }
 
+    /** Back: leaves select mode first, else closes the screen. */
     override fun onContentReady() {
+        if (binding.backBtn.visibility == View.VISIBLE) binding.backBtn.performClick() else finishActivity(this)
     }
 
     override fun onResume() {
         super.onResume()
         resumePending = true
         HomeViewActionTask(this, 3).invoke()
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
-        if (binding.backBtn.visibility == View.VISIBLE) {
-            binding.backBtn.performClick()
-            return
-        }
-        @Suppress("DEPRECATION")
-        super.onBackPressed()
     }
 
     override fun onEventReceived(event: GalleryAction) {

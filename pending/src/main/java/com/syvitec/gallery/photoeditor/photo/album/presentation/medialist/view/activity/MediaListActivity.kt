@@ -171,7 +171,9 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         isReady = true
     }
 
+    /** Back: leaves select mode first, else closes the screen. */
     override fun onContentReady() {
+        if (adapter?.selectMode == true || adapter?.selectedModels?.isNotEmpty() == true) setSelectMode(false) else finishActivity(this)
     }
 
     override fun onEventReceived(event: GalleryAction) {
