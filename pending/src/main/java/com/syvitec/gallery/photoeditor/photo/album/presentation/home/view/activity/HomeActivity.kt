@@ -16,6 +16,7 @@ import app.album.task.AlbumsFragment
 import app.album.task.AllMediaFragment
 import app.album.task.ExploreStoriesFragment
 import app.album.task.ExploreTabFragment
+import app.callback.PaginationCallback
 import app.events.ClearSelectionEvent
 import app.events.SelectionChangedEvent
 import app.events.TabSelectedEvent
@@ -210,6 +211,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         selectTab(if (lastTab in 0..3) lastTab else 0)
         refreshToolbar()
         launchTask(GalleryUtils.mainScope, HomeStartupTask(this@HomeActivity, null))
+        syncMediaStore()
         try {
             appUpdateManager = AppUpdateManagerFactory.create(this)
         } catch (e: Exception) {
@@ -348,6 +350,19 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         HomeActivityTask(this, 0).run()
         launchTask(GalleryUtils.ioScope, HomeDataObserver(this@HomeActivity, null))
         launchTask(GalleryUtils.mainScope, HomeBannerLoader(this@HomeActivity, true, null))
+    }
+
+    /** Reads the device's images and videos into the database, then loads the tabs from it again. */
+    fun syncMediaStore() {
+        homeViewModel.fetchImagesAndVideosWithPagination(this, HomeViewActionTask(this, 2), object : PaginationCallback {
+            override fun onPageLoaded(loaded: Int) {
+                binding.dataSync.visibility = View.VISIBLE
+            }
+
+            override fun onComplete(total: Int) {
+                loadHomeContent()
+            }
+        })
     }
 
     fun reloadAlbums() {
