@@ -139,7 +139,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (cameraPending) {
                 cameraPending = false
-                loadHomeContent()
+                syncMediaStore()
             }
         }
     @JvmField val vaultLauncher: ActivityResultLauncher<Intent> =
@@ -387,7 +387,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
     }
 
     fun setMediaAccess(denied: Boolean) {
-        if (!denied) loadHomeContent()
+        if (!denied) syncMediaStore()
     }
 
 }
