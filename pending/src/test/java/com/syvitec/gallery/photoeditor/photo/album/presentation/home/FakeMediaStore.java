@@ -1,0 +1,65 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
+
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: the "media" provider a device has, holding the files a test writes under external
+ * storage (one row each in MediaStore.Files), paged by the query's LIMIT and OFFSET arguments.
+ */
+public class FakeMediaStore extends ContentProvider {
+    static final List<Object[]> ROWS = new ArrayList<>();
+
+    /** Writes a small file at Pictures/folder/name and lists it as an image (or video for .mp4). */
+    static File add(String folder, String name) throws IOException {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[] {1, 2, 3, 4});
+        }
+        boolean video = name.endsWith(".mp4");
+        long now = System.currentTimeMillis() / 1000 - ROWS.size();
+        ROWS.add(new Object[] {(long) ROWS.size() + 1, file.getPath(), now, now, file.length(),
+                video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
+                video ? "video/mp4" : "image/jpeg", video ? 1000L : null, 100, 80});
+        return file;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+        int limit = args == null ? Integer.MAX_VALUE : args.getInt(ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
+        int offset = args == null ? 0 : args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
+        MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "date_added", "date_modified", "_size",
+                "media_type", "mime_type", "duration", "width", "height"});
+        for (int i = offset; i < ROWS.size() && i < offset + limit; i++) {
+            cursor.addRow(ROWS.get(i));
+        }
+        return cursor;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        return query(uri, projection, (Bundle) null, null);
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+}

@@ -1,0 +1,118 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenor.model.AlbumModel;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** One test a job of the home part, on files a test writes and lists in MediaStore. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private File trips;
+
+    @Before
+    public void mediaInTwoFolders() throws Exception {
+        FakeMediaStore.ROWS.clear();
+        trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
+        FakeMediaStore.add("Trips", "hill.jpg");
+        FakeMediaStore.add("Pets", "cat.jpg");
+        FakeMediaStore.add("Pets", "dog.mp4");
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
+    /** Idles the main looper until the condition holds (the loads run on background dispatchers). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void homeTabsTopBarAndCamera() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(4, home.binding.viewPager.getAdapter().getItemCount());
+
+        home.binding.photosTabBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.binding.viewPager.getCurrentItem());
+
+        home.binding.searchBtn.performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.binding.cameraBtn.performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.STILL_IMAGE_CAMERA", camera.getAction());
+
+        home.binding.homeDrawerBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.drawerSheet);
+        assertTrue(home.drawerSheet.isAdded());
+    }
+
+    @Test
+    public void albumsTabBuildsFolderAlbumsWithTheirCounts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.albumsFragment.albumAdapter != null && home.albumsFragment.albumAdapter.albums.size() > 2);
+
+        List<String> titles = new ArrayList<>();
+        for (Object item : home.albumsFragment.albumAdapter.albums) {
+            if (item instanceof AlbumModel) {
+                AlbumModel album = (AlbumModel) item;
+                titles.add(album.getTitle() + "=" + album.getData().size());
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Trips=2"));
+        assertTrue(titles.toString(), titles.contains("Pets=2"));
+        assertTrue(titles.toString(), titles.contains(home.getString(R.string.videos) + "=1"));
+    }
+
+    @Test
+    public void mediaListShowsTheAlbumUnderItsDate() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent open = new Intent()
+                .putExtra("TITLE", "Trips")
+                .putExtra("ISFROM", 0)
+                .putExtra("DATAFROM", trips.getPath());
+        MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
+        await(() -> list.adapter != null && list.adapter.getItems().size() >= 3);
+
+        List<Object> items = list.adapter.getItems();
+        assertTrue(items.get(0) instanceof String);
+        assertEquals(2, items.stream().filter(i -> i instanceof GalleryModel).count());
+        RecyclerView grid = list.binding.recyclerView;
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allAlbumsListsEachFolder() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        AllAlbumActivity all = Robolectric.buildActivity(AllAlbumActivity.class).setup().get();
+        await(() -> all.albumAdapter != null && all.albumAdapter.albums.size() >= 2);
+    }
+}
