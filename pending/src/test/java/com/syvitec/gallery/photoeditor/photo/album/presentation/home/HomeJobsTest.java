@@ -94,11 +94,11 @@ public class HomeJobsTest {
 
     @Test
     public void mediaListShowsTheAlbumUnderItsDate() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        Intent open = new Intent()
-                .putExtra("TITLE", "Trips")
-                .putExtra("ISFROM", 0)
-                .putExtra("DATAFROM", trips.getPath());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent open = new Intent(home, MediaListActivity.class)
+                .putExtra(home.getString(R.string.TITLE), "Trips")
+                .putExtra(home.getString(R.string.ISFROM), home.getResources().getInteger(R.integer.DEFAULT))
+                .putExtra(home.getString(R.string.DATAFROM), trips.getPath());
         MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
         await(() -> list.adapter != null && list.adapter.getItems().size() >= 3);
 
