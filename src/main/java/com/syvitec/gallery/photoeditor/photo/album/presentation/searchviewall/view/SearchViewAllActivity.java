@@ -33,7 +33,7 @@ import app.lazy.AdStateConstants;
 import app.lazy.Lazy;
 import app.lazy.LazyThreadSafetyMode;
 import app.onboarding.OnboardingClickListener;
-import app.playback.PlaybackEventRelay;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchViewAllBinding;
 import app.prefs2.StringPref;
 import app.runtime.RuntimeChecks;
 import app.splash.startup.AppStartupTask;
@@ -50,7 +50,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
     public final AdStateConstants helperLazy;
     public final Lazy viewModelLazy;
     public SearchSubAdapter adapter;
-    public PlaybackEventRelay binding;
+    public ActivitySearchViewAllBinding binding;
     public SearchData searchData;
 
     public SearchViewAllActivity() {
@@ -118,7 +118,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                 // single items.
                 adapter.notifyDataSetChanged();
             }
-            PlaybackEventRelay playbackEventRelay = this.binding;
+            ActivitySearchViewAllBinding playbackEventRelay = this.binding;
             if (playbackEventRelay == null) {
                 // binding is set in onCreate; an event arriving before that throws here.
                 RuntimeChecks.throwLateinit("binding");
@@ -197,7 +197,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }
-            PlaybackEventRelay playbackEventRelay2 = this.binding;
+            ActivitySearchViewAllBinding playbackEventRelay2 = this.binding;
             if (playbackEventRelay2 == null) {
                 RuntimeChecks.throwLateinit("binding");
                 throw null;
@@ -222,7 +222,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                 }
             }
             this.adapter = null;
-            PlaybackEventRelay playbackEventRelay = this.binding;
+            ActivitySearchViewAllBinding playbackEventRelay = this.binding;
             if (playbackEventRelay == null) {
                 RuntimeChecks.throwLateinit("binding");
                 throw null;
@@ -273,7 +273,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                 View findView = ViewFinder.findView(R.id.toolBarLayout, mBinding);
                 if (findView != null) {
                     RelativeLayout root = (RelativeLayout) mBinding;
-                    PlaybackEventRelay playbackEventRelay = new PlaybackEventRelay(root, linearLayoutCompat, recyclerView, EditorToolbarBinding.bind(findView), 12);
+                    ActivitySearchViewAllBinding playbackEventRelay = new ActivitySearchViewAllBinding(root, linearLayoutCompat, recyclerView, EditorToolbarBinding.bind(findView));
                     this.binding = playbackEventRelay;
                     setContentView(root);
                     StringPref searchDataPref = getPreferenceStore().getSearchData();
@@ -285,13 +285,13 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         data = null;
                     }
                     this.searchData = data;
-                    PlaybackEventRelay playbackEventRelay2 = this.binding;
+                    ActivitySearchViewAllBinding playbackEventRelay2 = this.binding;
                     if (playbackEventRelay2 == null) {
                         RuntimeChecks.throwLateinit("binding");
                         throw null;
                     }
                     ((EditorToolbarBinding) playbackEventRelay2.toolBarLayout).titleText.setText(data != null ? data.getTitle() : null);
-                    PlaybackEventRelay playbackEventRelay3 = this.binding;
+                    ActivitySearchViewAllBinding playbackEventRelay3 = this.binding;
                     if (playbackEventRelay3 == null) {
                         RuntimeChecks.throwLateinit("binding");
                         throw null;
@@ -305,7 +305,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                     }
                     SearchData searchData2 = this.searchData;
                     this.adapter = new SearchSubAdapter(this, arrayList, searchData2 != null ? searchData2.getType() : 0, false, new UiActionHandler(this, 23));
-                    PlaybackEventRelay playbackEventRelay4 = this.binding;
+                    ActivitySearchViewAllBinding playbackEventRelay4 = this.binding;
                     if (playbackEventRelay4 == null) {
                         RuntimeChecks.throwLateinit("binding");
                         throw null;
