@@ -80,14 +80,14 @@ import app.dialog.AlbumPickerSheet;
 import app.dialog.MoveAlbumDialog;
 import app.events.AlbumsLoadedEvent;
 import app.gallery.event.GalleryAction;
+import app.gallery.event.GalleryHolder;
 import app.gallery.event.IndexEvent;
+import app.gallery.event.ItemsEvent;
 import app.gallery.event.OffsetEvent;
 import app.gallery.event.VisibilityEvent;
 import app.gallery.event.VisibleEvent;
 import app.events.ClearSelectionEvent;
-import app.events.FolderEvent;
 import app.events.HomeTabEvent;
-import app.events.MediaChangedEvent;
 import app.events.MediaRemovedEvent;
 import app.events.RefreshAdapterEvent;
 import app.events.ReloadAlbumsEvent;
@@ -156,7 +156,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         languageViewModel = KotlinUtils.lazy(LazyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
         homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
-                new OwnerProducer(this, 6), new ExtrasProducer(this, 0), new OwnerProducer(this, 7));
+                new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
         // Path, name and locale fields start as empty strings rather than null, so they can be
@@ -170,15 +170,15 @@ public final class AlbumsFragment extends BaseEventFragment {
         countryCode = "";
         // Activity result launchers must be registered before the fragment reaches the CREATED
         // state, which is why all three are made in the constructor. Cover picking, the MediaStore
-        // write request and the delete permission each get their own ResultCallback.
+        // write request and the delete permission each get their own AlbumResultHandler.
         ActivityResultLauncher coverLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
+                new ActivityResultContracts.StartActivityForResult(), new AlbumResultHandler(this, 0));
         coverPickerLauncher = coverLauncher;
         ActivityResultLauncher senderLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartIntentSenderForResult(), new ResultCallback(this, 1));
+                new ActivityResultContracts.StartIntentSenderForResult(), new AlbumResultHandler(this, 1));
         intentSenderLauncher = senderLauncher;
         ActivityResultLauncher deleteLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 2));
+                new ActivityResultContracts.StartActivityForResult(), new AlbumResultHandler(this, 2));
         deletePermissionLauncher = deleteLauncher;
     }
 
@@ -196,10 +196,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                     isCopyMode, 1);
             MoveDialogAction secondAction = new MoveDialogAction(fragment, targetPath, targetName, isExistingAlbum,
                     isCopyMode);
-            AlbumsCallback thirdAction = new AlbumsCallback(fragment, 4);
+            AlbumActionLambda thirdAction = new AlbumActionLambda(fragment, 4);
             Dialog dialog = new MoveAlbumDialog(activity, firstAction, secondAction, thirdAction);
-            dialog.setOnDismissListener(new DialogDismissListener(0));
-            dialog.setOnCancelListener(new DialogCancelListener(0));
+            dialog.setOnDismissListener(new ReloadOnDismissListener(0));
+            dialog.setOnCancelListener(new CancelDialogListener(0));
             Activity currentActivity = fragment.getActivity();
             Boolean isDestroyed = null;
             Boolean isFinishing;
@@ -276,7 +276,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             FragmentActivity activity = fragment.requireActivity();
                             if (!StorageUtils.hasManageStoragePermission(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
-                                StorageUtils.requestManageStoragePermission(activity1, new AlbumsCallback(fragment, 5));
+                                StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
                             }
                             fragment.openCleaner();
@@ -560,8 +560,8 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
                         NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
-                                adContainer, null, null, false, null, new AlbumsCallback(this, 2),
-                                new AlbumsCallback(this, 3), null, 81288);
+                                adContainer, null, null, false, null, new AlbumActionLambda(this, 2),
+                                new AlbumActionLambda(this, 3), null, 81288);
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
@@ -801,7 +801,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // The album's media is copied, so the opened screen receives a list that is
                 // separate from the album's own.
                 mediaList.addAll(data);
-                OpenAlbumAction action = new OpenAlbumAction(this, mediaList, path, type, title);
+                OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
                 // callback. Otherwise it opens straight away.
                 if (AppUtils.isFragmentActive(this)) {
@@ -1057,14 +1057,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    CoroutineLauncher.launch(AppUtils.getMainScope(), null, null, new ReloadAlbumsTask(this, null), 3);
+                    CoroutineLauncher.launch(AppUtils.getMainScope(), null, null, new NotifyAdapterCoroutine(this, null), 3);
                 }
-            } else if (event instanceof FolderEvent) {
+            } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !Strings.startsWith(((FolderEvent) event).getFolder().getFolderName(), ".")) {
-                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new FolderEventTask(this, event, null), 3);
+                        && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
+                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new AlbumInsertJob(this, event, null), 3);
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1394,7 +1394,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     // album, or an empty string, together with the number of
                                     // selected albums.
                                     pickerSheet = new AlbumPickerSheet(activity1, title, filePath, selectedList.size(), true,
-                                            new AlbumsFragmentLambda(this, 12), new AlbumsCallback(this, 1));
+                                            new AlbumsFragmentLambda(this, 12), new AlbumActionLambda(this, 1));
                                     pickerSheet.show(requireActivity().getSupportFragmentManager(), pickerSheet.getTag());
                                 }
                             } catch (Exception e) {
@@ -1459,9 +1459,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         }
                     }
                 }
-            } else if (event instanceof MediaChangedEvent) {
+            } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new MediaEventTask(this, event, null), 3);
+                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new LoadFavoritesCoroutine(this, event, null), 3);
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof AlbumsLoadedEvent) {
@@ -1821,7 +1821,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             if (featuresView != null) {
                                 // Posted so that it runs after the list has been laid out with its
                                 // adapter.
-                                featuresView.post(new ScrollRestoreRunnable(this, layoutManager));
+                                featuresView.post(new ScrollToLastItemTask(this, layoutManager));
                             }
                         }
                     }
@@ -1841,7 +1841,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // none are.
             albums.addAll(currentAlbums == null ? new ArrayList() : currentAlbums);
             AlbumsFragmentLambda albumClick = new AlbumsFragmentLambda(this, 1);
-            AlbumsCallback albumCallback = new AlbumsCallback(this, 0);
+            AlbumActionLambda albumCallback = new AlbumActionLambda(this, 0);
             albumAdapter = new AlbumAdapter(activity, albums, albumClick, albumCallback);
             if (isAdded() && getContext() != null) {
                 FragmentAlbumBinding currentBinding2 = binding;

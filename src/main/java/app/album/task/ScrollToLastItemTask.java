@@ -59,7 +59,7 @@ public final class ScrollToLastItemTask implements Runnable {
                     if (itemCount > 0) {
                         layoutManager.Oooooo(itemCount - 1);
                         // afterwards scroll the features list back to its start
-                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(layoutManager, albumsFragment), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(albumsFragment, layoutManager), 500L);
                     }
                     // Clearing the flag keeps this scroll from repeating on later runs.
                     BooleanPreference albumsScrollPosition2 = albumsFragment.getPreferenceStore().getAlbumsScrollPosition();
