@@ -75,8 +75,8 @@ import app.core.text.Strings;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
-import app.dialog.AlbumInfoDialog;
-import app.dialog.AlbumPickerSheet;
+import app.dialog.PropertyDialog;
+import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
 import app.events.AlbumsLoadedEvent;
 import app.gallery.event.GalleryAction;
@@ -1389,11 +1389,11 @@ public final class AlbumsFragment extends BaseEventFragment {
                                             || (filePath = media.getFilePath()) == null) {
                                         filePath = "";
                                     }
-                                    AlbumPickerSheet pickerSheet;
+                                    AlbumSelectDialog pickerSheet;
                                     // The sheet receives the first file of the first selected
                                     // album, or an empty string, together with the number of
                                     // selected albums.
-                                    pickerSheet = new AlbumPickerSheet(activity1, title, filePath, selectedList.size(), true,
+                                    pickerSheet = new AlbumSelectDialog(activity1, title, filePath, selectedList.size(), true,
                                             new AlbumsFragmentLambda(this, 12), new AlbumActionLambda(this, 1));
                                     pickerSheet.show(requireActivity().getSupportFragmentManager(), pickerSheet.getTag());
                                 }
@@ -1454,7 +1454,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             // Info is shown only when exactly one album is selected.
                             if (selectedList.size() == 1) {
                                 FragmentActivity activity1 = requireActivity();
-                                new AlbumInfoDialog(activity1, (AlbumModel) Lists.firstOrNull(selectedList)).show();
+                                new PropertyDialog(activity1, (AlbumModel) Lists.firstOrNull(selectedList)).show();
                             }
                         }
                     }
