@@ -78,18 +78,18 @@ import app.device.DeviceUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
-import app.events.AlbumsLoadedEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.GalleryHolder;
 import app.gallery.event.IndexEvent;
 import app.gallery.event.ItemsEvent;
+import app.gallery.event.ItemsUpdateEvent;
+import app.gallery.event.RefreshEvent;
 import app.gallery.event.OffsetEvent;
 import app.gallery.event.VisibilityEvent;
 import app.gallery.event.VisibleEvent;
 import app.events.ClearSelectionEvent;
 import app.events.HomeTabEvent;
 import app.events.MediaRemovedEvent;
-import app.events.RefreshAdapterEvent;
 import app.events.ReloadAlbumsEvent;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
@@ -892,7 +892,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (isAdded() && getActivity() != null && getContext() != null) {
             HomeViewModel model = getHomeViewModel();
             Context context = requireContext();
-            model.updateAlbums(context, list);
+            model.loadAlbums(context, list);
         }
     }
 
@@ -1464,16 +1464,16 @@ public final class AlbumsFragment extends BaseEventFragment {
                     CoroutineLauncher.launch(AppUtils.ioScope, null, null, new LoadFavoritesCoroutine(this, event, null), 3);
                 }
             } else if (!(event instanceof HomeTabEvent)) {
-                if (event instanceof AlbumsLoadedEvent) {
+                if (event instanceof ItemsUpdateEvent) {
                     if (isAdded() && getContext() != null) {
                         try {
                             // A fresh load is requested only when the event asks for a refresh and
                             // no load is pending. The album list is updated from the event either
                             // way.
-                            if (((AlbumsLoadedEvent) event).shouldRefresh && !pendingLoad) {
-                                loadAlbums(((AlbumsLoadedEvent) event).albums);
+                            if (((ItemsUpdateEvent) event).checked && !pendingLoad) {
+                                loadAlbums(((ItemsUpdateEvent) event).items);
                             }
-                            updateAlbums(((AlbumsLoadedEvent) event).albums);
+                            updateAlbums(((ItemsUpdateEvent) event).items);
                             // Marks that albums have arrived and hides the progress bar (8 is
                             // View.GONE).
                             albumsRefreshed = true;
@@ -1489,7 +1489,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             System.out.println((Object) message);
                         }
                     }
-                } else if (event instanceof RefreshAdapterEvent && isAdded()) {
+                } else if (event instanceof RefreshEvent && isAdded()) {
                     RecyclerView.Adapter recyclerAdapter = albumAdapter;
                     if (recyclerAdapter != null) {
                         recyclerAdapter.notifyDataSetChanged();
