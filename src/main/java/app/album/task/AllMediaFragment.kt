@@ -156,7 +156,7 @@ class AllMediaFragment : BaseEventFragment() {
                 // The diff is calculated before the adapter's items are replaced. The list is then
                 // copied into a new ArrayList, so later changes to the caller's list do not reach
                 // the adapter.
-                val diffResult = DiffCalculator.calculate(MediaDiffCallback(fragment, list))
+                val diffResult = DiffCalculator.calculate(GalleryDiffCallback(fragment, list))
                 fragment.mediaAdapter?.items = ArrayList(list)
                 diffResult.dispatchTo(AdapterUpdateCallback(fragment.mediaAdapter!!))
                 (fragment.binding.quaternary as ProgressBar).visibility = View.GONE
@@ -185,8 +185,8 @@ class AllMediaFragment : BaseEventFragment() {
                     ConfirmDialogAction(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
                     FragmentAction(fragment, 5)
                 )
-                dialog.setOnDismissListener(DialogDismissListener(1))
-                dialog.setOnCancelListener(DialogCancelListener(1))
+                dialog.setOnDismissListener(ReloadOnDismissListener(1))
+                dialog.setOnCancelListener(CancelDialogListener(1))
                 dialog.show()
             }
         }
@@ -317,7 +317,7 @@ class AllMediaFragment : BaseEventFragment() {
                     if (manager == null || count != manager.OooOo0o) {
                         manager?.o0000o0o(count)
                         (binding.extra as RecyclerView).requestLayout()
-                        (binding.extra as RecyclerView).post(FragmentRunnable(this, 0))
+                        (binding.extra as RecyclerView).post(AdapterNotifyRunnable(this, 0))
                     }
                 }
             }
@@ -527,7 +527,7 @@ class AllMediaFragment : BaseEventFragment() {
                         }
                         // This is launched even when no adapter item matched, in which case index
                         // is -1.
-                        GalleryUtils.mediaScope().launch(block = RefreshItemTask(this, index, null))
+                        GalleryUtils.mediaScope().launch(block = ItemRefreshAction(this, index, null))
                     } catch (ex: Exception) {
                         println(ex.message)
                     }
@@ -705,7 +705,7 @@ class AllMediaFragment : BaseEventFragment() {
                 }
             }
         }
-        (binding.extra as RecyclerView).post(FragmentRunnable(this, 1))
+        (binding.extra as RecyclerView).post(AdapterNotifyRunnable(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -804,7 +804,7 @@ class AllMediaFragment : BaseEventFragment() {
                 launcher = mediaPickerLauncher,
                 onComplete = ListCallback(3, updateList),
                 onCancelled = FragmentAction(this, 0),
-                onCopiesClearedOk = ListResultAction(this, updateList, 0)
+                onCopiesClearedOk = SelectionUpdateAction(this, updateList, 0)
             )
         }
     }
@@ -826,7 +826,7 @@ class AllMediaFragment : BaseEventFragment() {
             launcher = mediaPickerLauncher,
             onComplete = ListCallback(4, updateList),
             onCancelled = FragmentAction(this, 1),
-            onCopiesClearedOk = ListResultAction(this, updateList, 1)
+            onCopiesClearedOk = SelectionUpdateAction(this, updateList, 1)
         )
     }
 
@@ -834,9 +834,9 @@ class AllMediaFragment : BaseEventFragment() {
      * registerForActivityResult must run before the fragment is created. Property initializers
      * satisfy that because they run at construction.
      */
-    val mediaPickerLauncher = registerForActivityResult(IntentSenderContract(), ActivityResultHandler(this, 0))
+    val mediaPickerLauncher = registerForActivityResult(IntentSenderContract(), SdPermissionResultHandler(this, 1))
 
-    val requestLauncher = registerForActivityResult(RequestResultContract(), ActivityResultHandler(this, 1))
+    val requestLauncher = registerForActivityResult(RequestResultContract(), SdPermissionResultHandler(this, 0))
 
     fun scrollToMedia(targetMedia: GalleryModel?) {
         if (targetMedia == null) return
