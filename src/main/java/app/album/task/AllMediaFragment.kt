@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -68,8 +69,6 @@ import app.transition.TransitionHelper
 import app.transition.TransitionUtils
 import app.predraw.PreDrawCallback
 import app.support.AdapterUpdateCallback
-import app.support.IntentSenderContract
-import app.support.RequestResultContract
 import app.diffcalc.DiffCalculator
 import app.bus.MessageBus
 import app.adapter.tasks.HolderRunnable
@@ -834,9 +833,9 @@ class AllMediaFragment : BaseEventFragment() {
      * registerForActivityResult must run before the fragment is created. Property initializers
      * satisfy that because they run at construction.
      */
-    val mediaPickerLauncher = registerForActivityResult(IntentSenderContract(), SdPermissionResultHandler(this, 1))
+    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SdPermissionResultHandler(this, 1))
 
-    val requestLauncher = registerForActivityResult(RequestResultContract(), SdPermissionResultHandler(this, 0))
+    val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SdPermissionResultHandler(this, 0))
 
     fun scrollToMedia(targetMedia: GalleryModel?) {
         if (targetMedia == null) return
