@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -86,6 +87,12 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
     /** SD-card tree access for delete and hide (SearchResultHandler 1 resumes the pending option). */
     @JvmField val treeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SearchResultHandler(this, 1).onResult(it) }
+
+    /** MediaStore's write request for hiding (Android 11 and later): an OK result reloads. */
+    @JvmField val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+            if (it.resultCode == RESULT_OK) reloadResults()
+        }
 
     fun getPrefs(): PreferenceStore = preferenceStore
     fun getPasswordPreference(): PreferenceStore = preferenceStore
@@ -206,7 +213,7 @@ class SearchPhotoColorActivity : AdBaseActivity("SearchPhotoColorActivity") {
             ctx = this,
             selectedItems = ArrayList(galleryAdapter?.selectedModels?.filterIsInstance<GalleryModel>() ?: emptyList()),
             dbHandler = galleryStore.database,
-            launcher = treeLauncher,
+            launcher = intentSenderLauncher,
             onComplete = { setSelectMode(false); reloadResults() },
             onCancelled = { isProcessing = false },
             onCopiesClearedOk = { reloadResults() },
