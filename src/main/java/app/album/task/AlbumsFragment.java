@@ -46,9 +46,18 @@ import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+import app.gallery.event.GalleryAction;
+import app.gallery.event.GalleryHolder;
+import app.gallery.event.IndexEvent;
+import app.gallery.event.ItemsEvent;
+import app.gallery.event.ItemsUpdateEvent;
+import app.gallery.event.OffsetEvent;
+import app.gallery.event.RefreshEvent;
+import app.gallery.event.VisibilityEvent;
+import app.gallery.event.VisibleEvent;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
@@ -64,11 +73,13 @@ import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
 import app.core.KotlinUtils;
-import app.core.collections.Lists;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.collections.MutableLists;
-import app.core.coroutines.CoroutineLauncher;
-import app.core.lazy.LazyMode;
-import app.core.lazy.LazyValue;
 import app.core.reflect.ClassRefs;
 import app.core.reflect.IntHolder;
 import app.core.text.Strings;
@@ -78,15 +89,6 @@ import app.device.DeviceUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
-import app.gallery.event.GalleryAction;
-import app.gallery.event.GalleryHolder;
-import app.gallery.event.IndexEvent;
-import app.gallery.event.ItemsEvent;
-import app.gallery.event.ItemsUpdateEvent;
-import app.gallery.event.RefreshEvent;
-import app.gallery.event.OffsetEvent;
-import app.gallery.event.VisibilityEvent;
-import app.gallery.event.VisibleEvent;
 import app.events.ClearSelectionEvent;
 import app.events.HomeTabEvent;
 import app.events.MediaRemovedEvent;
@@ -133,7 +135,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public boolean isCopyMode;
     public boolean isExistingAlbum;
     public FeatureAdapter featureAdapter;
-    public final LazyValue languageViewModel;
+    public final Lazy languageViewModel;
     public final LazyViewModel homeViewModelDelegate;
     public int optionType;
     public String targetPath;
@@ -153,7 +155,7 @@ public final class AlbumsFragment extends BaseEventFragment {
 
     public AlbumsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        languageViewModel = KotlinUtils.lazy(LazyMode.NONE,
+        languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
         homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
                 new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
@@ -405,9 +407,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         GalleryModel media;
                         String filePath;
                         if (adapter2 == null || (selectedAlbums2 = adapter2.selectedAlbums) == null
-                                || (model = (AlbumModel) Lists.firstOrNull(selectedAlbums2)) == null
+                                || (model = (AlbumModel) CollectionsKt.firstOrNull(selectedAlbums2)) == null
                                 || (data = model.getData()) == null
-                                || (media = (GalleryModel) Lists.firstOrNull(data)) == null
+                                || (media = (GalleryModel) CollectionsKt.firstOrNull(data)) == null
                                 || (filePath = media.getFilePath()) == null) {
                             filePath = "";
                         }
@@ -662,7 +664,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         AlbumModel model;
                         String albumPath;
                         if (adapter1 == null || (selectedAlbums1 = adapter1.selectedAlbums) == null
-                                || (model = (AlbumModel) Lists.firstOrNull(selectedAlbums1)) == null
+                                || (model = (AlbumModel) CollectionsKt.firstOrNull(selectedAlbums1)) == null
                                 || (albumPath = model.getPath()) == null) {
                             albumPath = "";
                         }
@@ -672,7 +674,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             AlbumModel model1;
                             String albumPath1;
                             if (adapter2 == null || (selectedAlbums2 = adapter2.selectedAlbums) == null
-                                    || (model1 = (AlbumModel) Lists.firstOrNull(selectedAlbums2)) == null
+                                    || (model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedAlbums2)) == null
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
@@ -763,11 +765,11 @@ public final class AlbumsFragment extends BaseEventFragment {
                     }
                     model.getData().size();
                 }
-                AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                 if (model != null) {
                     ArrayList<GalleryModel> data = model.getData();
                     if (data != null) {
-                        GalleryModel media = (GalleryModel) Lists.firstOrNull(data);
+                        GalleryModel media = (GalleryModel) CollectionsKt.firstOrNull(data);
                         if (media != null) {
                             String filePath = media.getFilePath();
                             if (filePath != null) {
@@ -845,13 +847,13 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // Only the first selected album's path is checked. Under scoped storage, paths
                 // containing "Download" or "Android " are refused with a toast.
                 if (scopedStorage) {
-                    AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                    AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                     String albumPath;
                     if (model == null || (albumPath = model.getPath()) == null) {
                         albumPath = "";
                     }
                     if (!Strings.contains(albumPath, "Download", false)) {
-                        AlbumModel model1 = (AlbumModel) Lists.firstOrNull(selectedList);
+                        AlbumModel model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                         String albumPath1;
                         if (model1 == null || (albumPath1 = model1.getPath()) == null) {
                             albumPath1 = "";
@@ -866,11 +868,11 @@ public final class AlbumsFragment extends BaseEventFragment {
                     return;
                 }
             }
-            AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+            AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
             if (model != null) {
                 ArrayList<GalleryModel> data = model.getData();
                 if (data != null) {
-                    GalleryModel media = (GalleryModel) Lists.firstOrNull(data);
+                    GalleryModel media = (GalleryModel) CollectionsKt.firstOrNull(data);
                     if (media != null) {
                         String filePath = media.getFilePath();
                         if (filePath != null) {
@@ -1057,14 +1059,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    CoroutineLauncher.launch(AppUtils.getMainScope(), null, null, new NotifyAdapterCoroutine(this, null), 3);
+                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
                         && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
-                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new AlbumInsertJob(this, event, null), 3);
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1380,12 +1382,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     selectedList.addAll(selected);
                                     FragmentActivity activity1 = requireActivity();
                                     String title = getResources().getString(R.string.add_to_title);
-                                    AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                                    AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                                     ArrayList<GalleryModel> data;
                                     GalleryModel media;
                                     String filePath;
                                     if (model == null || (data = model.getData()) == null
-                                            || (media = (GalleryModel) Lists.firstOrNull(data)) == null
+                                            || (media = (GalleryModel) CollectionsKt.firstOrNull(data)) == null
                                             || (filePath = media.getFilePath()) == null) {
                                         filePath = "";
                                     }
@@ -1416,7 +1418,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             if (selectedList.size() > 1) {
                                 return;
                             }
-                            AlbumModel model = (AlbumModel) Lists.firstOrNull(selectedList);
+                            AlbumModel model = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                             if (model != null) {
                                 String title = model.getTitle();
                                 // Albums without a title are ignored. The internal storage root
@@ -1454,14 +1456,14 @@ public final class AlbumsFragment extends BaseEventFragment {
                             // Info is shown only when exactly one album is selected.
                             if (selectedList.size() == 1) {
                                 FragmentActivity activity1 = requireActivity();
-                                new PropertyDialog(activity1, (AlbumModel) Lists.firstOrNull(selectedList)).show();
+                                new PropertyDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
                             }
                         }
                     }
                 }
             } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    CoroutineLauncher.launch(AppUtils.ioScope, null, null, new LoadFavoritesCoroutine(this, event, null), 3);
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
@@ -1711,8 +1713,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
             String languages = this.languageCode;
             String country = this.countryCode;
-            CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null,
-                    new FetchNewsTask(viewModel, languages, country, null), 3);
+            BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
         }
     }
 
@@ -1922,7 +1923,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         // languageCode is set here so that onResume refetches news only when the stored language
         // changes later.
         this.languageCode = code;
-        LazyValue languageViewModel = this.languageViewModel;
+        Lazy languageViewModel = this.languageViewModel;
         LiveData newsData = ((NewsViewModel) languageViewModel.getValue()).newsList;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         AlbumCallback newsObserver = new AlbumCallback(2, newsMarquee, this);
@@ -1932,7 +1933,6 @@ public final class AlbumsFragment extends BaseEventFragment {
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
-        CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null,
-                new FetchNewsTask(viewModel, languages, country, null), 3);
+        BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
     }
 }
