@@ -25,12 +25,12 @@ class FavoriteSyncJob(
                 // Only items whose flag actually changes are written to the DAO.
                 if (!g.isFavorite) {
                     g.isFavorite = true
-                    activity.getViewModel().database.galleryDao()?.updateFavorite(g.id, true)
+                    activity.getViewModel().database.imageDao()?.updateFavorite(g.id, true)
                 }
             } else {
                 if (g.isFavorite) {
                     g.isFavorite = false
-                    activity.getViewModel().database.galleryDao()?.updateFavorite(g.id, false)
+                    activity.getViewModel().database.imageDao()?.updateFavorite(g.id, false)
                 }
             }
             delay(10L)

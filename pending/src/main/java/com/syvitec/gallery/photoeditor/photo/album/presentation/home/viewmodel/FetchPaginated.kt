@@ -32,7 +32,7 @@ private val PROJECTION = arrayOf(
  * videoRequest (the home screen hides its sync bar with it).
  */
 suspend fun HomeViewModel.fetchPaginated(activity: Activity, callBack: PaginationCallback, videoRequest: HomeViewActionTask) {
-    val dao = database.galleryDao()
+    val dao = database.imageDao()
     val known = HashSet(dao?.getFilePaths() ?: arrayListOf())
     val uri = MediaStore.Files.getContentUri(activity.getString(R.string.EXTERNAL))
     val dateFormat = SimpleDateFormat(activity.getString(R.string.DD_MMM_YYYY), Locale.ENGLISH)
