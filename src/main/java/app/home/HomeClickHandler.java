@@ -49,7 +49,7 @@ import app.prefs2.StringPref;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.album.dialog.DrawerBottomSheet;
 import app.ui.dispatch.DebugLog;
-import app.ui.dispatch.FragmentManagerRef;
+import androidx.fragment.app.FragmentManager;
 import app.update.UpdateHelper;
 import app.update.UpdateInfo;
 import app.update.UpdateOptions;
@@ -159,7 +159,7 @@ public final class HomeClickHandler extends Lambda implements SingleArgFunction 
             // The new sheet is stored before its tag is read. The tag therefore comes from a
             // fragment that has not been shown yet, not from an earlier sheet.
             parmMap.drawerSheet = drawerSheet;
-            final FragmentManagerRef value = parmMap.fragmentManagerHolder.get();
+            final FragmentManager value = parmMap.fragmentManagerHolder.get();
             final Fragment drawerSheet2 = parmMap.drawerSheet;
             String tag = s;
             if (drawerSheet2 != null) {
