@@ -2,7 +2,7 @@ package app.action
 
 import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
-import app.state.ScanState
+import kotlin.jvm.internal.Ref
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
 import kotlinx.coroutines.delay
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class SearchFavoriteUpdater(
     private val activity: SearchPhotoColorActivity,
     private val isFavorite: Boolean,
-    private val token: ScanState,
+    private val token: Ref.BooleanRef,
     private val dialog: ProgressNotificationDialog,
 ) {
     suspend operator fun invoke() {
@@ -48,7 +48,7 @@ class SearchFavoriteUpdater(
                 }
                 // Checked after the item is written, so a cancelled run still finishes the current
                 // item.
-                if (token.cancelled) break
+                if (token.element) break
             }
         }
 

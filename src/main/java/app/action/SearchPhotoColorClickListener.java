@@ -33,7 +33,7 @@ import app.loader.MediaFileUtils;
 import app.message.MessageUtils;
 import app.popup.LoadingDialog;
 import app.prefs2.BooleanPreference;
-import app.state.ScanState;
+import kotlin.jvm.internal.Ref;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 
 /**
@@ -275,7 +275,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 // This is set before the dialog and the background work start, so the activity
                 // sees the batch as running from this click on.
                 searchPhotoColorActivity.isProcessing = true;
-                ScanState scanState = new ScanState();
+                Ref.BooleanRef scanState = new Ref.BooleanRef();
                 GalleryDao galleryDao = searchPhotoColorActivity.galleryDao;
                 AppCompatTextView statementView;
                 CharSequence statementText;
@@ -294,7 +294,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 if (adapter != null && (selectedModels = adapter.selectedModels) != null) {
                     selectedCount = selectedModels.size();
                 }
-                // The same ScanState goes to the dialog's callback and to the updater, so both
+                // The same Ref.BooleanRef goes to the dialog's callback and to the updater, so both
                 // work on one shared state object. The dialog's count is the selection size at
                 // click time.
                 ProgressNotificationDialog progressNotificationDialog = new ProgressNotificationDialog(searchPhotoColorActivity, title, new FlagSetLambda(scanState, 15), selectedCount);

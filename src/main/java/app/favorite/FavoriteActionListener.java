@@ -26,7 +26,7 @@ import app.launcher.ActivityLauncher;
 import app.loader.MediaFileUtils;
 import app.loading.LoadingJob;
 import app.prefs2.BooleanPreference;
-import app.state.ScanState;
+import kotlin.jvm.internal.Ref;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import app.utils.AppUtils;
@@ -352,9 +352,9 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 String string6 = favoriteActivity6.getResources().getString(R.string.FAVORITE_BOTTOM_MENU_UNFAV_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 AnalyticsLogger.logEvent(null, string6);
-                // The same ScanState instance goes both to the dialog's callback and to
+                // The same Ref.BooleanRef instance goes both to the dialog's callback and to
                 // FavoriteRemover. This instance is the only state the two share.
-                ScanState flag = new ScanState();
+                Ref.BooleanRef flag = new Ref.BooleanRef();
                 String name = favoriteActivity6.getResources().getString(R.string.unfavorite);
                 Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                 int selectedCount = 0;

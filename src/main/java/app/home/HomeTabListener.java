@@ -20,7 +20,7 @@ import app.ads.launch.DeviceMemoryChecks;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
-import app.state.ScanState;
+import kotlin.jvm.internal.Ref;
 import app.eraser.task.TouchDispatcher;
 
 public final class HomeTabListener extends OnPageChangeCallback {
@@ -28,9 +28,9 @@ public final class HomeTabListener extends OnPageChangeCallback {
     public final ExploreTabFragment fragment;
     public final ViewPager2 pager;
     public float scrollOffset;
-    public final ScanState tabState;
+    public final Ref.BooleanRef tabState;
 
-    public HomeTabListener(ViewPager2 pager, ScanState tabState, ExploreTabFragment fragment, HomeActivity activity) {
+    public HomeTabListener(ViewPager2 pager, Ref.BooleanRef tabState, ExploreTabFragment fragment, HomeActivity activity) {
         this.pager = pager;
         this.tabState = tabState;
         this.fragment = fragment;
@@ -40,11 +40,11 @@ public final class HomeTabListener extends OnPageChangeCallback {
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         RecyclerView.Adapter adapter = this.pager.getAdapter();
-        if (position == (adapter != null ? adapter.getItemCount() : 0) - 1 && this.scrollOffset == positionOffset && this.tabState.lastPageReached) {
+        if (position == (adapter != null ? adapter.getItemCount() : 0) - 1 && this.scrollOffset == positionOffset && this.tabState.element) {
             this.fragment.isAdded();
         }
         RecyclerView.Adapter adapter2 = this.pager.getAdapter();
-        this.tabState.lastPageReached = position == (adapter2 != null ? adapter2.getItemCount() : 0) - 1;
+        this.tabState.element = position == (adapter2 != null ? adapter2.getItemCount() : 0) - 1;
         this.scrollOffset = positionOffset;
     }
 

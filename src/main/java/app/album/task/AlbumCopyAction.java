@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.runtime.AlbumInfo;
-import app.runtime.ScanState;
+import kotlin.jvm.internal.Ref;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -120,7 +120,7 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                     }
                     try {
                         albumsFragment.pendingLoad = true;
-                        ScanState scanState = new ScanState();
+                        Ref.BooleanRef scanState = new Ref.BooleanRef();
                         FragmentActivity requireActivity = albumsFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         String string2 = albumsFragment.getResources().getString(R.string.coping);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.album.model.ScanState;
+import kotlin.jvm.internal.Ref;
 import app.analytics.AnalyticsLogger;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.FlagSetLambda;
@@ -133,7 +133,7 @@ public final class AlbumActionLambda2 extends Lambda implements Function0 {
                 // When every selected album is empty, no dialog is shown and no copy is launched.
                 if (!arrayList2.isEmpty()) {
                     try {
-                        ScanState scanState = new ScanState();
+                        Ref.BooleanRef scanState = new Ref.BooleanRef();
                         String string2 = allAlbumActivity.getResources().getString(R.string.coping);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AlbumAdapter2 albumAdapter4 = allAlbumActivity.albumAdapter;

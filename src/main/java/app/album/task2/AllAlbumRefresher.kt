@@ -4,7 +4,7 @@ import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
 import app.state.AlbumInfo
-import app.state.ScanState
+import kotlin.jvm.internal.Ref
 import com.selvenor.model.AlbumModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import java.io.File
 class AllAlbumRefresher(
     private val list: ArrayList<Any>,
     private val albums: ArrayList<AlbumModel>,
-    private val token: ScanState,
+    private val token: Ref.BooleanRef,
     private val slot: String,
     private val counter: AlbumInfo,
     private val activity: AllAlbumActivity,
@@ -29,7 +29,7 @@ class AllAlbumRefresher(
         // albumProcessed is the album's position in albums, and every progress update launched for
         // that album's files receives it.
         for ((albumProcessed, album) in albums.withIndex()) {
-            if (token.cancelled) break
+            if (token.element) break
             val albumPath = File(album.path)
             if (!albumPath.exists()) {
                 break
@@ -44,7 +44,7 @@ class AllAlbumRefresher(
                     BatchUpdateCoroutine(dialog, state, counter, albums, albumProcessed)()
                 }
                 // A cancelled scan also ends the outer loop on its next check.
-                if (token.cancelled) break
+                if (token.element) break
                 // Reached only after the cancellation check, so a cancelled scan never prepares
                 // the current file.
                 MediaFileUtils.prepareMediaWithDialog(activity, activity, galleryModel, newFile, fm)

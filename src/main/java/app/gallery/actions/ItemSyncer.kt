@@ -5,7 +5,7 @@ import app.input.Dispatcher
 import app.input.ItemStore
 import app.input.NoOpListener
 import app.query.CursorUtil
-import app.state.ScanState
+import kotlin.jvm.internal.Ref
 import app.state.ScanStats
 import app.util.ListUtils
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class ItemSyncer(
         val stats = ScanStats()
         stats.state = current.state
 
-        val scanState = ScanState()
+        val scanState = Ref.BooleanRef()
         // Launched without awaiting, so the handler and the loop below share scanState
         // concurrently.
         scope.launch(block = AlbumClickHandler(timeoutMillis, scanState))
@@ -50,7 +50,7 @@ class ItemSyncer(
             stats.state = target.state
 
             // Updates are reported only while scanState is dirty.
-            if (scanState.dirty) {
+            if (scanState.element) {
                 onUpdate.invoke(current)
             }
 

@@ -3,7 +3,7 @@ package app.gallery.task
 import android.app.Activity
 import app.dialog.ProgressNotificationDialog
 import app.loader.MediaFileUtils
-import app.state.ScanState
+import kotlin.jvm.internal.Ref
 import com.selvenor.database.GalleryDatabase
 import com.selvenor.model.GalleryModel
 import kotlinx.coroutines.delay
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class GalleryBatchJob(
     private val modelList: ArrayList<GalleryModel>,
-    private val owner: ScanState,
+    private val owner: Ref.BooleanRef,
     private val appContext: Activity,
     private val galleryDb: GalleryDatabase,
     private val deleteOriginal: Boolean,

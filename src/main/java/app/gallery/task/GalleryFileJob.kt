@@ -4,7 +4,7 @@ import android.app.Activity
 import app.ads.launch.AdLaunchConfig
 import app.dialog.ProgressNotificationDialog
 import app.loader.MediaFileUtils
-import app.state.ScanState
+import kotlin.jvm.internal.Ref
 import com.selvenor.database.GalleryDatabase
 import com.selvenor.model.GalleryModel
 import java.io.File
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class GalleryFileJob(
     private val modelList: ArrayList<GalleryModel>,
-    private val owner: ScanState,
+    private val owner: Ref.BooleanRef,
     private val appContext: Activity,
     private val galleryDb: GalleryDatabase,
     private val onItemAction: (GalleryModel) -> Unit,
