@@ -37,7 +37,7 @@ import app.home.HomeTabListener
 import app.home.HomeViewActionTask
 import app.home.ShowSyncProgressTask
 import app.permission2.PhonePermissionManager
-import app.state.ScanState
+import kotlin.jvm.internal.Ref
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.selvenor.utility.PreferenceStore
@@ -180,7 +180,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position]
         }
-        binding.viewPager.registerOnPageChangeCallback(HomeTabListener(binding.viewPager, ScanState(), exploreFragment, this))
+        binding.viewPager.registerOnPageChangeCallback(HomeTabListener(binding.viewPager, Ref.BooleanRef(), exploreFragment, this))
 
         // Tab buttons: HomeClickHandler maps 4, 5, 7, 6 to the albums, photos, memories and explore tabs.
         binding.albumsTabBtn.setOnClickListener { HomeClickHandler(this, 4).invoke(it) }
