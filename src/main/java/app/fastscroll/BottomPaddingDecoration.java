@@ -41,7 +41,7 @@ public final class BottomPaddingDecoration extends ItemOffsetDecoration {
 
         /* ---------- 1. This view's adapter position ---------- */
 
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // A view with no bound holder gets NO_POSITION.
         int adapterPos = holder != null ? holder.getAbsoluteAdapterPosition() : RecyclerView.NO_POSITION;
 

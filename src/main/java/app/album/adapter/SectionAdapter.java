@@ -123,7 +123,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // before being attached to this row's grid.
                     owner.adapter = new ToolAdapter(context = owner.activity, exploreTabToolsSection.getData(),
                             new ActionLambda(owner, 17));
-                    GridLayoutManager manager = new GridLayoutManager(4, 1);
+                    GridLayoutManager manager = new GridLayoutManager(owner.activity, 4);
                     RecyclerView toolsList = (RecyclerView) binding.toolsList;
                     toolsList.setLayoutManager(manager);
                     toolsList.setAdapter(owner.adapter);

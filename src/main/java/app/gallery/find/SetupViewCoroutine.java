@@ -86,7 +86,7 @@ public final class SetupViewCoroutine extends SuspendLambda implements Function2
             // With a fixed size, changes to the adapter contents do not make the RecyclerView
             // measure itself again.
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
             List items = this.items;
             CustomViewReceiver recvr = this.receiver;
             // The adapter gets a shallow copy of items, so later adds or removes on the caller's

@@ -127,7 +127,7 @@ public final class MediaResultHandler implements ResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK; any other result leaves storage access unhandled
                 // without a message.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     mediaListActivity.onStorageAccessGranted();
                     return;
                 } else {
@@ -138,7 +138,7 @@ public final class MediaResultHandler implements ResultCallback {
                 int i12 = MediaListActivity.optionBase;
                 Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult2, "it");
-                if (activityResult2.resultCode == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     // The move runs in a coroutine only after the write request is accepted;
                     // otherwise the user sees a generic error.
                     BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveMediaCoroutine(mediaListActivity, null));
@@ -156,7 +156,7 @@ public final class MediaResultHandler implements ResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult3, "result");
                 Intent data;
                 // A cancelled pick, or one with no data, changes nothing.
-                if (activityResult3.resultCode != -1 || (data = activityResult3.data) == null) {
+                if (activityResult3.getResultCode() != -1 || (data = activityResult3.getData()) == null) {
                     return;
                 }
                 String eventName = mediaListActivity.getResources().getString(R.string.MED_LIST_ACCESS_FILES_ALLOW);

@@ -312,7 +312,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         throw null;
                     }
                     RecyclerView subRecycler = (RecyclerView) playbackEventRelay4.searchSubRecycler;
-                    subRecycler.setLayoutManager(new GridLayoutManager(3));
+                    subRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                     subRecycler.setAdapter(this.adapter);
                     return;
                 }
