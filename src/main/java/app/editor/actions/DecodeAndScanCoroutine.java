@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Scales the current media item and runs text scanning on it. The item is either the passed bitmap
  * or one decoded from its file. Bitmaps are recycled when no scan can start.
  */
-public final class DecodeAndScanCoroutine extends SuspendLambda implements Function2 {
+public final class DecodeAndScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MediaFullScreenActivity activity;
    public final Bitmap bitmap;
 
@@ -75,7 +75,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
          if (adapter != null && (list = adapter.mediaList) != null) {
             // An out-of-range position makes get throw, which the outer catch handles by recycling
             // the passed bitmap.
-            model = (GalleryModel)list.get(activity.getViewModel().languageViewModel);
+            model = (GalleryModel)list.get(activity.getViewModel().pendingCount);
          } else {
             model = null;
          }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * matching adapter items and refreshes the changed rows.
  */
 public final class FavoriteSyncTask extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     /** Event whose items carry the new favorite flags. */
     public final GalleryAction favoriteSource;
@@ -84,7 +84,7 @@ public final class FavoriteSyncTask extends SuspendLambda
                         Boolean favStatus = (Boolean) linkedHashMap.get(new Long(id));
                         if (favStatus != null) {
                             galleryModel.setFavorite(favStatus);
-                            androidx.recyclerview.widget.eyd3OXAZgV recyclerAdapter = activity.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = activity.adapter;
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.notifyItemChanged(index);
                             }

@@ -4,7 +4,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import app.dialog.ProgressNotificationDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import oOOO0O0O.oO00Oo00.OooOOO0;
 
-public final class VaultStatsTask extends SuspendLambda implements Function2 {
+public final class VaultStatsTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ProgressNotificationDialog repository;
   public final OooOOO0 firstState;
   public final OooOOO0 secondState;
@@ -52,7 +52,7 @@ public final class VaultStatsTask extends SuspendLambda implements Function2 {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // Total is the adapter's item count, or 0 when there is no adapter or list yet
-    MediaAdapter mediaAdapter = this.activity.mediaAdapter;
+    MediaAlbumAdapter mediaAdapter = this.activity.mediaAdapter;
     ArrayList items;
     int size;
     // items is read once inside the condition, so the null check and size() use the same list.
