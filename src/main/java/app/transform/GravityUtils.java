@@ -53,7 +53,7 @@ public abstract class GravityUtils {
         Rect resultRect = GravityUtils.tempRect;
         // With a zero-size box Gravity.apply yields a single point: bounds 0,0,100,50 with CENTER
         // give left 50, top 25.
-        Gravity.apply(params.gravity, 0, 0, tempRect, resultRect);
+        Gravity.apply(params.getGravity(), 0, 0, tempRect, resultRect);
         out.set(resultRect.left, resultRect.top);
     }
     
@@ -68,18 +68,18 @@ public abstract class GravityUtils {
      */
     public static void applyGravityWithMatrix(Matrix matrix, GravityParams params, Rect outBounds) {
         RectF tempRect = tempRectF;
-        tempRect.set(0, 0, params.contentWidth, params.contentHeight);
+        tempRect.set(0, 0, params.imageWidth, params.imageHeight);
         matrix.mapRect(tempRect);
         // The placed size comes from the mapped bounding box, rounded. For example, 100x50 content
         // scaled by 1.5 gives 150x75, and the same content rotated 90 degrees gives 50x100.
         int transformedWidth = Math.round(tempRect.width());
         int transformedHeight = Math.round(tempRect.height());
-        int containerWidth = params.width;
-        int containerHeight = params.height;
+        int containerWidth = params.viewWidth;
+        int containerHeight = params.viewHeight;
         Rect rect = GravityUtils.tempRect;
         rect.set(0, 0, containerWidth, containerHeight);
         Gravity.apply(
-            params.gravity,
+            params.getGravity(),
             transformedWidth,
             transformedHeight,
             rect,
@@ -97,13 +97,13 @@ public abstract class GravityUtils {
      */
     public static void computeGravityBounds(GravityParams params, Rect outBounds) {
         Rect tempRect = GravityUtils.tempRect;
-        tempRect.set(0, 0, params.width, params.height);
+        tempRect.set(0, 0, params.viewWidth, params.viewHeight);
         // Without useAlternate the placed size equals the container, so the result fills it
         // whatever the gravity.
-        int transformedWidth = params.useAlternate ? params.alternateWidth : params.width;
-        int transformedHeight = params.useAlternate ? params.alternateHeight : params.height;
+        int transformedWidth = params.hasFixedSize ? params.minWidth : params.viewWidth;
+        int transformedHeight = params.hasFixedSize ? params.minHeight : params.viewHeight;
         Gravity.apply(
-            params.gravity,
+            params.getGravity(),
             transformedWidth,
             transformedHeight,
             tempRect,

@@ -108,9 +108,9 @@ public final class ImageGestureHandler extends GestureTouchBase {
                         if (!wasInProgress && !(Math.abs(rotationDetector.initialAngle - rotationDetector.currentAngle) < 5.0f)) {
                             rotationDetector.inProgress = true;
                             GestureTouchBase handler = (ImageGestureHandler) callback.handler;
-                            MediaItemBase settings = handler.settings;
+                            GravityParams settings = handler.settings;
                             boolean rotationAllowed = false;
-                            if (settings.isEnabled() && settings.rotationEnabled) {
+                            if (settings.isEnabled() && settings.rotateEnabled) {
                                 rotationAllowed = true;
                             }
                             handler.isRotating = rotationAllowed;
@@ -125,8 +125,8 @@ public final class ImageGestureHandler extends GestureTouchBase {
                         if (wasInProgress) {
                             if (rotationDetector.inProgress && rotationDetector.accepted) {
                                 GestureTouchBase handler = callback.handler;
-                                MediaItemBase settings = handler.settings;
-                                if (settings.isEnabled() && settings.rotationEnabled && !handler.isAnimating()) {
+                                GravityParams settings = handler.settings;
+                                if (settings.isEnabled() && settings.rotateEnabled && !handler.isAnimating()) {
                                     if (!handler.exitController.isExitAnimating()) {
                                         float focusX = handler.pivotX = rotationDetector.focusX;
                                         float focusY = handler.pivotY = rotationDetector.focusY;
@@ -238,7 +238,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
             if (!this.touchIntercepted) {
                 if (!exitController.isExitAnimating()) {
                     int actionMasked = obtain.getActionMasked();
-                    MediaItemBase settings = this.settings;
+                    GravityParams settings = this.settings;
                     View targetView = this.targetView;
                     if (actionMasked == 0) {
                         TouchDownListener touchDownListener = this.touchDownListener;
@@ -310,7 +310,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                     // gesture. Every other action leaves it to the parent.
                     if (actionMasked != 2) {
                         if (actionMasked != 5 || (!settings.isEnabled() || !settings.zoomEnabled)
-                                && (!settings.isEnabled() || !settings.rotationEnabled)) {
+                                && (!settings.isEnabled() || !settings.rotateEnabled)) {
                             break touchHandling;
                         }
                     } else {
@@ -336,7 +336,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                                 || TransformState.compare(movementArea.height(), 0.0f) > 0;
                         // A pan claims the gesture only if panning is on and there is room to
                         // move, or bounds are currently disabled.
-                        if (!settings.isEnabled() || !settings.panEnabled || !hasMovementArea && settings.boundsDisabledCount <= 0) {
+                        if (!settings.isEnabled() || !settings.scrollEnabled || !hasMovementArea && settings.flipCount <= 0) {
                             break touchHandling;
                         }
                     }
@@ -357,15 +357,15 @@ public final class ImageGestureHandler extends GestureTouchBase {
     @Override
     public final boolean onScroll(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float x, final float y) {
         if (!this.isScaling && !this.isRotating) {
-            final MediaItemBase settings = this.settings;
-            if (settings.isEnabled() && settings.panEnabled && !this.isAnimating() && !Float.isNaN(x) && !Float.isNaN(y)) {
+            final GravityParams settings = this.settings;
+            if (settings.isEnabled() && settings.scrollEnabled && !this.isAnimating() && !Float.isNaN(x) && !Float.isNaN(y)) {
                 final float dx = -x;
                 float dy = -y;
                 final ExitController exitController = this.exitController;
                 final boolean scrollDetected = exitController.scrollDetected;
                 final GestureTouchBase handler = exitController.handler;
                 if (!scrollDetected && !exitController.isExitAnimating() && exitController.canDetectExit()) {
-                    final MediaItemBase handlerSettings = handler.settings;
+                    final GravityParams handlerSettings = handler.settings;
                     int exitType;
                     if (handlerSettings.isEnabled()) {
                         exitType = handlerSettings.exitType;
@@ -381,8 +381,8 @@ public final class ImageGestureHandler extends GestureTouchBase {
                         zoomBounds.set(state);
                         // Scroll-to-exit is considered only at or below minimum zoom.
                         if (TransformState.compare(state.zoom, zoomBounds.minZoom) <= 0) {
-                            final MediaItemBase currentSettings = handler.settings;
-                            if (currentSettings.boundsDisabledCount <= 0) {
+                            final GravityParams currentSettings = handler.settings;
+                            if (currentSettings.flipCount <= 0) {
                                 final RectF movementArea = ExitController.TEMP_RECT;
                                 final MovementBounds movementBounds = stateController.movementBounds;
                                 movementBounds.set(state);
@@ -410,7 +410,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                                     if (accumulatedY > slop) {
                                         exitController.isScrollExit = true;
                                         exitController.initialY = state.y;
-                                        currentSettings.boundsDisabledCount++;
+                                        currentSettings.flipCount++;
                                     } else if (Math.abs(exitController.scrollAccumulatorX) > slop) {
                                         exitController.scrollDetected = true;
                                     }
@@ -431,8 +431,8 @@ public final class ImageGestureHandler extends GestureTouchBase {
                         dy *= exitController.exitState / 0.75f;
                     }
                     final float halfDirection = exitController.exitDirection * 0.5f;
-                    final MediaItemBase handlerSettings = handler.settings;
-                    final boolean areaSpecified = handlerSettings.movementAreaSpecified;
+                    final GravityParams handlerSettings = handler.settings;
+                    final boolean areaSpecified = handlerSettings.hasFixedSize;
                     // Half the larger area side, signed by direction. A 1080x1920 viewport with
                     // direction +1 gives 960, so moving 480 from initialY yields an exitState of
                     // 0.5.
@@ -522,7 +522,7 @@ public final class ImageGestureHandler extends GestureTouchBase {
                                             // instead; 8 is GONE.
                                             final ImagePageHolder imageHolder = (ImagePageHolder) holder;
                                             ((GestureImageView) imageHolder.binding.imageView).getController().settings.zoomEnabled = false;
-                                            ((GestureImageView) imageHolder.binding.imageView).getController().settings.rotationEnabled = false;
+                                            ((GestureImageView) imageHolder.binding.imageView).getController().settings.rotateEnabled = false;
                                             adapter.onDragDownStart.invoke();
                                             break;
                                         }

@@ -142,14 +142,14 @@ public final class WallpaperActivity extends AdBaseActivity {
         if (gravityParams != null) {
             // Only rotation, panning and double-tap are turned off here. Any other gesture
             // settings on the controller keep their defaults.
-            gravityParams.rotationEnabled = false;
+            gravityParams.rotateEnabled = false;
         }
         ActionProgressBinding actionProgressBinding3 = binding;
         GestureImageView gestureImageView2 = actionProgressBinding3 != null ? (GestureImageView) actionProgressBinding3.fullImageView : null;
         GestureTouchBase controller2 = gestureImageView2 != null ? gestureImageView2.getController() : null;
         GravityParams gravityParams2 = controller2 != null ? controller2.gravityParams : null;
         if (gravityParams2 != null) {
-            gravityParams2.panEnabled = false;
+            gravityParams2.scrollEnabled = false;
         }
         ActionProgressBinding actionProgressBinding4 = binding;
         GestureImageView gestureImageView3 = actionProgressBinding4 != null ? (GestureImageView) actionProgressBinding4.fullImageView : null;
