@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation.VideoProfileResolver;
+import app.databinding.ActionProgressBinding;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,10 +48,10 @@ public final class ApplyWallpaperAction extends SuspendLambda implements Functio
         // Rethrows if resumed with a failure, so a failed step never reaches the toast or finish.
         ResultKt.throwOnFailure(o);
         final WallpaperActivity wallpaperActivity = this.activity;
-        final VideoProfileResolver binding = wallpaperActivity.binding;
+        final ActionProgressBinding binding = wallpaperActivity.binding;
         ProgressBar mProgress = null;
         if (binding != null) {
-            mProgress = (ProgressBar) binding.cache;
+            mProgress = (ProgressBar) binding.progressBar;
         }
         // A null binding or cache only skips hiding; the toast and finish still run.
         if (mProgress != null) {

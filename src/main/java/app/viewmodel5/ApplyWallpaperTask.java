@@ -8,7 +8,7 @@ import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.EventLogger;
-import app.animation.VideoProfileResolver;
+import app.databinding.ActionProgressBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -92,9 +92,9 @@ public final class ApplyWallpaperTask extends SuspendLambda implements Function2
                 // Otherwise the image currently on screen is captured, so the result reflects the
                 // view's present zoom and pan. With no binding nothing is applied and nothing is
                 // reported.
-                VideoProfileResolver videoProfileResolver = activity.binding;
+                ActionProgressBinding videoProfileResolver = activity.binding;
                 if (videoProfileResolver != null) {
-                    GestureImageView fullImageView = (GestureImageView) videoProfileResolver.sizes;
+                    GestureImageView fullImageView = (GestureImageView) videoProfileResolver.fullImageView;
                     Intrinsics.checkNotNullExpressionValue(fullImageView, "fullImageView");
                     fullImageView.buildDrawingCache();
                     Bitmap drawingCache = fullImageView.getDrawingCache();

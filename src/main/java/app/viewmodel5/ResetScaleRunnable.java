@@ -3,7 +3,7 @@ package app.viewmodel5;
 import com.zenranix.custom.gestures.views.GestureImageView;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
-import app.animation.VideoProfileResolver;
+import app.databinding.ActionProgressBinding;
 
 /**
  * Runnable that returns the activity's image view to scale 1.0.
@@ -24,10 +24,10 @@ public final class ResetScaleRunnable implements Runnable {
         // Mode 0 and every other value run the same reset.
         switch (i) {
             case 0:
-                VideoProfileResolver binding = wallpaperActivity.binding;
+                ActionProgressBinding binding = wallpaperActivity.binding;
                 GestureImageView gestureImageView = null;
                 if (binding != null) {
-                    gestureImageView = (GestureImageView) binding.sizes;
+                    gestureImageView = (GestureImageView) binding.fullImageView;
                 }
                 // Does nothing when the binding or the view held in sizes is null.
                 if (gestureImageView != null) {
@@ -36,10 +36,10 @@ public final class ResetScaleRunnable implements Runnable {
                 }
                 return;
             default:
-                VideoProfileResolver binding2 = wallpaperActivity.binding;
+                ActionProgressBinding binding2 = wallpaperActivity.binding;
                 GestureImageView gestureImageView2 = null;
                 if (binding2 != null) {
-                    gestureImageView2 = (GestureImageView) binding2.sizes;
+                    gestureImageView2 = (GestureImageView) binding2.fullImageView;
                 }
                 if (gestureImageView2 != null) {
                     gestureImageView2.setScale(1.0f);

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.zenranix.custom.gestures.views.GestureImageView;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 
-import app.animation.VideoProfileResolver;
+import app.databinding.ActionProgressBinding;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class WallpaperActions extends Lambda implements Function1 {
                 // The argument is the screen target that ApplyWallpaperTask matches against the
                 // screen resources.
                 int intValue = ((Number) obj).intValue();
-                VideoProfileResolver videoProfileResolver2 = wallpaperActivity.binding;
+                ActionProgressBinding videoProfileResolver2 = wallpaperActivity.binding;
                 if (videoProfileResolver2 != null) {
                     progressBar = (ProgressBar) videoProfileResolver2.languageViewModel;
                 }
@@ -81,9 +81,9 @@ public final class WallpaperActions extends Lambda implements Function1 {
         GestureImageView gestureImageView = null;
         switch (this.actionId) {
             case 2:
-                VideoProfileResolver videoProfileResolver = wallpaperActivity.binding;
+                ActionProgressBinding videoProfileResolver = wallpaperActivity.binding;
                 if (videoProfileResolver != null) {
-                    gestureImageView = (GestureImageView) videoProfileResolver.sizes;
+                    gestureImageView = (GestureImageView) videoProfileResolver.fullImageView;
                 }
                 if (gestureImageView != null) {
                     // Posted so it runs on the view's thread after work already queued there; with
@@ -93,7 +93,7 @@ public final class WallpaperActions extends Lambda implements Function1 {
                 }
                 return;
             default:
-                VideoProfileResolver videoProfileResolver2 = wallpaperActivity.binding;
+                ActionProgressBinding videoProfileResolver2 = wallpaperActivity.binding;
                 if (videoProfileResolver2 != null) {
                     gestureImageView = (GestureImageView) videoProfileResolver2.sizes;
                 }

@@ -9,7 +9,7 @@ import com.zenranix.custom.gestures.views.GestureImageView;
 import com.zenranix.presentation.wallpaper.view.activity.WallpaperActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation.VideoProfileResolver;
+import app.databinding.ActionProgressBinding;
 import app.prefs2.BooleanPreference;
 import app.resources.ColorResolver;
 import app.analytics.AnalyticsLogger;
@@ -41,7 +41,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 wallpaperActivity.isReady = !wallpaperActivity.isReady;
                 if (!wallpaperActivity.isReady) {
                     AnalyticsLogger.logEvent(null, wallpaperActivity.getResources().getString(R.string.SET_AS_WALLP_SCROLLABLE_OFF_EVENT));
-                    VideoProfileResolver videoProfileResolver2 = wallpaperActivity.binding;
+                    ActionProgressBinding videoProfileResolver2 = wallpaperActivity.binding;
                     if (videoProfileResolver2 != null) {
                         scrollToggleView = (AppCompatImageView) videoProfileResolver2.resolution;
                     }
@@ -54,7 +54,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     return;
                 }
                 AnalyticsLogger.logEvent(null, wallpaperActivity.getResources().getString(R.string.SET_AS_WALLP_SCROLLABLE_ON_EVENT));
-                VideoProfileResolver videoProfileResolver3 = wallpaperActivity.binding;
+                ActionProgressBinding videoProfileResolver3 = wallpaperActivity.binding;
                 if (videoProfileResolver3 != null) {
                     scrollToggleView = (AppCompatImageView) videoProfileResolver3.resolution;
                 }
@@ -69,7 +69,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 // A missing preference counts as not yet shown. The tooltip is hidden and the flag
                 // is stored as true, so this block runs only until that write succeeds.
                 if (wallpaperTooltip == null || !wallpaperTooltip.getBoolean(false)) {
-                    VideoProfileResolver videoProfileResolver4 = wallpaperActivity.binding;
+                    ActionProgressBinding videoProfileResolver4 = wallpaperActivity.binding;
                     View appCompatTextView = null;
                     if (videoProfileResolver4 != null) {
                         appCompatTextView = (AppCompatTextView) videoProfileResolver4.videoProfile;
@@ -87,7 +87,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 // means zoom is currently on. This branch resets the scale to 1.0 and shows
                 // ic_wallpaper_bg.
                 if (wallpaperActivity.isLoading) {
-                    VideoProfileResolver videoProfileResolver6 = wallpaperActivity.binding;
+                    ActionProgressBinding videoProfileResolver6 = wallpaperActivity.binding;
                     GestureImageView gestureImageView = null;
                     if (videoProfileResolver6 != null) {
                         gestureImageView = (GestureImageView) videoProfileResolver6.sizes;
@@ -95,7 +95,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     if (gestureImageView != null) {
                         gestureImageView.setScale(1.0f);
                     }
-                    VideoProfileResolver videoProfileResolver7 = wallpaperActivity.binding;
+                    ActionProgressBinding videoProfileResolver7 = wallpaperActivity.binding;
                     if (videoProfileResolver7 != null) {
                         zoomToggleView = (AppCompatImageView) videoProfileResolver7.frameRateRange;
                     }
@@ -106,7 +106,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     // Zooming in sets the scale to 2.0 and shows ic_wallpaper_trans_bg. Only this
                     // direction is logged.
                     AnalyticsLogger.logEvent(null, wallpaperActivity.getResources().getString(R.string.SET_AS_WALLP_ZOOM_EVENT));
-                    VideoProfileResolver videoProfileResolver8 = wallpaperActivity.binding;
+                    ActionProgressBinding videoProfileResolver8 = wallpaperActivity.binding;
                     GestureImageView gestureImageView2 = null;
                     if (videoProfileResolver8 != null) {
                         gestureImageView2 = (GestureImageView) videoProfileResolver8.sizes;
@@ -114,7 +114,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     if (gestureImageView2 != null) {
                         gestureImageView2.setScale(2.0f);
                     }
-                    VideoProfileResolver videoProfileResolver9 = wallpaperActivity.binding;
+                    ActionProgressBinding videoProfileResolver9 = wallpaperActivity.binding;
                     if (videoProfileResolver9 != null) {
                         zoomToggleView = (AppCompatImageView) videoProfileResolver9.frameRateRange;
                     }
