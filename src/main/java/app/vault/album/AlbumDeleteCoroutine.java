@@ -15,7 +15,7 @@ import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.PlayEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.vault.media.holder.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -68,7 +68,7 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
         this.$progressDialog.dismissAndCancel();
         app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
         VaultMediaActivity vaultMediaActivity = this.activity;
-        VaultMediaAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
+        MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
         ArrayList selectedItems;
         // The message is chosen from the selection as it stands before clearSelectionAndRefresh
         // below. Moving that call earlier would change which text appears. Exactly one selected
@@ -83,7 +83,7 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             GalleryUtils.showToast(vaultMediaActivity, string2);
         }
-        VaultMediaAdapter mediaAdapter2 = vaultMediaActivity.mediaAdapter;
+        MediaAlbumAdapter mediaAdapter2 = vaultMediaActivity.mediaAdapter;
         ArrayList items;
         // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows footerLayout, passes true to
         // setLayoutVisible for ctaView and hides the button. A non-empty list, or a missing
@@ -97,7 +97,7 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
                 footerLayout = null;
             }
             if (footerLayout != null) {
-                VaultMediaAdapter footerAdapter = vaultMediaActivity.mediaAdapter;
+                MediaAlbumAdapter footerAdapter = vaultMediaActivity.mediaAdapter;
                 ArrayList footerItems;
                 int visibility;
                 // In this branch the list is already empty, so this always yields 0.
@@ -112,7 +112,7 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
             if (activityBinding2 != null) {
                 ConstraintLayout ctaView = (ConstraintLayout) activityBinding2.ctaView;
                 if (ctaView != null) {
-                    VaultMediaAdapter ctaAdapter = vaultMediaActivity.mediaAdapter;
+                    MediaAlbumAdapter ctaAdapter = vaultMediaActivity.mediaAdapter;
                     ArrayList ctaItems;
                     boolean empty;
                     if (ctaAdapter != null && (ctaItems = ctaAdapter.items) != null && ctaItems.isEmpty()) {

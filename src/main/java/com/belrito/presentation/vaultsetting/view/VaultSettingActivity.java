@@ -36,7 +36,8 @@ import app.viewstate.ViewState;
 import app.prefs2.BooleanPreference;
 import app.loader.MediaFileUtils;
 import app.settings.listeners.SettingsClickListener;
-import app.settings.listeners.SettingsDefaults;
+import app.settings.listeners.NoOpFunction;
+import com.selvenor.utility.PreferenceStore;
 import app.settings.listeners.SettingsFinishAction;
 import app.settings.listeners.SettingsHideAction;
 import app.settings.listeners.SettingsResultCallback;
@@ -61,6 +62,11 @@ public final class VaultSettingActivity extends AdBaseActivity {
         // handles the result: password or fingerprint. Each launcher needs its own value.
         passwordResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 0));
         fingerResultLauncher = (ActivityLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 1));
+    }
+
+    /** The vault settings (show pattern, fingerprint) are stored in the app preferences. */
+    public final PreferenceStore getViewModel() {
+        return getPreferenceStore();
     }
 
     /**
@@ -198,7 +204,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             EditorToolbarBinding current = this.binding;
             EditorToolbarBinding toolbar;
             TextView titleView;
-            if (current != null && (toolbar = (EditorToolbarBinding) current.toolbar) != null) {
+            if (current != null && (toolbar = (EditorToolbarBinding) current.contentLayout) != null) {
                 titleView = toolbar.titleText;
             } else {
                 titleView = null;
@@ -243,7 +249,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 current = this.binding;
                 View fingerLayout;
                 if (current != null) {
-                    fingerLayout = (RelativeLayout) current.fingerLayout;
+                    fingerLayout = (RelativeLayout) current.propertyButton;
                 } else {
                     fingerLayout = null;
                 }
@@ -254,7 +260,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 current = this.binding;
                 View fingerLayout;
                 if (current != null) {
-                    fingerLayout = (RelativeLayout) current.fingerLayout;
+                    fingerLayout = (RelativeLayout) current.propertyButton;
                 } else {
                     fingerLayout = null;
                 }
@@ -268,7 +274,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             // listener type.
             current = this.binding;
             if (current != null) {
-                toolbar = (EditorToolbarBinding) current.toolbar;
+                toolbar = (EditorToolbarBinding) current.contentLayout;
                 if (toolbar != null) {
                     View backButton = toolbar.backButton;
                     if (backButton != null) {
@@ -278,21 +284,21 @@ public final class VaultSettingActivity extends AdBaseActivity {
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.changePasswordLayout;
+                View row = (RelativeLayout) current.toolbarLayout;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 1));
                 }
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.recoveryQuestionLayout;
+                View row = (RelativeLayout) current.selectButton;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 2));
                 }
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.showPatternLayout;
+                View row = (RelativeLayout) current.settingButton;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 3));
                 }
@@ -308,7 +314,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             }
             current = this.binding;
             if (current != null) {
-                View row = (RelativeLayout) current.fingerLayout;
+                View row = (RelativeLayout) current.propertyButton;
                 if (row != null) {
                     row.setOnClickListener(new SettingsClickListener(this, 4));
                 }
@@ -352,7 +358,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 FrameLayout adContainer = (FrameLayout) ((ViewState) current.setTopIcon).flAd;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "flAd");
                 AdDisplayHelper.showNativeAd$default(this, eventName, firebaseString, false, firebaseBoolean, false, 1, false,
-                        adContainer, null, null, false, null, SettingsDefaults.NO_OP, new SettingsHideAction(this, 0), null, 81288);
+                        adContainer, null, null, false, null, NoOpFunction.INSTANCE, new SettingsHideAction(this, 0), null, 81288);
             }
             return;
         }
