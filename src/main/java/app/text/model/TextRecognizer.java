@@ -2,15 +2,17 @@ package app.text.model;
 
 import com.google.android.gms.common.api.OptionalModuleApi;
 
-import app.detector.LifecycleObserver;
-import app.lifecycle.LifecycleEvent;
-import app.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.io.Closeable;
 
 /**
  * close is annotated to run on the ON_DESTROY lifecycle event.
  */
-public interface TextRecognizer extends LifecycleObserver, OptionalModuleApi {
+public interface TextRecognizer extends LifecycleObserver, OptionalModuleApi, Closeable {
     @Override
-    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }
