@@ -3,15 +3,15 @@ package subtitle.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ItemBinding;
-import app.animation.update.PickerAdapter;
+import app.animation.update.AlbumMenuListener;
 
 /**
  * Holds the picker adapter and item binding; the binding's layoutRoot goes to the superclass.
  */
 public final class SubtitleCueAdapter extends RecyclerView.ViewHolder {
-    public final PickerAdapter track;
+    public final AlbumMenuListener track;
     public final ItemBinding cue;
-    public SubtitleCueAdapter(PickerAdapter subtitleTrack, ItemBinding binding) {
+    public SubtitleCueAdapter(AlbumMenuListener subtitleTrack, ItemBinding binding) {
         super(binding.layoutRoot);
         this.track = subtitleTrack;
         this.cue = binding;
