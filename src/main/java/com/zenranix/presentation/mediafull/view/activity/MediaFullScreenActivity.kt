@@ -112,9 +112,9 @@ import app.mediafull.ActivityRunnable
 import app.mediafull.BindingClickListener
 import app.mediafull.MediaItemAction
 import app.mediafull.MediaLoadTask
-import app.mediafull.VideoSeekListener
+import app.editor.actions.PlayerSeekBarListener
 import app.callback.MediaCallback
-import app.pager.PageChangeCallback
+import app.pager.dispatch.PageChangeDispatcher
 import app.registry.ObserverRegistry
 import app.remoteconfig2.RemoteConfigProvider
 import app.text.model.TextRecognizer
@@ -540,8 +540,8 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             bottomLay.shortPlayBtn?.setOnClickListener(BindingClickListener(this, views, 2))
             bottomLay.shortSpeedBtn?.setOnClickListener(ActivityClickListener(this, 2))
             bottomLay.unHideBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 21)) }
-            views.contentPager?.registerOnPageChangeCallback(PageChangeCallback(this, 7))
-            views.videoSeek.setOnSeekBarChangeListener(VideoSeekListener(this, views))
+            views.contentPager?.registerOnPageChangeCallback(PageChangeDispatcher(this, 7))
+            views.videoSeek.setOnSeekBarChangeListener(PlayerSeekBarListener(this, views))
             AppUtils.setSafeClickListener(views.backBtn, FullScreenActionHandler(this, 11))
             bottomLay.editBtn?.let { AppUtils.setSafeClickListener(it, FullScreenActionHandler(this, 12)) }
             views.touchOutside.setOnClickListener(BindingClickListener(this, views, 3))
