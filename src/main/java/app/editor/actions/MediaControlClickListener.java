@@ -65,7 +65,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 // Every failure in this capture path is only printed. If the video surface is not
                 // a SurfaceView, the cast below throws and also lands in this catch.
                 try {
-                    FullMediaAdapter captureAdapter = mediaFullScreenActivity.mediaAdapter;
+                    FullMediaAdapter captureAdapter = mediaFullScreenActivity.galleryData;
                     if (captureAdapter != null) {
                         PermissionDialogBinding permissionDialogBinding = captureAdapter.playerBinding;
                         if (permissionDialogBinding != null) {
@@ -83,7 +83,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                         // with action 1 receives the result.
                         FrameLayout progressView = (FrameLayout) mainViews.progressBar;
                         progressView.setVisibility(0);
-                        FullMediaAdapter playbackAdapter = mediaFullScreenActivity.mediaAdapter;
+                        FullMediaAdapter playbackAdapter = mediaFullScreenActivity.galleryData;
                         if (playbackAdapter != null) {
                             playbackAdapter.resumePlayback();
                         }
@@ -96,7 +96,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                FullMediaAdapter muteAdapter = mediaFullScreenActivity.mediaAdapter;
+                FullMediaAdapter muteAdapter = mediaFullScreenActivity.galleryData;
                 if (muteAdapter != null) {
                     // isMuted picks the branch. True restores the saved volume and shows the
                     // unmute icon. False saves the current volume and silences the player.
@@ -105,7 +105,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     if (muted) {
                         String muteEvent = mediaFullScreenActivity.getResources().getString(R.string.SHORT_VIDEO_PL_MUTE_EVENT);
                         AnalyticsLogger.logEvent((String) null, muteEvent);
-                        FullMediaAdapter restoreAdapter = mediaFullScreenActivity.mediaAdapter;
+                        FullMediaAdapter restoreAdapter = mediaFullScreenActivity.galleryData;
                         if (restoreAdapter != null) {
                             restoreAdapter.isMuted = false;
                         }
@@ -127,7 +127,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     }
                     String unmuteEvent = mediaFullScreenActivity.getResources().getString(R.string.SHORT_VIDEO_PL_UNMUTE_EVENT);
                     AnalyticsLogger.logEvent((String) null, unmuteEvent);
-                    FullMediaAdapter volumeAdapter = mediaFullScreenActivity.mediaAdapter;
+                    FullMediaAdapter volumeAdapter = mediaFullScreenActivity.galleryData;
                     if (volumeAdapter != null) {
                         volumeAdapter.isMuted = true;
                     }
@@ -147,7 +147,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     }
                     // Silencing must come after the save above. In the other order 0 would be
                     // stored, and the next restore could not bring the sound back.
-                    FullMediaAdapter silenceAdapter = mediaFullScreenActivity.mediaAdapter;
+                    FullMediaAdapter silenceAdapter = mediaFullScreenActivity.galleryData;
                     ExoPlayer silencedPlayer;
                     if (!(silenceAdapter == null || (silencedPlayer = silenceAdapter.player) == null)) {
                         silencedPlayer.setVolume(0.0f);
@@ -165,14 +165,14 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FullMediaAdapter listAdapter = mediaFullScreenActivity.mediaAdapter;
+                FullMediaAdapter listAdapter = mediaFullScreenActivity.galleryData;
                 // languageViewModel is used as the current page index, and the size check keeps
                 // get() in range.
                 if (listAdapter != null && listAdapter.mediaList.size() > mediaFullScreenActivity.getViewModel().pendingCount) {
                     // FLAG_KEEP_SCREEN_ON (128) is set before any format check, so it applies on
                     // every branch below. Case 5 clears it.
                     mediaFullScreenActivity.getWindow().addFlags(128);
-                    FullMediaAdapter currentAdapter = mediaFullScreenActivity.mediaAdapter;
+                    FullMediaAdapter currentAdapter = mediaFullScreenActivity.galleryData;
                     Object item = currentAdapter.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                     GalleryModel galleryModel = (GalleryModel) item;
                     // A file name ending in .avi is refused with a toast before any corruption
@@ -201,7 +201,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                             RecyclerView recyclerView = childAt instanceof RecyclerView ? (RecyclerView) childAt : null;
                             RecyclerView.ViewHolder viewHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(mediaFullScreenActivity.getViewModel().pendingCount) : null;
                             if (viewHolder instanceof ThumbnailHolder) {
-                                FullMediaAdapter playAdapter = mediaFullScreenActivity.mediaAdapter;
+                                FullMediaAdapter playAdapter = mediaFullScreenActivity.galleryData;
                                 if (playAdapter != null) {
                                     BuildersKt.launch(MediaUtilsKt.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoPlayToggle(playAdapter, galleryModel, ((ThumbnailHolder) viewHolder).binding, null));
                                     return;
@@ -319,11 +319,11 @@ public final class MediaControlClickListener implements View.OnClickListener {
             default:
                 // -1 means no current page. Together with the size check below, this keeps get()
                 // in range.
-                if (mediaFullScreenActivity.mediaAdapter != null && mediaFullScreenActivity.getViewModel().pendingCount != -1) {
+                if (mediaFullScreenActivity.galleryData != null && mediaFullScreenActivity.getViewModel().pendingCount != -1) {
                     int position = mediaFullScreenActivity.getViewModel().pendingCount;
-                    FullMediaAdapter sizeAdapter = mediaFullScreenActivity.mediaAdapter;
+                    FullMediaAdapter sizeAdapter = mediaFullScreenActivity.galleryData;
                     if (position < sizeAdapter.mediaList.size()) {
-                        FullMediaAdapter favoriteAdapter = mediaFullScreenActivity.mediaAdapter;
+                        FullMediaAdapter favoriteAdapter = mediaFullScreenActivity.galleryData;
                         ArrayList arrayList;
                         GalleryModel candidate = (favoriteAdapter == null || (arrayList = favoriteAdapter.mediaList) == null) ? null : (GalleryModel) arrayList.get(mediaFullScreenActivity.getViewModel().pendingCount);
                         if (candidate != null) {

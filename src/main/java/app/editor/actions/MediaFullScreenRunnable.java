@@ -169,7 +169,7 @@ public final class MediaFullScreenRunnable implements Runnable {
                 // Reached at the end of the list or with an invalid index. Playback is stopped,
                 // system UI is shown again and pending hide and back-press callbacks are
                 // cancelled.
-                activity.setSystemUiVisible(true, true);
+                activity.showBars(true, true);
                 MainViews mainViews = activity.binding;
                 if (mainViews != null) {
                     ViewPager2 viewPager2 = mainViews.viewPager;

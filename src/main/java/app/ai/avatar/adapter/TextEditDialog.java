@@ -88,7 +88,7 @@ import app.gallery.task.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.ui.CorruptedVideoToast;
-import app.gallery.ui.MediaPagerAdapter;
+import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.VideoStateTask;
 import app.news.repository.SingleLiveEvent;
 import app.paywall.ui.PaywallManager;
@@ -262,12 +262,12 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 if (bitmap3 != null) {
                     oOOO0O0O.o00OOO00.eyd3OXAZgV printHelper = (oOOO0O0O.o00OOO00.eyd3OXAZgV) target;
                     MediaFullScreenActivity activity = (MediaFullScreenActivity) arg;
-                    MediaPagerAdapter galleryData = activity.mediaPagerAdapter;
+                    FullMediaAdapter galleryData = activity.galleryData;
                     Intrinsics.checkNotNull(galleryData);
                     // The job is named after the file at the view model's current position.
-                    // checkNotNull throws if mediaPagerAdapter is unset, and currentPosition must
+                    // checkNotNull throws if galleryData is unset, and currentPosition must
                     // lie within items.
-                    String path = ((GalleryModel) galleryData.items.get(activity.getViewModel().pendingCount)).getFileName();
+                    String path = ((GalleryModel) galleryData.mediaList.get(activity.getViewModel().pendingCount)).getFileName();
                     PrintManager printManager = (PrintManager) printHelper.HISPj7KHQ7.getSystemService("print");
                     // Only a strictly wider bitmap prints landscape; a square one prints portrait.
                     PrintAttributes.MediaSize mediaSize = bitmap3.getWidth() > bitmap3.getHeight() ? PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE : PrintAttributes.MediaSize.UNKNOWN_PORTRAIT;
@@ -572,7 +572,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
 
     /**
      * Boolean callbacks for kinds 4, 12, 13 and 22 land here. Every kind not listed below falls to
-     * the default branch, which expects a GalleryModel target and a MediaPagerAdapter arg.
+     * the default branch, which expects a GalleryModel target and a FullMediaAdapter arg.
      */
     public final void invoke(boolean flag) {
         int kind = this.kind;
@@ -610,7 +610,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 // The corrupt state is stored as 1 or 0 before any task reads it. The view-state
                 // refresh is launched in both cases.
                 galleryModel.setVideoCorrupt(flag ? 1 : 0);
-                MediaPagerAdapter pagerAdapter = (MediaPagerAdapter) arg;
+                FullMediaAdapter pagerAdapter = (FullMediaAdapter) arg;
                 BuildersKt.launch(GalleryUtils.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoStateTask(pagerAdapter, null));
                 // A corrupt video only gets the toast task. A playable one is handed to
                 // onPlayVideo, and the long-play event is logged.
