@@ -14,8 +14,8 @@ public final class HideLayoutJob extends SuspendLambda implements Function2<Obje
     public final FrameLayout layout;
 
     public HideLayoutJob(FrameLayout layout, Continuation continuation) {
-        this.layout = layout;
         super(2, continuation);
+        this.layout = layout;
     }
 
     @Override

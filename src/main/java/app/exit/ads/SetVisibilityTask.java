@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetVisibilityTask extends Lambda implements Function0 {
+public final class SetVisibilityTask extends Lambda<Object> implements Function0<Object> {
     /**
      * 0 hides the layout; any other value shows it.
      */
@@ -15,9 +15,9 @@ public final class SetVisibilityTask extends Lambda implements Function0 {
     public final FrameLayout layout;
 
     public SetVisibilityTask(FrameLayout frameLayout, int i) {
+        super(0);
         this.variant = i;
         this.layout = frameLayout;
-        super(0);
     }
 
     @Override

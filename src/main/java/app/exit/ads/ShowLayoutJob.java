@@ -14,8 +14,8 @@ public final class ShowLayoutJob extends SuspendLambda implements Function2<Obje
     public final FrameLayout layout;
 
     public ShowLayoutJob(FrameLayout layout, Continuation continuation) {
-        this.layout = layout;
         super(2, continuation);
+        this.layout = layout;
     }
 
     @Override
