@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity.LanguageActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.language.model.LanguageModel;
@@ -11,8 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.
 
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
-import app.locale.LanguageCodes;
-import app.media.AdMediationHelper;
+import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +68,7 @@ public final class LanguageSelectListener extends Lambda implements Function1 {
             LanguageModel languageModel3 = languageActivity.selectedLanguage;
             // Each step re-reads selectedLanguage with its own null check rather than reusing
             // languageCode.
-            AdMediationHelper.applyLocale(LanguageCodes.toLocale(languageModel3 != null ? languageModel3.getLanguageCode() : null));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageModel3 != null ? languageModel3.getLanguageCode() : null));
             // Source 1 logs APP_LANG_EVENT and then hands off to checkLaunchSource with a type-3
             // action, which finishes this activity when invoked. Any other source logs
             // APP_LANG_SPL_EVENT and starts ObFirstActivity without finishing this one.
@@ -89,8 +91,14 @@ public final class LanguageSelectListener extends Lambda implements Function1 {
                 LanguageModel languageModel5 = languageActivity.selectedLanguage;
                 bundle2.putString(splashParamKey, languageModel5 != null ? languageModel5.getLanguageCode() : null);
                 AnalyticsLogger.logEvent(bundle2, splashEventName);
+                // The language has now been chosen from the splash, so later launches skip this
+                // screen (SplashActivity reads the flag as false).
+                BooleanPreference notShownFromSplash = languageActivity.getPreferenceStore().isLanguageScreenNotShownFromSplash();
+                if (notShownFromSplash != null) {
+                    notShownFromSplash.setBoolean(false);
+                }
                 // reads ObFirstActivity's static state before launching it
-                int companion = ObFirstActivity.Companion;
+                int companion = ObFirstActivity.DEFAULT_FROM;
                 Intent intent2 = new Intent(languageActivity, (Class<?>) ObFirstActivity.class);
                 languageActivity.startActivity(intent2);
             }
