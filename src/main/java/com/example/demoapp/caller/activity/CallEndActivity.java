@@ -34,8 +34,8 @@ import app.caller.ui.AppBarOffsetListener;
 import app.caller.ui.CallEndAction;
 import app.caller.ui.CallEndCoroutine;
 import app.caller.ui.CallEndTabClickListener;
-import app.caller.CallerFlags;
 import app.permission.PermissionRequester;
+import app.permission.UiUtils;
 import app.compat.ColorResolver;
 import app.config.CallerConfig;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ import app.views.ViewFinder;
 
 /**
  * Screen that shows call duration from CallInfo, a three-page pager with tab controls and an
- * optional ad, and resets shared CallerFlags on create, pause and destroy.
+ * optional ad, and resets the shared UiUtils flags on create, pause and destroy.
  */
 public final class CallEndActivity extends CallerBaseActivity {
 
@@ -563,7 +563,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         this.setContentView(rootView);
         // ratingPrompted is cleared here and again in onDestroy, so each instance starts and ends
         // with the flag false.
-        CallerFlags.ratingPrompted = false;
+        UiUtils.ratingPrompted = false;
 
         CallEndAction action = new CallEndAction(this, 1);
 
@@ -714,7 +714,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         if (exitFactory != null) {
             exitFactory.invoke(this);
         }
-        CallerFlags.ratingPrompted = false;
+        UiUtils.ratingPrompted = false;
     }
 
     @Override
@@ -722,8 +722,8 @@ public final class CallEndActivity extends CallerBaseActivity {
         super.onPause();
         // These flags are reset on every pause, not only when the screen finishes, and pending
         // mainHandler work is dropped, so nothing posted earlier runs while in the background.
-        CallerFlags.adsDisabled = false;
-        CallerFlags.tutorialShown = false;
+        UiUtils.adsDisabled = false;
+        UiUtils.tutorialShown = false;
         this.cancelPendingCallbacks();
     }
 
@@ -755,6 +755,6 @@ public final class CallEndActivity extends CallerBaseActivity {
         super.onResume();
         // A new CallEndCoroutine is launched on each resume, so its work repeats every time the
         // screen returns to the foreground.
-        BuildersKt.launch(CallerFlags.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
+        BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
     }
 }
