@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.TaggedWrapper;
+import app.config.CallerConfig;
 
 /**
  * Base of the caller screens (after-call screen, caller settings): the caller preferences and the
  * system theme mode.
  */
 public abstract class CallerBaseActivity extends AppCompatActivity {
+    public final CallerConfig callerConfig = CallerConfig.INSTANCE;
     private TaggedWrapper preferenceStore;
 
     public final TaggedWrapper getPreferenceStore() {

@@ -1,6 +1,7 @@
 package com.example.demoapp.caller.activity;
 
 import android.os.Build;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,7 +29,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.topics.TabPagerAdapter;
 import app.ui.binding.HomeScreenBinding;
 import app.call.CallInfo;
-import app.callbacks.ActivityCallback;
 import app.callbacks.AdViewLoader;
 import app.caller.ui.AppBarOffsetListener;
 import app.caller.ui.CallEndAction;
@@ -38,6 +38,8 @@ import app.permission.PermissionRequester;
 import app.permission.UiUtils;
 import app.compat.ColorResolver;
 import app.config.CallerConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -710,7 +712,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         this.cancelPendingCallbacks();
 
         // exitFactory is optional; when set it receives this activity during destruction.
-        final ActivityCallback exitFactory = this.callerConfig.exitFactory;
+        final Function1<? super Activity, Unit> exitFactory = this.callerConfig.exitFactory;
         if (exitFactory != null) {
             exitFactory.invoke(this);
         }

@@ -11,8 +11,10 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import app.analytics.AnalyticsLogger
 import app.billing.TaggedWrapper
+import app.call.CallInfo
 import app.connectivity.isInternetAvailable
 import app.constants.AppConstants
+import app.gallery.util.MediaUtilsKt
 import app.gallery.util.callPopupView
 import app.gallery.util.callStartTime
 import app.gallery.util.callTimer
@@ -87,6 +89,9 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                     val phoneState =
                                         intent.getStringExtra(TelephonyManager.EXTRA_STATE)
                                     if (phoneState == TelephonyManager.EXTRA_STATE_IDLE) {
+                                        // What the after-call screen shows: the call's length and time.
+                                        CallInfo.durationUnit = CallInfo.formatDuration(MediaUtilsKt.callDurationSeconds)
+                                        CallInfo.durationValue = AppConstants.currentTime
                                         // The popup is torn down before the end UI so both are
                                         // never on screen together.
                                         if (popupShowing) {
