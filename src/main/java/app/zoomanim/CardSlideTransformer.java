@@ -2,9 +2,9 @@ package app.zoomanim;
 
 import android.view.View;
 
-import app.pager.PagerTransformer;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 
-public final class CardSlideTransformer implements PagerTransformer {
+public final class CardSlideTransformer implements PageTransformer {
     @Override
     public final void transformPage(View page, float f) {
         // Pages beyond one page width either side are hidden.

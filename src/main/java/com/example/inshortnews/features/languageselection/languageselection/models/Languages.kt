@@ -1,7 +1,7 @@
 package com.example.inshortnews.features.languageselection.languageselection.models
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package com.example.inshortnews.features.new_marquee.viewmodel.model
 
 import androidx.annotation.Keep
-import lib.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with a null default, so a body missing any key still maps, and callers

@@ -1,7 +1,7 @@
 package com.example.inshortnews.features.new_marquee.viewmodel.model
 
 import androidx.annotation.Keep
-import lib.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Unlike the response fields, id and title have no defaults, so each item needs both keys.
