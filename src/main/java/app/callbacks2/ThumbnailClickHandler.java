@@ -89,7 +89,7 @@ import app.transition.TransitionOptions;
 import app.units.TextSizes;
 import app.gallery.task.GalleryUtils;
 import app.vault.scan.VaultMediaScanner;
-import app.vaultlist.VaultMediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
  * Callback shared by several screens. kind picks the behaviour and target holds the screen or
@@ -1036,11 +1036,11 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                             View rootLayout = binding1.rootLayout;
                             Intrinsics.checkNotNullExpressionValue(rootLayout, "progressBar");
                             if (rootLayout.getVisibility() == 8) {
-                                VaultMediaAdapter mediaAdapter = activity.mediaAdapter;
+                                MediaAlbumAdapter mediaAdapter = activity.mediaAdapter;
                                 if (mediaAdapter != null) {
                                     ArrayList list = mediaAdapter.items;
                                     if (list != null && list.isEmpty()) {
-                                        VaultMediaAdapter mediaAdapter1 = activity.mediaAdapter;
+                                        MediaAlbumAdapter mediaAdapter1 = activity.mediaAdapter;
                                         Intrinsics.checkNotNull(mediaAdapter1);
                                         // The double negation reads as "nothing selected". Only
                                         // then does the tap open the item; otherwise it toggles
@@ -1158,21 +1158,21 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                                         }
                                         // Reached when something is already selected. The tap
                                         // toggles the item instead of opening it.
-                                        VaultMediaAdapter mediaAdapter2 = activity.mediaAdapter;
+                                        MediaAlbumAdapter mediaAdapter2 = activity.mediaAdapter;
                                         Intrinsics.checkNotNull(mediaAdapter2);
                                         mediaAdapter2.toggleSelection(position);
-                                        VaultMediaAdapter mediaAdapter3 = activity.mediaAdapter;
+                                        MediaAlbumAdapter mediaAdapter3 = activity.mediaAdapter;
                                         Intrinsics.checkNotNull(mediaAdapter3);
                                         if (!mediaAdapter3.selectedItems.isEmpty()) {
-                                            VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
+                                            MediaAlbumAdapter mediaAdapter4 = activity.mediaAdapter;
                                             Intrinsics.checkNotNull(mediaAdapter4);
-                                            if (!mediaAdapter4.selectMode) {
-                                                VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
+                                            if (!mediaAdapter4.isSelectionMode) {
+                                                MediaAlbumAdapter mediaAdapter5 = activity.mediaAdapter;
                                                 Intrinsics.checkNotNull(mediaAdapter5);
-                                                mediaAdapter5.selectMode = true;
+                                                mediaAdapter5.isSelectionMode = true;
                                                 androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
                                                 Intrinsics.checkNotNull(mediaAdapter6);
-                                                VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
+                                                MediaAlbumAdapter mediaAdapter7 = activity.mediaAdapter;
                                                 Intrinsics.checkNotNull(mediaAdapter7);
                                                 // The rebind range is visibleItems.size(), not the
                                                 // size of items. Example: 30 visible rows rebinds
@@ -1182,15 +1182,15 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                                                         .getInteger(R.integer.SELECT_CHANGE)));
                                             }
                                         } else {
-                                            VaultMediaAdapter mediaAdapter4 = activity.mediaAdapter;
+                                            MediaAlbumAdapter mediaAdapter4 = activity.mediaAdapter;
                                             Intrinsics.checkNotNull(mediaAdapter4);
-                                            if (mediaAdapter4.selectMode) {
-                                                VaultMediaAdapter mediaAdapter5 = activity.mediaAdapter;
+                                            if (mediaAdapter4.isSelectionMode) {
+                                                MediaAlbumAdapter mediaAdapter5 = activity.mediaAdapter;
                                                 Intrinsics.checkNotNull(mediaAdapter5);
-                                                mediaAdapter5.selectMode = false;
+                                                mediaAdapter5.isSelectionMode = false;
                                                 androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
                                                 Intrinsics.checkNotNull(mediaAdapter6);
-                                                VaultMediaAdapter mediaAdapter7 = activity.mediaAdapter;
+                                                MediaAlbumAdapter mediaAdapter7 = activity.mediaAdapter;
                                                 Intrinsics.checkNotNull(mediaAdapter7);
                                                 mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
                                                         Integer.valueOf(activity.getResources()
