@@ -6,9 +6,9 @@ import com.example.inshortnews.features.languageselection.alleria.models.TopicLi
 import com.example.inshortnews.features.new_marquee.viewmodel.model.NewsTagLinesResponse;
 
 import kotlin.coroutines.Continuation;
-import app.rest.http.GET;
-import app.rest.http.Path;
-import app.rest.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call is a GET whose whole path comes from endPoint and is resolved against the base URL

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ad.display.AdDisplayHelper
 import app.callbacks.OverlayLaunchRunnable
-import app.coroutines.CoroutineLauncher
 import app.fullscreen.ContentBinding
 import app.gallery.task.GalleryUtils
 import app.lifecycle.ViewModelScopes
@@ -32,6 +31,7 @@ import com.selrabex.common.utilities.ads.AdModuleController
 import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.util.ConcurrentModificationException
+import kotlinx.coroutines.launch
 
 /**
  * One callback class serving several screens. The mode picks the branch, and target must be the
@@ -379,9 +379,8 @@ class PageChangeDispatcher(
                                     // the fetch is launched in the view model's scope.
                                     newsViewModel.currentPage = currentPage + 1
                                     newsViewModel.loadingState.value = LoadingState()
-                                    CoroutineLauncher.launch(
-                                        ViewModelScopes.scopeOf(newsViewModel), null, null,
-                                        FetchTopicNewsTask(newsViewModel, category, currentSource, country, null), 3
+                                    ViewModelScopes.scopeOf(newsViewModel).launch(
+                                        block = FetchTopicNewsTask(newsViewModel, category, currentSource, country, null)
                                     )
                                 }
                             }
