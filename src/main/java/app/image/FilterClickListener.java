@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding2.CardBinding;
+import app.binding2.FragmentMainReelBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public final class FilterClickListener implements View.OnClickListener {
 
     public final int filterIndex;
-    public final CardBinding binding;
+    public final FragmentMainReelBinding binding;
     public final MainReelFragment owner;
 
-    public FilterClickListener(CardBinding binding, MainReelFragment owner, int index) {
+    public FilterClickListener(FragmentMainReelBinding binding, MainReelFragment owner, int index) {
         this.filterIndex = index;
         this.binding = binding;
         this.owner = owner;
@@ -42,7 +42,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
             case 0: {
                 int initialIndex = MainReelFragment.INITIAL_INDEX;
-                CardBinding this_with = binding;
+                FragmentMainReelBinding this_with = binding;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 MainReelFragment this$0 = owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -77,7 +77,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialIndex2 = MainReelFragment.INITIAL_INDEX;
-                CardBinding this_with2 = binding;
+                FragmentMainReelBinding this_with2 = binding;
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");
                 MainReelFragment this$02 = owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
@@ -106,7 +106,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 2: {
                 int initialIndex3 = MainReelFragment.INITIAL_INDEX;
-                CardBinding this_with3 = binding;
+                FragmentMainReelBinding this_with3 = binding;
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
                 MainReelFragment this$03 = owner;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
@@ -137,7 +137,7 @@ public final class FilterClickListener implements View.OnClickListener {
             // through refreshNews, so paging state is left untouched.
             default: {
                 int initialIndex4 = MainReelFragment.INITIAL_INDEX;
-                CardBinding this_with4 = binding;
+                FragmentMainReelBinding this_with4 = binding;
                 Intrinsics.checkNotNullParameter(this_with4, "$this_with");
                 MainReelFragment this$04 = owner;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");

@@ -1,0 +1,32 @@
+package app.banner;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+/**
+ * View binding of a banner-ad slot (rl_banner_ad): the slot and the frame the ad goes into (fl_ad).
+ */
+public final class BannerAdBinding {
+    public final RelativeLayout root;
+    public final FrameLayout flAd;
+
+    private BannerAdBinding(RelativeLayout root, FrameLayout flAd) {
+        this.root = root;
+        this.flAd = flAd;
+    }
+
+    public static BannerAdBinding bind(View view) {
+        FrameLayout flAd = view.findViewById(R.id.fl_ad);
+        if (flAd == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.fl_ad));
+        }
+        return new BannerAdBinding((RelativeLayout) view, flAd);
+    }
+
+    public RelativeLayout getRoot() {
+        return root;
+    }
+}

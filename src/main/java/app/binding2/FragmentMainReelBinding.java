@@ -1,0 +1,84 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.inshortnews.features.languageselection.alleria.custom.NestedScrollableHost;
+import com.example.inshortnews.features.languageselection.alleria.custom.VerticalViewPager;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * View binding of the news feed page (fragment_main_reel). The tab row reads all, top, trending,
+ * bookmark; the feed page and its tab listener name the same views differently, so each view is
+ * reachable under both names.
+ */
+public final class FragmentMainReelBinding {
+    public final ConstraintLayout root;
+    /** The "all" tab (allNews). */
+    public final AppCompatTextView allTab;
+    public final AppCompatTextView allView;
+    /** The "top" tab (topNews). */
+    public final TextView bookmarkTab;
+    public final TextView descriptionView;
+    /** The "trending" tab (trendingNews). */
+    public final TextView primaryView;
+    /** The "bookmark" tab (bookmarkNews). */
+    public final TextView adMediaFrame;
+    public final View containerExpanded;
+    public final AppCompatTextView description;
+    public final AppCompatImageView emptyImage;
+    /** The no-news panel (empty_list). */
+    public final RelativeLayout emptyListLayout;
+    public final RelativeLayout shimmerLayout;
+    public final LinearLayoutCompat errorLayout;
+    public final RelativeLayout expandedImageContainer;
+    public final AppCompatTextView headerTitle;
+    public final NestedScrollableHost bottomBar;
+    public final VerticalViewPager pagerView;
+    public final ShimmerFrameLayout shimmerFrame;
+    /** The header that leads to the search page (top_header). */
+    public final LinearLayoutCompat ctaLayout;
+    public final AppCompatImageView warningImage;
+    public final AppCompatTextView warningText;
+
+    public FragmentMainReelBinding(ConstraintLayout root, AppCompatTextView allNews, TextView bookmarkNews,
+                                   View containerExpanded, AppCompatTextView description, AppCompatImageView empty,
+                                   RelativeLayout emptyList, LinearLayoutCompat errorLayout,
+                                   RelativeLayout expandedImageContainer, AppCompatTextView headerTitle,
+                                   NestedScrollableHost bottomBar, ConstraintLayout mainLayout,
+                                   VerticalViewPager mainViewPager, ShimmerFrameLayout shimmerEffect,
+                                   LinearLayoutCompat topHeader, TextView topNews, TextView trendingNews,
+                                   AppCompatImageView warning, AppCompatTextView warningText) {
+        this.root = root;
+        this.allTab = allNews;
+        this.allView = allNews;
+        this.bookmarkTab = topNews;
+        this.descriptionView = topNews;
+        this.primaryView = trendingNews;
+        this.adMediaFrame = bookmarkNews;
+        this.containerExpanded = containerExpanded;
+        this.description = description;
+        this.emptyImage = empty;
+        this.emptyListLayout = emptyList;
+        this.shimmerLayout = emptyList;
+        this.errorLayout = errorLayout;
+        this.expandedImageContainer = expandedImageContainer;
+        this.headerTitle = headerTitle;
+        this.bottomBar = bottomBar;
+        this.pagerView = mainViewPager;
+        this.shimmerFrame = shimmerEffect;
+        this.ctaLayout = topHeader;
+        this.warningImage = warning;
+        this.warningText = warningText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
