@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import app.concurrent.AppEventBus;
-import app.databinding.ActionProgressBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.GalleryUtils;
@@ -90,8 +90,8 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2<Obj
         }
         // The view model gets the same list object the adapter holds, not a copy, so a change
         // through either one is seen by both.
-        allAlbumActivity.getViewModel().pendingLoad.setValue(albumList);
-        ActionProgressBinding actionProgressBinding = allAlbumActivity.binding;
+        allAlbumActivity.getViewModel().albums.setValue(albumList);
+        ActivityAllAlbumBinding actionProgressBinding = allAlbumActivity.binding;
         // The binding must be set before this task runs. Otherwise it throws here, before any
         // toast or navigation.
         if (actionProgressBinding == null) {

@@ -271,7 +271,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
 
                 val activity = host as MediaListActivity
                 if (event.pointerCount == 2) {
-                    (activity.binding.recycler as RecyclerView)
+                    (activity.binding.recyclerView as RecyclerView)
                         .Oooooo0()
                 }
                 scaleDetector.onTouchEvent(event)
@@ -307,7 +307,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
             else -> {
                 val activity = host as SearchPhotoColorActivity
                 if (event.pointerCount == 2) {
-                    activity.binding.listRecycler
+                    activity.binding.recyclerView
                         .Oooooo0()
                 }
                 scaleDetector.onTouchEvent(event)

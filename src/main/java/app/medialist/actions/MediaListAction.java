@@ -1,5 +1,7 @@
 package app.medialist.actions;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RelativeLayout;
@@ -14,7 +16,6 @@ import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.binding2.MultiLayoutBinding;
 import app.callbacks2.AnalyticsSetup;
 import app.concurrent.ScopeProvider;
 import app.dialog.MultiTypeDialog;
@@ -93,26 +94,26 @@ public final class MediaListAction extends Lambda implements Invokable {
                 mediaListActivity.isBusy = false;
                 return;
             case 3: {
-                MultiLayoutBinding binding = mediaListActivity.binding;
+                ActivityMediaListBinding binding = mediaListActivity.binding;
                 // The binding must be set before ids 3 and 4 run. Otherwise the
                 // uninitialized-property path is taken instead of touching the view.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) binding.loadingLayout).root;
+                RelativeLayout relativeLayout = (RelativeLayout) binding.loadingLayout;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 0 is View.VISIBLE, which shows the loading overlay.
                 relativeLayout.setVisibility(0);
                 return;
             }
             case 4: {
-                MultiLayoutBinding binding = mediaListActivity.binding;
+                ActivityMediaListBinding binding = mediaListActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((ViewState) binding.loadingLayout).root;
+                RelativeLayout relativeLayout = (RelativeLayout) binding.loadingLayout;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 8 is View.GONE, which hides the loading overlay and frees its layout space.
                 relativeLayout.setVisibility(8);
