@@ -63,7 +63,7 @@ class RewardAdManager {
 
             // Shows only when an ad is already cached for the key and ads are not disabled.
             // Otherwise nothing happens and adListener is never called.
-            if (adModels[key]?.mRewardedAd != null && AnalyticsConfig.adsDisabled==false) {
+            if (adModels[key]?.mRewardedAd != null && AnalyticsConfig.isAppAdFree==false) {
 
                 // The callback is attached just before show, so this call's listener and flags
                 // receive the full-screen events.
@@ -129,7 +129,7 @@ class RewardAdManager {
             // adFreeOrDisabled path.
             if (networkCapabilities == null || !(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
                     NetworkCapabilities.TRANSPORT_CELLULAR
-                )) || !isPro || AnalyticsConfig.adsDisabled
+                )) || !isPro || AnalyticsConfig.isAppAdFree
             ) {
 
                 adFinishListener.adFreeOrDisabled()
@@ -319,7 +319,7 @@ class RewardAdManager {
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             if (networkCapabilities == null || !(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
                     NetworkCapabilities.TRANSPORT_CELLULAR
-                )) || AnalyticsConfig.adsDisabled
+                )) || AnalyticsConfig.isAppAdFree
             ) {
                 return
             }

@@ -58,7 +58,7 @@ object RewardedInterstitialManager {
     fun showAd(activity: Activity, adName: String?, screenName: String?, isAdWithDialog: Boolean, adFinishListener: AdFinishListener?) {
         // Does nothing, and calls no listener, when no ad is cached for the name or the user is
         // ad-free.
-        if (adModels[adName]?.mRewardedInterstitialAd != null && !AnalyticsConfig.isAdFree) {
+        if (adModels[adName]?.mRewardedInterstitialAd != null && !AnalyticsConfig.isAppAdFree) {
             // The callback is set before show() so full-screen events reach adFinishListener.
             adModels[adName]?.mRewardedInterstitialAd!!.fullScreenContentCallback = RewardedFullScreenCallback(1, activity, adFinishListener, adName, screenName, isAdWithDialog)
             adModels[adName]?.mRewardedInterstitialAd!!.show(activity, RewardEarnedListener(8))
@@ -93,7 +93,7 @@ object RewardedInterstitialManager {
                 capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
         // adFinishListener must be non-null here; with no network, isAdWithDialog false or
         // ad-free, it gets adFreeOrDisabled and nothing loads.
-        if (!isConnected || !isAdWithDialog || AnalyticsConfig.isAdFree) {
+        if (!isConnected || !isAdWithDialog || AnalyticsConfig.isAppAdFree) {
             adFinishListener!!.adFreeOrDisabled()
             return
         } else {
@@ -161,7 +161,7 @@ object RewardedInterstitialManager {
                 AnalyticsConfig.centralLog.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
 
                 if (adId.isNullOrEmpty()) {
-                    if (AnalyticsConfig.isLogEnabled) {
+                    if (AnalyticsConfig.debugEnabled) {
                         Log.w("AdLibrary", "$TAG loadAd: " + "Ad id not found for " + adName)
                     }
                     adFinishListener!!.adFailed()
@@ -213,7 +213,7 @@ object RewardedInterstitialManager {
         val capabilities = connectivityManager.getNetworkCapabilities(network)
         isConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||
                 capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
-        if (!isConnected || AnalyticsConfig.isAdFree) {
+        if (!isConnected || AnalyticsConfig.isAppAdFree) {
             return
         } else {
             val adModel = adModels[adName]
@@ -253,7 +253,7 @@ object RewardedInterstitialManager {
                 }
                 adModels[adName]?.isAdLoading = true
                 if (adId.isNullOrEmpty()) {
-                    if (AnalyticsConfig.isLogEnabled) {
+                    if (AnalyticsConfig.debugEnabled) {
                         Log.w("AdLibrary", "$TAG loadAd: " + "Ad id not found for " + adName)
                     }
                     if (adFinishListener != null) {

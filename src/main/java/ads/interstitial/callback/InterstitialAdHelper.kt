@@ -87,7 +87,7 @@ object InterstitialAdHelper {
         // already-loaded returns, this exit does not notify the listener.
         if (adDataModel == null || adDataModel.isAdLoading) return
 
-        if (AnalyticsConfig.adFree) {
+        if (AnalyticsConfig.isAppAdFree) {
             return
         }
         val connectivityManager =
@@ -155,7 +155,7 @@ object InterstitialAdHelper {
         // A missing or empty id is the only early exit here that reports adFailed.
         if (mAdId.isNullOrEmpty()) {
             val message = "$TAG loadInterstitialAd: Ad id not found for $adId"
-            if (AnalyticsConfig.logEnabled) {
+            if (AnalyticsConfig.debugEnabled) {
                 Log.w("AdLibrary", message)
             }
             listener?.adFailed()
@@ -207,7 +207,7 @@ object InterstitialAdHelper {
         listener: AdFinishListener,
     ) {
 
-        if (AnalyticsConfig.adFree) {
+        if (AnalyticsConfig.isAppAdFree) {
             listener.adFreeOrDisabled()
             return
         }
@@ -258,7 +258,7 @@ object InterstitialAdHelper {
 
         } else {
             val message = "$TAG showInterstitialAd: Ad id not found for $adId"
-            if (AnalyticsConfig.logEnabled) {
+            if (AnalyticsConfig.debugEnabled) {
                 Log.e("AdLibrary_error", message)
             }
             listener.adFailed()

@@ -29,6 +29,9 @@ public abstract class AnalyticsConfig {
     public static Map interstitialParams = null;
     public static boolean isLoggingEnabled = true;
 
+    /** The ad-free gate every ad loader checks; set by AdModuleController.setIsAppAdFree. */
+    public static boolean isAppAdFree = false;
+
     public static Map nativeParams = null;
 
     public static ArrayList pendingEvents = new ArrayList();

@@ -41,7 +41,7 @@ class AppOpenAdManager {
         isFirstAd: Boolean,
         listener: AdFinishListener
     ) {
-        if (!AnalyticsConfig.adsDisabled) {
+        if (!AnalyticsConfig.isAppAdFree) {
             val connectivityManager =
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.getNetworkCapabilities(

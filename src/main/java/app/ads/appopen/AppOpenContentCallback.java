@@ -53,7 +53,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         AppOpenAdState holder = adHolder;
 
-        if (AnalyticsConfig.debugLogsEnabled) {
+        if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", "app_open_splash :  onAdDismissedFullScreenContent.");
         }
 
@@ -90,7 +90,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
         String message = "app_open_splash :  onAdFailedToShowFullScreenContent: "
                 + error.getMessage();
-        if (AnalyticsConfig.debugLogsEnabled) {
+        if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
 
@@ -144,7 +144,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
                 null
         );
 
-        if (AnalyticsConfig.debugLogsEnabled) {
+        if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", "app_open_splash :  onAdShowedFullScreenContent.");
         }
     }

@@ -40,7 +40,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         boolean canRetry = this.canRetry;
 
         String message = manager.TAG + " onAdFailedToLoad: " + loadAdError.getMessage();
-        if (AnalyticsConfig.debugLogsEnabled) {
+        if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
 
@@ -79,7 +79,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         manager.loadTime = new Date().getTime();
 
         String message = manager.TAG + " onAdLoaded.";
-        if (AnalyticsConfig.debugLogsEnabled) {
+        if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
 

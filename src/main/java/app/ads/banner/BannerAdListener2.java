@@ -133,7 +133,7 @@ public final class BannerAdListener2 extends AdListener {
 
         // Retry when both flags hold, using fallbackPlacement and fallbackSlot. Both callbacks and
         // finishListener are handed on, and none of them is called for this attempt.
-        if (AnalyticsConfig.loggingEnabled && reloadOnFail) {
+        if (AnalyticsConfig.isLoggingEnabled && reloadOnFail) {
             BannerAds2.loadBannerAd(
                 activity, false, adFormat,
                 fallbackPlacement, useFallback, finishListener, adData,

@@ -41,7 +41,7 @@ object BannerAds {
         var bannerClickEvent: String
         val screenName: String
 
-        if (!AnalyticsConfig.adsDisabled) {
+        if (!AnalyticsConfig.isAppAdFree) {
             val connectivityManager =
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.getNetworkCapabilities(

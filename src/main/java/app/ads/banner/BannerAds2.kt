@@ -90,7 +90,7 @@ object BannerAds2 {
         }
         // When ad-free, this whole block is skipped and the code below hides the container and
         // reports adFreeOrDisabled.
-        if (!AnalyticsConfig.isAdFree) {
+        if (!AnalyticsConfig.isAppAdFree) {
             val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val nc = cm.getNetworkCapabilities(cm.activeNetwork)
             // Only Wi-Fi or cellular connections count as online
@@ -253,7 +253,7 @@ object BannerAds2 {
     ) {
         // This uses the same ad-free, connectivity and isOkToShowKey gate as showBannerAd. Failing
         // it reports adFreeOrDisabled.
-        if (!AnalyticsConfig.isAdFree) {
+        if (!AnalyticsConfig.isAppAdFree) {
             val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val nc = cm.getNetworkCapabilities(cm.activeNetwork)
             // Only Wi-Fi or cellular connections count as online

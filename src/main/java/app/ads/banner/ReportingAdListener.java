@@ -93,7 +93,7 @@ public final class ReportingAdListener extends AdListener {
         // Retry only when both flags hold. The retry reuses this container and finishListener but
         // logs under fallbackPlacement and fallbackEvent. adFailed is not reported for this
         // attempt, so the listener hears only the retried outcome.
-        if (AnalyticsConfig.loggingEnabled && reloadOnFail) {
+        if (AnalyticsConfig.isLoggingEnabled && reloadOnFail) {
           BannerAds.loadBanner(activity, false, adType, fallbackPlacement, fallbackEvent, useFallback, container, finishListener);
         } else {
           // onAdLoaded sets the tag to true, so a container that has already shown an ad stays
@@ -127,7 +127,7 @@ public final class ReportingAdListener extends AdListener {
         );
 
         // Same retry rule as the BannerAds branch, using loadBannerSafely.
-        if (AnalyticsConfig.loggingEnabled && reloadOnFail) {
+        if (AnalyticsConfig.isLoggingEnabled && reloadOnFail) {
           SafeBannerAds.loadBannerSafely(activity, false, adType, fallbackPlacement, fallbackEvent, useFallback, container, finishListener);
         } else {
           // Same keep-or-clear rule as above, driven by the tag set in onAdLoaded.

@@ -48,7 +48,7 @@ object SafeBannerAds {
             var bannerClickEvent: String
             val screenName: String
 
-            if (!AnalyticsConfig.adsDisabled) {
+            if (!AnalyticsConfig.isAppAdFree) {
                 val connectivityManager =
                     activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val network = connectivityManager.getNetworkCapabilities(

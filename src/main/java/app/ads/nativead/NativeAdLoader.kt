@@ -50,7 +50,7 @@ object NativeAdLoader {
             return
         }
 
-        if (AnalyticsConfig.isAdFree) {
+        if (AnalyticsConfig.isAppAdFree) {
             mCommonAdModelListener?.onFailedData(null, adPosition)
             mNativeAdListener?.onAdFree()
             return
@@ -138,7 +138,7 @@ object NativeAdLoader {
         // This failure passes the model, not null, to onFailedData.
         if (ad_id.isNullOrEmpty()) {
             val message = "loadNativeAdRecyclerview: Ad id not found for $keyForAdIDFromNativeAdIdModelMap"
-            if (AnalyticsConfig.isDebugLogEnabled) {
+            if (AnalyticsConfig.debugEnabled) {
                 Log.e("AdLibrary_error", message)
             }
             mCommonAdModelListener?.onFailedData(nativeAdModel, adPosition)

@@ -58,7 +58,7 @@ object NativeAdLoader3 {
         ) "ads_native" else "ads_native_$key"
 
         // Loading needs ads enabled and an active Wi-Fi or cellular network
-        val canLoad = !AnalyticsConfig.adsDisabled && run {
+        val canLoad = !AnalyticsConfig.isAppAdFree && run {
             val manager = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             networkCapabilities != null &&
@@ -236,7 +236,7 @@ object NativeAdLoader3 {
         containerViewItem: NativeAdContainer
     ) {
         // Loading needs ads enabled and an active Wi-Fi or cellular network
-        val canLoad = !AnalyticsConfig.adsDisabled && internet && run {
+        val canLoad = !AnalyticsConfig.isAppAdFree && internet && run {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             networkCapabilities != null &&

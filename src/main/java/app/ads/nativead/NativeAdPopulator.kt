@@ -100,7 +100,7 @@ object NativeAdPopulator {
         }
         // Assign icon
         if (mNativeAd?.icon == null) {
-            if (AnalyticsConfig.isDebugLogEnabled) {
+            if (AnalyticsConfig.debugEnabled) {
                 Log.w("AdLibrary", "populateNativeAdView:  icon is null")
             }
             // The icon and advertiser use INVISIBLE, so their layout space stays reserved when the
@@ -108,7 +108,7 @@ object NativeAdPopulator {
             adView.getIconView()?.visibility = View.INVISIBLE
         } else {
             val message = "populateNativeAdView:  icon is not null " + mNativeAd?.icon
-            if (AnalyticsConfig.isDebugLogEnabled) {
+            if (AnalyticsConfig.debugEnabled) {
                 Log.w("AdLibrary", message)
             }
             (adView.getIconView() as ImageView?)?.setImageDrawable(mNativeAd?.icon?.drawable)

@@ -36,7 +36,7 @@ object NativeAdRecyclerLoader {
         fallbackFlag: Boolean
     ) {
         // Loading needs ads enabled and an active Wi-Fi or cellular network
-        val canLoad = !AnalyticsConfig.adsDisabled && run {
+        val canLoad = !AnalyticsConfig.isAppAdFree && run {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             networkCapabilities != null &&

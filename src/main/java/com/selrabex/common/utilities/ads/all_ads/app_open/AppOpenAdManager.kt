@@ -122,7 +122,7 @@ class AppOpenAdManager {
         // If an ad is already showing or none is available yet, invoke the callback then load the ad.
         if (isShowingAd || !isAdAvailable()) {
             val message = TAG + " The app open ad is not ready yet."
-            if (AnalyticsConfig.isDebugLogEnabled) {
+            if (AnalyticsConfig.debugEnabled) {
                 Log.d("AdLibrary", message)
             }
             // adFinished fires at once and does not wait for this load.
@@ -204,7 +204,7 @@ class AppOpenAdManager {
                             )
                         } else {
                             val message = TAG + " open ads ids are null"
-                            if (AnalyticsConfig.isDebugLogEnabled) {
+                            if (AnalyticsConfig.debugEnabled) {
                                 Log.d("AdLibrary", message)
                             }
                         }
