@@ -19,7 +19,9 @@ import app.gallery.vaultforgot.VaultForgotClickListener;
 import app.gallery.vaultforgot.VaultForgotFinishCoroutine;
 import app.prefs2.StringPref;
 import app.vault.recovery.adapter.RecoveryQuestionAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forgot password: the user picks one of the recovery questions saved with the vault
@@ -71,7 +73,7 @@ public final class VaultForgotPasswordActivity extends AdBaseActivity {
     @Override
     public void onEventReceived(GalleryAction event) {
         if (event instanceof RefreshEvent) {
-            BuildersKt.launch$default(GalleryUtils.mediaScope, null, null, new VaultForgotFinishCoroutine(this, null), 3, null);
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VaultForgotFinishCoroutine(this, null));
         }
     }
 
