@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFunction extends Lambda implements Function0<Unit> {
+public final class NoOpFunction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared instance: invoke has no effect and returns Unit, so every caller can reuse it.
      */

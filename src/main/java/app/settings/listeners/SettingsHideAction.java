@@ -15,7 +15,7 @@ import app.viewstate.ViewState;
  * caseIndex 0 hides the top icon layout, and any other value finishes the activity. invoke always
  * returns Unit.
  */
-public final class SettingsHideAction extends Lambda implements Function0<Unit> {
+public final class SettingsHideAction extends Lambda<Unit> implements Function0<Unit> {
     public final int caseIndex;
     public final VaultSettingActivity activity;
 
