@@ -17,16 +17,15 @@ import com.belrito.custom.patternview.PatternView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.nodeinfo.NodeAction;
-import app.nodeinfo.NodeInfoWrapper;
-import app.touchhelper.TouchExplorationHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes each pattern cell as a virtual accessibility view. Ids are 1-based, and
  * Integer.MIN_VALUE is returned where no cell is hit.
  */
-public final class PatternViewAccessHelper extends TouchExplorationHelper {
+public final class PatternViewAccessHelper extends ExploreByTouchHelper {
     public final PatternView patternView;
     public final Rect hitRect = new Rect();
     /**
@@ -58,7 +57,7 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final int getVirtualViewAt(float x, float y) {
+    protected final int getVirtualViewAt(float x, float y) {
         PatternView patternView = this.patternView;
         int row = patternView.findRow(y);
         if (row >= 0) {
@@ -80,7 +79,7 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void getVisibleVirtualViews(ArrayList virtualViewIds) {
+    protected final void getVisibleVirtualViews(java.util.List<Integer> virtualViewIds) {
         // Nothing is listed while idle. During a pattern, every id from 1 to rows*columns is
         // listed.
         if (!this.patternView.patternInProgress) {
@@ -101,7 +100,7 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final boolean performVirtualAction(int virtualViewId, int action, Bundle args) {
+    protected final boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle args) {
         switch (action) {
             // Only clicks are handled; every other action reports false.
             case AccessibilityNodeInfo.ACTION_CLICK:
@@ -113,7 +112,7 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void populateVirtualEvent(int virtualViewId, AccessibilityEvent event) {
+    protected final void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
         // Ids never listed by getVisibleVirtualViews add no text to the event.
         if (this.cellInfos.containsKey(virtualViewId)) {
             Object object = this.cellInfos.get(virtualViewId);
@@ -125,21 +124,21 @@ public final class PatternViewAccessHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void populateNodeInfo(int virtualViewId, NodeInfoWrapper node) {
+    protected final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         // describeCell runs twice here, reading the secure setting each time.
         node.setText(this.describeCell(virtualViewId));
         node.setContentDescription(this.describeCell(virtualViewId));
         if (this.patternView.patternInProgress) {
-            node.info.setFocusable(true);
+            node.unwrap().setFocusable(true);
             // The MIN_VALUE check must come first because MIN_VALUE - 1 overflows to
             // Integer.MAX_VALUE, and the resulting index would fall outside the array.
             if (virtualViewId != Integer.MIN_VALUE && !this.patternView.cellLookup[(virtualViewId - 1) / this.patternView.columnCount][(virtualViewId - 1) % this.patternView.columnCount]) {
-                node.addAction(NodeAction.CLICK);
+                node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                 boolean clickable = false;
                 if (virtualViewId != Integer.MIN_VALUE && !this.patternView.cellLookup[(virtualViewId - 1) / this.patternView.columnCount][(virtualViewId - 1) % this.patternView.columnCount]) {
                     clickable = true;
                 }
-                node.info.setClickable(clickable);
+                node.unwrap().setClickable(clickable);
             }
         }
         // This inverts the id formula: with 3 columns, id 6 gives row 1 and column 2.

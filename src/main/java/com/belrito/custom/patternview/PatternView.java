@@ -11,7 +11,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import androidx.core.view.ViewCompat;
+
 import app.patternview.PatternMarker;
+import app.patternview.PatternViewAccessHelper;
 
 /**
  * The vault's pattern pad: a 3x3 grid of dots joined by dragging. Cells are numbered row by row
@@ -43,6 +46,7 @@ public class PatternView extends View {
     private PatternMarker listener;
     private float touchX = -1f;
     private float touchY = -1f;
+    private final PatternViewAccessHelper accessHelper;
 
     public PatternView(Context context) {
         this(context, null);
@@ -56,6 +60,14 @@ public class PatternView extends View {
         pathPaint.setStyle(Paint.Style.STROKE);
         pathPaint.setStrokeCap(Paint.Cap.ROUND);
         setClickable(true);
+        accessHelper = new PatternViewAccessHelper(this, this);
+        ViewCompat.setAccessibilityDelegate(this, accessHelper);
+    }
+
+    @Override
+    protected boolean dispatchHoverEvent(MotionEvent event) {
+        // Touch exploration reaches the cells through the accessibility helper.
+        return accessHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event);
     }
 
     public void setOnPatternListener(PatternMarker listener) {
