@@ -10,10 +10,10 @@ import app.binding2.TitleBarBinding;
  */
 public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
     public final TitleBarBinding binding;
-    public final VaultMediaAdapter adapter;
+    public final MediaAlbumAdapter adapter;
 
-    public MediaItemViewHolder(VaultMediaAdapter vaultMediaAdapter, TitleBarBinding binding) {
-        super(binding.rootLayout);
+    public MediaItemViewHolder(MediaAlbumAdapter vaultMediaAdapter, TitleBarBinding binding) {
+        super(binding.rootView);
         this.adapter = vaultMediaAdapter;
         this.binding = binding;
     }

@@ -8,9 +8,9 @@ import app.concurrent.PushAnalyticsTracker;
 
 public final class RelativeViewHolder extends RecyclerView.ViewHolder{
     public final PushAnalyticsTracker binding;
-    public final VaultMediaAdapter adapter;
+    public final MediaAlbumAdapter adapter;
 
-    public RelativeViewHolder(VaultMediaAdapter vaultMediaAdapter, PushAnalyticsTracker binding) {
+    public RelativeViewHolder(MediaAlbumAdapter vaultMediaAdapter, PushAnalyticsTracker binding) {
         // The binding's primary view must be a RelativeLayout, or this cast throws
         // ClassCastException when the holder is built.
         super((RelativeLayout) binding.primary);

@@ -8,10 +8,10 @@ import app.gallery.GalleryBinding;
 
 public final class SquareCardViewHolder extends RecyclerView.ViewHolder{
     public final GalleryBinding binding;
-    public final VaultMediaAdapter adapter;
+    public final MediaAlbumAdapter adapter;
     public static final int VIEW_TYPE = 0;
 
-    public SquareCardViewHolder(VaultMediaAdapter vaultMediaAdapter,  GalleryBinding binding) {
+    public SquareCardViewHolder(MediaAlbumAdapter vaultMediaAdapter,  GalleryBinding binding) {
         // binding.root must be a SquareCardLayout. Any other root view fails this cast as soon as
         // the holder is constructed.
         super((SquareCardLayout) binding.root);
