@@ -17,7 +17,7 @@ suspend fun recycleBinCleanCoroutine(service: RecycleBinService) {
         if (!file.isDirectory || !file.exists()) {
             return
         }
-        val objects = ArrayList<File>()
+        val objects = ArrayList<String>()
         RecycleBinService.collectFiles(file, objects)
         RecycleBinService.copyToRecycleBin(service, objects)
         FileDeleter.deleteDirectory(File(service.filesDir.absolutePath, "storage"))

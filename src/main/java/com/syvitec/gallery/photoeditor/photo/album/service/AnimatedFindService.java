@@ -19,14 +19,14 @@ import app.jobs.LaunchedTask;
 import app.launcher.TaskLauncher;
 import app.runnables.SearchRunnable;
 import app.scope.BackgroundScope;
-import app.tasks.AnimatedFindTask;
+import app.gallery.find.LoadAlbumCoroutine;
 
 /**
  * Started, unbound service. Its work runs in the task launched from onStartCommand, and
  * searchMedia hands batches to the executor.
  */
 public final class AnimatedFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
     public LaunchedTask launchedTask;
     public CompletableTask parentTask;
@@ -104,7 +104,7 @@ public final class AnimatedFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        LaunchedTask launched = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new AnimatedFindTask(this, null), 3);
+        LaunchedTask launched = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new LoadAlbumCoroutine(this, null), 3);
         this.launchedTask = launched;
         int startResult;
         // Retry starting until the task reports a settled result (0 or 1)

@@ -17,10 +17,10 @@ import app.jobs.LaunchedTask;
 import app.launcher.TaskLauncher;
 import app.runnables.SearchRunnable;
 import app.scope.BackgroundScope;
-import app.tasks.MemoriesColorFindTask;
+import app.gallery.find.MemoriesColorInitCoroutine;
 
 public final class MemoriesColorFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
     public LaunchedTask launchedTask;
     public CompletableTask parentTask;
@@ -90,7 +90,7 @@ public final class MemoriesColorFindService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
-        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MemoriesColorFindTask(this, null), 3);
+        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MemoriesColorInitCoroutine(this, null), 3);
         // START_STICKY: after a kill the system recreates the service and calls this again with a
         // null intent.
         return 1;

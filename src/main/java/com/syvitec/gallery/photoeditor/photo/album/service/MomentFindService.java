@@ -25,10 +25,10 @@ import app.jobs.LaunchedTask;
 import app.launcher.TaskLauncher;
 import app.runnables.SearchRunnable;
 import app.scope.BackgroundScope;
-import app.tasks.MomentFindTask;
+import app.gallery.find.MomentFindInitCoroutine;
 
 public final class MomentFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
     public LaunchedTask launchedTask;
     public CompletableTask parentTask;
@@ -134,7 +134,7 @@ public final class MomentFindService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
-        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MomentFindTask(this, null), 3);
+        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new MomentFindInitCoroutine(this, null), 3);
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;

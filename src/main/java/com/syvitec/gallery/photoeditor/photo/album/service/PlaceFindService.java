@@ -17,7 +17,7 @@ import app.jobs.CompletableTask;
 import app.jobs.LaunchedTask;
 import app.launcher.TaskLauncher;
 import app.scope.BackgroundScope;
-import app.tasks.PlaceFindTask;
+import app.gallery.find.PlaceFindLoader;
 import app.workers.ContextSearchRunnable;
 
 public final class PlaceFindService extends Service {
@@ -104,7 +104,7 @@ public final class PlaceFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new PlaceFindTask(this, null), 3);
+        this.launchedTask = TaskLauncher.launch(BackgroundScope.INSTANCE, null, null, new PlaceFindLoader(this, null), 3);
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;

@@ -7,7 +7,7 @@ import app.launch.StoragePaths
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import app.gallery.find.recycleBinCleanCoroutine
 import kotlinx.coroutines.launch
 
 class RecycleBinService : Service() {
@@ -17,12 +17,8 @@ class RecycleBinService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        coroutineScope.launch {
-            val photoList = ArrayList<String>()
-            // Walks the recycle bin directory itself, depth first, collecting only regular files.
-            collectFiles(File(StoragePaths.recycleBinDirectory), photoList)
-            copyToRecycleBin(this@RecycleBinService, photoList)
-        }
+        // Moves the files of the old in-app recycle folder into the recycle bin directory.
+        coroutineScope.launch { recycleBinCleanCoroutine(this@RecycleBinService) }
         // START_STICKY asks the system to restart the service after it is killed, which runs this
         // scan again.
         return START_STICKY
@@ -34,13 +30,11 @@ class RecycleBinService : Service() {
         @JvmStatic
         suspend fun copyToRecycleBin(context: RecycleBinService, photoList: ArrayList<String>) {
             for ((i, image) in photoList.withIndex()) {
-                val job = Job()
                 val output = File(image)
                 val recycleBinPath = StoragePaths.recycleBinDirectory
                 val dir: File = File(recycleBinPath)
                 if (!dir.exists()) {
-                    // mkdir creates only the last path level.
-                    dir.mkdir()
+                    dir.mkdirs()
                 }
                 val fileName: String = output.name
                 var outFile = "$recycleBinPath/$fileName"
@@ -56,7 +50,7 @@ class RecycleBinService : Service() {
                         fileName.replace(".${parts[1]}", "($count).${parts[1]}")
                     outFile = "$recycleBinPath/$file"
                 }
-                job.join()
+                output.copyTo(File(outFile))
             }
         }
 
