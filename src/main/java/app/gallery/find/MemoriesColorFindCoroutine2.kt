@@ -5,13 +5,12 @@ import android.os.AsyncTask
 import app.callbacks2.MemoryColorSaver
 import app.camera.TaskResultListener
 import app.database.SupportDatabase
-import app.detector.BitmapInput
 import app.detector.ColorBitmapHolder
 import app.detector.ColorDetectTask
-import app.detector.DetectorOptions
-import app.detector.DetectorWrapper
 import app.dispatch3.MemoryColorTaskLambda
-import app.media.tasks.createDataSource
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.label.ImageLabeling
+import com.google.mlkit.vision.label.defaults.ImageLabelerOptions
 import app.scan.ScanState
 import com.selvenor.model.GalleryMemoryColorColumn
 import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindService
@@ -49,14 +48,10 @@ internal suspend fun memoriesColorFindCoroutine2(
         readColorResult.found = true
     }
     if (!service.colorFlag && !column.isMemories()) {
-        createDataSource(
-            DetectorWrapper(
-                DetectorOptions().apply {
-                    confidenceThreshold = 0.9f
-                }
-            )
+        ImageLabeling.getClient(
+            ImageLabelerOptions.Builder().setConfidenceThreshold(0.9f).build()
         ).run {
-            detect(BitmapInput.of(bitmap))
+            process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(
                     TaskResultListener<ScanEntity>(
                         16,

@@ -4,13 +4,12 @@ import android.graphics.Bitmap
 import app.gallery.task.CallbackTask
 import app.camera.TaskResultListener
 import app.dispatch.CallbackDispatcher
-import app.media.tasks.createDetector
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService
 import kotlinx.coroutines.CompletableDeferred
-import app.detector.DetectorOptions
-import app.detector.DetectorWrapper
-import app.vision.BitmapInput
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.label.ImageLabeling
+import com.google.mlkit.vision.label.defaults.ImageLabelerOptions
 
 suspend fun momentFindCoroutine(
     bitmap: Bitmap,
@@ -20,11 +19,10 @@ suspend fun momentFindCoroutine(
     model: GalleryModel,
 ) {
     val deferred = CompletableDeferred<Boolean>()
-    val input = BitmapInput.fromBitmap(bitmap)
+    val input = InputImage.fromBitmap(bitmap, 0)
     // Only detections with confidence of at least 0.9 are reported.
-    val options = DetectorOptions().apply { this.setMinConfidence(0.9f) }
-    val detectorWrapper = DetectorWrapper(options)
-    val detector = detectorWrapper.createDetector()
+    val options = ImageLabelerOptions.Builder().setConfidenceThreshold(0.9f).build()
+    val detector = ImageLabeling.getClient(options)
     detector.process(input).addOnSuccessListener(
         TaskResultListener(17, CallbackTask(service, model, deferred, callback, list, 6))
     )
