@@ -3,7 +3,7 @@ package app.map.callbacks;
 import com.syvitec.gallery.photoeditor.photo.album.custom.dragviewgroup.GoogleBottomSheet;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activity.MapActivity;
 
-import app.binding.MapBinding;
+import app.binding.ActivityBinding;
 import app.jvm.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class AlbumClickHandler implements Runnable {
     @Override
     public final void run() {
         MapActivity mapActivity = this.activity;
-        MapBinding binding;
+        ActivityBinding binding;
         switch (this.index) {
             case 0: {
                 int requestCode = MapActivity.requestCode;

@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activity.MapActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.binding.MapBinding;
+import app.binding.ActivityBinding;
 import app.functions.Function0;
 import app.jvm.Intrinsics;
 import app.lambda.LambdaBase;
@@ -66,7 +66,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 return;
             }
             case 1: {
-                MapBinding binding = mapActivity.binding;
+                ActivityBinding binding = mapActivity.binding;
                 if (binding != null) {
                     viewState = (ViewState) binding.layoutView;
                 } else {
@@ -82,7 +82,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 // Only the first of cases 1 and 2 to get here posts the sheet slide. The flag is
                 // never cleared in this class, so the slide is not posted again.
                 if (!mapActivity.scrollPosted) {
-                    MapBinding binding2 = mapActivity.binding;
+                    ActivityBinding binding2 = mapActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -93,7 +93,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 return;
             }
             case 2: {
-                MapBinding binding = mapActivity.binding;
+                ActivityBinding binding = mapActivity.binding;
                 if (binding != null) {
                     viewState = (ViewState) binding.layoutView;
                 } else {
@@ -104,7 +104,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 0 is View.VISIBLE. Both the root and the ad frame are shown.
                 relativeLayout.setVisibility(0);
-                MapBinding binding2 = mapActivity.binding;
+                ActivityBinding binding2 = mapActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -113,7 +113,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                 frameLayout.setVisibility(0);
                 if (!mapActivity.scrollPosted) {
-                    MapBinding binding3 = mapActivity.binding;
+                    ActivityBinding binding3 = mapActivity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

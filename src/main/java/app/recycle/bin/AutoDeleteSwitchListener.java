@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
-import app.binding.RecycleActivityBinding;
+import app.binding.ActivityBinding;
 import app.dialogs.DialogManager;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final RecycleActivity recycleActivity;
-    public final RecycleActivityBinding viewBinding;
+    public final ActivityBinding viewBinding;
 
-    public AutoDeleteSwitchListener(RecycleActivity activity, RecycleActivityBinding binding) {
+    public AutoDeleteSwitchListener(RecycleActivity activity, ActivityBinding binding) {
         recycleActivity = activity;
         viewBinding = binding;
     }
@@ -35,7 +35,7 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         RecycleActivity recycleActivity = this.recycleActivity;
-        RecycleActivityBinding binding = this.viewBinding;
+        ActivityBinding binding = this.viewBinding;
         BooleanPreference isAutoDelete = recycleActivity.getViewModel().isAutoDelete();
         // A null preference only skips saving the choice; the adapter update, task and event below
         // still happen.

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import java.util.ArrayList;
 
 import app.album.adapters.RecycleAdapter;
-import app.binding.RecycleBinding;
+import app.binding.ActivityBinding;
 import app.coroutine.TaskContinuation;
 import app.functions.TwoArgFunction;
 import app.lambdas.SuspendBlock;
@@ -23,10 +23,10 @@ import app.scope.TaskScope;
  * a payload.
  */
 public final class ProgressResetCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final RecycleBinding binding;
+    public final ActivityBinding binding;
     public final RecycleActivity activity;
 
-    public ProgressResetCoroutine(RecycleBinding recycleBinding, RecycleActivity recycleActivity, TaskContinuation continuation) {
+    public ProgressResetCoroutine(ActivityBinding recycleBinding, RecycleActivity recycleActivity, TaskContinuation continuation) {
         super(2, continuation);
         this.binding = recycleBinding;
         this.activity = recycleActivity;
@@ -50,7 +50,7 @@ public final class ProgressResetCoroutine extends SuspendBlock implements TwoArg
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
-        RecycleBinding recycleBinding = this.binding;
+        ActivityBinding recycleBinding = this.binding;
         // The binding must be non-null here; unlike other blocks on this screen, it is used
         // without a null check.
         FrameLayout frameLayout = (FrameLayout) recycleBinding.progressBar;

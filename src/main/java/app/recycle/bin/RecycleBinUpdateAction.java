@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.binding.RecycleScreenBinding;
+import app.binding.ActivityBinding;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.core.EmptyResult;
 import app.dialogs.DialogManager;
@@ -116,7 +116,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                     targetAdapter.items = updatedItems;
                 }
                 this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
-                RecycleScreenBinding binding = this.activity.binding;
+                ActivityBinding binding = this.activity.binding;
                 if (binding != null) {
                     RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
                     ArrayList shownItems;
@@ -204,7 +204,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                     targetAdapter.items = updatedItems;
                 }
                 this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
-                RecycleScreenBinding binding = this.activity.binding;
+                ActivityBinding binding = this.activity.binding;
                 if (binding != null) {
                     RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
                     ArrayList shownItems;

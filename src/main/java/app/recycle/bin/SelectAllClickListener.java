@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
-import app.binding.RecycleActivityBinding;
+import app.binding.ActivityBinding;
 import app.binding2.EditorToolbarBinding;
 import app.loading.LoadingDialog;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -24,16 +24,16 @@ import java.util.Objects;
  */
 public final class SelectAllClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecycleActivityBinding viewBinding;
+    public final ActivityBinding viewBinding;
     public final RecycleActivity recycleActivity;
 
-    public SelectAllClickListener(RecycleActivityBinding binding, RecycleActivity activity) {
+    public SelectAllClickListener(ActivityBinding binding, RecycleActivity activity) {
         this.mode = 0;
         this.viewBinding = binding;
         this.recycleActivity = activity;
     }
 
-    public SelectAllClickListener(RecycleActivity activity, RecycleActivityBinding binding) {
+    public SelectAllClickListener(RecycleActivity activity, ActivityBinding binding) {
         this.mode = 1;
         this.recycleActivity = activity;
         this.viewBinding = binding;
@@ -41,7 +41,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecycleActivityBinding binding;
+        ActivityBinding binding;
         RecycleActivity activity;
         
         switch (mode) {
@@ -50,7 +50,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 activity = this.recycleActivity;
                 
                 SwitchCompat switchCompat = (SwitchCompat) binding.imageView;
-                RecycleActivityBinding activityBinding = activity.binding;
+                ActivityBinding activityBinding = activity.binding;
                 // The state is read through activity.binding, not the stored binding. If either
                 // one is null, this counts as unchecked and the switch becomes checked. setChecked
                 // notifies the switch's checked-change listener when the state changes.

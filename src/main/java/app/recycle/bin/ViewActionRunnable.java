@@ -18,7 +18,7 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import com.zenlavex.service.FloatingViewService;
 
 import app.animation.AnimatorUpdateAction;
-import app.binding.RecycleBinding;
+import app.binding.ActivityBinding;
 import app.floating.FloatingViewBinding;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
@@ -78,7 +78,7 @@ public final class ViewActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 RecycleActivity recycleActivity = (RecycleActivity) obj;
-                RecycleBinding recycleBinding = recycleActivity.binding;
+                ActivityBinding recycleBinding = recycleActivity.binding;
                 ToolbarBinding toolbarBinding;
                 // A null binding or toolbar skips the change without error. The action view is
                 // made clickable again only if it exists.
