@@ -55,6 +55,9 @@ public final class ActivityBinding {
     /** Map: the bottom sheet holding the place list. */
     public final View bottomSheet;
 
+    /** Map: the location permission prompt's binding. */
+    public final Object bottomLeftRadius;
+
     public ActivityBinding(RelativeLayout root, Object toolbarBinding, Object bannerBinding,
                            SwitchCompat recycleSwitch, FrameLayout progressLayout,
                            LinearLayoutCompat emptyLayout, RecyclerView imageRecycler,
@@ -74,11 +77,12 @@ public final class ActivityBinding {
         this.albumList = imageRecycler;
         this.selectMediaLayoutStub = selectMediaLayoutStub;
         this.bottomSheet = null;
+        this.bottomLeftRadius = null;
     }
 
     public ActivityBinding(ViewGroup root, View bottomSheet, Object bannerBinding,
-                           FrameLayout progressLayout, LinearLayoutCompat emptyLayout,
-                           RecyclerView albumList) {
+                           Object permissionBinding, FrameLayout progressLayout,
+                           LinearLayoutCompat emptyLayout, RecyclerView albumList) {
         this.root = root;
         this.contentView = null;
         this.toolbar = null;
@@ -94,6 +98,7 @@ public final class ActivityBinding {
         this.albumList = albumList;
         this.selectMediaLayoutStub = null;
         this.bottomSheet = bottomSheet;
+        this.bottomLeftRadius = permissionBinding;
     }
 
     public Object getRootLayout() {
