@@ -2,7 +2,7 @@ package app.coroutine;
 
 import java.util.ArrayList;
 
-import app.runtime.ScanStats;
+import app.stats.ScanStats;
 
 /**
  * Frame for a suspended scanApks call. Its fields keep that call's values across a suspension.

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import android.os.Environment
-import app.model3.FileEntryData
+import app.model3.TempFileData
 import kotlinx.coroutines.delay
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun scanFileNames(
     vm: JunkScanViewModel, 
-    list: ArrayList<FileEntryData>
+    list: ArrayList<TempFileData>
 ) {
     val rootDir = Environment.getExternalStorageDirectory()
     val walk = rootDir.walk(FileWalkDirection.TOP_DOWN)
@@ -23,6 +23,6 @@ suspend fun scanFileNames(
         vm.currentPath.postValue(file.absolutePath)
         delay(vm.delayMillis)
         
-        list.add(FileEntryData(size, file.name, file.absolutePath))
+        list.add(TempFileData(size, file.name, file.absolutePath))
     }
 }

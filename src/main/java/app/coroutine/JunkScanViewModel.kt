@@ -3,8 +3,11 @@ package app.coroutine
 import android.content.pm.PackageManager
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
+import app.model3.ApkFileData
 import app.model3.AppCacheData
+import app.model3.EmptyFolderData
 import app.model3.OldDocumentData
+import app.model3.TempFileData
 import app.stats.ScanStats
 import app.viewmodel2.MainViewModel
 import com.selvenor.database.GalleryDatabase
@@ -21,19 +24,24 @@ import kotlinx.coroutines.withContext
  */
 class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
     private val progress = MutableLiveData(0)
+    @JvmField val scanStatus = progress
 
-    private val currentPath: MutableLiveData<String> =
+    val currentPath: MutableLiveData<String> =
         MutableLiveData("/storage/emulated/0")
+    @JvmField val junkSize = currentPath
 
-    val thumbnailFiles = MutableLiveData<List<FileNameItem>>()
+    val thumbnailFiles = MutableLiveData<List<TempFileData>>()
+    @JvmField val tempFiles = thumbnailFiles
     val documentFiles = MutableLiveData<List<OldDocumentData>>()
+    @JvmField val oldDocuments = documentFiles
+    @JvmField val emptyFolders = MutableLiveData<List<EmptyFolderData>>()
 
-    private val delayMillis = 100L
+    val delayMillis = 100L
 
-    suspend fun scanMediaFiles(packageManager: PackageManager) {
+    suspend fun scanInstalledApps(packageManager: PackageManager) {
         progress.postValue(20)
 
-        val apkFiles = mutableListOf<ApkInfo>()
+        val apkFiles = mutableListOf<ApkFileData>()
         val rootDir = Environment.getExternalStorageDirectory()
 
         // Walking all of external storage blocks, so it runs on the IO dispatcher.
@@ -64,13 +72,11 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
                             val packageName = applicationInfo.packageName
                             val versionName = packageInfo.versionName
 
-                            val apkInfo = ApkInfo(
-                                fileName = file.name,
-                                path = file.absolutePath,
-                                packageName = packageName,
-                                appName = appName,
-                                fileSize = file.length(),
-                                versionName = versionName.toString() ?: ""
+                            val apkInfo = ApkFileData(
+                                appName,
+                                applicationInfo.loadIcon(packageManager),
+                                file.length(),
+                                file.absolutePath
                             )
                             apkFiles.add(apkInfo)
                         }
@@ -81,15 +87,15 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
             }
         }
         // The list is posted once, after the whole walk finishes.
-        mediaFiles.postValue(apkFiles)
+        this.apkFiles.postValue(apkFiles)
     }
 
-    val mediaFiles = MutableLiveData<List<ApkInfo>>()
     val apkSize = MutableLiveData<Long>()
-    val apkFiles = MutableLiveData<List<ApkInfo>>()
+    @JvmField val apkFiles = MutableLiveData<List<ApkFileData>>()
 
     val cacheSize = MutableLiveData<Long>()
     val cacheFiles = MutableLiveData<List<AppCacheData>>()
+    @JvmField val appCache = cacheFiles
 
     suspend fun scanDocumentsByDate(selectedDate: Date) {
         val oldDocuments = mutableListOf<OldDocumentData>()
@@ -107,12 +113,7 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
                     currentPath.postValue(file.absolutePath)
                     delay(delayMillis)
                     oldDocuments.add(
-                        OldDocumentData(
-                            fileSize = size,
-                            fileName = file.name,
-                            filePath = file.absolutePath,
-                            lastModified = file.lastModified()
-                        )
+                        OldDocumentData(size, file.name, file.absolutePath, file.lastModified())
                     )
                 }
             }
@@ -135,11 +136,7 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
                     currentPath.postValue(iFile.absolutePath)
                     delay(delayMillis)
                     files.add(
-                        AppCacheData(
-                            cacheSize = fileSize,
-                            fileName = iFile.name,
-                            filePath = iFile.absolutePath
-                        )
+                        AppCacheData(fileSize, iFile.name, iFile.absolutePath)
                     )
                 }
             }
@@ -160,18 +157,18 @@ class JunkScanViewModel(database: GalleryDatabase) : MainViewModel() {
     }
 
     suspend fun scanThumbnails() {
-        val thumbnailFiles = mutableListOf<FileNameItem>()
+        val thumbnailFiles = ArrayList<TempFileData>()
         // The list is handed to the block and posted only once withContext returns.
-        withContext(Dispatchers.IO, FileNameScanJob(this, thumbnailFiles))
+        withContext(Dispatchers.IO) { scanFileNames(this@JunkScanViewModel, thumbnailFiles) }
         this.thumbnailFiles.postValue(thumbnailFiles)
         progress.postValue(80)
     }
 
     suspend fun scanApks() {
-        val apkFiles = mutableListOf<ApkInfo>()
+        val emptyDirs = ArrayList<EmptyFolderData>()
         val scanStats = ScanStats()
-        withContext(Dispatchers.IO, StorageScanJob(scanStats, this, apkFiles))
-        this.apkFiles.postValue(apkFiles)
+        withContext(Dispatchers.IO) { scanStorage(scanStats, this@JunkScanViewModel, emptyDirs) }
+        emptyFolders.postValue(emptyDirs)
         // totalSize is read only after the job has finished.
         this.apkSize.postValue(scanStats.totalSize)
         progress.postValue(60)

@@ -13,7 +13,7 @@ suspend fun removeJunkCoroutine(activity: RemoveJunkActivity) {
     // ScanningTextCoroutine is created on the main dispatcher; the scans below then run one after
     // another in the caller's context.
     withContext(Dispatchers.Main) {
-        ScanningTextCoroutine(activity)
+        ScanningTextCoroutine(activity, null).invokeSuspend(Unit)
     }
     val pm = activity.packageManager
     activity.viewModel.scanInstalledApps(pm)
