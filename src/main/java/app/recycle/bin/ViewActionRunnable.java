@@ -17,7 +17,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import com.zenlavex.service.FloatingViewService;
 
-import app.animation.AnimatorUpdateAction;
+import app.animation.AnimationUpdateListener;
 import app.binding.ActivityBinding;
 import app.floating.FloatingViewBinding;
 import app.gallery.GalleryBinding;
@@ -95,7 +95,7 @@ public final class ViewActionRunnable implements Runnable {
                 // The animation starts from the green view's current height. Before layout that
                 // height is 0, so the view would grow from 0 to the shrunk size.
                 ValueAnimator ofInt = ValueAnimator.ofInt(junkClearedActivity.getBinding().getGreenView().getHeight(), junkClearedActivity.getResources().getDimensionPixelSize(R.dimen.shrunk_green_view_height));
-                ofInt.addUpdateListener(new AnimatorUpdateAction(junkClearedActivity, 10));
+                ofInt.addUpdateListener(new AnimationUpdateListener(junkClearedActivity, 10));
                 ofInt.setDuration(800L);
                 ofInt.setInterpolator(new AccelerateDecelerateInterpolator());
                 ofInt.start();
