@@ -2,7 +2,7 @@ package app.progress;
 
 import java.util.Timer;
 
-import app.callbacks5.TimerListener;
+import app.storyview.BarProgressListener;
 import app.core.Lazy;
 import miretix.util2.MiretixEncoderUtil;
 
@@ -10,7 +10,7 @@ public final class ProgressTimer {
     public final float tickInterval;
     public final Timer timer = new Timer();
 
-    public TimerListener listener;
+    public BarProgressListener listener;
     public final Lazy mainHandler;
     public float progress;
 
