@@ -163,7 +163,7 @@ public final class ViewActionRunnable implements Runnable {
                         multiProgressBar.drawnProgress = barProgressListener.maxProgress;
                         FinishListener finishListener = multiProgressBar.finishListener;
                         if (finishListener != null) {
-                            finishListener.onFinish();
+                            finishListener.onFinished();
                         }
                         z = true;
                     }
