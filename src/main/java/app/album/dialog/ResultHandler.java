@@ -33,7 +33,7 @@ import app.gallery.event.DetachEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.StringPref;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.analytics.AnalyticsLogger;
 import app.collections.CollectionUtils;
 import app.color.ResultCallback;
@@ -138,7 +138,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 int checkSelfPermission2 = ColorResolver.checkSelfPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION");
                 // 0 is PERMISSION_GRANTED, so either fine or coarse location is enough.
                 if (checkSelfPermission == 0 || checkSelfPermission2 == 0) {
-                    ActivityBinding layoutBinding = mapActivity.binding;
+                    CompositeBinding layoutBinding = mapActivity.binding;
                     if (layoutBinding == null) {
                         MiretixEncoderUtil.throwLateinit("binding");
                         throw null;

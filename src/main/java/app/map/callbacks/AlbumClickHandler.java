@@ -3,7 +3,7 @@ package app.map.callbacks;
 import com.syvitec.gallery.photoeditor.photo.album.custom.dragviewgroup.GoogleBottomSheet;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activity.MapActivity;
 
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.jvm.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class AlbumClickHandler implements Runnable {
     @Override
     public final void run() {
         MapActivity mapActivity = this.activity;
-        ActivityBinding binding;
+        CompositeBinding binding;
         switch (this.index) {
             case 0: {
                 int requestCode = MapActivity.requestCode;
@@ -35,7 +35,7 @@ public final class AlbumClickHandler implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((GoogleBottomSheet) binding.bottomSheet).slideTo(1.0f);
+                ((GoogleBottomSheet) binding.quaternaryTarget).slideTo(1.0f);
                 return;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class AlbumClickHandler implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((GoogleBottomSheet) binding.bottomSheet).slideTo(1.0f);
+                ((GoogleBottomSheet) binding.quaternaryTarget).slideTo(1.0f);
                 return;
             }
             default: {
@@ -55,7 +55,7 @@ public final class AlbumClickHandler implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((GoogleBottomSheet) binding.bottomSheet).slideTo(1.0f);
+                ((GoogleBottomSheet) binding.quaternaryTarget).slideTo(1.0f);
                 return;
             }
         }

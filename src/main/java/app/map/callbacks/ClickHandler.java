@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.map.view.activity.MapActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.functions.Function0;
 import app.jvm.Intrinsics;
 import app.lambda.LambdaBase;
@@ -66,7 +66,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 return;
             }
             case 1: {
-                ActivityBinding binding = mapActivity.binding;
+                CompositeBinding binding = mapActivity.binding;
                 if (binding != null) {
                     viewState = (ViewState) binding.layoutView;
                 } else {
@@ -82,18 +82,18 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 // Only the first of cases 1 and 2 to get here posts the sheet slide. The flag is
                 // never cleared in this class, so the slide is not posted again.
                 if (!mapActivity.scrollPosted) {
-                    ActivityBinding binding2 = mapActivity.binding;
+                    CompositeBinding binding2 = mapActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.albumList).post(new AlbumClickHandler(mapActivity, 1));
+                    ((RecyclerView) binding2.topRightRadius).post(new AlbumClickHandler(mapActivity, 1));
                     mapActivity.scrollPosted = true;
                 }
                 return;
             }
             case 2: {
-                ActivityBinding binding = mapActivity.binding;
+                CompositeBinding binding = mapActivity.binding;
                 if (binding != null) {
                     viewState = (ViewState) binding.layoutView;
                 } else {
@@ -104,7 +104,7 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
                 // 0 is View.VISIBLE. Both the root and the ad frame are shown.
                 relativeLayout.setVisibility(0);
-                ActivityBinding binding2 = mapActivity.binding;
+                CompositeBinding binding2 = mapActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -113,12 +113,12 @@ public final class ClickHandler extends LambdaBase implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
                 frameLayout.setVisibility(0);
                 if (!mapActivity.scrollPosted) {
-                    ActivityBinding binding3 = mapActivity.binding;
+                    CompositeBinding binding3 = mapActivity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding3.albumList).post(new AlbumClickHandler(mapActivity, 2));
+                    ((RecyclerView) binding3.topRightRadius).post(new AlbumClickHandler(mapActivity, 2));
                     mapActivity.scrollPosted = true;
                 }
                 return;

@@ -23,7 +23,7 @@ import app.animation.update.MediaAdapter;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.viewstate.ViewState;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.internal.Lambda;
@@ -82,15 +82,15 @@ public final class MapDataHandler extends Lambda implements Function1 {
                 // A missing adapter or an empty list shows the empty layout and hides the
                 // recycler; the adapter is notified only when there are items.
                 if (mediaAdapter2 == null || (adapterItems = (ArrayList) mediaAdapter2.items) == null || !(!adapterItems.isEmpty())) {
-                    ActivityBinding activityBinding = mapActivity2.binding;
+                    CompositeBinding activityBinding = mapActivity2.binding;
                     if (activityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityBinding.emptyLayout;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityBinding.topLeftRadius;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(0);
-                    ActivityBinding activityBinding2 = mapActivity2.binding;
+                    CompositeBinding activityBinding2 = mapActivity2.binding;
                     if (activityBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -100,15 +100,15 @@ public final class MapDataHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "imageRecycler");
                     recyclerView.setVisibility(8);
                 } else {
-                    ActivityBinding activityBinding3 = mapActivity2.binding;
+                    CompositeBinding activityBinding3 = mapActivity2.binding;
                     if (activityBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) activityBinding3.emptyLayout;
+                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) activityBinding3.topLeftRadius;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "emptyLayout");
                     linearLayoutCompat2.setVisibility(8);
-                    ActivityBinding activityBinding4 = mapActivity2.binding;
+                    CompositeBinding activityBinding4 = mapActivity2.binding;
                     if (activityBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -121,7 +121,7 @@ public final class MapDataHandler extends Lambda implements Function1 {
                         mediaAdapter3.notifyDataSetChanged();
                     }
                 }
-                ActivityBinding activityBinding5 = mapActivity2.binding;
+                CompositeBinding activityBinding5 = mapActivity2.binding;
                 if (activityBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -175,7 +175,7 @@ public final class MapDataHandler extends Lambda implements Function1 {
                         // The list is already known to be non-empty here, so this equals the
                         // remote flag alone.
                         boolean booleanValue = mapAdShow && !arrayList.isEmpty();
-                        ActivityBinding activityBinding6 = mapActivity2.binding;
+                        CompositeBinding activityBinding6 = mapActivity2.binding;
                         if (activityBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -187,7 +187,7 @@ public final class MapDataHandler extends Lambda implements Function1 {
                         AdDisplayHelper.loadBannerAd$default(mapActivity2, resources, null, false, booleanValue, frameLayout2, false, null, false, false, new MapUiAction(mapActivity2, 1), new MapUiAction(mapActivity2, 2), 972);
                     }
                 } else {
-                    ActivityBinding activityBinding7 = mapActivity2.binding;
+                    CompositeBinding activityBinding7 = mapActivity2.binding;
                     if (activityBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.dialogs.DialogManager;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final RecycleActivity recycleActivity;
-    public final ActivityBinding viewBinding;
+    public final CompositeBinding viewBinding;
 
-    public AutoDeleteSwitchListener(RecycleActivity activity, ActivityBinding binding) {
+    public AutoDeleteSwitchListener(RecycleActivity activity, CompositeBinding binding) {
         recycleActivity = activity;
         viewBinding = binding;
     }
@@ -35,7 +35,7 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         RecycleActivity recycleActivity = this.recycleActivity;
-        ActivityBinding binding = this.viewBinding;
+        CompositeBinding binding = this.viewBinding;
         BooleanPreference isAutoDelete = recycleActivity.getViewModel().isAutoDelete();
         // A null preference only skips saving the choice; the adapter update, task and event below
         // still happen.
@@ -48,7 +48,7 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
         }
         if (z) {
             ((SwitchCompat) binding.imageView).setEnabled(false);
-            FrameLayout frameLayout = (FrameLayout) binding.progressLayout;
+            FrameLayout frameLayout = (FrameLayout) binding.bottomRightRadius;
             frameLayout.setVisibility(0);
             // The time is taken at the moment of toggling and passed to the task, not read when
             // the task runs.

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import java.util.ArrayList;
 
 import app.album.adapters.RecycleAdapter;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.coroutine.TaskContinuation;
 import app.functions.TwoArgFunction;
 import app.lambdas.SuspendBlock;
@@ -23,10 +23,10 @@ import app.scope.TaskScope;
  * a payload.
  */
 public final class ProgressResetCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final ActivityBinding binding;
+    public final CompositeBinding binding;
     public final RecycleActivity activity;
 
-    public ProgressResetCoroutine(ActivityBinding recycleBinding, RecycleActivity recycleActivity, TaskContinuation continuation) {
+    public ProgressResetCoroutine(CompositeBinding recycleBinding, RecycleActivity recycleActivity, TaskContinuation continuation) {
         super(2, continuation);
         this.binding = recycleBinding;
         this.activity = recycleActivity;
@@ -50,12 +50,12 @@ public final class ProgressResetCoroutine extends SuspendBlock implements TwoArg
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
-        ActivityBinding recycleBinding = this.binding;
+        CompositeBinding recycleBinding = this.binding;
         // The binding must be non-null here; unlike other blocks on this screen, it is used
         // without a null check.
-        FrameLayout frameLayout = (FrameLayout) recycleBinding.progressBar;
+        FrameLayout frameLayout = (FrameLayout) recycleBinding.bottomRightRadius;
         frameLayout.setVisibility(8);
-        ((SwitchCompat) recycleBinding.recycleSwitch).setEnabled(true);
+        ((SwitchCompat) recycleBinding.imageView).setEnabled(true);
         try {
             RecycleAdapter recycleAdapter = this.activity.adapter;
             if (recycleAdapter != null) {

@@ -16,7 +16,7 @@ import java.util.Collection;
 import app.album.adapters.RecycleBinAdapter;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.checks.NullChecks;
 import app.function.Function0;
 import app.gallery.task.GalleryUtils;
@@ -143,7 +143,7 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
                 AdDisplayHelper.showInterstitialAd(recycleActivity, string2, null, false, false, new RecycleBinAction(recycleActivity, 1), 92);
                 return;
             case 3:
-                ActivityBinding activityBinding = recycleActivity.binding;
+                CompositeBinding activityBinding = recycleActivity.binding;
                 // Throws if the binding has not been set, so this must only run once the view is
                 // bound.
                 NullChecks.checkNotNull(activityBinding);
@@ -153,7 +153,7 @@ public final class RecycleBinAction extends LambdaBase implements Function0 {
                 relativeLayout.setVisibility(8);
                 return;
             case 4:
-                ActivityBinding activityBinding2 = recycleActivity.binding;
+                CompositeBinding activityBinding2 = recycleActivity.binding;
                 NullChecks.checkNotNull(activityBinding2);
                 RelativeLayout relativeLayout2 = (RelativeLayout) ((ViewState) activityBinding2.rootLayout).root;
                 NullChecks.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");

@@ -9,7 +9,7 @@ import com.selvenor.model.GalleryModel
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
-import app.binding.LayoutRecycleBinBinding
+import app.viewstate.ViewState
 import app.ui.dispatch.DebugLog
 import app.remoteconfig2.RemoteConfigProvider
 import ad.display.AdDisplayHelper
@@ -68,7 +68,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         null,
                         false,
                         z,
-                        (binding.getRootLayout() as LayoutRecycleBinBinding).container as FrameLayout,
+                        (binding.rootLayout as ViewState).adFrame as FrameLayout,
                         false,
                         null,
                         false,
@@ -93,19 +93,19 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         ))
                     }
                     if (binding != null) {
-                        (binding.getProgressBar() as FrameLayout).setVisibility(View.GONE)
+                        (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
                         val adapter3 = activity.recycleAdapter
                         val list = if (adapter3 != null) adapter3.getItems() else null
                         if ((adapter3 != null) && list != null && !list.isEmpty()) {
-                            (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.GONE)
-                            (binding.getImageRecycler() as RecyclerView).setVisibility(View.VISIBLE)
-                            (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(
+                            (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
+                            (binding.bottomLeftRadius as RecyclerView).setVisibility(View.VISIBLE)
+                            (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(
                                 if (adapter3.getSelectedItems()?.isEmpty() == true) View.VISIBLE else View.GONE
                             )
                         } else {
-                            (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.VISIBLE)
-                            (binding.getImageRecycler() as RecyclerView).setVisibility(View.GONE)
-                            (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
+                            (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.VISIBLE)
+                            (binding.bottomLeftRadius as RecyclerView).setVisibility(View.GONE)
+                            (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
                         }
                     }
                     activity.recycleAdapter?.notifyDataSetChanged()
@@ -165,19 +165,19 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     ))
                 }
                 if (binding != null) {
-                    (binding.getProgressBar() as FrameLayout).setVisibility(View.GONE)
+                    (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
                     val adapter3 = activity.recycleAdapter
                     val list = if (adapter3 != null) adapter3.getItems() else null
                     if ((adapter3 != null) && list != null && !list.isEmpty()) {
-                        (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.GONE)
-                        (binding.getImageRecycler() as RecyclerView).setVisibility(View.VISIBLE)
-                        (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(
+                        (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
+                        (binding.bottomLeftRadius as RecyclerView).setVisibility(View.VISIBLE)
+                        (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(
                             if (adapter3.getSelectedItems()?.isEmpty() == true) View.VISIBLE else View.GONE
                         )
                     } else {
-                        (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.VISIBLE)
-                        (binding.getImageRecycler() as RecyclerView).setVisibility(View.GONE)
-                        (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
+                        (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.VISIBLE)
+                        (binding.bottomLeftRadius as RecyclerView).setVisibility(View.GONE)
+                        (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
                     }
                 }
                 activity.recycleAdapter?.notifyDataSetChanged()

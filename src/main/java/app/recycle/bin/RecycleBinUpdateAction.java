@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.core.EmptyResult;
 import app.dialogs.DialogManager;
@@ -116,31 +116,31 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                     targetAdapter.items = updatedItems;
                 }
                 this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
-                ActivityBinding binding = this.activity.binding;
+                CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
                     RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
                     ArrayList shownItems;
                     // This check reads the adapter list, which includes the placeholder when one
                     // was carried over.
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         emptyLayout.setVisibility(8);
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(0);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
                         Checks.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(0);
                     } else {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(0);
                         // Called only when the binding exists and the adapter list is missing or
                         // empty.
                         this.activity.onRecycleBinEmpty();
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(8);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
@@ -204,26 +204,26 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                     targetAdapter.items = updatedItems;
                 }
                 this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
-                ActivityBinding binding = this.activity.binding;
+                CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
                     RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
                     ArrayList shownItems;
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(8);
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(0);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
                         Checks.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(0);
                     } else {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Checks.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(0);
                         this.activity.onRecycleBinEmpty();
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Checks.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(8);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.builders.CoroutineBuilders;
 import app.continuation.Continuation;
 import app.coroutinestate.CoroutineSingletons;
@@ -25,10 +25,10 @@ import app.suspend.SuspendLambda;
  */
 public final class RecycleDateUpdater extends SuspendLambda implements Function2 {
     public final RecycleActivity activity;
-    public final ActivityBinding scope;
+    public final CompositeBinding scope;
     public final long timestamp;
 
-    public RecycleDateUpdater(RecycleActivity recycleActivity, long j, ActivityBinding activityBinding, Continuation continuation) {
+    public RecycleDateUpdater(RecycleActivity recycleActivity, long j, CompositeBinding activityBinding, Continuation continuation) {
         super(2, continuation);
         this.activity = recycleActivity;
         this.timestamp = j;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.binding2.EditorToolbarBinding;
 import app.loading.LoadingDialog;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -24,16 +24,16 @@ import java.util.Objects;
  */
 public final class SelectAllClickListener implements View.OnClickListener {
     public final int mode;
-    public final ActivityBinding viewBinding;
+    public final CompositeBinding viewBinding;
     public final RecycleActivity recycleActivity;
 
-    public SelectAllClickListener(ActivityBinding binding, RecycleActivity activity) {
+    public SelectAllClickListener(CompositeBinding binding, RecycleActivity activity) {
         this.mode = 0;
         this.viewBinding = binding;
         this.recycleActivity = activity;
     }
 
-    public SelectAllClickListener(RecycleActivity activity, ActivityBinding binding) {
+    public SelectAllClickListener(RecycleActivity activity, CompositeBinding binding) {
         this.mode = 1;
         this.recycleActivity = activity;
         this.viewBinding = binding;
@@ -41,7 +41,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityBinding binding;
+        CompositeBinding binding;
         RecycleActivity activity;
         
         switch (mode) {
@@ -50,7 +50,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 activity = this.recycleActivity;
                 
                 SwitchCompat switchCompat = (SwitchCompat) binding.imageView;
-                ActivityBinding activityBinding = activity.binding;
+                CompositeBinding activityBinding = activity.binding;
                 // The state is read through activity.binding, not the stored binding. If either
                 // one is null, this counts as unchecked and the switch becomes checked. setChecked
                 // notifies the switch's checked-change listener when the state changes.
@@ -117,7 +117,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     
                     // Leaving selection mode hides the select-media stub and the select-all text
                     // and shows the delete button again.
-                    ViewStub stubView = (ViewStub) binding.selectMediaLayoutStub;
+                    ViewStub stubView = (ViewStub) binding.layoutView;
                     stubView.setVisibility(8);
 
                     TextView selectAllView = ((EditorToolbarBinding) binding.contentView).selectAllText;

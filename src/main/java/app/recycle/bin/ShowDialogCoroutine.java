@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.coroutine.TaskContinuation;
 import app.dialog.DateTimeMismatchDialog;
 import app.functions.TwoArgFunction;
@@ -46,8 +46,8 @@ public final class ShowDialogCoroutine extends SuspendBlock implements TwoArgFun
         // Rethrows if the block was resumed with a failure result.
         ResultChecks.throwOnFailure(obj);
         RecycleActivity recycleActivity = this.activity;
-        ActivityBinding recycleBinding = recycleActivity.binding;
-        SwitchCompat switchCompat = recycleBinding != null ? (SwitchCompat) recycleBinding.recycleSwitch : null;
+        CompositeBinding recycleBinding = recycleActivity.binding;
+        SwitchCompat switchCompat = recycleBinding != null ? (SwitchCompat) recycleBinding.imageView : null;
         if (switchCompat != null) {
             // A null binding or switch skips the uncheck; the dialog is still shown.
             switchCompat.setChecked(false);

@@ -18,7 +18,7 @@ import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import com.zenlavex.service.FloatingViewService;
 
 import app.animation.AnimationUpdateListener;
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import app.floating.FloatingViewBinding;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
@@ -78,11 +78,11 @@ public final class ViewActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 RecycleActivity recycleActivity = (RecycleActivity) obj;
-                ActivityBinding recycleBinding = recycleActivity.binding;
+                CompositeBinding recycleBinding = recycleActivity.binding;
                 ToolbarBinding toolbarBinding;
                 // A null binding or toolbar skips the change without error. The action view is
                 // made clickable again only if it exists.
-                if (recycleBinding != null && (toolbarBinding = (ToolbarBinding) recycleBinding.toolbar) != null) {
+                if (recycleBinding != null && (toolbarBinding = (ToolbarBinding) recycleBinding.contentView) != null) {
                     view = toolbarBinding.actionView;
                 }
                 if (view != null) {
