@@ -188,7 +188,7 @@ public final class AlbumObserver implements app.playback.Snapshottable, app.widg
                     GalleryUtils.checkNetworkConnection(exploreStoriesActivity, new ExploreStoriesClickHandler(exploreStoriesActivity, 1));
                     return;
                 }
-                app.binding.StoriesBinding storiesBinding = exploreStoriesActivity.binding;
+                app.binding.CompositeBinding storiesBinding = exploreStoriesActivity.binding;
                 // The binding can still be null here, so the view stays null and the visibility
                 // change is skipped.
                 if (storiesBinding != null) {

@@ -10,7 +10,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import java.util.ArrayList;
 
 import app.ads.splash.AdBaseActivity;
-import app.binding.StoryBinding;
+import app.binding.CompositeBinding;
 import app.functions.Function0;
 import app.lambda.LambdaBase;
 import app.lang.Unit;
@@ -44,7 +44,7 @@ public final class ExploreBannerAdCallback extends LambdaBase implements Functio
                 exploreStoriesActivity.stories.get(exploreStoriesActivity.currentIndex).setBannerAdLoaded(false);
                 exploreStoriesActivity.stories.get(exploreStoriesActivity.currentIndex).setBannerAdGotFailed(true);
                 RelativeLayout relativeLayout = null;
-                StoryBinding storyBinding = exploreStoriesActivity.storyBinding;
+                CompositeBinding storyBinding = exploreStoriesActivity.storyBinding;
                 if (storyBinding != null) {
                     ViewState viewState = (ViewState) storyBinding.bottomLeftRadius;
                     if (viewState != null) {
@@ -60,7 +60,7 @@ public final class ExploreBannerAdCallback extends LambdaBase implements Functio
                 // Removing by index shifts later stories down. currentIndex now points at the
                 // story that followed, or one past the end if the removed story was last.
                 arrayList2.remove(exploreStoriesActivity.currentIndex);
-                StoryBinding storyBinding3 = exploreStoriesActivity.storyBinding;
+                CompositeBinding storyBinding3 = exploreStoriesActivity.storyBinding;
                 if (storyBinding3 != null) {
                     MultiProgressBar multiProgressBar = (MultiProgressBar) storyBinding3.layoutView;
                     if (multiProgressBar != null) {
@@ -85,7 +85,7 @@ public final class ExploreBannerAdCallback extends LambdaBase implements Functio
                 // Progress is restarted only if the animator was paused while waiting for the ad.
                 // If it is running or null, only showNextStory runs.
                 if (animatorSet != null && animatorSet.isPaused()) {
-                    StoryBinding storyBinding = exploreStoriesActivity.storyBinding;
+                    CompositeBinding storyBinding = exploreStoriesActivity.storyBinding;
                     if (storyBinding != null) {
                         MultiProgressBar multiProgressBar3 = (MultiProgressBar) storyBinding.layoutView;
                         if (multiProgressBar3 != null) {

@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.storylibrary.custom.storyview.MultiProgressBar;
 
 import app.analytics.AnalyticsLogger;
-import app.binding.LayoutBinding;
+import app.binding.CompositeBinding;
 import app.gallery.task.AppUtils;
 import app.loader.MediaFileUtils;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ExploreStoriesClickHandler extends Lambda implements Function
         switch (this.caseIndex) {
             case 0:
                 // Pause the story playback before sharing the current item.
-                final LayoutBinding binding = this.activity.binding;
+                final CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
                     final MultiProgressBar layoutView = (MultiProgressBar) binding.layoutView;
                     if (layoutView != null) {
@@ -83,7 +83,7 @@ public final class ExploreStoriesClickHandler extends Lambda implements Function
                 if (isItemChanged) {
                     this.activity.loadStories();
                 } else {
-                    final LayoutBinding binding = this.activity.binding;
+                    final CompositeBinding binding = this.activity.binding;
                     final AppCompatImageView imageView = (binding != null) ? (AppCompatImageView) binding.imageView : null;
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.binding.ProgressHolder;
+import app.binding.CompositeBinding;
 import app.checks.NullChecks;
 import app.ads.splash.TaskRunnable;
 
@@ -56,14 +56,14 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
                             // Stop comes before reset and start, so a running bar is halted before
                             // it is rewound. Both progressHolder and its layoutView may be null,
                             // and each read is checked.
-                            ProgressHolder storyHolder = exploreStoriesActivity.progressHolder;
+                            CompositeBinding storyHolder = exploreStoriesActivity.progressHolder;
                             if (storyHolder != null) {
                                 MultiProgressBar storyProgressBar = (MultiProgressBar) storyHolder.layoutView;
                                 if (storyProgressBar != null) {
                                     storyProgressBar.stopProgress();
                                 }
                             }
-                            ProgressHolder storyHolder2 = exploreStoriesActivity.progressHolder;
+                            CompositeBinding storyHolder2 = exploreStoriesActivity.progressHolder;
                             if (storyHolder2 != null) {
                                 MultiProgressBar storyProgressBar2 = (MultiProgressBar) storyHolder2.layoutView;
                                 if (storyProgressBar2 != null) {
@@ -75,14 +75,14 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
                         }
                     } else {
                         // Non-ad items always restart: stop, then reset, then start.
-                        ProgressHolder storyHolder3 = exploreStoriesActivity.progressHolder;
+                        CompositeBinding storyHolder3 = exploreStoriesActivity.progressHolder;
                         if (storyHolder3 != null) {
                             MultiProgressBar storyProgressBar3 = (MultiProgressBar) storyHolder3.layoutView;
                             if (storyProgressBar3 != null) {
                                 storyProgressBar3.stopProgress();
                             }
                         }
-                        ProgressHolder storyHolder4 = exploreStoriesActivity.progressHolder;
+                        CompositeBinding storyHolder4 = exploreStoriesActivity.progressHolder;
                         if (storyHolder4 != null) {
                             MultiProgressBar storyProgressBar4 = (MultiProgressBar) storyHolder4.layoutView;
                             if (storyProgressBar4 != null) {
@@ -103,7 +103,7 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
             case 3:
                 boolean z4 = ExploreStoriesActivity.debugFlag;
                 NullChecks.checkNotNullParam(exploreStoriesActivity, "this$0");
-                ProgressHolder progressHolder = exploreStoriesActivity.progressHolder;
+                CompositeBinding progressHolder = exploreStoriesActivity.progressHolder;
                 if (progressHolder != null) {
                     MultiProgressBar multiProgressBar = (MultiProgressBar) progressHolder.layoutView;
                     if (multiProgressBar != null) {
@@ -126,7 +126,7 @@ public final class ExploreStoriesClickListener implements View.OnClickListener {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                ProgressHolder progressHolder2 = exploreStoriesActivity.progressHolder;
+                CompositeBinding progressHolder2 = exploreStoriesActivity.progressHolder;
                 if (progressHolder2 != null) {
                     MultiProgressBar multiProgressBar2 = (MultiProgressBar) progressHolder2.layoutView;
                     if (multiProgressBar2 != null) {

@@ -8,7 +8,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 
 import java.util.ArrayList;
 
-import app.binding.StoryBinding;
+import app.binding.CompositeBinding;
 import app.functions.Function2;
 import app.lambda.LambdaBase;
 import app.lang.Unit;
@@ -54,7 +54,7 @@ public final class NativeAdCallback extends LambdaBase implements Function2 {
                     // This removes by object, not by index. It takes out the first element equal
                     // to the one at i.
                     arrayList.remove(arrayList.get(i));
-                    StoryBinding storyBinding = exploreStoriesActivity.storyBinding;
+                    CompositeBinding storyBinding = exploreStoriesActivity.storyBinding;
                     if (storyBinding != null) {
                         MultiProgressBar multiProgressBar = (MultiProgressBar) storyBinding.layoutView;
                         if (multiProgressBar != null) {

@@ -16,7 +16,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import app.ads.splash.AdBaseActivity;
 import ad.display.AdDisplayHelper;
-import app.binding.StoryContentBinding;
+import app.binding.CompositeBinding;
 import app.viewstate.ViewState;
 import app.ui.holder2.StoryItemBinding;
 import app.story.view.AdInListNoOpFunction;
@@ -78,13 +78,13 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                             NullChecks.checkNotNullWithName(string, "getString(...)");
                             AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
-                            StoryContentBinding binding = activity.contentBinding;
+                            CompositeBinding binding = activity.contentBinding;
                             NullChecks.checkNotNull(binding);
                             FrameLayout layout = (FrameLayout) ((ViewState) binding.bottomLeftRadius).frameLayout;
                             NullChecks.checkNotNullWithName(layout, "flAd");
                             AdDisplayHelper.showNativeAdInList(activity, string, adInListDataModel, false, 2, layout, AdDisplayConstants.DISPLAY_0, 24);
                         }
-                        StoryContentBinding binding = activity.contentBinding;
+                        CompositeBinding binding = activity.contentBinding;
                         if (binding != null) {
                             MultiProgressBar progressBar = (MultiProgressBar) binding.layoutView;
                             if (progressBar != null) {
@@ -99,7 +99,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         }
                         activity.advanceStory();
                     } else if (activity.galleryList.get(activity.currentIndex).isBannerAdLoaded() && !activity.galleryList.get(activity.currentIndex).isBannerAdGotFailed()) {
-                        StoryContentBinding binding = activity.contentBinding;
+                        CompositeBinding binding = activity.contentBinding;
                         if (binding != null) {
                             MultiProgressBar progressBar = (MultiProgressBar) binding.layoutView;
                             if (progressBar != null) {
@@ -115,7 +115,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
                         // A missing ad model passes null as the ad data to bannerAvailable.
                         if (AdModuleController.Companion.with().bannerAvailable(activity, adInListDataModel != null ? adInListDataModel.getAdDataModel() : null)) {
-                            StoryContentBinding adBinding = activity.contentBinding;
+                            CompositeBinding adBinding = activity.contentBinding;
                             if (adBinding != null) {
                                 ViewState viewState = (ViewState) adBinding.bottomLeftRadius;
                                 if (viewState != null) {
@@ -129,7 +129,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             }
                             if (activity.contentBinding != null) {
                                 String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
-                                StoryContentBinding progressBinding = activity.contentBinding;
+                                CompositeBinding progressBinding = activity.contentBinding;
                                 NullChecks.checkNotNull(progressBinding);
                                 FrameLayout layout = (FrameLayout) ((ViewState) progressBinding.bottomLeftRadius).frameLayout;
                                 AdInListDataModel adInListDataModel1 = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
@@ -138,7 +138,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                                 AdDisplayHelper.showBannerAd(activity, string, adInListDataModel1, layout);
                             }
                         } else {
-                            StoryContentBinding adBinding = activity.contentBinding;
+                            CompositeBinding adBinding = activity.contentBinding;
                             if (adBinding != null) {
                                 ViewState viewState = (ViewState) adBinding.bottomLeftRadius;
                                 if (viewState != null) {
@@ -156,7 +156,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             // now equals the list size, and the next range check in onTick or
                             // onFinish treats the stories as done.
                             activity.galleryList.remove(activity.currentIndex);
-                            StoryContentBinding progressBinding = activity.contentBinding;
+                            CompositeBinding progressBinding = activity.contentBinding;
                             if (progressBinding != null) {
                                 MultiProgressBar progressBar = (MultiProgressBar) progressBinding.layoutView;
                                 if (progressBar != null) {
@@ -168,7 +168,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             activity.refreshAdapter(false);
                         }
                     } else {
-                        StoryContentBinding binding = activity.contentBinding;
+                        CompositeBinding binding = activity.contentBinding;
                         if (binding != null) {
                             ViewState viewState = (ViewState) binding.bottomLeftRadius;
                             if (viewState != null) {
@@ -182,13 +182,13 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                             NullChecks.checkNotNullWithName(string, "getString(...)");
                             AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();
-                            StoryContentBinding adBinding = activity.contentBinding;
+                            CompositeBinding adBinding = activity.contentBinding;
                             NullChecks.checkNotNull(adBinding);
                             FrameLayout layout = (FrameLayout) ((ViewState) adBinding.bottomLeftRadius).frameLayout;
                             NullChecks.checkNotNullWithName(layout, "flAd");
                             AdDisplayHelper.showNativeAdInList(activity, string, adInListDataModel, false, 2, layout, AdDisplayConstants.DISPLAY_1, 24);
                         }
-                        StoryContentBinding adBinding = activity.contentBinding;
+                        CompositeBinding adBinding = activity.contentBinding;
                         if (adBinding != null) {
                             MultiProgressBar progressBar = (MultiProgressBar) adBinding.layoutView;
                             if (progressBar != null) {
@@ -377,7 +377,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         // A banner load starts only while nothing is known about the banner yet:
                         // not loaded, not requested and not failed.
                         if (!activity.galleryList.get(activity.currentIndex).isBannerAdLoaded() && !activity.galleryList.get(activity.currentIndex).isBannerAdProceed() && !activity.galleryList.get(activity.currentIndex).isBannerAdGotFailed()) {
-                            StoryContentBinding binding = activity.contentBinding;
+                            CompositeBinding binding = activity.contentBinding;
                             if (binding != null) {
                                 ViewState viewState = (ViewState) binding.bottomLeftRadius;
                                 if (viewState != null) {
@@ -396,7 +396,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             if (activity.contentBinding != null) {
                                 String string = activity.getResources().getString(R.string.STORY_SCREEN_ACT_EVENT);
                                 String string1 = activity.getResources().getString(R.string.ADS_CON_SQUARE_BANNER);
-                                StoryContentBinding adBinding = activity.contentBinding;
+                                CompositeBinding adBinding = activity.contentBinding;
                                 NullChecks.checkNotNull(adBinding);
                                 FrameLayout layout = (FrameLayout) ((ViewState) adBinding.bottomLeftRadius).frameLayout;
                                 AdInListDataModel adInListDataModel = activity.galleryList.get(activity.currentIndex).getAdInListDataModel();

@@ -26,7 +26,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 
 import app.album.adapters.RecycleBinAdapter;
-import app.binding.ExploreStoriesBinding;
+import app.binding.CompositeBinding;
 import app.binding.MainLayoutBinding;
 import app.binding2.MultiLayoutBinding;
 import app.binding3.LoadingViews;
@@ -552,7 +552,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                     if (exploreStoriesActivity.pressDurationLimit <= currentTimeMillis2 || exploreStoriesActivity.hasMoved) {
                         // Cleared so that the next gesture starts with no movement recorded.
                         exploreStoriesActivity.hasMoved = false;
-                        ExploreStoriesBinding exploreBinding = exploreStoriesActivity.binding;
+                        CompositeBinding exploreBinding = exploreStoriesActivity.binding;
                         if (exploreBinding != null) {
                             View view11 = exploreBinding.layoutView;
                             MultiProgressBar multiProgressBar = (MultiProgressBar) view11;
@@ -581,7 +581,7 @@ public final class AlbumClickHandler implements View.OnTouchListener {
                 exploreStoriesActivity.touchDownTime = System.currentTimeMillis();
                 exploreStoriesActivity.hasMoved = false;
                 AnimationUtils.currentAnimationTimeMillis();
-                ExploreStoriesBinding exploreBinding2 = exploreStoriesActivity.binding;
+                CompositeBinding exploreBinding2 = exploreStoriesActivity.binding;
                 if (exploreBinding2 != null) {
                     MultiProgressBar multiProgressBar3 = (MultiProgressBar) exploreBinding2.layoutView;
                     if (multiProgressBar3 != null) {
