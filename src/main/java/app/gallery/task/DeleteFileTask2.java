@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
-import app.ads.launch.RecyclePaths;
+import app.common.RecyclePaths;
 import app.avatar.ui.MediaScanListener;
 import app.gallery.dao.GalleryDao;
 import app.loader.MediaFileUtils;

@@ -19,7 +19,7 @@ import app.prefs2.BooleanPreference;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 import app.ads.launch.ActivityProvider;
-import app.storage.TrashConstants;
+import app.common.RecyclePaths;
 import app.media.actions.SortComparator;
 import app.text.StringUtils;
 import app.functions.Function0;
@@ -48,7 +48,7 @@ public final class MediaFileLoader extends MainViewModel {
     public final void loadMediaFiles(RecycleActivity recycleActivity, Function0 function0) {
         ArrayList<GalleryModel> arrayList = new ArrayList<>();
 
-        File trashFolder = new File(TrashConstants.TRASH_DIR);
+        File trashFolder = new File(RecyclePaths.RECYCLE_DIR);
         // The folder is created when missing. If listFiles still returns null, an empty list is
         // posted.
         if (!trashFolder.exists()) {

@@ -3,7 +3,7 @@ package com.syvitec.gallery.photoeditor.photo.album.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.launch.StoragePaths
+import app.common.RecyclePaths
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class RecycleBinService : Service() {
         suspend fun copyToRecycleBin(context: RecycleBinService, photoList: ArrayList<String>) {
             for ((i, image) in photoList.withIndex()) {
                 val output = File(image)
-                val recycleBinPath = StoragePaths.recycleBinDirectory
+                val recycleBinPath = RecyclePaths.RECYCLE_DIR
                 val dir: File = File(recycleBinPath)
                 if (!dir.exists()) {
                     dir.mkdirs()
