@@ -107,10 +107,10 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                         // "select all". With a null gallery list the total is 0, so a non-empty
                         // selection always shows "select all".
                         if (selectedCount == totalScreenShotCount) {
-                            activity.getBinding().selectAllLayout.selectAll
+                            activity.getBinding().toolbarBinding.selectAllText
                                     .setText(activity.getResources().getString(R.string.unselect_all));
                         } else {
-                            activity.getBinding().selectAllLayout.selectAll
+                            activity.getBinding().toolbarBinding.selectAllText
                                     .setText(activity.getResources().getString(R.string.select_all));
                         }
 
@@ -128,7 +128,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                 // Visibility is not changed here, so a button that was shown stays shown and only
                 // stops taking clicks.
                 activity.getBinding().btnCleanerDel.setClickable(false);
-                activity.getBinding().selectAllLayout.selectAll
+                activity.getBinding().toolbarBinding.selectAllText
                         .setText(activity.getResources().getString(R.string.select_all));
                 ContentListBinding tintBinding = activity.getBinding();
                 ColorStateList colorStateList = ColorResolver.getColorStateList(activity, R.color.btn_delete_disable);
@@ -213,7 +213,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                     View deleteButton = activity.getBinding().btnCleanerDel;
                     NullChecks.checkNotNullWithName(deleteButton, "btnCleanerDel");
                     deleteButton.setVisibility(8);
-                    View selectAll = activity.getBinding().selectAllLayout.selectAll;
+                    View selectAll = activity.getBinding().toolbarBinding.selectAllText;
                     NullChecks.checkNotNullWithName(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     View loadingBar = activity.getBinding().progressBar;

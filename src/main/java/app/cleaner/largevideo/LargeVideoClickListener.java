@@ -73,7 +73,7 @@ public final class LargeVideoClickListener implements View.OnClickListener {
                     if (arrayList2 != null) {
                         arrayList2.clear();
                     }
-                    largeVideoActivity.getBinding().header.actionText.setText(largeVideoActivity.getResources().getString(R.string.select_all));
+                    largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     ContentListBinding contentListBinding = largeVideoActivity.getBinding();
                     String string3 = largeVideoActivity.getResources().getString(R.string.delete);
                     contentListBinding.titleText.setText(string3);
@@ -110,7 +110,7 @@ public final class LargeVideoClickListener implements View.OnClickListener {
                     if (arrayList6 != null) {
                         arrayList6.addAll(arrayList4);
                     }
-                    largeVideoActivity.getBinding().header.actionText.setText(largeVideoActivity.getResources().getString(R.string.unselect_all));
+                    largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.unselect_all));
                     GalleryAdapter galleryAdapter6 = largeVideoActivity.adapter;
                     ArrayList arrayList7 = galleryAdapter6 != null ? galleryAdapter6.selectedItems : null;
                     // Exactly one selected video gets the plain delete label. Any other count,

@@ -60,7 +60,7 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                     String string = largeVideoActivity.getResources().getString(R.string.delete);
                     binding.titleText.setText(string);
                     largeVideoActivity.getBinding().titleText.setClickable(false);
-                    largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.select_all));
+                    largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     ContentListBinding binding2 = largeVideoActivity.getBinding();
                     ColorStateList colorStateList = ColorResolver.getColorStateList(largeVideoActivity, R.color.btn_delete_disable);
                     binding2.titleText.setBackgroundTintList(colorStateList);
@@ -120,9 +120,9 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                         i2 = arrayList6.size();
                     }
                     if (size == i2) {
-                        largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.unselect_all));
+                        largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.unselect_all));
                     } else {
-                        largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.select_all));
+                        largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     }
                     ContentListBinding binding7 = largeVideoActivity.getBinding();
                     ColorStateList colorStateList2 = ColorResolver.getColorStateList(largeVideoActivity, R.color.dark_blue);
@@ -195,7 +195,7 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                     View btnVideoDel = largeVideoActivity.getBinding().titleText;
                     MiretixEncoderUtil.checkNotNullWithName(btnVideoDel, "btnVideoDel");
                     btnVideoDel.setVisibility(8);
-                    View selectAll = largeVideoActivity.getBinding().selectAllLayout.selectAll;
+                    View selectAll = largeVideoActivity.getBinding().toolbarBinding.selectAllText;
                     MiretixEncoderUtil.checkNotNullWithName(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     View progressBar2 = largeVideoActivity.getBinding().containerFrame;
