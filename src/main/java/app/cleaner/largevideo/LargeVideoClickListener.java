@@ -36,7 +36,7 @@ public final class LargeVideoClickListener implements View.OnClickListener {
             case 0:
                 int i2 = LargeVideoActivity.INITIAL_FLAG;
                 MiretixEncoderUtil.checkNotNullParam(largeVideoActivity, "this$0");
-                largeVideoActivity.getBackHandler().handleBack();
+                largeVideoActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // toggles between selecting and unselecting every video

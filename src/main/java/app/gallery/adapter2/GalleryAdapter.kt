@@ -35,7 +35,7 @@ class GalleryAdapter(
      * reflects the selection as of the last gallery item bound.
      */
     private var totalSize: Long = 0
-    private final val galleryViewType = 1
+    val galleryViewType = 1
     val selectedItems = ArrayList<GalleryModel>()
     /**
      * These labels are fixed when the adapter is constructed. They are matched against header
