@@ -52,11 +52,11 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                     // The button is enabled only when an adapter exists and its selection is
                     // non-empty; every other case falls through to the disabled state below.
                     if (selectedItems != null && !selectedItems.isEmpty()) {
-                        View deleteButton = activity.getBinding().btnCleanerDel;
+                        View deleteButton = activity.getBinding().titleText;
                         NullChecks.checkNotNullWithName(deleteButton, "btnCleanerDel");
                         deleteButton.setVisibility(0);
-                        activity.getBinding().btnCleanerDel.setClickable(true);
-                        activity.getBinding().btnCleanerDel.setEnabled(true);
+                        activity.getBinding().titleText.setClickable(true);
+                        activity.getBinding().titleText.setEnabled(true);
                         GalleryAdapter currentAdapter = activity.adapter;
                         ArrayList currentSelection;
                         // a single selected item gets "delete", several get "delete all"
@@ -127,7 +127,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                 binding.btnCleanerDel.setText(deleteText);
                 // Visibility is not changed here, so a button that was shown stays shown and only
                 // stops taking clicks.
-                activity.getBinding().btnCleanerDel.setClickable(false);
+                activity.getBinding().titleText.setClickable(false);
                 activity.getBinding().toolbarBinding.selectAllText
                         .setText(activity.getResources().getString(R.string.select_all));
                 ContentListBinding tintBinding = activity.getBinding();
@@ -199,7 +199,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                     refreshAdapter.notifyDataSetChanged();
                 }
 
-                View progressBar = activity.getBinding().progressBar;
+                View progressBar = activity.getBinding().containerFrame;
                 NullChecks.checkNotNullWithName(progressBar, "progressBar");
                 // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden on both paths below.
                 progressBar.setVisibility(8);
@@ -207,23 +207,23 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                 // Emptiness is judged from the view model's gallery list, not the list passed in,
                 // and a null value counts as empty.
                 if ((galleryItems == null ? new ArrayList<>() : galleryItems).isEmpty()) {
-                    View emptyLayout = activity.getBinding().emptyLayout;
+                    View emptyLayout = activity.getBinding().contentLayout;
                     NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(0);
-                    View deleteButton = activity.getBinding().btnCleanerDel;
+                    View deleteButton = activity.getBinding().titleText;
                     NullChecks.checkNotNullWithName(deleteButton, "btnCleanerDel");
                     deleteButton.setVisibility(8);
                     View selectAll = activity.getBinding().toolbarBinding.selectAllText;
                     NullChecks.checkNotNullWithName(selectAll, "selectAll");
                     selectAll.setVisibility(8);
-                    View loadingBar = activity.getBinding().progressBar;
+                    View loadingBar = activity.getBinding().containerFrame;
                     NullChecks.checkNotNullWithName(loadingBar, "progressBar");
                     loadingBar.setVisibility(8);
                 } else {
-                    View emptyLayout = activity.getBinding().emptyLayout;
+                    View emptyLayout = activity.getBinding().contentLayout;
                     NullChecks.checkNotNullWithName(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(8);
-                    View loadingBar = activity.getBinding().progressBar;
+                    View loadingBar = activity.getBinding().containerFrame;
                     NullChecks.checkNotNullWithName(loadingBar, "progressBar");
                     loadingBar.setVisibility(8);
                 }

@@ -63,7 +63,7 @@ public final class ScreenshotSelectClickListener implements View.OnClickListener
                     if (!(adapter2 == null || (selectedItems2 = adapter2.selectedItems) == null)) {
                         selectedItems2.clear();
                     }
-                    activity.getBinding().selectAllButton.label.setText(activity.getResources().getString(R.string.select_all));
+                    activity.getBinding().toolbarBinding.selectAllText.setText(activity.getResources().getString(R.string.select_all));
                     activity.getBinding().titleText.setText(activity.getResources().getString(R.string.delete));
                     GalleryAdapter adapter3 = activity.adapter;
                     ArrayList selectedItems3;
@@ -85,7 +85,7 @@ public final class ScreenshotSelectClickListener implements View.OnClickListener
                     if (!(adapter5 == null || (selectedItems5 = adapter5.selectedItems) == null)) {
                         selectedItems5.addAll(models);
                     }
-                    activity.getBinding().selectAllButton.label.setText(activity.getResources().getString(R.string.unselect_all));
+                    activity.getBinding().toolbarBinding.selectAllText.setText(activity.getResources().getString(R.string.unselect_all));
                     GalleryAdapter adapter6 = activity.adapter;
                     ArrayList selectedItems6;
                     // Exactly one selected item gets the "delete" title. Any other count, or a
