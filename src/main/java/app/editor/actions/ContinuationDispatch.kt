@@ -507,8 +507,8 @@ class ContinuationDispatch(
 
             21-> {
                 with(captured1 as LargeVideoActivity) {
-                    viewModel.mediaItems.value = captured2 as ArrayList<Any>
-                    mediaListAdapter?.run {
+                    viewModel.galleryItems.value = captured2 as ArrayList<Any>
+                    adapter?.run {
                         items = captured2 as ArrayList<Any>
                         selectedItems?.clear()
                         // The SELECT_CHANGE payload goes with the change notification; with null
@@ -517,10 +517,10 @@ class ContinuationDispatch(
                             0, items?.size ?: 0, resources.getInteger(R.integer.SELECT_CHANGE)
                         )
                     }
-                    binding.toolbar.titleText.text = resources.getString(
+                    binding.toolbarBinding.titleText.text = resources.getString(
                         R.string.tool_bar_large_video
                     )
-                    binding.toolbar.backBtn.visibility = View.VISIBLE
+                    binding.toolbarBinding.backButton.visibility = View.VISIBLE
                     GalleryUtils.showToast(
                         this, getString(R.string.selected_media_files_successfully_deleted)
                     )
@@ -533,18 +533,18 @@ class ContinuationDispatch(
 
             22-> {
                 with(captured1 as ScreenShortActivity) {
-                    viewModel.mediaItems.value = captured2 as ArrayList<Any>
-                    mediaListAdapter?.run {
+                    viewModel.galleryItems.value = captured2 as ArrayList<Any>
+                    adapter?.run {
                         items = captured2 as ArrayList<Any>
                         selectedItems?.clear()
                         notifyItemRangeChanged(
                             0, items?.size ?: 0, resources.getInteger(R.integer.SELECT_CHANGE)
                         )
                     }
-                    binding.toolbar.titleText.text = resources.getString(
+                    binding.toolbarBinding.titleText.text = resources.getString(
                         R.string.tool_bar_screenshot
                     )
-                    binding.toolbar.backBtn.visibility = View.VISIBLE
+                    binding.toolbarBinding.backButton.visibility = View.VISIBLE
                     GalleryUtils.showToast(
                         this, getString(R.string.selected_media_files_successfully_deleted)
                     )
