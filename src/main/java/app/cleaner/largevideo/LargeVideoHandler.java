@@ -137,7 +137,7 @@ public final class LargeVideoHandler extends LambdaBase implements Function1 {
                 MiretixEncoderUtil.checkNotNullWithName(string4, "getString(...)");
                 String string5 = largeVideoActivity.getResources().getString(R.string.permanent_delete_video_sub_title);
                 MiretixEncoderUtil.checkNotNullWithName(string5, "getString(...)");
-                LargeVideoNoOpAction noOpAction = LargeVideoNoOpAction.noOp;
+                NoOpFunction noOpAction = NoOpFunction.noOp;
                 LargeVideoDeleteAction deleteAction = new LargeVideoDeleteAction(largeVideoActivity, 1);
                 new MultiModeDialog(largeVideoActivity, string4, string5, noOpAction, deleteAction).show();
                 return unit;
