@@ -145,7 +145,7 @@ public final class ScreenShortUpdateAction extends LambdaBase implements Functio
                 NullChecks.checkNotNullWithName(title, "getString(...)");
                 String subTitle = activity.getResources().getString(R.string.permanent_delete_screenshot_sub_title);
                 NullChecks.checkNotNullWithName(subTitle, "getString(...)");
-                ScreenShortDialogCallback callback = ScreenShortDialogCallback.INSTANCE;
+                ModuleUpdateLambda callback = ModuleUpdateLambda.EMPTY;
                 // Deletion runs only through this kind-1 action, which the dialog receives;
                 // nothing is deleted until the dialog calls it.
                 DeleteScreenshotsAction deleteAction = new DeleteScreenshotsAction(activity, 1);
