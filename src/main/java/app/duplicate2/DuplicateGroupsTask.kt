@@ -50,7 +50,7 @@ internal class DuplicateGroupsTask(
             }
             // Progress uses the 0-based loop index and is not awaited.
             GalleryUtils.mediaScope.launch {
-                DuplicateCountCoroutine(onFinished, activity, loopIndex).run()
+                DuplicateCountCoroutine(onFinished, activity, loopIndex, null).invokeSuspend(Unit)
             }
         }
         GalleryUtils.mediaScope.launch {
@@ -84,7 +84,7 @@ internal class DuplicateGroupsTask(
         }
         // Launched last, after the list has been rebuilt.
         GalleryUtils.mediaScope.launch {
-            DeleteFinishedHandler(activity).run()
+            DeleteFinishedHandler(activity, null).invokeSuspend(Unit)
         }
     }
 }

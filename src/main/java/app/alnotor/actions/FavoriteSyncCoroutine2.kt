@@ -47,7 +47,7 @@ internal class FavoriteSyncCoroutine2(
                 // Progress is reported on its own coroutine with the zero-based index and is not
                 // awaited.
                 GalleryUtils.mediaScope.launch {
-                    ReportItemCountCoroutine(host, activity, i.index).run()
+                    ReportItemCountCoroutine(host, activity, i.index, null).invokeSuspend(Unit)
                 }
 
                 // Checked after the item is saved, so the current item is always finished before
@@ -60,7 +60,7 @@ internal class FavoriteSyncCoroutine2(
 
         // Runs even when there is no selection or the loop stopped early.
         GalleryUtils.mediaScope.launch {
-            FavoriteToggleCoroutine(host, favoriteFlag, activity).run()
+            FavoriteToggleCoroutine(host, favoriteFlag, activity, null).invokeSuspend(Unit)
         }
     }
 

@@ -30,7 +30,7 @@ internal suspend fun memoriesColorFindCoroutine2(
     val readColorResult = ScanState()
     val readScanResult = ScanState()
     val resultSetter = CompletableDeferred<Boolean>()
-    if (!column.isColorList()) {
+    if (!column.isColorList) {
         val bitmapHolder = ColorBitmapHolder(bitmap)
         ColorDetectTask(
             bitmapHolder,
@@ -47,7 +47,7 @@ internal suspend fun memoriesColorFindCoroutine2(
         // Set before the scan branch below reads it, so a skipped color pass counts as done.
         readColorResult.found = true
     }
-    if (!service.colorFlag && !column.isMemories()) {
+    if (!service.colorFlag && !column.isMemories) {
         ImageLabeling.getClient(
             ImageLabelerOptions.Builder().setConfidenceThreshold(0.9f).build()
         ).run {
