@@ -224,7 +224,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                             }
                             // A missing list parses to null and becomes an empty array. Malformed
                             // JSON throws and is caught below, so the list is left unchanged.
-                            String[] strArr = (String[]) gson.fromJson(String[].class, value);
+                            String[] strArr = (String[]) gson.fromJson(value, String[].class);
                             if (strArr == null) {
                                 strArr = new String[0];
                             }
