@@ -41,12 +41,12 @@ public final class AutoDeleteCoroutine extends SuspendBlock implements TwoArgFun
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);
         RecycleActivity recycleActivity = this.activity;
-        BooleanPreference isAutoDelete = recycleActivity.getSettings().isAutoDelete();
+        BooleanPreference isAutoDelete = recycleActivity.getPreferenceStore().isAutoDelete();
         // A missing preference, or one never set, counts as false.
         boolean autoDelete = isAutoDelete != null ? isAutoDelete.get(false) : false;
         // The flag is read once, before loading. Changing the setting later needs a new run to
         // take effect.
-        recycleActivity.getRecycleManager().loadItems(recycleActivity, new AlbumDeleteAction(autoDelete, recycleActivity, 8));
+        recycleActivity.getViewModel().loadMediaFiles(recycleActivity, new AlbumDeleteAction(autoDelete, recycleActivity, 8));
         return UnitResult.INSTANCE;
     }
 }

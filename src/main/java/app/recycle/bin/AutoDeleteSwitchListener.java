@@ -36,7 +36,7 @@ public final class AutoDeleteSwitchListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         RecycleActivity recycleActivity = this.recycleActivity;
         CompositeBinding binding = this.viewBinding;
-        BooleanPreference isAutoDelete = recycleActivity.getViewModel().isAutoDelete();
+        BooleanPreference isAutoDelete = recycleActivity.getPreferenceStore().isAutoDelete();
         // A null preference only skips saving the choice; the adapter update, task and event below
         // still happen.
         if (isAutoDelete != null) {

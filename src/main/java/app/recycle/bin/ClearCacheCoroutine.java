@@ -46,7 +46,7 @@ public final class ClearCacheCoroutine extends SuspendBlock implements TwoArgFun
         RecycleActivity recycleActivity2 = this.activity;
         // The shared RecycleBinCallbacks singleton is used here, whereas auto-delete builds a new
         // action on every run.
-        recycleActivity2.getRecycleManager().loadItems(this.activity, RecycleBinCallbacks.INSTANCE);
+        recycleActivity2.getViewModel().loadMediaFiles(this.activity, RecycleBinCallbacks.INSTANCE);
         return UnitResult.INSTANCE;
     }
 }

@@ -195,12 +195,12 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     // the path function share this same list, not the live value.
                     val arrayList: ArrayList<GalleryModel?> = ArrayList()
                     arrayList.addAll(
-                        (activity.viewModel.items.getValue() ?: emptyList<Any?>()) as Collection<GalleryModel?>
+                        (activity.viewModel.result.getValue() ?: emptyList<Any?>()) as Collection<GalleryModel?>
                     )
                     MediaFileUtils.runMultiSelectOperation(
                         activity,
                         activity.activityLauncher,
-                        activity.viewModel.getDatabase(),
+                        activity.viewModel.database,
                         activity.getResources().getString(R.string.restoring),
                         activity.recycleAdapter?.getSelectedItems() ?: ArrayList(),
                         RecycleBinAction(activity, 6),

@@ -115,7 +115,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                 if (targetAdapter != null) {
                     targetAdapter.items = updatedItems;
                 }
-                this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
+                this.activity.getViewModel().result.setValue(this.items);
                 CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
                     RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
@@ -203,7 +203,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                 if (targetAdapter != null) {
                     targetAdapter.items = updatedItems;
                 }
-                this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
+                this.activity.getViewModel().result.setValue(this.items);
                 CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
                     RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;

@@ -56,7 +56,7 @@ public final class RecycleDateUpdater extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         try {
             int code = RecycleActivity.recycleCode;
-            ArrayList arrayList = (ArrayList) activity.getRecycleViewModel().items.getValue();
+            ArrayList arrayList = (ArrayList) activity.getViewModel().result.getValue();
             // With no list yet, nothing is stamped and the reset coroutine still starts.
             if (arrayList != null) {
                 long j = this.timestamp;

@@ -74,7 +74,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     loading.hide();
                 }
                 
-                Object value = activity.getItemsViewModel().allItemsLive.getValue();
+                Object value = activity.getViewModel().result.getValue();
                 // allItemsLive must hold a list here; a null value throws NullPointerException.
                 Objects.requireNonNull(value);
                 int totalItems = ((ArrayList) value).size();
@@ -144,7 +144,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     if (adapter != null) {
                         ArrayList selectedItemsList = adapter.selectedItems;
                         if (selectedItemsList != null) {
-                            Object allItems = activity.getItemsViewModel().allItemsLive.getValue();
+                            Object allItems = activity.getViewModel().result.getValue();
                             Objects.requireNonNull(allItems);
                             selectedItemsList.addAll((Collection) allItems);
                         }
