@@ -91,7 +91,7 @@ public abstract class SelectionHelper {
                 }
                 break;
             case 4:
-                RecycleBinAdapter binAdapter = ((RecycleActivity) obj).binAdapter;
+                RecycleBinAdapter binAdapter = ((RecycleActivity) obj).adapter;
                 if (binAdapter != null) {
                     ArrayList arrayList3 = binAdapter.selectedItems;
 

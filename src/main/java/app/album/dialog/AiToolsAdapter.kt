@@ -95,11 +95,11 @@ class AiToolsAdapter(
                 val activity = capturedB as RecycleActivity
                 // The selection is cleared before all items are added again, so tapping more than
                 // once does not duplicate entries.
-                activity.recycleAdapter?.selectedItems?.clear()
+                activity.adapter?.selectedItems?.clear()
                 // Rows whose fileName equals the AD string are ad placeholders and are left out of
                 // the selection.
-                activity.recycleAdapter?.selectedItems?.addAll(
-                    activity.recycleAdapter?.items
+                activity.adapter?.selectedItems?.addAll(
+                    activity.adapter?.items
                         ?.filter { (it as GalleryModel).fileName != activity.getResources().getString(R.string.AD) }
                         ?.toCollection(arrayListOf())
                         ?: arrayListOf()
@@ -108,8 +108,8 @@ class AiToolsAdapter(
                 val interstitialKey = activity.getString(R.string.enable_perm_delete_interstitial)
                 val firebaseConfigBoolean = RemoteConfigProvider.getInstance().getBoolean(interstitialKey)
                 DebugLog.logConfigValue("getFirebaseConfigBoolean: ", interstitialKey, " : ", firebaseConfigBoolean, "message")
-                val adRecycler = activity.recycleAdapter?.selectedItems
-                val allItems = activity.recycleAdapter?.items
+                val adRecycler = activity.adapter?.selectedItems
+                val allItems = activity.adapter?.items
                 // The interstitial is requested only when the config flag is on, more than one
                 // item is selected, and the list is not empty.
                 val shouldShowAd = firebaseConfigBoolean && adRecycler != null && adRecycler.size > 1 && allItems != null && allItems.isNotEmpty()

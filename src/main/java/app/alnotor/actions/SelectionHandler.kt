@@ -201,20 +201,20 @@ class SelectionHandler(
             //region RecycleActivity
             4 -> {
                 val activity = target as RecycleActivity
-                activity.recycleBinAdapter?.toggleSelection(position)
+                activity.adapter?.toggleSelection(position)
                 activity.onSelectionChanged()
-                if (activity.recycleBinAdapter?.selectedItems?.isNotEmpty() == true) {
-                    if (activity.recycleBinAdapter?.selectMode == true) {
+                if (activity.adapter?.selectedItems?.isNotEmpty() == true) {
+                    if (activity.adapter?.selectMode == true) {
                         return isSelected
                     } else {
-                        activity.recycleBinAdapter?.selectMode = true
+                        activity.adapter?.selectMode = true
                     }
-                    activity.recycleBinAdapter?.notifyItemRangeChanged(
-                        0, activity.recycleBinAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
                     )
                 } else {
-                    activity.recycleBinAdapter?.notifyItemRangeChanged(
-                        0, activity.recycleBinAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
                     )
                 }
             }
@@ -311,7 +311,7 @@ class SelectionHandler(
             4 -> {
                 val activity = target as RecycleActivity
                 var id = 0L
-                val adapter = activity.recycleBinAdapter
+                val adapter = activity.adapter
                 if (adapter != null && position != -1) {
                     if (position < adapter.items.size) {
                         // Every recycle bin item is assumed to be a GalleryModel, and any other

@@ -475,7 +475,7 @@ class ContinuationDispatch(
             }
 
             17-> {
-                (captured1 as RecycleActivity).mediaListAdapter?.run {
+                (captured1 as RecycleActivity).adapter?.run {
                     // Selection is cleared before the action button becomes clickable again.
                     selectedItems?.clear()
                 }

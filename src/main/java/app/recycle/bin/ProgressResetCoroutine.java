@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 
 import java.util.ArrayList;
 
-import app.album.adapters.RecycleAdapter;
+import app.album.adapters.RecycleBinAdapter;
 import app.binding.CompositeBinding;
 import app.coroutine.TaskContinuation;
 import app.functions.TwoArgFunction;
@@ -57,7 +57,7 @@ public final class ProgressResetCoroutine extends SuspendBlock implements TwoArg
         frameLayout.setVisibility(8);
         ((SwitchCompat) recycleBinding.imageView).setEnabled(true);
         try {
-            RecycleAdapter recycleAdapter = this.activity.adapter;
+            RecycleBinAdapter recycleAdapter = this.activity.adapter;
             if (recycleAdapter != null) {
                 ArrayList list;
                 // Null items give a size of 0, so the range notify covers no rows.

@@ -29,7 +29,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
             0 -> {
                 val progress = value as Int
                 activity.getLoadingView()?.setProgress(progress)
-                val adapter = activity.recycleAdapter
+                val adapter = activity.adapter
                 if (adapter != null) {
                     val list = adapter.getItems()
                     // Passing the SELECT_CHANGE integer as a payload lets bound items do a partial
@@ -84,7 +84,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     )
                 ) {
                     val model = models1
-                    val adapter2 = activity.recycleAdapter
+                    val adapter2 = activity.adapter
                     if (adapter2 != null) {
                         // The adapter gets its own ArrayList copy, so later changes to models1 do
                         // not reach it.
@@ -94,7 +94,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     }
                     if (binding != null) {
                         (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
-                        val adapter3 = activity.recycleAdapter
+                        val adapter3 = activity.adapter
                         val list = if (adapter3 != null) adapter3.getItems() else null
                         if ((adapter3 != null) && list != null && !list.isEmpty()) {
                             (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
@@ -108,7 +108,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                             (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
                         }
                     }
-                    activity.recycleAdapter?.notifyDataSetChanged()
+                    activity.adapter?.notifyDataSetChanged()
                     return
                 } else {
                     val string = activity.getString(R.string.enable_recyclebin_native)
@@ -158,7 +158,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                 // This is reached only on the ad path, so models1 may now hold one extra row in
                 // front of the gallery items.
                 val model = models1
-                val adapter2 = activity.recycleAdapter
+                val adapter2 = activity.adapter
                 if (adapter2 != null) {
                     adapter2.setItems(ArrayList<GalleryModel?>(
                         model
@@ -166,7 +166,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                 }
                 if (binding != null) {
                     (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
-                    val adapter3 = activity.recycleAdapter
+                    val adapter3 = activity.adapter
                     val list = if (adapter3 != null) adapter3.getItems() else null
                     if ((adapter3 != null) && list != null && !list.isEmpty()) {
                         (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
@@ -180,7 +180,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
                     }
                 }
-                activity.recycleAdapter?.notifyDataSetChanged()
+                activity.adapter?.notifyDataSetChanged()
                 return
             }
 
@@ -202,7 +202,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         activity.activityLauncher,
                         activity.viewModel.database,
                         activity.getResources().getString(R.string.restoring),
-                        activity.recycleAdapter?.getSelectedItems() ?: ArrayList(),
+                        activity.adapter?.getSelectedItems() ?: ArrayList(),
                         RecycleBinAction(activity, 6),
                         RecycleRestoreCallback(arrayList, activity, 1),
                         PathSelectionFunction(

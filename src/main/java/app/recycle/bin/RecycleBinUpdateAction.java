@@ -66,7 +66,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                 ArrayList updatedItems = new ArrayList(this.items);
                 // With no adapter, the placeholder step and the adapter update are skipped. The
                 // view model, views, events and toast are still updated.
-                RecycleBinAdapter adapter = this.activity.recycleAdapter;
+                RecycleBinAdapter adapter = this.activity.adapter;
                 if (adapter != null) {
                     ArrayList currentItems = adapter.items;
                     // The placeholder is carried over only when all of these hold: the adapter
@@ -79,7 +79,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                         boolean nativeAdEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                         DebugLog.logValue("getFirebaseConfigBoolean: ", configKey, " : ", nativeAdEnabled, "message");
                         if (nativeAdEnabled) {
-                            RecycleBinAdapter adAdapter = this.activity.recycleAdapter;
+                            RecycleBinAdapter adAdapter = this.activity.adapter;
                             if (adAdapter != null) {
                                 // Find the position of the native ad placeholder
                                 Iterator it = adAdapter.items.iterator();
@@ -97,10 +97,10 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                                     break;
                                 }
                                 if (adIndex != -1) {
-                                    RecycleBinAdapter checkedAdapter = this.activity.recycleAdapter;
+                                    RecycleBinAdapter checkedAdapter = this.activity.adapter;
                                     Checks.checkNotNull(checkedAdapter);
                                     if (adIndex < checkedAdapter.items.size()) {
-                                        RecycleBinAdapter sourceAdapter = this.activity.recycleAdapter;
+                                        RecycleBinAdapter sourceAdapter = this.activity.adapter;
                                         Checks.checkNotNull(sourceAdapter);
                                         // After a delete, the placeholder moves to the top of the
                                         // new list.
@@ -111,14 +111,14 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                         }
                     }
                 }
-                RecycleBinAdapter targetAdapter = this.activity.recycleAdapter;
+                RecycleBinAdapter targetAdapter = this.activity.adapter;
                 if (targetAdapter != null) {
                     targetAdapter.items = updatedItems;
                 }
                 this.activity.getViewModel().result.setValue(this.items);
                 CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
-                    RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
+                    RecycleBinAdapter shownAdapter = this.activity.adapter;
                     ArrayList shownItems;
                     // This check reads the adapter list, which includes the placeholder when one
                     // was carried over.
@@ -159,7 +159,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
             }
             default: {
                 ArrayList updatedItems = new ArrayList(this.items);
-                RecycleBinAdapter adapter = this.activity.recycleAdapter;
+                RecycleBinAdapter adapter = this.activity.adapter;
                 if (adapter != null) {
                     ArrayList currentItems = adapter.items;
                     if (currentItems != null && currentItems.size() > 0 && !updatedItems.isEmpty() && !GalleryUtils.isAdFree2(this.activity) && GalleryUtils.isInternetAvailable(this.activity)) {
@@ -167,7 +167,7 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                         boolean nativeAdEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                         DebugLog.logValue("getFirebaseConfigBoolean: ", configKey, " : ", nativeAdEnabled, "message");
                         if (nativeAdEnabled) {
-                            RecycleBinAdapter adAdapter = this.activity.recycleAdapter;
+                            RecycleBinAdapter adAdapter = this.activity.adapter;
                             if (adAdapter != null) {
                                 // Find the position of the native ad placeholder
                                 Iterator it = adAdapter.items.iterator();
@@ -185,10 +185,10 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                                     break;
                                 }
                                 if (adIndex != -1) {
-                                    RecycleBinAdapter checkedAdapter = this.activity.recycleAdapter;
+                                    RecycleBinAdapter checkedAdapter = this.activity.adapter;
                                     Checks.checkNotNull(checkedAdapter);
                                     if (adIndex < checkedAdapter.items.size()) {
-                                        RecycleBinAdapter sourceAdapter = this.activity.recycleAdapter;
+                                        RecycleBinAdapter sourceAdapter = this.activity.adapter;
                                         Checks.checkNotNull(sourceAdapter);
                                         // After a restore, the placeholder keeps the index it had
                                         // in the old adapter list.
@@ -199,14 +199,14 @@ public final class RecycleBinUpdateAction extends LambdaBase implements NoArgFun
                         }
                     }
                 }
-                RecycleBinAdapter targetAdapter = this.activity.recycleAdapter;
+                RecycleBinAdapter targetAdapter = this.activity.adapter;
                 if (targetAdapter != null) {
                     targetAdapter.items = updatedItems;
                 }
                 this.activity.getViewModel().result.setValue(this.items);
                 CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
-                    RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
+                    RecycleBinAdapter shownAdapter = this.activity.adapter;
                     ArrayList shownItems;
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
                         LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
