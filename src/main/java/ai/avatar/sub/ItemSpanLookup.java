@@ -138,23 +138,23 @@ public final class ItemSpanLookup extends OooOo0O {
                 return span != null ? span.intValue() : 1;
             case 4:
                 LargeVideoActivity largeVideoActivity = (LargeVideoActivity) this.target;
-                if (largeVideoActivity.galleryAdapter == null || position >= largeVideoActivity.galleryAdapter.getItemCount()) {
+                if (largeVideoActivity.adapter == null || position >= largeVideoActivity.adapter.getItemCount()) {
                     size = 1;
                 } else {
-                    Intrinsics.checkNotNull(largeVideoActivity.galleryAdapter);
+                    Intrinsics.checkNotNull(largeVideoActivity.adapter);
                     // Any view type other than galleryViewType spans three columns, and gallery
                     // cells take one.
-                    size = largeVideoActivity.galleryAdapter.getItemViewType(position) != largeVideoActivity.galleryAdapter.galleryViewType ? 3 : 1;
+                    size = largeVideoActivity.adapter.getItemViewType(position) != largeVideoActivity.adapter.galleryViewType ? 3 : 1;
                 }
                 return size;
             case 5:
                 ScreenShortActivity screenShortActivity = (ScreenShortActivity) this.target;
-                if (screenShortActivity.galleryAdapter == null || position >= screenShortActivity.galleryAdapter.getItemCount()) {
+                if (screenShortActivity.adapter == null || position >= screenShortActivity.adapter.getItemCount()) {
                     size = 1;
                 } else {
-                    Intrinsics.checkNotNull(screenShortActivity.galleryAdapter);
+                    Intrinsics.checkNotNull(screenShortActivity.adapter);
                     // This follows the large video rule, but over four columns.
-                    size = screenShortActivity.galleryAdapter.getItemViewType(position) != screenShortActivity.galleryAdapter.galleryViewType ? 4 : 1;
+                    size = screenShortActivity.adapter.getItemViewType(position) != screenShortActivity.adapter.galleryViewType ? 4 : 1;
                 }
                 return size;
             case 6:
