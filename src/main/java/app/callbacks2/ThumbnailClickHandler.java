@@ -811,7 +811,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                             return;
                         }
                     }
-                    Object value = activity.getViewModel().dataHelper.getValue();
+                    Object value = activity.getViewModel().result.getValue();
                     // Throws if the view model has not published a list yet.
                     Checks.checkNotNull(value);
                     // Entries are not filtered by type here. Each one is cast to GalleryModel

@@ -69,7 +69,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 binding = this.viewBinding;
                 
                 // Any loading dialog is hidden before the selection changes.
-                LoadingDialog loading = activity.loading;
+                LoadingDialog loading = activity.loadingDialog;
                 if (loading != null) {
                     loading.hide();
                 }
