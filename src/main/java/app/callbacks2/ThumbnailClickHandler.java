@@ -800,7 +800,7 @@ public final class ThumbnailClickHandler extends LambdaBase implements ClickList
                                     loadingDialog.hide();
                                     RecycleBinAdapter adapter4 = activity.adapter;
                                     if (adapter4 != null) {
-                                        ArrayList list1 = adapter4.visibleItems;
+                                        ArrayList list1 = adapter4.items;
                                         adapter4.notifyItemRangeChanged(0, list1 != null ? list1.size() : 0,
                                                 Integer.valueOf(activity.getResources()
                                                 .getInteger(R.integer.SELECT_CHANGE)));

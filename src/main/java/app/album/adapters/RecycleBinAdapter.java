@@ -29,11 +29,9 @@ import app.databinding.ActivityAiToolBinding;
 import ad.display.AdDisplayHelper;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.handlers.ThumbnailClickHandlerImpl;
 import app.json.AppUtils;
 import app.recycle.bin.RecycleBinCallback;
 import app.callbacks2.ThumbnailClickHandler;
-import app.recycle.RecycleBinCallbackImpl;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
@@ -62,7 +60,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
 
     public boolean showDeleteDays;
 
-    public RecycleBinAdapter(Activity activity, ArrayList items, ThumbnailClickHandlerImpl listener, RecycleBinCallbackImpl mediaListener) {
+    public RecycleBinAdapter(Activity activity, ArrayList items, ThumbnailClickHandler listener, RecycleBinCallback mediaListener) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;

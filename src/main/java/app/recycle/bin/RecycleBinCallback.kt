@@ -31,7 +31,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                 activity.getLoadingView()?.setProgress(progress)
                 val adapter = activity.adapter
                 if (adapter != null) {
-                    val list = adapter.getItems()
+                    val list = adapter.items
                     // Passing the SELECT_CHANGE integer as a payload lets bound items do a partial
                     // rebind instead of a full one. An empty or missing list gives a count of 0,
                     // so no item is notified.
@@ -88,19 +88,19 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     if (adapter2 != null) {
                         // The adapter gets its own ArrayList copy, so later changes to models1 do
                         // not reach it.
-                        adapter2.setItems(ArrayList<GalleryModel?>(
+                        adapter2.items = (ArrayList<GalleryModel?>(
                             model
                         ))
                     }
                     if (binding != null) {
                         (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
                         val adapter3 = activity.adapter
-                        val list = if (adapter3 != null) adapter3.getItems() else null
+                        val list = if (adapter3 != null) adapter3.items else null
                         if ((adapter3 != null) && list != null && !list.isEmpty()) {
                             (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
                             (binding.bottomLeftRadius as RecyclerView).setVisibility(View.VISIBLE)
                             (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(
-                                if (adapter3.getSelectedItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                                if (adapter3.selectedItems?.isEmpty() == true) View.VISIBLE else View.GONE
                             )
                         } else {
                             (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.VISIBLE)
@@ -160,19 +160,19 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                 val model = models1
                 val adapter2 = activity.adapter
                 if (adapter2 != null) {
-                    adapter2.setItems(ArrayList<GalleryModel?>(
+                    adapter2.items = (ArrayList<GalleryModel?>(
                         model
                     ))
                 }
                 if (binding != null) {
                     (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
                     val adapter3 = activity.adapter
-                    val list = if (adapter3 != null) adapter3.getItems() else null
+                    val list = if (adapter3 != null) adapter3.items else null
                     if ((adapter3 != null) && list != null && !list.isEmpty()) {
                         (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
                         (binding.bottomLeftRadius as RecyclerView).setVisibility(View.VISIBLE)
                         (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(
-                            if (adapter3.getSelectedItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                            if (adapter3.selectedItems?.isEmpty() == true) View.VISIBLE else View.GONE
                         )
                     } else {
                         (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.VISIBLE)
@@ -202,7 +202,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         activity.activityLauncher,
                         activity.viewModel.database,
                         activity.getResources().getString(R.string.restoring),
-                        activity.adapter?.getSelectedItems() ?: ArrayList(),
+                        activity.adapter?.selectedItems ?: ArrayList(),
                         RecycleBinAction(activity, 6),
                         RecycleRestoreCallback(arrayList, activity, 1),
                         PathSelectionFunction(

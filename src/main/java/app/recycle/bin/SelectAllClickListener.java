@@ -95,7 +95,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     AnalyticsLogger.logEvent(null, deselectEvent);
                     
                     if (adapter != null) {
-                        adapter.allSelected = false;
+                        adapter.selectMode = false;
                     }
                     
                     if (adapter != null) {
