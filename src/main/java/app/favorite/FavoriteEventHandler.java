@@ -62,7 +62,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     favoriteActivity.getResources();
                     selectionIndicator.updateCount(intValue);
                 }
-                GalleryAdapter2 galleryAdapter = favoriteActivity.galleryAdapter;
+                GalleryAdapter2 galleryAdapter = favoriteActivity.adapter;
                 if (galleryAdapter != null) {
                     ArrayList<Object> items = galleryAdapter.items;
                     // Rebinds every row with the SELECT_CHANGE resource value as the change
@@ -75,14 +75,14 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                 // A null list is replaced by an empty one, so whenever an adapter exists its items
                 // are non-null after this step.
                 ArrayList<Object> newItems = (ArrayList) obj;
-                GalleryAdapter2 targetAdapter = favoriteActivity.galleryAdapter;
+                GalleryAdapter2 targetAdapter = favoriteActivity.adapter;
                 if (targetAdapter != null) {
                     if (newItems == null) {
                         newItems = new ArrayList<>();
                     }
                     targetAdapter.items = newItems;
                 }
-                GalleryAdapter2 loadedAdapter = favoriteActivity.galleryAdapter;
+                GalleryAdapter2 loadedAdapter = favoriteActivity.adapter;
                 // An empty or missing list only updates the empty state. The banner is requested
                 // only when there is something to show.
                 if (loadedAdapter == null || (loadedItems = loadedAdapter.items) == null || loadedItems.isEmpty()) {
@@ -97,7 +97,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     boolean firebaseConfigBoolean = RemoteConfigProvider.getInstance().getBoolean(bannerKey);
                     DebugLog.logParts("getFirebaseConfigBoolean: ", bannerKey, " : ", firebaseConfigBoolean, "message");
                     ArrayList<Object> bannerItems;
-                    GalleryAdapter2 bannerAdapter = favoriteActivity.galleryAdapter;
+                    GalleryAdapter2 bannerAdapter = favoriteActivity.adapter;
                     // In this branch the list was just checked non-empty, so noItems becomes
                     // false. The banner is then enabled exactly when the remote config flag is
                     // true.
@@ -123,7 +123,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     // arrived, whether or not it is empty.
                     progressBar.setVisibility(8);
                     ArrayList<Object> visibleItems;
-                    GalleryAdapter2 visibleAdapter = favoriteActivity.galleryAdapter;
+                    GalleryAdapter2 visibleAdapter = favoriteActivity.adapter;
                     // An empty list shows the empty layout and hides the recycler. A non-empty
                     // list does the reverse and then fully refreshes the adapter.
                     if (visibleAdapter == null || (visibleItems = visibleAdapter.items) == null || visibleItems.isEmpty()) {
@@ -157,7 +157,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                                 view = listBinding.imageRecycler;
                                 Intrinsics.checkNotNullExpressionValue(view, "imageRecycler");
                                 view.setVisibility(0);
-                                GalleryAdapter2 shownAdapter = favoriteActivity.galleryAdapter;
+                                GalleryAdapter2 shownAdapter = favoriteActivity.adapter;
                                 if (shownAdapter != null) {
                                     shownAdapter.notifyDataSetChanged();
                                 }
@@ -215,34 +215,34 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     boolean isEmpty = found.isEmpty();
                     FavoriteActivity favoriteActivity = this.activity;
                     if (!isEmpty) {
-                        GalleryAdapter2 indexAdapter = favoriteActivity.galleryAdapter;
+                        GalleryAdapter2 indexAdapter = favoriteActivity.adapter;
                         Intrinsics.checkNotNull(indexAdapter);
                         // Only the first element equal to the first match is located. Any further
                         // duplicates are not examined.
                         int indexOf = indexAdapter.items.indexOf(found.get(0));
                         // Also drop the section header when this item was the only one under it
                         if (indexOf > 0) {
-                            GalleryAdapter2 headerAdapter = favoriteActivity.galleryAdapter;
+                            GalleryAdapter2 headerAdapter = favoriteActivity.adapter;
                             Intrinsics.checkNotNull(headerAdapter);
                             if (headerAdapter.items.get(indexOf - 1) instanceof String) {
-                                GalleryAdapter2 sizeAdapter = favoriteActivity.galleryAdapter;
+                                GalleryAdapter2 sizeAdapter = favoriteActivity.adapter;
                                 Intrinsics.checkNotNull(sizeAdapter);
                                 if (indexOf == sizeAdapter.items.size() - 1) {
-                                    GalleryAdapter2 lastAdapter = favoriteActivity.galleryAdapter;
+                                    GalleryAdapter2 lastAdapter = favoriteActivity.adapter;
                                     Intrinsics.checkNotNull(lastAdapter);
                                     lastAdapter.items.remove(indexOf - 1);
                                 } else {
-                                    GalleryAdapter2 nextAdapter = favoriteActivity.galleryAdapter;
+                                    GalleryAdapter2 nextAdapter = favoriteActivity.adapter;
                                     Intrinsics.checkNotNull(nextAdapter);
                                     if (nextAdapter.items.get(indexOf + 1) instanceof String) {
-                                        GalleryAdapter2 sectionAdapter = favoriteActivity.galleryAdapter;
+                                        GalleryAdapter2 sectionAdapter = favoriteActivity.adapter;
                                         Intrinsics.checkNotNull(sectionAdapter);
                                         sectionAdapter.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
-                        GalleryAdapter2 removeAdapter = favoriteActivity.galleryAdapter;
+                        GalleryAdapter2 removeAdapter = favoriteActivity.adapter;
                         Intrinsics.checkNotNull(removeAdapter);
                         // Removal is by equality with the passed model, not by index. The shift
                         // caused by dropping the header first therefore does not matter, and if no
@@ -271,32 +271,32 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     boolean isEmpty = found.isEmpty();
                     FavoriteActivity favoriteActivity = this.activity;
                     if (!isEmpty) {
-                        GalleryAdapter2 indexAdapter = favoriteActivity.galleryAdapter;
+                        GalleryAdapter2 indexAdapter = favoriteActivity.adapter;
                         Intrinsics.checkNotNull(indexAdapter);
                         int indexOf = indexAdapter.items.indexOf(found.get(0));
                         // Also drop the section header when this item was the only one under it
                         if (indexOf > 0) {
-                            GalleryAdapter2 headerAdapter = favoriteActivity.galleryAdapter;
+                            GalleryAdapter2 headerAdapter = favoriteActivity.adapter;
                             Intrinsics.checkNotNull(headerAdapter);
                             if (headerAdapter.items.get(indexOf - 1) instanceof String) {
-                                GalleryAdapter2 sizeAdapter = favoriteActivity.galleryAdapter;
+                                GalleryAdapter2 sizeAdapter = favoriteActivity.adapter;
                                 Intrinsics.checkNotNull(sizeAdapter);
                                 if (indexOf == sizeAdapter.items.size() - 1) {
-                                    GalleryAdapter2 lastAdapter = favoriteActivity.galleryAdapter;
+                                    GalleryAdapter2 lastAdapter = favoriteActivity.adapter;
                                     Intrinsics.checkNotNull(lastAdapter);
                                     lastAdapter.items.remove(indexOf - 1);
                                 } else {
-                                    GalleryAdapter2 nextAdapter = favoriteActivity.galleryAdapter;
+                                    GalleryAdapter2 nextAdapter = favoriteActivity.adapter;
                                     Intrinsics.checkNotNull(nextAdapter);
                                     if (nextAdapter.items.get(indexOf + 1) instanceof String) {
-                                        GalleryAdapter2 sectionAdapter = favoriteActivity.galleryAdapter;
+                                        GalleryAdapter2 sectionAdapter = favoriteActivity.adapter;
                                         Intrinsics.checkNotNull(sectionAdapter);
                                         sectionAdapter.items.remove(indexOf - 1);
                                     }
                                 }
                             }
                         }
-                        GalleryAdapter2 removeAdapter = favoriteActivity.galleryAdapter;
+                        GalleryAdapter2 removeAdapter = favoriteActivity.adapter;
                         Intrinsics.checkNotNull(removeAdapter);
                         // Removes by equality with the passed model after any header removal, as
                         // in case 0.

@@ -62,7 +62,7 @@ public final class RefreshAdapterContinuation extends SuspendLambda implements F
         int i = this.position;
         // Refresh only the changed row while the position lies inside the list, else the whole list
         if (i >= 0) {
-            GalleryAdapter2 galleryAdapter = favoriteActivity.galleryAdapter;
+            GalleryAdapter2 galleryAdapter = favoriteActivity.adapter;
             ArrayList items = galleryAdapter != null ? galleryAdapter.items : null;
             // If the position is negative, past the end, or the item list is missing, execution
             // falls through to the whole-list refresh. For example, position 5 with 3 items

@@ -58,7 +58,7 @@ public abstract class SelectionHelper {
                 }
                 break;
             case 1:
-                GalleryAdapter2 favoriteAdapter = ((FavoriteActivity) obj).mediaAdapter;
+                GalleryAdapter2 favoriteAdapter = ((FavoriteActivity) obj).adapter;
                 if (favoriteAdapter != null) {
                     handler = favoriteAdapter.getSelectedIds();
                 } else {

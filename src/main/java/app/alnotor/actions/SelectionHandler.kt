@@ -80,20 +80,20 @@ class SelectionHandler(
             1 -> {
                 val activity = target as FavoriteActivity
 
-                activity.mediaAdapter?.toggleSelection(position)
+                activity.adapter?.toggleSelection(position)
                 activity.onSelectionChanged()
 
-                if (activity.mediaAdapter?.selectedModels?.isNotEmpty() == true) {
+                if (activity.adapter?.selectedModels?.isNotEmpty() == true) {
                     // This screen has no favorite or unfavorite label to switch, so it goes
                     // straight to the selection-mode check.
-                    if (activity.mediaAdapter?.selectMode == true) return isSelected
-                    activity.mediaAdapter?.selectMode = true
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    if (activity.adapter?.selectMode == true) return isSelected
+                    activity.adapter?.selectMode = true
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
                     )
                 } else {
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
                     )
                 }
             }
@@ -277,7 +277,7 @@ class SelectionHandler(
             // ---------------- Favorites ----------------
             1 -> {
                 val activity = target as FavoriteActivity
-                activity.mediaAdapter?.getModelId(position) ?: 0L
+                activity.adapter?.getModelId(position) ?: 0L
             }
 
             // ---------------- Fragment grid ----------------
