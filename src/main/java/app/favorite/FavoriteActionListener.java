@@ -104,7 +104,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     newsListBinding.placeholder.title.setText(favoriteActivity3.getResources().getString(R.string.favorites));
                     NewsListBinding newsListBinding2 = favoriteActivity3.binding;
                     if (newsListBinding2 != null) {
-                        View view = newsListBinding2.selectMediaLayoutStub;
+                        View view = newsListBinding2.stubView;
                         Intrinsics.checkNotNullExpressionValue(view, "selectMediaLayoutStub");
                         // 8 is View.GONE and 0 is View.VISIBLE. The selection controls are hidden
                         // and the back button is shown again, then the toolbar is restored.
@@ -194,7 +194,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         newsListBinding6.placeholder.title.setText(favoriteActivity4.getResources().getString(R.string.favorites));
                         NewsListBinding newsListBinding7 = favoriteActivity4.binding;
                         if (newsListBinding7 != null) {
-                            View view5 = newsListBinding7.selectMediaLayoutStub;
+                            View view5 = newsListBinding7.stubView;
                             Intrinsics.checkNotNullExpressionValue(view5, "selectMediaLayoutStub");
                             view5.setVisibility(8);
                             NewsListBinding newsListBinding8 = favoriteActivity4.binding;

@@ -58,7 +58,7 @@ public final class RefreshAdapterContinuation extends SuspendLambda implements F
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = newsListBinding.imageRecycler;
+        RecyclerView recyclerView = newsListBinding.listRecycler;
         int i = this.position;
         // Refresh only the changed row while the position lies inside the list, else the whole list
         if (i >= 0) {

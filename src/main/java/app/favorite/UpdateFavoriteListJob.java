@@ -94,20 +94,20 @@ public final class UpdateFavoriteListJob extends SuspendLambda implements Functi
         // A missing adapter, a null list and an empty list all count as empty.
         if (galleryAdapter23 == null || (collection = galleryAdapter23.items) == null || collection.isEmpty()) {
             NewsListBinding newsListBinding = this.this$0.binding;
-            View emptyLayout = newsListBinding.emptyLayout;
+            View emptyLayout = newsListBinding.listLayout;
             // 0 and 8 are View.VISIBLE and View.GONE.
             emptyLayout.setVisibility(0);
             // Runs after the empty layout is already visible.
             this.this$0.updateEmptyState();
             NewsListBinding newsListBinding2 = this.this$0.binding;
-            View imageRecycler = newsListBinding2.imageRecycler;
+            View imageRecycler = newsListBinding2.listRecycler;
             imageRecycler.setVisibility(8);
         } else {
             NewsListBinding newsListBinding3 = this.this$0.binding;
-            View emptyLayout2 = newsListBinding3.emptyLayout;
+            View emptyLayout2 = newsListBinding3.listLayout;
             emptyLayout2.setVisibility(8);
             NewsListBinding newsListBinding4 = this.this$0.binding;
-            View imageRecycler2 = newsListBinding4.imageRecycler;
+            View imageRecycler2 = newsListBinding4.listRecycler;
             imageRecycler2.setVisibility(0);
         }
         return Unit.INSTANCE;

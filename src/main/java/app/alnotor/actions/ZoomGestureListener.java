@@ -114,7 +114,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.Oooooo0();
+                newsListBinding.listRecycler.Oooooo0();
                 double scaleFactor2 = detector.getScaleFactor();
                 FavoriteActivity favoriteActivity = (FavoriteActivity) host;
                 int maxSpanCount2 = favoriteActivity.maxSpanCount;
@@ -131,7 +131,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding2.recyclerView.Oooooo0();
+                    newsListBinding2.listRecycler.Oooooo0();
                     GridLayoutManager gridLayoutManager2 = favoriteActivity.gridLayoutManager;
                     if (gridLayoutManager2 != null) {
                         gridLayoutManager2.o0000o0o(favoriteActivity.spanCount);
@@ -229,7 +229,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.recyclerView.Oooooo0();
+                newsListBinding3.listRecycler.Oooooo0();
                 double scaleFactor5 = detector.getScaleFactor();
                 SearchPhotoColorActivity searchPhotoColorActivity = (SearchPhotoColorActivity) host;
                 int maxSpanCount5 = searchPhotoColorActivity.maxSpanCount;
@@ -246,7 +246,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding4.recyclerView.Oooooo0();
+                    newsListBinding4.listRecycler.Oooooo0();
                     GridLayoutManager gridLayoutManager5 = searchPhotoColorActivity.gridLayoutManager;
                     if (gridLayoutManager5 != null) {
                         gridLayoutManager5.o0000o0o(searchPhotoColorActivity.spanCount);
@@ -293,10 +293,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.Oooooo0();
+                newsListBinding.listRecycler.Oooooo0();
                 NewsListBinding newsListBinding2 = ((FavoriteActivity) host).binding;
                 if (newsListBinding2 != null) {
-                    newsListBinding2.recyclerView.setOverScrollMode(2);
+                    newsListBinding2.listRecycler.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -338,10 +338,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.recyclerView.Oooooo0();
+                newsListBinding3.listRecycler.Oooooo0();
                 NewsListBinding newsListBinding4 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding4 != null) {
-                    newsListBinding4.recyclerView.setOverScrollMode(2);
+                    newsListBinding4.listRecycler.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -378,7 +378,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.setOverScrollMode(0);
+                newsListBinding.listRecycler.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
             case 2:
@@ -410,7 +410,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding2.recyclerView.setOverScrollMode(0);
+                newsListBinding2.listRecycler.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
         }
