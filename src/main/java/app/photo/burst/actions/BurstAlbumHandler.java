@@ -50,7 +50,7 @@ public final class BurstAlbumHandler extends Lambda implements Function1 {
                albumList = new ArrayList();
             }
 
-            albumAdapter.albumList = albumList;
+            albumAdapter.items = albumList;
          }
 
          // A null list counts as empty, so the empty layout shows instead of failing.
