@@ -1,6 +1,6 @@
 package app.album.task;
 
-import androidx.recyclerview.widget.eyd3OXAZgV;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same refresh as NotifyAdapterCoroutine but without a catch, so an exception from
  * notifyDataSetChanged reaches the caller.
  */
-public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumsFragment fragment;
 
     public RefreshAdapterCoroutine(AlbumsFragment fragment, Continuation completion) {
@@ -40,7 +40,7 @@ public final class RefreshAdapterCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null adapter is skipped and the coroutine still returns Unit.
-        eyd3OXAZgV adapter = this.fragment.albumAdapter;
+        RecyclerView.Adapter adapter = this.fragment.albumAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

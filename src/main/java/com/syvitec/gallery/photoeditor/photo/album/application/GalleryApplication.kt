@@ -19,7 +19,7 @@ import app.eventbus.EventDispatcher
 import app.eventbus.Subscribe
 import app.imaging.TypedHolder
 import app.lifecycle.LifecycleOwner
-import app.lifecycle.LifecycleWatcher
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.listener.RemoteConfigFailureListener
 import app.factory.CallerViewState
 import app.nativead.SplashAdManager
@@ -30,7 +30,6 @@ import app.component.ComponentRegistry
 import app.remoteconfig2.RemoteConfigProvider
 import app.startup.init.ActivityUrlOpener
 import app.startup.init.ScreenshotObserver
-import app.utils.ResourceUtils
 import com.selvenor.model.SplashData
 import com.selvenor.utility.PreferenceStore
 import com.google.android.gms.ads.nativead.NativeAd
@@ -140,7 +139,7 @@ class GalleryApplication : BaseApplication() {
             gson = Gson()
             // The defaults are start count 100, repeat count 200 and an empty counter list. They
             // are written back so later launches parse the stored copy.
-            data = gson.fromJson("{\"splashIntStartCount\":100, \"splashIntRepeatCount\":200,\"app_open_spl_counter\" : []}", SplashData::class.java)
+            data = gson.fromJson("{\"splash_int_start_count\":100, \"splash_int_repeat_count\":200,\"app_open_spl_counter\" : []}", SplashData::class.java)
             pref.keySplashData?.value = gson.toJson(data)
         }
         MiretixEncoderUtil.setSplashData(data)
@@ -160,7 +159,7 @@ class GalleryApplication : BaseApplication() {
             RemoteConfigProvider.getRemoteConfig().fetchAndActivate()
         }
         // Configure remote config unless it is already initialized
-        if (!RemoteConfigProvider.isInitialized) {
+        if (!RemoteConfigProvider.remoteConfigLazy.isInitialized()) {
             val settings = FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(1L).build()
             RemoteConfigProvider.getRemoteConfig().setConfigSettingsAsync(settings)
@@ -221,27 +220,27 @@ class GalleryApplication : BaseApplication() {
         // Set app title for loading screen from local resources
         loadingConfig.label = resources.getString(R.string.app_name_gallery)
 
-        // Register observer via LifecycleWatcher
-        LifecycleWatcher.getInstance().lifecycle.addObserver(ScreenshotObserver(this))
+        // Register observer on the process lifecycle
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ScreenshotObserver(this))
 
         AdDisplayHelper.configureAdModule(this)
 
         // Map activity keys to their classes unless already registered
         if (ComponentRegistry.instance == null) {
             val newRegistry = ComponentRegistry()
-            newRegistry.activities = HashMap()
+            newRegistry.elements = HashMap<Any, Any>()
             ComponentRegistry.instance = newRegistry
         }
         val registry = ComponentRegistry.instance!!
-        val homeKey = ResourceUtils.getStringResource(this, R.string.ACTIVITY_HOME)
-        val homeActivities = registry.activities
+        val homeKey = NotificationUtils.getStringResource(this, R.string.ACTIVITY_HOME)
+        val homeActivities = registry.elements
         // A key is filled only when it is missing or mapped to null, so existing mappings are
         // never overwritten.
         if (!homeActivities.containsKey(homeKey) || homeActivities[homeKey] == null) {
             homeActivities[homeKey] = HomeActivity::class.java
         }
-        val splashKey = ResourceUtils.getStringResource(this, R.string.ACTIVITY_SPLASH)
-        val splashActivities = registry.activities
+        val splashKey = NotificationUtils.getStringResource(this, R.string.ACTIVITY_SPLASH)
+        val splashActivities = registry.elements
         if (!splashActivities.containsKey(splashKey) || splashActivities[splashKey] == null) {
             splashActivities[splashKey] = SplashActivity::class.java
         }
