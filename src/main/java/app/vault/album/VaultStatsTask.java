@@ -4,7 +4,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
 import java.util.ArrayList;
 
-import app.adapter.MediaAdapter;
+import app.vault.media.holder.MediaAlbumAdapter;
 import app.dialog.ProgressNotificationDialog;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class VaultStatsTask extends SuspendLambda implements Function2<Obj
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // Total is the adapter's item count, or 0 when there is no adapter or list yet
-    MediaAdapter mediaAdapter = this.activity.mediaAdapter;
+    MediaAlbumAdapter mediaAdapter = this.activity.mediaAdapter;
     ArrayList items;
     int size;
     // items is read once inside the condition, so the null check and size() use the same list.
