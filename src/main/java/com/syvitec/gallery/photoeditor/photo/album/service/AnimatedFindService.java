@@ -12,15 +12,14 @@ import java.util.concurrent.RejectedExecutionException;
 
 import app.bus.MessageBus;
 import app.events.SearchFinishedEvent;
-import app.functions.Callback;
-import app.jobs.CancellableTask;
-import app.jobs.CompletableTask;
-import app.jobs.LaunchedTask;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.runnables.SearchRunnable;
-import app.scope.BackgroundScope;
+import app.coroutine2.TaskRunnable;
+import kotlinx.coroutines.GlobalScope;
 import app.gallery.find.LoadAlbumCoroutine;
 
 /**
@@ -30,9 +29,9 @@ import app.gallery.find.LoadAlbumCoroutine;
 public final class AnimatedFindService extends Service {
     public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
-    public LaunchedTask launchedTask;
-    public CompletableTask parentTask;
-    public CompletableTask searchTask;
+    public Job launchedTask;
+    public CompletableJob parentTask;
+    public CompletableJob searchTask;
     public int processedCount;
     public ExecutorService executor;
 
@@ -40,7 +39,7 @@ public final class AnimatedFindService extends Service {
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit fails, so the caller is not left waiting.
      */
-    public final void searchMedia(ArrayList medias, Callback startSearchImage) {
+    public final void searchMedia(ArrayList medias, Function0 startSearchImage) {
         if (this.searchTask != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
@@ -51,7 +50,7 @@ public final class AnimatedFindService extends Service {
                         if (executorService3 == null) {
                             return;
                         }
-                        executorService3.submit(new SearchRunnable(16, this, medias, startSearchImage));
+                        executorService3.submit(new TaskRunnable(16, this, medias, startSearchImage));
                         return;
                     } catch (RejectedExecutionException e) {
                         System.out.println((Object) e.getMessage());
@@ -85,17 +84,17 @@ public final class AnimatedFindService extends Service {
     public final void onDestroy() {
         // Every task is cancelled and its field cleared, so a later searchMedia call finds
         // searchTask null and runs the callback at once.
-        CancellableTask launched = this.launchedTask;
+        Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableTask parent = this.parentTask;
+        CompletableJob parent = this.parentTask;
         if (parent != null) {
             parent.cancel(null);
         }
         this.parentTask = null;
-        CompletableTask search = this.searchTask;
+        CompletableJob search = this.searchTask;
         if (search != null) {
             search.cancel(null);
         }
@@ -106,12 +105,12 @@ public final class AnimatedFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        LaunchedTask launched = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlbumCoroutine(this, null));
+        Job launched = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlbumCoroutine(this, null));
         this.launchedTask = launched;
         int startResult;
         // Retry starting until the task reports a settled result (0 or 1)
         do {
-            startResult = launched.tryStart(launched.getState());
+            startResult = launched.start() ? 1 : 0;
         } while (startResult != 0 && startResult != 1);
         // 1 is START_STICKY: after the process is killed, the system recreates the service and
         // calls this again with a null intent, which is ignored here.

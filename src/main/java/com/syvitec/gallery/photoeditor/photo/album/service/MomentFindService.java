@@ -18,23 +18,22 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.functions.Callback;
-import app.jobs.CancellableTask;
-import app.jobs.CompletableTask;
-import app.jobs.LaunchedTask;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.runnables.SearchRunnable;
-import app.scope.BackgroundScope;
+import app.coroutine2.TaskRunnable;
+import kotlinx.coroutines.GlobalScope;
 import app.gallery.find.MomentFindInitCoroutine;
 
 public final class MomentFindService extends Service {
     public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
-    public LaunchedTask launchedTask;
-    public CompletableTask parentTask;
-    public CompletableTask searchTask;
+    public Job launchedTask;
+    public CompletableJob parentTask;
+    public CompletableJob searchTask;
     public int processedCount;
     public ExecutorService executor;
     public String[] projection;
@@ -70,7 +69,7 @@ public final class MomentFindService extends Service {
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit throws.
      */
-    public final void searchImages(ArrayList imagesList, Callback startSearchImage) {
+    public final void searchImages(ArrayList imagesList, Function0 startSearchImage) {
         if (this.searchTask != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
@@ -81,7 +80,7 @@ public final class MomentFindService extends Service {
                         if (executorService3 == null) {
                             return;
                         }
-                        executorService3.submit(new SearchRunnable(18, this, imagesList, startSearchImage));
+                        executorService3.submit(new TaskRunnable(18, this, imagesList, startSearchImage));
                         return;
                     } catch (RejectedExecutionException e) {
                         System.out.println((Object) e.getMessage());
@@ -109,12 +108,12 @@ public final class MomentFindService extends Service {
         // Tasks are cancelled first. The executor is then shut down so no new batches are
         // accepted, and searchTask is cleared last. After this, searchImages runs the callback
         // directly.
-        CancellableTask launched = this.launchedTask;
+        Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableTask parent = this.parentTask;
+        CompletableJob parent = this.parentTask;
         if (parent != null) {
             parent.cancel(null);
         }
@@ -124,7 +123,7 @@ public final class MomentFindService extends Service {
             executorService.shutdown();
         }
         this.executor = null;
-        CompletableTask search = this.searchTask;
+        CompletableJob search = this.searchTask;
         if (search != null) {
             search.cancel(null);
         }
@@ -136,7 +135,7 @@ public final class MomentFindService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
-        this.launchedTask = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindInitCoroutine(this, null));
+        this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindInitCoroutine(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;

@@ -11,23 +11,22 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.functions.Callback;
-import app.jobs.CancellableTask;
-import app.jobs.CompletableTask;
-import app.jobs.LaunchedTask;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.scope.BackgroundScope;
+import kotlinx.coroutines.GlobalScope;
 import app.gallery.find.PlaceFindLoader;
 import app.workers.ContextSearchRunnable;
 
 public final class PlaceFindService extends Service {
     public static final int STABLE = 0;
     public GalleryDatabase database;
-    public LaunchedTask launchedTask;
-    public CompletableTask parentTask;
-    public CompletableTask searchTask;
+    public Job launchedTask;
+    public CompletableJob parentTask;
+    public CompletableJob searchTask;
     public int processedCount;
 
     /**
@@ -44,7 +43,7 @@ public final class PlaceFindService extends Service {
      * Hands data and context to the executor. The callback runs directly when the executor is shut
      * down or terminated, or when submit throws.
      */
-    public final void searchPlaces(Context context, ArrayList data, Callback startSearchImage) {
+    public final void searchPlaces(Context context, ArrayList data, Function0 startSearchImage) {
         if (this.searchTask != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
@@ -80,17 +79,17 @@ public final class PlaceFindService extends Service {
     public final void onDestroy() {
         // All tasks are cancelled before the executor is shut down. shutdown() rejects new
         // submissions but does not interrupt runnables already running.
-        CancellableTask launched = this.launchedTask;
+        Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableTask parent = this.parentTask;
+        CompletableJob parent = this.parentTask;
         if (parent != null) {
             parent.cancel(null);
         }
         this.parentTask = null;
-        CompletableTask search = this.searchTask;
+        CompletableJob search = this.searchTask;
         if (search != null) {
             search.cancel(null);
         }
@@ -106,7 +105,7 @@ public final class PlaceFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        this.launchedTask = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindLoader(this, null));
+        this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindLoader(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;
