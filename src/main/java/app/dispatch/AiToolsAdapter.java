@@ -595,7 +595,7 @@ public final class AiToolsAdapter
                         photoDao.updateMoments(galleryModel.getId(), new ArrayList<>());
                     }
                 }
-                momentFindService.processedCount++;
+                momentFindService.taskCount++;
                 java.lang.Boolean bool1 = Boolean.TRUE;
                 ((app.coroutines.CancellableCallback) continuation).resumeWith(bool1);
                 break;

@@ -157,7 +157,7 @@ class DispatchTask(@JvmField val payload: Any, @JvmField val kind: Int) : Lambda
                 val view = payload as PlaceFindService
                 // The event is posted only when at least one place was found, and it is posted
                 // before the service stops itself.
-                if (view.places.isNotEmpty()) {
+                if (view.placeList.isNotEmpty()) {
                     oOOO0O0O.oO00oO0O.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(PlacesFoundEvent())
                 }
                 view.findJob?.cancel()

@@ -70,8 +70,8 @@ public final class PlaceFindTask extends SuspendLambda implements Function2<Obje
                 if (GalleryUtils.isInternetAvailable(context)) {
                     // Both result lists are emptied first so this search does not add to results
                     // left from an earlier run.
-                    placeFindService.places.clear();
-                    placeFindService.resultPlaces.clear();
+                    placeFindService.placeList.clear();
+                    placeFindService.pendingList.clear();
                     placeFindService.searchPlaces(context, arrayList, new AlbumEntryCollector(placeFindService, 5));
                 } else {
                     Job job = placeFindService.findJob;

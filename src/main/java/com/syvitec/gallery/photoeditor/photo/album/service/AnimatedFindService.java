@@ -13,7 +13,6 @@ import java.util.concurrent.RejectedExecutionException;
 import app.bus.MessageBus;
 import app.events.SearchFinishedEvent;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -30,9 +29,9 @@ public final class AnimatedFindService extends Service {
     public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
     public Job launchedTask;
-    public CompletableJob parentTask;
-    public CompletableJob searchTask;
-    public int processedCount;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
     public ExecutorService executor;
 
     /**
@@ -40,7 +39,7 @@ public final class AnimatedFindService extends Service {
      * terminated, or submit fails, so the caller is not left waiting.
      */
     public final void searchMedia(ArrayList medias, Function0 startSearchImage) {
-        if (this.searchTask != null) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -73,8 +72,8 @@ public final class AnimatedFindService extends Service {
      * Stops the service only when no search task is set. SearchFinishedEvent is posted in both
      * cases.
      */
-    public final void finishSearch() {
-        if (this.searchTask == null) {
+    public final void finishScan() {
+        if (this.findJob == null) {
             stopSelf();
         }
         MessageBus.getDefault().post(new SearchFinishedEvent());
@@ -83,22 +82,22 @@ public final class AnimatedFindService extends Service {
     @Override
     public final void onDestroy() {
         // Every task is cancelled and its field cleared, so a later searchMedia call finds
-        // searchTask null and runs the callback at once.
+        // findJob null and runs the callback at once.
         Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableJob parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
-        CompletableJob search = this.searchTask;
+        this.loaderJob = null;
+        Job search = this.findJob;
         if (search != null) {
             search.cancel(null);
         }
-        this.searchTask = null;
+        this.findJob = null;
         stopSelf();
         super.onDestroy();
     }

@@ -11,7 +11,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,9 +23,13 @@ public final class MemoriesColorFindService extends Service {
     public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
     public Job launchedTask;
-    public CompletableJob parentTask;
-    public CompletableJob searchTask;
-    public int processedCount;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
+    /** Labels left out of the memories (array excludeMemories). */
+    public String[] colorNames;
+    /** Whether the moment search runs too, which then does the labelling. */
+    public boolean colorFlag;
     public ExecutorService executor;
     public boolean running;
     public String[] projection;
@@ -36,7 +39,7 @@ public final class MemoriesColorFindService extends Service {
      * terminated, or submit fails.
      */
     public final void searchImages(ArrayList imagesList, Function0 startSearchImage) {
-        if (this.searchTask != null) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -72,11 +75,11 @@ public final class MemoriesColorFindService extends Service {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableJob parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
+        this.loaderJob = null;
         // shutdown() lets runnables already submitted finish but rejects new ones. Clearing the
         // field keeps later searchImages calls from reaching this executor.
         ExecutorService executorService = this.executor;

@@ -19,7 +19,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,9 +31,11 @@ public final class MomentFindService extends Service {
     public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
     public Job launchedTask;
-    public CompletableJob parentTask;
-    public CompletableJob searchTask;
-    public int processedCount;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
+    /** Labels left out of the moments (array excludeMemories). */
+    public String[] paths;
     public ExecutorService executor;
     public String[] projection;
 
@@ -70,7 +71,7 @@ public final class MomentFindService extends Service {
      * terminated, or submit throws.
      */
     public final void searchImages(ArrayList imagesList, Function0 startSearchImage) {
-        if (this.searchTask != null) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -106,28 +107,28 @@ public final class MomentFindService extends Service {
     @Override
     public final void onDestroy() {
         // Tasks are cancelled first. The executor is then shut down so no new batches are
-        // accepted, and searchTask is cleared last. After this, searchImages runs the callback
+        // accepted, and findJob is cleared last. After this, searchImages runs the callback
         // directly.
         Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableJob parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
+        this.loaderJob = null;
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdown();
         }
         this.executor = null;
-        CompletableJob search = this.searchTask;
+        Job search = this.findJob;
         if (search != null) {
             search.cancel(null);
         }
-        this.searchTask = null;
+        this.findJob = null;
         stopSelf();
         super.onDestroy();
     }

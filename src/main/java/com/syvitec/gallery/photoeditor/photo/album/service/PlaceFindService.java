@@ -12,7 +12,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -22,12 +21,12 @@ import app.gallery.find.PlaceFindLoader;
 import app.workers.ContextSearchRunnable;
 
 public final class PlaceFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int findState = 0;
     public GalleryDatabase database;
     public Job launchedTask;
-    public CompletableJob parentTask;
-    public CompletableJob searchTask;
-    public int processedCount;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
 
     /**
      * placeList and pendingList are final, so they belong to this instance and are never
@@ -44,7 +43,7 @@ public final class PlaceFindService extends Service {
      * down or terminated, or when submit throws.
      */
     public final void searchPlaces(Context context, ArrayList data, Function0 startSearchImage) {
-        if (this.searchTask != null) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -84,16 +83,16 @@ public final class PlaceFindService extends Service {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableJob parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
-        CompletableJob search = this.searchTask;
+        this.loaderJob = null;
+        Job search = this.findJob;
         if (search != null) {
             search.cancel(null);
         }
-        this.searchTask = null;
+        this.findJob = null;
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdown();
