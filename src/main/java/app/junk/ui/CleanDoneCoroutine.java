@@ -42,34 +42,34 @@ public final class CleanDoneCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         RemoveJunkActivity removeJunkActivity = this.activity;
-        LottieAnimationView lottieAnimationView = removeJunkActivity.getBinding().cleanLottieView;
+        LottieAnimationView lottieAnimationView = removeJunkActivity.getBinding().animationView;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "cleanLottieView");
         // 8 is View.GONE. The cleaning animation is hidden before the completion views are shown,
         // so the two are not on screen at the same time.
         lottieAnimationView.setVisibility(8);
-        removeJunkActivity.getBinding().cleanLottieView.HISPj7KHQ7();
-        View constraintLayout = removeJunkActivity.getBinding().clAnimation;
+        removeJunkActivity.getBinding().animationView.HISPj7KHQ7();
+        View constraintLayout = removeJunkActivity.getBinding().contentLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clAnimation");
         constraintLayout.setVisibility(0);
-        View appCompatButton = removeJunkActivity.getBinding().btnDelete;
+        View appCompatButton = removeJunkActivity.getBinding().titleText;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnDelete");
         appCompatButton.setVisibility(8);
-        View lottieAnimationView2 = removeJunkActivity.getBinding().lavRemoveJunkAnimation;
+        View lottieAnimationView2 = removeJunkActivity.getBinding().actionButton;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "lavRemoveJunkAnimation");
         lottieAnimationView2.setVisibility(8);
-        View textView = removeJunkActivity.getBinding().txtScanningProcess;
+        View textView = removeJunkActivity.getBinding().emptyText;
         Intrinsics.checkNotNullExpressionValue(textView, "txtScanningProcess");
         textView.setVisibility(8);
-        View textView2 = removeJunkActivity.getBinding().txtScanningSize;
+        View textView2 = removeJunkActivity.getBinding().footerText;
         Intrinsics.checkNotNullExpressionValue(textView2, "txtScanningSize");
         textView2.setVisibility(8);
-        LottieAnimationView lottieAnimationView3 = removeJunkActivity.getBinding().cleanerDoneLottie;
+        LottieAnimationView lottieAnimationView3 = removeJunkActivity.getBinding().loadingAnimation;
         Intrinsics.checkNotNull(lottieAnimationView3);
         // 0 is View.VISIBLE. The done animation is made visible before its playback starts and
         // before the listener is attached.
         lottieAnimationView3.setVisibility(0);
-        GalleryUtils.playLottieAnimation(removeJunkActivity.getBinding().cleanerDoneLottie, removeJunkActivity, "cleaner_done_lottie", false);
-        removeJunkActivity.getBinding().cleanerDoneLottie.R7N8DF4OVS();
+        GalleryUtils.playLottieAnimation(removeJunkActivity.getBinding().loadingAnimation, removeJunkActivity, "cleaner_done_lottie", false);
+        removeJunkActivity.getBinding().loadingAnimation.R7N8DF4OVS();
         // The listener is registered only after playback has been started. It receives the
         // activity and this view.
         lottieAnimationView3.OoooooO.OooooOo.HISPj7KHQ7(new JunkAnimatorListener(removeJunkActivity, lottieAnimationView3, 3));

@@ -64,27 +64,27 @@ public final class RemoveJunkStepLambda extends Lambda implements Function0 {
                 AppBarLayout appBarLayout = this.activity.getBinding().appBarLayout;
                 Intrinsics.checkNotNullExpressionValue(appBarLayout, "appBarLayout");
                 appBarLayout.setVisibility(8);
-                View recyclerView = this.activity.getBinding().rvRemoveJunk;
+                View recyclerView = this.activity.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "rvRemoveJunk");
                 recyclerView.setVisibility(8);
-                View appCompatButton = this.activity.getBinding().btnDelete;
+                View appCompatButton = this.activity.getBinding().titleText;
                 Intrinsics.checkNotNullExpressionValue(appCompatButton, "btnDelete");
                 appCompatButton.setVisibility(8);
-                View lottieAnimationView = this.activity.getBinding().lavRemoveJunkAnimation;
+                View lottieAnimationView = this.activity.getBinding().actionButton;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavRemoveJunkAnimation");
                 lottieAnimationView.setVisibility(8);
-                LottieAnimationView lottieAnimationView2 = this.activity.getBinding().cleanLottieView;
+                LottieAnimationView lottieAnimationView2 = this.activity.getBinding().animationView;
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "cleanLottieView");
                 lottieAnimationView2.setVisibility(0);
-                GalleryUtils.playLottieAnimation(this.activity.getBinding().cleanLottieView, this.activity, "cleaner_lottie", false);
-                this.activity.getBinding().cleanLottieView.R7N8DF4OVS();
-                View constraintLayout = this.activity.getBinding().clAnimation;
+                GalleryUtils.playLottieAnimation(this.activity.getBinding().animationView, this.activity, "cleaner_lottie", false);
+                this.activity.getBinding().animationView.R7N8DF4OVS();
+                View constraintLayout = this.activity.getBinding().contentLayout;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "clAnimation");
                 constraintLayout.setVisibility(0);
-                View textView = this.activity.getBinding().txtScanningProcess;
+                View textView = this.activity.getBinding().emptyText;
                 Intrinsics.checkNotNullExpressionValue(textView, "txtScanningProcess");
                 textView.setVisibility(0);
-                View textView2 = this.activity.getBinding().txtScanningSize;
+                View textView2 = this.activity.getBinding().footerText;
                 Intrinsics.checkNotNullExpressionValue(textView2, "txtScanningSize");
                 textView2.setVisibility(0);
                 // Counts startTime down to 0 over 800 ms, easing in and out. For example, a start
@@ -99,7 +99,7 @@ public final class RemoveJunkStepLambda extends Lambda implements Function0 {
                 BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveJunkUpdateCoroutine(this.activity, null));
                 break;
             default:
-                View relativeLayout = this.activity.getBinding().rlBannerAd;
+                View relativeLayout = this.activity.getBinding().adContainer;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlBannerAd");
                 relativeLayout.setVisibility(8);
                 break;

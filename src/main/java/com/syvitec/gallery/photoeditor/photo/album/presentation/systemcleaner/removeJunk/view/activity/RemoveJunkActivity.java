@@ -305,12 +305,12 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             new NotificationHelper(this).notificationManager.cancel(null, intExtra);
                                                                                                                         }
                                                                                                                         HomeScreenBinding binding2 = getBinding();
-                                                                                                                        AppCompatTextView appCompatTextView8 = getBinding().txtSize;
+                                                                                                                        AppCompatTextView appCompatTextView8 = getBinding().hintText;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(appCompatTextView8, "txtSize");
                                                                                                                         // The size starts at 0 bytes until the junkSize
                                                                                                                         // observer reports a value.
                                                                                                                         SpannableString formatFileSizeSpan = GalleryUtils.formatFileSizeSpan(appCompatTextView8, 0L);
-                                                                                                                        binding2.txtSize.setText(formatFileSizeSpan);
+                                                                                                                        binding2.hintText.setText(formatFileSizeSpan);
                                                                                                                         HomeScreenBinding binding3 = getBinding();
                                                                                                                         // Install the layout's toolbar as the support action bar
                                                                                                                         SupportDatabase toolbarDelegate = (SupportDatabase) getCompatDelegate();
@@ -335,7 +335,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                                 baseStickerComponent.destroy();
                                                                                                                             }
                                                                                                                             toolbarDelegate.actionBarDelegate = null;
-                                                                                                                            Toolbar supportToolbar = binding3.toolBarLayout;
+                                                                                                                            Toolbar supportToolbar = binding3.toolbar;
                                                                                                                             if (supportToolbar != null) {
                                                                                                                                 Object obj = toolbarDelegate.host;
                                                                                                                                 // The activity's own title is used when the host is
@@ -372,13 +372,13 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         // HISPj7KHQ7 and receives the whole binding.
                                                                                                                         AppBarOffsetListener offsetListener = new AppBarOffsetListener(appbar, 1);
                                                                                                                         appbar.appBarLayout.HISPj7KHQ7(offsetListener);
-                                                                                                                        AppCompatImageView photoEditorView = getBinding().backBtn;
+                                                                                                                        AppCompatImageView photoEditorView = getBinding().backButton;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(photoEditorView, "backBtn");
                                                                                                                         GalleryUtils.setOnClickAction(photoEditorView, new RemoveJunkCallback(this, 2));
-                                                                                                                        AppCompatImageView photoEditorView2 = getBinding().llBack;
+                                                                                                                        AppCompatImageView photoEditorView2 = getBinding().thumbnailView;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(photoEditorView2, "llBack");
                                                                                                                         GalleryUtils.setOnClickAction(photoEditorView2, new RemoveJunkCallback(this, 3));
-                                                                                                                        AutoZoomRippleButton bottomBanner2 = getBinding().lavRemoveJunkAnimation;
+                                                                                                                        AutoZoomRippleButton bottomBanner2 = getBinding().actionButton;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(bottomBanner2, "lavRemoveJunkAnimation");
                                                                                                                         GalleryUtils.setOnClickAction(bottomBanner2, new RemoveJunkCallback(this, 4));
                                                                                                                         LinkedHashMap junkItems = this.junkItemsByTitle;
@@ -392,9 +392,9 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         this.junkAdapter = new JunkCategoryAdapter(arrayList, junkItems, this, callback, callback2, callback4);
                                                                                                                         HomeScreenBinding binding4 = getBinding();
                                                                                                                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                                                                                                                        binding4.rvRemoveJunk.setLayoutManager(layoutManager);
+                                                                                                                        binding4.recyclerView.setLayoutManager(layoutManager);
                                                                                                                         HomeScreenBinding binding5 = getBinding();
-                                                                                                                        binding5.rvRemoveJunk.setAdapter(this.junkAdapter);
+                                                                                                                        binding5.recyclerView.setAdapter(this.junkAdapter);
                                                                                                                         getBinding();
                                                                                                                         this.getViewModel().scanStatus.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 5)));
                                                                                                                         this.getViewModel().junkSize.observe(this, new DelegatingFunction(2, new RemoveJunkCallback(this, 6)));
@@ -469,11 +469,11 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             HomeScreenBinding binding6 = getBinding();
                                                                                                                             Intrinsics.checkNotNull(screenName2);
                                                                                                                             Intrinsics.checkNotNull(adPlacement);
-                                                                                                                            FrameLayout layoutNativeAdBottom = binding6.rlBannerAd;
+                                                                                                                            FrameLayout layoutNativeAdBottom = binding6.adContainer;
                                                                                                                             Intrinsics.checkNotNull(layoutNativeAdBottom);
                                                                                                                             AdDisplayHelper.loadNativeAd(this, screenName2, z2, false, 11, null, true, adPlacement, layoutNativeAdBottom, null, new RemoveJunkStepLambda(this, 3), null, 2592);
                                                                                                                         } else {
-                                                                                                                            FrameLayout layoutBannerAd = getBinding().rlBannerAd;
+                                                                                                                            FrameLayout layoutBannerAd = getBinding().adContainer;
                                                                                                                             Intrinsics.checkNotNullExpressionValue(layoutBannerAd, "rlBannerAd");
                                                                                                                             // GONE, so the empty ad frame takes no layout space.
                                                                                                                             layoutBannerAd.setVisibility(8);
