@@ -94,7 +94,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     String eventName = favoriteActivity.getResources().getString(R.string.FAVORITE_SCREEN_ACT_EVENT);
                     String bannerKey = favoriteActivity.getResources().getString(R.string.enable_favourite_banner);
                     Intrinsics.checkNotNullExpressionValue(bannerKey, "getString(...)");
-                    boolean firebaseConfigBoolean = RemoteConfigProvider.getInstance().getBoolean(bannerKey);
+                    boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(bannerKey);
                     DebugLog.logParts("getFirebaseConfigBoolean: ", bannerKey, " : ", firebaseConfigBoolean, "message");
                     ArrayList<Object> bannerItems;
                     GalleryAdapter2 bannerAdapter = favoriteActivity.adapter;

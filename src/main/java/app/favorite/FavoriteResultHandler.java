@@ -51,7 +51,7 @@ public final class FavoriteResultHandler implements ResultCallback {
                         // matches.
                         StringPref sdTreeUri = favoriteActivity.getAppPreferences().getSdTreeUri();
                         if (sdTreeUri != null) {
-                            sdTreeUri.set(String.valueOf(intent.getData()));
+                            sdTreeUri.setValue(String.valueOf(intent.getData()));
                         }
                         // Only the expected SD card root is accepted
                         if (String.valueOf(intent.getData()).equals(
@@ -63,7 +63,7 @@ public final class FavoriteResultHandler implements ResultCallback {
                                 String json;
                                 // Gson turns an empty string into null, which is handled just
                                 // below.
-                                if (sdTreeUriList == null || (json = sdTreeUriList.get()) == null) {
+                                if (sdTreeUriList == null || (json = sdTreeUriList.getValue()) == null) {
                                     json = "";
                                 }
                                 String[] storedUris = (String[]) gson.fromJson(json, String[].class);
@@ -76,7 +76,7 @@ public final class FavoriteResultHandler implements ResultCallback {
                                 String updatedJson = gson.toJson(list);
                                 StringPref sdTreeUriList2 = favoriteActivity.getAppPreferences().getSdTreeUriList();
                                 if (sdTreeUriList2 != null) {
-                                    sdTreeUriList2.set(updatedJson);
+                                    sdTreeUriList2.setValue(updatedJson);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

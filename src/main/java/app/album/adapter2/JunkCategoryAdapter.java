@@ -45,7 +45,7 @@ import app.loader.MediaFileUtils;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
-import app.model3.FileEntry;
+import app.model3.TempFileData;
 import app.model3.OldDocumentData;
 import app.playback.PlaybackEventRelay;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -56,7 +56,7 @@ import app.views.ViewFinder;
 /**
  * Adapter for the junk categories. Each entry of categories is an Integer string resource id that
  * keys dataMap and the three state maps, and that also supplies the row title. List items are
- * ApkFileData, OldDocumentData, AppCacheData, FileEntry or EmptyFolderData. Other types count as
+ * ApkFileData, OldDocumentData, AppCacheData, TempFileData or EmptyFolderData. Other types count as
  * size 0 and are skipped by the flag checks.
  */
 public final class JunkCategoryAdapter extends RecyclerView.Adapter {
@@ -182,8 +182,8 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                         itemSize = ((OldDocumentData) item).size;
                     } else if (item instanceof AppCacheData) {
                         itemSize = ((AppCacheData) item).cacheSize;
-                    } else if (item instanceof FileEntry) {
-                        itemSize = ((FileEntry) item).size;
+                    } else if (item instanceof TempFileData) {
+                        itemSize = ((TempFileData) item).size;
                     } else if (item instanceof EmptyFolderData) {
                         itemSize = ((EmptyFolderData) item).size;
                     }
@@ -302,8 +302,8 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                     categoryTotal += !((OldDocumentData) obj).isChecked ? ((OldDocumentData) obj).size : 0L;
                 } else if (obj instanceof AppCacheData) {
                     categoryTotal += !((AppCacheData) obj).isChecked ? ((AppCacheData) obj).cacheSize : 0L;
-                } else if (obj instanceof FileEntry) {
-                    categoryTotal += !((FileEntry) obj).isChecked ? ((FileEntry) obj).size : 0L;
+                } else if (obj instanceof TempFileData) {
+                    categoryTotal += !((TempFileData) obj).isChecked ? ((TempFileData) obj).size : 0L;
                 } else if (obj instanceof EmptyFolderData) {
                     categoryTotal += !((EmptyFolderData) obj).isChecked ? ((EmptyFolderData) obj).size : 0L;
                 }
@@ -331,8 +331,8 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                 categoryTotal += !((OldDocumentData) obj).isChecked ? ((OldDocumentData) obj).size : 0L;
             } else if (obj instanceof AppCacheData) {
                 categoryTotal += !((AppCacheData) obj).isChecked ? ((AppCacheData) obj).cacheSize : 0L;
-            } else if (obj instanceof FileEntry) {
-                categoryTotal += !((FileEntry) obj).isChecked ? ((FileEntry) obj).size : 0L;
+            } else if (obj instanceof TempFileData) {
+                categoryTotal += !((TempFileData) obj).isChecked ? ((TempFileData) obj).size : 0L;
             } else if (obj instanceof EmptyFolderData) {
                 categoryTotal += !((EmptyFolderData) obj).isChecked ? ((EmptyFolderData) obj).size : 0L;
             }
@@ -520,8 +520,8 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                         itemFlag = ((OldDocumentData) element).isChecked;
                     } else if (element instanceof AppCacheData) {
                         itemFlag = ((AppCacheData) element).isChecked;
-                    } else if (element instanceof FileEntry) {
-                        itemFlag = ((FileEntry) element).isChecked;
+                    } else if (element instanceof TempFileData) {
+                        itemFlag = ((TempFileData) element).isChecked;
                     } else if (element instanceof EmptyFolderData) {
                         itemFlag = ((EmptyFolderData) element).isChecked;
                     } else {
@@ -556,8 +556,8 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                         itemFlag = ((OldDocumentData) element).isChecked;
                     } else if (element instanceof AppCacheData) {
                         itemFlag = ((AppCacheData) element).isChecked;
-                    } else if (element instanceof FileEntry) {
-                        itemFlag = ((FileEntry) element).isChecked;
+                    } else if (element instanceof TempFileData) {
+                        itemFlag = ((TempFileData) element).isChecked;
                     } else if (element instanceof EmptyFolderData) {
                         itemFlag = ((EmptyFolderData) element).isChecked;
                     } else {

@@ -135,7 +135,7 @@ public final class LargeVideoLoader extends SuspendLambda implements Function2<O
         dates.clear();
         videosByDate.clear();
         viewModel.galleryItems.postValue(groupedItems);
-        viewModel.totalSize.postValue(totalSize);
+        viewModel.selectedItems.postValue(totalSize);
         return Unit.INSTANCE;
     }
 }

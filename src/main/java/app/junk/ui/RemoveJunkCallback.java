@@ -34,7 +34,7 @@ import app.gallery.task.GalleryUtils;
 import app.model3.AppCacheData;
 import app.model3.ApkFileData;
 import app.model3.EmptyFolderData;
-import app.model3.JunkItem;
+import app.model3.TempFileData;
 import app.model3.OldDocumentData;
 import app.ui.binding2.HomeScreenBinding;
 
@@ -148,8 +148,8 @@ public final class RemoveJunkCallback extends Lambda implements Function1 {
                                     zBooleanValue = ((OldDocumentData) next).isChecked;
                                 } else if (next instanceof AppCacheData) {
                                     zBooleanValue = ((AppCacheData) next).isChecked;
-                                } else if (next instanceof JunkItem) {
-                                    zBooleanValue = ((JunkItem) next).isChecked;
+                                } else if (next instanceof TempFileData) {
+                                    zBooleanValue = ((TempFileData) next).isChecked;
                                 } else if (next instanceof EmptyFolderData) {
                                     zBooleanValue = ((EmptyFolderData) next).isChecked;
                                 } else {

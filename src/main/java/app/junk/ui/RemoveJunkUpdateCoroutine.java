@@ -9,7 +9,7 @@ import app.album.adapter2.JunkCategoryAdapter;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
-import app.junk.data.GenericFileData;
+import app.model3.TempFileData;
 import app.model3.OldDocumentData;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -64,11 +64,11 @@ public final class RemoveJunkUpdateCoroutine extends SuspendLambda implements Fu
                         } else if (junkItem instanceof OldDocumentData) {
                             z = !((OldDocumentData) junkItem).isChecked;
                         } else if (junkItem instanceof AppCacheData) {
-                            z = !((AppCacheData) junkItem).isSelected;
-                        } else if (junkItem instanceof GenericFileData) {
-                            z = !((GenericFileData) junkItem).isSelected;
+                            z = !((AppCacheData) junkItem).isChecked;
+                        } else if (junkItem instanceof TempFileData) {
+                            z = !((TempFileData) junkItem).isChecked;
                         } else if (junkItem instanceof EmptyFolderData) {
-                            z = !((EmptyFolderData) junkItem).isSelected;
+                            z = !((EmptyFolderData) junkItem).isChecked;
                         }
                         // z starts false and is reset after each item. An item of none of the five
                         // types is never collected, and one item's flag cannot carry over to the
@@ -89,11 +89,11 @@ public final class RemoveJunkUpdateCoroutine extends SuspendLambda implements Fu
                         } else if (junkItem2 instanceof OldDocumentData) {
                             z2 |= junkCategoryAdapter.deleteFile(intValue, ((OldDocumentData) junkItem2).filePath);
                         } else if (junkItem2 instanceof AppCacheData) {
-                            z2 |= junkCategoryAdapter.deleteFile(intValue, ((AppCacheData) junkItem2).dirPath);
-                        } else if (junkItem2 instanceof GenericFileData) {
-                            z2 |= junkCategoryAdapter.deleteFile(intValue, ((GenericFileData) junkItem2).filePath);
+                            z2 |= junkCategoryAdapter.deleteFile(intValue, ((AppCacheData) junkItem2).filePath);
+                        } else if (junkItem2 instanceof TempFileData) {
+                            z2 |= junkCategoryAdapter.deleteFile(intValue, ((TempFileData) junkItem2).filePath);
                         } else if (junkItem2 instanceof EmptyFolderData) {
-                            z2 |= junkCategoryAdapter.deleteFile(intValue, ((EmptyFolderData) junkItem2).folderPath);
+                            z2 |= junkCategoryAdapter.deleteFile(intValue, ((EmptyFolderData) junkItem2).filePath);
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public final class AutoDeleteCoroutine extends SuspendLambda implements Function
         RecycleActivity recycleActivity = this.activity;
         BooleanPreference isAutoDelete = recycleActivity.getPreferenceStore().isAutoDelete();
         // A missing preference, or one never set, counts as false.
-        boolean autoDelete = isAutoDelete != null ? isAutoDelete.get(false) : false;
+        boolean autoDelete = isAutoDelete != null ? isAutoDelete.getBoolean(false) : false;
         // The flag is read once, before loading. Changing the setting later needs a new run to
         // take effect.
         recycleActivity.getViewModel().loadMediaFiles(recycleActivity, new AlbumDeleteAction(autoDelete, recycleActivity, 8));

@@ -263,7 +263,7 @@ public final class RecycleActivity extends AdBaseActivity {
     /** The recycled path -> original folder map (preference recyclePath, JSON). */
     private HashMap<String, String> readOrigins() {
         PreferenceStore store = getPreferenceStore();
-        String json = store.getRecyclePath() != null ? store.getRecyclePath().get("") : "";
+        String json = store.getRecyclePath() != null ? store.getRecyclePath().getOrDefault("") : "";
         HashMap<String, String> map = json == null || json.isEmpty() ? null
                 : new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() { }.getType());
         return map != null ? map : new HashMap<>();
@@ -272,7 +272,7 @@ public final class RecycleActivity extends AdBaseActivity {
     private void writeOrigins(HashMap<String, String> map) {
         PreferenceStore store = getPreferenceStore();
         if (store.getRecyclePath() != null) {
-            store.getRecyclePath().set(new Gson().toJson(map));
+            store.getRecyclePath().setValue(new Gson().toJson(map));
         }
     }
 }
