@@ -101,7 +101,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                 // "binding" exception, so a later view change can run only after all earlier ones
                 // have been applied.
                 if (newsListBinding != null) {
-                    newsListBinding.placeholder.title.setText(favoriteActivity3.getResources().getString(R.string.favorites));
+                    newsListBinding.placeholder.titleText.setText(favoriteActivity3.getResources().getString(R.string.favorites));
                     NewsListBinding newsListBinding2 = favoriteActivity3.binding;
                     if (newsListBinding2 != null) {
                         View view = newsListBinding2.stubView;
@@ -111,17 +111,17 @@ public final class FavoriteActionListener implements View.OnClickListener {
                         view.setVisibility(8);
                         NewsListBinding newsListBinding3 = favoriteActivity3.binding;
                         if (newsListBinding3 != null) {
-                            View view2 = newsListBinding3.placeholder.selectAll;
+                            View view2 = newsListBinding3.placeholder.selectAllText;
                             Intrinsics.checkNotNullExpressionValue(view2, "selectAll");
                             view2.setVisibility(8);
                             NewsListBinding newsListBinding4 = favoriteActivity3.binding;
                             if (newsListBinding4 != null) {
-                                View view3 = newsListBinding4.placeholder.closeBtn;
+                                View view3 = newsListBinding4.placeholder.closeButton;
                                 Intrinsics.checkNotNullExpressionValue(view3, "closeBtn");
                                 view3.setVisibility(8);
                                 NewsListBinding newsListBinding5 = favoriteActivity3.binding;
                                 if (newsListBinding5 != null) {
-                                    View view4 = newsListBinding5.placeholder.backBtn;
+                                    View view4 = newsListBinding5.placeholder.backButton;
                                     Intrinsics.checkNotNullExpressionValue(view4, "backBtn");
                                     view4.setVisibility(0);
                                     favoriteActivity3.restoreToolbar();
@@ -191,7 +191,7 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     }
                     NewsListBinding newsListBinding6 = favoriteActivity4.binding;
                     if (newsListBinding6 != null) {
-                        newsListBinding6.placeholder.title.setText(favoriteActivity4.getResources().getString(R.string.favorites));
+                        newsListBinding6.placeholder.titleText.setText(favoriteActivity4.getResources().getString(R.string.favorites));
                         NewsListBinding newsListBinding7 = favoriteActivity4.binding;
                         if (newsListBinding7 != null) {
                             View view5 = newsListBinding7.stubView;
@@ -199,26 +199,26 @@ public final class FavoriteActionListener implements View.OnClickListener {
                             view5.setVisibility(8);
                             NewsListBinding newsListBinding8 = favoriteActivity4.binding;
                             if (newsListBinding8 != null) {
-                                View view6 = newsListBinding8.placeholder.selectAll;
+                                View view6 = newsListBinding8.placeholder.selectAllText;
                                 Intrinsics.checkNotNullExpressionValue(view6, "selectAll");
                                 view6.setVisibility(8);
                                 NewsListBinding newsListBinding9 = favoriteActivity4.binding;
                                 if (newsListBinding9 != null) {
-                                    View view7 = newsListBinding9.placeholder.closeBtn;
+                                    View view7 = newsListBinding9.placeholder.closeButton;
                                     Intrinsics.checkNotNullExpressionValue(view7, "closeBtn");
                                     view7.setVisibility(8);
                                     NewsListBinding newsListBinding10 = favoriteActivity4.binding;
                                     if (newsListBinding10 != null) {
-                                        View view8 = newsListBinding10.placeholder.backBtn;
+                                        View view8 = newsListBinding10.placeholder.backButton;
                                         Intrinsics.checkNotNullExpressionValue(view8, "backBtn");
                                         view8.setVisibility(0);
                                         favoriteActivity4.restoreToolbar();
                                         NewsListBinding newsListBinding11 = favoriteActivity4.binding;
                                         if (newsListBinding11 != null) {
-                                            newsListBinding11.placeholder.selectAll.setText(favoriteActivity4.getResources().getString(R.string.select_all));
+                                            newsListBinding11.placeholder.selectAllText.setText(favoriteActivity4.getResources().getString(R.string.select_all));
                                             NewsListBinding newsListBinding12 = favoriteActivity4.binding;
                                             if (newsListBinding12 != null) {
-                                                newsListBinding12.placeholder.selectAll.setText(favoriteActivity4.getResources().getString(R.string.select_all));
+                                                newsListBinding12.placeholder.selectAllText.setText(favoriteActivity4.getResources().getString(R.string.select_all));
                                                 String string3 = favoriteActivity4.getResources().getString(R.string.FAVORITE_TOP_UNSELECT_ALL_EVENT);
                                                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                                 AnalyticsLogger.logEvent(null, string3);
@@ -293,13 +293,13 @@ public final class FavoriteActionListener implements View.OnClickListener {
                     }
                     // The title shows the size after the fill. For example, 7 GalleryModel
                     // favorites give a count of 7. With no adapter the count is 0.
-                    newsListBinding13.placeholder.title.setText(favoriteActivity4.getResources().getString(R.string.items_selected, Integer.valueOf(updatedCount)));
+                    newsListBinding13.placeholder.titleText.setText(favoriteActivity4.getResources().getString(R.string.items_selected, Integer.valueOf(updatedCount)));
                     NewsListBinding newsListBinding14 = favoriteActivity4.binding;
                     if (newsListBinding14 != null) {
-                        newsListBinding14.placeholder.selectAll.setText(favoriteActivity4.getResources().getString(R.string.unselect_all));
+                        newsListBinding14.placeholder.selectAllText.setText(favoriteActivity4.getResources().getString(R.string.unselect_all));
                         NewsListBinding newsListBinding15 = favoriteActivity4.binding;
                         if (newsListBinding15 != null) {
-                            newsListBinding15.placeholder.selectAll.setText(favoriteActivity4.getResources().getString(R.string.unselect_all));
+                            newsListBinding15.placeholder.selectAllText.setText(favoriteActivity4.getResources().getString(R.string.unselect_all));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -117,7 +117,7 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                 }
                 NewsListBinding progressBinding = favoriteActivity.binding;
                 if (progressBinding != null) {
-                    View progressBar = progressBinding.progressBar;
+                    View progressBar = progressBinding.emptyContainer;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // 8 is View.GONE and 0 is View.VISIBLE. The progress bar hides once a list has
                     // arrived, whether or not it is empty.
@@ -129,13 +129,13 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     if (visibleAdapter == null || (visibleItems = visibleAdapter.items) == null || visibleItems.isEmpty()) {
                         NewsListBinding emptyBinding = favoriteActivity.binding;
                         if (emptyBinding != null) {
-                            View emptyLayout = emptyBinding.emptyLayout;
+                            View emptyLayout = emptyBinding.listLayout;
                             Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                             emptyLayout.setVisibility(0);
                             favoriteActivity.updateEmptyState();
                             NewsListBinding recyclerBinding = favoriteActivity.binding;
                             if (recyclerBinding != null) {
-                                view = recyclerBinding.imageRecycler;
+                                view = recyclerBinding.listRecycler;
                                 Intrinsics.checkNotNullExpressionValue(view, "imageRecycler");
                                 view.setVisibility(8);
                             } else {
@@ -149,12 +149,12 @@ public final class FavoriteEventHandler extends Lambda implements Function1 {
                     } else {
                         NewsListBinding contentBinding = favoriteActivity.binding;
                         if (contentBinding != null) {
-                            View emptyLayout = contentBinding.emptyLayout;
+                            View emptyLayout = contentBinding.listLayout;
                             Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                             emptyLayout.setVisibility(8);
                             NewsListBinding listBinding = favoriteActivity.binding;
                             if (listBinding != null) {
-                                view = listBinding.imageRecycler;
+                                view = listBinding.listRecycler;
                                 Intrinsics.checkNotNullExpressionValue(view, "imageRecycler");
                                 view.setVisibility(0);
                                 GalleryAdapter2 shownAdapter = favoriteActivity.adapter;
