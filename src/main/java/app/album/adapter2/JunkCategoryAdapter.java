@@ -198,7 +198,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             ((RecyclerView) viewHolderBinding.quaternary).setAdapter(nestedAdapter);
             Intrinsics.checkNotNull(itemBinding);
             adapter.updateItemViews(itemBinding, categoryStringResId, itemHolder, true);
-            AppCompatImageView expandButton = (AppCompatImageView) itemBinding.footer;
+            AppCompatImageView expandButton = (AppCompatImageView) itemBinding.webView;
             Intrinsics.checkNotNullExpressionValue(expandButton, "imgNotExpandable");
             // These listeners capture the position from this bind, so a row that moves must be
             // rebound before they act on the right category.
@@ -206,7 +206,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             ConstraintLayout rootView = itemBinding.getLayout();
             Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             GalleryUtils.setOnClickAction(rootView, new GroupRemoveListener(adapter, position, 1));
-            AppCompatImageView checkBox = (AppCompatImageView) itemBinding.header;
+            AppCompatImageView checkBox = (AppCompatImageView) itemBinding.partner;
             Intrinsics.checkNotNullExpressionValue(checkBox, "imgCheck");
             GalleryUtils.setOnClickAction(checkBox, new ItemCheckListener(adapter, position, itemBinding, itemHolder, nestedAdapter));
         }
@@ -398,14 +398,14 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         // Only a present but empty list counts as empty here. A key with no list skips this branch
         // and goes on to the expand handling.
         if (items != null && items.isEmpty()) {
-            AppCompatImageView bin2 = (AppCompatImageView) binding.footer;
+            AppCompatImageView bin2 = (AppCompatImageView) binding.webView;
             Intrinsics.checkNotNullExpressionValue(bin2, "imgNotExpandable");
             bin2.setVisibility(View.GONE);
             this.expandedStates.put(chars, false);
             this.hasEmptyCategory = true;
             this.checkedStates.put(chars, true);
         } else if (this.canExpand) {
-            AppCompatImageView bin3 = (AppCompatImageView) binding.footer;
+            AppCompatImageView bin3 = (AppCompatImageView) binding.webView;
             Intrinsics.checkNotNullExpressionValue(bin3, "imgNotExpandable");
             bin3.setVisibility(View.VISIBLE);
             Object expandedState = this.expandedStates.get(chars);
@@ -414,7 +414,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             // Any state other than an exact false, including no entry at all, shows the row
             // expanded.
             if (!Intrinsics.areEqual(expandedState, false)) {
-                ((AppCompatImageView) binding.footer).setImageResource(R.drawable.ic_expand_arrow);
+                ((AppCompatImageView) binding.webView).setImageResource(R.drawable.ic_expand_arrow);
                 RecyclerView rvInner2 = (RecyclerView) binding2.quaternary;
                 Intrinsics.checkNotNullExpressionValue(rvInner2, "rvRemoveJunk");
                 rvInner2.setVisibility(0);
@@ -424,7 +424,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                     rvInner2.post(new ViewAction(rvInner2, 9));
                 }
             } else {
-                ((AppCompatImageView) binding.footer).setImageResource(R.drawable.ic_item_not_expand);
+                ((AppCompatImageView) binding.webView).setImageResource(R.drawable.ic_item_not_expand);
                 RecyclerView rvInner3 = (RecyclerView) binding2.quaternary;
                 Intrinsics.checkNotNullExpressionValue(rvInner3, "rvRemoveJunk");
                 rvInner3.setVisibility(8);
@@ -446,24 +446,24 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         // hasEmptyCategory is set but never cleared in this adapter. Once one empty category has
         // been bound, every later bind shows size and check instead of the progress bar.
         if (!this.hasEmptyCategory) {
-            ProgressBar bin4 = (ProgressBar) binding.progress;
+            ProgressBar bin4 = (ProgressBar) binding.scripts;
             Intrinsics.checkNotNullExpressionValue(bin4, "itemRemoveJunkProgress");
             bin4.setVisibility(View.VISIBLE);
             AppCompatTextView bin5 = (AppCompatTextView) binding.secondary;
             Intrinsics.checkNotNullExpressionValue(bin5, "txtSize");
             bin5.setVisibility(View.GONE);
-            AppCompatImageView bin6 = (AppCompatImageView) binding.header;
+            AppCompatImageView bin6 = (AppCompatImageView) binding.partner;
             Intrinsics.checkNotNullExpressionValue(bin6, "imgCheck");
             bin6.setVisibility(View.GONE);
         } else {
             this.calculateTotalSize();
-            ProgressBar bin7 = (ProgressBar) binding.progress;
+            ProgressBar bin7 = (ProgressBar) binding.scripts;
             Intrinsics.checkNotNullExpressionValue(bin7, "itemRemoveJunkProgress");
             bin7.setVisibility(View.GONE);
             AppCompatTextView bin8 = (AppCompatTextView) binding.secondary;
             Intrinsics.checkNotNullExpressionValue(bin8, "txtSize");
             bin8.setVisibility(View.VISIBLE);
-            AppCompatImageView bin9 = (AppCompatImageView) binding.header;
+            AppCompatImageView bin9 = (AppCompatImageView) binding.partner;
             Intrinsics.checkNotNullExpressionValue(bin9, "imgCheck");
             bin9.setVisibility(View.VISIBLE);
             ArrayList dataInner6 = (ArrayList) this.dataMap.get(Integer.valueOf(chars));
@@ -474,7 +474,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
                 AppCompatTextView bin11 = (AppCompatTextView) binding.secondary;
                 Intrinsics.checkNotNullExpressionValue(bin11, "txtSize");
                 bin11.setVisibility(View.GONE);
-                AppCompatImageView bin12 = (AppCompatImageView) binding.header;
+                AppCompatImageView bin12 = (AppCompatImageView) binding.partner;
                 Intrinsics.checkNotNullExpressionValue(bin12, "imgCheck");
                 bin12.setVisibility(View.GONE);
                 this.checkedStates.put(chars, true);
@@ -498,7 +498,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         ((AppCompatTextView) binding.owner).setText(this.context.getResources().getString(chars));
         Object checkState = this.checkedStates.get(chars);
         boolean isChecked = Intrinsics.areEqual(checkState, true);
-        AppCompatImageView bin15 = (AppCompatImageView) binding.header;
+        AppCompatImageView bin15 = (AppCompatImageView) binding.partner;
         int category2 = R.drawable.ic_check_new;
         bin15.setImageResource(isChecked ? R.drawable.ic_uncheck_new : category2);
 
@@ -571,7 +571,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
             }
         }
 
-        ((AppCompatImageView) binding.header).setEnabled(this.canExpand);
+        ((AppCompatImageView) binding.partner).setEnabled(this.canExpand);
         ArrayList dataInner11 = (ArrayList) this.dataMap.get(Integer.valueOf(chars));
         // A present but empty list keeps the true flag set above. Every other category, including
         // one with no list, is overwritten with allChecked, so checkedStates follows the items on
@@ -584,7 +584,7 @@ public final class JunkCategoryAdapter extends RecyclerView.Adapter {
         // All flagged gives ic_uncheck_new, none flagged keeps ic_check_new, and anything else
         // gives ic_radio_foreground_new. For example, three items with one flagged show the radio
         // icon, and so does an empty or missing list, where both flags are false.
-        AppCompatImageView checkId = (AppCompatImageView) binding.header;
+        AppCompatImageView checkId = (AppCompatImageView) binding.partner;
         if (allChecked) {
             category2 = R.drawable.ic_uncheck_new;
         } else if (!noneChecked) {
