@@ -98,7 +98,7 @@ public final class DeleteFinishedHandler extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) albumGridItemBinding4.duplicateRecycler;
+            RecyclerView recyclerView = (RecyclerView) albumGridItemBinding4.otherLayout;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "duplicateRecycler");
             recyclerView.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding5 = duplicatePhotoActivity.binding;
@@ -138,7 +138,7 @@ public final class DeleteFinishedHandler extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding7.duplicateRecycler;
+            RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding7.otherLayout;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "duplicateRecycler");
             recyclerView2.setVisibility(0);
             AlbumGridItemBinding albumGridItemBinding8 = duplicatePhotoActivity.binding;
@@ -146,7 +146,7 @@ public final class DeleteFinishedHandler extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout3 = (RelativeLayout) albumGridItemBinding8.rlScannerLottieView;
+            RelativeLayout relativeLayout3 = (RelativeLayout) albumGridItemBinding8.selected;
             Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rlScannerLottieView");
             relativeLayout3.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding9 = duplicatePhotoActivity.binding;

@@ -102,7 +102,7 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) albumGridItemBinding.duplicateRecycler;
+            RecyclerView recyclerView = (RecyclerView) albumGridItemBinding.otherLayout;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "duplicateRecycler");
             recyclerView.setVisibility(8);
             activity.showAdLoadingState();
@@ -111,7 +111,7 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding2.rlScannerLottieView;
+            RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding2.selected;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlScannerLottieView");
             relativeLayout.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding3 = activity.binding;
@@ -147,7 +147,7 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding5.duplicateRecycler;
+            RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding5.otherLayout;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "duplicateRecycler");
             recyclerView2.setVisibility(0);
             AlbumGridItemBinding albumGridItemBinding6 = activity.binding;
@@ -164,7 +164,7 @@ public final class DuplicateGroupsLoader extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout4 = (RelativeLayout) albumGridItemBinding7.rlScannerLottieView;
+            RelativeLayout relativeLayout4 = (RelativeLayout) albumGridItemBinding7.selected;
             Intrinsics.checkNotNullExpressionValue(relativeLayout4, "rlScannerLottieView");
             relativeLayout4.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding8 = activity.binding;

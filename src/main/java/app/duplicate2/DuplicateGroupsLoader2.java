@@ -91,7 +91,7 @@ public final class DuplicateGroupsLoader2 extends SuspendLambda implements Funct
             RecyclerView recyclerView2 = (RecyclerView) albumGridItemBinding3.otherLayout;
             recyclerView2.setVisibility(View.VISIBLE);
             AlbumGridItemBinding albumGridItemBinding4 = activity.binding;
-            RelativeLayout relativeLayout2 = (RelativeLayout) albumGridItemBinding4.rlScannerLottieView;
+            RelativeLayout relativeLayout2 = (RelativeLayout) albumGridItemBinding4.selected;
             relativeLayout2.setVisibility(View.GONE);
             AlbumGridItemBinding albumGridItemBinding5 = activity.binding;
             ((LottieAnimationView) albumGridItemBinding5.albumType).playAnimation();

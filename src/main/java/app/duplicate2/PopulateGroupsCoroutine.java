@@ -90,7 +90,7 @@ public final class PopulateGroupsCoroutine extends SuspendLambda implements Func
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding.scannerLayout;
+            RelativeLayout relativeLayout = (RelativeLayout) albumGridItemBinding.selected;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlScannerLottieView");
             relativeLayout.setVisibility(8);
             AlbumGridItemBinding albumGridItemBinding2 = activity.binding;
