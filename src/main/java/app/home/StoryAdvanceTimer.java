@@ -230,7 +230,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             AdInListDataModel adInListDataModel = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
                             StoryItemBinding itemBinding = activity2.itemBinding;
                             Intrinsics.checkNotNull(itemBinding);
-                            FrameLayout layout = (FrameLayout) itemBinding.innerBinding.frameLayout;
+                            FrameLayout layout = (FrameLayout) itemBinding.viewStateLayout.frameLayout;
                             Intrinsics.checkNotNullExpressionValue(layout, "flAd");
                             // The ready-ad path passes firstInstance, and the fallback request
                             // below passes secondInstance, matching DISPLAY_0 and DISPLAY_1 in the
@@ -269,7 +269,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         if (AdModuleController.Companion.with().bannerAvailable(activity2, adInListDataModel != null ? adInListDataModel.getAdDataModel() : null)) {
                             StoryItemBinding adItemBinding = activity2.itemBinding;
                             if (adItemBinding != null) {
-                                ViewState viewState = adItemBinding.innerBinding;
+                                ViewState viewState = adItemBinding.viewStateLayout;
                                 if (viewState != null) {
                                     ViewGroup group = (FrameLayout) viewState.frameLayout;
                                     if (group != null) {
@@ -290,7 +290,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         } else {
                             StoryItemBinding adItemBinding = activity2.itemBinding;
                             if (adItemBinding != null) {
-                                ViewState viewState = adItemBinding.innerBinding;
+                                ViewState viewState = adItemBinding.viewStateLayout;
                                 if (viewState != null) {
                                     view = (RelativeLayout) viewState.relativeLayout;
                                 }
@@ -313,7 +313,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                     } else {
                         StoryItemBinding itemBinding = activity2.itemBinding;
                         if (itemBinding != null) {
-                            ViewState viewState = itemBinding.innerBinding;
+                            ViewState viewState = itemBinding.viewStateLayout;
                             if (viewState != null) {
                                 ViewGroup group = (FrameLayout) viewState.frameLayout;
                                 if (group != null) {
@@ -327,7 +327,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                             AdInListDataModel adInListDataModel = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
                             StoryItemBinding adItemBinding = activity2.itemBinding;
                             Intrinsics.checkNotNull(adItemBinding);
-                            FrameLayout layout = (FrameLayout) adItemBinding.innerBinding.frameLayout;
+                            FrameLayout layout = (FrameLayout) adItemBinding.viewStateLayout.frameLayout;
                             Intrinsics.checkNotNullExpressionValue(layout, "flAd");
                             AdDisplayHelper.showNativeAdInList(activity2, string, adInListDataModel, false, 2, layout, NoArgUnitFunction.secondInstance, 24);
                         }
@@ -426,7 +426,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                         if (!activity2.galleryList.get(activity2.currentIndex).isBannerAdLoaded() && !activity2.galleryList.get(activity2.currentIndex).isBannerAdProceed() && !activity2.galleryList.get(activity2.currentIndex).isBannerAdGotFailed()) {
                             StoryItemBinding itemBinding = activity2.itemBinding;
                             if (itemBinding != null) {
-                                ViewState viewState = itemBinding.innerBinding;
+                                ViewState viewState = itemBinding.viewStateLayout;
                                 if (viewState != null) {
                                     ViewGroup group = (FrameLayout) viewState.frameLayout;
                                     if (group != null) {
@@ -442,7 +442,7 @@ public final class StoryAdvanceTimer extends CountDownTimer {
                                 String string1 = activity2.getResources().getString(R.string.ADS_CON_SQUARE_BANNER);
                                 StoryItemBinding adItemBinding = activity2.itemBinding;
                                 Intrinsics.checkNotNull(adItemBinding);
-                                FrameLayout layout = (FrameLayout) adItemBinding.innerBinding.frameLayout;
+                                FrameLayout layout = (FrameLayout) adItemBinding.viewStateLayout.frameLayout;
                                 AdInListDataModel adInListDataModel = activity2.galleryList.get(activity2.currentIndex).getAdInListDataModel();
                                 Intrinsics.checkNotNull(string);
                                 Intrinsics.checkNotNull(string1);

@@ -60,7 +60,7 @@ public final class NativeAdCallback extends Lambda implements Function2 {
         this.activity.galleryList.remove(this.activity.galleryList.get(i));
         StoryViewPhotoActivity storyViewPhotoActivity =  this.activity;
         StoryItemBinding storyItemBinding = storyViewPhotoActivity.binding;
-        MultiProgressBar multiProgressBar = storyItemBinding != null ? storyItemBinding.progressBar : null;
+        MultiProgressBar multiProgressBar = storyItemBinding != null ? storyItemBinding.storyProgressBar : null;
         if (multiProgressBar != null) {
             multiProgressBar.setProgressStepsCount(storyViewPhotoActivity.galleryList.size());
         }

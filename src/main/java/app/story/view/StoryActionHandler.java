@@ -130,7 +130,7 @@ public final class StoryActionHandler extends Lambda implements Function1 {
                 }
                 StoryItemBinding storyItemBinding2 = storyActivity.binding;
                 if (storyItemBinding2 != null) {
-                    view = storyItemBinding2.storyContainer;
+                    view = storyItemBinding2.storyRootLayout;
                 } else {
                     view = null;
                 }
@@ -167,7 +167,7 @@ public final class StoryActionHandler extends Lambda implements Function1 {
                 }
                 StoryItemBinding storyItemBinding5 = storyActivity.binding;
                 if (storyItemBinding5 != null) {
-                    view = storyItemBinding5.storyContainer;
+                    view = storyItemBinding5.storyRootLayout;
                 } else {
                     view = null;
                 }

@@ -57,7 +57,7 @@ public final class StoryBannerAdAction extends Lambda implements Function0 {
                 ((GalleryModel) storyActivity.mediaList.get(storyActivity.currentIndex)).setBannerAdGotFailed(true);
                 StoryItemBinding storyItemBinding2 = storyActivity.binding;
                 if (storyItemBinding2 != null) {
-                    ViewState viewState = storyItemBinding2.innerBinding;
+                    ViewState viewState = storyItemBinding2.viewStateLayout;
                     if (viewState != null) {
                         relativeLayout = (RelativeLayout) viewState.root;
                     }

@@ -48,7 +48,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
     // Pauses the story without touching the popup
     private static void thirdInstance2(StoryViewPhotoActivity this$0, View view) {
         StoryItemBinding storyItemBinding = this$0.binding;
-        MultiProgressBar multiProgressBar = storyItemBinding != null ? storyItemBinding.progressBar : null;
+        MultiProgressBar multiProgressBar = storyItemBinding != null ? storyItemBinding.storyProgressBar : null;
         if (multiProgressBar != null) {
             multiProgressBar.isRunning = false;
         }
@@ -57,7 +57,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
             animatorSet.pause();
         }
         StoryItemBinding storyItemBinding2 = this$0.binding;
-        LottieAnimationView lottieAnimationView = storyItemBinding2 != null ? storyItemBinding2.lottieView : null;
+        LottieAnimationView lottieAnimationView = storyItemBinding2 != null ? storyItemBinding2.loadingAnimation : null;
         if (lottieAnimationView != null) {
             lottieAnimationView.o00O0O = false;
             lottieAnimationView.OoooooO.OyIbF7L6XB();
@@ -87,14 +87,14 @@ public final class StoryViewClickListener implements View.OnClickListener {
                         return;
                     }
                     StoryItemBinding storyItemBinding2 = this$0.binding;
-                    if (!(storyItemBinding2 == null || (multiProgressBar = storyItemBinding2.progressBar) == null)) {
+                    if (!(storyItemBinding2 == null || (multiProgressBar = storyItemBinding2.storyProgressBar) == null)) {
                         // Skip, then reset the animation, then start: the progress bar restarts
                         // from the new step. Each call is skipped on its own if the binding or bar
                         // is null.
                         multiProgressBar.skipCurrentStep();
                     }
                     StoryItemBinding storyItemBinding3 = this$0.binding;
-                    if (storyItemBinding3 != null && (multiProgressBar2 = storyItemBinding3.progressBar) != null) {
+                    if (storyItemBinding3 != null && (multiProgressBar2 = storyItemBinding3.storyProgressBar) != null) {
                         multiProgressBar2.resetAnimation();
                         multiProgressBar2.start(null);
                         return;
@@ -102,13 +102,13 @@ public final class StoryViewClickListener implements View.OnClickListener {
                     return;
                 }
                 StoryItemBinding storyItemBinding4 = this$0.binding;
-                MultiProgressBar multiProgressBar3 = storyItemBinding4 != null ? storyItemBinding4.progressBar : null;
+                MultiProgressBar multiProgressBar3 = storyItemBinding4 != null ? storyItemBinding4.storyProgressBar : null;
                 if (multiProgressBar3 != null) {
                     multiProgressBar3.skipCurrentStep();
                 }
                 StoryItemBinding storyItemBinding5 = this$0.binding;
                 if (storyItemBinding5 != null) {
-                    MultiProgressBar multiProgressBar4 = storyItemBinding5.progressBar;
+                    MultiProgressBar multiProgressBar4 = storyItemBinding5.storyProgressBar;
                     if (multiProgressBar4 != null) {
                         multiProgressBar4.resetAnimation();
                         multiProgressBar4.start(null);
@@ -124,14 +124,14 @@ public final class StoryViewClickListener implements View.OnClickListener {
             if (this$0.currentIndex < this$0.storyAiDataList.size()) {
                 StoryItemBinding storyItemBinding6 = this$0.binding;
                 if (storyItemBinding6 != null) {
-                    MultiProgressBar multiProgressBar5 = storyItemBinding6.progressBar;
+                    MultiProgressBar multiProgressBar5 = storyItemBinding6.storyProgressBar;
                     if (multiProgressBar5 != null) {
                         multiProgressBar5.skipCurrentStep();
                     }
                 }
                 StoryItemBinding storyItemBinding7 = this$0.binding;
                 if (storyItemBinding7 != null) {
-                    MultiProgressBar multiProgressBar6 = storyItemBinding7.progressBar;
+                    MultiProgressBar multiProgressBar6 = storyItemBinding7.storyProgressBar;
                     if (multiProgressBar6 != null) {
                         multiProgressBar6.resetAnimation();
                         multiProgressBar6.start(null);
@@ -156,7 +156,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
             popupWindow.dismiss();
         }
         StoryItemBinding storyItemBinding = this$0.binding;
-        MultiProgressBar multiProgressBar = storyItemBinding != null ? storyItemBinding.progressBar : null;
+        MultiProgressBar multiProgressBar = storyItemBinding != null ? storyItemBinding.storyProgressBar : null;
         if (multiProgressBar != null) {
             multiProgressBar.isRunning = false;
         }
@@ -165,7 +165,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
             animatorSet.pause();
         }
         StoryItemBinding storyItemBinding2 = this$0.binding;
-        LottieAnimationView lottieAnimationView = storyItemBinding2 != null ? storyItemBinding2.lottieView : null;
+        LottieAnimationView lottieAnimationView = storyItemBinding2 != null ? storyItemBinding2.loadingAnimation : null;
         if (lottieAnimationView != null) {
             lottieAnimationView.o00O0O = false;
             lottieAnimationView.OoooooO.OyIbF7L6XB();
