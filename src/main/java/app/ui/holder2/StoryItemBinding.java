@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.storylibrary.custom.storyview.MultiProgressBar;
 
-import app.ui.state.ViewStateBinding;
+import app.viewstate.ViewState;
 
 /**
  * Holds the views of one story item. Every field is final and is set once in the constructor, so
@@ -30,7 +30,7 @@ public final class StoryItemBinding {
     public final View storyTouchView;
     public final LinearLayout tapLayout;
     public final AppCompatTextView titleText;
-    public final ViewStateBinding viewStateLayout;
+    public final ViewState viewStateLayout;
     public final PlayerView videoPlayer;
 
     /**
@@ -38,7 +38,7 @@ public final class StoryItemBinding {
      * views, two plain views, three relative layouts), so swapping two of them still compiles but
      * wires the wrong view.
      */
-    public StoryItemBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, PlayerView playerView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, LinearLayout linearLayout, View view, ViewStateBinding viewStateBinding, RelativeLayout relativeLayout3, View view2, MultiProgressBar multiProgressBar, AppCompatTextView appCompatTextView2) {
+    public StoryItemBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, PlayerView playerView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, LinearLayout linearLayout, View view, ViewState viewStateBinding, RelativeLayout relativeLayout3, View view2, MultiProgressBar multiProgressBar, AppCompatTextView appCompatTextView2) {
         // the root field holds the second layout argument; the first one is not stored
         this.rootView = relativeLayout2;
         this.coverImage = appCompatImageView;
