@@ -62,7 +62,7 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
 
         try {
-            String queryFilePath = TypedHolder.queryFilePath(resolver, context, uri);
+            String queryFilePath = TypedHolder.queryDataPath(resolver, context, uri);
             
             if (queryFilePath == null) {
 				return unit; // Exit if file path is null

@@ -205,7 +205,7 @@ public final class AlnoTorAction extends Lambda implements Function0 {
                         // On scoped storage, only the first selected item's path is checked, with
                         // case-sensitive matching. If neither string matches, the picker path
                         // below is used.
-                        if (SdCardUtils.isScopedStorage()) {
+                        if (SdCardUtils.isScopedStorageActive()) {
                             GalleryAdapter2 firstAdapter = activity.galleryAdapter;
                             ArrayList firstSelection;
                             GalleryModel firstModel;
