@@ -60,7 +60,7 @@ public final class LoadScreenshotsCoroutine extends SuspendLambda implements Fun
                 // rows give pages of 400, 400 and 100. With exactly 800 rows, a third query
                 // returns nothing and ends the loop. A null DAO ends it at once with no items.
                 do {
-                    GalleryDao dao = value.database.getGalleryDao();
+                    GalleryDao dao = value.database.imageDao();
                     page = dao != null ? dao.queryPage(400, offset) : null;
                     allItems.addAll(page != null ? page : new ArrayList<>());
                     offset += 400;

@@ -46,7 +46,7 @@ public final class GroupByDateJob extends SuspendLambda implements Function2<Obj
         int i = FavoriteActivity.REQUEST_CODE;
         FavoriteActivity favoriteActivity = this.this$0;
         AiToolViewModel viewModel = favoriteActivity.getViewModel();
-        GalleryDao dao = viewModel.database.getDao();
+        GalleryDao dao = viewModel.database.imageDao();
         // Without a DAO, an empty result is posted.
         List<GalleryModel> favorites = dao != null ? dao.getFavorites() : new ArrayList<>();
         ArrayList arrayList2 = new ArrayList();

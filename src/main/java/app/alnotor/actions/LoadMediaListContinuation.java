@@ -59,7 +59,7 @@ public final class LoadMediaListContinuation extends SuspendLambda implements Fu
         // update.
         ArrayList arrayList = new ArrayList();
         try {
-            GalleryDao dao = viewModel.database.galleryDao();
+            GalleryDao dao = viewModel.database.imageDao();
             if (dao != null) {
                 arrayList = dao.getAll();
             }

@@ -59,7 +59,7 @@ public final class LargeVideoLoader extends SuspendLambda implements Function2<O
                 // load the videos page by page until a short page comes back
                 List page;
                 do {
-                    GalleryDao galleryDao = viewModel.database.galleryDao();
+                    GalleryDao galleryDao = viewModel.database.imageDao();
                     if (galleryDao != null) {
                         // Pages hold 400 videos. With 1,000 videos the pages are 400, 400 and 200,
                         // and the short page ends the loop. Exactly 800 needs a third, empty

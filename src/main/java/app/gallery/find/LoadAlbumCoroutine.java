@@ -57,7 +57,7 @@ public final class LoadAlbumCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            GalleryDatabase database = GalleryDatabase.INSTANCE;
+            GalleryDatabase database = GalleryDatabase.instance;
             // this.service still holds the service strongly here, so the weak reference is not
             // cleared and both branches yield the same object.
             Reference weakRef = new WeakReference<>(service);

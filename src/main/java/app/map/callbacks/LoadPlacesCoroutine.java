@@ -67,7 +67,7 @@ public final class LoadPlacesCoroutine extends SuspendLambda implements Function
             try {
                 List page;
                 do {
-                    GalleryDao dao = repository.database.getDao();
+                    GalleryDao dao = repository.database.imageDao();
                     if (dao != null) {
                         page = dao.getImagesOrderedByDate(offset);
                     } else {
