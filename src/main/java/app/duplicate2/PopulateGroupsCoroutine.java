@@ -98,7 +98,7 @@ public final class PopulateGroupsCoroutine extends SuspendLambda implements Func
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) albumGridItemBinding2.albumType).HISPj7KHQ7();
+            ((LottieAnimationView) albumGridItemBinding2.albumType).cancelAnimation();
             // The adapter gets the same list, not a copy, so later changes to groupItems reach it.
             // The notify call follows so rows redraw.
             GalleryAdapter galleryAdapter = activity.adapter;

@@ -161,7 +161,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding5.footerView).HISPj7KHQ7();
+                    ((LottieAnimationView) binding5.footerView).cancelAnimation();
                 } else if (alnoTorListActivity.isScanning()) {
                     HomeScreenBinding binding6 = alnoTorListActivity.binding;
                     if (binding6 == null) {
@@ -177,7 +177,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding7.footerView).R7N8DF4OVS();
+                    ((LottieAnimationView) binding7.footerView).playAnimation();
                     HomeScreenBinding binding8 = alnoTorListActivity.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -217,7 +217,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) binding12.footerView).HISPj7KHQ7();
+                    ((LottieAnimationView) binding12.footerView).cancelAnimation();
                 }
                 // The banner is set up on the first non-empty result only. An empty result calls
                 // handleEmptyList every time it arrives.

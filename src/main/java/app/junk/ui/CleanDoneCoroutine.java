@@ -47,7 +47,7 @@ public final class CleanDoneCoroutine extends SuspendLambda implements Function2
         // 8 is View.GONE. The cleaning animation is hidden before the completion views are shown,
         // so the two are not on screen at the same time.
         lottieAnimationView.setVisibility(8);
-        removeJunkActivity.getBinding().animationView.HISPj7KHQ7();
+        removeJunkActivity.getBinding().animationView.cancelAnimation();
         View constraintLayout = removeJunkActivity.getBinding().contentLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clAnimation");
         constraintLayout.setVisibility(0);
@@ -69,7 +69,7 @@ public final class CleanDoneCoroutine extends SuspendLambda implements Function2
         // before the listener is attached.
         lottieAnimationView3.setVisibility(0);
         GalleryUtils.playLottieAnimation(removeJunkActivity.getBinding().loadingAnimation, removeJunkActivity, "cleaner_done_lottie", false);
-        removeJunkActivity.getBinding().loadingAnimation.R7N8DF4OVS();
+        removeJunkActivity.getBinding().loadingAnimation.playAnimation();
         // The listener is registered only after playback has been started. It receives the
         // activity and this view.
         lottieAnimationView3.OoooooO.OooooOo.HISPj7KHQ7(new JunkAnimatorListener(removeJunkActivity, lottieAnimationView3, 3));

@@ -77,7 +77,7 @@ public final class RemoveJunkStepLambda extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "cleanLottieView");
                 lottieAnimationView2.setVisibility(0);
                 GalleryUtils.playLottieAnimation(this.activity.getBinding().animationView, this.activity, "cleaner_lottie", false);
-                this.activity.getBinding().animationView.R7N8DF4OVS();
+                this.activity.getBinding().animationView.playAnimation();
                 View constraintLayout = this.activity.getBinding().contentLayout;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "clAnimation");
                 constraintLayout.setVisibility(0);

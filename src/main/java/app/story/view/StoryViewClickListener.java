@@ -59,8 +59,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
         StoryItemBinding storyItemBinding2 = this$0.binding;
         LottieAnimationView lottieAnimationView = storyItemBinding2 != null ? storyItemBinding2.loadingAnimation : null;
         if (lottieAnimationView != null) {
-            lottieAnimationView.o00O0O = false;
-            lottieAnimationView.OoooooO.OyIbF7L6XB();
+            lottieAnimationView.cancelAnimation();
         }
         this$0.onStoryPaused();
     }
@@ -167,8 +166,7 @@ public final class StoryViewClickListener implements View.OnClickListener {
         StoryItemBinding storyItemBinding2 = this$0.binding;
         LottieAnimationView lottieAnimationView = storyItemBinding2 != null ? storyItemBinding2.loadingAnimation : null;
         if (lottieAnimationView != null) {
-            lottieAnimationView.o00O0O = false;
-            lottieAnimationView.OoooooO.OyIbF7L6XB();
+            lottieAnimationView.cancelAnimation();
         }
         this$0.onStoryPaused();
     }
