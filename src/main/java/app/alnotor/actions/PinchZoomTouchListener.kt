@@ -119,7 +119,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                 val activity = host as AlnoTorListActivity
                 if (event.pointerCount == 2) {
                     (activity.binding.presenter as RecyclerView)
-                        .Oooooo0()
+                        .stopScroll()
                 }
                 // The detector gets every event, including down and up, so it can follow the whole
                 // gesture. The span count it leaves behind is read back below.
@@ -163,7 +163,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                 val activity = host as FavoriteActivity
                 if (event.pointerCount == 2) {
                     activity.binding.listRecycler
-                        .Oooooo0()
+                        .stopScroll()
                 }
                 scaleDetector.onTouchEvent(event)
 
@@ -200,7 +200,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                 val activity = host as AllMediaFragment
                 if (event.pointerCount == 2) {
                     (activity.binding.extra as RecyclerView)
-                        .Oooooo0()
+                        .stopScroll()
                 }
 
                 // This is true for any second or later pointer, while the call above fires only at
@@ -224,7 +224,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                                 }
                                 if (isMultiTouch) {
                                     (activity.binding.extra as RecyclerView)
-                                        .Oooooo0()
+                                        .stopScroll()
                                 }
                             }
                         } catch (e: Exception) {
@@ -272,7 +272,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                 val activity = host as MediaListActivity
                 if (event.pointerCount == 2) {
                     (activity.binding.recycler as RecyclerView)
-                        .Oooooo0()
+                        .stopScroll()
                 }
                 scaleDetector.onTouchEvent(event)
 
@@ -308,7 +308,7 @@ class PinchZoomTouchListener : ZoomStateHolder {
                 val activity = host as SearchPhotoColorActivity
                 if (event.pointerCount == 2) {
                     activity.binding.listRecycler
-                        .Oooooo0()
+                        .stopScroll()
                 }
                 scaleDetector.onTouchEvent(event)
 

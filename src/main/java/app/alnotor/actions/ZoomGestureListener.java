@@ -61,7 +61,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
+                ((RecyclerView) homeScreenBinding.recyclerView).stopScroll();
                 // getScaleFactor is the change since the last event that onScale reported as
                 // handled. Returning true below resets that baseline, so each step needs a fresh
                 // 5% of pinch.
@@ -86,7 +86,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) homeScreenBinding2.recyclerView).Oooooo0();
+                    ((RecyclerView) homeScreenBinding2.recyclerView).stopScroll();
                     // The layout manager may not exist yet. In that case only the field and the
                     // animation carry the new count.
                     GridLayoutManager gridLayoutManager = alnoTorListActivity.gridLayoutManager;
@@ -114,7 +114,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.listRecycler.Oooooo0();
+                newsListBinding.listRecycler.stopScroll();
                 double scaleFactor2 = detector.getScaleFactor();
                 FavoriteActivity favoriteActivity = (FavoriteActivity) host;
                 int maxSpanCount2 = favoriteActivity.maxSpanCount;
@@ -131,7 +131,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding2.listRecycler.Oooooo0();
+                    newsListBinding2.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager2 = favoriteActivity.gridLayoutManager;
                     if (gridLayoutManager2 != null) {
                         gridLayoutManager2.o0000o0o(favoriteActivity.spanCount);
@@ -152,7 +152,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) viewState.extra).Oooooo0();
+                ((RecyclerView) viewState.extra).stopScroll();
                 double scaleFactor3 = detector.getScaleFactor();
                 AllMediaFragment allMediaFragment = (AllMediaFragment) host;
                 int maxSpanCount3 = allMediaFragment.maxSpanCount;
@@ -169,7 +169,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) viewState2.extra).Oooooo0();
+                    ((RecyclerView) viewState2.extra).stopScroll();
                     GridLayoutManager gridLayoutManager3 = allMediaFragment.gridLayoutManager;
                     if (gridLayoutManager3 != null) {
                         gridLayoutManager3.o0000o0o(allMediaFragment.spanCount);
@@ -193,7 +193,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
+                ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
                 double scaleFactor4 = detector.getScaleFactor();
                 MediaListActivity mediaListActivity = (MediaListActivity) host;
                 int maxSpanCount4 = mediaListActivity.maxSpanCount;
@@ -210,7 +210,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) multiLayoutBinding2.recyclerView).Oooooo0();
+                    ((RecyclerView) multiLayoutBinding2.recyclerView).stopScroll();
                     GridLayoutManager gridLayoutManager4 = mediaListActivity.gridLayoutManager;
                     if (gridLayoutManager4 != null) {
                         gridLayoutManager4.o0000o0o(mediaListActivity.spanCount);
@@ -229,7 +229,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.listRecycler.Oooooo0();
+                newsListBinding3.listRecycler.stopScroll();
                 double scaleFactor5 = detector.getScaleFactor();
                 SearchPhotoColorActivity searchPhotoColorActivity = (SearchPhotoColorActivity) host;
                 int maxSpanCount5 = searchPhotoColorActivity.maxSpanCount;
@@ -246,7 +246,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding4.listRecycler.Oooooo0();
+                    newsListBinding4.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager5 = searchPhotoColorActivity.gridLayoutManager;
                     if (gridLayoutManager5 != null) {
                         gridLayoutManager5.o0000o0o(searchPhotoColorActivity.spanCount);
@@ -277,7 +277,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
+                ((RecyclerView) homeScreenBinding.recyclerView).stopScroll();
                 HomeScreenBinding homeScreenBinding2 = ((AlnoTorListActivity) host).binding;
                 // The base class returns true, so the detector goes on to deliver onScale events.
                 if (homeScreenBinding2 != null) {
@@ -293,7 +293,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.listRecycler.Oooooo0();
+                newsListBinding.listRecycler.stopScroll();
                 NewsListBinding newsListBinding2 = ((FavoriteActivity) host).binding;
                 if (newsListBinding2 != null) {
                     newsListBinding2.listRecycler.setOverScrollMode(2);
@@ -308,7 +308,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) viewState.extra).Oooooo0();
+                ((RecyclerView) viewState.extra).stopScroll();
                 ViewState viewState2 = ((AllMediaFragment) host).binding;
                 if (viewState2 != null) {
                     ((RecyclerView) viewState2.extra).setOverScrollMode(2);
@@ -323,7 +323,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
+                ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
                 MultiLayoutBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding2 != null) {
                     ((RecyclerView) multiLayoutBinding2.recyclerView).setOverScrollMode(2);
@@ -338,7 +338,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.listRecycler.Oooooo0();
+                newsListBinding3.listRecycler.stopScroll();
                 NewsListBinding newsListBinding4 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding4 != null) {
                     newsListBinding4.listRecycler.setOverScrollMode(2);

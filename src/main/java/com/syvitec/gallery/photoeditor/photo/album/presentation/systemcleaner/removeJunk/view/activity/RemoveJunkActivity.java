@@ -371,7 +371,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         // The listener is registered on the app bar through
                                                                                                                         // HISPj7KHQ7 and receives the whole binding.
                                                                                                                         AppBarOffsetListener offsetListener = new AppBarOffsetListener(appbar, 1);
-                                                                                                                        appbar.appBarLayout.HISPj7KHQ7(offsetListener);
+                                                                                                                        appbar.appBarLayout.addOnOffsetChangedListener(offsetListener);
                                                                                                                         AppCompatImageView photoEditorView = getBinding().backButton;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(photoEditorView, "backBtn");
                                                                                                                         GalleryUtils.setOnClickAction(photoEditorView, new RemoveJunkCallback(this, 2));
