@@ -1,8 +1,9 @@
 package app.album.task2;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
+
 import android.widget.FrameLayout;
 
-import app.animation.ActionProgressBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AllAlbumActivity allAlbumActivity = this.activity;
-        ActionProgressBinding actionProgressBinding = allAlbumActivity.binding;
+        ActivityAllAlbumBinding actionProgressBinding = allAlbumActivity.binding;
         // If binding has not been set yet, throwLateinit throws, so the following throw null is
         // never reached.
         if (actionProgressBinding == null) {

@@ -1,5 +1,7 @@
 package app.alnotor.actions;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
+
 import android.animation.ValueAnimator;
 import android.view.ScaleGestureDetector;
 
@@ -15,7 +17,6 @@ import app.scroll.ZoomStateHolder;
 import app.album.task.AllMediaFragment;
 import app.binding.HomeScreenBinding;
 import app.ui.binding2.NewsListBinding;
-import app.binding2.MultiLayoutBinding;
 import app.animation.AnimatorEndDispatcher;
 import app.animation.ViewState;
 import app.animator.AnimatorUpdateDispatcher;
@@ -188,7 +189,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return true;
             case 3:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -205,7 +206,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     mediaListActivity.spanCount = RangesKt.coerceIn(currentSpanCount4 + 1, minSpanCount4, maxSpanCount4);
                 }
                 if (mediaListActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
-                    MultiLayoutBinding multiLayoutBinding2 = mediaListActivity.binding;
+                    ActivityMediaListBinding multiLayoutBinding2 = mediaListActivity.binding;
                     if (multiLayoutBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -318,13 +319,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 throw null;
             case 3:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
-                MultiLayoutBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding2 != null) {
                     ((RecyclerView) multiLayoutBinding2.recyclerView).setOverScrollMode(2);
                     return super.onScaleBegin(detector);
@@ -394,7 +395,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
             case 3:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding != null) {
                     ((RecyclerView) multiLayoutBinding.recyclerView).setOverScrollMode(0);
                     super.onScaleEnd(detector);

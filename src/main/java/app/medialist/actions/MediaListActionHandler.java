@@ -1,5 +1,7 @@
 package app.medialist.actions;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +21,6 @@ import java.util.ArrayList;
 import ad.display.AdDisplayHelper;
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -295,12 +296,12 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 return;
             case 7: {
                 Intrinsics.checkNotNullParameter(albumName, "albumName");
-                MultiLayoutBinding binding = activity.binding;
+                ActivityMediaListBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) binding.extraView).selectAllText.setEnabled(false);
+                ((EditorToolbarBinding) binding.toolBarLayout).selectAllText.setEnabled(false);
                 String eventName = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                 Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                 String configKey = activity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -315,12 +316,12 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(albumName, "albumName");
-                MultiLayoutBinding binding2 = activity.binding;
+                ActivityMediaListBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) binding2.extraView).selectAllText.setEnabled(false);
+                ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(false);
                 String eventName2 = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                 Intrinsics.checkNotNullExpressionValue(eventName2, "getString(...)");
                 String configKey2 = activity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -378,7 +379,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                     // A null list becomes an empty adapter list.
                     adapter.items = list == null ? new ArrayList<>() : list;
                 }
-                MultiLayoutBinding binding = activity.binding;
+                ActivityMediaListBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -392,7 +393,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 if (adapter2 != null) {
                     adapter2.notifyDataSetChanged();
                 }
-                MultiLayoutBinding binding2 = activity.binding;
+                ActivityMediaListBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -433,12 +434,12 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(adType);
                         String string2 = activity.getResources().getString(R.string.MED_LIST_SCREEN_ACT_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        MultiLayoutBinding binding3 = activity.binding;
+                        ActivityMediaListBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FrameLayout flAd = (FrameLayout) ((ViewState) binding3.cropTextView).flAd;
+                        FrameLayout flAd = (FrameLayout) binding3.bannerLayout.bannerContainer;
                         Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
                         String string3 = activity.getResources().getString(R.string.BANNER_MEDIA_LIST_ID_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");

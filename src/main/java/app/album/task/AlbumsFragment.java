@@ -48,6 +48,16 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+import app.gallery.event.GalleryAction;
+import app.gallery.event.GalleryHolder;
+import app.gallery.event.IndexEvent;
+import app.gallery.event.ItemsEvent;
+import app.gallery.event.ItemsUpdateEvent;
+import app.gallery.event.OffsetEvent;
+import app.gallery.event.RefreshEvent;
+import app.gallery.event.VisibilityEvent;
+import app.gallery.event.VisibleEvent;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
@@ -76,22 +86,13 @@ import app.core.text.Strings;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
-import app.dialog.AlbumInfoDialog;
-import app.dialog.AlbumPickerSheet;
+import app.dialog.PropertyDialog;
+import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
-import app.events.AdVisibilityEvent;
-import app.events.AlbumOptionEvent;
-import app.events.AlbumsLoadedEvent;
-import app.events.AppEvent;
-import app.events.CancelSelectionEvent;
 import app.events.ClearSelectionEvent;
-import app.events.FolderEvent;
 import app.events.HomeTabEvent;
-import app.events.MediaChangedEvent;
 import app.events.MediaRemovedEvent;
-import app.events.RefreshAdapterEvent;
 import app.events.ReloadAlbumsEvent;
-import app.events.SelectAllEvent;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
 import app.events.bus.EventDispatcher;
@@ -122,7 +123,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GalleryFragment extends BaseEventFragment {
+public final class AlbumsFragment extends BaseEventFragment {
     public static final int DEFAULT_OPTION;
     public AlbumAdapter albumAdapter;
     public boolean adLoading;
@@ -152,12 +153,12 @@ public final class GalleryFragment extends BaseEventFragment {
         DEFAULT_OPTION = 0;
     }
 
-    public GalleryFragment() {
+    public AlbumsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
         languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
         homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
-                new OwnerProducer(this, 6), new ExtrasProducer(this, 0), new OwnerProducer(this, 7));
+                new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
         // Path, name and locale fields start as empty strings rather than null, so they can be
@@ -171,19 +172,19 @@ public final class GalleryFragment extends BaseEventFragment {
         countryCode = "";
         // Activity result launchers must be registered before the fragment reaches the CREATED
         // state, which is why all three are made in the constructor. Cover picking, the MediaStore
-        // write request and the delete permission each get their own ResultCallback.
+        // write request and the delete permission each get their own AlbumResultHandler.
         ActivityResultLauncher coverLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 0));
+                new ActivityResultContracts.StartActivityForResult(), new AlbumResultHandler(this, 0));
         coverPickerLauncher = coverLauncher;
         ActivityResultLauncher senderLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartIntentSenderForResult(), new ResultCallback(this, 1));
+                new ActivityResultContracts.StartIntentSenderForResult(), new AlbumResultHandler(this, 1));
         intentSenderLauncher = senderLauncher;
         ActivityResultLauncher deleteLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 2));
+                new ActivityResultContracts.StartActivityForResult(), new AlbumResultHandler(this, 2));
         deletePermissionLauncher = deleteLauncher;
     }
 
-    public static final void showMoveDialog(GalleryFragment fragment, String targetPath, String targetName,
+    public static final void showMoveDialog(AlbumsFragment fragment, String targetPath, String targetName,
             boolean isExistingAlbum, boolean isCopyMode) {
         // The arguments are stored in fields before the dialog opens, so the dialog actions and
         // any later result can read the chosen target.
@@ -197,10 +198,10 @@ public final class GalleryFragment extends BaseEventFragment {
                     isCopyMode, 1);
             MoveDialogAction secondAction = new MoveDialogAction(fragment, targetPath, targetName, isExistingAlbum,
                     isCopyMode);
-            AlbumsCallback thirdAction = new AlbumsCallback(fragment, 4);
+            AlbumActionLambda thirdAction = new AlbumActionLambda(fragment, 4);
             Dialog dialog = new MoveAlbumDialog(activity, firstAction, secondAction, thirdAction);
-            dialog.setOnDismissListener(new DialogDismissListener(0));
-            dialog.setOnCancelListener(new DialogCancelListener(0));
+            dialog.setOnDismissListener(new ReloadOnDismissListener(0));
+            dialog.setOnCancelListener(new CancelDialogListener(0));
             Activity currentActivity = fragment.getActivity();
             Boolean isDestroyed = null;
             Boolean isFinishing;
@@ -229,7 +230,7 @@ public final class GalleryFragment extends BaseEventFragment {
      * favorites, 2 duplicate, 3 trash, 4 cleaner, 5 AI editor, 6 AI avatar, 7 updates. Reordering
      * that list means changing these cases too. Any other position does nothing.
      */
-    public static final void onFeatureClick(GalleryFragment fragment, Context context, int position) {
+    public static final void onFeatureClick(AlbumsFragment fragment, Context context, int position) {
         switch (position) {
             case 0:
                 {
@@ -277,7 +278,7 @@ public final class GalleryFragment extends BaseEventFragment {
                             FragmentActivity activity = fragment.requireActivity();
                             if (!StorageUtils.hasManageStoragePermission(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
-                                StorageUtils.requestManageStoragePermission(activity1, new AlbumsCallback(fragment, 5));
+                                StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
                             }
                             fragment.openCleaner();
@@ -314,7 +315,7 @@ public final class GalleryFragment extends BaseEventFragment {
         }
     }
 
-    public static final boolean renameFolder(GalleryFragment fragment, String path, String newName) {
+    public static final boolean renameFolder(AlbumsFragment fragment, String path, String newName) {
         // Returns false when the path does not exist or when any step throws. The new name is
         // resolved inside the same parent folder, so this renames in place and never moves the
         // folder.
@@ -561,8 +562,8 @@ public final class GalleryFragment extends BaseEventFragment {
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
                         NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
-                                adContainer, null, null, false, null, new AlbumsCallback(this, 2),
-                                new AlbumsCallback(this, 3), null, 81288);
+                                adContainer, null, null, false, null, new AlbumActionLambda(this, 2),
+                                new AlbumActionLambda(this, 3), null, 81288);
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
@@ -590,6 +591,36 @@ public final class GalleryFragment extends BaseEventFragment {
 
     public final HomeViewModel getHomeViewModel() {
         return (HomeViewModel) homeViewModelDelegate.getValue();
+    }
+
+    /** The album name dialog's answer: a new album under Pictures that the selected albums go into. */
+    public static final void createAlbum(AlbumsFragment fragment, String name, String path, boolean isNew, boolean copyMode) {
+        String target = path.isEmpty() ? new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), name).getPath() : path;
+        fragment.moveSelectedAlbums(target, name, !isNew, copyMode);
+    }
+
+    public final void reloadAlbums() {
+        if (isAdded() && getContext() != null) {
+            getHomeViewModel().reloadAlbums(requireContext());
+        }
+    }
+
+    /** The view is there and the fragment is attached, so taps may open screens. */
+    public final boolean isReady() {
+        return binding != null && isAdded();
+    }
+
+    /** Opens an album or a category (title shown on the list screen, type, folder path). */
+    public final void openAlbumCategory(String title, int type, String path, AlbumModel album) {
+        openAlbum(path, type, title, album);
+    }
+
+    /** Tells the home screen whether there is anything to show (albums, or media still loading). */
+    public final void updateEmptyState(boolean hasContent) {
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).setEmptyStateVisible(hasContent);
+        }
     }
 
     public final void moveSelectedAlbums(String path, String name, boolean toExistingAlbum, boolean copyMode) {
@@ -772,7 +803,7 @@ public final class GalleryFragment extends BaseEventFragment {
                 // The album's media is copied, so the opened screen receives a list that is
                 // separate from the album's own.
                 mediaList.addAll(data);
-                OpenAlbumAction action = new OpenAlbumAction(this, mediaList, path, type, title);
+                OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
                 // callback. Otherwise it opens straight away.
                 if (AppUtils.isFragmentActive(this)) {
@@ -863,7 +894,7 @@ public final class GalleryFragment extends BaseEventFragment {
         if (isAdded() && getActivity() != null && getContext() != null) {
             HomeViewModel model = getHomeViewModel();
             Context context = requireContext();
-            model.updateAlbums(context, list);
+            model.loadAlbums(context, list);
         }
     }
 
@@ -979,7 +1010,7 @@ public final class GalleryFragment extends BaseEventFragment {
     }
 
     @Override
-    public final void onEvent(AppEvent event) {
+    public final void onEvent(GalleryAction event) {
         boolean isTabEvent = event instanceof TabSelectedEvent;
         int i = 0;
         if (isTabEvent) {
@@ -998,7 +1029,7 @@ public final class GalleryFragment extends BaseEventFragment {
                     System.out.println((Object) message);
                 }
             }
-        } else if (event instanceof AdVisibilityEvent) {
+        } else if (event instanceof VisibleEvent) {
             if (isAdded() && binding != null && getActivity() != null) {
                 try {
                     FragmentAlbumBinding currentBinding = binding;
@@ -1028,14 +1059,14 @@ public final class GalleryFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadAlbumsTask(this, null));
+                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
-            } else if (event instanceof FolderEvent) {
+            } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !Strings.startsWith(((FolderEvent) event).getFolder().getFolderName(), ".")) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderEventTask(this, event, null));
+                        && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1074,8 +1105,8 @@ public final class GalleryFragment extends BaseEventFragment {
                         System.out.println((Object) message);
                     }
                 }
-            } else if (event instanceof SelectAllEvent) {
-                if (isAdded() && ((SelectAllEvent) event).tabPosition == 0) {
+            } else if (event instanceof OffsetEvent) {
+                if (isAdded() && ((OffsetEvent) event).offset == 0) {
                     AlbumAdapter adapter = albumAdapter;
                     if (adapter != null) {
                         try {
@@ -1114,8 +1145,8 @@ public final class GalleryFragment extends BaseEventFragment {
                         }
                     }
                 }
-            } else if (event instanceof CancelSelectionEvent) {
-                if (isAdded() && ((CancelSelectionEvent) event).tabPosition == 0) {
+            } else if (event instanceof IndexEvent) {
+                if (isAdded() && ((IndexEvent) event).index == 0) {
                     try {
                         clearSelection();
                     } catch (Exception e) {
@@ -1123,9 +1154,9 @@ public final class GalleryFragment extends BaseEventFragment {
                         System.out.println((Object) message);
                     }
                 }
-            } else if (event instanceof AlbumOptionEvent) {
+            } else if (event instanceof VisibilityEvent) {
                 if (isAdded() && getContext() != null) {
-                    int option = ((AlbumOptionEvent) event).getOption();
+                    int option = ((VisibilityEvent) event).count;
                     if (option == getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER)) {
                         if (isAdded() && getActivity() != null) {
                             AlbumAdapter adapter = albumAdapter;
@@ -1207,7 +1238,7 @@ public final class GalleryFragment extends BaseEventFragment {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
                                 if (AppUtils.hasStoragePermission(activity)) {
-                                    deleteSelectedAlbums(((AlbumOptionEvent) event).getDeleteFlag());
+                                    deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
                                 String message = e.getMessage();
@@ -1360,12 +1391,12 @@ public final class GalleryFragment extends BaseEventFragment {
                                             || (filePath = media.getFilePath()) == null) {
                                         filePath = "";
                                     }
-                                    AlbumPickerSheet pickerSheet;
+                                    AlbumSelectDialog pickerSheet;
                                     // The sheet receives the first file of the first selected
                                     // album, or an empty string, together with the number of
                                     // selected albums.
-                                    pickerSheet = new AlbumPickerSheet(activity1, title, filePath, selectedList.size(), true,
-                                            new AlbumsAction(this, 12), new AlbumsCallback(this, 1));
+                                    pickerSheet = new AlbumSelectDialog(activity1, title, filePath, selectedList.size(), true,
+                                            new AlbumsFragmentLambda(this, 12), new AlbumActionLambda(this, 1));
                                     pickerSheet.show(requireActivity().getSupportFragmentManager(), pickerSheet.getTag());
                                 }
                             } catch (Exception e) {
@@ -1425,26 +1456,26 @@ public final class GalleryFragment extends BaseEventFragment {
                             // Info is shown only when exactly one album is selected.
                             if (selectedList.size() == 1) {
                                 FragmentActivity activity1 = requireActivity();
-                                new AlbumInfoDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
+                                new PropertyDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
                             }
                         }
                     }
                 }
-            } else if (event instanceof MediaChangedEvent) {
+            } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaEventTask(this, event, null));
+                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
-                if (event instanceof AlbumsLoadedEvent) {
+                if (event instanceof ItemsUpdateEvent) {
                     if (isAdded() && getContext() != null) {
                         try {
                             // A fresh load is requested only when the event asks for a refresh and
                             // no load is pending. The album list is updated from the event either
                             // way.
-                            if (((AlbumsLoadedEvent) event).shouldRefresh && !pendingLoad) {
-                                loadAlbums(((AlbumsLoadedEvent) event).albums);
+                            if (((ItemsUpdateEvent) event).checked && !pendingLoad) {
+                                loadAlbums(((ItemsUpdateEvent) event).items);
                             }
-                            updateAlbums(((AlbumsLoadedEvent) event).albums);
+                            updateAlbums(((ItemsUpdateEvent) event).items);
                             // Marks that albums have arrived and hides the progress bar (8 is
                             // View.GONE).
                             albumsRefreshed = true;
@@ -1460,7 +1491,7 @@ public final class GalleryFragment extends BaseEventFragment {
                             System.out.println((Object) message);
                         }
                     }
-                } else if (event instanceof RefreshAdapterEvent && isAdded()) {
+                } else if (event instanceof RefreshEvent && isAdded()) {
                     RecyclerView.Adapter recyclerAdapter = albumAdapter;
                     if (recyclerAdapter != null) {
                         recyclerAdapter.notifyDataSetChanged();
@@ -1723,11 +1754,11 @@ public final class GalleryFragment extends BaseEventFragment {
         if (isAdded() && getActivity() != null) {
             LiveData albumsLiveData = getHomeViewModel().albumsLiveData;
             FragmentActivity activity = requireActivity();
-            AlbumsAction albumsObserver = new AlbumsAction(this, 9);
+            AlbumsFragmentLambda albumsObserver = new AlbumsFragmentLambda(this, 9);
             albumsLiveData.observe(activity, new LambdaObserver(21, albumsObserver));
             LiveData hasMedia = getHomeViewModel().hasMedia;
             FragmentActivity activity1 = requireActivity();
-            AlbumsAction mediaObserver = new AlbumsAction(this, 10);
+            AlbumsFragmentLambda mediaObserver = new AlbumsFragmentLambda(this, 10);
             hasMedia.observe(activity1, new LambdaObserver(21, mediaObserver));
         }
         // Items selected in the view model for an earlier view are dropped.
@@ -1752,7 +1783,7 @@ public final class GalleryFragment extends BaseEventFragment {
             String updates = getString(R.string.home_top_updates);
             features.add(new FeatureModel(updates, R.drawable.ic_home_news_update));
             Context context = requireContext();
-            AlbumsAction featureClick = new AlbumsAction(this, 0);
+            AlbumsFragmentLambda featureClick = new AlbumsFragmentLambda(this, 0);
             featureAdapter = new FeatureAdapter(context, features, featureClick);
             FragmentAlbumBinding currentBinding = binding;
             if (currentBinding != null) {
@@ -1791,7 +1822,7 @@ public final class GalleryFragment extends BaseEventFragment {
                             if (featuresView != null) {
                                 // Posted so that it runs after the list has been laid out with its
                                 // adapter.
-                                featuresView.post(new ScrollRestoreRunnable(this, layoutManager));
+                                featuresView.post(new ScrollToLastItemTask(this, layoutManager));
                             }
                         }
                     }
@@ -1810,8 +1841,8 @@ public final class GalleryFragment extends BaseEventFragment {
             // The adapter starts with a copy of any albums already loaded, or an empty list when
             // none are.
             albums.addAll(currentAlbums == null ? new ArrayList() : currentAlbums);
-            AlbumsAction albumClick = new AlbumsAction(this, 1);
-            AlbumsCallback albumCallback = new AlbumsCallback(this, 0);
+            AlbumsFragmentLambda albumClick = new AlbumsFragmentLambda(this, 1);
+            AlbumActionLambda albumCallback = new AlbumActionLambda(this, 0);
             albumAdapter = new AlbumAdapter(activity, albums, albumClick, albumCallback);
             if (isAdded() && getContext() != null) {
                 FragmentAlbumBinding currentBinding2 = binding;
@@ -1830,49 +1861,49 @@ public final class GalleryFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                AppUtils.setSafeClickListener(portraitLay, new AlbumsAction(this, 2));
+                AppUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsAction(this, 3));
+                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                AppUtils.setSafeClickListener(animatedLayout, new AlbumsAction(this, 4));
+                AppUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                AppUtils.setSafeClickListener(momentLay, new AlbumsAction(this, 5));
+                AppUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                AppUtils.setSafeClickListener(burstLayout, new AlbumsAction(this, 6));
+                AppUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsAction(this, 7));
+                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                AppUtils.setSafeClickListener(newsMarquee, new AlbumsAction(this, 8));
+                AppUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
         if (AppUtils.isFragmentActive(this)) {
