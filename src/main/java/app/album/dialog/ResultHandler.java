@@ -38,7 +38,7 @@ import app.gallery.event.DetachEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.prefs2.StringPref;
-import app.binding.LayoutBinding;
+import app.binding.CompositeBinding;
 import app.analytics.AnalyticsLogger;
 import app.color.ResultCallback;
 import app.compat.ColorResolver;
@@ -140,7 +140,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                 int checkSelfPermission2 = ColorResolver.checkSelfPermission(mapActivity, "android.permission.ACCESS_COARSE_LOCATION");
                 // 0 is PERMISSION_GRANTED, so either fine or coarse location is enough.
                 if (checkSelfPermission == 0 || checkSelfPermission2 == 0) {
-                    LayoutBinding layoutBinding = mapActivity.binding;
+                    CompositeBinding layoutBinding = mapActivity.binding;
                     if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -226,7 +226,7 @@ public final class ResultHandler implements ResultCallback, ActivityResultCallba
                             }
                             // A missing list parses to null and becomes an empty array. Malformed
                             // JSON throws and is caught below, so the list is left unchanged.
-                            String[] strArr = (String[]) gson.fromJson(String[].class, value);
+                            String[] strArr = (String[]) gson.fromJson(value, String[].class);
                             if (strArr == null) {
                                 strArr = new String[0];
                             }

@@ -60,7 +60,7 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                     String string = largeVideoActivity.getResources().getString(R.string.delete);
                     binding.titleText.setText(string);
                     largeVideoActivity.getBinding().titleText.setClickable(false);
-                    largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.select_all));
+                    largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     ContentListBinding binding2 = largeVideoActivity.getBinding();
                     ColorStateList colorStateList = ColorResolver.getColorStateList(largeVideoActivity, R.color.btn_delete_disable);
                     binding2.titleText.setBackgroundTintList(colorStateList);
@@ -120,9 +120,9 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                         i2 = arrayList6.size();
                     }
                     if (size == i2) {
-                        largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.unselect_all));
+                        largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.unselect_all));
                     } else {
-                        largeVideoActivity.getBinding().selectAllLayout.selectAll.setText(largeVideoActivity.getResources().getString(R.string.select_all));
+                        largeVideoActivity.getBinding().toolbarBinding.selectAllText.setText(largeVideoActivity.getResources().getString(R.string.select_all));
                     }
                     ContentListBinding binding7 = largeVideoActivity.getBinding();
                     ColorStateList colorStateList2 = ColorResolver.getColorStateList(largeVideoActivity, R.color.dark_blue);
@@ -137,7 +137,7 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String string5 = largeVideoActivity.getResources().getString(R.string.permanent_delete_video_sub_title);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                LargeVideoNoOpAction noOpAction = LargeVideoNoOpAction.noOp;
+                NoOpFunction noOpAction = NoOpFunction.noOp;
                 LargeVideoDeleteAction deleteAction = new LargeVideoDeleteAction(largeVideoActivity, 1);
                 new MultiModeDialog(largeVideoActivity, string4, string5, noOpAction, deleteAction).show();
                 return unit;
@@ -195,7 +195,7 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                     View btnVideoDel = largeVideoActivity.getBinding().titleText;
                     Intrinsics.checkNotNullExpressionValue(btnVideoDel, "btnVideoDel");
                     btnVideoDel.setVisibility(8);
-                    View selectAll = largeVideoActivity.getBinding().selectAllLayout.selectAll;
+                    View selectAll = largeVideoActivity.getBinding().toolbarBinding.selectAllText;
                     Intrinsics.checkNotNullExpressionValue(selectAll, "selectAll");
                     selectAll.setVisibility(8);
                     View progressBar2 = largeVideoActivity.getBinding().containerFrame;

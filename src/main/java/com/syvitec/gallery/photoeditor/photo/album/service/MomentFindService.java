@@ -18,24 +18,24 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.functions.Callback;
-import app.jobs.CancellableTask;
-import app.jobs.CompletableTask;
-import app.jobs.LaunchedTask;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.runnables.SearchRunnable;
-import app.scope.BackgroundScope;
-import app.tasks.MomentFindTask;
+import app.coroutine2.TaskRunnable;
+import kotlinx.coroutines.GlobalScope;
+import app.gallery.find.MomentFindInitCoroutine;
 
 public final class MomentFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
-    public LaunchedTask launchedTask;
-    public CompletableTask parentTask;
-    public CompletableTask searchTask;
-    public int processedCount;
+    public Job launchedTask;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
+    /** Labels left out of the moments (array excludeMemories). */
+    public String[] paths;
     public ExecutorService executor;
     public String[] projection;
 
@@ -70,8 +70,8 @@ public final class MomentFindService extends Service {
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit throws.
      */
-    public final void searchImages(ArrayList imagesList, Callback startSearchImage) {
-        if (this.searchTask != null) {
+    public final void searchImages(ArrayList imagesList, Function0 startSearchImage) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -81,7 +81,7 @@ public final class MomentFindService extends Service {
                         if (executorService3 == null) {
                             return;
                         }
-                        executorService3.submit(new SearchRunnable(18, this, imagesList, startSearchImage));
+                        executorService3.submit(new TaskRunnable(18, this, imagesList, startSearchImage));
                         return;
                     } catch (RejectedExecutionException e) {
                         System.out.println((Object) e.getMessage());
@@ -107,28 +107,28 @@ public final class MomentFindService extends Service {
     @Override
     public final void onDestroy() {
         // Tasks are cancelled first. The executor is then shut down so no new batches are
-        // accepted, and searchTask is cleared last. After this, searchImages runs the callback
+        // accepted, and findJob is cleared last. After this, searchImages runs the callback
         // directly.
-        CancellableTask launched = this.launchedTask;
+        Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableTask parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
+        this.loaderJob = null;
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdown();
         }
         this.executor = null;
-        CompletableTask search = this.searchTask;
+        Job search = this.findJob;
         if (search != null) {
             search.cancel(null);
         }
-        this.searchTask = null;
+        this.findJob = null;
         stopSelf();
         super.onDestroy();
     }
@@ -136,7 +136,7 @@ public final class MomentFindService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Each start replaces launchedTask, and onDestroy cancels only the most recent one.
-        this.launchedTask = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindTask(this, null));
+        this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindInitCoroutine(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;
