@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
-import app.runtime.ScanStats;
+import app.stats.ScanStats;
 
 /**
  * Frame for a suspended scanApks call. Its fields keep that call's values across a suspension.

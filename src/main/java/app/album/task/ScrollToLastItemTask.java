@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragme
 import app.adapters.MultiViewAdapter;
 import app.checks.RatingMessage;
 import app.prefs2.BooleanPreference;
-import app.binding2.HomeBinding;
+import app.databinding.FragmentAlbumBinding;
 
 /**
  * Type 0 scrolls the features list to its last item once, then schedules type 1. Type 1 scrolls
@@ -59,7 +59,7 @@ public final class ScrollToLastItemTask implements Runnable {
                     if (itemCount > 0) {
                         layoutManager.Oooooo(itemCount - 1);
                         // afterwards scroll the features list back to its start
-                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(layoutManager, albumsFragment), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(albumsFragment, layoutManager), 500L);
                     }
                     // Clearing the flag keeps this scroll from repeating on later runs.
                     BooleanPreference albumsScrollPosition2 = albumsFragment.getPreferenceStore().getAlbumsScrollPosition();
@@ -72,10 +72,10 @@ public final class ScrollToLastItemTask implements Runnable {
                 return;
             default:
                 int i3 = AlbumsFragment.initMarker;
-                HomeBinding homeBinding = albumsFragment.binding;
+                FragmentAlbumBinding homeBinding = albumsFragment.binding;
                 // Type 1 needs the binding to still be set when the delayed task fires.
                 RatingMessage.checkNotNull(homeBinding);
-                RecyclerView recyclerView2 = homeBinding.tabRecycler;
+                RecyclerView recyclerView2 = homeBinding.rvFeaturesLists;
                 layoutManager.oo000o(recyclerView2, 0);
                 return;
         }

@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.binding.RecycleScreenBinding;
+import app.binding.CompositeBinding;
 import app.remoteconfig2.RemoteConfigProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                 ArrayList updatedItems = new ArrayList(this.items);
                 // With no adapter, the placeholder step and the adapter update are skipped. The
                 // view model, views, events and toast are still updated.
-                RecycleBinAdapter adapter = this.activity.recycleAdapter;
+                RecycleBinAdapter adapter = this.activity.adapter;
                 if (adapter != null) {
                     ArrayList currentItems = adapter.items;
                     // The placeholder is carried over only when all of these hold: the adapter
@@ -79,7 +79,7 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                         boolean nativeAdEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                         DebugLog.logValue("getFirebaseConfigBoolean: ", configKey, " : ", nativeAdEnabled, "message");
                         if (nativeAdEnabled) {
-                            RecycleBinAdapter adAdapter = this.activity.recycleAdapter;
+                            RecycleBinAdapter adAdapter = this.activity.adapter;
                             if (adAdapter != null) {
                                 // Find the position of the native ad placeholder
                                 Iterator it = adAdapter.items.iterator();
@@ -97,10 +97,10 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                                     break;
                                 }
                                 if (adIndex != -1) {
-                                    RecycleBinAdapter checkedAdapter = this.activity.recycleAdapter;
+                                    RecycleBinAdapter checkedAdapter = this.activity.adapter;
                                     Intrinsics.checkNotNull(checkedAdapter);
                                     if (adIndex < checkedAdapter.items.size()) {
-                                        RecycleBinAdapter sourceAdapter = this.activity.recycleAdapter;
+                                        RecycleBinAdapter sourceAdapter = this.activity.adapter;
                                         Intrinsics.checkNotNull(sourceAdapter);
                                         // After a delete, the placeholder moves to the top of the
                                         // new list.
@@ -111,36 +111,36 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                         }
                     }
                 }
-                RecycleBinAdapter targetAdapter = this.activity.recycleAdapter;
+                RecycleBinAdapter targetAdapter = this.activity.adapter;
                 if (targetAdapter != null) {
                     targetAdapter.items = updatedItems;
                 }
-                this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
-                RecycleScreenBinding binding = this.activity.binding;
+                this.activity.getViewModel().result.setValue(this.items);
+                CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
-                    RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
+                    RecycleBinAdapter shownAdapter = this.activity.adapter;
                     ArrayList shownItems;
                     // This check reads the adapter list, which includes the placeholder when one
                     // was carried over.
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         emptyLayout.setVisibility(8);
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(0);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
                         Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(0);
                     } else {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(0);
                         // Called only when the binding exists and the adapter list is missing or
                         // empty.
                         this.activity.onRecycleBinEmpty();
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(8);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
@@ -159,7 +159,7 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
             }
             default: {
                 ArrayList updatedItems = new ArrayList(this.items);
-                RecycleBinAdapter adapter = this.activity.recycleAdapter;
+                RecycleBinAdapter adapter = this.activity.adapter;
                 if (adapter != null) {
                     ArrayList currentItems = adapter.items;
                     if (currentItems != null && currentItems.size() > 0 && !updatedItems.isEmpty() && !GalleryUtils.isAdFree2(this.activity) && GalleryUtils.isInternetAvailable(this.activity)) {
@@ -167,7 +167,7 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                         boolean nativeAdEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey);
                         DebugLog.logValue("getFirebaseConfigBoolean: ", configKey, " : ", nativeAdEnabled, "message");
                         if (nativeAdEnabled) {
-                            RecycleBinAdapter adAdapter = this.activity.recycleAdapter;
+                            RecycleBinAdapter adAdapter = this.activity.adapter;
                             if (adAdapter != null) {
                                 // Find the position of the native ad placeholder
                                 Iterator it = adAdapter.items.iterator();
@@ -185,10 +185,10 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                                     break;
                                 }
                                 if (adIndex != -1) {
-                                    RecycleBinAdapter checkedAdapter = this.activity.recycleAdapter;
+                                    RecycleBinAdapter checkedAdapter = this.activity.adapter;
                                     Intrinsics.checkNotNull(checkedAdapter);
                                     if (adIndex < checkedAdapter.items.size()) {
-                                        RecycleBinAdapter sourceAdapter = this.activity.recycleAdapter;
+                                        RecycleBinAdapter sourceAdapter = this.activity.adapter;
                                         Intrinsics.checkNotNull(sourceAdapter);
                                         // After a restore, the placeholder keeps the index it had
                                         // in the old adapter list.
@@ -199,31 +199,31 @@ public final class RecycleBinUpdateAction extends Lambda implements Function0 {
                         }
                     }
                 }
-                RecycleBinAdapter targetAdapter = this.activity.recycleAdapter;
+                RecycleBinAdapter targetAdapter = this.activity.adapter;
                 if (targetAdapter != null) {
                     targetAdapter.items = updatedItems;
                 }
-                this.activity.getRecycleViewModel().itemsLiveData.setValue(this.items);
-                RecycleScreenBinding binding = this.activity.binding;
+                this.activity.getViewModel().result.setValue(this.items);
+                CompositeBinding binding = this.activity.binding;
                 if (binding != null) {
-                    RecycleBinAdapter shownAdapter = this.activity.recycleAdapter;
+                    RecycleBinAdapter shownAdapter = this.activity.adapter;
                     ArrayList shownItems;
                     if (shownAdapter != null && (shownItems = shownAdapter.items) != null && !shownItems.isEmpty()) {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(8);
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(0);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;
                         Intrinsics.checkNotNullExpressionValue(deleteBtn, "deleteBtn");
                         deleteBtn.setVisibility(0);
                     } else {
-                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.emptyLayout;
+                        LinearLayoutCompat emptyLayout = (LinearLayoutCompat) binding.quaternaryTarget;
                         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                         emptyLayout.setVisibility(0);
                         this.activity.onRecycleBinEmpty();
-                        RecyclerView imageRecycler = (RecyclerView) binding.imageRecycler;
+                        RecyclerView imageRecycler = (RecyclerView) binding.bottomLeftRadius;
                         Intrinsics.checkNotNullExpressionValue(imageRecycler, "imageRecycler");
                         imageRecycler.setVisibility(8);
                         View deleteBtn = ((EditorToolbarBinding) binding.contentView).deleteButton;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
-import app.binding.RecycleActivityBinding;
+import app.binding.CompositeBinding;
 import app.binding2.EditorToolbarBinding;
 import app.loading.LoadingDialog;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -24,16 +24,16 @@ import java.util.Objects;
  */
 public final class SelectAllClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecycleActivityBinding viewBinding;
+    public final CompositeBinding viewBinding;
     public final RecycleActivity recycleActivity;
 
-    public SelectAllClickListener(RecycleActivityBinding binding, RecycleActivity activity) {
+    public SelectAllClickListener(CompositeBinding binding, RecycleActivity activity) {
         this.mode = 0;
         this.viewBinding = binding;
         this.recycleActivity = activity;
     }
 
-    public SelectAllClickListener(RecycleActivity activity, RecycleActivityBinding binding) {
+    public SelectAllClickListener(RecycleActivity activity, CompositeBinding binding) {
         this.mode = 1;
         this.recycleActivity = activity;
         this.viewBinding = binding;
@@ -41,7 +41,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecycleActivityBinding binding;
+        CompositeBinding binding;
         RecycleActivity activity;
         
         switch (mode) {
@@ -50,7 +50,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 activity = this.recycleActivity;
                 
                 SwitchCompat switchCompat = (SwitchCompat) binding.imageView;
-                RecycleActivityBinding activityBinding = activity.binding;
+                CompositeBinding activityBinding = activity.binding;
                 // The state is read through activity.binding, not the stored binding. If either
                 // one is null, this counts as unchecked and the switch becomes checked. setChecked
                 // notifies the switch's checked-change listener when the state changes.
@@ -69,12 +69,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 binding = this.viewBinding;
                 
                 // Any loading dialog is hidden before the selection changes.
-                LoadingDialog loading = activity.loading;
+                LoadingDialog loading = activity.loadingDialog;
                 if (loading != null) {
                     loading.hide();
                 }
                 
-                Object value = activity.getItemsViewModel().allItemsLive.getValue();
+                Object value = activity.getViewModel().result.getValue();
                 // allItemsLive must hold a list here; a null value throws NullPointerException.
                 Objects.requireNonNull(value);
                 int totalItems = ((ArrayList) value).size();
@@ -95,7 +95,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     AnalyticsLogger.logEvent(null, deselectEvent);
                     
                     if (adapter != null) {
-                        adapter.allSelected = false;
+                        adapter.selectMode = false;
                     }
                     
                     if (adapter != null) {
@@ -117,7 +117,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     
                     // Leaving selection mode hides the select-media stub and the select-all text
                     // and shows the delete button again.
-                    ViewStub stubView = (ViewStub) binding.selectMediaLayoutStub;
+                    ViewStub stubView = (ViewStub) binding.layoutView;
                     stubView.setVisibility(8);
 
                     TextView selectAllView = ((EditorToolbarBinding) binding.contentView).selectAllText;
@@ -144,7 +144,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     if (adapter != null) {
                         ArrayList selectedItemsList = adapter.selectedItems;
                         if (selectedItemsList != null) {
-                            Object allItems = activity.getItemsViewModel().allItemsLive.getValue();
+                            Object allItems = activity.getViewModel().result.getValue();
                             Objects.requireNonNull(allItems);
                             selectedItemsList.addAll((Collection) allItems);
                         }

@@ -17,8 +17,8 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 import com.storylibrary.presentation.storyviewphoto.view.StoryViewPhotoActivity;
 import com.zenlavex.service.FloatingViewService;
 
-import app.animation.AnimatorUpdateAction;
-import app.binding.RecycleBinding;
+import app.animation.AnimationUpdateListener;
+import app.binding.CompositeBinding;
 import app.floating.FloatingViewBinding;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
@@ -80,11 +80,11 @@ public final class ViewActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 RecycleActivity recycleActivity = (RecycleActivity) obj;
-                RecycleBinding recycleBinding = recycleActivity.binding;
+                CompositeBinding recycleBinding = recycleActivity.binding;
                 ToolbarBinding toolbarBinding;
                 // A null binding or toolbar skips the change without error. The action view is
                 // made clickable again only if it exists.
-                if (recycleBinding != null && (toolbarBinding = (ToolbarBinding) recycleBinding.toolbar) != null) {
+                if (recycleBinding != null && (toolbarBinding = (ToolbarBinding) recycleBinding.contentView) != null) {
                     view = toolbarBinding.actionView;
                 }
                 if (view != null) {
@@ -97,7 +97,7 @@ public final class ViewActionRunnable implements Runnable {
                 // The animation starts from the green view's current height. Before layout that
                 // height is 0, so the view would grow from 0 to the shrunk size.
                 ValueAnimator ofInt = ValueAnimator.ofInt(junkClearedActivity.getBinding().getGreenView().getHeight(), junkClearedActivity.getResources().getDimensionPixelSize(R.dimen.shrunk_green_view_height));
-                ofInt.addUpdateListener(new AnimatorUpdateAction(junkClearedActivity, 10));
+                ofInt.addUpdateListener(new AnimationUpdateListener(junkClearedActivity, 10));
                 ofInt.setDuration(800L);
                 ofInt.setInterpolator(new AccelerateDecelerateInterpolator());
                 ofInt.start();
@@ -165,7 +165,7 @@ public final class ViewActionRunnable implements Runnable {
                         multiProgressBar.drawnProgress = barProgressListener.maxProgress;
                         FinishListener finishListener = multiProgressBar.finishListener;
                         if (finishListener != null) {
-                            finishListener.onFinish();
+                            finishListener.onFinished();
                         }
                         z = true;
                     }
