@@ -21,7 +21,7 @@ import app.gallery.item.LanguageItem;
 import app.gallery.task.GalleryUtils;
 import app.image.load.LocaleUtils;
 import app.language.LanguageAdapter;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.prefs2.StringPref;
 import app.result.ErrorState;
 import app.result.ExceptionState;
@@ -231,7 +231,7 @@ public final class LanguageSelectionCallback extends Lambda implements Function1
                 // This is the action string of Settings.ACTION_SETTINGS. Nothing is launched when
                 // resultLauncher is null.
                 Intent intent = new Intent("android.settings.SETTINGS");
-                ActivityLauncher activityLauncher = languageSelectionActivity.resultLauncher;
+                ActivityResultLauncher activityLauncher = languageSelectionActivity.resultLauncher;
                 if (activityLauncher != null) {
                     activityLauncher.launch(intent, null);
                     return;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
 import app.gallery.repository.GalleryRepository;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.media.actions.SortComparator;
 
 /**
@@ -121,7 +121,7 @@ public final class LoadPlacesCoroutine extends SuspendLambda implements Function
             // On failure, the albums built so far are still posted.
             System.out.println((Object) e2.getMessage());
         }
-        BooleanLiveData placeAlbums = repository.store2;
+        MutableLiveData placeAlbums = repository.store2;
         // The result is posted as a new list even when it is empty, so observers always receive a
         // fresh value.
         Collection sorted = (Collection) CollectionsKt.sortedWith(albums, new SortComparator(22));
