@@ -192,7 +192,7 @@ class RewardAdManager {
                             IMPR_EVENT = "f_impr"
                             CLICK_EVENT = "f_click"
 
-                            (AnalyticsConfig.adIdOverrides ?: AdIdRegistry.adIdMap)[key]?.firstId
+                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.firstId
                         } else {
                             REQUEST_EVENT = "b_request"
                             FILL_TO_LOAD_EVENT = "b_ftl"
@@ -203,7 +203,7 @@ class RewardAdManager {
                             IMPR_EVENT = "b_impr"
                             CLICK_EVENT = "b_click"
 
-                            (AnalyticsConfig.adIdOverrides ?: AdIdRegistry.adIdMap)[key]?.backId
+                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.backId
                         }
 
 
@@ -357,7 +357,7 @@ class RewardAdManager {
                             IMPR_EVENT = "f_impr"
                             CLICK_EVENT = "f_click"
 
-                            (AnalyticsConfig.adIdOverrides ?: AdIdRegistry.adIdMap)[key]?.firstId
+                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.firstId
                         } else {
                             REQUEST_EVENT = "b_request"
                             FILL_TO_LOAD_EVENT = "b_ftl"
@@ -368,7 +368,7 @@ class RewardAdManager {
                             IMPR_EVENT = "b_impr"
                             CLICK_EVENT = "b_click"
 
-                            (AnalyticsConfig.adIdOverrides ?: AdIdRegistry.adIdMap)[key]?.backId
+                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.backId
                         }
 
                         adModels[key]!!.isAdLoading = true

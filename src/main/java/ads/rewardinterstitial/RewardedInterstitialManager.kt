@@ -131,7 +131,7 @@ object RewardedInterstitialManager {
                 }
 
                 val defaultIdMap = AdIdRegistry.defaultIdMap
-                val idMap = AnalyticsConfig.adIdMap
+                val idMap = AnalyticsConfig.rewardIntAdIdModelMap
                 var adId: String?
                 if (primaryLoad) {
                     requestEventKey = "f_request"
@@ -158,7 +158,7 @@ object RewardedInterstitialManager {
                 }
                 // Logged before the id check, so a request event is recorded even when the id
                 // turns out missing.
-                AnalyticsConfig.centralLog.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
+                AnalyticsConfig.eventFunction.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
 
                 if (adId.isNullOrEmpty()) {
                     if (AnalyticsConfig.debugEnabled) {
@@ -173,7 +173,7 @@ object RewardedInterstitialManager {
 
                 // The timer is started once and bounds the wait by Ad_WaitTimer_MAX_TIME.
                 if (!timerRunning) {
-                    countdownTimer = RewardedAdWaitTimer(adName, activity, AnalyticsConfig.Ad_WaitTimer_MAX_TIME, 1)
+                    countdownTimer = RewardedAdWaitTimer(adName, activity, AnalyticsConfig.timeoutMillis, 1)
                     countdownTimer!!.start()
                     timerRunning = true
                 }
@@ -182,7 +182,7 @@ object RewardedInterstitialManager {
             // A load is already in progress: only make sure the wait timer runs
             if (adModels[adName]?.isAdLoading == true && adModels[adName]?.mRewardedInterstitialAd == null) {
                 if (!timerRunning) {
-                    countdownTimer = RewardedAdWaitTimer(adName, activity, AnalyticsConfig.Ad_WaitTimer_MAX_TIME, 1)
+                    countdownTimer = RewardedAdWaitTimer(adName, activity, AnalyticsConfig.timeoutMillis, 1)
                     countdownTimer!!.start()
                     timerRunning = true
                 }
@@ -228,7 +228,7 @@ object RewardedInterstitialManager {
                 }
 
                 val defaultIdMap = AdIdRegistry.defaultIdMap
-                val idMap = AnalyticsConfig.adIdMap
+                val idMap = AnalyticsConfig.rewardIntAdIdModelMap
                 var adId: String?
                 if (primaryLoad) {
                     requestEventKey = "f_request"
@@ -263,7 +263,7 @@ object RewardedInterstitialManager {
                 } else {
                     // Unlike the dialog path, the request event is only logged once an id is
                     // found.
-                    AnalyticsConfig.centralLog.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
+                    AnalyticsConfig.eventFunction.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
                     RewardedInterstitialAd.load(
                         activity,
                         adId,

@@ -135,9 +135,9 @@ object InterstitialAdHelper {
             dismissKey = "f_dismiss"
             impressionKey = "f_impr"
             clickKey = "f_click"
-            // Ids from AnalyticsConfig.adIdModels take precedence, and AdIdRegistry.adIdMap is
+            // Ids from AnalyticsConfig.interstitialAdIdModelMap take precedence, and AdIdRegistry.adIdMap is
             // used only when that is null.
-            mAdId = (AnalyticsConfig.adIdModels
+            mAdId = (AnalyticsConfig.interstitialAdIdModelMap
                 ?: AdIdRegistry.adIdMap)[adId]?.firstId
         } else {
             requestKey = "b_request"
@@ -148,7 +148,7 @@ object InterstitialAdHelper {
             dismissKey = "b_dismiss"
             impressionKey = "b_impr"
             clickKey = "b_click"
-            mAdId = (AnalyticsConfig.adIdModels
+            mAdId = (AnalyticsConfig.interstitialAdIdModelMap
                 ?: AdIdRegistry.adIdMap)[adId]?.backId
         }
 

@@ -44,6 +44,17 @@ public abstract class AnalyticsConfig {
 
     public static Map customParams = null;
 
+    // Ad unit ids and options that AdModuleController's setters give the loaders.
+    public static Map<String, AdIdModel> nativeAdIdModelMap = null;
+    public static Map<String, AdIdModel> interstitialAdIdModelMap = null;
+    public static Map<String, AdIdModel> rewardIntAdIdModelMap = null;
+    public static Map<String, AdIdModel> rewardAdIdsMap = null;
+    public static Map<String, AdIdModel> bannerAdIdModelMap = null;
+    public static AdIdModel splashBannerAdIdModel;
+    public static AdIdModel openAdIdModel;
+    public static ArrayList<String> testDeviceAdIds = new ArrayList<>();
+    public static Map<String, Object> fullScreenAdDialogData = null;
+
     static {
         eventFunction = IgnoredEventFunction7.instance;
         eventSink = IgnoredEventFunction6.instance;

@@ -116,7 +116,7 @@ object BannerAds2 {
                 val defaultAdIds = AdIdRegistry.getDefaultAdIds()
                 // A custom map replaces the defaults entirely rather than merging with them. A key
                 // missing from it gives a null id.
-                val adMap = AnalyticsConfig.customAdIdMap ?: defaultAdIds
+                val adMap = AnalyticsConfig.bannerAdIdModelMap ?: defaultAdIds
 
                 // The destructuring order must match the AdsLayouts component order. isForFirst
                 // selects the first id with "f_" event names, otherwise the back id with "b_"
@@ -274,7 +274,7 @@ object BannerAds2 {
                         )
                     ) "ads_banner" else "ads_banner_$adsNameKey"
                 val defaultAdIds = AdIdRegistry.getDefaultAdIds()
-                val adMap = AnalyticsConfig.customAdIdMap ?: defaultAdIds
+                val adMap = AnalyticsConfig.bannerAdIdModelMap ?: defaultAdIds
 
                 val (adID, requestName, firebaseRequestName, loadName,
                     openName, closeName, impression,

@@ -73,7 +73,7 @@ object SafeBannerAds {
                         bannerClickEvent = "f_click"
                         // A null secondary config yields an empty id, which ends in adFailed
                         // below.
-                        bannerAdId = (AnalyticsConfig.adIdSecondaryBanner ?: AdIdModel("", "")).firstId
+                        bannerAdId = (AnalyticsConfig.splashBannerAdIdModel ?: AdIdModel("", "")).firstId
                     } else {
                         bannerRequestEvent = "b_request"
                         bannerFailedEvent = "b_ftl"
@@ -82,7 +82,7 @@ object SafeBannerAds {
                         bannerCloseEvent = "b_close"
                         bannerImprEvent = "b_impr"
                         bannerClickEvent = "b_click"
-                        bannerAdId = (AnalyticsConfig.adIdSecondaryBanner ?: AdIdModel("", "")).backId
+                        bannerAdId = (AnalyticsConfig.splashBannerAdIdModel ?: AdIdModel("", "")).backId
                     }
 
                     if (bannerAdId.isNotEmpty()) {

@@ -31,9 +31,9 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
     public final void onInitializationComplete(InitializationStatus status) {
         // Test ids are applied only when the list is non-empty. Building from the current
         // configuration keeps its other settings.
-        if (!AnalyticsConfig.testDeviceIds.isEmpty()) {
+        if (!AnalyticsConfig.testDeviceAdIds.isEmpty()) {
             RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-            List testDeviceIds = AnalyticsConfig.testDeviceIds;
+            List testDeviceIds = AnalyticsConfig.testDeviceAdIds;
             MobileAds.setRequestConfiguration(builder.setTestDeviceIds(testDeviceIds).build());
         }
         oOOO0O0O.oO0OooOO.DxDJysLV5r c = OooOoOO.HISPj7KHQ7;

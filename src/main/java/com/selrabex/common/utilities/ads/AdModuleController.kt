@@ -620,7 +620,7 @@ class AdModuleController {
         return this
     }
     fun setOtherBannerAdIdModel(adIdModel: AdIdModel): AdModuleController {
-        AnalyticsConfig.otherBannerAdIdModel = adIdModel
+        AnalyticsConfig.adIdBanner = adIdModel
         return this
     }
     fun setOpenAdIdModel(adIdModel: AdIdModel): AdModuleController {

@@ -99,9 +99,9 @@ class AppOpenAdManager {
      * Shows the ad if one isn't already showing.
      */
     fun showAdIfAvailable(activity: Activity, isForeground : Boolean, adFinishListener: AdFinishListener) {
-        // With disableAdsOnNetwork set, a Wi-Fi or cellular connection reports adFreeOrDisabled
+        // For an ad-free user, a Wi-Fi or cellular connection reports adFreeOrDisabled
         // and shows nothing. With no active network, execution falls through.
-        if (AnalyticsConfig.disableAdsOnNetwork) {
+        if (AnalyticsConfig.isAppAdFree) {
             val connectivityManager =
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -173,7 +173,7 @@ class AppOpenAdManager {
                             IMPRESSION = "f_impr"
                             CLICK = "f_click"
 
-                            mAdId = AnalyticsConfig.adIdModel?.firstId
+                            mAdId = AnalyticsConfig.openAdIdModel?.firstId
                         } else {
                             REQUEST = "b_request"
                             FAIL_TO_LOAD = "b_ftl"
@@ -184,7 +184,7 @@ class AppOpenAdManager {
                             IMPRESSION = "b_impr"
                             CLICK = "b_click"
 
-                            mAdId = AnalyticsConfig.adIdModel?.backId
+                            mAdId = AnalyticsConfig.openAdIdModel?.backId
                         }
                         // A null or empty id sends no request and leaves isLoadingAd unchanged.
                         if (mAdId?.isNotEmpty() == true) {
