@@ -21,10 +21,9 @@ import app.ids.AppIdProvider
 import app.panel.ActivityPanelHolder
 import app.remoteconfig.fetchBooleanFromFirebase
 import app.remoteconfig.fetchLongFromFirebase
-import app.remoteconfig.getStringFromFirebaseNormalized
 import app.remoteconfig.getStringNormalized
 import app.utils.isAdFree2
-import app.utils.isNonDevelopmentBuild
+import app.gallery.task.isNonDevelopmentBuild
 import com.selvenor.model.AdInListDataModel
 import com.selvenor.presentation.paywall.activity.PaywallActivity
 import com.selrabex.common.utilities.ads.AdModuleController
@@ -102,7 +101,7 @@ fun configureAdModule(context: Context) = with(context) {
         .setOpenAdEnableInOnResume(resources.getString(R.string.enable_appopen_on_resume).fetchBooleanFromFirebase())
         .setOpenAdIdModel(
             AdIdModel(
-                if (isNonDevelopmentBuild(this)) getStringNormalized(
+                if (isNonDevelopmentBuild()) getStringNormalized(
                     R.string.adid_app_open,
                     R.string.adid_app_open_local
                 ) else getString(
@@ -114,7 +113,7 @@ fun configureAdModule(context: Context) = with(context) {
 
         .setSplashOpenAdIdModel(
             AdIdModel(
-                if (isNonDevelopmentBuild(this)) getStringNormalized(
+                if (isNonDevelopmentBuild()) getStringNormalized(
                     R.string.adid_splash_app_open,
                     R.string.adid_splash_app_open_local
                 ) else getString(
@@ -140,7 +139,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.ADLIB_CONST_APP) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner, R.string.adid_banner_local)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -151,7 +150,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.BANNER_HOME_ID) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_home_screen, R.string.adid_banner_home_screen_local)
                         } else {
                             // In development builds the home, media list and language banners use
@@ -165,7 +164,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.BANNER_IMAGE_EDIT_ID) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_edit_screen, R.string.adid_banner_edit_screen_local)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -176,7 +175,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.BANNER_MEDIA_LIST_ID_EVENT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_media_list, R.string.adid_banner_media_list_screen_local)
                         } else {
                             getString(R.string.adMobBannerAdCollapsiveTestId)
@@ -187,7 +186,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.BANNER_AI_ID_EVENT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_ai, R.string.adid_banner_ai_local)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -199,7 +198,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.APP_LANGUAGE) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_language, R.string.adid_banner_language_local)
                         } else {
                             getString(R.string.adMobBannerAdCollapsiveTestId)
@@ -210,7 +209,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.square_banner) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_rectangle_banner, R.string.adid_rectangle_banner_local)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -219,7 +218,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.NEWS_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_news_banner, R.string.adid_news_bottom_banner)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -229,7 +228,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.FULL_SCREEN_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_full_screen, R.string.adid_banner_full_screen_local)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -237,7 +236,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.CALLER) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_banner_caller, R.string.adid_banner_caller_local)
                         } else {
                             getString(R.string.adMobBannerAdTestId)
@@ -258,7 +257,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.AUTO_INT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_auto_interstitial, R.string.adid_auto_interstitial_local)
                         } else {
                             getString(R.string.adMobInterstitialAdTestId)
@@ -268,7 +267,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.SPL_SCREEN_ACT_EVENT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_interstitial_splash, R.string.adid_interstitial_splash_local)
                         } else {
                             getString(R.string.adMobInterstitialAdTestId)
@@ -277,7 +276,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.BACK) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_interstitial_act_back, R.string.adid_interstitial_act_back_local)
                         } else {
                             getString(R.string.adMobInterstitialAdTestId)
@@ -294,7 +293,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.HOME_EXIT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_interstitial_exit, R.string.adid_interstitial_exit_local)
                         } else {
                             getString(R.string.adMobInterstitialAdTestId)
@@ -306,7 +305,7 @@ fun configureAdModule(context: Context) = with(context) {
             mapOf(
                 resources.getString(R.string.ADLIB_CONST_APP) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native, R.string.adid_native_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -315,7 +314,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.NATIVE_FROM_STORY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_story_native, R.string.adid_story_native_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -327,7 +326,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.NATIVE_FROM_SHORT_VIDEO) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_short_video_native, R.string.adid_short_video_native_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -338,7 +337,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.EXIT_DIALOG_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native_exit, R.string.adid_native_exit_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -348,7 +347,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.APP_LANGUAGE) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native_language, R.string.adid_native_language_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -358,7 +357,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.none_mediaview) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_non_med_native, R.string.adid_non_med_native_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -369,7 +368,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.LANGUAGE_NEWS_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_news_lang_native, R.string.adid_news_language_native)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -378,7 +377,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.REEL_NEWS_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_news_full_native, R.string.adid_news_fullscreen_native)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -388,7 +387,7 @@ fun configureAdModule(context: Context) = with(context) {
 
                 resources.getString(R.string.FULL_SCREEN_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native_full_screen, R.string.adid_native_fscr)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -398,7 +397,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.BANNER_MEDIA_LIST_ID_EVENT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native_medialist, R.string.adid_native_med_list)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -407,7 +406,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.CALLER) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native_caller, R.string.adid_native_caller_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -417,8 +416,8 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.REMOVE_JUNK_ACT_EVENT) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
-                            getStringFromFirebaseNormalized(R.string.adid_native_rm_junk, R.string.adid_native_rm_junk_local)
+                        if (isNonDevelopmentBuild()) {
+                            getStringNormalized(R.string.adid_native_rm_junk, R.string.adid_native_rm_junk_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
                         }
@@ -426,7 +425,7 @@ fun configureAdModule(context: Context) = with(context) {
                     ),
                 resources.getString(R.string.ONBOARD_KEY) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_native_onboarding, R.string.adid_native_onboarding_local)
                         } else {
                             getString(R.string.adMobNativeAdTestId)
@@ -439,12 +438,12 @@ fun configureAdModule(context: Context) = with(context) {
             mapOf(
                 resources.getString(R.string.ADLIB_CONST_APP) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_reward, R.string.adid_reward_local)
                         } else {
                             getString(R.string.adMobRewardTestId)
                         },
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.back_adid_reward, R.string.back_adid_reward_local)
                         } else {
                             getString(R.string.adMobRewardTestId)
@@ -456,12 +455,12 @@ fun configureAdModule(context: Context) = with(context) {
             mapOf(
                 resources.getString(R.string.ADLIB_CONST_APP) to
                     AdIdModel(
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             getStringNormalized(R.string.adid_reward_interstitial, R.string.adid_reward_interstitial_local)
                         } else {
                             getString(R.string.adMobRewardInterstitialTestId)
                         },
-                        if (isNonDevelopmentBuild(this)) {
+                        if (isNonDevelopmentBuild()) {
                             // As with the reward ads, development builds put the same rewarded
                             // interstitial test id in both fields.
                             getStringNormalized(
