@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -68,8 +69,6 @@ import app.transition.TransitionHelper
 import app.transition.TransitionUtils
 import app.predraw.PreDrawCallback
 import app.support.AdapterUpdateCallback
-import app.support.IntentSenderContract
-import app.support.RequestResultContract
 import app.diffcalc.DiffCalculator
 import app.bus.MessageBus
 import app.adapter.tasks.HolderRunnable
@@ -78,7 +77,7 @@ import app.touch.TouchHandler
 import app.clicks.ItemClickHandler
 import app.observers.FunctionObserver
 import app.binding.ViewFinder
-import app.nativead.NativeAdLayout
+import app.ads.binding.LayoutNativeAdBinding
 
 /**
  * Shows all media in a grid. The item list mixes String date headers, GalleryModel items and an
@@ -156,7 +155,7 @@ class AllMediaFragment : BaseEventFragment() {
                 // The diff is calculated before the adapter's items are replaced. The list is then
                 // copied into a new ArrayList, so later changes to the caller's list do not reach
                 // the adapter.
-                val diffResult = DiffCalculator.calculate(MediaDiffCallback(fragment, list))
+                val diffResult = DiffCalculator.calculate(GalleryDiffCallback(fragment, list))
                 fragment.mediaAdapter?.items = ArrayList(list)
                 diffResult.dispatchTo(AdapterUpdateCallback(fragment.mediaAdapter!!))
                 (fragment.binding.quaternary as ProgressBar).visibility = View.GONE
@@ -185,8 +184,8 @@ class AllMediaFragment : BaseEventFragment() {
                     ConfirmDialogAction(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
                     FragmentAction(fragment, 5)
                 )
-                dialog.setOnDismissListener(DialogDismissListener(1))
-                dialog.setOnCancelListener(DialogCancelListener(1))
+                dialog.setOnDismissListener(ReloadOnDismissListener(1))
+                dialog.setOnCancelListener(CancelDialogListener(1))
                 dialog.show()
             }
         }
@@ -224,7 +223,7 @@ class AllMediaFragment : BaseEventFragment() {
                         missingId = R.id.rl_native_ad
                         val nativeLayout = ViewFinder.findChild(R.id.rl_native_ad, view)
                         if (nativeLayout != null) {
-                            val nativeAdHolder = NativeAdLayout.bind(nativeLayout)
+                            val nativeAdHolder = LayoutNativeAdBinding.bind(nativeLayout)
                             val root = view as FrameLayout
                             binding = ViewState(
                                 root, mediaRecycler, emptyText, fastScroller, gridProgress,
@@ -317,7 +316,7 @@ class AllMediaFragment : BaseEventFragment() {
                     if (manager == null || count != manager.OooOo0o) {
                         manager?.o0000o0o(count)
                         (binding.extra as RecyclerView).requestLayout()
-                        (binding.extra as RecyclerView).post(FragmentRunnable(this, 0))
+                        (binding.extra as RecyclerView).post(AdapterNotifyRunnable(this, 0))
                     }
                 }
             }
@@ -487,7 +486,7 @@ class AllMediaFragment : BaseEventFragment() {
                 }
             }
             event is IndexEvent -> {
-                if (isAdded && event.tabIndex == 1) {
+                if (isAdded && event.index == 1) {
                     clearSelection()
                 }
             }
@@ -527,7 +526,7 @@ class AllMediaFragment : BaseEventFragment() {
                         }
                         // This is launched even when no adapter item matched, in which case index
                         // is -1.
-                        GalleryUtils.mediaScope().launch(block = RefreshItemTask(this, index, null))
+                        GalleryUtils.mediaScope().launch(block = ItemRefreshAction(this, index, null))
                     } catch (ex: Exception) {
                         println(ex.message)
                     }
@@ -705,7 +704,7 @@ class AllMediaFragment : BaseEventFragment() {
                 }
             }
         }
-        (binding.extra as RecyclerView).post(FragmentRunnable(this, 1))
+        (binding.extra as RecyclerView).post(AdapterNotifyRunnable(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -804,7 +803,7 @@ class AllMediaFragment : BaseEventFragment() {
                 launcher = mediaPickerLauncher,
                 onComplete = ListCallback(3, updateList),
                 onCancelled = FragmentAction(this, 0),
-                onCopiesClearedOk = ListResultAction(this, updateList, 0)
+                onCopiesClearedOk = SelectionUpdateAction(this, updateList, 0)
             )
         }
     }
@@ -826,7 +825,7 @@ class AllMediaFragment : BaseEventFragment() {
             launcher = mediaPickerLauncher,
             onComplete = ListCallback(4, updateList),
             onCancelled = FragmentAction(this, 1),
-            onCopiesClearedOk = ListResultAction(this, updateList, 1)
+            onCopiesClearedOk = SelectionUpdateAction(this, updateList, 1)
         )
     }
 
@@ -834,9 +833,9 @@ class AllMediaFragment : BaseEventFragment() {
      * registerForActivityResult must run before the fragment is created. Property initializers
      * satisfy that because they run at construction.
      */
-    val mediaPickerLauncher = registerForActivityResult(IntentSenderContract(), ActivityResultHandler(this, 0))
+    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SdPermissionResultHandler(this, 1))
 
-    val requestLauncher = registerForActivityResult(RequestResultContract(), ActivityResultHandler(this, 1))
+    val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SdPermissionResultHandler(this, 0))
 
     fun scrollToMedia(targetMedia: GalleryModel?) {
         if (targetMedia == null) return

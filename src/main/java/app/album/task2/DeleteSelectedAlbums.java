@@ -1,5 +1,7 @@
 package app.album.task2;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selvenor.model.AlbumModel;
@@ -7,7 +9,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import app.album.adapter.AlbumAdapter2;
-import app.animation.VideoProfileResolver;
 import app.callbacks2.AnalyticsSetup;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -97,13 +98,13 @@ public final class DeleteSelectedAlbums extends SuspendLambda implements Functio
             GalleryUtils.showToast(allAlbumActivity, string2);
         }
         allAlbumActivity.toggleEditMode(true);
-        VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+        ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
         // An unset binding throws here rather than returning silently.
         if (videoProfileResolver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver.resolution;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
         AlbumAdapter2 albumAdapter24 = allAlbumActivity.albumAdapter;
         Collection collection = albumAdapter24 != null ? albumAdapter24.albums : null;

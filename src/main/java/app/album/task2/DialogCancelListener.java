@@ -1,5 +1,9 @@
 package app.album.task2;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
+
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
+
 import android.content.DialogInterface;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
@@ -7,10 +11,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.Aln
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import app.ads.splash.AdBaseActivity;
-import app.animation.VideoProfileResolver;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,11 +36,11 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) this.host;
                 int i = AllAlbumActivity.flag;
                 Intrinsics.checkNotNullParameter(allAlbumActivity, "this$0");
-                VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
                 // Each host holds its toolbar binding in a different field. If binding is not yet
                 // initialized, throwLateinit throws first, so the throw null after it never runs.
                 if (videoProfileResolver != null) {
-                    ((EditorToolbarBinding) videoProfileResolver.toolbar).selectAllText.setEnabled(true);
+                    ((EditorToolbarBinding) videoProfileResolver.toolBarLayout).selectAllText.setEnabled(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,9 +62,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 MediaListActivity mediaListActivity = (MediaListActivity) this.host;
                 int i3 = MediaListActivity.flag;
                 Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
-                MultiLayoutBinding multiLayoutBinding = mediaListActivity.binding;
+                ActivityMediaListBinding multiLayoutBinding = mediaListActivity.binding;
                 if (multiLayoutBinding != null) {
-                    ((EditorToolbarBinding) multiLayoutBinding.extraView).selectAllText.setEnabled(true);
+                    ((EditorToolbarBinding) multiLayoutBinding.toolBarLayout).selectAllText.setEnabled(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import java.util.ArrayList;
 
-import app.binding2.MultiLayoutBinding;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import app.callbacks2.CallbackHub;
 import app.concurrent.AppDispatchers;
 import app.gallery.adapter.GalleryAdapter2;
@@ -65,26 +65,26 @@ public final class MoveCompleteAction extends Lambda
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null)
                     adapter.setItems(models);
-                activity.getViewModel().itemsLiveData.setValue(models);
+                activity.getViewModel().stateHolder.setValue(models);
 
                 GalleryAdapter2 adapter2 = activity.adapter;
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
-                    MultiLayoutBinding mediaListBinding = activity.binding;
+                    ActivityMediaListBinding mediaListBinding = activity.binding;
                     if (mediaListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.emptyLayout;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(View.VISIBLE);
                     activity.showEmptyState();
                 } else {
-                    MultiLayoutBinding indicatorBinding = activity.binding;
+                    ActivityMediaListBinding indicatorBinding = activity.binding;
                     if (indicatorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.emptyLayout;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(8);
                 }
@@ -112,26 +112,26 @@ public final class MoveCompleteAction extends Lambda
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null)
                     adapter.setItems(models);
-                activity.getViewModel().itemsLiveData.setValue(models);
+                activity.getViewModel().stateHolder.setValue(models);
 
                 GalleryAdapter2 adapter2 = activity.adapter;
                 if (adapter2 != null && adapter2.items != null && adapter2.items.isEmpty()) {
-                    MultiLayoutBinding mediaListBinding = activity.binding;
+                    ActivityMediaListBinding mediaListBinding = activity.binding;
                     if (mediaListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mediaListBinding.emptyLayout;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(View.VISIBLE);
                     activity.showEmptyState();
                 } else {
-                    MultiLayoutBinding indicatorBinding = activity.binding;
+                    ActivityMediaListBinding indicatorBinding = activity.binding;
                     if (indicatorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.cropCloseView;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) indicatorBinding.emptyLayout;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                     linearLayoutCompat.setVisibility(8);
                 }

@@ -22,7 +22,7 @@ import app.binder.ViewModelEventBinder
 import app.binding.BindingUtils
 import app.bus.EventKey
 import app.click.ItemClickHandler
-import app.databinding.ActivityAiToolBinding
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding
 import app.dispatch.ActionDispatcher
 import app.editor2.EditorActionListener
 import app.gallery.event.GalleryAction
@@ -50,7 +50,7 @@ class SearchActivity : AdBaseActivity(null) {
         lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(this, 18))
 
     fun getViewModel(): SearchViewModel = viewModelLazy.value as SearchViewModel
-    lateinit var binding: ActivityAiToolBinding
+    lateinit var binding: ActivitySearchBinding
     var searchAdapter: SearchSectionAdapter? = null
     var colorAdapter: MultiViewAdapter? = null
     /**
@@ -91,7 +91,7 @@ class SearchActivity : AdBaseActivity(null) {
                                         val toolBarLayout = BindingUtils.findChildViewById(R.id.toolBarLayout, view)
                                         if (toolBarLayout != null) {
                                             val toolBarBinding = ToolbarBinding.bind(toolBarLayout)
-                                            binding = ActivityAiToolBinding(
+                                            binding = ActivitySearchBinding(
                                                 view as RelativeLayout,
                                                 colorLay,
                                                 colorRecycler,
@@ -175,13 +175,13 @@ class SearchActivity : AdBaseActivity(null) {
         super.onPause()
     }
 
-    override fun onSetup() {
+    override fun onSetupComplete() {
         // Reading value runs deferredInit the first time only. Later calls return the cached
         // result.
         deferredInit.value
     }
 
-    override fun onRegisterEvents() {
+    override fun onCleanup() {
         val viewModel = getViewModel()
         val eventBinder = ViewModelEventBinder(viewModel, 14)
         val eventKey = EventKey(false)
@@ -189,7 +189,7 @@ class SearchActivity : AdBaseActivity(null) {
         ActionDispatcher.dispatch(eventKey)
     }
 
-    override fun onCheckInternetStatus() {
+    override fun onContentReady() {
         val searchEdt = (binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText
         // With text present, the first call only clears the field. The keyboard is hidden and the
         // launch mode checked only once the field is empty.
@@ -205,7 +205,7 @@ class SearchActivity : AdBaseActivity(null) {
         }
     }
 
-    override fun onAppReleased() {
+    override fun onReleaseResources() {
         try {
             if (GalleryUtils.isServiceRunning(this, MemoriesColorFindService::class.java)) {
                 stopService(Intent(this, MemoriesColorFindService::class.java))
