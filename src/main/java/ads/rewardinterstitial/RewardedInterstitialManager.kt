@@ -158,7 +158,7 @@ object RewardedInterstitialManager {
                 }
                 // Logged before the id check, so a request event is recorded even when the id
                 // turns out missing.
-                AnalyticsConfig.eventFunction.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
+                AnalyticsConfig.eventFunction.invoke(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
 
                 if (adId.isNullOrEmpty()) {
                     if (AnalyticsConfig.debugEnabled) {
@@ -263,7 +263,7 @@ object RewardedInterstitialManager {
                 } else {
                     // Unlike the dialog path, the request event is only logged once an id is
                     // found.
-                    AnalyticsConfig.eventFunction.logEvent(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
+                    AnalyticsConfig.eventFunction.invoke(adModels[adName]?.eventName ?: "", requestEventKey, screenName, adId, null, null, null)
                     RewardedInterstitialAd.load(
                         activity,
                         adId,

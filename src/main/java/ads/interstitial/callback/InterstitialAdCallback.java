@@ -56,7 +56,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
         // Each argument repeats the map lookup, so a missing model logs an empty event name and
         // nulls for ad unit, old activity name and adapter class.
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.clickEvent, adPlacement, ((model = adModels.get(adKey)) == null
                         || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
                 (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
@@ -80,7 +80,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
         // This must run before the ad is cleared below, or the ad unit id and adapter class would
         // log as null.
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.dismissEvent, adPlacement, ((model = adModels.get(adKey)) == null
                         || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
                 (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
@@ -130,7 +130,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
       InterstitialAd ad2;
       ResponseInfo responseInfo;
       // Only this event sends the SDK error code; the other events pass null.
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
               ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName
               , InterstitialAdHelper.failedToShowEvent
               , adPlacement, ((model = adModels.get(adKey)) == null
@@ -170,7 +170,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAd ad1;
         InterstitialAd ad2;
         ResponseInfo responseInfo;
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.impressionEvent, adPlacement, ((model = adModels.get(adKey)) == null
                         || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
                 (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
@@ -199,7 +199,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAd mAdInterAd;
         ResponseInfo responseInfo;
         InterstitialAd ad3;
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 ((obj = adModels.get(adKey)) == null || (eventName = obj.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.showEvent, adPlacement,
                 ((adModelKey = adModels.get(adKey)) == null
                         || (ad3 = adModelKey.getMAdInterstitialAd()) == null) ? null :

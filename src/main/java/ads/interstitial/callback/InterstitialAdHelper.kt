@@ -167,7 +167,7 @@ object InterstitialAdHelper {
             loadStartTime = System.currentTimeMillis()
         }
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             adModelMap[adId]?.eventName ?: "",
             requestKey,
             actName,

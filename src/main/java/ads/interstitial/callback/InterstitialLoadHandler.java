@@ -49,7 +49,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         String failEvent = InterstitialAdHelper.failEvent;
         InterstitialAdDataModel oldActModel = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
         String oldActName = oldActModel != null ? oldActModel.getOldActName() : null;
-        AnalyticsConfig.eventFunction.logAdEvent(eventName, failEvent, this.adUnitName, this.adUnitId, oldActName, (String) null, String.valueOf(loadAdError.getCode()));
+        AnalyticsConfig.eventFunction.invoke(eventName, failEvent, this.adUnitName, this.adUnitId, oldActName, (String) null, String.valueOf(loadAdError.getCode()));
         InterstitialAdDataModel interstitialAdDataModel2 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
         if (interstitialAdDataModel2 != null) {
             // Failure stores status 2, clears the loading flag and drops any stored ad. Success
@@ -109,7 +109,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         // Read before the update at the end of this method, so the load event carries the unit
         // name of the previous successful load.
         String oldActName = oldActModel != null ? oldActModel.getOldActName() : null;
-        AnalyticsConfig.eventFunction.logAdEvent(logEventName, loadEvent, this.adUnitName, loadedAdUnitId, oldActName, interstitialAd.getResponseInfo().getMediationAdapterClassName(), (String) null);
+        AnalyticsConfig.eventFunction.invoke(logEventName, loadEvent, this.adUnitName, loadedAdUnitId, oldActName, interstitialAd.getResponseInfo().getMediationAdapterClassName(), (String) null);
         InterstitialAdDataModel interstitialAdDataModel10 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
         String eventName = interstitialAdDataModel10 != null ? interstitialAdDataModel10.getEventName() : null;
         if (eventName == null) {

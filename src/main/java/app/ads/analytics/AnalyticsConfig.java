@@ -5,8 +5,8 @@ import com.selrabex.common.utilities.ads.model.AdIdModel;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.collections.AdIdRegistry;
-import app.functions.AdEventLogger;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function7;
 import kotlin.jvm.functions.Function6;
 
 public abstract class AnalyticsConfig {
@@ -22,7 +22,7 @@ public abstract class AnalyticsConfig {
     public static Map appOpenParams = null;
     public static boolean debugEnabled = true;
 
-    public static AdEventLogger eventFunction = null;
+    public static Function7 eventFunction = null;
 
     public static Function6 eventSink = null;
 
@@ -61,7 +61,7 @@ public abstract class AnalyticsConfig {
     }
 
     /**
-     * Never returns null: an unset map gives AdIdRegistry.EMPTY_MAP.
+     * Never returns null: an unset map gives the empty map.
      */
     public static Map getCustomParams() {
 
@@ -69,6 +69,6 @@ public abstract class AnalyticsConfig {
         if (map != null) {
             return map;
         }
-        return AdIdRegistry.EMPTY_MAP;
+        return MapsKt.emptyMap();
     }
 }

@@ -3,16 +3,16 @@ package app.ads.analytics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.functions.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 
 /**
  * No-op default for AnalyticsConfig.eventFunction: only the first three arguments must be non-null
  * strings, and the last four may be null.
  */
-public final class IgnoredEventFunction7 extends Lambda implements AdEventLogger {
+public final class IgnoredEventFunction7 extends Lambda implements Function7 {
     public static final IgnoredEventFunction7 instance = new IgnoredEventFunction7(7);
 
-    @Override // app.functions.AdEventLogger
+    @Override // Function7
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
         Intrinsics.checkNotNullParameter((String) obj, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((String) obj2, "<anonymous parameter 1>");

@@ -86,7 +86,7 @@ class AppOpenAdManager {
                 if (adId.isNotEmpty()) {
                     // The request is logged under "ads_appopen_spl" before the load starts, so a
                     // request with no load event can be told apart.
-                    AnalyticsConfig.eventFunction.logEvent(
+                    AnalyticsConfig.eventFunction.invoke(
                         "ads_appopen_spl",
                         requestEvent,
                         placement,

@@ -38,7 +38,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         AppOpenAd ad = holder.appOpenAd;
         String unitId = ad != null ? ad.getAdUnitId() : null;
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 "ads_appopen_spl",
                 holder.clickEvent,
                 adTag,
@@ -58,7 +58,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         }
 
         // Logs before clearing the ad so the event still carries its unit id and network.
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 "ads_appopen_spl",
                 holder.dismissEvent,
                 adTag,
@@ -94,7 +94,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
             Log.d("AdLibrary", message);
         }
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 "ads_appopen_spl",
                 holder.ftsEvent,
                 adTag,
@@ -116,7 +116,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         AppOpenAd ad = holder.appOpenAd;
         String unitId = ad != null ? ad.getAdUnitId() : null;
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 "ads_appopen_spl",
                 holder.imprEvent,
                 adTag,
@@ -134,7 +134,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         String unitId = getUnitId(holder);
         String network = getAdNetwork(holder);
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
                 "ads_appopen_spl",
                 holder.showEvent,
                 adTag,

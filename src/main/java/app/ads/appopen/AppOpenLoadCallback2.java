@@ -54,7 +54,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", message);
         }
-        AnalyticsConfig.eventFunction.logAdEvent("ads_appopen_spl", appOpenAdHolder.ftlEvent, this.screenName, this.adUnitId, "", null, String.valueOf(loadAdError.getCode()));
+        AnalyticsConfig.eventFunction.invoke("ads_appopen_spl", appOpenAdHolder.ftlEvent, this.screenName, this.adUnitId, "", null, String.valueOf(loadAdError.getCode()));
         // Retries only when both flags are set. The listener is passed on to the retry and is not
         // told of this failure.
         if (AnalyticsConfig.isLoggingEnabled && this.retry) {
@@ -75,7 +75,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         appOpenAdHolder.isLoading = false;
         // Load time is recorded in epoch milliseconds.
         appOpenAdHolder.loadTime = new Date().getTime();
-        AnalyticsConfig.eventFunction.logAdEvent("ads_appopen_spl", appOpenAdHolder.adEvent, this.screenName, appOpenAd.getAdUnitId(), "", appOpenAd.getResponseInfo().getMediationAdapterClassName(), null);
+        AnalyticsConfig.eventFunction.invoke("ads_appopen_spl", appOpenAdHolder.adEvent, this.screenName, appOpenAd.getAdUnitId(), "", appOpenAd.getResponseInfo().getMediationAdapterClassName(), null);
         AppOpenAd appOpenAd2 = this.holder.appOpenAd;
         Intrinsics.checkNotNull(appOpenAd2);
         Intrinsics.checkNotNullParameter(this.activity, "<this>");

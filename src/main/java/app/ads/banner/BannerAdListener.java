@@ -42,14 +42,14 @@ public final class BannerAdListener extends AdListener {
         boolean adFlag = AnalyticsConfig.debugEnabled;
         ResponseInfo responseInfo = adView.getResponseInfo();
         // The mediation adapter name is null when the view has no response info.
-        AnalyticsConfig.eventFunction.R7N8DF4OVS(EventNameBuilder.buildEventName("ads_", adType.name()), "f_click", adKey, adView.getAdUnitId(), "", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(EventNameBuilder.buildEventName("ads_", adType.name()), "f_click", adKey, adView.getAdUnitId(), "", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, null);
     }
 
     public final void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // The error code is logged as text. The model then leaves the cache, so a failed banner is
         // not kept there.
-        AnalyticsConfig.eventFunction.R7N8DF4OVS(EventNameBuilder.buildEventName("ads_", adType.name()), "f_ftl", adKey, adView.getAdUnitId(), "", null, String.valueOf(error.getCode()));
+        AnalyticsConfig.eventFunction.invoke(EventNameBuilder.buildEventName("ads_", adType.name()), "f_ftl", adKey, adView.getAdUnitId(), "", null, String.valueOf(error.getCode()));
         cache.cachedBanners.remove(model);
         BannerCacheAdLoader$BannerAdCallback callback = this.callback;
         if (callback != null) {
@@ -61,12 +61,12 @@ public final class BannerAdListener extends AdListener {
         super.onAdImpression();
         boolean adFlag = AnalyticsConfig.debugEnabled;
         ResponseInfo responseInfo = adView.getResponseInfo();
-        AnalyticsConfig.eventFunction.R7N8DF4OVS(EventNameBuilder.buildEventName("ads_", adType.name()), "f_impr", adKey, adView.getAdUnitId(), "", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(EventNameBuilder.buildEventName("ads_", adType.name()), "f_impr", adKey, adView.getAdUnitId(), "", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, null);
     }
 
     public final void onAdLoaded() {
         ResponseInfo responseInfo = adView.getResponseInfo();
-        AnalyticsConfig.eventFunction.R7N8DF4OVS(EventNameBuilder.buildEventName("ads_", adType.name()), "f_load", adKey, adView.getAdUnitId(), "", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(EventNameBuilder.buildEventName("ads_", adType.name()), "f_load", adKey, adView.getAdUnitId(), "", responseInfo != null ? responseInfo.getMediationAdapterClassName() : null, null);
         AdView aView = adView;
         AdType aType = adType;
         Activity activity = this.activity;

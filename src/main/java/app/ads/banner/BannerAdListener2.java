@@ -88,7 +88,7 @@ public final class BannerAdListener2 extends AdListener {
         super.onAdClicked();
         // Blocks app-open ads after a click. onAdClosed re-enables them.
         AppOpenAdConfig.setCanShowOpenAd(false);
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             clickEvent,
             adFormat,
@@ -105,7 +105,7 @@ public final class BannerAdListener2 extends AdListener {
         // Re-enables the app-open ads that onAdClicked disabled.
         AppOpenAdConfig.setCanShowOpenAd(true);
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             closeEvent,
             adFormat,
@@ -121,7 +121,7 @@ public final class BannerAdListener2 extends AdListener {
         Intrinsics.checkNotNullParameter(error, "error");
 
         // Failure events carry the error code in the last field and no adapter name.
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             failEvent,
             adFormat,
@@ -158,7 +158,7 @@ public final class BannerAdListener2 extends AdListener {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             impressionEvent,
             adFormat,
@@ -175,7 +175,7 @@ public final class BannerAdListener2 extends AdListener {
         // The view is shown before the load is logged and the callbacks run.
         ViewUtils.showView(adView);
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             loadedEvent,
             adFormat,
@@ -204,7 +204,7 @@ public final class BannerAdListener2 extends AdListener {
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             openedEvent,
             adFormat,

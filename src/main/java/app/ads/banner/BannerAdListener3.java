@@ -74,20 +74,20 @@ public final class BannerAdListener3 extends AdListener {
         AppOpenAdConfig.setCanShowOpenAd(false);
         // The adapter class name is null until the view has response info. The last slot carries
         // an error code only on failure.
-        AnalyticsConfig.eventFunction.logAdEvent(this.placement, this.clickEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
+        AnalyticsConfig.eventFunction.invoke(this.placement, this.clickEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
     }
 
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
         AppOpenAdConfig.setCanShowOpenAd(true);
-        AnalyticsConfig.eventFunction.logAdEvent(this.placement, this.closeEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
+        AnalyticsConfig.eventFunction.invoke(this.placement, this.closeEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Logged before any branch, so every failure is counted whether it retries or not.
-        AnalyticsConfig.eventFunction.logAdEvent(this.placement, this.failEventName, this.adUnitName, this.adView.getAdUnitId(), "", (String) null, String.valueOf(loadAdError.getCode()));
+        AnalyticsConfig.eventFunction.invoke(this.placement, this.failEventName, this.adUnitName, this.adView.getAdUnitId(), "", (String) null, String.valueOf(loadAdError.getCode()));
         // The fallback request is made only when both flags are set. Otherwise the failure is
         // settled here against the container.
         if (!(AnalyticsConfig.isLoggingEnabled && this.useInterstitialFlow)) {
@@ -145,7 +145,7 @@ public final class BannerAdListener3 extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AnalyticsConfig.eventFunction.logAdEvent(this.placement, this.impressionEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
+        AnalyticsConfig.eventFunction.invoke(this.placement, this.impressionEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class BannerAdListener3 extends AdListener {
         }
         this.container.addView(this.adView);
         ViewUtils.show(this.adView);
-        AnalyticsConfig.eventFunction.logAdEvent(this.placement, this.loadEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
+        AnalyticsConfig.eventFunction.invoke(this.placement, this.loadEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
         // Attached on every load. The finish listener is told only after the ad is in place, shown
         // and logged.
         PaidEventUtils.setPaidEventListener(this.activity, this.placement, this.adView, AlbumRecyclerCallback.INSTANCE);
@@ -180,6 +180,6 @@ public final class BannerAdListener3 extends AdListener {
     @Override
     public final void onAdOpened() {
         super.onAdOpened();
-        AnalyticsConfig.eventFunction.logAdEvent(this.placement, this.openEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
+        AnalyticsConfig.eventFunction.invoke(this.placement, this.openEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
     }
 }

@@ -80,7 +80,7 @@ object BannerAds {
                 }
 
                 if (bannerAdId.isNotEmpty()) {
-                    AnalyticsConfig.eventFunction.logEvent(
+                    AnalyticsConfig.eventFunction.invoke(
                         screenName,
                         bannerRequestEvent,
                         placement,

@@ -206,7 +206,7 @@ class BannerCacheAdLoader private constructor() {
             activity
         )
         adView.loadAd(AdRequest.Builder().build())
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             EventNameBuilder.buildName("ads_", adType.name),
             "f_request",
             actName,

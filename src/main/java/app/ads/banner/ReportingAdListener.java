@@ -80,7 +80,7 @@ public final class ReportingAdListener extends AdListener {
 
         // bannerView may still be null here, giving a null ad unit id. The error code goes in the
         // last field, and no adapter name is sent for a failed load.
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             failEvent,
             adType,
@@ -116,7 +116,7 @@ public final class ReportingAdListener extends AdListener {
       default: // SafeBannerAds
         Intrinsics.checkNotNullParameter(error, "error");
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             failEvent,
             adType,
@@ -158,7 +158,7 @@ public final class ReportingAdListener extends AdListener {
           ViewUtils.showView(BannerAds.bannerView);
         }
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             loadedEvent,
             adType,
@@ -187,7 +187,7 @@ public final class ReportingAdListener extends AdListener {
           ViewUtils.showView(SafeBannerAds.bannerView);
         }
 
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             loadedEvent,
             adType,
@@ -213,7 +213,7 @@ public final class ReportingAdListener extends AdListener {
     super.onAdOpened();
     switch (variant) {
       case 0: // BannerAds
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             openEvent,
             adType,
@@ -225,7 +225,7 @@ public final class ReportingAdListener extends AdListener {
         break;
 
       default: // SafeBannerAds
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             openEvent,
             adType,
@@ -246,7 +246,7 @@ public final class ReportingAdListener extends AdListener {
         // Paired with onAdClicked: a click blocks app-open ads while the user is away, and closing
         // the opened ad allows them again.
         AppOpenAdConfig.setCanShowOpenAd(true);
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             closeEvent,
             adType,
@@ -259,7 +259,7 @@ public final class ReportingAdListener extends AdListener {
 
       default: // SafeBannerAds
         AppOpenAdConfig.setCanShowOpenAd(true);
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             closeEvent,
             adType,
@@ -279,7 +279,7 @@ public final class ReportingAdListener extends AdListener {
       case 0: // BannerAds
         // A click disables app-open ads until onAdClosed re-enables them.
         AppOpenAdConfig.setCanShowOpenAd(false);
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             clickEvent,
             adType,
@@ -292,7 +292,7 @@ public final class ReportingAdListener extends AdListener {
 
       default: // SafeBannerAds
         AppOpenAdConfig.setCanShowOpenAd(false);
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             clickEvent,
             adType,
@@ -310,7 +310,7 @@ public final class ReportingAdListener extends AdListener {
     super.onAdImpression();
     switch (variant) {
       case 0: // BannerAds
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             impressionEvent,
             adType,
@@ -322,7 +322,7 @@ public final class ReportingAdListener extends AdListener {
         break;
 
       default: // SafeBannerAds
-        AnalyticsConfig.eventFunction.logEvent(
+        AnalyticsConfig.eventFunction.invoke(
             placement,
             impressionEvent,
             adType,

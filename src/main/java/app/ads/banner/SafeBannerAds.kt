@@ -86,7 +86,7 @@ object SafeBannerAds {
                     }
 
                     if (bannerAdId.isNotEmpty()) {
-                        AnalyticsConfig.eventFunction.logEvent(
+                        AnalyticsConfig.eventFunction.invoke(
                             screenName,
                             bannerRequestEvent,
                             placement,

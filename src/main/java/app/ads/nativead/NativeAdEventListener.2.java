@@ -74,7 +74,7 @@ public final class NativeAdEventListener extends com.google.android.gms.ads.AdLi
         // The old act name and the mediation adapter class are null when the model, its NativeAd
         // or the response info is missing. The last argument is null because an error code is
         // logged only on failure.
-        AnalyticsConfig.eventFunction.logEvent(this.eventName, this.clickEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(this.eventName, this.clickEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -88,14 +88,14 @@ public final class NativeAdEventListener extends com.google.android.gms.ads.AdLi
         }
         // Lifts the app-open block set in onAdClicked.
         AppOpenAdConfig.setCanShowOpenAd(true);
-        AnalyticsConfig.eventFunction.logEvent(this.eventName, this.closedEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(this.eventName, this.closedEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         // The error code is logged as its decimal string, so code 3 becomes "3".
-        AnalyticsConfig.eventFunction.logEvent(this.eventName, this.failEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, null, String.valueOf(error.getCode()));
+        AnalyticsConfig.eventFunction.invoke(this.eventName, this.failEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, null, String.valueOf(error.getCode()));
         // A reload happens only when logging is enabled and both retry flags are set. It passes
         // true for isForced and false as the last flag. On this path neither the model listener
         // nor the ad listener hears of the failure.
@@ -126,7 +126,7 @@ public final class NativeAdEventListener extends com.google.android.gms.ads.AdLi
         if (listener != null) {
             listener.onAdImpression();
         }
-        AnalyticsConfig.eventFunction.logEvent(this.eventName, this.impressionEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(this.eventName, this.impressionEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
         // An ad marked for destruction after impression is dropped from the shared cache, so a
         // later request for adKey cannot reuse it. A missing key or a null entry leaves the cache
         // unchanged.
@@ -145,7 +145,7 @@ public final class NativeAdEventListener extends com.google.android.gms.ads.AdLi
         super.onAdLoaded();
         NativeAd mNativeAd;
         ResponseInfo responseInfo;
-        AnalyticsConfig.eventFunction.logEvent(this.eventName, this.loadedEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(this.eventName, this.loadedEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
         // The paid listener can only be attached once the model holds its NativeAd, which is after
         // loading. With no model or no NativeAd, paid events for this ad are not logged.
         if (adModel != null && (mNativeAd = adModel.getMNativeAd()) != null) {
@@ -165,6 +165,6 @@ public final class NativeAdEventListener extends com.google.android.gms.ads.AdLi
         if (listener != null) {
             listener.onAdOpened();
         }
-        AnalyticsConfig.eventFunction.logEvent(this.eventName, this.openedEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
+        AnalyticsConfig.eventFunction.invoke(this.eventName, this.openedEventName, this.actName, this.adId, adModel != null ? adModel.getOldActName() : null, adModel != null && (mNativeAd = adModel.getMNativeAd()) != null && (responseInfo = mNativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null, null);
     }
 }

@@ -80,7 +80,7 @@ public final class NativeAdEventListener extends AdListener {
       // While deviceTag is set, it takes the action slot and actionName moves to the fifth
       // argument. The adapter name comes from the shared MediaUtilsKt.adData, not from this
       // listener's ad.
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
          this.placementId,
          this.clickName,
          (MediaUtilsKt.deviceTag == null) ? this.actionName : MediaUtilsKt.deviceTag,
@@ -99,7 +99,7 @@ public final class NativeAdEventListener extends AdListener {
       super.onAdClosed();
       AppOpenAdConfig.setCanShowOpenAd(true);
 
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
          this.placementId,
          this.closedName,
          (MediaUtilsKt.deviceTag == null) ? this.actionName : MediaUtilsKt.deviceTag,
@@ -116,7 +116,7 @@ public final class NativeAdEventListener extends AdListener {
 
       // Failures are logged under adUnitKey rather than a lifecycle event name, with the error
       // code last and no adapter name.
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
          this.placementId,
          this.adUnitKey,
          (MediaUtilsKt.deviceTag == null) ? this.actionName : MediaUtilsKt.deviceTag,
@@ -161,7 +161,7 @@ public final class NativeAdEventListener extends AdListener {
 
       boolean isLogging = AnalyticsConfig.isLoggingEnabled;
 
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
          this.placementId,
          this.impressionName,
          (MediaUtilsKt.deviceTag == null) ? this.actionName : MediaUtilsKt.deviceTag,
@@ -192,7 +192,7 @@ public final class NativeAdEventListener extends AdListener {
 
       boolean isLogging = AnalyticsConfig.isLoggingEnabled;
 
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
          this.placementId,
          this.loadedName,
          (MediaUtilsKt.deviceTag == null) ? this.actionName : MediaUtilsKt.deviceTag,
@@ -209,7 +209,7 @@ public final class NativeAdEventListener extends AdListener {
 
       boolean isLogging = AnalyticsConfig.isLoggingEnabled;
 
-      AnalyticsConfig.eventFunction.logEvent(
+      AnalyticsConfig.eventFunction.invoke(
          this.placementId,
          this.openedName,
          (MediaUtilsKt.deviceTag == null) ? this.actionName : MediaUtilsKt.deviceTag,

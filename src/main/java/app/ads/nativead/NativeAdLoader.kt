@@ -148,7 +148,7 @@ object NativeAdLoader {
 
         // The request event is logged before the load is launched, so it is counted even when the
         // load later fails.
-        AnalyticsConfig.eventFunction.logAdEvent(
+        AnalyticsConfig.eventFunction.invoke(
             eventPrefix,
             request,
             activity,

@@ -143,7 +143,7 @@ object NativeAdLoader3 {
         loading = true
         // Set before the request is built, so a concurrent preload is refused by the check above
         // until loading is cleared again.
-        AnalyticsConfig.eventFunction.logAdEvent(adsPreviousKey, adUnitParamKey, actName, adUnitId, null, null, null)
+        AnalyticsConfig.eventFunction.invoke(adsPreviousKey, adUnitParamKey, actName, adUnitId, null, null, null)
 
         val builder = AdLoader.Builder(ctx, adUnitId)
 
@@ -381,7 +381,7 @@ object NativeAdLoader3 {
         }
 
         // Build and load ad request
-        AnalyticsConfig.eventFunction.logAdEvent(adsPreviousKey, adUnitParamKey, deviceTag ?: actName, adUnitId, if (deviceTag != null) actName else null, null, null)
+        AnalyticsConfig.eventFunction.invoke(adsPreviousKey, adUnitParamKey, deviceTag ?: actName, adUnitId, if (deviceTag != null) actName else null, null, null)
         val builder = AdLoader.Builder(context, adUnitId)
 
         builder.forNativeAd(

@@ -126,7 +126,7 @@ object NativeAdRecyclerLoader {
         }
 
         // Build and load ad request
-        AnalyticsConfig.eventFunction.logAdEvent(adsPreviousKey, adUnitParamKey, deviceTag ?: screenName, adUnitId, if (deviceTag != null) screenName else null, null, null)
+        AnalyticsConfig.eventFunction.invoke(adsPreviousKey, adUnitParamKey, deviceTag ?: screenName, adUnitId, if (deviceTag != null) screenName else null, null, null)
         val builder = AdLoader.Builder(context, adUnitId)
 
         builder.forNativeAd(

@@ -645,7 +645,7 @@ class AdModuleController {
     }
 
     fun setEvents(
-        eventCallback: oOOO0O0O.oO00OOoo.OooO00o
+        eventCallback: Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
 
     ):AdModuleController{
         AnalyticsConfig.eventFunction = eventCallback
@@ -653,7 +653,7 @@ class AdModuleController {
     }
 
     fun setEventsBundle(
-        eventCallback: oOOO0O0O.oO00OOoo.OyIbF7L6XB
+        eventCallback: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
     ):AdModuleController{
         AnalyticsConfig.eventSink = eventCallback
         return this
@@ -1311,7 +1311,7 @@ class AdModuleController {
     }
 
     fun setOpenAdEventCallback(
-        eventCallback: oOOO0O0O.oO00OOoo.OyIbF7L6XB
+        eventCallback: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
     ):AdModuleController{
         AppOpenAdConfig.eventSink = eventCallback
         return this
