@@ -9,13 +9,13 @@ import ad.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ad.functions.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 
 /**
  * This logger takes seven arguments. Only the event name, param name and param value are required;
  * extra is accepted but not used.
  */
-public final class AnalyticsEventLogger2 extends Lambda implements AdEventLogger {
+public final class AnalyticsEventLogger2 extends Lambda implements Function7 {
    public final Context context;
 
    public AnalyticsEventLogger2(Context context) {

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
-import ads.functions.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 import ads.util.NullChecks;
 
 /**
@@ -55,14 +55,14 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
         if (rewardedAdDataModel != null) {
             rewardedAdDataModel.setMRewardedAd(null);
         }
-        AdEventLogger eventLogger = AnalyticsConfig.eventFunction;
+        Function7 eventLogger = AnalyticsConfig.eventFunction;
         String eventName;
         if ((rewardedAdDataModel=RewardAdManager.adModels.get(this.keyForAdIdMap)) == null || (eventName = rewardedAdDataModel.getEventName()) == null) {
             eventName = "";
         }
         // This logs the constructor's ad unit id and the numeric load error code as a string,
         // since no ad object exists.
-        eventLogger.logEvent(eventName,
+        eventLogger.invoke(eventName,
                 (RewardAdManager.fillToLoadEvent),
                 this.placement,
                 this.adUnitId,
@@ -115,7 +115,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
         if (rewardedAdDataModel2 != null) {
             rewardedAdDataModel2.setMRewardedAd(rewardedAd);
         }
-        AdEventLogger eventLogger = AnalyticsConfig.eventFunction;
+        Function7 eventLogger = AnalyticsConfig.eventFunction;
         RewardedAdDataModel eventModel = (RewardedAdDataModel) RewardAdManager.adModels.get(this.keyForAdIdMap);
         String eventName;
         if (eventModel == null || (eventName = eventModel.getEventName()) == null) {
@@ -123,7 +123,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // The unit id and mediation adapter are taken from the loaded ad, not from the
         // constructor.
-        eventLogger.logEvent(eventName,
+        eventLogger.invoke(eventName,
                 RewardAdManager.fillToLoadedEvent,
                 this.placement,
                 rewardedAd.getAdUnitId(),

@@ -13,7 +13,7 @@ import com.selrabex.common.utilities.ads.all_ads.reward_int.RewardedInterstitial
 
 import java.util.LinkedHashMap;
 
-import ads.logging.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 import ads.rewardinterstitial.RewardedInterstitialManager;
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
@@ -55,7 +55,7 @@ extends FullScreenContentCallback {
         switch (this.adType) {
             case 0: {
                 super.onAdClicked();
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 // The map is looked up again for each field rather than once. A model removed or
                 // replaced between lookups is read as it stands at each lookup.
                 LinkedHashMap adModels = RewardAdManager.adModels;
@@ -89,12 +89,12 @@ extends FullScreenContentCallback {
                 }
                 // The fifth argument is always null here, and the last one stays null because
                 // there is no error code.
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 return;
             }
             default: {
                 super.onAdClicked();
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardedInterstitialManager.adModels;
                 RewardedInterstitialAdDataModel model = (RewardedInterstitialAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -120,7 +120,7 @@ extends FullScreenContentCallback {
                         }
                     }
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 return;
             }
         }
@@ -137,7 +137,7 @@ extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 // Dismissal lifts the app-open block set when the ad was shown.
                 AppOpenAdConfig.setCanShowOpenAd(true);
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardAdManager.adModels;
                 RewardedAdDataModel model = (RewardedAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -163,7 +163,7 @@ extends FullScreenContentCallback {
                 } else {
                     mediationAdapterClassName = null;
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 // adsEnabled must be read before the reset below. Still false here means
                 // adFinished; true means adSkipped. Reset first, and every dismissal would report
                 // adSkipped.
@@ -187,7 +187,7 @@ extends FullScreenContentCallback {
             default: {
                 super.onAdDismissedFullScreenContent();
                 AppOpenAdConfig.setCanShowOpenAd(true);
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardedInterstitialManager.adModels;
                 RewardedInterstitialAdDataModel model = (RewardedInterstitialAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -213,7 +213,7 @@ extends FullScreenContentCallback {
                 } else {
                     mediationAdapterClassName = null;
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 // Same ordering as the rewarded branch: the flag is read before it is reset, so a
                 // false value reports adFinished.
                 if (!RewardedInterstitialManager.adsEnabled) {
@@ -246,7 +246,7 @@ extends FullScreenContentCallback {
                 // The listener hears about the failure before the event is logged. If logging
                 // throws, the caller has still been told.
                 this.finishListener.adFailed();
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardAdManager.adModels;
                 RewardedAdDataModel model = (RewardedAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -275,7 +275,7 @@ extends FullScreenContentCallback {
                 // The numeric error code is logged as text, so code 3 becomes "3". Only this event
                 // fills the last logEvent argument.
                 String errorCode = String.valueOf(adError.getCode());
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null,
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null,
                         mediationAdapterClassName, errorCode);
                 // Re-enables the app-open ad that was blocked on show. The ad never reached the
                 // screen, so the block must not stay on.
@@ -298,7 +298,7 @@ extends FullScreenContentCallback {
             default: {
                 super.onAdFailedToShowFullScreenContent(adError);
                 this.finishListener.adFailed();
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardedInterstitialManager.adModels;
                 RewardedInterstitialAdDataModel model = (RewardedInterstitialAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -325,7 +325,7 @@ extends FullScreenContentCallback {
                     mediationAdapterClassName = null;
                 }
                 String errorCode = String.valueOf(adError.getCode());
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null,
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null,
                         mediationAdapterClassName, errorCode);
                 AppOpenAdConfig.setCanShowOpenAd(true);
                 // The same ordering as the rewarded branch: log first, then drop the ad that
@@ -354,7 +354,7 @@ extends FullScreenContentCallback {
         switch (this.adType) {
             case 0: {
                 super.onAdImpression();
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardAdManager.adModels;
                 RewardedAdDataModel model = (RewardedAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -380,12 +380,12 @@ extends FullScreenContentCallback {
                         }
                     }
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 return;
             }
             default: {
                 super.onAdImpression();
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardedInterstitialManager.adModels;
                 RewardedInterstitialAdDataModel model = (RewardedInterstitialAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -411,7 +411,7 @@ extends FullScreenContentCallback {
                         }
                     }
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 return;
             }
         }
@@ -431,7 +431,7 @@ extends FullScreenContentCallback {
                 // set it back to true. A new exit path that skips them would leave app-open ads
                 // off.
                 AppOpenAdConfig.setCanShowOpenAd(false);
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardAdManager.adModels;
                 RewardedAdDataModel model = (RewardedAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -457,7 +457,7 @@ extends FullScreenContentCallback {
                         }
                     }
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 return;
             }
             default: {
@@ -465,7 +465,7 @@ extends FullScreenContentCallback {
                 // Same block as the rewarded branch. It is lifted again on dismiss or failure to
                 // show.
                 AppOpenAdConfig.setCanShowOpenAd(false);
-                AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+                Function7 adEventLogger = AnalyticsConfig.eventFunction;
                 LinkedHashMap adModels = RewardedInterstitialManager.adModels;
                 RewardedInterstitialAdDataModel model = (RewardedInterstitialAdDataModel) adModels.get(this.adKey);
                 String eventName;
@@ -491,7 +491,7 @@ extends FullScreenContentCallback {
                         }
                     }
                 }
-                adEventLogger.logEvent(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
+                adEventLogger.invoke(eventName, eventKey, this.actionName, adUnitId, null, mediationAdapterClassName, null);
                 return;
             }
         }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
-import ads.functions.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 import ads.util.NullChecks;
 
 /**
@@ -46,7 +46,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         if (rewardedAdDataModel != null) {
             rewardedAdDataModel.setMRewardedAd(null);
         }
-        AdEventLogger eventLogger = AnalyticsConfig.eventFunction;
+        Function7 eventLogger = AnalyticsConfig.eventFunction;
         String eventName;
         // The event name falls back to "" when the key has no entry or the entry has no event
         // name.
@@ -55,7 +55,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // No ad exists on failure, so this event carries the constructor's ad unit id and the
         // numeric load error code as a string.
-        eventLogger.logEvent(eventName ,RewardAdManager.fillToLoadEvent,
+        eventLogger.invoke(eventName ,RewardAdManager.fillToLoadEvent,
                 this.placement,
                 this.adUnitId,
                 null,null,
@@ -93,7 +93,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         RewardedAdDataModel r = RewardAdManager.adModels.get(
                 this.keyForAdIdMap);
         if (r != null) r.setAdLoading(false);
-        AdEventLogger eventLogger = AnalyticsConfig.eventFunction;
+        Function7 eventLogger = AnalyticsConfig.eventFunction;
         RewardedAdDataModel eventModel = RewardAdManager.adModels.get(this.keyForAdIdMap);
         String eventName;
         if (eventModel == null || (eventName = eventModel.getEventName()) == null) {
@@ -101,7 +101,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // On success, the unit id and mediation adapter come from the loaded ad itself, not from
         // the constructor's adUnitId.
-        eventLogger.logEvent(eventName,
+        eventLogger.invoke(eventName,
                 RewardAdManager.fillToLoadedEvent,
                 this.placement,
                 rewardAd.getAdUnitId(),

@@ -15,7 +15,7 @@ import com.selrabex.common.utilities.ads.all_ads.reward_int.RewardedInterstitial
 
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
-import app.events.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Load callback for a rewarded interstitial shown behind a loading dialog. The load result goes
@@ -63,7 +63,7 @@ public final class DialogAdLoadCallback extends RewardedInterstitialAdLoadCallba
         if (clearedModel != null) {
             clearedModel.setMRewardedInterstitialAd(null);
         }
-        AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+        Function7 adEventLogger = AnalyticsConfig.eventFunction;
         RewardedInterstitialAdDataModel eventModel = RewardedInterstitialManager.adModels.get(adKey);
         // If there is no model or no event name, the failure is logged with an empty event name.
         // The error code is sent as a decimal string.
@@ -75,7 +75,7 @@ public final class DialogAdLoadCallback extends RewardedInterstitialAdLoadCallba
             }
         }
 
-        adEventLogger.logEvent(eventName, RewardedInterstitialManager.failToLoadEventKey, placement, adUnitId, null, null, String.valueOf(loadAdError.getCode()));
+        adEventLogger.invoke(eventName, RewardedInterstitialManager.failToLoadEventKey, placement, adUnitId, null, null, String.valueOf(loadAdError.getCode()));
         // The loading flag is cleared before either branch runs, so a retry starts with it already
         // reset.
         RewardedInterstitialAdDataModel loadingModel = RewardedInterstitialManager.adModels.get(adKey);
@@ -118,7 +118,7 @@ public final class DialogAdLoadCallback extends RewardedInterstitialAdLoadCallba
         if (adHolderModel != null) {
             adHolderModel.setMRewardedInterstitialAd(rewardedAd);
         }
-        AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+        Function7 adEventLogger = AnalyticsConfig.eventFunction;
         RewardedInterstitialAdDataModel eventModel = RewardedInterstitialManager.adModels.get(adKey);
         String eventName = "";
         if (eventModel != null) {
@@ -134,7 +134,7 @@ public final class DialogAdLoadCallback extends RewardedInterstitialAdLoadCallba
         // than the one passed to the constructor.
         String adUnitId = rewardedAd.getAdUnitId();
         ResponseInfo responseInfo = rewardedAd.getResponseInfo();
-        adEventLogger.logEvent(loggedEventName, eventType, adPlacement, adUnitId, null, responseInfo.getMediationAdapterClassName(), null);
+        adEventLogger.invoke(loggedEventName, eventType, adPlacement, adUnitId, null, responseInfo.getMediationAdapterClassName(), null);
         RewardedInterstitialAdDataModel storedAdModel = RewardedInterstitialManager.adModels.get(adKey);
         RewardedInterstitialAd mRewardedInterstitialAd = storedAdModel != null ? storedAdModel.getMRewardedInterstitialAd() : null;
         RewardedInterstitialAdDataModel paidEventModel = RewardedInterstitialManager.adModels.get(adKey);

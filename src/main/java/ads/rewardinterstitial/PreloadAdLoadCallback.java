@@ -13,7 +13,7 @@ import com.selrabex.common.utilities.ads.all_ads.reward_int.RewardedInterstitial
 
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
-import app.events.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Load callback for background preloading. Unlike the dialog variant it has no dialog or countdown
@@ -51,7 +51,7 @@ public final class PreloadAdLoadCallback extends RewardedInterstitialAdLoadCallb
         if (clearedModel != null) {
             clearedModel.setMRewardedInterstitialAd(null);
         }
-        AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+        Function7 adEventLogger = AnalyticsConfig.eventFunction;
         RewardedInterstitialAdDataModel eventModel = RewardedInterstitialManager.adModels.get(adKey);
         // If there is no model or no event name, the failure is logged with an empty event name.
         // The error code is sent as a decimal string.
@@ -67,7 +67,7 @@ public final class PreloadAdLoadCallback extends RewardedInterstitialAdLoadCallb
         String placementName = placement;
         String unitId = adUnitId;
         String errorCode = String.valueOf(loadAdError.getCode());
-        adEventLogger.logEvent(loggedEventName, failToLoadEventKey, placementName, unitId, null, null, errorCode);
+        adEventLogger.invoke(loggedEventName, failToLoadEventKey, placementName, unitId, null, null, errorCode);
         // The loading flag is reset before the retry decision, so a repeated preload starts with
         // it cleared.
         RewardedInterstitialAdDataModel loadingModel = RewardedInterstitialManager.adModels.get(adKey);
@@ -100,7 +100,7 @@ public final class PreloadAdLoadCallback extends RewardedInterstitialAdLoadCallb
         if (adHolderModel != null) {
             adHolderModel.setMRewardedInterstitialAd(rewardedInterstitialAd);
         }
-        AdEventLogger adEventLogger = AnalyticsConfig.eventFunction;
+        Function7 adEventLogger = AnalyticsConfig.eventFunction;
         RewardedInterstitialAdDataModel eventModel = RewardedInterstitialManager.adModels.get(adKey);
         String eventName = "";
         if (eventModel != null) {
@@ -116,7 +116,7 @@ public final class PreloadAdLoadCallback extends RewardedInterstitialAdLoadCallb
         // This local shadows the field, so the logged unit id is the loaded ad's own id.
         String adUnitId = rewardedInterstitialAd.getAdUnitId();
         ResponseInfo responseInfo = rewardedInterstitialAd.getResponseInfo();
-        adEventLogger.logEvent(loggedEventName, eventType, adPlacement, adUnitId, null, responseInfo.getMediationAdapterClassName(), null);
+        adEventLogger.invoke(loggedEventName, eventType, adPlacement, adUnitId, null, responseInfo.getMediationAdapterClassName(), null);
         RewardedInterstitialAdDataModel storedAdModel = RewardedInterstitialManager.adModels.get(adKey);
         RewardedInterstitialAd mRewardedInterstitialAd = storedAdModel != null ? storedAdModel.getMRewardedInterstitialAd() : null;
         RewardedInterstitialAdDataModel paidEventModel = RewardedInterstitialManager.adModels.get(adKey);

@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.functions.AdEventLogger;
+import kotlin.jvm.functions.Function7;
 import app.gallery.util.MediaUtilsKt;
 import app.kotlinx.AdDispatchers;
 import app.scopeimpl.LaunchScope;
@@ -66,20 +66,20 @@ public final class NativeAdEventListener2 extends AdListener {
         super.onAdClicked();
         // Open ads stay disabled from a click until onAdClosed re-enables them.
         AppOpenAdConfig.setCanShowOpenAd(false);
-        AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
+        Function7 eventFunction = AnalyticsConfig.eventFunction;
         NativeAd nativeAd = NativeAdLoader3.cachedNativeAd;
         ResponseInfo responseInfo;
-        eventFunction.logAdEvent(this.adTag, this.clickedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        eventFunction.invoke(this.adTag, this.clickedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
     }
 
     @Override
     public final void onAdClosed() {
         super.onAdClosed();
         AppOpenAdConfig.setCanShowOpenAd(true);
-        AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
+        Function7 eventFunction = AnalyticsConfig.eventFunction;
         NativeAd nativeAd = NativeAdLoader3.cachedNativeAd;
         ResponseInfo responseInfo;
-        eventFunction.logAdEvent(this.adTag, this.closedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        eventFunction.invoke(this.adTag, this.closedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
         // The cache is cleared only after logging, so the closed event still carries the adapter
         // name.
         NativeAdLoader3.cachedNativeAd = null;
@@ -89,14 +89,14 @@ public final class NativeAdEventListener2 extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "error");
         super.onAdFailedToLoad(loadAdError);
-        AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
+        Function7 eventFunction = AnalyticsConfig.eventFunction;
         String str = this.adTag;
         String str2 = this.failedEvent;
         String str3 = this.adUnitId;
         String str4 = this.adLabel;
         // The error code goes in the last slot, and the adapter name is null for failures.
         String valueOf = String.valueOf(loadAdError.getCode());
-        eventFunction.logAdEvent(str, str2, str3, str4, null, null, valueOf);
+        eventFunction.invoke(str, str2, str3, str4, null, null, valueOf);
         // Cleared on failure just as in onAdLoaded, so the flag does not stay set after a finished
         // attempt.
         NativeAdLoader3.loading = false;
@@ -121,7 +121,7 @@ public final class NativeAdEventListener2 extends AdListener {
         MediaUtilsKt.deviceTag = null;
         MediaUtilsKt.adData = null;
         boolean loggingEnabled = AnalyticsConfig.isLoggingEnabled;
-        AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
+        Function7 eventFunction = AnalyticsConfig.eventFunction;
         NativeAd nativeAd = NativeAdLoader3.cachedNativeAd;
         if (nativeAd != null) {
             ResponseInfo responseInfo = nativeAd.getResponseInfo();
@@ -129,7 +129,7 @@ public final class NativeAdEventListener2 extends AdListener {
                 mediationAdapterClassName = responseInfo.getMediationAdapterClassName();
             }
         }
-        eventFunction.logAdEvent(this.adTag, this.impressionEvent, this.adUnitId, this.adLabel, null, mediationAdapterClassName, null);
+        eventFunction.invoke(this.adTag, this.impressionEvent, this.adUnitId, this.adLabel, null, mediationAdapterClassName, null);
     }
 
     @Override
@@ -137,10 +137,10 @@ public final class NativeAdEventListener2 extends AdListener {
         super.onAdLoaded();
         NativeAdLoader3.loading = false;
         boolean loggingEnabled = AnalyticsConfig.isLoggingEnabled;
-        AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
+        Function7 eventFunction = AnalyticsConfig.eventFunction;
         NativeAd nativeAd = NativeAdLoader3.cachedNativeAd;
         ResponseInfo responseInfo;
-        eventFunction.logAdEvent(this.adTag, this.loadedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        eventFunction.invoke(this.adTag, this.loadedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
         // The cache is read again after logging. The paid-event listener is bound only if an ad is
         // cached, but adLoaded still fires when none is.
         NativeAd nativeAd2 = NativeAdLoader3.cachedNativeAd;
@@ -157,9 +157,9 @@ public final class NativeAdEventListener2 extends AdListener {
     public final void onAdOpened() {
         super.onAdOpened();
         boolean loggingEnabled = AnalyticsConfig.isLoggingEnabled;
-        AdEventLogger eventFunction = AnalyticsConfig.eventFunction;
+        Function7 eventFunction = AnalyticsConfig.eventFunction;
         NativeAd nativeAd = NativeAdLoader3.cachedNativeAd;
         ResponseInfo responseInfo;
-        eventFunction.logAdEvent(this.adTag, this.openedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        eventFunction.invoke(this.adTag, this.openedEvent, this.adUnitId, this.adLabel, null, (nativeAd == null || (responseInfo = nativeAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
     }
 }
