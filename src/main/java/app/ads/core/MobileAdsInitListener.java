@@ -12,9 +12,8 @@ import java.util.List;
 
 import app.ads.analytics.AnalyticsConfig;
 import kotlin.jvm.functions.Function1;
-import miretix.util.OooO0o0;
-import oOOO0O0O.oO00Ooo0.OooOoOO;
-import oOOO0O0O.oO00o00.OooOO0o;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs once MobileAds finishes initializing. It applies the test device ids, then hands the status
@@ -36,9 +35,8 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
             List testDeviceIds = AnalyticsConfig.testDeviceAdIds;
             MobileAds.setRequestConfiguration(builder.setTestDeviceIds(testDeviceIds).build());
         }
-        oOOO0O0O.oO0OooOO.DxDJysLV5r c = OooOoOO.HISPj7KHQ7;
         InitCompletionCoroutine coroutineSpec = new InitCompletionCoroutine(callback, status, null);
-        BuildersKt.launch(OooO0o0.Wja3o2vx62(OooOO0o.HISPj7KHQ7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutineSpec);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutineSpec);
     }
 
 }
