@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.runtime.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 
 /** Recycles the bitmap kept in the holder and clears the reference. */
 public final class BitmapRecycleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BitmapHolder owner;
+    public final Ref.ObjectRef owner;
 
-    public BitmapRecycleContinuation(BitmapHolder holder, Continuation continuation) {
+    public BitmapRecycleContinuation(Ref.ObjectRef holder, Continuation continuation) {
         super(2, continuation);
         owner = holder;
     }
@@ -38,14 +38,14 @@ public final class BitmapRecycleContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        BitmapHolder holder = this.owner;
+        Ref.ObjectRef holder = this.owner;
         // A null bitmap is skipped, but the reference is still cleared below.
-        Bitmap bitmap = (Bitmap) holder.bitmap;
+        Bitmap bitmap = (Bitmap) holder.element;
         if (bitmap != null) {
             bitmap.recycle();
         }
         // Cleared on every run, so the holder never keeps a reference to a bitmap recycled here.
-        holder.bitmap = null;
+        holder.element = null;
         return Unit.INSTANCE;
     }
 }

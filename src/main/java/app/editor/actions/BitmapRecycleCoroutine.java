@@ -2,7 +2,7 @@ package app.editor.actions;
 
 import android.graphics.Bitmap;
 
-import app.refs.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that frees a holder's bitmap. It never suspends.
  */
 public final class BitmapRecycleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BitmapHolder $this_apply;
+    public final Ref.ObjectRef $this_apply;
 
-    public BitmapRecycleCoroutine(BitmapHolder bitmapHolder, Continuation continuation) {
+    public BitmapRecycleCoroutine(Ref.ObjectRef bitmapHolder, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = bitmapHolder;
     }
@@ -38,11 +38,11 @@ public final class BitmapRecycleCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Recycles the bitmap and always clears the field, so a second run or an empty holder does
         // nothing, and the holder never keeps a recycled bitmap.
-        Bitmap bitmap = (Bitmap) this.$this_apply.bitmap;
+        Bitmap bitmap = (Bitmap) this.$this_apply.element;
         if (bitmap != null) {
             bitmap.recycle();
         }
-        this.$this_apply.bitmap = null;
+        this.$this_apply.element = null;
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import app.binding3.MainViews;
 import app.callbacks.ResultCallback;
 import app.compat.IntentExtras;
 import app.format.ViewFinder;
-import app.holder.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import app.gallery.util.MediaUtilsKt;
 import app.prefs.PreferenceItem;
 import app.gallery.task.GalleryUtils;
@@ -222,12 +222,12 @@ public final class MediaFullResultCallback implements ResultCallback {
                                 } else {
                                     // The holder lets the catch blocks hand whatever was decoded
                                     // to the coroutine started on GalleryUtils.ioScope.
-                                    BitmapHolder bitmapHolder = new BitmapHolder();
+                                    Ref.ObjectRef bitmapHolder = new Ref.ObjectRef();
                                     try {
                                         FullMediaAdapter fullMediaAdapter12 = mediaFullScreenActivity.galleryData;
                                         Intrinsics.checkNotNull(fullMediaAdapter12);
-                                        bitmapHolder.bitmap = ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter12.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath());
-                                        if (bitmapHolder.bitmap == null) {
+                                        bitmapHolder.element = ImageUtils.getMediaThumbnail(mediaFullScreenActivity, fullMediaAdapter12.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount).getFilePath());
+                                        if (bitmapHolder.element == null) {
                                             String string5 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
                                             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                             GalleryUtils.showToast(mediaFullScreenActivity, string5);
