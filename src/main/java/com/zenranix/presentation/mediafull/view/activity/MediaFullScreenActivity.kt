@@ -85,10 +85,10 @@ import app.editor.actions.RecycleBitmapHolder
 import app.editor.actions.SharedElementMapper
 import app.feature.FeatureConfig
 import app.files.UriUtils
-import app.gallery.event.FavoriteChangedEvent
+import app.gallery.event.ItemsEvent
 import app.gallery.event.GalleryAction
 import app.gallery.event.HideViewsEvent
-import app.gallery.event.MediaPathEvent
+import app.gallery.event.PathEvent
 import app.gallery.event.MediaPathUpdateEvent
 import app.gallery.event.RefreshEvent
 import app.gallery.task.BitmapLoader
@@ -728,18 +728,18 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 }
             }
 
-            is MediaPathEvent -> {
+            is PathEvent -> {
                 viewModel.loadModel(event.path, FullScreenActionHandler(this, 23))
             }
 
             is MediaPathUpdateEvent -> {
-                // Unlike MediaPathEvent, an empty path here is ignored.
+                // Unlike PathEvent, an empty path here is ignored.
                 if (event.path.isNotEmpty()) {
                     viewModel.loadModel(event.path, FullScreenActionHandler(this, 24))
                 }
             }
 
-            is FavoriteChangedEvent -> {
+            is ItemsEvent -> {
                 // Only the item currently shown is compared. Matching stops at the first equal id.
                 if (galleryData != null && viewModel.pendingCount < galleryData!!.mediaList.size) {
                     val iterator = event.items.iterator()
