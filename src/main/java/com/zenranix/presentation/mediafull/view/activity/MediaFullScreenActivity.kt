@@ -95,7 +95,6 @@ import app.gallery.task.BitmapLoader
 import app.gallery.task.GalleryUtils
 import app.gallery.task.RenameMediaFileCoroutine
 import app.gallery.task.SdCardUtils
-import app.gallery.task.StorageAccess
 import app.gallery.task.SystemUiRunnable
 import app.gallery.ui.FullMediaAdapter
 import app.gallery.viewmodel.ViewModelBinder
