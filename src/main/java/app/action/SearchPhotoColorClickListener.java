@@ -33,8 +33,8 @@ import app.loader.MediaFileUtils;
 import app.message.MessageUtils;
 import app.popup.LoadingDialog;
 import app.prefs2.BooleanPreference;
-import app.state.ScanState;
-import app.ui.binding2.NewsListBinding;
+import kotlin.jvm.internal.Ref;
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchPhotoColorBinding;
 
 /**
  * One listener serves every toolbar and selection button; the action index chosen at construction
@@ -59,7 +59,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 int modeFlag = SearchPhotoColorActivity.MODE_FLAG;
-                searchPhotoColorActivity.getNavigator().navigateBack();
+                searchPhotoColorActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                Object value = searchPhotoColorActivity.getViewModel().modelsLiveData.getValue();
+                Object value = searchPhotoColorActivity.getViewModel().imageCache.getValue();
                 Iterable iterable = (Iterable) value;
                 ArrayList galleryModels = new ArrayList();
                 // Only GalleryModel entries are counted; entries of any other type are skipped, so
@@ -125,27 +125,27 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                         // selection state instead of doing a full rebind.
                         adapter.notifyItemRangeChanged(0, items != null ? items.size() : 0, Integer.valueOf(searchPhotoColorActivity.getResources().getInteger(R.integer.SELECT_CHANGE)));
                     }
-                    NewsListBinding binding = searchPhotoColorActivity.binding;
-                    binding.placeholder.titleText.setText(searchPhotoColorActivity.getResources().getString(R.string.media_color));
+                    ActivitySearchPhotoColorBinding binding = searchPhotoColorActivity.binding;
+                    binding.toolBarLayout.titleText.setText(searchPhotoColorActivity.getResources().getString(R.string.media_color));
                     binding = searchPhotoColorActivity.binding;
-                    View selectMediaLayoutStub = binding.selectMediaLayoutStub;
+                    View selectMediaLayoutStub = binding.selectMenuStub;
                     // 8 is View.GONE and 0 is View.VISIBLE. Leaving select mode hides the
                     // selection bar, select-all and close, and brings back the back button.
                     selectMediaLayoutStub.setVisibility(8);
                     binding = searchPhotoColorActivity.binding;
-                    View selectAll = binding.placeholder.selectAll;
+                    View selectAll = binding.toolBarLayout.selectAllText;
                     selectAll.setVisibility(8);
                     binding = searchPhotoColorActivity.binding;
-                    View closeBtn = binding.placeholder.closeBtn;
+                    View closeBtn = binding.toolBarLayout.closeButton;
                     closeBtn.setVisibility(8);
                     binding = searchPhotoColorActivity.binding;
-                    View backBtn = binding.placeholder.backBtn;
+                    View backBtn = binding.toolBarLayout.backButton;
                     backBtn.setVisibility(0);
                     // The selection toolbar is refreshed after the title, buttons and bar
                     // visibility are reset.
                     searchPhotoColorActivity.showSelectToolbar();
                     binding = searchPhotoColorActivity.binding;
-                    binding.placeholder.selectAll.setText(searchPhotoColorActivity.getResources().getString(R.string.select_all));
+                    binding.toolBarLayout.selectAllText.setText(searchPhotoColorActivity.getResources().getString(R.string.select_all));
                     GalleryDao galleryDao = searchPhotoColorActivity.galleryDao;
                     // The favorite icon and label in the selection bar go back to the "add to
                     // favorites" state, to match the now-empty selection.
@@ -169,7 +169,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                     }
                     adapter = searchPhotoColorActivity.galleryAdapter;
                     if (adapter != null && (selectedModels = adapter.selectedModels) != null) {
-                        Object allValue = searchPhotoColorActivity.getViewModel().modelsLiveData.getValue();
+                        Object allValue = searchPhotoColorActivity.getViewModel().imageCache.getValue();
                         Iterable allItems = (Iterable) allValue;
                         ArrayList allModels = new ArrayList();
                         for (Object obj : allItems) {
@@ -179,8 +179,8 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                         }
                         selectedModels.addAll(allModels);
                     }
-                    NewsListBinding binding = searchPhotoColorActivity.binding;
-                    TextView titleText = binding.placeholder.titleText;
+                    ActivitySearchPhotoColorBinding binding = searchPhotoColorActivity.binding;
+                    TextView titleText = binding.toolBarLayout.titleText;
                     Resources resources = searchPhotoColorActivity.getResources();
                     Object[] formatArgs = new Object[1];
                     adapter = searchPhotoColorActivity.galleryAdapter;
@@ -240,7 +240,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                     binding = searchPhotoColorActivity.binding;
                     // The button now reads "unselect all", so the next click on it takes the
                     // clearing path above.
-                    binding.placeholder.selectAll.setText(searchPhotoColorActivity.getResources().getString(R.string.unselect_all));
+                    binding.toolBarLayout.selectAllText.setText(searchPhotoColorActivity.getResources().getString(R.string.unselect_all));
                 }
                 return;
             }
@@ -275,7 +275,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 // This is set before the dialog and the background work start, so the activity
                 // sees the batch as running from this click on.
                 searchPhotoColorActivity.isProcessing = true;
-                ScanState scanState = new ScanState();
+                Ref.BooleanRef scanState = new Ref.BooleanRef();
                 GalleryDao galleryDao = searchPhotoColorActivity.galleryDao;
                 AppCompatTextView statementView;
                 CharSequence statementText;
@@ -294,7 +294,7 @@ public final class SearchPhotoColorClickListener implements View.OnClickListener
                 if (adapter != null && (selectedModels = adapter.selectedModels) != null) {
                     selectedCount = selectedModels.size();
                 }
-                // The same ScanState goes to the dialog's callback and to the updater, so both
+                // The same Ref.BooleanRef goes to the dialog's callback and to the updater, so both
                 // work on one shared state object. The dialog's count is the selection size at
                 // click time.
                 ProgressNotificationDialog progressNotificationDialog = new ProgressNotificationDialog(searchPhotoColorActivity, title, new FlagSetLambda(scanState, 15), selectedCount);

@@ -1,14 +1,16 @@
 package app.camera;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
+
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
+
 import android.content.DialogInterface;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.animation.VideoProfileResolver;
 import app.album.dialog.AdLoadingDialog;
 import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
-import app.binding2.MultiLayoutBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.MediaDialog;
@@ -145,7 +147,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 AllAlbumActivity allAlbumActivity = (AllAlbumActivity) target;
                 int defaultSpan = AllAlbumActivity.DEFAULT_SPAN;
                 Intrinsics.checkNotNullParameter(allAlbumActivity, "this$0");
-                VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
                 // The binding is set later, not in the constructor. If the dialog is dismissed
                 // before it is assigned, throwLateinit raises an error naming "binding".
                 if (videoProfileResolver == null) {
@@ -154,7 +156,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     // binding is non-null below.
                     throw null;
                 }
-                ((EditorToolbarBinding) videoProfileResolver.toolbar).selectAllText.setEnabled(true);
+                ((EditorToolbarBinding) videoProfileResolver.toolBarLayout).selectAllText.setEnabled(true);
                 return;
             case 11:
                 AlnoTorListActivity alnoTorListActivity = (AlnoTorListActivity) target;
@@ -177,12 +179,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 MediaListActivity mediaListActivity = (MediaListActivity) target;
                 int defaultLimit = MediaListActivity.DEFAULT_LIMIT;
                 Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
-                MultiLayoutBinding binding2 = mediaListActivity.binding;
+                ActivityMediaListBinding binding2 = mediaListActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) binding2.extraView).selectAllText.setEnabled(true);
+                ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(true);
                 return;
             case 14:
                 MediaDialog mediaDialog2 = (MediaDialog) target;

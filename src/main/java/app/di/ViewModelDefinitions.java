@@ -18,7 +18,6 @@ import app.gallery.GalleryViewModel;
 import app.viewmodel2.ItemLists;
 import app.coroutine.JunkScanViewModel;
 import gallery.album.loader.MediaFileLoader;
-import app.medialist.MediaGalleryViewModel;
 import app.memories.MemoryAlbumViewModel;
 import app.parameters.ParametersHolder;
 import app.gallery.repository.GalleryRepository;
@@ -159,7 +158,7 @@ public final class ViewModelDefinitions extends Lambda implements Function2 {
                     ParametersHolder parametersHolder = (ParametersHolder) obj2;
                     Intrinsics.checkNotNullParameter(viewModelScope, "$this$viewModel");
                     Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                    return new MediaGalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+                    return new app.medialist.viewmodel.GalleryViewModel((GalleryDatabase) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null), (ItemLists) viewModelScope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
                 }
 
                 case 10: {

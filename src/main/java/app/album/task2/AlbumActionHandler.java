@@ -1,5 +1,7 @@
 package app.album.task2;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import ad.display.AdDisplayHelper;
 import app.album.adapter.AlbumAdapter2;
-import app.animation.VideoProfileResolver;
 import app.binding2.EditorToolbarBinding;
 import app.callbacks3.AlbumDeleteAction;
 import app.dialog.AlbumSelectDialog;
@@ -62,12 +63,12 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(str, "albumName");
-                VideoProfileResolver videoProfileResolver = activity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = activity.binding;
                 if (videoProfileResolver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditorToolbarBinding) videoProfileResolver.frameRateRange).selectAllText.setEnabled(false);
+                ((EditorToolbarBinding) videoProfileResolver.toolBarLayout).selectAllText.setEnabled(false);
                 String string = activity.getResources().getString(R.string.CREATE_ALBUM_AD_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = activity.getResources().getString(R.string.enable_create_album_interstitial);
@@ -115,12 +116,12 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                     albumAdapter23.albums = arrayList;
                 }
                 allAlbumActivity.hideProgress();
-                VideoProfileResolver videoProfileResolver = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver = allAlbumActivity.binding;
                 if (videoProfileResolver == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameLayout frameLayout = (FrameLayout) videoProfileResolver.videoProfile;
+                FrameLayout frameLayout = (FrameLayout) videoProfileResolver.progressBar;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "progressBar");
                 frameLayout.setVisibility(8);
                 // The redraw is requested after the new list is assigned, so the adapter shows the
@@ -129,12 +130,12 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                VideoProfileResolver videoProfileResolver2 = allAlbumActivity.binding;
+                ActivityAllAlbumBinding videoProfileResolver2 = allAlbumActivity.binding;
                 if (videoProfileResolver2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver2.resolution;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) videoProfileResolver2.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "emptyLayout");
                 // A missing adapter or a null list leaves z false, so the empty layout appears.
                 AlbumAdapter2 albumAdapter24 = allAlbumActivity.albumAdapter;

@@ -1,5 +1,7 @@
 package app.alnotor.actions;
 
+import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
+
 import android.animation.ValueAnimator;
 import android.view.ScaleGestureDetector;
 
@@ -15,7 +17,6 @@ import app.scroll.ZoomStateHolder;
 import app.album.task.AllMediaFragment;
 import app.binding.HomeScreenBinding;
 import app.ui.binding2.NewsListBinding;
-import app.binding2.MultiLayoutBinding;
 import app.animation.AnimatorEndDispatcher;
 import app.animation.ViewState;
 import app.animator.AnimatorUpdateDispatcher;
@@ -61,7 +62,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
+                ((RecyclerView) homeScreenBinding.recyclerView).stopScroll();
                 // getScaleFactor is the change since the last event that onScale reported as
                 // handled. Returning true below resets that baseline, so each step needs a fresh
                 // 5% of pinch.
@@ -86,7 +87,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) homeScreenBinding2.recyclerView).Oooooo0();
+                    ((RecyclerView) homeScreenBinding2.recyclerView).stopScroll();
                     // The layout manager may not exist yet. In that case only the field and the
                     // animation carry the new count.
                     GridLayoutManager gridLayoutManager = alnoTorListActivity.gridLayoutManager;
@@ -114,7 +115,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.Oooooo0();
+                newsListBinding.listRecycler.stopScroll();
                 double scaleFactor2 = detector.getScaleFactor();
                 FavoriteActivity favoriteActivity = (FavoriteActivity) host;
                 int maxSpanCount2 = favoriteActivity.maxSpanCount;
@@ -131,7 +132,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding2.recyclerView.Oooooo0();
+                    newsListBinding2.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager2 = favoriteActivity.gridLayoutManager;
                     if (gridLayoutManager2 != null) {
                         gridLayoutManager2.o0000o0o(favoriteActivity.spanCount);
@@ -152,7 +153,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) viewState.extra).Oooooo0();
+                ((RecyclerView) viewState.extra).stopScroll();
                 double scaleFactor3 = detector.getScaleFactor();
                 AllMediaFragment allMediaFragment = (AllMediaFragment) host;
                 int maxSpanCount3 = allMediaFragment.maxSpanCount;
@@ -169,7 +170,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) viewState2.extra).Oooooo0();
+                    ((RecyclerView) viewState2.extra).stopScroll();
                     GridLayoutManager gridLayoutManager3 = allMediaFragment.gridLayoutManager;
                     if (gridLayoutManager3 != null) {
                         gridLayoutManager3.o0000o0o(allMediaFragment.spanCount);
@@ -188,12 +189,12 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return true;
             case 3:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
+                ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
                 double scaleFactor4 = detector.getScaleFactor();
                 MediaListActivity mediaListActivity = (MediaListActivity) host;
                 int maxSpanCount4 = mediaListActivity.maxSpanCount;
@@ -205,12 +206,12 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     mediaListActivity.spanCount = RangesKt.coerceIn(currentSpanCount4 + 1, minSpanCount4, maxSpanCount4);
                 }
                 if (mediaListActivity.spanCount != ((PinchZoomTouchListener) stateHolder).spanCount) {
-                    MultiLayoutBinding multiLayoutBinding2 = mediaListActivity.binding;
+                    ActivityMediaListBinding multiLayoutBinding2 = mediaListActivity.binding;
                     if (multiLayoutBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) multiLayoutBinding2.recyclerView).Oooooo0();
+                    ((RecyclerView) multiLayoutBinding2.recyclerView).stopScroll();
                     GridLayoutManager gridLayoutManager4 = mediaListActivity.gridLayoutManager;
                     if (gridLayoutManager4 != null) {
                         gridLayoutManager4.o0000o0o(mediaListActivity.spanCount);
@@ -229,7 +230,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.recyclerView.Oooooo0();
+                newsListBinding3.listRecycler.stopScroll();
                 double scaleFactor5 = detector.getScaleFactor();
                 SearchPhotoColorActivity searchPhotoColorActivity = (SearchPhotoColorActivity) host;
                 int maxSpanCount5 = searchPhotoColorActivity.maxSpanCount;
@@ -246,7 +247,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding4.recyclerView.Oooooo0();
+                    newsListBinding4.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager5 = searchPhotoColorActivity.gridLayoutManager;
                     if (gridLayoutManager5 != null) {
                         gridLayoutManager5.o0000o0o(searchPhotoColorActivity.spanCount);
@@ -277,7 +278,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
+                ((RecyclerView) homeScreenBinding.recyclerView).stopScroll();
                 HomeScreenBinding homeScreenBinding2 = ((AlnoTorListActivity) host).binding;
                 // The base class returns true, so the detector goes on to deliver onScale events.
                 if (homeScreenBinding2 != null) {
@@ -293,10 +294,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.Oooooo0();
+                newsListBinding.listRecycler.stopScroll();
                 NewsListBinding newsListBinding2 = ((FavoriteActivity) host).binding;
                 if (newsListBinding2 != null) {
-                    newsListBinding2.recyclerView.setOverScrollMode(2);
+                    newsListBinding2.listRecycler.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -308,7 +309,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) viewState.extra).Oooooo0();
+                ((RecyclerView) viewState.extra).stopScroll();
                 ViewState viewState2 = ((AllMediaFragment) host).binding;
                 if (viewState2 != null) {
                     ((RecyclerView) viewState2.extra).setOverScrollMode(2);
@@ -318,13 +319,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 throw null;
             case 3:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
-                MultiLayoutBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
+                ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
+                ActivityMediaListBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding2 != null) {
                     ((RecyclerView) multiLayoutBinding2.recyclerView).setOverScrollMode(2);
                     return super.onScaleBegin(detector);
@@ -338,10 +339,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.recyclerView.Oooooo0();
+                newsListBinding3.listRecycler.stopScroll();
                 NewsListBinding newsListBinding4 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding4 != null) {
-                    newsListBinding4.recyclerView.setOverScrollMode(2);
+                    newsListBinding4.listRecycler.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -378,7 +379,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.setOverScrollMode(0);
+                newsListBinding.listRecycler.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
             case 2:
@@ -394,7 +395,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
             case 3:
                 Intrinsics.checkNotNullParameter(detector, "detector");
-                MultiLayoutBinding multiLayoutBinding = ((MediaListActivity) host).binding;
+                ActivityMediaListBinding multiLayoutBinding = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding != null) {
                     ((RecyclerView) multiLayoutBinding.recyclerView).setOverScrollMode(0);
                     super.onScaleEnd(detector);
@@ -410,7 +411,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding2.recyclerView.setOverScrollMode(0);
+                newsListBinding2.listRecycler.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
         }

@@ -5,13 +5,12 @@ import android.os.AsyncTask
 import app.callbacks2.MemoryColorSaver
 import app.camera.TaskResultListener
 import app.database.SupportDatabase
-import app.detector.BitmapInput
 import app.detector.ColorBitmapHolder
 import app.detector.ColorDetectTask
-import app.detector.DetectorOptions
-import app.detector.DetectorWrapper
 import app.dispatch3.MemoryColorTaskLambda
-import app.media.tasks.createDataSource
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.label.ImageLabeling
+import com.google.mlkit.vision.label.defaults.ImageLabelerOptions
 import app.scan.ScanState
 import com.selvenor.model.GalleryMemoryColorColumn
 import com.syvitec.gallery.photoeditor.photo.album.service.MemoriesColorFindService
@@ -31,7 +30,7 @@ internal suspend fun memoriesColorFindCoroutine2(
     val readColorResult = ScanState()
     val readScanResult = ScanState()
     val resultSetter = CompletableDeferred<Boolean>()
-    if (!column.isColorList()) {
+    if (!column.isColorList) {
         val bitmapHolder = ColorBitmapHolder(bitmap)
         ColorDetectTask(
             bitmapHolder,
@@ -48,15 +47,11 @@ internal suspend fun memoriesColorFindCoroutine2(
         // Set before the scan branch below reads it, so a skipped color pass counts as done.
         readColorResult.found = true
     }
-    if (!service.colorFlag && !column.isMemories()) {
-        createDataSource(
-            DetectorWrapper(
-                DetectorOptions().apply {
-                    confidenceThreshold = 0.9f
-                }
-            )
+    if (!service.colorFlag && !column.isMemories) {
+        ImageLabeling.getClient(
+            ImageLabelerOptions.Builder().setConfidenceThreshold(0.9f).build()
         ).run {
-            detect(BitmapInput.of(bitmap))
+            process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(
                     TaskResultListener<ScanEntity>(
                         16,

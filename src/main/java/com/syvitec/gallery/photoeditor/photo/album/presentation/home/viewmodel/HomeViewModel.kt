@@ -154,13 +154,13 @@ class HomeViewModel(
         galleryList: MutableList<GalleryModel>
     ) {
         GalleryUtils.mediaScope.launch {
-            loadExploreStoriesBody(this@HomeViewModel, fragment, galleryList)
+            this@HomeViewModel.loadExploreStories(fragment.requireActivity(), ArrayList(galleryList))
         }
     }
 
     fun fetchAiTool(jsonTools: String): Flow<Any?> {
-        // The flow is cold, so getAiToolsApi runs again on each collection.
-        return flow { emit(getAiToolsApi(jsonTools)) }
+        // The flow is cold, so getAiToolsApiBlock runs again on each collection.
+        return flow { emit(getAiToolsApiBlock(jsonTools)) }
     }
 
     //************************** For filter files and folders **********************************
@@ -306,6 +306,9 @@ class HomeViewModel(
             listFavModel
         )
     }
+
+    /** Builds the albums again from the last media list (after a rename, move or pin). */
+    fun reloadAlbums(context: Context) = loadAlbums(context, ArrayList(galleryItems))
 
     fun loadAlbums(context: Context, galleryList: MutableList<GalleryModel>) {
         var albums: MutableList<AlbumModel> = mutableListOf()
