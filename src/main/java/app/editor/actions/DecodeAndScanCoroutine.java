@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import miretix.util.NotificationUtils;
 import app.closable.ClosableResource;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -159,7 +158,7 @@ public final class DecodeAndScanCoroutine extends SuspendLambda implements Funct
                   ((ClosableResource)recognizer).close();
                }
 
-               ScannerTask scanner = NotificationUtils.createDataSource(new ScannerOptions(null));
+               ScannerTask scanner = ScannerTask.getClient(new ScannerOptions(null));
                activity.playbackController = scanner;
                Task task = scanner.process(image);
                if (task != null) {
