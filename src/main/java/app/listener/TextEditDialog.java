@@ -252,7 +252,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         ArrayList videoList = this.activity.mediaList;
                         // The list is copied into the view model before the activity's own list is
                         // cleared; clearing first would hand over an empty list.
-                        ArrayList savedList = videoPlayerViewModel.trackSelector.videoList;
+                        ArrayList savedList = videoPlayerViewModel.trackSelector.items;
                         savedList.clear();
                         savedList.addAll(videoList);
                         videoList.clear();

@@ -196,19 +196,19 @@ public final class FloatingControlClickListener implements View.OnClickListener 
 
                         // An index outside items, for example when the list is empty, shuts the
                         // service down instead of loading a track.
-                        if (service.index >= 0 && service.index < service.getViewModel().items.size()) {
+                        if (service.index >= 0 && service.index < service.getViewModel().tracks.size()) {
                             WindowManager.LayoutParams params = service.layoutParams;
                             if (params != null) {
                                 // Width is derived from screenWidth. With 1080 px, portrait gives
                                 // 1080/2.2 ≈ 491 and landscape gives 1080/1.3 ≈ 831.
-                                params.width = MathUtils.roundDouble(((GalleryModel) service.getViewModel().items.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
+                                params.width = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
                             }
 
                             params = service.layoutParams;
                             if (params != null) {
                                 // Height is also derived from screenWidth. With 1080 px, portrait
                                 // gives 1080/1.3 ≈ 831 and landscape gives 1080/2.3 ≈ 470.
-                                params.height = MathUtils.roundDouble(((GalleryModel) service.getViewModel().items.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
+                                params.height = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
                             }
 
                             ViewManager manager = service.windowManager;
@@ -245,20 +245,20 @@ public final class FloatingControlClickListener implements View.OnClickListener 
                         if (service.index > 0) {
                             --service.index;
                         } else {
-                            service.index = CollectionsKt.getLastIndex(service.getViewModel().items);
+                            service.index = CollectionsKt.getLastIndex(service.getViewModel().tracks);
                         }
 
                         // The same bounds check as mode 0 applies: an index outside items stops
                         // the service.
-                        if (service.index >= 0 && service.index < service.getViewModel().items.size()) {
+                        if (service.index >= 0 && service.index < service.getViewModel().tracks.size()) {
                             WindowManager.LayoutParams params = service.layoutParams;
                             if (params != null) {
-                                params.width = MathUtils.roundDouble(((GalleryModel) service.getViewModel().items.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
+                                params.width = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 2.2d) : (service.screenWidth / 1.3d));
                             }
 
                             params = service.layoutParams;
                             if (params != null) {
-                                params.height = MathUtils.roundDouble(((GalleryModel) service.getViewModel().items.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
+                                params.height = MathUtils.roundDouble(((GalleryModel) service.getViewModel().tracks.get(service.index)).isPortrait() ? (service.screenWidth / 1.3d) : (service.screenWidth / 2.3d));
                             }
 
                             ViewManager manager = service.windowManager;

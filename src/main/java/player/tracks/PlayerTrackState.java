@@ -21,4 +21,9 @@ public final class PlayerTrackState extends MainViewModel {
     this.stateHolder = new BooleanLiveData();
     this.tracks = new ArrayList();
   }
+
+  /** Drops the list being played; the floating player calls this as it closes. */
+  public final void reset() {
+    tracks.clear();
+  }
 }

@@ -29,7 +29,7 @@ import app.collections.CollectionBase;
 import app.collections.MapBase;
 import app.controls.PlaybackControl;
 import app.coroutines.SuspendedContinuation;
-import app.data.VideoRepository;
+import app.viewmodel2.ItemLists;
 import app.definitions.DefinitionLambda;
 import app.descriptors.ContextualKind;
 import app.descriptors.DescriptorBuilder;
@@ -60,7 +60,7 @@ import app.serialization.SerializerBase;
 import app.tasks.CancelableTask;
 import app.text.RegexMatch;
 import app.text.StringFunctions;
-import app.viewmodel.VideoPlayerViewModel;
+import player.tracks.PlayerTrackState;
 
 // Shared lambda body; switchId selects which behaviour runs.
 public final class DispatchLambda extends Lambda implements Function1 {
@@ -177,13 +177,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
         Object target = this.captured;
         switch (id) {
             case 0: {
-                // Registers a root-scope factory definition for VideoPlayerViewModel in the given
+                // Registers a root-scope factory definition for PlayerTrackState in the given
                 // module.
                 DependencyModule module = (DependencyModule) arg;
-                VideoPlayerViewModel viewModel = (VideoPlayerViewModel) target;
+                PlayerTrackState viewModel = (PlayerTrackState) target;
                 DefinitionLambda definition = new DefinitionLambda(viewModel, 26);
                 DefinitionKind kind = DefinitionKind.Factory;
-                ClassReference primaryType = Reflection.getOrCreateKotlinClass(VideoPlayerViewModel.class);
+                ClassReference primaryType = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
                 ScopeQualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
                 ModuleDsl.registerFactory(new Definition(rootQualifier, primaryType, definition, kind), module);
                 return unit;
@@ -193,8 +193,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 try {
                     // An out-of-range index skips the hand-off to the activity, but the service is
                     // still stopped further down.
-                    if (service.currentIndex < service.getViewModel().videoList.size()) {
-                        String filePath = ((GalleryModel) service.getViewModel().videoList.get(service.currentIndex)).getFilePath();
+                    if (service.currentIndex < service.getViewModel().tracks.size()) {
+                        String filePath = ((GalleryModel) service.getViewModel().tracks.get(service.currentIndex)).getFilePath();
                         String eventName = service.getResources().getString(R.string.FLOATING_VIDEO_RESIZE_EVENT);
                         EventLogger.logEvent(null, eventName);
                         Intent intent = new Intent(service, VideoPlayerActivity.class);
@@ -219,10 +219,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                         // FLAG_ACTIVITY_NEW_TASK
                         intent.setFlags(268435456);
-                        VideoPlayerViewModel viewModel = service.getViewModel();
-                        ArrayList videoList = service.getViewModel().videoList;
-                        VideoRepository repository = viewModel.repository;
-                        ArrayList videos = repository.videos;
+                        PlayerTrackState viewModel = service.getViewModel();
+                        ArrayList videoList = service.getViewModel().tracks;
+                        ItemLists repository = viewModel.trackSelector;
+                        ArrayList videos = repository.items;
                         // Clearing first and then copying makes the repository hold exactly the
                         // current list. videoList is emptied only after the copy, so the contents
                         // move rather than being lost.

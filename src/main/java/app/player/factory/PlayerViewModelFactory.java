@@ -1,11 +1,11 @@
 package app.player.factory;
 
-import app.data.VideoRepository;
+import app.viewmodel2.ItemLists;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.scope.ResolutionScope;
-import app.viewmodel.VideoPlayerViewModel;
+import player.tracks.PlayerTrackState;
 
 /**
  * Function of two arguments; only the first, the resolution scope, is read.
@@ -20,8 +20,8 @@ public final class PlayerViewModelFactory extends Lambda implements Function2 {
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ResolutionScope scope = (ResolutionScope) obj;
-        // Each call resolves VideoRepository from the scope and builds a fresh
-        // VideoPlayerViewModel.
-        return new VideoPlayerViewModel((VideoRepository) scope.resolve(null, Reflection.getOrCreateKotlinClass(VideoRepository.class), null));
+        // Each call resolves ItemLists from the scope and builds a fresh
+        // PlayerTrackState.
+        return new PlayerTrackState((ItemLists) scope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
     }
 }

@@ -100,11 +100,11 @@ class FloatingViewService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val playerTrackState = getViewModel()
-        val videoList = playerTrackState.videoList
-        // The list is refilled from mediaHolder on every start command, so index always refers to
+        val videoList = playerTrackState.tracks
+        // The list is refilled from trackSelector on every start command, so index always refers to
         // this fresh snapshot.
         videoList.clear()
-        videoList.addAll((playerTrackState.mediaHolder.items))
+        videoList.addAll((playerTrackState.trackSelector.items))
         if (intent != null) {
             index = intent.getIntExtra(resources.getString(R.string.INDEX), 0)
             duration = intent.getLongExtra(resources.getString(R.string.DURATION), 0)
@@ -210,16 +210,16 @@ class FloatingViewService : Service() {
                                         )
 
                                         // Check if video list is not empty and the index is in range
-                                        if (getViewModel().videoList.isNotEmpty() && index < getViewModel().videoList.size) {
+                                        if (getViewModel().tracks.isNotEmpty() && index < getViewModel().tracks.size) {
                                             // Size follows the current item's shape. With
                                             // screenWidth 1080, a portrait item is about 491 by
                                             // 831 (1080/2.2, 1080/1.3), and any other item about
                                             // 831 by 470 (1080/1.3, 1080/2.3).
                                             val layoutParam = WindowManager.LayoutParams(
                                                 MathUtils.roundToInt(
-                                                    if ((getViewModel().videoList[index] as GalleryModel).isPortrait()) screenWidth / 2.2 else screenWidth / 1.3
+                                                    if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) screenWidth / 2.2 else screenWidth / 1.3
                                                 ), MathUtils.roundToInt(
-                                                    if ((getViewModel().videoList[index] as GalleryModel).isPortrait()) screenWidth / 1.3 else screenWidth / 2.3
+                                                    if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) screenWidth / 1.3 else screenWidth / 2.3
                                                 ), 2038, 8, -3
                                             )
                                             layoutParams = layoutParam
@@ -317,14 +317,14 @@ class FloatingViewService : Service() {
      */
     private fun applyNextItemLayout() {
         layoutParams?.let { layoutParams ->
-            layoutParams.width = if ((getViewModel().videoList[index] as GalleryModel).isPortrait()) {
+            layoutParams.width = if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) {
                 MathUtils.roundToInt((screenWidth / 2.2))
             } else {
                 MathUtils.roundToInt((screenWidth / 1.3))
             }
         }
         layoutParams?.let { layoutParams ->
-            layoutParams.height = if ((getViewModel().videoList[index] as GalleryModel).isPortrait()) {
+            layoutParams.height = if ((getViewModel().tracks[index] as GalleryModel).isPortrait()) {
                 MathUtils.roundToInt(screenWidth / 1.3)
             } else {
                 MathUtils.roundToInt((screenWidth / 2.3))
@@ -406,7 +406,7 @@ class FloatingViewService : Service() {
         }
         val mediaUri: Uri = AndroidUtils.getUriFromPath(
             this,
-            (getViewModel().videoList[index] as GalleryModel).getFilePath()
+            (getViewModel().tracks[index] as GalleryModel).getFilePath()
         )
         val mediaItemBuilder = AlbumsScrollHelper()
         mediaItemBuilder.uri = mediaUri
@@ -465,7 +465,7 @@ class FloatingViewService : Service() {
             0 -> {
                 // At the last item with z true, index stays the same, so the last video is laid
                 // out and played again.
-                if (index < (AppUtilsKt.getLastIndex(getViewModel().videoList))) {
+                if (index < (AppUtilsKt.getLastIndex(getViewModel().tracks))) {
                     index++
                 } else if (!z) {
                     // Last item reached: pause, reset the play icon and seek to the start
@@ -478,7 +478,7 @@ class FloatingViewService : Service() {
                 val currentIndex = index
                 // This range check also stops the service when the list is empty, since no index
                 // passes it.
-                if (currentIndex >= 0 && currentIndex < getViewModel().videoList.size) {
+                if (currentIndex >= 0 && currentIndex < getViewModel().tracks.size) {
                     applyNextItemLayout()
                 } else {
                     stopSelf()
@@ -493,13 +493,13 @@ class FloatingViewService : Service() {
             // Play next video, wrapping to the first one
             2 -> {
                 // Wraps to the first item after the last. With three items, index goes 0, 1, 2, 0.
-                if (index < (AppUtilsKt.getLastIndex(getViewModel().videoList))) {
+                if (index < (AppUtilsKt.getLastIndex(getViewModel().tracks))) {
                     index++
                 } else {
                     index = 0
                 }
                 val currentIndex = index
-                if (currentIndex >= 0 && currentIndex < getViewModel().videoList.size) {
+                if (currentIndex >= 0 && currentIndex < getViewModel().tracks.size) {
                     applyNextItemLayout()
                 } else {
                     stopSelf()
