@@ -407,7 +407,7 @@ class FullMediaAdapter(
                         // Slot order is root, extraView, actionView, contentView, thumbnail.
                         // onBindViewHolder casts actionView to AppCompatImageView and contentView
                         // to PlayerView for videos, so the order must match.
-                        return VideoViewHolder(this,
+                        return ThumbnailHolder(this,
                             PermissionDialogBinding(layout, layout, playBtn, playerView, thumbnail, 18))
                     }
                 }
@@ -436,7 +436,7 @@ class FullMediaAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         // This handles the loading type and any other view type.
-        return DefaultHolder(ViewUtils.inflate(LayoutInflater.from(parent.context),
+        return PlaceholderViewHolder(ViewUtils.inflate(LayoutInflater.from(parent.context),
             parent).overlayContainer)
     }
 
@@ -595,10 +595,10 @@ class FullMediaAdapter(
             (binding.extraView as LinearLayout).visibility = View.GONE
             thumbnail.viewTreeObserver.addOnPreDrawListener(
                 ThumbnailPreDrawListener(thumbnail, owner))
-        } else if (holder is VideoViewHolder) {
+        } else if (holder is ThumbnailHolder) {
             val currentItem = mediaList[position]
             val binding = holder.binding
-            val owner = holder.owner
+            val owner = holder.holder
             val thumbnail = binding.thumbnail as GestureImageView
             thumbnail.transitionName =
                 owner.activity.getString(R.string.shared_image_transition,
