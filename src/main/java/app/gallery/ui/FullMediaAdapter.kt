@@ -261,7 +261,7 @@ class FullMediaAdapter(
 
     fun rotate(holder: RecyclerView.ViewHolder, position: Int) {
         if (position >= mediaList.size) return
-        if (holder is ImageViewHolder) {
+        if (holder is MediaViewHolder) {
             val imageView = holder.binding.thumbnail as GestureImageView
             val state = ImageState()
             state.set(imageView.controller.state)
@@ -428,7 +428,7 @@ class FullMediaAdapter(
                     if (thumbnail != null) {
                         // Here extraView is the LinearLayout and actionView is the GraphicOverlay,
                         // which is the order onBindViewHolder casts them back to.
-                        return ImageViewHolder(this,
+                        return MediaViewHolder(this,
                             PermissionDialogBinding(layout, copyAllTxtBtn, overlay, layout, thumbnail, 17))
                     }
                 }
@@ -441,7 +441,7 @@ class FullMediaAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ImageViewHolder) {
+        if (holder is MediaViewHolder) {
             val currentItem = mediaList[position]
             val binding = holder.binding
             val owner = holder.owner

@@ -6,7 +6,7 @@ import app.controller.OverlayItem;
  * Pairs a view holder with its adapter. kind records which holder type parent holds.
  */
 public final class MediaItemBase implements OverlayItem {
-    // 0 when made for a MediaViewHolder, 1 when made for a PageViewHolder
+    // 0 when made for a MediaViewHolder (image), 1 when made for a ThumbnailHolder (video)
     public final int kind;
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder parent;
     public final FullMediaAdapter owner;
@@ -17,7 +17,7 @@ public final class MediaItemBase implements OverlayItem {
         this.owner = fullMediaAdapter;
     }
 
-    public MediaItemBase(FullMediaAdapter fullMediaAdapter, PageViewHolder pageViewHolder) {
+    public MediaItemBase(FullMediaAdapter fullMediaAdapter, ThumbnailHolder pageViewHolder) {
         this.kind = 1;
         this.owner = fullMediaAdapter;
         this.parent = pageViewHolder;
