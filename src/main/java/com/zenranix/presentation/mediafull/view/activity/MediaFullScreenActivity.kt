@@ -227,6 +227,32 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     @JvmField
     var isMuted = false
 
+    // Slideshow state, read and written by the slideshow controls (MediaControlClickListener,
+    // MediaFullScreenRunnable, MediaMenuClickListener). The delay is slideShowSpeed seconds.
+    @JvmField
+    var slideShowSpeed = 1
+    @JvmField
+    var slideShowDelay = 1000L
+    @JvmField
+    var isSlideShowPlaying = false
+    @JvmField
+    var slideShowMediaPlayer: MediaPlayer? = null
+    @JvmField
+    var slideShowHandler: Handler? = null
+    @JvmField
+    var slideShowRunnable: Runnable? = null
+    @JvmField
+    var slideControlHandler: Handler? = null
+    @JvmField
+    var hideSlideControlRunnable: Runnable? = null
+
+    /** Height the frame capture scales to, with mediaMode as the width. */
+    @JvmField
+    var pendingPosition = 0
+    /** AI tool id handed to the AI edit screens. */
+    @JvmField
+    var aiType = ""
+
 
     @JvmField
     val backPressHandler = MediaFullScreenRunnable(this, 0)
