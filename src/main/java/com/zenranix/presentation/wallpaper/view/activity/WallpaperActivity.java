@@ -39,7 +39,7 @@ import app.gallery.task.ImageUtils;
 import app.viewbinding.ViewFinder;
 import app.viewmodel5.ViewModelFactoryLambda;
 import app.viewmodel5.WallpaperActions;
-import app.wallpaper.WallpaperAppliedTask;
+import app.viewmodel5.ApplyWallpaperAction;
 import app.viewmodel5.WallpaperOptionClickListener;
 
 /**
@@ -262,7 +262,7 @@ public final class WallpaperActivity extends AdBaseActivity {
             // This runs after success, after any caught failure and after an OutOfMemoryError
             // alike, so the applied task is started exactly once per call however setting the
             // wallpaper ended.
-            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperAppliedTask(wallpaperActivity, null));
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyWallpaperAction(wallpaperActivity, null));
         }
     }
 }
