@@ -797,7 +797,7 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                                     loadingDialog.hide();
                                     RecycleBinAdapter adapter4 = activity.adapter;
                                     if (adapter4 != null) {
-                                        ArrayList list1 = adapter4.visibleItems;
+                                        ArrayList list1 = adapter4.items;
                                         adapter4.notifyItemRangeChanged(0, list1 != null ? list1.size() : 0,
                                                 Integer.valueOf(activity.getResources()
                                                 .getInteger(R.integer.SELECT_CHANGE)));
@@ -808,7 +808,7 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                             return;
                         }
                     }
-                    Object value = activity.getViewModel().dataHelper.getValue();
+                    Object value = activity.getViewModel().result.getValue();
                     // Throws if the view model has not published a list yet.
                     Intrinsics.checkNotNull(value);
                     // Entries are not filtered by type here. Each one is cast to GalleryModel

@@ -52,11 +52,11 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                     // The button is enabled only when an adapter exists and its selection is
                     // non-empty; every other case falls through to the disabled state below.
                     if (selectedItems != null && !selectedItems.isEmpty()) {
-                        View deleteButton = activity.getBinding().btnCleanerDel;
+                        View deleteButton = activity.getBinding().titleText;
                         Intrinsics.checkNotNullExpressionValue(deleteButton, "btnCleanerDel");
                         deleteButton.setVisibility(0);
-                        activity.getBinding().btnCleanerDel.setClickable(true);
-                        activity.getBinding().btnCleanerDel.setEnabled(true);
+                        activity.getBinding().titleText.setClickable(true);
+                        activity.getBinding().titleText.setEnabled(true);
                         GalleryAdapter currentAdapter = activity.adapter;
                         ArrayList currentSelection;
                         // a single selected item gets "delete", several get "delete all"
@@ -70,7 +70,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                             String localString = AlbumsBuilder.concat(deleteText, " (",
                                     sizeAdapter != null ? GalleryUtils.formatFileSize(sizeAdapter.getTotalSize()) : null,
                                     ")");
-                            binding.btnCleanerDel.setText(localString);
+                            binding.titleText.setText(localString);
                         } else {
                             ContentListBinding binding = activity.getBinding();
                             String deleteAllText = activity.getResources().getString(R.string.delete_all);
@@ -78,7 +78,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                             String localString = AlbumsBuilder.concat(deleteAllText, " (",
                                     sizeAdapter != null ? GalleryUtils.formatFileSize(sizeAdapter.getTotalSize()) : null,
                                     ")");
-                            binding.btnCleanerDel.setText(localString);
+                            binding.titleText.setText(localString);
                         }
 
                         GalleryAdapter countAdapter = activity.adapter;
@@ -107,16 +107,16 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                         // "select all". With a null gallery list the total is 0, so a non-empty
                         // selection always shows "select all".
                         if (selectedCount == totalScreenShotCount) {
-                            activity.getBinding().selectAllLayout.selectAll
+                            activity.getBinding().toolbarBinding.selectAllText
                                     .setText(activity.getResources().getString(R.string.unselect_all));
                         } else {
-                            activity.getBinding().selectAllLayout.selectAll
+                            activity.getBinding().toolbarBinding.selectAllText
                                     .setText(activity.getResources().getString(R.string.select_all));
                         }
 
                         ContentListBinding binding = activity.getBinding();
                         ColorStateList colorStateList = ColorResolver.getColorStateList(activity, R.color.dark_blue);
-                        binding.btnCleanerDel.setBackgroundTintList(colorStateList);
+                        binding.titleText.setBackgroundTintList(colorStateList);
                         return result;
                     }
                 }
@@ -124,18 +124,18 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                 // nothing selected: show the disabled delete button
                 ContentListBinding binding = activity.getBinding();
                 String deleteText = activity.getResources().getString(R.string.delete);
-                binding.btnCleanerDel.setText(deleteText);
+                binding.titleText.setText(deleteText);
                 // Visibility is not changed here, so a button that was shown stays shown and only
                 // stops taking clicks.
-                activity.getBinding().btnCleanerDel.setClickable(false);
-                activity.getBinding().selectAllLayout.selectAll
+                activity.getBinding().titleText.setClickable(false);
+                activity.getBinding().toolbarBinding.selectAllText
                         .setText(activity.getResources().getString(R.string.select_all));
                 ContentListBinding tintBinding = activity.getBinding();
                 ColorStateList colorStateList = ColorResolver.getColorStateList(activity, R.color.btn_delete_disable);
-                tintBinding.btnCleanerDel.setBackgroundTintList(colorStateList);
+                tintBinding.titleText.setBackgroundTintList(colorStateList);
                 ContentListBinding colorBinding = activity.getBinding();
                 int color = ColorResolver.getColor(activity, R.color.onlyWhite);
-                colorBinding.btnCleanerDel.setTextColor(color);
+                colorBinding.titleText.setTextColor(color);
                 return result;
             }
             case 1: {
@@ -145,7 +145,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String subTitle = activity.getResources().getString(R.string.permanent_delete_screenshot_sub_title);
                 Intrinsics.checkNotNullExpressionValue(subTitle, "getString(...)");
-                ScreenShortDialogCallback callback = ScreenShortDialogCallback.INSTANCE;
+                ModuleUpdateLambda callback = ModuleUpdateLambda.EMPTY;
                 // Deletion runs only through this kind-1 action, which the dialog receives;
                 // nothing is deleted until the dialog calls it.
                 DeleteScreenshotsAction deleteAction = new DeleteScreenshotsAction(activity, 1);
@@ -199,7 +199,7 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                     refreshAdapter.notifyDataSetChanged();
                 }
 
-                View progressBar = activity.getBinding().progressBar;
+                View progressBar = activity.getBinding().containerFrame;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden on both paths below.
                 progressBar.setVisibility(8);
@@ -207,23 +207,23 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                 // Emptiness is judged from the view model's gallery list, not the list passed in,
                 // and a null value counts as empty.
                 if ((galleryItems == null ? new ArrayList<>() : galleryItems).isEmpty()) {
-                    View emptyLayout = activity.getBinding().emptyLayout;
+                    View emptyLayout = activity.getBinding().contentLayout;
                     Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(0);
-                    View deleteButton = activity.getBinding().btnCleanerDel;
+                    View deleteButton = activity.getBinding().titleText;
                     Intrinsics.checkNotNullExpressionValue(deleteButton, "btnCleanerDel");
                     deleteButton.setVisibility(8);
-                    View selectAll = activity.getBinding().selectAllLayout.selectAll;
+                    View selectAll = activity.getBinding().toolbarBinding.selectAllText;
                     Intrinsics.checkNotNullExpressionValue(selectAll, "selectAll");
                     selectAll.setVisibility(8);
-                    View loadingBar = activity.getBinding().progressBar;
+                    View loadingBar = activity.getBinding().containerFrame;
                     Intrinsics.checkNotNullExpressionValue(loadingBar, "progressBar");
                     loadingBar.setVisibility(8);
                 } else {
-                    View emptyLayout = activity.getBinding().emptyLayout;
+                    View emptyLayout = activity.getBinding().contentLayout;
                     Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                     emptyLayout.setVisibility(8);
-                    View loadingBar = activity.getBinding().progressBar;
+                    View loadingBar = activity.getBinding().containerFrame;
                     Intrinsics.checkNotNullExpressionValue(loadingBar, "progressBar");
                     loadingBar.setVisibility(8);
                 }

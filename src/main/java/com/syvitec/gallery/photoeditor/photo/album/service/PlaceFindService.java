@@ -11,24 +11,22 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.functions.Callback;
-import app.jobs.CancellableTask;
-import app.jobs.CompletableTask;
-import app.jobs.LaunchedTask;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.scope.BackgroundScope;
-import app.tasks.PlaceFindTask;
+import kotlinx.coroutines.GlobalScope;
+import app.gallery.find.PlaceFindLoader;
 import app.workers.ContextSearchRunnable;
 
 public final class PlaceFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int findState = 0;
     public GalleryDatabase database;
-    public LaunchedTask launchedTask;
-    public CompletableTask parentTask;
-    public CompletableTask searchTask;
-    public int processedCount;
+    public Job launchedTask;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
 
     /**
      * placeList and pendingList are final, so they belong to this instance and are never
@@ -44,8 +42,8 @@ public final class PlaceFindService extends Service {
      * Hands data and context to the executor. The callback runs directly when the executor is shut
      * down or terminated, or when submit throws.
      */
-    public final void searchPlaces(Context context, ArrayList data, Callback startSearchImage) {
-        if (this.searchTask != null) {
+    public final void searchPlaces(Context context, ArrayList data, Function0 startSearchImage) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -80,21 +78,21 @@ public final class PlaceFindService extends Service {
     public final void onDestroy() {
         // All tasks are cancelled before the executor is shut down. shutdown() rejects new
         // submissions but does not interrupt runnables already running.
-        CancellableTask launched = this.launchedTask;
+        Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableTask parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
-        CompletableTask search = this.searchTask;
+        this.loaderJob = null;
+        Job search = this.findJob;
         if (search != null) {
             search.cancel(null);
         }
-        this.searchTask = null;
+        this.findJob = null;
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdown();
@@ -106,7 +104,7 @@ public final class PlaceFindService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        this.launchedTask = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindTask(this, null));
+        this.launchedTask = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceFindLoader(this, null));
         // START_STICKY: the system recreates the service after a kill and calls this again with a
         // null intent.
         return 1;
