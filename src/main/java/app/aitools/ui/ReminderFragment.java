@@ -29,7 +29,7 @@ import app.animation.update.ColorListAdapter;
 import app.billing.TaggedWrapper;
 import app.callbacks.FragmentObserver;
 import app.caller.ui2.ColorAdapter;
-import app.caller.ui2.ReminderAdapter;
+import app.caller.ui2.TaskAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +59,7 @@ public final class ReminderFragment extends BaseFragment {
    public TimePickerBinding binding;
    public ReminderViewModel reminderViewModel;
    public ColorAdapter colorListAdapter;
-   public ReminderAdapter adapter;
+   public TaskAdapter adapter;
    public TaggedWrapper callerPreference;
    /**
     * This holds a color resource ID such as R.color.c1, not a resolved color value.
@@ -441,7 +441,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               // The adapter takes the ViewModel, so
                                                                               // reminderViewModel must already be fetched at this
                                                                               // point.
-                                                                              ReminderAdapter reminderAdapter = this.adapter = new ReminderAdapter(hostActivity, viewModel);
+                                                                              TaskAdapter reminderAdapter = this.adapter = new TaskAdapter(hostActivity, viewModel);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
                                                                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
