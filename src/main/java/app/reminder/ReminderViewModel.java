@@ -21,6 +21,11 @@ public final class ReminderViewModel extends AlbumRecyclerCallback {
     }
 
 
+    /** Stores a new reminder (the write runs off the main thread, as update does). */
+    public final void save(Reminder reminder) {
+        ViewFinder.execute(new ReminderWriteTask(this.repository, reminder, 0));
+    }
+
     public final void update(Reminder reminder) {
         ReminderDataSource dataSource = this.repository;
         // Action 1 selects the update path of ReminderWriteTask.
