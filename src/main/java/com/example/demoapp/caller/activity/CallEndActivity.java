@@ -51,7 +51,7 @@ import app.pager.dispatch.PageChangeDispatcher;
 import app.aitools.ui.BaseFragment;
 import app.aitools.ui.QuoteFragment;
 import app.aitools.ui.ReminderFragment;
-import app.tabs.ThirdTabFragment;
+import app.aitools.ui.AiToolsFragment;
 import app.views.ViewFinder;
 
 /**
@@ -608,7 +608,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         }
         // The pager holds exactly these three fragments, and page positions follow this list
         // order.
-        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(CollectionsKt.listOf(new BaseFragment[] { new QuoteFragment(), new ReminderFragment(), new ThirdTabFragment() }), this);
+        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(CollectionsKt.listOf(new BaseFragment[] { new QuoteFragment(), new ReminderFragment(), new AiToolsFragment() }), this);
         final HomeScreenBinding binding2 = this.binding;
         ViewPager2 pager = null;
         if (binding2 != null) {
