@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import com.example.demoapp.caller.helper.CallerDataHelper$Companion;
 
-import app.delegates.AdStateConstants;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 public final class CallerViewState {
-    public static final CallerDataHelper$Companion companion = new CallerDataHelper$Companion(null);
+    public static final CallerDataHelper$Companion Companion = new CallerDataHelper$Companion(null);
     // Lazily creates a default CallerViewState.
-    public static final AdStateConstants defaultFactory = LazyKt.lazy(ContentFactory.INSTANCE);
+    public static final Lazy defaultFactory = LazyKt.lazy(ContentFactory.INSTANCE);
     /**
      * Every field is public and mutable and starts null; nothing in this class assigns them.
      */
@@ -25,6 +25,8 @@ public final class CallerViewState {
     public Function0 entryFactory;
     public Function0 exitFactory;
     public String label;
+    /** Closes the after-call screen that is showing (set by CallEndActivity). */
+    public Function0 callEndAction;
     /**
      * Boxed, so null can mean no id.
      */

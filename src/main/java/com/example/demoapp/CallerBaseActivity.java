@@ -5,14 +5,15 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.TaggedWrapper;
-import app.config.CallerConfig;
+import app.factory.CallerViewState;
 
 /**
  * Base of the caller screens (after-call screen, caller settings): the caller preferences and the
  * system theme mode.
  */
 public abstract class CallerBaseActivity extends AppCompatActivity {
-    public final CallerConfig callerConfig = CallerConfig.INSTANCE;
+    /** The caller screens' shared configuration. */
+    public final CallerViewState callerConfig = CallerViewState.Companion.with();
     private TaggedWrapper preferenceStore;
 
     public final TaggedWrapper getPreferenceStore() {

@@ -1,7 +1,6 @@
 package com.example.demoapp.caller.activity;
 
 import android.os.Build;
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +28,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.topics.TabPagerAdapter;
 import app.ui.binding.HomeScreenBinding;
 import app.call.CallInfo;
-import app.callbacks.AdViewLoader;
 import app.caller.ui.AppBarOffsetListener;
 import app.caller.ui.CallEndAction;
 import app.caller.ui.CallEndCoroutine;
@@ -37,9 +35,9 @@ import app.caller.ui.CallEndTabClickListener;
 import app.permission.PermissionRequester;
 import app.permission.UiUtils;
 import app.compat.ColorResolver;
-import app.config.CallerConfig;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.factory.CallerViewState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -569,7 +567,7 @@ public final class CallEndActivity extends CallerBaseActivity {
 
         CallEndAction action = new CallEndAction(this, 1);
 
-        CallerConfig config = this.callerConfig;
+        CallerViewState config = this.callerConfig;
         // config.callEndAction is replaced on every onCreate with an action bound to this
         // instance.
         config.callEndAction = action;
@@ -665,10 +663,10 @@ public final class CallEndActivity extends CallerBaseActivity {
 
         // Ads load only when config.alignment is set; with no binding the loader receives a null
         // container, so it must accept one.
-        AdViewLoader function = config.alignment;
+        Function4 function = config.alignment;
         if (function != null) {
             HomeScreenBinding adBinding = this.binding;
-            function.load(this, adBinding != null ? adBinding.frameContainer : null,
+            function.invoke(this, adBinding != null ? adBinding.frameContainer : null,
                     new CallEndAction(this, 0), new MultiActionLambda(this, 22));
         }
 
@@ -712,9 +710,9 @@ public final class CallEndActivity extends CallerBaseActivity {
         this.cancelPendingCallbacks();
 
         // exitFactory is optional; when set it receives this activity during destruction.
-        final Function1<? super Activity, Unit> exitFactory = this.callerConfig.exitFactory;
+        final Function0 exitFactory = this.callerConfig.exitFactory;
         if (exitFactory != null) {
-            exitFactory.invoke(this);
+            exitFactory.invoke();
         }
         UiUtils.ratingPrompted = false;
     }
