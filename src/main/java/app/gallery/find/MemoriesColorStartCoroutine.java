@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.dispatch.ServiceScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class MemoriesColorStartCoroutine extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      ServiceScope scope = GalleryUtils.ioScope;
+      CoroutineScope scope = GalleryUtils.ioScope;
       MemoriesColorFindService service = this.service;
       ArrayList list = this.list;
       // The search job is stored in findJob, separate from loaderJob, which holds this starter.

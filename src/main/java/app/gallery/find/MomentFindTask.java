@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.scope.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class MomentFindTask extends SuspendLambda implements Function2<Obj
         // single call.
         ResultKt.throwOnFailure(obj);
         MomentFindService momentFindService = this.momentService;
-        WorkScope workScope = GalleryUtils.ioScope;
+        CoroutineScope workScope = GalleryUtils.ioScope;
         // Runs the moment search on the IO scope and keeps its job on the service
         momentFindService.findJob = BuildersKt.launch(workScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindCoroutine2(momentFindService, this.momentList, (Continuation) null));
         return Unit.INSTANCE;

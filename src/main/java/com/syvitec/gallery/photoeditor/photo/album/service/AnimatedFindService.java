@@ -38,7 +38,7 @@ public final class AnimatedFindService extends Service {
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit fails, so the caller is not left waiting.
      */
-    public final void searchMedia(ArrayList medias, Function0 startSearchImage) {
+    public final void searchAnimated(ArrayList medias, Function0 startSearchImage) {
         if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {

@@ -38,7 +38,7 @@ public final class MemoriesColorFindService extends Service {
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit fails.
      */
-    public final void searchImages(ArrayList imagesList, Function0 startSearchImage) {
+    public final void searchByColor(ArrayList imagesList, Function0 startSearchImage) {
         if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {

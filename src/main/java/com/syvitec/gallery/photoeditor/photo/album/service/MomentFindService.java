@@ -70,7 +70,7 @@ public final class MomentFindService extends Service {
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit throws.
      */
-    public final void searchImages(ArrayList imagesList, Function0 startSearchImage) {
+    public final void searchMoments(ArrayList imagesList, Function0 startSearchImage) {
         if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
