@@ -187,8 +187,8 @@ public final class ScreenShortUpdateAction extends Lambda implements Function1 {
                                 screenShots.add(item);
                             }
                         }
-                        // Every loaded screenshot is appended to the existing selection, which is
-                        // not cleared first.
+                        // Every loaded screenshot is selected; the old selection is dropped first.
+                        selectedItems.clear();
                         selectedItems.addAll(screenShots);
                     }
                 }

@@ -159,8 +159,8 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                 }
                 GalleryAdapter galleryAdapter8 = largeVideoActivity.adapter;
                 ArrayList selectedList;
-                // Every GalleryModel in the new list is preselected. The selection list is added
-                // to here, not cleared.
+                // Every GalleryModel in the new list is preselected; the old selection is dropped
+                // first.
                 if (galleryAdapter8 != null && (selectedList = galleryAdapter8.selectedItems) != null) {
                     Intrinsics.checkNotNull(arrayList7);
                     ArrayList arrayList8 = new ArrayList();
@@ -169,6 +169,7 @@ public final class LargeVideoHandler extends Lambda implements Function1 {
                             arrayList8.add(next);
                         }
                     }
+                    selectedList.clear();
                     selectedList.addAll(arrayList8);
                 }
                 RecyclerView.Adapter gallaadapt = largeVideoActivity.adapter;
