@@ -15,8 +15,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding of the news feed page (fragment_main_reel). The tab row reads all, top, trending,
- * bookmark; the feed page and its tab listener name the same views differently, so each view is
- * reachable under both names.
+ * bookmark; the feed page, its tab listener and the stored-news loader name the same views
+ * differently, so each view is reachable under each of those names.
  */
 public final class FragmentMainReelBinding {
     public final ConstraintLayout root;
@@ -37,6 +37,11 @@ public final class FragmentMainReelBinding {
     public final RelativeLayout emptyListLayout;
     public final RelativeLayout shimmerLayout;
     public final LinearLayoutCompat errorLayout;
+    /** The error / no-news panel as the stored-news loader names it, with its icons and text. */
+    public final LinearLayoutCompat primaryText;
+    public final AppCompatImageView shimmerArrow;
+    public final AppCompatImageView arrowImage;
+    public final AppCompatTextView shimmerIcon;
     public final RelativeLayout expandedImageContainer;
     public final AppCompatTextView headerTitle;
     public final NestedScrollableHost bottomBar;
@@ -68,6 +73,10 @@ public final class FragmentMainReelBinding {
         this.emptyListLayout = emptyList;
         this.shimmerLayout = emptyList;
         this.errorLayout = errorLayout;
+        this.primaryText = errorLayout;
+        this.shimmerArrow = warning;
+        this.arrowImage = empty;
+        this.shimmerIcon = warningText;
         this.expandedImageContainer = expandedImageContainer;
         this.headerTitle = headerTitle;
         this.bottomBar = bottomBar;
