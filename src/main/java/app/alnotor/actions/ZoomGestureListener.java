@@ -62,7 +62,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
+                ((RecyclerView) homeScreenBinding.recyclerView).stopScroll();
                 // getScaleFactor is the change since the last event that onScale reported as
                 // handled. Returning true below resets that baseline, so each step needs a fresh
                 // 5% of pinch.
@@ -87,7 +87,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) homeScreenBinding2.recyclerView).Oooooo0();
+                    ((RecyclerView) homeScreenBinding2.recyclerView).stopScroll();
                     // The layout manager may not exist yet. In that case only the field and the
                     // animation carry the new count.
                     GridLayoutManager gridLayoutManager = alnoTorListActivity.gridLayoutManager;
@@ -115,7 +115,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.Oooooo0();
+                newsListBinding.listRecycler.stopScroll();
                 double scaleFactor2 = detector.getScaleFactor();
                 FavoriteActivity favoriteActivity = (FavoriteActivity) host;
                 int maxSpanCount2 = favoriteActivity.maxSpanCount;
@@ -132,7 +132,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding2.recyclerView.Oooooo0();
+                    newsListBinding2.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager2 = favoriteActivity.gridLayoutManager;
                     if (gridLayoutManager2 != null) {
                         gridLayoutManager2.o0000o0o(favoriteActivity.spanCount);
@@ -153,7 +153,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) viewState.extra).Oooooo0();
+                ((RecyclerView) viewState.extra).stopScroll();
                 double scaleFactor3 = detector.getScaleFactor();
                 AllMediaFragment allMediaFragment = (AllMediaFragment) host;
                 int maxSpanCount3 = allMediaFragment.maxSpanCount;
@@ -170,7 +170,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) viewState2.extra).Oooooo0();
+                    ((RecyclerView) viewState2.extra).stopScroll();
                     GridLayoutManager gridLayoutManager3 = allMediaFragment.gridLayoutManager;
                     if (gridLayoutManager3 != null) {
                         gridLayoutManager3.o0000o0o(allMediaFragment.spanCount);
@@ -194,7 +194,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
+                ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
                 double scaleFactor4 = detector.getScaleFactor();
                 MediaListActivity mediaListActivity = (MediaListActivity) host;
                 int maxSpanCount4 = mediaListActivity.maxSpanCount;
@@ -211,7 +211,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) multiLayoutBinding2.recyclerView).Oooooo0();
+                    ((RecyclerView) multiLayoutBinding2.recyclerView).stopScroll();
                     GridLayoutManager gridLayoutManager4 = mediaListActivity.gridLayoutManager;
                     if (gridLayoutManager4 != null) {
                         gridLayoutManager4.o0000o0o(mediaListActivity.spanCount);
@@ -230,7 +230,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.recyclerView.Oooooo0();
+                newsListBinding3.listRecycler.stopScroll();
                 double scaleFactor5 = detector.getScaleFactor();
                 SearchPhotoColorActivity searchPhotoColorActivity = (SearchPhotoColorActivity) host;
                 int maxSpanCount5 = searchPhotoColorActivity.maxSpanCount;
@@ -247,7 +247,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    newsListBinding4.recyclerView.Oooooo0();
+                    newsListBinding4.listRecycler.stopScroll();
                     GridLayoutManager gridLayoutManager5 = searchPhotoColorActivity.gridLayoutManager;
                     if (gridLayoutManager5 != null) {
                         gridLayoutManager5.o0000o0o(searchPhotoColorActivity.spanCount);
@@ -278,7 +278,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) homeScreenBinding.recyclerView).Oooooo0();
+                ((RecyclerView) homeScreenBinding.recyclerView).stopScroll();
                 HomeScreenBinding homeScreenBinding2 = ((AlnoTorListActivity) host).binding;
                 // The base class returns true, so the detector goes on to deliver onScale events.
                 if (homeScreenBinding2 != null) {
@@ -294,10 +294,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.Oooooo0();
+                newsListBinding.listRecycler.stopScroll();
                 NewsListBinding newsListBinding2 = ((FavoriteActivity) host).binding;
                 if (newsListBinding2 != null) {
-                    newsListBinding2.recyclerView.setOverScrollMode(2);
+                    newsListBinding2.listRecycler.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -309,7 +309,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) viewState.extra).Oooooo0();
+                ((RecyclerView) viewState.extra).stopScroll();
                 ViewState viewState2 = ((AllMediaFragment) host).binding;
                 if (viewState2 != null) {
                     ((RecyclerView) viewState2.extra).setOverScrollMode(2);
@@ -324,7 +324,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) multiLayoutBinding.recyclerView).Oooooo0();
+                ((RecyclerView) multiLayoutBinding.recyclerView).stopScroll();
                 ActivityMediaListBinding multiLayoutBinding2 = ((MediaListActivity) host).binding;
                 if (multiLayoutBinding2 != null) {
                     ((RecyclerView) multiLayoutBinding2.recyclerView).setOverScrollMode(2);
@@ -339,10 +339,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding3.recyclerView.Oooooo0();
+                newsListBinding3.listRecycler.stopScroll();
                 NewsListBinding newsListBinding4 = ((SearchPhotoColorActivity) host).binding;
                 if (newsListBinding4 != null) {
-                    newsListBinding4.recyclerView.setOverScrollMode(2);
+                    newsListBinding4.listRecycler.setOverScrollMode(2);
                     return super.onScaleBegin(detector);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -379,7 +379,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding.recyclerView.setOverScrollMode(0);
+                newsListBinding.listRecycler.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
             case 2:
@@ -411,7 +411,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                newsListBinding2.recyclerView.setOverScrollMode(0);
+                newsListBinding2.listRecycler.setOverScrollMode(0);
                 super.onScaleEnd(detector);
                 return;
         }

@@ -9,8 +9,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 
 import java.util.ArrayList;
 
-import app.album.adapters.RecycleAdapter;
-import app.binding.RecycleBinding;
+import app.album.adapters.RecycleBinAdapter;
+import app.binding.CompositeBinding;
 import app.coroutine.TaskContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -23,10 +23,10 @@ import app.scope.TaskScope;
  * a payload.
  */
 public final class ProgressResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RecycleBinding binding;
+    public final CompositeBinding binding;
     public final RecycleActivity activity;
 
-    public ProgressResetCoroutine(RecycleBinding recycleBinding, RecycleActivity recycleActivity, TaskContinuation continuation) {
+    public ProgressResetCoroutine(CompositeBinding recycleBinding, RecycleActivity recycleActivity, TaskContinuation continuation) {
         super(2, continuation);
         this.binding = recycleBinding;
         this.activity = recycleActivity;
@@ -50,14 +50,14 @@ public final class ProgressResetCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        RecycleBinding recycleBinding = this.binding;
+        CompositeBinding recycleBinding = this.binding;
         // The binding must be non-null here; unlike other blocks on this screen, it is used
         // without a null check.
-        FrameLayout frameLayout = (FrameLayout) recycleBinding.progressBar;
+        FrameLayout frameLayout = (FrameLayout) recycleBinding.bottomRightRadius;
         frameLayout.setVisibility(8);
-        ((SwitchCompat) recycleBinding.recycleSwitch).setEnabled(true);
+        ((SwitchCompat) recycleBinding.imageView).setEnabled(true);
         try {
-            RecycleAdapter recycleAdapter = this.activity.adapter;
+            RecycleBinAdapter recycleAdapter = this.activity.adapter;
             if (recycleAdapter != null) {
                 ArrayList list;
                 // Null items give a size of 0, so the range notify covers no rows.

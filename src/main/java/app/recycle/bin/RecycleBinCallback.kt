@@ -9,7 +9,7 @@ import com.selvenor.model.GalleryModel
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
-import app.binding.LayoutRecycleBinBinding
+import app.viewstate.ViewState
 import app.ui.dispatch.DebugLog
 import app.remoteconfig2.RemoteConfigProvider
 import ad.display.AdDisplayHelper
@@ -29,9 +29,9 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
             0 -> {
                 val progress = value as Int
                 activity.getLoadingView()?.setProgress(progress)
-                val adapter = activity.recycleAdapter
+                val adapter = activity.adapter
                 if (adapter != null) {
-                    val list = adapter.getItems()
+                    val list = adapter.items
                     // Passing the SELECT_CHANGE integer as a payload lets bound items do a partial
                     // rebind instead of a full one. An empty or missing list gives a count of 0,
                     // so no item is notified.
@@ -68,7 +68,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         null,
                         false,
                         z,
-                        (binding.getRootLayout() as LayoutRecycleBinBinding).container as FrameLayout,
+                        (binding.rootLayout as ViewState).adFrame as FrameLayout,
                         false,
                         null,
                         false,
@@ -84,31 +84,31 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     )
                 ) {
                     val model = models1
-                    val adapter2 = activity.recycleAdapter
+                    val adapter2 = activity.adapter
                     if (adapter2 != null) {
                         // The adapter gets its own ArrayList copy, so later changes to models1 do
                         // not reach it.
-                        adapter2.setItems(ArrayList<GalleryModel?>(
+                        adapter2.items = (ArrayList<GalleryModel?>(
                             model
                         ))
                     }
                     if (binding != null) {
-                        (binding.getProgressBar() as FrameLayout).setVisibility(View.GONE)
-                        val adapter3 = activity.recycleAdapter
-                        val list = if (adapter3 != null) adapter3.getItems() else null
+                        (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
+                        val adapter3 = activity.adapter
+                        val list = if (adapter3 != null) adapter3.items else null
                         if ((adapter3 != null) && list != null && !list.isEmpty()) {
-                            (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.GONE)
-                            (binding.getImageRecycler() as RecyclerView).setVisibility(View.VISIBLE)
-                            (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(
-                                if (adapter3.getSelectedItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                            (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
+                            (binding.bottomLeftRadius as RecyclerView).setVisibility(View.VISIBLE)
+                            (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(
+                                if (adapter3.selectedItems?.isEmpty() == true) View.VISIBLE else View.GONE
                             )
                         } else {
-                            (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.VISIBLE)
-                            (binding.getImageRecycler() as RecyclerView).setVisibility(View.GONE)
-                            (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
+                            (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.VISIBLE)
+                            (binding.bottomLeftRadius as RecyclerView).setVisibility(View.GONE)
+                            (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
                         }
                     }
-                    activity.recycleAdapter?.notifyDataSetChanged()
+                    activity.adapter?.notifyDataSetChanged()
                     return
                 } else {
                     val string = activity.getString(R.string.enable_recyclebin_native)
@@ -158,29 +158,29 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                 // This is reached only on the ad path, so models1 may now hold one extra row in
                 // front of the gallery items.
                 val model = models1
-                val adapter2 = activity.recycleAdapter
+                val adapter2 = activity.adapter
                 if (adapter2 != null) {
-                    adapter2.setItems(ArrayList<GalleryModel?>(
+                    adapter2.items = (ArrayList<GalleryModel?>(
                         model
                     ))
                 }
                 if (binding != null) {
-                    (binding.getProgressBar() as FrameLayout).setVisibility(View.GONE)
-                    val adapter3 = activity.recycleAdapter
-                    val list = if (adapter3 != null) adapter3.getItems() else null
+                    (binding.bottomRightRadius as FrameLayout).setVisibility(View.GONE)
+                    val adapter3 = activity.adapter
+                    val list = if (adapter3 != null) adapter3.items else null
                     if ((adapter3 != null) && list != null && !list.isEmpty()) {
-                        (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.GONE)
-                        (binding.getImageRecycler() as RecyclerView).setVisibility(View.VISIBLE)
-                        (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(
-                            if (adapter3.getSelectedItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                        (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.GONE)
+                        (binding.bottomLeftRadius as RecyclerView).setVisibility(View.VISIBLE)
+                        (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(
+                            if (adapter3.selectedItems?.isEmpty() == true) View.VISIBLE else View.GONE
                         )
                     } else {
-                        (binding.getEmptyLayout() as LinearLayoutCompat).setVisibility(View.VISIBLE)
-                        (binding.getImageRecycler() as RecyclerView).setVisibility(View.GONE)
-                        (binding.getContentView() as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
+                        (binding.quaternaryTarget as LinearLayoutCompat).setVisibility(View.VISIBLE)
+                        (binding.bottomLeftRadius as RecyclerView).setVisibility(View.GONE)
+                        (binding.contentView as EditorToolbarBinding).getDeleteButton().setVisibility(View.GONE)
                     }
                 }
-                activity.recycleAdapter?.notifyDataSetChanged()
+                activity.adapter?.notifyDataSetChanged()
                 return
             }
 
@@ -195,14 +195,14 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                     // the path function share this same list, not the live value.
                     val arrayList: ArrayList<GalleryModel?> = ArrayList()
                     arrayList.addAll(
-                        (activity.viewModel.items.getValue() ?: emptyList<Any?>()) as Collection<GalleryModel?>
+                        (activity.viewModel.result.getValue() ?: emptyList<Any?>()) as Collection<GalleryModel?>
                     )
                     MediaFileUtils.runMultiSelectOperation(
                         activity,
                         activity.activityLauncher,
-                        activity.viewModel.getDatabase(),
+                        activity.viewModel.database,
                         activity.getResources().getString(R.string.restoring),
-                        activity.recycleAdapter?.getSelectedItems() ?: ArrayList(),
+                        activity.adapter?.selectedItems ?: ArrayList(),
                         RecycleBinAction(activity, 6),
                         RecycleRestoreCallback(arrayList, activity, 1),
                         PathSelectionFunction(

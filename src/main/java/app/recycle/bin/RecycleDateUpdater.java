@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import app.binding.ActivityBinding;
+import app.binding.CompositeBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,10 +27,10 @@ import app.gallery.task.GalleryUtils;
  */
 public final class RecycleDateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
-    public final ActivityBinding scope;
+    public final CompositeBinding scope;
     public final long timestamp;
 
-    public RecycleDateUpdater(RecycleActivity recycleActivity, long j, ActivityBinding activityBinding, Continuation continuation) {
+    public RecycleDateUpdater(RecycleActivity recycleActivity, long j, CompositeBinding activityBinding, Continuation continuation) {
         super(2, continuation);
         this.activity = recycleActivity;
         this.timestamp = j;
@@ -58,7 +58,7 @@ public final class RecycleDateUpdater extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         try {
             int code = RecycleActivity.recycleCode;
-            ArrayList arrayList = (ArrayList) activity.getRecycleViewModel().items.getValue();
+            ArrayList arrayList = (ArrayList) activity.getViewModel().result.getValue();
             // With no list yet, nothing is stamped and the reset coroutine still starts.
             if (arrayList != null) {
                 long j = this.timestamp;

@@ -1,6 +1,7 @@
 package com.example.demoapp.caller.activity;
 
 import android.os.Build;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,16 +29,17 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.topics.TabPagerAdapter;
 import app.ui.binding.HomeScreenBinding;
 import app.call.CallInfo;
-import app.callbacks.ActivityCallback;
 import app.callbacks.AdViewLoader;
 import app.caller.ui.AppBarOffsetListener;
 import app.caller.ui.CallEndAction;
 import app.caller.ui.CallEndCoroutine;
 import app.caller.ui.CallEndTabClickListener;
-import app.caller.CallerFlags;
 import app.permission.PermissionRequester;
+import app.permission.UiUtils;
 import app.compat.ColorResolver;
 import app.config.CallerConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -54,7 +56,7 @@ import app.views.ViewFinder;
 
 /**
  * Screen that shows call duration from CallInfo, a three-page pager with tab controls and an
- * optional ad, and resets shared CallerFlags on create, pause and destroy.
+ * optional ad, and resets the shared UiUtils flags on create, pause and destroy.
  */
 public final class CallEndActivity extends CallerBaseActivity {
 
@@ -563,7 +565,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         this.setContentView(rootView);
         // ratingPrompted is cleared here and again in onDestroy, so each instance starts and ends
         // with the flag false.
-        CallerFlags.ratingPrompted = false;
+        UiUtils.ratingPrompted = false;
 
         CallEndAction action = new CallEndAction(this, 1);
 
@@ -710,11 +712,11 @@ public final class CallEndActivity extends CallerBaseActivity {
         this.cancelPendingCallbacks();
 
         // exitFactory is optional; when set it receives this activity during destruction.
-        final ActivityCallback exitFactory = this.callerConfig.exitFactory;
+        final Function1<? super Activity, Unit> exitFactory = this.callerConfig.exitFactory;
         if (exitFactory != null) {
             exitFactory.invoke(this);
         }
-        CallerFlags.ratingPrompted = false;
+        UiUtils.ratingPrompted = false;
     }
 
     @Override
@@ -722,8 +724,8 @@ public final class CallEndActivity extends CallerBaseActivity {
         super.onPause();
         // These flags are reset on every pause, not only when the screen finishes, and pending
         // mainHandler work is dropped, so nothing posted earlier runs while in the background.
-        CallerFlags.adsDisabled = false;
-        CallerFlags.tutorialShown = false;
+        UiUtils.adsDisabled = false;
+        UiUtils.tutorialShown = false;
         this.cancelPendingCallbacks();
     }
 
@@ -755,6 +757,6 @@ public final class CallEndActivity extends CallerBaseActivity {
         super.onResume();
         // A new CallEndCoroutine is launched on each resume, so its work repeats every time the
         // screen returns to the foreground.
-        BuildersKt.launch(CallerFlags.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
+        BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallEndCoroutine(this, null));
     }
 }

@@ -12,36 +12,34 @@ import java.util.concurrent.RejectedExecutionException;
 
 import app.bus.MessageBus;
 import app.events.SearchFinishedEvent;
-import app.functions.Callback;
-import app.jobs.CancellableTask;
-import app.jobs.CompletableTask;
-import app.jobs.LaunchedTask;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.runnables.SearchRunnable;
-import app.scope.BackgroundScope;
-import app.tasks.AnimatedFindTask;
+import app.coroutine2.TaskRunnable;
+import kotlinx.coroutines.GlobalScope;
+import app.gallery.find.LoadAlbumCoroutine;
 
 /**
  * Started, unbound service. Its work runs in the task launched from onStartCommand, and
  * searchMedia hands batches to the executor.
  */
 public final class AnimatedFindService extends Service {
-    public static final int STABLE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public GalleryDatabase database;
-    public LaunchedTask launchedTask;
-    public CompletableTask parentTask;
-    public CompletableTask searchTask;
-    public int processedCount;
+    public Job launchedTask;
+    public Job loaderJob;
+    public Job findJob;
+    public int taskCount;
     public ExecutorService executor;
 
     /**
      * The callback runs directly when no search task is set, the executor is shut down or
      * terminated, or submit fails, so the caller is not left waiting.
      */
-    public final void searchMedia(ArrayList medias, Callback startSearchImage) {
-        if (this.searchTask != null) {
+    public final void searchMedia(ArrayList medias, Function0 startSearchImage) {
+        if (this.findJob != null) {
             ExecutorService executorService = this.executor;
             if (executorService == null || !executorService.isShutdown()) {
                 ExecutorService executorService2 = this.executor;
@@ -51,7 +49,7 @@ public final class AnimatedFindService extends Service {
                         if (executorService3 == null) {
                             return;
                         }
-                        executorService3.submit(new SearchRunnable(16, this, medias, startSearchImage));
+                        executorService3.submit(new TaskRunnable(16, this, medias, startSearchImage));
                         return;
                     } catch (RejectedExecutionException e) {
                         System.out.println((Object) e.getMessage());
@@ -74,8 +72,8 @@ public final class AnimatedFindService extends Service {
      * Stops the service only when no search task is set. SearchFinishedEvent is posted in both
      * cases.
      */
-    public final void finishSearch() {
-        if (this.searchTask == null) {
+    public final void finishScan() {
+        if (this.findJob == null) {
             stopSelf();
         }
         MessageBus.getDefault().post(new SearchFinishedEvent());
@@ -84,34 +82,34 @@ public final class AnimatedFindService extends Service {
     @Override
     public final void onDestroy() {
         // Every task is cancelled and its field cleared, so a later searchMedia call finds
-        // searchTask null and runs the callback at once.
-        CancellableTask launched = this.launchedTask;
+        // findJob null and runs the callback at once.
+        Job launched = this.launchedTask;
         if (launched != null) {
             launched.cancel(null);
         }
         this.launchedTask = null;
-        CompletableTask parent = this.parentTask;
+        Job parent = this.loaderJob;
         if (parent != null) {
             parent.cancel(null);
         }
-        this.parentTask = null;
-        CompletableTask search = this.searchTask;
+        this.loaderJob = null;
+        Job search = this.findJob;
         if (search != null) {
             search.cancel(null);
         }
-        this.searchTask = null;
+        this.findJob = null;
         stopSelf();
         super.onDestroy();
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        LaunchedTask launched = BuildersKt.launch(BackgroundScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindTask(this, null));
+        Job launched = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAlbumCoroutine(this, null));
         this.launchedTask = launched;
         int startResult;
         // Retry starting until the task reports a settled result (0 or 1)
         do {
-            startResult = launched.tryStart(launched.getState());
+            startResult = launched.start() ? 1 : 0;
         } while (startResult != 0 && startResult != 1);
         // 1 is START_STICKY: after the process is killed, the system recreates the service and
         // calls this again with a null intent, which is ignored here.
