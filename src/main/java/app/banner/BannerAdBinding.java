@@ -12,10 +12,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 public final class BannerAdBinding {
     public final RelativeLayout root;
     public final FrameLayout flAd;
+    /** The ad frame, as the news bookmark loader names it. */
+    public final FrameLayout adContainer;
 
     private BannerAdBinding(RelativeLayout root, FrameLayout flAd) {
         this.root = root;
         this.flAd = flAd;
+        this.adContainer = flAd;
     }
 
     public static BannerAdBinding bind(View view) {

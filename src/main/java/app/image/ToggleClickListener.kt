@@ -16,7 +16,7 @@ class ToggleClickListener(private val owner: ReelFragment, private val kind: Int
                 val fragment = owner
                 val mainActivity = fragment.requireActivity() as MainNewsActivity
                 val mainViewModel = mainActivity.mainViewModel()
-                val current = mainViewModel.bottomBarVisible
+                val current = mainViewModel.showFilters
                 // Throws if the LiveData has never been set, so bottomBarVisible must hold a value
                 // before the first click.
                 val currentValue = current.getValue()!!

@@ -56,7 +56,7 @@ public final class MainNewsClickListener implements View.OnClickListener {
                 String searchText = mainNewsActivity.getSearchText();
                 // Only the category changes. The current search text, sort order and region are
                 // passed through unchanged.
-                mainNewsActivity.getNewsLoader().load(mainNewsActivity.category, searchText, mainNewsActivity.sortOrder, mainNewsActivity.region);
+                mainNewsActivity.getNewsLoader().refreshNews(mainNewsActivity.category, searchText, mainNewsActivity.sortOrder, mainNewsActivity.region);
                 break;
             case 2:
                 int i3 = MainNewsActivity.requestCode;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.analytics.AnalyticsLogger;
-import app.binding3.MainViews;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -18,11 +17,11 @@ public final class MainNewsTabListener implements View.OnClickListener {
      */
     public final int index;
     public final MainNewsActivity activity;
-    public final MainViews binding;
+    public final MainNewsBinding binding;
 
     public MainNewsTabListener(
             MainNewsActivity mainNewsActivity,
-            MainViews viewsMainNewsBinding,
+            MainNewsBinding viewsMainNewsBinding,
             int i) {
         this.index = i;
         this.activity = mainNewsActivity;
@@ -33,7 +32,7 @@ public final class MainNewsTabListener implements View.OnClickListener {
     public final void onClick(View it) {
         int i = this.index;
         MainNewsActivity activity = this.activity;
-        MainViews mainViews = this.binding;
+        MainNewsBinding mainViews = this.binding;
         switch (i) {
             case 0:
                 final String string = activity.getResources().getString(R.string.NEWS_HOME_TOP_EVENT);
@@ -63,12 +62,12 @@ public final class MainNewsTabListener implements View.OnClickListener {
                     list.clear();
                 }
                 activity.category = "top";
-                // Both loading tabs set these two view-model fields to 10 and 1 before calling
-                // loadNews.
-                activity.getViewModel().currentFilePath = 10;
-                activity.getViewModel().renameFrom = 1;
+                // Both loading tabs set page size 10 and page 1 before calling
+                // refreshNews.
+                activity.getViewModel().pageSize = 10;
+                activity.getViewModel().page = 1;
                 final String selectedTopic = activity.getSelectedTopic();
-                activity.getViewModel().loadNews(activity.category, selectedTopic, activity.countryCode, activity.sortOrder);
+                activity.getViewModel().refreshNews(activity.category, selectedTopic, activity.sortOrder, activity.countryCode);
                 return;
             case 1:
                 final String string2 = activity.getResources().getString(R.string.NEWS_HOME_TRENDING_EVENT);
@@ -94,10 +93,10 @@ public final class MainNewsTabListener implements View.OnClickListener {
                     list2.clear();
                 }
                 activity.category = "trending";
-                activity.getViewModel().currentFilePath = 10;
-                activity.getViewModel().renameFrom = 1;
+                activity.getViewModel().pageSize = 10;
+                activity.getViewModel().page = 1;
                 final String selectedTopic2 = activity.getSelectedTopic();
-                activity.getViewModel().loadNews(activity.category, selectedTopic2, activity.countryCode, activity.sortOrder);
+                activity.getViewModel().refreshNews(activity.category, selectedTopic2, activity.sortOrder, activity.countryCode);
                 return;
             default:
                 // category is assigned first because refreshNews takes no arguments. The tab views

@@ -186,7 +186,7 @@ class PageChangeDispatcher(
                         try {
                             // A null sourceUrl becomes "about:blank". A position past the end of
                             // newsItems is caught and leaves currentSourceUrl unchanged.
-                            activity.newsViewModel.currentSourceUrl =
+                            activity.newsViewModel.category =
                                 (activity as MainNewsActivity).newsItems?.get(position)?.sourceUrl
                                     ?: "about:blank"
                         } catch (e: IndexOutOfBoundsException) {
