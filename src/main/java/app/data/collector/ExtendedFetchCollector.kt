@@ -1,25 +1,24 @@
 package app.data.collector
 
-import app.flow.core.FlowCollector2
-import app.request.ViewFinder
-import app.wrapper2.TaggedHolder
+import kotlinx.coroutines.flow.FlowCollector
+import oOOO0O0O.o0OOOoO0.OooO0o
 
-private suspend fun collectExtended(
-    source: TaggedHolder,
+internal suspend fun collectExtended(
+    source: NewsApiHolder,
     paramA: String,
     paramB: Int,
     paramC: Int,
     paramD: String,
     paramE: String,
     paramF: String,
-    collector: FlowCollector2<Any?>
+    collector: FlowCollector<Any?>
 ) {
-    // The cast fails unless the holder wraps a NewsApiService.
-    val service = source.value as NewsApiService
+    val service = source.value
 
     // paramE fills the slot the shorter variant leaves null, and paramF stays last.
-    val value = ViewFinder.fetch(
-        service,
+    // The feed is the news list that search reads; its path stays encoded like the others.
+    val value = service.getNewsFeed(
+        OooO0o.OooooO0("11111111110111011001011110111111001101011111100111110010111101001001110110010111101111110011"),
         paramA,
         paramB,
         paramC,

@@ -1,25 +1,23 @@
 package app.data.collector
 
-import app.flow.core.FlowCollector2
-import app.wrapper2.TaggedHolder
+import kotlinx.coroutines.flow.FlowCollector
 import oOOO0O0O.o0OOOoO0.OooO0o
 
-private suspend fun collectIntRange(
-    source: TaggedHolder,
+internal suspend fun collectIntRange(
+    source: NewsApiHolder,
     start: Int,
     end: Int,
     region: String,
     locale: String,
-    collector: FlowCollector2<Any?>
+    collector: FlowCollector<Any?>
 ) {
-    // The cast fails unless the holder wraps a NewsApiService.
-    val service = source.value as NewsApiService
+    val service = source.value
 
     // The request key is stored encoded and decoded before use
     val requestKey = OooO0o.OooooO0("11111111110111011001011110111111001101011111100111110010111101001001110110010111101111110011")
 
     // start and end are both Int, so swapping them still compiles but sends a different range.
-    val value = service.fetchIntRange(
+    val value = service.searchNews(
         requestKey,
         start,
         end,

@@ -10,7 +10,7 @@ import app.sticker.BaseStickerComponent;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel2.MainViewModel;
-import app.wrapper2.TaggedHolder;
+import app.data.collector.NewsApiHolder;
 
 /**
  * Every construction replaces the shared static clientBuilder, so configuration added to an
@@ -18,7 +18,7 @@ import app.wrapper2.TaggedHolder;
  */
 public final class LanguageSettingsViewModel extends MainViewModel {
     public final BooleanLiveData preferences;
-    public final TaggedHolder repository;
+    public final NewsApiHolder repository;
 
     public LanguageSettingsViewModel() {
         RequestConfig requestConfig = new RequestConfig();
@@ -29,7 +29,7 @@ public final class LanguageSettingsViewModel extends MainViewModel {
         // or checkNotNullWithName fails.
         Object value = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        this.repository = new TaggedHolder((NewsApiService) value);
+        this.repository = new NewsApiHolder((NewsApiService) value);
         this.preferences = new BooleanLiveData();
     }
 }

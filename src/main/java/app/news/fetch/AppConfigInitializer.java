@@ -3,7 +3,7 @@ package app.news.fetch;
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.viewmodel2.MainViewModel;
-import app.wrapper2.TaggedHolder;
+import app.data.collector.NewsApiHolder;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.sticker.BaseStickerComponent;
@@ -19,7 +19,7 @@ import app.httpclient.HttpClientBuilder;
 public final class AppConfigInitializer extends MainViewModel {
 
     public final BooleanLiveData appSettings;
-    public final TaggedHolder networkCache;
+    public final NewsApiHolder networkCache;
 
     public AppConfigInitializer() {
         RequestConfig requestConfig = new RequestConfig();
@@ -35,7 +35,7 @@ public final class AppConfigInitializer extends MainViewModel {
         Object obj = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
         Intrinsics.checkNotNullExpressionValue(obj, "getValue(...)");
 
-        this.networkCache = new TaggedHolder((NewsApiService) obj);
+        this.networkCache = new NewsApiHolder((NewsApiService) obj);
         this.appSettings = new BooleanLiveData();
     }
 }

@@ -17,7 +17,7 @@ import app.logging.RequestConfig;
 import app.network.ApiClient;
 import app.result.LoadingState;
 import app.viewmodel2.MainViewModel;
-import app.wrapper2.TaggedHolder;
+import app.data.collector.NewsApiHolder;
 
 /**
  * Paging state: page starts at 1 and pageSize at 10, while lastPage and endReached keep their
@@ -28,7 +28,7 @@ public final class NewsViewModel extends MainViewModel {
     public int lastPage;
     public final NewsDatabase database;
     public final BooleanLiveData uiState;
-    public final TaggedHolder repository;
+    public final NewsApiHolder repository;
     public final SingleLiveEvent loadingState;
     public final SingleLiveEvent refreshState;
     public final BooleanLiveData topicsState;
@@ -53,7 +53,7 @@ public final class NewsViewModel extends MainViewModel {
         // Throws at construction if the lazily provided API service is null.
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         NewsApiService apiService = (NewsApiService) value;
-        repository = new TaggedHolder(apiService);
+        repository = new NewsApiHolder(apiService);
         loadingState = new SingleLiveEvent();
         refreshState = new SingleLiveEvent();
         topicsState = new BooleanLiveData();

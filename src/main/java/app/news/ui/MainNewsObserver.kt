@@ -92,7 +92,7 @@ class MainNewsObserver(
 
                     is ExceptionState -> {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            ShowNewsRunnable(activity, 0), 1500L
+                            MainNewsRunnable(activity, 0), 1500L
                         )
                     }
 
@@ -195,7 +195,7 @@ class MainNewsObserver(
                                 // -1 means there is no position to restore. Posting lets the pager
                                 // take the new adapter first.
                                 if (activity.pendingPosition != -1) {
-                                    activity.binding.newsViewpager.post(ShowNewsRunnable(activity, 1))
+                                    activity.binding.newsViewpager.post(MainNewsRunnable(activity, 1))
                                 }
                             }
                         } else {
