@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 
-import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.result.ErrorState;
@@ -45,7 +44,7 @@ public final class DelayedStateUpdate implements Runnable {
                     ((LinearLayoutCompat) newsSearchActivity.getBinding().mediaDeleteLayout).setVisibility(0);
                     return;
                 } else if (((ErrorState) state).code != 400) {
-                    GalleryDao binding = newsSearchActivity.getBinding();
+                    NewsSearchBinding binding = newsSearchActivity.getBinding();
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding.clearStatement;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "errorLayout");
                     linearLayoutCompat.setVisibility(0);

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsLogger;
-import app.gallery.dao.GalleryDao;
 import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 import com.example.inshortnews.features.search.view.activity.NewsSearchActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -57,7 +56,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(((AppCompatEditText) activity.getBinding().searchInput).getWindowToken(), 0);
                 }
-                final GalleryDao binding = activity.getBinding();
+                final NewsSearchBinding binding = activity.getBinding();
                 final AppCompatImageView closeBtn = (AppCompatImageView) activity.getBinding().closeButton;
                 // 8 is GONE and 0 is VISIBLE. The close button, clear statement and offline notice
                 // go away, and the cached sections come back.

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.viewstate.ViewState;
 
 /**
  * Two-argument suspend lambda bound to the search screen. Its body never suspends, so one run does
@@ -61,7 +60,7 @@ public final class SearchSubmitCoroutine extends SuspendLambda implements Functi
         String string = newsSearchActivity.getResources().getString(R.string.NEWS_SEARCH_SEARCH_CLICK_EVENT);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         AnalyticsLogger.logEvent(null, string);
-        View view = (RelativeLayout) ((ViewState) newsSearchActivity.getBinding().loaderBinding).root;
+        View view = (RelativeLayout) newsSearchActivity.getBinding().loaderBinding.root;
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         // The loader is hidden as soon as the search is requested, not when results arrive. 8 is
         // View.GONE.

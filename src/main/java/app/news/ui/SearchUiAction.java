@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.viewstate.ViewState;
 
 /**
  * No-argument callback whose action is picked by mode. The same mode values are also read in
@@ -54,13 +53,13 @@ public final class SearchUiAction extends Lambda implements Function0 {
         NewsSearchActivity newsSearchActivity = this.activity;
         switch (i) {
             case 0:
-                View view = (RelativeLayout) ((ViewState) newsSearchActivity.getBinding().loaderBinding).root;
+                View view = (RelativeLayout) newsSearchActivity.getBinding().loaderBinding.root;
                 Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 // 8 is View.GONE.
                 view.setVisibility(8);
                 return;
             case 1:
-                View view2 = (RelativeLayout) ((ViewState) newsSearchActivity.getBinding().loaderBinding).root;
+                View view2 = (RelativeLayout) newsSearchActivity.getBinding().loaderBinding.root;
                 Intrinsics.checkNotNullExpressionValue(view2, "getRoot(...)");
                 // 0 is View.VISIBLE.
                 view2.setVisibility(0);
