@@ -11,7 +11,7 @@ import com.example.inshortnews.features.languageselection.topics.TopicActivity;
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.prefs2.CameraController;
+import app.news.topic.TopicBinding;
 import app.scroll.RecyclerTouchListener;
 
 /**
@@ -92,11 +92,11 @@ public final class SwipeTouchListener implements RecyclerTouchListener {
                         float topicX = motionEvent.getX() - this.startX;
                         motionEvent.getY();
                         TopicActivity topicActivity = (TopicActivity) adBaseActivity;
-                        CameraController cameraController = topicActivity.binding;
+                        TopicBinding cameraController = topicActivity.binding;
                         if (cameraController != null && (pager = (ViewPager2) cameraController.pager) != null && pager.getCurrentItem() == 1 && topicX > 0.0f) {
                             intercept = true;
                         } else {
-                            CameraController currentController = topicActivity.binding;
+                            TopicBinding currentController = topicActivity.binding;
                             return currentController != null && (pager = (ViewPager2) currentController.pager) != null && pager.getCurrentItem() == 0 && topicX < 0.0f;
                         }
                     }

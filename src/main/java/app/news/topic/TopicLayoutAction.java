@@ -14,8 +14,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.math.Rounding;
-import app.prefs2.CameraController;
-import app.viewstate.ViewState;
 import app.topic.ui.TopicPageConfig;
 
 /**
@@ -57,10 +55,10 @@ public final class TopicLayoutAction extends Lambda implements Function0 {
         switch (caseIndex) {
 
             case 0: {
-                CameraController fetcher = activity.cameraController;
+                TopicBinding fetcher = activity.cameraController;
 
                 // Each link in the chain may be null, and any null makes this case do nothing.
-                ViewState khq = fetcher != null ? (ViewState) fetcher.callback : null;
+                TopicBinding.BannerSlot khq = fetcher != null ? fetcher.callback : null;
 
 
                 RelativeLayout layout = khq != null ? (RelativeLayout) khq.rootLayout : null;
@@ -71,8 +69,8 @@ public final class TopicLayoutAction extends Lambda implements Function0 {
                 return;
             }
             case 1: {
-                CameraController fetcher = activity.cameraController;
-                ViewState khq2 = fetcher != null ? (ViewState) fetcher.callback : null;
+                TopicBinding fetcher = activity.cameraController;
+                TopicBinding.BannerSlot khq2 = fetcher != null ? fetcher.callback : null;
                 RelativeLayout layout2 = khq2 != null ? (RelativeLayout) khq2.rootLayout : null;
 
 
@@ -87,7 +85,7 @@ public final class TopicLayoutAction extends Lambda implements Function0 {
 
                     HomeScreenBinding BufferedBinding = TopicPageConfig.binding;
 
-                    CameraController fetcher2 = activity.cameraController;
+                    TopicBinding fetcher2 = activity.cameraController;
 
                     ViewPager2 pager = fetcher2 != null ? (ViewPager2) fetcher2.pager : null;
 
