@@ -111,6 +111,13 @@ public final class NewsViewModel extends MainViewModel {
         BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
     }
 
+    // searches the news list of a language; the results (or the error) go to topicsState
+    public final void search(String language, String text) {
+        Intrinsics.checkNotNullParameter(language, "language");
+        topicsState.setValue(new LoadingState());
+        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchNewsCoroutine(this, language, text, null));
+    }
+
     /**
      * Unlike the other loaders, no loading state is published before this coroutine starts.
      */

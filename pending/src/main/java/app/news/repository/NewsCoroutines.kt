@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation
 /*
  * The coroutine bodies NewsViewModel launches. Each fetches through the view model's NewsApiHolder
  * and publishes to the state its index names (NewsCollector / ErrorHandler: 0 loadingState,
- * 1 refreshState, 2 selectedTopic, 3 uiState with the topic list). The trailing continuation
- * argument of the compiled constructors is not used.
+ * 1 refreshState, 2 selectedTopic, 3 uiState with the topic list, 4 topicsState with search
+ * results). The trailing continuation argument of the compiled constructors is not used.
  */
 
 /** The next page of a category (page already advanced by loadNews), appended by the screen. */
@@ -76,5 +76,21 @@ class LoadTopicNewsCoroutine(
             .flowOn(Dispatchers.IO)
             .catch(ErrorHandler(viewModel, null, 2))
             .collect(NewsCollector(viewModel, 2))
+    }
+}
+
+/** The first page of the news matching a search text, for the search screen (state 4: topicsState). */
+class SearchNewsCoroutine(
+    private val viewModel: NewsViewModel,
+    private val language: String,
+    private val text: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository
+            .searchNews(1, 20, language, text)
+            .flowOn(Dispatchers.IO)
+            .catch(ErrorHandler(viewModel, null, 4))
+            .collect(NewsCollector(viewModel, 4))
     }
 }
