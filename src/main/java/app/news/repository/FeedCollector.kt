@@ -1,6 +1,6 @@
 package app.news.repository
 
-import app.coroutine.AdDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -14,7 +14,7 @@ class FeedCollector(
         // Same pipeline as LanguageFeedLoader, with null as the fifth argument and mode 0.
         repository.repository
             .fetchNews(repository.page, repository.pageSize, category, sourceId, null, sortKey)
-            .flowOn(AdDispatchers.background)
+            .flowOn(Dispatchers.IO)
             .catch(ErrorHandler(repository, null, 0))
             .collect(NewsCollector(repository, 0))
     }

@@ -1,6 +1,6 @@
 package app.news.repository
 
-import app.coroutine.AdDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -8,7 +8,7 @@ class LanguageFeedLoader(
     private val language: String,
     private val viewModel: NewsViewModel,
     private val category: String,
-    private val sourceId: String,
+    private val sourceId: String?,
     private val sortKey: String
 ) {
     /**
@@ -18,7 +18,7 @@ class LanguageFeedLoader(
     suspend fun load() {
         viewModel.repository
             .fetchNews(viewModel.page, viewModel.pageSize, category, language, sourceId, sortKey)
-            .flowOn(AdDispatchers.background)
+            .flowOn(Dispatchers.IO)
             .catch(ErrorHandler(viewModel, null, 1))
             .collect(NewsCollector(viewModel, 1))
     }

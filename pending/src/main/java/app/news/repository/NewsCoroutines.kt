@@ -36,11 +36,7 @@ class RefreshNewsCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository
-            .fetchNews(viewModel.page, viewModel.pageSize, category, language, query, country)
-            .flowOn(Dispatchers.IO)
-            .catch(ErrorHandler(viewModel, null, 1))
-            .collect(NewsCollector(viewModel, 1))
+        LanguageFeedLoader(language, viewModel, category, query, country).load()
     }
 }
 
