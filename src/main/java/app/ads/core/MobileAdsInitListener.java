@@ -12,9 +12,8 @@ import java.util.List;
 
 import app.ads.analytics.AnalyticsConfig;
 import kotlin.jvm.functions.Function1;
-import miretix.util.OooO0o0;
-import oOOO0O0O.oO00Ooo0.OooOoOO;
-import oOOO0O0O.oO00o00.OooOO0o;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs once MobileAds finishes initializing. It applies the test device ids, then hands the status
@@ -31,14 +30,13 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
     public final void onInitializationComplete(InitializationStatus status) {
         // Test ids are applied only when the list is non-empty. Building from the current
         // configuration keeps its other settings.
-        if (!AnalyticsConfig.testDeviceIds.isEmpty()) {
+        if (!AnalyticsConfig.testDeviceAdIds.isEmpty()) {
             RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-            List testDeviceIds = AnalyticsConfig.testDeviceIds;
+            List testDeviceIds = AnalyticsConfig.testDeviceAdIds;
             MobileAds.setRequestConfiguration(builder.setTestDeviceIds(testDeviceIds).build());
         }
-        oOOO0O0O.oO0OooOO.DxDJysLV5r c = OooOoOO.HISPj7KHQ7;
         InitCompletionCoroutine coroutineSpec = new InitCompletionCoroutine(callback, status, null);
-        BuildersKt.launch(OooO0o0.Wja3o2vx62(OooOO0o.HISPj7KHQ7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutineSpec);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutineSpec);
     }
 
 }

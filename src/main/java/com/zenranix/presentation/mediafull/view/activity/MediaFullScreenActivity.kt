@@ -85,17 +85,16 @@ import app.editor.actions.RecycleBitmapHolder
 import app.editor.actions.SharedElementMapper
 import app.feature.FeatureConfig
 import app.files.UriUtils
-import app.gallery.event.FavoriteChangedEvent
+import app.gallery.event.ItemsEvent
 import app.gallery.event.GalleryAction
 import app.gallery.event.HideViewsEvent
-import app.gallery.event.MediaPathEvent
+import app.gallery.event.PathEvent
 import app.gallery.event.MediaPathUpdateEvent
 import app.gallery.event.RefreshEvent
 import app.gallery.task.BitmapLoader
 import app.gallery.task.GalleryUtils
 import app.gallery.task.RenameMediaFileCoroutine
 import app.gallery.task.SdCardUtils
-import app.gallery.task.StorageAccess
 import app.gallery.task.SystemUiRunnable
 import app.gallery.ui.FullMediaAdapter
 import app.gallery.viewmodel.ViewModelBinder
@@ -227,6 +226,32 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
 
     @JvmField
     var isMuted = false
+
+    // Slideshow state, read and written by the slideshow controls (MediaControlClickListener,
+    // MediaFullScreenRunnable, MediaMenuClickListener). The delay is slideShowSpeed seconds.
+    @JvmField
+    var slideShowSpeed = 1
+    @JvmField
+    var slideShowDelay = 1000L
+    @JvmField
+    var isSlideShowPlaying = false
+    @JvmField
+    var slideShowMediaPlayer: MediaPlayer? = null
+    @JvmField
+    var slideShowHandler: Handler? = null
+    @JvmField
+    var slideShowRunnable: Runnable? = null
+    @JvmField
+    var slideControlHandler: Handler? = null
+    @JvmField
+    var hideSlideControlRunnable: Runnable? = null
+
+    /** Height the frame capture scales to, with mediaMode as the width. */
+    @JvmField
+    var pendingPosition = 0
+    /** AI tool id handed to the AI edit screens. */
+    @JvmField
+    var aiType = ""
 
 
     @JvmField
@@ -728,18 +753,18 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 }
             }
 
-            is MediaPathEvent -> {
+            is PathEvent -> {
                 viewModel.loadModel(event.path, FullScreenActionHandler(this, 23))
             }
 
             is MediaPathUpdateEvent -> {
-                // Unlike MediaPathEvent, an empty path here is ignored.
+                // Unlike PathEvent, an empty path here is ignored.
                 if (event.path.isNotEmpty()) {
                     viewModel.loadModel(event.path, FullScreenActionHandler(this, 24))
                 }
             }
 
-            is FavoriteChangedEvent -> {
+            is ItemsEvent -> {
                 // Only the item currently shown is compared. Matching stops at the first equal id.
                 if (galleryData != null && viewModel.pendingCount < galleryData!!.mediaList.size) {
                     val iterator = event.items.iterator()
