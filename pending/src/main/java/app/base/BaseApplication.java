@@ -14,12 +14,13 @@ import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.appopen2.AppOpenAdConfig;
+import app.gallery.task.GalleryUtils;
 
 /**
  * The app's Application base, which the ad module knows as its AdApplication: it holds the
  * app-open ad manager, follows the started activity, and when the process comes back to the
- * foreground shows an app-open ad on that activity (unless the activity is one of
- * AppOpenAdConfig's prevented screens, an open ad is already showing, or the app is exiting).
+ * foreground shows an app-open ad on that activity (unless the user is ad-free, the activity is one
+ * of AppOpenAdConfig's prevented screens, an open ad is already showing, or the app is exiting).
  * The outcome is handed to the listener that the current screen set in openAdFinishedListener.
  */
 public class BaseApplication extends Application
@@ -81,7 +82,8 @@ public class BaseApplication extends Application
     @Override
     public void onStart(LifecycleOwner owner) {
         Activity activity = currentActivity;
-        if (activity == null || exitFlag || isOpenAdShowing || appOpenAdManager == null
+        // Users who bought the ad-free upgrade never see the foreground ad.
+        if (activity == null || GalleryUtils.isAdFree2(this) || exitFlag || isOpenAdShowing || appOpenAdManager == null
                 || !AppOpenAdConfig.isEnabled || !AppOpenAdConfig.canShowOpenAd
                 || AppOpenAdConfig.pendingEvents.contains(activity.getClass())) {
             return;
