@@ -43,7 +43,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.CallEndTask;
-import app.events.AlbumRecyclerCallback;
+import app.gallery.event.GalleryAction;
 import app.flow.MultiActionLambda;
 import app.pager.dispatch.PageChangeDispatcher;
 import app.aitools.ui.BaseFragment;
@@ -379,7 +379,7 @@ public final class CallEndActivity extends CallerBaseActivity {
     }
 
     @Override
-    public final void handleEvents(AlbumRecyclerCallback event) {
+    public final void handleEvents(GalleryAction event) {
         super.handleEvents(event);
     }
 
