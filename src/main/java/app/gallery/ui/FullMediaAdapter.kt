@@ -261,7 +261,7 @@ class FullMediaAdapter(
 
     fun rotate(holder: RecyclerView.ViewHolder, position: Int) {
         if (position >= mediaList.size) return
-        if (holder is ImageViewHolder) {
+        if (holder is MediaViewHolder) {
             val imageView = holder.binding.thumbnail as GestureImageView
             val state = ImageState()
             state.set(imageView.controller.state)
@@ -407,7 +407,7 @@ class FullMediaAdapter(
                         // Slot order is root, extraView, actionView, contentView, thumbnail.
                         // onBindViewHolder casts actionView to AppCompatImageView and contentView
                         // to PlayerView for videos, so the order must match.
-                        return VideoViewHolder(this,
+                        return ThumbnailHolder(this,
                             PermissionDialogBinding(layout, layout, playBtn, playerView, thumbnail, 18))
                     }
                 }
@@ -428,7 +428,7 @@ class FullMediaAdapter(
                     if (thumbnail != null) {
                         // Here extraView is the LinearLayout and actionView is the GraphicOverlay,
                         // which is the order onBindViewHolder casts them back to.
-                        return ImageViewHolder(this,
+                        return MediaViewHolder(this,
                             PermissionDialogBinding(layout, copyAllTxtBtn, overlay, layout, thumbnail, 17))
                     }
                 }
@@ -436,12 +436,12 @@ class FullMediaAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         // This handles the loading type and any other view type.
-        return DefaultHolder(ViewUtils.inflate(LayoutInflater.from(parent.context),
+        return PlaceholderViewHolder(ViewUtils.inflate(LayoutInflater.from(parent.context),
             parent).overlayContainer)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ImageViewHolder) {
+        if (holder is MediaViewHolder) {
             val currentItem = mediaList[position]
             val binding = holder.binding
             val owner = holder.owner
@@ -595,10 +595,10 @@ class FullMediaAdapter(
             (binding.extraView as LinearLayout).visibility = View.GONE
             thumbnail.viewTreeObserver.addOnPreDrawListener(
                 ThumbnailPreDrawListener(thumbnail, owner))
-        } else if (holder is VideoViewHolder) {
+        } else if (holder is ThumbnailHolder) {
             val currentItem = mediaList[position]
             val binding = holder.binding
-            val owner = holder.owner
+            val owner = holder.holder
             val thumbnail = binding.thumbnail as GestureImageView
             thumbnail.transitionName =
                 owner.activity.getString(R.string.shared_image_transition,
