@@ -27,4 +27,8 @@ public final class HashUtils {
     public static int hashString(String value, int result, int factor) {
         return combineString(value, result, factor);
     }
+
+    public static int hashLong(long value, int result, int factor) {
+        return (result + Long.hashCode(value)) * factor;
+    }
 }

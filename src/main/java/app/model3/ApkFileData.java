@@ -3,7 +3,6 @@ package app.model3;
 import android.graphics.drawable.Drawable;
 
 import app.cache.HashUtils;
-import app.callbacks2.AnalyticsSetup;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkFileData {
@@ -57,7 +56,7 @@ public final class ApkFileData {
         // name must not be null here. A null logo adds 0 to the hash.
         int hashCode = this.name.hashCode() * 31;
         Drawable drawable = this.logo;
-        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, AnalyticsSetup.hashLong(this.size, (hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31), 31);
+        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, HashUtils.hashLong(this.size, (hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31), 31);
         return Boolean.hashCode(this.isChecked) + hashCodeAndFingerprint;
     }
 

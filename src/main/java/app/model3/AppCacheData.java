@@ -1,7 +1,6 @@
 package app.model3;
 
 import app.cache.HashUtils;
-import app.callbacks2.AnalyticsSetup;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppCacheData {
@@ -48,7 +47,7 @@ public final class AppCacheData {
     @Override
     public final int hashCode() {
         // appName must not be null here, although equals accepts null.
-        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, AnalyticsSetup.hashLong(this.cacheSize, this.appName.hashCode() * 31, 31), 31);
+        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, HashUtils.hashLong(this.cacheSize, this.appName.hashCode() * 31, 31), 31);
         return Boolean.hashCode(this.isChecked) + hashCodeAndFingerprint;
     }
 

@@ -1,7 +1,6 @@
 package app.model3;
 
 import app.cache.HashUtils;
-import app.callbacks2.AnalyticsSetup;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyFolderData {
@@ -48,7 +47,7 @@ public final class EmptyFolderData {
     @Override
     public final int hashCode() {
         // path must not be null here, although equals accepts null.
-        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, AnalyticsSetup.hashLong(this.size, this.path.hashCode() * 31, 31), 31);
+        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, HashUtils.hashLong(this.size, this.path.hashCode() * 31, 31), 31);
         return Boolean.hashCode(this.isChecked) + hashCodeAndFingerprint;
     }
 

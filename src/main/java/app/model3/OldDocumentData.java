@@ -1,7 +1,6 @@
 package app.model3;
 
 import app.cache.HashUtils;
-import app.callbacks2.AnalyticsSetup;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OldDocumentData {
@@ -54,7 +53,7 @@ public final class OldDocumentData {
     public final int hashCode() {
         // name must not be null here, although equals accepts null. Fields are folded in the order
         // name, size, lastModified, filePath.
-        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, AnalyticsSetup.hashLong(this.lastModified, AnalyticsSetup.hashLong(this.size, this.name.hashCode() * 31, 31), 31), 31);
+        int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, HashUtils.hashLong(this.lastModified, HashUtils.hashLong(this.size, this.name.hashCode() * 31, 31), 31), 31);
         return Boolean.hashCode(this.isChecked) + hashCodeAndFingerprint;
     }
 

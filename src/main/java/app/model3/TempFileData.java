@@ -1,7 +1,6 @@
 package app.model3;
 
 import app.cache.HashUtils;
-import app.callbacks2.AnalyticsSetup;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TempFileData {
@@ -49,7 +48,7 @@ public final class TempFileData {
     public final int hashCode() {
         // name must not be null here, although equals accepts null.
         int hashCodeAndFingerprint = HashUtils.hashString(this.filePath, this.name.hashCode() * 31, 31);
-        return Boolean.hashCode(this.isChecked) + AnalyticsSetup.hashLong(this.size, hashCodeAndFingerprint, 31);
+        return Boolean.hashCode(this.isChecked) + HashUtils.hashLong(this.size, hashCodeAndFingerprint, 31);
     }
 
     @Override
