@@ -22,7 +22,9 @@ import app.gallery.dao.GalleryDao;
 import app.gallery.task.GalleryUtils;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -53,7 +55,7 @@ public final class DuplicateFindService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (scanJob == null) {
-            scanJob = BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new DuplicateScanner(this, null), 3, null);
+            scanJob = BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateScanner(this, null));
         }
         return START_NOT_STICKY;
     }

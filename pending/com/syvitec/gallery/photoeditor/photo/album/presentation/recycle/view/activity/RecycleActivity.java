@@ -34,7 +34,7 @@ import app.binding.CompositeBinding;
 import app.binding2.EditorToolbarBinding;
 import app.callbacks2.ThumbnailClickHandler;
 import app.gallery.event.GalleryAction;
-import app.loading.LoadingDialog;
+import app.gallery.result.LoadingDialog;
 import app.recycle.bin.AutoDeleteCoroutine;
 import app.recycle.bin.AutoDeleteSwitchListener;
 import app.recycle.bin.RecycleBinAction;
@@ -49,7 +49,9 @@ import app.gallery.task.GalleryUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The recycle bin: deleted media waits here (RecyclePaths.RECYCLE_DIR) for 30 days. The user
@@ -152,7 +154,7 @@ public final class RecycleActivity extends AdBaseActivity {
         list.setAdapter(adapter);
         getViewModel().result.observe(this, items -> new RecycleBinCallback(this, 1).invoke(items));
         refreshToolbar();
-        BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new AutoDeleteCoroutine(this, null), 3, null);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoDeleteCoroutine(this, null));
     }
 
     /** Nothing left: the empty message instead of the list, and no delete or select-all. */

@@ -36,10 +36,10 @@ public final class SystemCleanerActivity extends AdBaseActivity {
     public Dialog dialog;
     public final ActivityResultLauncher storagePermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    result -> new SystemCleanerResultHandler(this, 0).onResult(result));
+                    new SystemCleanerResultHandler(this, 0));
     public final ActivityResultLauncher requestPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                    result -> new SystemCleanerResultHandler(this, 1).onResult(result));
+                    new SystemCleanerResultHandler(this, 1));
     private final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 22));
 
     public SystemCleanerActivity() {

@@ -34,7 +34,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Videos of 70 MB or more, newest first under date headers (LargeVideoLoader); the user selects
@@ -97,7 +99,7 @@ public final class LargeVideoActivity extends AdBaseActivity {
     /** Shows the progress and reloads the large videos. */
     public final void refreshContent() {
         binding.containerFrame.setVisibility(View.VISIBLE);
-        BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new LargeVideoLoader(this, null), 3, null);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LargeVideoLoader(this, null));
     }
 
     /** The title counts the selection; the delete button works only with one. */

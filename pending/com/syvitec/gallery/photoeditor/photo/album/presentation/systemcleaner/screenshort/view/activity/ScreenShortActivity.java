@@ -36,7 +36,9 @@ import kotlin.jvm.JvmClassMappingKt;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.viewmodel.GetViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screenshots (the Pictures and DCIM screenshot folders) under date headers
@@ -121,7 +123,7 @@ public final class ScreenShortActivity extends AdBaseActivity {
     /** Shows the progress and reloads the screenshots. */
     public final void refreshContent() {
         binding.containerFrame.setVisibility(View.VISIBLE);
-        BuildersKt.launch$default(GalleryUtils.ioScope, null, null, new LoadScreenshotsCoroutine(this, null), 3, null);
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadScreenshotsCoroutine(this, null));
     }
 
     /** The title counts the selection; the delete button works only with one. */
