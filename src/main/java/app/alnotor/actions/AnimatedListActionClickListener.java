@@ -14,7 +14,7 @@ import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.dao.GalleryDao;
-import app.loading.LoadingDialog;
+import app.gallery.result.LoadingDialog;
 import app.ui.MessageUtils;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;

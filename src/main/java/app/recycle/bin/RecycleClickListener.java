@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.act
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.MultiTypeDialog;
 import app.dialog.TwoButtonDialog;
-import app.loading.LoadingDialog;
+import app.gallery.result.LoadingDialog;
 import app.resources.DialogManager;
 
 /**

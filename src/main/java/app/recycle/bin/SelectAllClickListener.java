@@ -10,7 +10,7 @@ import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
 import app.binding.CompositeBinding;
 import app.binding2.EditorToolbarBinding;
-import app.loading.LoadingDialog;
+import app.gallery.result.LoadingDialog;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
