@@ -9,11 +9,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.appopen2.AppOpenAdConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
 
 /**
@@ -44,13 +46,13 @@ public class BaseApplication extends Application
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    /** Starts the Mobile Ads SDK when ads are enabled; the callback is told when it is ready. */
-    public void initializeMobileAds(Activity activity, boolean enabled, OnInitializationCompleteListener callback) {
+    /** Starts the Mobile Ads SDK when ads are enabled; the callback gets its status when it is ready. */
+    public void initializeMobileAds(Activity activity, boolean enabled, Function1<? super InitializationStatus, Unit> callback) {
         if (!enabled) {
             return;
         }
         if (callback != null) {
-            MobileAds.initialize(activity, callback);
+            MobileAds.initialize(activity, callback::invoke);
         } else {
             MobileAds.initialize(activity);
         }
