@@ -56,7 +56,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 try {
                     List page;
                     do {
-                        GalleryDao dao = database.galleryDao();
+                        GalleryDao dao = database.imageDao();
                         if (dao != null) {
                             // Example: 950 rows gives pages of 400, 400 and 150, then stops. 800
                             // rows needs a third query that returns 0. A null dao ends the loop
@@ -77,12 +77,12 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 try {
                     List page;
                     do {
-                        GalleryDao dao = database.galleryDao();
+                        GalleryDao dao = database.imageDao();
                         if (dao != null) {
                             // Page size is not passed here, yet the loop still stops on a page
                             // shorter than 400. The % on both sides lets each folder name match
                             // anywhere in the value.
-                            page = dao.getScreenshots(offset,
+                            page = dao.getImagesInFolders(offset,
                                     "%" + activity.getResources().getString(R.string.PICTURES_SCREENSHOT) + "%",
                                     "%" + activity.getResources().getString(R.string.PICTURES_SCREENSHOTS) + "%",
                                     "%" + activity.getResources().getString(R.string.DCIM_SCREENSHOT) + "%",
@@ -102,9 +102,9 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 try {
                     List page;
                     do {
-                        GalleryDao dao = database.galleryDao();
+                        GalleryDao dao = database.imageDao();
                         if (dao != null) {
-                            page = dao.getImagesByLocation(offset, dataFrom);
+                            page = dao.getImagesByPlace(offset, dataFrom);
                         } else {
                             page = null;
                         }
@@ -120,11 +120,11 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 try {
                     List page;
                     do {
-                        GalleryDao dao = database.galleryDao();
+                        GalleryDao dao = database.imageDao();
                         if (dao != null) {
                             // dataFrom is wrapped in double quotes, so %"Beach"% does not match a
                             // value containing "Beach Day".
-                            page = dao.getImagesByMoment(offset, "%\"" + dataFrom + "\"%");
+                            page = dao.getImagesByMemories(offset, "%\"" + dataFrom + "\"%");
                         } else {
                             page = null;
                         }
@@ -153,7 +153,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                     mediaList = new ArrayList<>();
                 }
             } else if (mediaType == activity.getResources().getInteger(R.integer.ALL_BURST_ALBUM_IMAGE)) {
-                GalleryDao dao = database.galleryDao();
+                GalleryDao dao = database.imageDao();
                 if (dao != null) {
                     // Burst, animated and folder media come from a single unpaged query.
                     mediaList = dao.getBurstImages(dataFrom);
@@ -161,7 +161,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                     mediaList = new ArrayList<>();
                 }
             } else if (mediaType == activity.getResources().getInteger(R.integer.ALL_ANIMATED_IMAGE)) {
-                GalleryDao dao = database.galleryDao();
+                GalleryDao dao = database.imageDao();
                 if (dao != null) {
                     mediaList = dao.getAnimatedImages();
                 } else {
@@ -172,9 +172,9 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 try {
                     List page;
                     do {
-                        GalleryDao dao = database.galleryDao();
+                        GalleryDao dao = database.imageDao();
                         if (dao != null) {
-                            page = dao.getHdImages(offset);
+                            page = dao.getImagesWithResolution(offset);
                         } else {
                             page = null;
                         }
@@ -190,7 +190,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 try {
                     List page;
                     do {
-                        GalleryDao dao = database.galleryDao();
+                        GalleryDao dao = database.imageDao();
                         if (dao != null) {
                             page = dao.getPortraitImages(offset);
                         } else {
@@ -204,9 +204,9 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 }
                 mediaList = images;
             } else {
-                GalleryDao dao = database.galleryDao();
+                GalleryDao dao = database.imageDao();
                 if (dao != null) {
-                    mediaList = dao.getFolderMedia(dataFrom);
+                    mediaList = dao.getImagesByFolder(dataFrom);
                 } else {
                     mediaList = new ArrayList<>();
                 }
