@@ -59,7 +59,7 @@ public final class ColorSearchLambda extends SuspendLambda implements Function2<
         GalleryStore galleryStore = this.activity.getGalleryStore();
         int i2 = this.activity.color;
         // A null DAO gives an empty image list, and that empty result is still posted below.
-        GalleryDao galleryDao = galleryStore.database.galleryDao();
+        GalleryDao galleryDao = galleryStore.database.imageDao();
         ArrayList<GalleryModel> images;
         if (galleryDao != null) {
             // Only rows with isColorList set and mediaType 1 are read, newest lastDate first.

@@ -27,13 +27,13 @@ class SearchFavoriteUpdater(
                 if (isFavorite) {
                     if (galleryModel.isFavorite.not()) {
                         galleryModel.isFavorite = true
-                        activity.getGalleryHolder().database.galleryDao()
+                        activity.getGalleryHolder().database.imageDao()
                             ?.updateFavorite(galleryModel.id, true)
                     }
                 } else {
                     if (galleryModel.isFavorite) {
                         galleryModel.isFavorite = false
-                        activity.getGalleryHolder().database.galleryDao()
+                        activity.getGalleryHolder().database.imageDao()
                             ?.updateFavorite(galleryModel.id, false)
                     }
                 }

@@ -75,7 +75,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2<Obje
 				try {
 					List page;
 					do {
-						GalleryDao galleryDao = galleryDbInstance.galleryDao();
+						GalleryDao galleryDao = galleryDbInstance.imageDao();
 						if (galleryDao != null) {
 							page = galleryDao.loadPage(400, offset);
 						} else {

@@ -84,7 +84,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2<O
         // Pages are read until a page is missing or shorter than the limit
         while (true) {
             try {
-                GalleryDao dao = viewModel.database.galleryDao();
+                GalleryDao dao = viewModel.database.imageDao();
                 List localList3;
                 if (dao != null) {
                     localList3 = dao.queryPage(limit, offset);

@@ -61,7 +61,7 @@ public final class PlaceFindLoader extends SuspendLambda implements Function2<Ob
                 referent = placeFindService;
             }
             // The database is reached through the context resolved above.
-            placeFindService.database = GalleryDatabaseProvider.getInstance((Context) referent);
+            placeFindService.database = GalleryDatabaseProvider.getDatabase((Context) referent);
             // A new pool is created on each run, sized to the processor count, so an 8-core device
             // gets 8 threads. taskCount restarts at 0.
             placeFindService.executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());

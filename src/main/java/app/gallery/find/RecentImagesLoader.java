@@ -57,7 +57,7 @@ public final class RecentImagesLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         GalleryDatabase galleryDatabase = GalleryDatabase.instance;
-        GalleryDao galleryDao = GalleryDatabaseProvider.getInstance(this.context).imageDao();
+        GalleryDao galleryDao = GalleryDatabaseProvider.getDatabase(this.context).imageDao();
         ArrayList modelList;
         // Without a DAO the list stays empty, and the setup coroutine is still launched below.
         if (galleryDao != null) {

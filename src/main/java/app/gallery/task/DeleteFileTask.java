@@ -63,7 +63,7 @@ public final class DeleteFileTask extends Lambda implements Function0 {
             // Otherwise the row is deleted by model id, skipped when no DAO is available. The
             // signal completes with TRUE either way.
             GalleryDatabase database = GalleryDatabase.instance;
-            GalleryDao dao =  GalleryDatabaseProvider.getInstance(this.activity).galleryDao();
+            GalleryDao dao =  GalleryDatabaseProvider.getDatabase(this.activity).imageDao();
             if (dao != null) {
                 dao.deleteById(this.model.getId());
             }

@@ -79,7 +79,7 @@ import app.coroutines.TaskDispatcher;
 import app.gallery.dao.GalleryDao;
 import app.dao.VaultDao;
 import app.data.CallerPreference;
-import app.data.DatabaseProvider;
+import app.billing.GalleryDatabaseProvider;
 import app.databinding.CallPopupExpandBinding;
 import app.files.CommonUtils;
 import app.fonts.FontWeights;
@@ -682,7 +682,7 @@ public abstract class MediaUtilsKt {
         // gives "42". It is then matched against _id in the generic files collection.
         String mediaId = (String) CollectionsKt.last(StringsKt.split(uriString, new String[]{"/"}, false, 0));
         GalleryDatabase database = GalleryDatabase.instance;
-        GalleryDao galleryDao = DatabaseProvider.getDatabase(activity).galleryDao();
+        GalleryDao galleryDao = GalleryDatabaseProvider.getDatabase(activity).imageDao();
         Cursor cursor = null;
         try {
             String query = "_id = ?";
@@ -874,7 +874,7 @@ public abstract class MediaUtilsKt {
             Context context, String path, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         GalleryDatabase database = GalleryDatabase.instance;
-        GalleryDao galleryDao = DatabaseProvider.getDatabase(context).galleryDao();
+        GalleryDao galleryDao = GalleryDatabaseProvider.getDatabase(context).imageDao();
         CursorHandler cursorHandler = new CursorHandler(11, context, galleryDao, callback);
         String query = "_data = ?";
         String[] strArr = {
@@ -911,7 +911,7 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullParameter(path, "path");
 
         GalleryDatabase database = GalleryDatabase.instance;
-        GalleryDao galleryDao = DatabaseProvider.getDatabase(context).galleryDao();
+        GalleryDao galleryDao = GalleryDatabaseProvider.getDatabase(context).imageDao();
         Cursor cursor = null;
         try {
             String query = "_data = ?";
@@ -1826,7 +1826,7 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullParameter(path, "path");
         ArrayList arrayList = new ArrayList<>();
         GalleryDatabase database = GalleryDatabase.instance;
-        VaultDao vaultDao = DatabaseProvider.getDatabase(activity).vaultDao();
+        VaultDao vaultDao = GalleryDatabaseProvider.getDatabase(activity).vaultDao();
         ArrayList savedPaths = vaultDao != null ? vaultDao.getAll() : new ArrayList<>();
         // Paths already stored in the vault are loaded up front and skipped during the scan, so
         // repeated scans do not add the same file twice.

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
             try {
                 while (true) {
-                    val batch = mHomeViewModel.database.galleryDao()
+                    val batch = mHomeViewModel.database.imageDao()
                         ?.queryExcludingFolders(
                             offset = offset,
                             pictureScreenshotFolder = "%$pictureSSFolderName%",
