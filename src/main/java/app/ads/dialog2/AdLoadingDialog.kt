@@ -26,7 +26,7 @@ class AdLoadingDialog(val activity: Activity) :
         super.onCreate(savedInstanceState)
         // With no window, nothing is set up and the dialog gets no content.
         if (window != null) {
-            val extras: Map<String, Any>? = AnalyticsConfig.customParams
+            val extras: Map<String, Any>? = AnalyticsConfig.fullScreenAdDialogData
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             // 17 is Gravity.CENTER. The -2 values below are WRAP_CONTENT for both width and
             // height.

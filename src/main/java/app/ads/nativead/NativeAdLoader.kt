@@ -112,7 +112,7 @@ object NativeAdLoader {
         if (front_back) {
             // The cast throws if the stored value is non-null but not an AdIdModel. A missing key
             // yields a null id.
-            val idModel = AnalyticsConfig.customParams[keyForAdIDFromNativeAdIdModelMap] as AdIdModel?
+            val idModel = AnalyticsConfig.nativeAdIdModelMap?.get(keyForAdIDFromNativeAdIdModelMap) as AdIdModel?
             // f_*
             request = "f_request"
             ftlEvent = "f_ftl"
@@ -123,7 +123,7 @@ object NativeAdLoader {
             clicking = "f_click"
             ad_id = idModel?.firstId
         } else {
-            val idModel = AnalyticsConfig.customParams[keyForAdIDFromNativeAdIdModelMap] as AdIdModel?
+            val idModel = AnalyticsConfig.nativeAdIdModelMap?.get(keyForAdIDFromNativeAdIdModelMap) as AdIdModel?
             // b_*
             request = "b_request"
             ftlEvent = "b_ftl"

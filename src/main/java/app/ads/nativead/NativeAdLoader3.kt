@@ -106,7 +106,7 @@ object NativeAdLoader3 {
         // Front ads use the first ID and the "f_" event names; back ads use the back ID and the
         // "b_" names. A key missing from customParams leaves the ID empty.
         if (isFrontAd) {
-            val data = AnalyticsConfig.customParams[key] as AdIdModel?
+            val data = AnalyticsConfig.nativeAdIdModelMap?.get(key) as AdIdModel?
             adUnitId = data?.getFirstId() ?: ""
             adUnitParamKey = "f_request"
             logEventNamePrefix = "f_load"
@@ -116,7 +116,7 @@ object NativeAdLoader3 {
             keyClick = "f_click"
             keyFtl = "f_ftl"
         } else {
-            val data = AnalyticsConfig.customParams[key] as AdIdModel?
+            val data = AnalyticsConfig.nativeAdIdModelMap?.get(key) as AdIdModel?
             adUnitId = data?.getBackId() ?: ""
             adUnitParamKey = "b_request"
             logEventNamePrefix = "b_load"
@@ -348,7 +348,7 @@ object NativeAdLoader3 {
 
         // Same ID choice as in preloadNativeAd, keyed by viewItem and selected by fallbackFlag.
         if (fallbackFlag) {
-            val data = AnalyticsConfig.customParams[viewItem] as AdIdModel?
+            val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
             adUnitId = data?.getFirstId() ?: ""
             adUnitParamKey = "f_request"
             logEventNamePrefix = "f_load"
@@ -358,7 +358,7 @@ object NativeAdLoader3 {
             keyClick = "f_click"
             keyFtl = "f_ftl"
         } else {
-            val data = AnalyticsConfig.customParams[viewItem] as AdIdModel?
+            val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
             adUnitId = data?.getBackId() ?: ""
             adUnitParamKey = "b_request"
             logEventNamePrefix = "b_load"

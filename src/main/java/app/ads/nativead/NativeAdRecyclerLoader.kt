@@ -93,7 +93,7 @@ object NativeAdRecyclerLoader {
         val keyFtl: String
 
         if (fallbackFlag) {
-            val data = AnalyticsConfig.customParams[viewItem] as AdIdModel?
+            val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
             adUnitId = data?.getFirstId() ?: ""
             adUnitParamKey = "f_request"
             logEventNamePrefix = "f_load"
@@ -103,7 +103,7 @@ object NativeAdRecyclerLoader {
             keyClick = "f_click"
             keyFtl = "f_ftl"
         } else {
-            val data = AnalyticsConfig.customParams[viewItem] as AdIdModel?
+            val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
             adUnitId = data?.getBackId() ?: ""
             adUnitParamKey = "b_request"
             logEventNamePrefix = "b_load"
