@@ -30,7 +30,7 @@ class AdWaitTimer(
         // those resource values.
         when (adType) {
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL) -> {
-                if (InterstitialAdHelper.isAdLoaded(placement)) {
+                if (InterstitialAdHelper.isInterstitialLoaded(placement)) {
                     // Cancelling first stops the timer from calling onFinish again on expiry,
                     // which would show the ad twice.
                     cancel()
@@ -39,7 +39,7 @@ class AdWaitTimer(
             }
 
             activity.resources.getInteger(R.integer.OPTION_AD_TYPE_APPOPEN) -> {
-                if (controller.isSplashOpenAdAvailable) {
+                if (controller.isSplashOpenAdAvailable()) {
                     cancel()
                     onFinish()
                 }
@@ -62,7 +62,7 @@ class AdWaitTimer(
                     placement,
                     true,
                     true,
-                    listener = finishListener,
+                    adFinishListener = finishListener,
                 )
             }
 
@@ -79,7 +79,7 @@ class AdWaitTimer(
                 // For other types, the listener fires after a second totalMillis delay. This needs
                 // a thread with a Looper, or myLooper()!! throws.
                 Handler(Looper.myLooper()!!).postDelayed(
-                    AdFinishRunnable(finishListener),
+                    { finishListener.adFreeOrDisabled() },
                     totalMillis,
                 )
             }

@@ -379,10 +379,10 @@ class AdModuleController {
         if (adTypePos == activity.resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL)) {
             //region Interstitial
 
-            if (InterstitialAdHelper.isAdLoaded(keyForAdIDFromAdIdModelMap)) {
+            if (InterstitialAdHelper.isInterstitialLoaded(keyForAdIDFromAdIdModelMap)) {
                 //region for load and show
 
-                InterstitialAdHelper.showAd(
+                InterstitialAdHelper.showInterstitialAd(
                     activity,
                     actName,
                     keyForAdIDFromAdIdModelMap,
@@ -395,7 +395,7 @@ class AdModuleController {
                 //endregion
             } else {
                 //region load and show
-                InterstitialAdHelper.loadAd(
+                InterstitialAdHelper.loadFirstInterstitialAd(
                     activity,
                     actName,
                     keyForAdIDFromAdIdModelMap,
@@ -457,7 +457,7 @@ class AdModuleController {
         val adTypePos = activity.getAdType(preloadAdType)
         if (adTypePos == activity.resources.getInteger(R.integer.OPTION_AD_TYPE_INTERSTITIAL)) {
             //region Interstitial
-            InterstitialAdHelper.loadAd(
+            InterstitialAdHelper.loadFirstInterstitialAd(
                 activity,
                 actName,
                 keyForAdIDFromAdIdModelMap,
@@ -718,7 +718,7 @@ class AdModuleController {
     ) {
         // With catchResponse false, nothing is loaded and adFinishCallback is never called.
         if (catchResponse) {
-            InterstitialAdHelper.loadAd(
+            InterstitialAdHelper.loadFirstInterstitialAd(
                 activity,
                 actName,
                 keyForAdIDFromInterstitialAdIdModelMap,
@@ -739,7 +739,7 @@ class AdModuleController {
         rewardLoaderDialog: Boolean = false,
         adFinishListener: AdFinishListener
     ) {
-        InterstitialAdHelper.showAd(
+        InterstitialAdHelper.showInterstitialAd(
             activity,
             actName,
             keyForAdIDFromInterstitialAdIdModelMap,
@@ -860,24 +860,24 @@ class AdModuleController {
 
     fun isAdFailedToLoad(keyForAdIDFromInterstitialAdIdModelMap: String): Int {
         // Returns -1 when the key is absent or holds null.
-        return InterstitialAdHelper.interstitialAdMap[keyForAdIDFromInterstitialAdIdModelMap]?.isAdStatus ?: -1
+        return InterstitialAdHelper.adModelMap[keyForAdIDFromInterstitialAdIdModelMap]?.isAdStatus ?: -1
     }
 
     fun isInterstitialAdLoaded(keyForAdIDFromInterstitialAdIdModelMap: String): Boolean {
-        return InterstitialAdHelper.isAdLoaded(keyForAdIDFromInterstitialAdIdModelMap)
+        return InterstitialAdHelper.isInterstitialLoaded(keyForAdIDFromInterstitialAdIdModelMap)
     }
     fun setInterstitialAdNull(
         keyForAdIDFromInterstitialAdIdModelMap: String
     ) {
         // Keeps the key with a null value, so containsKey stays true;
         // setInterstitialAdNullAndRemoveKey drops the key itself.
-        InterstitialAdHelper.interstitialAdMap[keyForAdIDFromInterstitialAdIdModelMap] = null
+        InterstitialAdHelper.adModelMap[keyForAdIDFromInterstitialAdIdModelMap] = null
     }
 
     fun setInterstitialAdNullAndRemoveKey(
         keyForAdIDFromInterstitialAdIdModelMap: String
     ) {
-        InterstitialAdHelper.interstitialAdMap.remove(keyForAdIDFromInterstitialAdIdModelMap)
+        InterstitialAdHelper.adModelMap.remove(keyForAdIDFromInterstitialAdIdModelMap)
     }
 
     fun loadSplashOpenAd(
