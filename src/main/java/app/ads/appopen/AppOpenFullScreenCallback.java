@@ -50,7 +50,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         ResponseInfo responseInfo;
         // The ad unit id and adapter class name are logged as null when no ad is held or the ad
         // has no response info.
-        function6.logEvent(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        function6.invoke(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         String str2 = adManager3.DISMISS;
         AppOpenAd appOpenAd = adManager3.appOpenAd;
         ResponseInfo responseInfo;
-        function6.logEvent(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        function6.invoke(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
         // In single-ad mode nothing is preloaded after dismissal.
         if (this.singleAd) {
             return;
@@ -102,7 +102,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         String str2 = adManager3.FAIL_TO_SHOW;
         AppOpenAd appOpenAd = adManager3.appOpenAd;
         ResponseInfo responseInfo;
-        function6.logEvent(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), String.valueOf(adError.getCode()));
+        function6.invoke(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), String.valueOf(adError.getCode()));
         // For error code 3 the current ad is kept and no reload starts. Any other code drops the
         // ad and loads a fresh one, even in single-ad mode.
         if (adError.getCode() == 3) {
@@ -121,7 +121,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         String str2 = adManager.IMPRESSION;
         AppOpenAd appOpenAd = adManager.appOpenAd;
         ResponseInfo responseInfo;
-        function6.logEvent(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        function6.invoke(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
     }
 
     @Override
@@ -138,6 +138,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         String str2 = adManager2.SHOW;
         AppOpenAd appOpenAd = adManager2.appOpenAd;
         ResponseInfo responseInfo;
-        function6.logEvent(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
+        function6.invoke(str, str2, this.activity, appOpenAd != null ? appOpenAd.getAdUnitId() : null, (appOpenAd == null || (responseInfo = appOpenAd.getResponseInfo()) == null) ? null : responseInfo.getMediationAdapterClassName(), null);
     }
 }

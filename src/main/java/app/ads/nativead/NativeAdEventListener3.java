@@ -13,7 +13,7 @@ import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
 import app.ads.session.AdSessionState;
 import kotlin.jvm.functions.Function2;
-import oOOO0O0O.oO00OOoo.OooO00o;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Reports each native ad lifecycle callback as an analytics event under its own configured event
@@ -67,7 +67,7 @@ public final class NativeAdEventListener3 extends AdListener {
         super.onAdClicked();
         // Blocks app-open ads from the click onward; onAdClosed sets the flag back to true.
         AppOpenAdConfig.setCanShowOpenAd(false);
-        OooO00o analyticsChecker = AnalyticsConfig.eventFunction;
+        Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.clickEvent;
         String deviceTag = AdSessionState.deviceTag;
         // When a session device tag is set, it takes the actName slot and this listener's actName
@@ -83,14 +83,14 @@ public final class NativeAdEventListener3 extends AdListener {
         String adapterName =
                 (adData == null || (nativeAd = adData.getMNativeAd()) == null || (responseInfo = nativeAd.getResponseInfo()) == null)
                         ? null : responseInfo.getMediationAdapterClassName();
-        analyticsChecker.R7N8DF4OVS(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
+        analyticsChecker.invoke(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
         AppOpenAdConfig.setCanShowOpenAd(true);
-        OooO00o analyticsChecker = AnalyticsConfig.eventFunction;
+        Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.closedEvent;
         String deviceTag = AdSessionState.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
@@ -101,13 +101,13 @@ public final class NativeAdEventListener3 extends AdListener {
         String adapterName =
                 (adData == null || (nativeAd = adData.getMNativeAd()) == null || (responseInfo = nativeAd.getResponseInfo()) == null)
                         ? null : responseInfo.getMediationAdapterClassName();
-        analyticsChecker.R7N8DF4OVS(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
+        analyticsChecker.invoke(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError lErrorad) {
         super.onAdFailedToLoad(lErrorad);
-        OooO00o analyticsChecker = AnalyticsConfig.eventFunction;
+        Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.loadFailEvent;
         String deviceTag = AdSessionState.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
@@ -117,7 +117,7 @@ public final class NativeAdEventListener3 extends AdListener {
         // The SDK error code goes into the last argument as text; every other event passes null
         // there.
         String str = String.valueOf(lErrorad.getCode());
-        analyticsChecker.R7N8DF4OVS(placementId, eventName, actName, adFormat, viaPage, adapterName, str);
+        analyticsChecker.invoke(placementId, eventName, actName, adFormat, viaPage, adapterName, str);
         // Retry the load once more instead of reporting the failure
         if (AnalyticsConfig.isLoggingEnabled && retryOnFail && allowRetry) {
             // The reload passes the constructor's actName, not the tag-substituted value reported
@@ -136,7 +136,7 @@ public final class NativeAdEventListener3 extends AdListener {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        OooO00o analyticsChecker = AnalyticsConfig.eventFunction;
+        Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.impressionEvent;
         String deviceTag = AdSessionState.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
@@ -147,13 +147,13 @@ public final class NativeAdEventListener3 extends AdListener {
         String adapterName =
                 (adData == null || (nativeAd = adData.getMNativeAd()) == null || (responseInfo = nativeAd.getResponseInfo()) == null)
                         ? null : responseInfo.getMediationAdapterClassName();
-        analyticsChecker.R7N8DF4OVS(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
+        analyticsChecker.invoke(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        OooO00o analyticsChecker = AnalyticsConfig.eventFunction;
+        Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.loadedEvent;
         String deviceTag = AdSessionState.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
@@ -164,7 +164,7 @@ public final class NativeAdEventListener3 extends AdListener {
         String adapterName =
                 (adData == null || (nativeAd = adData.getMNativeAd()) == null || (responseInfo = nativeAd.getResponseInfo()) == null)
                         ? null : responseInfo.getMediationAdapterClassName();
-        analyticsChecker.R7N8DF4OVS(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
+        analyticsChecker.invoke(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
         // Paid-event tracking is bound only after a load, and only when this listener's own model
         // already holds a NativeAd; otherwise nothing is bound.
         AdDataModel adModel = this.adDataModel;
@@ -178,7 +178,7 @@ public final class NativeAdEventListener3 extends AdListener {
 
     @Override
     public void onAdOpened() {
-        OooO00o analyticsChecker = AnalyticsConfig.eventFunction;
+        Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.openedEvent;
         String deviceTag = AdSessionState.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
@@ -189,6 +189,6 @@ public final class NativeAdEventListener3 extends AdListener {
         String adapterName =
                 (adData == null || (nativeAd = adData.getMNativeAd()) == null || (responseInfo = nativeAd.getResponseInfo()) == null)
                         ? null : responseInfo.getMediationAdapterClassName();
-        analyticsChecker.R7N8DF4OVS(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
+        analyticsChecker.invoke(placementId, eventName, actName, adFormat, viaPage, adapterName, null);
     }
 }

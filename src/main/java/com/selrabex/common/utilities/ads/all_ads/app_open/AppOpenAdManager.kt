@@ -191,7 +191,7 @@ class AppOpenAdManager {
                             // This is set before the asynchronous load so loadOpenAd(activity)
                             // skips duplicate requests meanwhile.
                             isLoadingAd = true
-                            AppOpenAdConfig.eventSink.logEvent(
+                            AppOpenAdConfig.eventSink.invoke(
                                 ADS_APPOPEN, REQUEST, activity, mAdId, null, null
                             )
 
