@@ -94,7 +94,7 @@ public final class NativeAdLoader2 extends SuspendLambda implements Function2<Ob
         // The AdListener gets event names and retry flags for logging and retrying. loadAd only
         // starts the request, so outcomes arrive through these two objects and not through this
         // method's return value.
-        new AdLoader.Builder(context, this.adUnitId).forNativeAd(new NativeAdLoadCallback(this.adDataModel, this.adLabel, this.commonAdModelListener, this.adViewType, this.nativeAdListener, this.adTag)).withAdListener(new NativeAdEventListener(this.adName, this.screenName, this.adLabel, this.adUnitId, this.adDataModel, this.preload, this.retryOnFail, context, this.retryAllowed, this.adViewType, this.adTag, this.commonAdModelListener, this.nativeAdListener, this.retryLabel, this.openEvent, this.clickEvent, this.impressionEvent, this.loadEvent)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(context, this.adUnitId).forNativeAd(new NativeAdLoadCallback(this.adDataModel, this.adLabel, this.commonAdModelListener, this.adViewType, this.nativeAdListener, this.adTag)).withAdListener(new NativeAdModelEventListener(this.adName, this.screenName, this.adLabel, this.adUnitId, this.adDataModel, this.preload, this.retryOnFail, context, this.retryAllowed, this.adViewType, this.adTag, this.commonAdModelListener, this.nativeAdListener, this.retryLabel, this.openEvent, this.clickEvent, this.impressionEvent, this.loadEvent)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build().loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.ads.appopen2.AppOpenAdConfig;
  * and relays it to the optional listener. On failure it either reloads or reports to the model
  * listener and the ad listener.
  */
-public final class NativeAdEventListener extends com.google.android.gms.ads.AdListener {
+public final class NativeAdModelEventListener extends com.google.android.gms.ads.AdListener {
     public final String closedEventName;
     public final String eventName;
     public final String failEventName;
@@ -39,7 +39,7 @@ public final class NativeAdEventListener extends com.google.android.gms.ads.AdLi
     public final CommonAdModelListener modelListener;
     public final com.selrabex.common.utilities.ads.constants.NativeAdListener listener;
 
-    public NativeAdEventListener(String eventName, String failEventName, String actName, String adId, AdDataModel adModel, boolean canReload, boolean isRetryEnabled, Context context, boolean forceReload, int adPosition, String adKey, CommonAdModelListener modelListener, com.selrabex.common.utilities.ads.constants.NativeAdListener listener, String clickEventName, String loadedEventName, String closedEventName, String openedEventName, String impressionEventName) {
+    public NativeAdModelEventListener(String eventName, String failEventName, String actName, String adId, AdDataModel adModel, boolean canReload, boolean isRetryEnabled, Context context, boolean forceReload, int adPosition, String adKey, CommonAdModelListener modelListener, com.selrabex.common.utilities.ads.constants.NativeAdListener listener, String clickEventName, String loadedEventName, String closedEventName, String openedEventName, String impressionEventName) {
         this.eventName = eventName;
         this.failEventName = failEventName;
         this.actName = actName;
