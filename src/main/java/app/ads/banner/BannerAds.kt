@@ -14,7 +14,7 @@ import com.selrabex.common.utilities.ads.model.AdIdModel
 import app.PathUtils.EventNameBuilder
 import app.ads.analytics.AnalyticsConfig
 import app.adlayout.clearAdLayout
-import app.adlayout.getAdSizeCode
+import adlib.extensions.getAdType
 import miretix.util.NotificationUtils
 
 object BannerAds {
@@ -92,7 +92,7 @@ object BannerAds {
 
                     // The object-wide field keeps only the view from the most recent call.
                     bannerView = AdView(activity)
-                    bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, getAdSizeCode(activity, getType)))
+                    bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, activity.getAdType(getType)))
                     bannerView!!.adUnitId = bannerAdId
                     val bannerAdRequest = AdRequest.Builder().build()
                     bannerView!!.loadAd(bannerAdRequest)

@@ -14,7 +14,7 @@ import com.selrabex.common.utilities.ads.model.AdIdModel
 
 import app.ads.analytics.AnalyticsConfig
 import app.adlayout.clearAdLayout
-import app.adlayout.getAdSizeCode
+import adlib.extensions.getAdType
 import miretix.util.NotificationUtils
 
 /**
@@ -99,7 +99,7 @@ object SafeBannerAds {
                         // This field is separate from BannerAds.bannerView, so loading here never
                         // replaces that banner.
                         bannerView = AdView(activity)
-                        bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, getAdSizeCode(activity, getType)))
+                        bannerView!!.setAdSize(NotificationUtils.getAdSize(activity, activity.getAdType(getType)))
                         bannerView!!.adUnitId = bannerAdId
                         val bannerAdRequest = AdRequest.Builder().build()
                         bannerView!!.loadAd(bannerAdRequest)
