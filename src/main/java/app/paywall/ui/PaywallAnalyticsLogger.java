@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.eventbus.EventBus;
-import app.gallery.GallaryAppKt;
+import app.gallery.task.AlbumsHelperKt;
 import app.gallery.event.RetryEvent;
 import app.prefs2.IntPref;
 import app.prefs2.LongPreference;
@@ -107,7 +107,7 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
             session = null;
         }
         String strSb = "day_" + dayCount + "_session_" + session;
-        String stringRes = GallaryAppKt.getStringRes(context, R.string.PAYWALL_SCREEN_S_EVENT);
+        String stringRes = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_SCREEN_S_EVENT);
         PaywallAllDataModel model = paywallManager.model;
         PaywallModel paywallDataModel;
         ProductDetailsModel productDetailsModel;
@@ -125,17 +125,17 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         Strings.append(sb2, this.$eventPrefix, stringRes, "_", purchaseProductId);
         String strSb2 = sb2.append(this.$eventSuffix).toString();
         Pair[] pairs = new Pair[5];
-        String stringRes2 = GallaryAppKt.getStringRes(context, R.string.DEVICE_ID_EVENT);
-        String androidId = GallaryAppKt.getAndroidId(context);
+        String stringRes2 = AlbumsHelperKt.getStringRes(context, R.string.DEVICE_ID_EVENT);
+        String androidId = AlbumsHelperKt.getDeviceId(context);
         pairs[0] = new Pair(stringRes2, androidId);
-        String stringRes3 = GallaryAppKt.getStringRes(context, R.string.PAYWALL_KAY_PURCHASE_TOKEN_1_EVENT);
+        String stringRes3 = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_KAY_PURCHASE_TOKEN_1_EVENT);
         pairs[1] = new Pair(stringRes3, strSubstring);
-        String stringRes4 = GallaryAppKt.getStringRes(context, R.string.PAYWALL_KAY_PURCHASE_TOKEN_2_EVENT);
+        String stringRes4 = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_KAY_PURCHASE_TOKEN_2_EVENT);
         pairs[2] = new Pair(stringRes4, str3);
-        String stringRes5 = GallaryAppKt.getStringRes(context, R.string.PAYWALL_KAY_SESSION_EVENT);
+        String stringRes5 = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_KAY_SESSION_EVENT);
         String sessionValue = strSb.toString();
         pairs[3] = new Pair(stringRes5, sessionValue);
-        String stringRes6 = GallaryAppKt.getStringRes(context, R.string.PAYWALL_SCREEN_PLAN_ID_EVENT);
+        String stringRes6 = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_SCREEN_PLAN_ID_EVENT);
         PaywallAllDataModel model2 = paywallManager.model;
         PaywallModel paywallDataModel2;
         ProductDetailsModel productDetailsModel2;
@@ -152,10 +152,10 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         AnalyticsLogger.logEvent(BundleUtils.bundleOf(pairs), strSb2);
         // The ad-free flag is stored before it is read back below, so the ad module gets the
         // updated value.
-        GallaryAppKt.setAdFree(paywallManager.context, paywallManager.subscriptionBuilder.checkPro());
+        AlbumsHelperKt.setAdFree(paywallManager.context, paywallManager.subscriptionBuilder.checkPro());
         // This is posted after the flag is stored, so handlers that read it see the new value.
         EventBus.getInstance().post(new RetryEvent());
-        boolean adFree = GallaryAppKt.isAdFree(paywallManager.context);
+        boolean adFree = AlbumsHelperKt.isAdFree(paywallManager.context);
         AdModuleController.Companion.with().setIsAppAdFree(adFree);
         Boolean b = Boolean.TRUE;
         // Called last, with true and a null second value, after the ad-free state is updated.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.common.CommonKt;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.events.EventNames;
-import app.gallery.GallaryAppKt;
+import app.gallery.task.AlbumsHelperKt;
 import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -154,7 +154,7 @@ public final class PaywallLauncher extends Lambda implements Function1 {
             AnalyticsLogger.logEvent(bundle2, str);
             // The coroutine gets fromSplash as its flag, so the toast shows only when the paywall
             // was not opened from splash. onUnavailable runs in both cases.
-            BuildersKt.launch(GallaryAppKt.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreUnavailableToast(fromSplash, activity, this.$onUnavailable, null));
+            BuildersKt.launch(AlbumsHelperKt.getMediaScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayStoreUnavailableToast(fromSplash, activity, this.$onUnavailable, null));
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.gallery.GallaryAppKt;
+import app.gallery.task.AlbumsHelperKt;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
@@ -58,7 +58,7 @@ public final class PlayStoreUnavailableToast extends SuspendLambda implements Fu
             Context context = this.$this_openPremiumScreen;
             String string = context.getString(R.string.play_store_not_available);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            GallaryAppKt.showToast(context, string);
+            AlbumsHelperKt.showToast(context, string);
         }
         // onDone runs whether or not the toast was shown.
         this.$onDone.invoke();
