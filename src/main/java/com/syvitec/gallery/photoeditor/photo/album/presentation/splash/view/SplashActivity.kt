@@ -35,7 +35,7 @@ import shared.application.AdApplication
 import shared.article.ArticleInfo
 import app.ads.banner.BannerCacheAdLoader
 import app.ads.splash.AdBaseActivity
-import shared.config.ServerConfigHolder
+import app.loader.MediaFileUtils
 import shared.device.MemoryChecks
 import app.gallery.event.GalleryAction
 import shared.handler.NotificationTokenHolder
@@ -195,7 +195,7 @@ class SplashActivity : AdBaseActivity(null) {
             var fromRemote = RemoteConfigProvider.getRemoteConfig().getString(key)
             // Fall back to the bundled defaults when remote config has no value
             if (fromRemote.isEmpty()) {
-                fromRemote = ServerConfigHolder.defaultValues?.get(key) as String? ?: ""
+                fromRemote = MediaFileUtils.remoteConfigDefaults?.get(key) as String? ?: ""
             }
             JSONArray(fromRemote)
         } catch (e: Exception) {
@@ -227,8 +227,8 @@ class SplashActivity : AdBaseActivity(null) {
             }
             // mireTix is set up only when the control flag is on; the enable flag then decides
             // subscription.
-            if (ServerConfigHolder.getRemoteBoolean(it.resources.getString(R.string.control_miretix))) {
-                val MIRETIX_DATA = ServerConfigHolder.getRemoteBoolean(it.resources.getString(R.string.enable_miretix))
+            if (MediaFileUtils.getFirebaseBoolean(it.resources.getString(R.string.control_miretix))) {
+                val MIRETIX_DATA = MediaFileUtils.getFirebaseBoolean(it.resources.getString(R.string.enable_miretix))
                 IzootoHelper.addUserProperties(
                     AnalyticsTracker.createParams(
                         "version_code",
@@ -327,24 +327,24 @@ class SplashActivity : AdBaseActivity(null) {
         )
 
         if (!isLanguageScreenPending()) {
-            if (ServerConfigHolder.getRemoteString(getString(R.string.language_ad)) == "native") {
+            if (MediaFileUtils.getFirebaseString(getString(R.string.language_ad)) == "native") {
                 AdDisplayHelper.showNativeAdInSplash(
                     this,
                     getString(R.string.SPL_SCREEN_ACT_EVENT),
                     getString(R.string.APP_LANGUAGE),
-                    ServerConfigHolder.getRemoteBoolean(getString(R.string.enable_native_language)),
+                    MediaFileUtils.getFirebaseBoolean(getString(R.string.enable_native_language)),
                     { },
                     { },
                     16
                 )
             }
 
-            if (ServerConfigHolder.getOnboardingAdManager()?.onboarding_ad == "native" || ServerConfigHolder.getOnboardingAdManager()?.onboarding_ad == "big_native") {
+            if (MediaFileUtils.loadOnboardingAdManager()?.onboarding_ad == "native" || MediaFileUtils.loadOnboardingAdManager()?.onboarding_ad == "big_native") {
                 AdModuleController.with().preLoadNative1(
                     this,
                     getString(R.string.SPL_SCREEN_ACT_EVENT),
                     getString(R.string.ONBOARD_KEY),
-                    ServerConfigHolder.getOnboardingAdManager()?.enable_native_onboarding
+                    MediaFileUtils.loadOnboardingAdManager()?.enable_native_onboarding
                         ?: false,
                     true,
                     true,
@@ -382,21 +382,21 @@ class SplashActivity : AdBaseActivity(null) {
         var bannerCacheValue = RemoteConfigProvider.getRemoteConfig().getString("banner_caching_ad_manager")
 
         if (bannerCacheValue.isEmpty()) {
-            bannerCacheValue = ServerConfigHolder.defaultValues?.get("banner_caching_ad_manager") as String? ?: ""
+            bannerCacheValue = MediaFileUtils.remoteConfigDefaults?.get("banner_caching_ad_manager") as String? ?: ""
         }
 
         if (bannerCacheValue.isNotEmpty()) {
             // The holder's banner data is replaced only when a value exists; otherwise whatever it
             // held stays.
-            ServerConfigHolder.cachingBannerData = Gson().fromJson(bannerCacheValue, CachingBannerRcDataModel::class.java)
+            BannerCacheAdLoader.getInstance().config = Gson().fromJson(bannerCacheValue, CachingBannerRcDataModel::class.java)
         }
 
-        val bannerConfig = ServerConfigHolder.cachingBannerData
+        val bannerConfig = BannerCacheAdLoader.getInstance().config
         val bannerCache = BannerCacheAdLoader.getInstance()
         val bannerEnabled = GalleryUtils.isBannerEnabled(this)
         // A failure here is only logged, so the splash still continues.
         try {
-            bannerCache.bannerConfig = bannerConfig
+            bannerCache.config = bannerConfig
             bannerCache.bannerEnabled = bannerEnabled
         } catch (e: Exception) {
             Log.e("BannerCacheAdLoader", "Error initializing banner cache: ${e.message}")
@@ -409,7 +409,7 @@ class SplashActivity : AdBaseActivity(null) {
         // Banners are preloaded only when none are cached; each adaptive entry uses its volume, or
         // 0 when missing.
         if (!BannerCacheAdLoader.hasCachedBanners(this)) {
-            bannerCacheManager.bannerConfig?.adaptive_banner_config?.let { bannerList ->
+            bannerCacheManager.config?.adaptive_banner_config?.let { bannerList ->
                 for (banner in bannerList) {
                     bannerCacheManager.preloadBanners(
                         this,
