@@ -208,8 +208,9 @@ class GalleryApplication : BaseApplication() {
         NotificationConfig.channelDescription = channelDescription
         NotificationConfig.urlOpener = urlOpener
 
-        AnalyticsTracker.tokenRefreshListener = { token: String ->
-            MiretixEncoderUtil.getSplashData()?.pushToken = token
+        // The messaging service hands a refreshed token to AnalyticsTracker.pendingCallback.
+        AnalyticsTracker.pendingCallback = { token: Any? ->
+            MiretixEncoderUtil.getSplashData()?.pushToken = token as String?
         }
         // appComponent is lateinit, so reading it before onCreate reaches this line throws.
         appComponent = TypedHolder(this)

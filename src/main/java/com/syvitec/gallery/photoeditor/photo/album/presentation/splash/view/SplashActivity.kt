@@ -230,8 +230,8 @@ class SplashActivity : AdBaseActivity(null) {
             if (MediaFileUtils.getFirebaseBoolean(it.resources.getString(R.string.control_miretix))) {
                 val MIRETIX_DATA = MediaFileUtils.getFirebaseBoolean(it.resources.getString(R.string.enable_miretix))
                 IzootoHelper.addUserProperties(
-                    AnalyticsTracker.createParams(
-                        "version_code",
+                    hashMapOf<String, Any>(
+                        "version_code" to
                         "39"
                     ).apply {
                         this["send_notification"] = MIRETIX_DATA
