@@ -22,17 +22,17 @@ import app.json.GsonConfigBuilder;
 import app.logging.LogLevel;
 import app.logging.RequestConfig;
 import app.loader.MediaFileUtils;
-import app.modules.EventKey;
+import org.koin.core.module.Module;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.time.TimeUtils;
 import app.gallery.task.GalleryUtils;
 
 public abstract class NetworkModule {
-    public static final EventKey module;
+    public static final Module module;
 
     static {
         ModuleInitializer moduleInitializer = ModuleInitializer.instance;
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
         moduleInitializer.invoke(eventKey);
         module = eventKey;
     }
@@ -76,7 +76,7 @@ public abstract class NetworkModule {
         // An empty remote value falls back to the local fallback map. If the map is missing or has
         // no base_url entry, the result stays "".
         if (baseUrl.length() == 0) {
-            Map fallbackConfig = MediaFileUtils.fallbackConfig;
+            Map fallbackConfig = MediaFileUtils.remoteConfigDefaults;
             baseUrl = fallbackConfig != null ? (String) fallbackConfig.get("base_url") : null;
             if (baseUrl == null) {
                 baseUrl = "";

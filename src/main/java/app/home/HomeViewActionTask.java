@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding.CardContainerBinding;
-import app.concurrent.EventHub;
+import app.concurrent.EventBus;
 import app.gallery.event.OptionEvent;
 import kotlin.jvm.functions.Function0;
 import app.ui.dispatch.DebugLog;
@@ -129,7 +129,7 @@ public final class HomeViewActionTask extends Lambda implements Function0 {
                 return;
             case 6: {
                 // Posts the hide option to listeners, then logs the bottom-menu event string.
-                EventHub.getDefault().post(new OptionEvent(activity.getResources().getInteger(R.integer.OPTION_HIDE), false, 6));
+                EventBus.getDefault().post(new OptionEvent(activity.getResources().getInteger(R.integer.OPTION_HIDE), false, 6));
                 String string = activity.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_HIDE_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 DebugLog.logMessage(null, string);

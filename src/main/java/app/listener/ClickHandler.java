@@ -2,7 +2,7 @@ package app.listener;
 
 import com.selvenor.model.GalleryModel;
 
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class ClickHandler extends Lambda implements Function1 {
         GalleryModel selectedMedia = (GalleryModel) object;
         // Null selections are ignored and dispatch nothing.
         if (selectedMedia != null) {
-            EventDispatcher.getInstance().dispatch(new GalleryHolder(selectedMedia));
+            EventBus.getInstance().dispatch(new GalleryHolder(selectedMedia));
         }
         return Unit.INSTANCE;
     }

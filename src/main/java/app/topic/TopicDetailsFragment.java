@@ -43,10 +43,10 @@ import app.alleria.state.NewsViewModel;
 import app.pager.dispatch.PageChangeDispatcher;
 import app.prefs2.StringPref;
 import app.provider.ViewModelResolver;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 import app.sql.CursorUtil;
 import app.topics.TopicReelPagerAdapter;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import app.viewmodel.CreationExtras2;
 
 public final class TopicDetailsFragment extends BaseEventFragment {
@@ -61,7 +61,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
     public NewsViewModel newsViewModel;
     public TopicReelPagerAdapter pagerAdapter;
     public String languageViewModel;
-    public Disposable featureAdapter;
+    public ActivityResultLauncher featureAdapter;
     public ArrayList albumAdapter = new ArrayList<>();
     public String pendingLoad;
     public String homeViewModelDelegate;

@@ -17,8 +17,8 @@ import androidx.cardview.widget.CardView
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 import app.ads.analytics.AnalyticsConfig
-import app.content.ColorResolver
-import app.views.ViewLookup
+import androidx.core.content.ContextCompat
+import app.views.ViewFinder
 
 class AdLoadingDialog(val activity: Activity) :
     AlertDialog(activity, R.style.Ad_Lib_Theme_Dialog) {
@@ -41,13 +41,13 @@ class AdLoadingDialog(val activity: Activity) :
             val view = LayoutInflater.from(activity).inflate(R.layout.ads_lib_dialog_ad_loading, null, false)
             // Id of the child view looked up last, reported when it is missing
             var missingId = R.id.dialogTitle
-            val dialogTitle = ViewLookup.findChildViewById(R.id.dialogTitle, view) as TextView?
+            val dialogTitle = ViewFinder.findChildViewById(R.id.dialogTitle, view) as TextView?
             if (dialogTitle != null) {
                 missingId = R.id.lib_ads_video_icon
-                val libAdsVideoIcon = ViewLookup.findChildViewById(R.id.lib_ads_video_icon, view) as ImageView?
+                val libAdsVideoIcon = ViewFinder.findChildViewById(R.id.lib_ads_video_icon, view) as ImageView?
                 if (libAdsVideoIcon != null) {
                     missingId = R.id.progressBar
-                    val progressBar = ViewLookup.findChildViewById(R.id.progressBar, view) as ProgressBar?
+                    val progressBar = ViewFinder.findChildViewById(R.id.progressBar, view) as ProgressBar?
                     if (progressBar != null) {
                         // The layout root must be a CardView, or this cast throws.
                         val cardView = view as CardView
@@ -57,13 +57,13 @@ class AdLoadingDialog(val activity: Activity) :
                         extras?.get(activity.getResources()
                             .getString(R.string.ADLIB_CONST_DIALOG_ROOT_COLOR))?.let {
                             cardView.setCardBackgroundColor(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     activity,
                                     it as Int
                                 )
                             )
                         } ?: cardView.setCardBackgroundColor(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.ads_lib_white
                             )
@@ -72,14 +72,14 @@ class AdLoadingDialog(val activity: Activity) :
                             .getString(R.string.ADLIB_CONST_DIALOG_PROGRESSBAR_COLOR))?.let {
                             progressBar.indeterminateTintList =
                                 ColorStateList.valueOf(
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         activity,
                                         it as Int
                                     )
                                 )
                         } ?: run {
                             progressBar.indeterminateTintList = ColorStateList.valueOf(
-                                ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     activity,
                                     R.color.ads_dialog_progressbar
                                 )
@@ -90,7 +90,7 @@ class AdLoadingDialog(val activity: Activity) :
                         extras?.get(activity.getResources()
                             .getString(R.string.ADLIB_CONST_DIALOG_DRAWABLE_VIDEO))?.let {
                             libAdsVideoIcon.setImageDrawable(
-                                ColorResolver.getDrawable(
+                                ContextCompat.getDrawable(
                                     activity,
                                     it as Int
                                 )
@@ -101,7 +101,7 @@ class AdLoadingDialog(val activity: Activity) :
                             libAdsVideoIcon.setColorFilter(PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP))
                         } else {
                             libAdsVideoIcon.setImageDrawable(
-                                ColorResolver.getDrawable(
+                                ContextCompat.getDrawable(
                                     activity,
                                     R.drawable.ads_lib_img_ads_video_icon
                                 )

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.EventBusManager;
-import app.concurrent.EventSubscribe;
-import app.database.AppEvent;
+import org.greenrobot.eventbus.Subscribe;
+import app.gallery.event.GalleryAction;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BaseFragment extends Fragment {
@@ -28,8 +28,8 @@ public class BaseFragment extends Fragment {
      * Sticky subscriber delivered on the main thread. Here it only rejects null events, so
      * subclasses must override it to act on events.
      */
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void handleEvents(AppEvent appEvent) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void handleEvents(GalleryAction appEvent) {
         Intrinsics.checkNotNullParameter(appEvent, "event");
     }
 

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.album.adapter.AlleRiaAdapter;
 import app.album.adapter.SectionAdapter;
 import app.crop.binding.AlbumGridItemBinding;
-import app.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import kotlin.collections.CollectionsKt;
 import app.contracts.PermissionRequestContract;
-import app.contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.ads.launch.DeviceMemoryChecks;
 import app.ui.dispatch.ProviderLambda;
 import app.gallery.event.CountEvent;
@@ -105,11 +105,11 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // Launchers are registered in the constructor because the Activity Result API only allows
         // registration before the fragment reaches CREATED. Moving these calls into onCreateView
         // or onViewCreated would throw IllegalStateException.
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new StartForResultContract(),
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ExploreResultCallback(this, 0)), "registerForActivityResult(...)");
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new PermissionRequestContract(),
                 new ExploreResultCallback(this, 1)), "registerForActivityResult(...)");
-        ResultLauncher launcher = registerForActivityResult(new StartForResultContract(),
+        ResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ExploreResultCallback(this, 2));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
@@ -186,7 +186,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
         if (event instanceof StopEvent) {
             // A StopEvent makes this fragment post a CountEvent carrying GalleryUtils.MODE_NONE
             // through the shared EventDispatcher instance.
-            EventDispatcher.getInstance().post(new CountEvent(GalleryUtils.MODE_NONE));
+            EventBus.getInstance().post(new CountEvent(GalleryUtils.MODE_NONE));
         } else if (event instanceof NextEvent) {
             GalleryUtils.isFragmentAlive(this);
         }

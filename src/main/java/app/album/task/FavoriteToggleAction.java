@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.callbacks2.AnalyticsSetup;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.task.GalleryUtils;
 import app.text.TextMatcher;
 

@@ -25,13 +25,13 @@ import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.concurrent.EventDispatcher;
+import app.concurrent.EventBus;
 import app.dialog.AppDialog;
 import app.editor.sheet.RenameDialog;
 import app.gallery.event.ScrollEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 
@@ -73,7 +73,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         return;
                     }
                     try {
-                        ActivityLauncher launcher = activity.selectMediaLauncher;
+                        ActivityResultLauncher launcher = activity.selectMediaLauncher;
                         Intent intent = new Intent(activity, InternalSelectMediaActivity.class)
                                 .putExtra(activity.getResources().getString(R.string.ALBUMNAME), "");
                         String fromKey = activity.getResources().getString(R.string.FROM);
@@ -170,7 +170,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                         targetAdapter.albums = newAlbums;
                     }
                     activity.refreshAlbums();
-                    EventDispatcher.getInstance().post(new ScrollEvent());
+                    EventBus.getInstance().post(new ScrollEvent());
                     activity.resetSelection(true);
                     ActivityAllAlbumBinding binding = activity.binding;
                     if (binding == null) {

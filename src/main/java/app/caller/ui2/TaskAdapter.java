@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.Arrays;
 
 import oOOO0O0O.OooO0o0.TokenEncryptor;
-import oOOO0O0O.o000O.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.animation.update.ColorListAdapter;
 import app.scroll.ItemList;
 import app.billing.TaggedWrapper;
@@ -70,23 +70,23 @@ public final class TaskAdapter extends ColorListAdapter {
                 }
                 if (i5 != 1) {
                     if (i5 != 2) {
-                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_light));
-                        ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_light));
+                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_light));
+                        ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_light));
                     } else {
-                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_dark));
-                        ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_dark));
+                        ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_dark));
+                        ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_dark));
                     }
                 } else {
-                    ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_light));
-                    ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_light));
+                    ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_light));
+                    ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_light));
                 }
             } else {
-                ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_dark));
-                ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_dark));
+                ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_dark));
+                ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_dark));
             }
         } else {
-            ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ColorResolver.getColor(context, R.color.callercad_white_special_light));
-            ((TextView) multiLayoutBinding.extraView).setTextColor(ColorResolver.getColor(context, R.color.callercad_black_light));
+            ((CardView) multiLayoutBinding.card).setCardBackgroundColor(ContextCompat.getColor(context, R.color.callercad_white_special_light));
+            ((TextView) multiLayoutBinding.extraView).setTextColor(ContextCompat.getColor(context, R.color.callercad_black_light));
         }
         ((TextView) multiLayoutBinding.extraView).setText(reminder.title);
         // Zero-pads both fields, so hours 9 and minutes 5 become "09:05". No locale is passed, so
@@ -94,7 +94,7 @@ public final class TaskAdapter extends ColorListAdapter {
         String time = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(reminder.hours), Integer.valueOf(reminder.minutes)}, 2));
         ((TextView) multiLayoutBinding.verticalSwapButton).setText(time);
         ((TextView) multiLayoutBinding.cropTextView).setText(reminder.date);
-        ((CardView) multiLayoutBinding.bottomDivider).setCardBackgroundColor(ColorResolver.getColor(context, reminder.color));
+        ((CardView) multiLayoutBinding.bottomDivider).setCardBackgroundColor(ContextCompat.getColor(context, reminder.color));
         ((ImageView) multiLayoutBinding.rotateButton).setOnClickListener(new ClickDispatcher(7, taskViewHolder, this));
     }
 
@@ -108,31 +108,31 @@ public final class TaskAdapter extends ColorListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_task_caller, viewGroup, false);
         int i3 = R.id.calendar_icon;
-        ImageView imageView = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.calendar_icon, inflate);
+        ImageView imageView = (ImageView) app.views.ViewFinder.findChild(R.id.calendar_icon, inflate);
         if (imageView != null) {
             i3 = R.id.cardView;
-            CardView cardView = (CardView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.cardView, inflate);
+            CardView cardView = (CardView) app.views.ViewFinder.findChild(R.id.cardView, inflate);
             if (cardView != null) {
                 i3 = R.id.clock_icon;
-                ImageView imageView2 = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.clock_icon, inflate);
+                ImageView imageView2 = (ImageView) app.views.ViewFinder.findChild(R.id.clock_icon, inflate);
                 if (imageView2 != null) {
                     i3 = R.id.date;
-                    TextView textView = (TextView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.date, inflate);
+                    TextView textView = (TextView) app.views.ViewFinder.findChild(R.id.date, inflate);
                     if (textView != null) {
                         // The layout root is cast directly to CardView, so this throws if the root
                         // of item_task_caller changes type.
                         CardView cardView2 = (CardView) inflate;
                         i3 = R.id.linearLayout5;
-                        LinearLayout linearLayout = (LinearLayout) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.linearLayout5, inflate);
+                        LinearLayout linearLayout = (LinearLayout) app.views.ViewFinder.findChild(R.id.linearLayout5, inflate);
                         if (linearLayout != null) {
                             i3 = R.id.recentItemDel;
-                            ImageView imageView3 = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.recentItemDel, inflate);
+                            ImageView imageView3 = (ImageView) app.views.ViewFinder.findChild(R.id.recentItemDel, inflate);
                             if (imageView3 != null) {
                                 i3 = R.id.time;
-                                TextView textView2 = (TextView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.time, inflate);
+                                TextView textView2 = (TextView) app.views.ViewFinder.findChild(R.id.time, inflate);
                                 if (textView2 != null) {
                                     i3 = R.id.title;
-                                    TextView textView3 = (TextView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.title, inflate);
+                                    TextView textView3 = (TextView) app.views.ViewFinder.findChild(R.id.title, inflate);
                                     if (textView3 != null) {
                                         MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding(cardView2, imageView, cardView, imageView2, textView, cardView2, linearLayout, imageView3, textView2, textView3);
                                         CardView root;

@@ -4,8 +4,8 @@ import app.callback.Callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.event.EventKey;
-import app.dispatch.ActionDispatcher;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 
 public final class CallbackEventAction extends Lambda implements Function0 {
 
@@ -17,11 +17,11 @@ public final class CallbackEventAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Callback callback = Callback.instance;
-        EventKey action = new EventKey(false);
+        Module action = new Module(false);
         // The callback fills the new key first; dispatching before this call would send an
         // unfilled key.
         callback.invoke(action);
-        ActionDispatcher.dispatch(action);
+        DefaultContextExtKt.loadKoinModules(action);
         return Unit.INSTANCE;
     }
 

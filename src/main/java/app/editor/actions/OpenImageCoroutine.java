@@ -1,6 +1,6 @@
 package app.editor.actions;
 
-import app.bus.EventBus;
+import app.concurrent.EventBus;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -17,13 +17,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.ColorResolver;
-import app.files.ViewFinder;
+import androidx.core.content.ContextCompat;
+import app.views.ViewFinder;
 import app.functions.ClickListener;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.wrapper.MultiTypeHolder;
 import media.track.AlertDialogBuilder;
 import media.track.DialogParams;
@@ -33,7 +33,7 @@ import media.track.IntentExtras;
  * Behaviour depends on kind. 0 rechecks camera permission after an activity returns, 1 handles a
  * map of permission grants, and any other value handles a picked gallery item.
  */
-public final class GalleryResultHandler implements ResultCallback {
+public final class GalleryResultHandler implements ActivityResultCallback {
     public final int kind;
     public final ImageSourceDialogFragment owner;
     public GalleryResultHandler(ImageSourceDialogFragment imageSourceDialogFragment, int i) {
@@ -56,7 +56,7 @@ public final class GalleryResultHandler implements ResultCallback {
                 MultiTypeHolder multiTypeHolder = imageSourceDialogFragment.picker;
                 // A null picker gives null here, and the null check below then fails instead of
                 // skipping the callback.
-                Boolean cameraGranted = multiTypeHolder != null ? Boolean.valueOf(ColorResolver.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0) : null;
+                Boolean cameraGranted = multiTypeHolder != null ? Boolean.valueOf(ContextCompat.checkSelfPermission((Activity) multiTypeHolder.value, "android.permission.CAMERA") == 0) : null;
                 Intrinsics.checkNotNull(cameraGranted);
                 if (cameraGranted.booleanValue()) {
                     ClickListener clickListener = imageSourceDialogFragment.callback;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity;
 
-import app.actions.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleHolder;
-import app.events.EventKey;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.splash.model.SplashConfig;
 import app.topic.ui.ActionLambda;
 import app.ui.binding2.SettingsBinding;
@@ -80,14 +80,14 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             return;
          default:
             SplashConfig splashConfig = (SplashConfig) settingActivity.viewModelLazy.getValue();
-            EventKey defaultKey = ModuleHolder.DEFAULT_KEY;
+            Module defaultKey = ModuleHolder.DEFAULT_KEY;
             Intrinsics.checkNotNullParameter(splashConfig, "viewModel");
             ActionLambda actionLambda = new ActionLambda(splashConfig, 16);
             // The action lambda fills the event before it is dispatched. The activity finishes
             // only after dispatch returns.
-            EventKey event = new EventKey(false);
+            Module event = new Module(false);
             actionLambda.invoke(event);
-            ActionDispatcher.dispatch(event);
+            DefaultContextExtKt.loadKoinModules(event);
             settingActivity.finish();
             return;
       }

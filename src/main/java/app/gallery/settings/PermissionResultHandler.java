@@ -14,9 +14,9 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.act
 import java.util.Locale;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.screenshot.ScreenshotController;
 
 /**
@@ -24,7 +24,7 @@ import app.screenshot.ScreenshotController;
  * receives an ActivityResult after returning for the phone-call permission. Any other type
  * receives the overlay-settings ActivityResult.
  */
-public final class PermissionResultHandler implements ResultCallback {
+public final class PermissionResultHandler implements ActivityResultCallback {
 
    public final int type;
    public final SettingActivity activity;
@@ -35,7 +35,7 @@ public final class PermissionResultHandler implements ResultCallback {
    }
 
    @Override
-   public final void onResult(Object obj) {
+   public final void onActivityResult(Object obj) {
       switch (this.type) {
          case 0:
             boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -63,7 +63,7 @@ public final class PermissionResultHandler implements ResultCallback {
             Intrinsics.checkNotNullParameter(activityResult, "<anonymous parameter 0>");
             // The ActivityResult content is ignored and only the current CALL_PHONE grant decides.
             // Returning without granting counts as denied.
-            if (ColorResolver.checkSelfPermission(settingActivity2, "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(settingActivity2, "android.permission.CALL_PHONE") != 0) {
                 settingActivity2.onLockDenied();
                 return;
             } else {

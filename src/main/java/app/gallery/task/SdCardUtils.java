@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import app.compat.PermissionRequester;
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dialog.MediaDialog;
 import app.document.DocumentFile;
 import app.format.TextJoiner;
@@ -33,7 +33,7 @@ import app.permission.dialog.StoragePermissionDialog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
 import app.ranges.IntProgression;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 import app.text.StringSplitter;
 import app.text.StringUtils;
 
@@ -106,13 +106,13 @@ public abstract class SdCardUtils {
     public static final boolean hasStorageAccess(Context context) {
         boolean isSdk33OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (isSdk33OrAbove) {
-            int readCheckImage = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
-            int readCheckVideo = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
+            int readCheckImage = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
+            int readCheckVideo = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
             boolean isAllFiles = Environment.isExternalStorageManager();
             return (readCheckImage == 0 && readCheckVideo == 0) || isAllFiles;
         } else {
-            int readCheck = ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
-            int writeCheck = ColorResolver.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readCheck = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+            int writeCheck = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             // isExternalStorageManager exists only from API 30, hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 boolean isAllFiles2 = Environment.isExternalStorageManager();
@@ -129,8 +129,8 @@ public abstract class SdCardUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
-        int readPermission = ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = ColorResolver.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         return readPermission == 0 && writePermission == 0;
     }
 
@@ -140,12 +140,12 @@ public abstract class SdCardUtils {
      */
     public static final boolean hasReadAccess(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readCheckImage = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
-            int readCheckVideo = ColorResolver.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
+            int readCheckImage = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES");
+            int readCheckVideo = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO");
             return readCheckImage == 0 && readCheckVideo == 0;
         }
-        boolean readCheck = ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-        boolean writeCheck = ColorResolver.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean readCheck = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean writeCheck = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         boolean isAllFiles = isScopedStorageActive();
         return readCheck && (writeCheck || isAllFiles);
     }
@@ -279,7 +279,7 @@ public abstract class SdCardUtils {
      * On API 30 and above, a path containing "Download" or "Android " marks the request as
      * isStorage. If the request throws, onFinish runs directly so the caller still continues.
      */
-    public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, Disposable sdTreeUriResultLauncher, Function1 actions) {
+    public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher, Function1 actions) {
         boolean isStorage = isScopedStorageActive() && (StringsKt.contains(filePath, "Download", false) || StringsKt.contains(filePath, "Android ", false));
         final MoveAlbumTask onFinish = new MoveAlbumTask(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
         try {
@@ -553,7 +553,7 @@ public abstract class SdCardUtils {
      * Otherwise it starts the access dialog and returns false, and the outcome arrives through
      * CallbackTask and sdTreeUriResultLauncher rather than the return value.
      */
-    public static final boolean canWriteOrRequestAccess(Activity activity, String selectedPath, String oldFileName, Disposable sdTreeUriResultLauncher) {
+    public static final boolean canWriteOrRequestAccess(Activity activity, String selectedPath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher) {
         boolean z = true;
         boolean dialogShown = false;
         PreferenceStore ps = ActivityProvider.getPreferenceStore(activity);

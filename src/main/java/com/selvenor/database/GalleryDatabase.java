@@ -1,18 +1,20 @@
 package com.selvenor.database;
 
-import app.coroutine2.SupportDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.gallery.dao.GalleryDao;
 import app.gallery.dao.VaultController;
 import app.tasks.DbMigration;
+import app.tasks.OpenHelperDelegate;
 
-public abstract class GalleryDatabase extends SupportDatabase {
+public abstract class GalleryDatabase extends RoomDatabase implements OpenHelperDelegate.Host {
 
     public abstract GalleryDao imageDao();
 
     public abstract VaultController vaultDao();
 
     /**
-     * Shared instance slot; nothing in this class assigns it.
+     * Shared instance slot; GalleryDatabaseProvider.getDatabase fills it on the first call.
      */
     public static GalleryDatabase instance; // Singleton instance
 
@@ -23,4 +25,10 @@ public abstract class GalleryDatabase extends SupportDatabase {
     public static final DbMigration MIGRATION_7_8 = new DbMigration(7);
     public static final DbMigration MIGRATION_8_9 = new DbMigration(8);
     public static final DbMigration MIGRATION_9_10 = new DbMigration(9);
+
+    /** Called by the open helper when the database opens: starts tracking table changes. */
+    @Override
+    public void onOpened(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
+    }
 }

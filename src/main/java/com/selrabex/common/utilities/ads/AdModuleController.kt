@@ -43,7 +43,7 @@ import app.ads.banner.ClearCacheAction
 import app.ads.banner.SafeBannerAds
 import adlib.callbacks.NativeAdShowCallback
 import app.ads.analytics.AnalyticsConfig
-import adlib.core.AdApplication
+import app.base.BaseApplication
 import app.ads.core.AdWaitTimer
 import adlib.dialog.DialogTextStyle
 import adlib.extensions.getAdType
@@ -902,8 +902,8 @@ class AdModuleController {
      * @param activity The activity that provides the application context.
      */
     fun loadOpenAdData(activity: Activity, isNetworkAvailable: Boolean, isAdEnabled: Boolean) {
-        // Does nothing unless the application is an AdApplication.
-        val application = activity.application as? AdApplication ?: return
+        // Does nothing unless the application is an BaseApplication.
+        val application = activity.application as? BaseApplication ?: return
         val needsAdManager = !isNetworkAvailable && isAdEnabled
 
         if (!needsAdManager) return
@@ -923,7 +923,7 @@ class AdModuleController {
      * @param activity The activity for which the ad is being loaded.
      */
     fun loadOpenAd(activity: Activity) {
-        val application = activity.application as? AdApplication
+        val application = activity.application as? BaseApplication
         application?.loadOpenAd(activity)
     }
 
@@ -934,7 +934,7 @@ class AdModuleController {
      * @return True if the open ad is available, false otherwise.
      */
     fun isOpenAdLoaded(application: Application): Boolean {
-        return (application as? AdApplication)?.appOpenAdManager?.isAdAvailable
+        return (application as? BaseApplication)?.appOpenAdManager?.isAdAvailable
             ?: false
     }
 
@@ -945,7 +945,7 @@ class AdModuleController {
      * @return True if the ad is showing, false otherwise.
      */
     fun isOpenAdVisible(activity: Activity): Boolean {
-        return (activity.application as? AdApplication)?.appOpenAdManager?.isShowingAd
+        return (activity.application as? BaseApplication)?.appOpenAdManager?.isShowingAd
             ?: false
     }
 
@@ -956,7 +956,7 @@ class AdModuleController {
      * @param finishListener    The listener to be set.
      */
     fun setOpenAdFinishedListener(activity: Activity, finishListener: AdFinishListener?) {
-        (activity.application as? AdApplication)?.openAdFinishedListener = finishListener
+        (activity.application as? BaseApplication)?.openAdFinishedListener = finishListener
     }
 
     /**
@@ -966,11 +966,11 @@ class AdModuleController {
      * @param isWantNull The value to store in the flag.
      */
     fun setWantMakeAppOpenAdManagerNull(activity: Activity, isWantNull: Boolean) {
-        (activity.application as? AdApplication)?.wantMakeAppOpenAdManagerNull = isWantNull
+        (activity.application as? BaseApplication)?.wantMakeAppOpenAdManagerNull = isWantNull
     }
 
     fun makeAppOpenManagerNull(activity: Activity) {
-        (activity.application as? AdApplication)?.let {
+        (activity.application as? BaseApplication)?.let {
             // Sets the flag and drops the manager together; setWantMakeAppOpenAdManagerNull sets
             // only the flag.
             it.wantMakeAppOpenAdManagerNull = true
@@ -1340,11 +1340,11 @@ class AdModuleController {
         return this
     }
     /**
-     * Does nothing unless the application is an AdApplication; initializationCompleteCallback is
+     * Does nothing unless the application is an BaseApplication; initializationCompleteCallback is
      * passed through unchanged.
      */
     fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: Function1? = null){
-        (activity.application as? AdApplication)?.let {
+        (activity.application as? BaseApplication)?.let {
             it.initializeMobileAds(activity,enabled,initializationCompleteCallback)
         }
     }

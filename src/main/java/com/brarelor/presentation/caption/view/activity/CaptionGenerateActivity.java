@@ -22,8 +22,8 @@ import app.caption.action.CaptionActionRunnable;
 import app.caption.action.CaptionClickListener;
 import app.captionaction.CaptionInitializer;
 import oOOO0O0O.caption.adapter.CaptionAdapter;
-import app.dispatch.ActionDispatcher;
-import app.event.EventKey;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.find.ViewFinder;
 import app.flow.MultiActionLambda;
 import app.gallery.event.EnabledEvent;
@@ -122,9 +122,9 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
         // The action runs on the event first, and the event is dispatched only after that, so
         // handlers see the event after the action has applied it.
         MultiActionLambda action = new MultiActionLambda(state, 4);
-        EventKey event = new EventKey(false);
+        Module event = new Module(false);
         action.invoke(event);
-        ActionDispatcher.dispatch(event);
+        DefaultContextExtKt.loadKoinModules(event);
     }
 
     @Override

@@ -52,10 +52,10 @@ import app.dialog.MediaDialog;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
-import app.eventbus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.camera.ViewModelProducer;
 import app.options.SegmenterOptionsBuilder;
 import app.prefs2.BooleanPreference;
@@ -108,8 +108,8 @@ public final class RemoveBgActivity extends AdBaseActivity {
     public int processingState;
     public String resultImagePath;
     public String aiType;
-    public final ActivityLauncher galleryLauncher;
-    public final ActivityLauncher settingsLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher settingsLauncher;
 
     static {
         DEFAULT_TYPE = 0;
@@ -124,10 +124,10 @@ public final class RemoveBgActivity extends AdBaseActivity {
         resultImagePath = "";
         CommonUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 11));
         aiType = "";
-        galleryLauncher = (ActivityLauncher) registerResultLauncher(new StartActivityContract(),
+        galleryLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
                 new RemoveBgCallbacks(this, 0));
         registerResultLauncher(new StartActivityContract(), new RemoveBgCallbacks(this, 1));
-        settingsLauncher = (ActivityLauncher) registerResultLauncher(new StartActivityContract(),
+        settingsLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
                 new RemoveBgCallbacks(this, 2));
     }
 
@@ -430,7 +430,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         // Showing a dialog on a finishing or destroyed activity fails, so both cases are skipped.
         if (!isFinishing() && !isDestroyed()) {
             // The loading event is posted before the dialog is shown.
-            EventDispatcher.getInstance().post(new LoadingEvent());
+            EventBus.getInstance().post(new LoadingEvent());
             new DiscardChangesDialog(this, "", "", "", "", false, false, new StepAction(this, 4),
                     EmptyAction.INSTANCE).show();
         }

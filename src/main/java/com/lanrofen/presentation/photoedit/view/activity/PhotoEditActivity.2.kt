@@ -3,7 +3,7 @@ package com.lanrofen.presentation.photoedit.view.activity
 import android.graphics.Bitmap
 import android.view.View
 import app.AlbumActionDialogBuilder.PickImageContract
-import app.ClickHandler.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.adapters.ColorAdapter
 import app.adapters.FilterAdapter
 import app.adapters.ItemAdapter
@@ -11,7 +11,7 @@ import app.ads.splash.AdBaseActivity
 import app.fenrotec.FilterEditorViewModel
 import app.animation.ItemKeyFactory
 import app.camera.DismissHandler
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.editor.text.TextEditFragment
 import app.adapters.MultiViewAdapter
 import app.panel.ActivityPanelHolder
@@ -31,8 +31,8 @@ class PhotoEditActivity : AdBaseActivity() {
      * An activity result launcher must be registered before the activity is started, and
      * registering it in a property initializer meets that rule.
      */
-    var pickImageLauncher: ActivityLauncher? =
-        registerForActivityResult(PickImageContract(), PhotoEditHandler(this, 0)) as ActivityLauncher?
+    var pickImageLauncher: ActivityResultLauncher<Any?>? =
+        registerForActivityResult(PickImageContract(), PhotoEditHandler(this, 0)) as ActivityResultLauncher<Any?>?
 
     var redoList = ArrayList<Any>()
     var editState: MultiViewAdapter? = null
@@ -82,19 +82,19 @@ class PhotoEditActivity : AdBaseActivity() {
     }
     fun applyDialogColors() {
 
-        viewHolder?.binding?.divider1?.setColorFilter(ColorResolver.getColor(this, R.color.dark_blue))
+        viewHolder?.binding?.divider1?.setColorFilter(ContextCompat.getColor(this, R.color.dark_blue))
 
 
-        viewHolder?.binding?.sharpenIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.sharpenIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
 
-        viewHolder?.binding?.divider3?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.divider3?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
 
-        viewHolder?.binding?.layoutRoot?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.saturationLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.brightnessIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.headerLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.brightnessIcon?.setColorFilter(ColorResolver.getColor(this, R.color.dialog_color))
-        viewHolder?.binding?.headerLabel?.setTextColor(ColorResolver.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.layoutRoot?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.saturationLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.brightnessIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.brightnessIcon?.setColorFilter(ContextCompat.getColor(this, R.color.dialog_color))
+        viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
 
         val textEditDialogFragment: TextEditFragment = ItemKeyFactory.newInstance(this@PhotoEditActivity, null, true, 10)
         textEditDialogFragment.dismissListener = DismissHandler(this@PhotoEditActivity, 8)

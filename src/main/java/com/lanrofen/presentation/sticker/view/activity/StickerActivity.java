@@ -22,7 +22,6 @@ import app.banner.BannerAdBinding;
 import app.ads.splash.AdBaseActivity;
 import app.animation.DispatchingTextWatcher;
 import app.binding.ViewState;
-import app.bus.ActionDispatcher;
 import app.callbacks.ActivityLambda;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.dispatch3.DispatchingLambda;
@@ -43,7 +42,8 @@ import app.result.ResultObserver;
 import app.editor2.EditorActionListener;
 import app.editor2.StickerClickListener;
 import app.editor2.StickerSetupAction;
-import app.tracking.EventKey;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.ads.AdManager;
 import app.views.ViewFinder;
 
@@ -81,9 +81,9 @@ public final class StickerActivity extends AdBaseActivity {
     public final void onCleanup() {
         AdManager viewModel = getViewModel();
         ResetListAction listAction = new ResetListAction(viewModel, 0);
-        EventKey eventTracker = new EventKey(false);
+        Module eventTracker = new Module(false);
         listAction.invoke(eventTracker);
-        ActionDispatcher.dispatch(eventTracker);
+        DefaultContextExtKt.loadKoinModules(eventTracker);
     }
 
     @Override

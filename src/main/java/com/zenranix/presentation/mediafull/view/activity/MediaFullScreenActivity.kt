@@ -50,7 +50,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import media.track.BaseActivity
 import ad.display.AdDisplayHelper
 import ad.display.AutoIntAds
 import app.ads.AdsHelper
@@ -103,7 +102,7 @@ import app.insets.InsetsListener
 import app.lifecycle.ObserverAdapter
 import app.loading.LoadingAnimatorListener
 import app.media.FileMediaUtil
-import app.media.ImageFormats
+import app.views.ViewFinder
 import app.mediafull.ActivityClickListener
 import app.mediafull.ActivityMediaAction
 import app.mediafull.ActivityResultHandler
@@ -123,7 +122,6 @@ import app.util.isSupportedPathInPlayer
 import app.utils.AppUtils
 import app.utils.PermissionUtils
 import core.analytics.AnalyticsLogger
-import core.content.ColorResolver
 import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI
 import oOOO0O0O.oO0oOOOo.OooO0o0
 
@@ -861,7 +859,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             refreshContent()
         } catch (e: Exception) {
             println(e.message)
-            BaseActivity.finishActivity(this)
+            AdBaseActivity.finishActivity(this)
         }
     }
 
@@ -922,7 +920,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         if (galleryData != null) {
             // HEIF images are checked in two steps: format support first, then an actual decode.
             // An exception in either step is only printed, and the remaining checks still run.
-            if ((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).mediaType == 1 && ImageFormats.isHeif((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath)) {
+            if ((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).mediaType == 1 && ViewFinder.isHeifFile((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath)) {
                 try {
                     if (GalleryUtils.checkHeifSupport((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath) == 0) {
                         val string = resources.getString(R.string.heif_image_toast)
@@ -980,7 +978,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             GalleryUtils.showToast(this, string3)
             return
         }
-        if (galleryData != null && ImageFormats.isUnsupportedFormat((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath, resources)) {
+        if (galleryData != null && ViewFinder.isUnsupportedFormat((galleryData!!.mediaList[viewModel.pendingCount] as GalleryModel).filePath, resources)) {
             val string = resources.getString(R.string.this_image_format_not_support)
 
             GalleryUtils.showToast(this, string)
@@ -1063,7 +1061,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
      */
     fun showBars(isInitial: Boolean, isSurfaceReady: Boolean) {
         binding?.let {
-            this.window.statusBarColor = ColorResolver.getColor(this, R.color.short_video_bottom_bg)
+            this.window.statusBarColor = ContextCompat.getColor(this, R.color.short_video_bottom_bg)
 
             it.touchOutside.visibility = View.GONE
             it.bottomAction.visibility = View.VISIBLE

@@ -29,9 +29,9 @@ import ad.display.AdDisplayHelper
 import shared.ads.AdFlags
 import ad.display.AnalyticsEventLogger2
 import ad.display.AnalyticsEventLogger3
+import app.base.BaseApplication
 import ad.display.PaidEventLogger
 import miretix.util2.MiretixEncoderUtil
-import shared.application.AdApplication
 import shared.article.ArticleInfo
 import app.ads.banner.BannerCacheAdLoader
 import app.ads.splash.AdBaseActivity
@@ -45,7 +45,7 @@ import miretix.util.NotificationUtils
 import app.notification3.NotificationHelper
 import shared.push.IzootoBuilder
 import app.remoteconfig2.RemoteConfigProvider
-import shared.result.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.AnalyticsTracker
 import app.gallery.task.GalleryUtils
 import app.splash.SplashIntentLauncher
@@ -61,7 +61,7 @@ class SplashActivity : AdBaseActivity(null) {
     private var appOpenSplCounters: List<Int> = emptyList()
 
     @JvmField
-    val activityLauncher = registerForActivityResult(StartForResultContract()) {
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         navigateAfterNotificationCheck()
     }
 
@@ -282,7 +282,7 @@ class SplashActivity : AdBaseActivity(null) {
                 }
             }
         }
-        (application as? AdApplication)?.let {
+        (application as? BaseApplication)?.let {
             it.isOpenAdShowing = false
         }
 

@@ -63,13 +63,13 @@ import app.ui.dispatch.DebugLog;
 import app.notify.NotificationHelper;
 import app.sticker.BaseStickerComponent;
 import app.ui.view.ViewCompatHelper;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import app.ui.view.ViewStateCache;
 import app.compat.WindowInsetsHelper;
 import app.viewmodel5.ViewModelFactoryLambda;
 import app.track.AlbumMoveCallback;
 import app.track.DecorWindowCallback;
-import app.track.SupportDatabase;
+import androidx.room.RoomDatabase;
 import app.track.ToolbarWrapper;
 import ad.display.AdDisplayHelper;
 
@@ -313,7 +313,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                         binding2.hintText.setText(formatFileSizeSpan);
                                                                                                                         HomeScreenBinding binding3 = getBinding();
                                                                                                                         // Install the layout's toolbar as the support action bar
-                                                                                                                        SupportDatabase toolbarDelegate = (SupportDatabase) getCompatDelegate();
+                                                                                                                        RoomDatabase toolbarDelegate = (RoomDatabase) getCompatDelegate();
                                                                                                                         Object obj2 = toolbarDelegate.host;
                                                                                                                         // The toolbar is installed only when the delegate's
                                                                                                                         // host is an Activity. Otherwise no support action
@@ -441,7 +441,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
                                                                                                                             Intrinsics.checkNotNullParameter(format, "message");
                                                                                                                             // Fall back to the local defaults when the remote value is empty
                                                                                                                             if (placement.length() == 0) {
-                                                                                                                                Map map = MediaFileUtils.remoteStringOverrides;
+                                                                                                                                Map map = MediaFileUtils.remoteConfigDefaults;
                                                                                                                                 // When the override map is null or has no entry for
                                                                                                                                 // this key, placement stays the empty string, so the
                                                                                                                                 // "bottom" check below fails and the ad frame is
