@@ -27,19 +27,22 @@ import java.io.File
 import java.util.Calendar
 
 class HomeViewModel(
-    val database: GalleryDatabase,
+    @JvmField val database: GalleryDatabase,
     private val remoteApi: AvatarApi,
     private val config: ItemLists,
 ) : MainViewModel() {
-    val isLoading = BooleanLiveData(false)
-    val homeLiveData = BooleanLiveData()
-    val albumsLiveData = BooleanLiveData()
+    @JvmField val isLoading = BooleanLiveData(false)
+    @JvmField val homeLiveData = BooleanLiveData()
+    @JvmField val albumsLiveData = BooleanLiveData()
     private val filteredMedia = mutableListOf<CommonModel>()
     private val galleryItems = mutableListOf<GalleryModel>()
     private val mediaCache = mutableListOf<GalleryModel>()
-    private var favoritePaths: MutableList<String> = mutableListOf()
-    val isRefreshing = BooleanLiveData(false)
-    val pendingUpdates = BooleanLiveData()
+    @JvmField var favoritePaths: MutableList<String> = mutableListOf()
+    @JvmField val isRefreshing = BooleanLiveData(false)
+    @JvmField val pendingUpdates = BooleanLiveData()
+
+    /** The albums list, as the albums tab reads it. */
+    fun getAlbums() = albumsLiveData
     companion object {
         // Loads the recycle bin count in the background
         @JvmStatic
