@@ -28,7 +28,7 @@ import java.util.Calendar
 
 class HomeViewModel(
     @JvmField val database: GalleryDatabase,
-    private val remoteApi: AvatarApi,
+    val remoteApi: AvatarApi,
     private val config: ItemLists,
 ) : MainViewModel() {
     @JvmField val isLoading = BooleanLiveData(false)
