@@ -17,9 +17,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.utility.AutoZoomRippleButton;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import oOOO0O0O.OooO0O0.BaseActivity;
+import media.track.BaseActivity;
 import oOOO0O0O.OoooO0.ActivityAiToolBinding;
-import oOOO0O0O.o000Oo.ViewFinder;
+import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
 import kotlin.jvm.functions.Function1;

@@ -27,7 +27,7 @@ import ad.display.AdDisplayHelper;
 import app.album.task.AlbumsFragment;
 import app.analytics.AnalyticsLogger;
 import media.track.BaseActivity;
-import app.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.callbacks3.AlbumDeleteAction;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,7 +42,7 @@ import app.gallery.event.ItemsUpdateEvent;
 import app.gallery.event.OptionEvent;
 import app.gallery.event.VisibilityEvent;
 import kotlin.jvm.functions.Function1;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.permission2.PhonePermissionManager;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
@@ -173,7 +173,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             final String string4 = parmMap.getResources().getString(R.string.HOME_ALBUMS_TOP_MENU_INFO_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string4, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string4);
-            EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
+            EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
             break;
          case 16:
             Intrinsics.checkNotNullParameter((Object)view, "it");
@@ -182,7 +182,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             if (parmMap.selectedCount == 1) {
                final AlbumsFragment albumsFragment = parmMap.albumsFragment;
                if (albumsFragment == null || !albumsFragment.inSelectionMode) {
-                  EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER), false));
+                  EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER), false));
                   break;
                }
             }
@@ -231,7 +231,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final AlbumsFragment albumsFragment3 = parmMap.albumsFragment;
             if (albumsFragment3 == null || !albumsFragment3.inSelectionMode) {
-               EventDispatcher.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
+               EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
             }
             break;
          case 20:
@@ -239,15 +239,15 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             final String string5 = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_SHARE_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string5, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string5);
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
             break;
          case 21:
             Intrinsics.checkNotNullParameter((Object)view, "it");
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_FAVORITE), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_FAVORITE), false, 6));
             break;
          case 22:
             Intrinsics.checkNotNullParameter((Object)view, "it");
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_ADD_TO), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_ADD_TO), false, 6));
             break;
          case 23: {
             Intrinsics.checkNotNullParameter((Object)view, "it");
@@ -258,7 +258,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                parmMap.openVault();
                break;
             }
-            final ActivityLauncher vaultLauncher = parmMap.vaultLauncher;
+            final ActivityResultLauncher vaultLauncher = parmMap.vaultLauncher;
             // Both extra keys are read from string resources, so VaultLockActivity must read the
             // same resources.
             final Intent putExtra = new Intent((Context)parmMap, (Class)VaultLockActivity.class)
@@ -294,7 +294,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
          // option.
          default:
             Intrinsics.checkNotNullParameter((Object)view, "it");
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_CREATE_ALBUM), false, 6));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_CREATE_ALBUM), false, 6));
             break;
       }
    }
@@ -346,7 +346,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                // model still reports loading.
                parmMap.hasSelection = list.isEmpty() ^ true;
                parmMap.updateSelectionUi(parmMap.hasSelection || Intrinsics.areEqual((Object)parmMap.getHomeViewModel().isLoading.getValue(), (Object)Boolean.TRUE));
-               EventDispatcher.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
+               EventBus.getInstance().post((Object)new ItemsUpdateEvent(list, true, false, 8));
             }
             catch (Exception ex3) {
                System.out.println((Object)ex3.getMessage());
@@ -362,7 +362,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             // The launch happens only for status 3 with an update manager present. A null
             // updateLauncher is a lateinit error, not a skip.
             if (updateInfo.status == 3 && parmMap.appUpdateManager != null) {
-               final ActivityLauncher updateLauncher = parmMap.updateLauncher;
+               final ActivityResultLauncher updateLauncher = parmMap.updateLauncher;
                if (updateLauncher == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("updateLauncher");
                   throw null;
@@ -553,7 +553,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
          default: {
             // OPTION_DELETE is posted with the negated answer. The analytics event is logged after
             // posting, whatever the answer was.
-            EventDispatcher.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
+            EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
             final String string = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_DELETE_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
             AnalyticsLogger.logEvent((Context)null, string);

@@ -31,7 +31,7 @@ import app.reflect.ClassRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 import media.track.ViewModelLookup;
 
 /**

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.coroutines.CoroutinesKt;
 import app.dialog.ProgressNotificationDialog;
-import app.dispatch.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.MediaInfo;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.StringPref;
@@ -599,16 +599,16 @@ public final class ClickHandler extends Lambda implements Function1 {
                 String string = vaultMediaActivity2.getResources().getString(R.string.PR_VAULT_ALBUM_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
-                EventDispatcher dispatcher = EventDispatcher.getInstance();
+                EventBus dispatcher = EventBus.getInstance();
                 String title = albumModel.getTitle();
                 int mediaType = vaultMediaActivity2.getResources().getInteger(R.integer.HIDDEN_IMAGE);
                 // A null title throws here. The JSON and the analytics event have already been
                 // written by then, but no MediaInfo is built or dispatched.
                 Intrinsics.checkNotNullParameter(title, "title");
                 MediaInfo mediaInfo = new MediaInfo();
-                mediaInfo.title = title;
-                mediaInfo.mediaType = mediaType;
-                mediaInfo.extra = "";
+                mediaInfo.name = title;
+                mediaInfo.index = mediaType;
+                mediaInfo.path = "";
                 dispatcher.dispatch(mediaInfo);
                 return unit;
             }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.cache.ArrayBufferPool;
 import app.callbacks.SwitchingCallback;
-import app.ClickHandler.ActivityLauncher;
-import app.contracts.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.flow.MultiActionLambda;
 import app.gallery.event.DetachEvent;
 import app.gallery.event.GalleryAction;
@@ -92,13 +92,17 @@ public abstract class AdBaseActivity extends BaseActivity {
 	public CountDownTimer countDownTimer;
 	public final Lazy preferenceStoreLazy = LazyKt.lazy(new BaseActivityTask(this, 1));
 
-	public final ActivityLauncher permissionLauncher;
+	public final ActivityResultLauncher permissionLauncher;
+
+	public AdBaseActivity() {
+		this(null);
+	}
 
 	public AdBaseActivity(String activityName) {
 		this.activityName = activityName;
 
 		// Registered in the constructor, so the launcher exists before onCreate runs.
-		permissionLauncher = (ActivityLauncher) registerForResult(new StartForResultContract(), new SwitchingCallback(this, 20));
+		permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 20));
 	}
 
 	/**
@@ -278,7 +282,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
-		getEventDispatcher().register(this, new CallEndTask(this, 1));
+		getOnBackPressedDispatcher().addCallback(this, new CallEndTask(this, 1));
 
 		// Resets the guide flag once per process, so the guide call can happen again on each
 		// launch.

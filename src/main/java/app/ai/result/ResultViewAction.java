@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.events.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.LoadingEvent;
 import app.gallery.task.GalleryUtils;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -113,7 +113,7 @@ public final class ResultViewAction extends Lambda implements Function0 {
             default: {
                 // A loading event is dispatched before the launch source is checked. The activity
                 // is finished through case 4 when that check calls back.
-                EventDispatcher.getInstance().dispatch(new LoadingEvent());
+                EventBus.getInstance().dispatch(new LoadingEvent());
                 Intent intent = activity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 GalleryUtils.checkLaunchSource(activity, intent, new ResultViewAction(activity, 4));

@@ -89,13 +89,14 @@ import app.device.DeviceUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
+import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
 import app.events.HomeTabEvent;
 import app.events.MediaRemovedEvent;
 import app.events.ReloadAlbumsEvent;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
-import app.events.bus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
@@ -113,7 +114,7 @@ import app.rename.RenameAlbumDialog;
 import app.utils.AppUtils;
 import app.util.FragmentExtensions;
 import app.util.StorageUtils;
-import app.viewbinding.ViewFinder;
+import app.views.ViewFinder;
 import app.viewmodel.OwnerProducer;
 import app.viewmodel.ViewModelCreator;
 
@@ -980,7 +981,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void clearSelection() {
         // Other listeners are told first. Then the adapter's selection is emptied, selection mode
         // is turned off and every row is redrawn.
-        EventDispatcher.getInstance().post(new ClearSelectionEvent());
+        EventBus.getInstance().post(new ClearSelectionEvent());
         AlbumAdapter adapter = albumAdapter;
         if (adapter != null) {
             ArrayList selectedAlbums = adapter.selectedAlbums;
@@ -1131,7 +1132,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 adapter2.notifyItemRangeChanged(0, adapter2.albums.size(),
                                         Integer.valueOf(getResources().getInteger(R.integer.SELECT_CHANGE)));
                             }
-                            EventDispatcher dispatcher = EventDispatcher.getInstance();
+                            EventBus dispatcher = EventBus.getInstance();
                             AlbumAdapter adapter3 = albumAdapter;
                             boolean hasSelection = !adapter3.getSelectedAlbums().isEmpty();
                             AlbumAdapter adapter4 = albumAdapter;

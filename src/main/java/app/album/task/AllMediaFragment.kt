@@ -70,13 +70,13 @@ import app.transition.TransitionUtils
 import app.predraw.PreDrawCallback
 import app.support.AdapterUpdateCallback
 import app.diffcalc.DiffCalculator
-import app.bus.MessageBus
+import app.concurrent.EventBus
 import app.adapter.tasks.HolderRunnable
 import app.callbacks.ListCallback
 import app.touch.TouchHandler
 import app.clicks.ItemClickHandler
 import app.observers.FunctionObserver
-import app.binding.ViewFinder
+import app.views.ViewFinder
 import app.ads.binding.LayoutNativeAdBinding
 
 /**
@@ -376,7 +376,7 @@ class AllMediaFragment : BaseEventFragment() {
 
                     // The total count also excludes the ad row. isFavourite is true when at least
                     // one selected item is not yet a favorite.
-                    MessageBus.getDefault().post(
+                    EventBus.getDefault().post(
                         SelectionStateEvent(
                             mediaAdapter?.selectedItems()?.isNotEmpty() == true,
                             mediaAdapter?.selectedItems()?.size ?: 0,
@@ -545,7 +545,7 @@ class AllMediaFragment : BaseEventFragment() {
                             if (mediaAdapter != null) {
                                 val hostActivity = requireActivity()
                                 val paths = mediaAdapter!!.selectedItems()!!.map { it.filePath }
-                                MediaFileUtils.shareMediaFiles(hostActivity, ArrayList(paths))
+                                MediaFileUtils.shareMultipleMedia(hostActivity, ArrayList(paths))
                             }
                         } else if (option == resources.getInteger(R.integer.OPTION_HIDE)) {
                             hideSelectedItems()
@@ -770,7 +770,7 @@ class AllMediaFragment : BaseEventFragment() {
      * and every row is rebound with the SELECT_CHANGE payload.
      */
     fun clearSelection() {
-        MessageBus.getDefault().post(SelectionClearedEvent())
+        EventBus.getDefault().post(SelectionClearedEvent())
         mediaAdapter?.let { it.selectionMode = false }
         mediaAdapter?.selectedList?.clear()
         selectionHelper?.reset()

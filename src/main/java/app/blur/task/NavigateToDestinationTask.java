@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.event.DestinationEvent;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.utils.ToastUtils;
 
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import oOOO0O0O.o000O.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.flow.MultiActionLambda;
 import app.animation.update.ColorListAdapter;
 import app.animation.update.ItemClickListener;
@@ -69,25 +69,25 @@ public final class ColorAdapter extends ColorListAdapter {
                 }
                 if (i5 != 1) {
                     if (i5 != 2) {
-                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_light));
                     } else {
-                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_dark));
+                        ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_dark));
                     }
                 } else {
-                    ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+                    ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_light));
                 }
             } else {
-                ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_dark));
+                ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_dark));
             }
         } else {
-            ((ImageView) cameraController.colorView).setBackgroundDrawable(ColorResolver.getDrawable(context, R.drawable.caller_color_border_light));
+            ((ImageView) cameraController.colorView).setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.caller_color_border_light));
         }
         ImageView imageView = (ImageView) cameraController.colorView;
         Intrinsics.checkNotNullExpressionValue(imageView, "mIVColor");
         // 0 is View.VISIBLE and 8 is View.GONE. This is decided only at bind time, so after
         // selectedPosition changes, the old and new rows must be rebound before they update.
         imageView.setVisibility(i2 == this.selectedPosition ? 0 : 8);
-        ((CardView) cameraController.callback).setCardBackgroundColor(ColorResolver.getColor(context, intHolder.value));
+        ((CardView) cameraController.callback).setCardBackgroundColor(ContextCompat.getColor(context, intHolder.value));
         // The position is captured when the row is bound, so the listener holds whatever i2 was at
         // that bind.
         colorViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 4));
@@ -100,13 +100,13 @@ public final class ColorAdapter extends ColorListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_color_caller, viewGroup, false);
         int i3 = R.id.mCLColor;
-        ConstraintLayout constraintLayout = (ConstraintLayout) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCLColor, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) app.views.ViewFinder.findChild(R.id.mCLColor, inflate);
         if (constraintLayout != null) {
             i3 = R.id.mCVColor;
-            CardView cardView = (CardView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mCVColor, inflate);
+            CardView cardView = (CardView) app.views.ViewFinder.findChild(R.id.mCVColor, inflate);
             if (cardView != null) {
                 i3 = R.id.mIVColor;
-                ImageView imageView = (ImageView) oOOO0O0O.o000Oo.ViewFinder.findChild(R.id.mIVColor, inflate);
+                ImageView imageView = (ImageView) app.views.ViewFinder.findChild(R.id.mIVColor, inflate);
                 if (imageView != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     CameraController cameraController = new CameraController((ConstraintLayout) inflate, constraintLayout, cardView, imageView, 11);

@@ -104,25 +104,25 @@ public final class ActionDispatcher extends Lambda implements Function0 {
                   // Each call builds a new EventKey(false), applies the module to it, then
                   // registers it. Keep that order so the key is registered only after the module
                   // has seen it.
-                  app.keys.EventKey eventKey = new app.keys.EventKey(false);
+                  org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   moduleRegistrar.invoke(eventKey);
-                  app.dispatch.KeyDispatcher.register(eventKey);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
                   return;
               }
           case 1:
               {
                   app.modules.Callback callback = app.modules.Callback.INSTANCE;
-                  app.keys.EventKey eventKey = new app.keys.EventKey(false);
+                  org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
                   callback.invoke(eventKey);
-                  app.dispatch.KeyDispatcher.register(eventKey);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
                   return;
               }
           case 9:
               {
                   app.gallery.viewmodel.ModuleRegistrar moduleRegistrar2 = app.gallery.viewmodel.ModuleRegistrar.viewModelModule;
-                  app.keys.EventKey eventKey9 = new app.keys.EventKey(false);
+                  org.koin.core.module.Module eventKey9 = new org.koin.core.module.Module(false);
                   moduleRegistrar2.invoke(eventKey9);
-                  app.dispatch.KeyDispatcher.register(eventKey9);
+                  org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey9);
                   return;
               }
           default:

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.logging.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * No-argument action bound to an AIEditProcessActivity. Kind selects which dialog or navigation

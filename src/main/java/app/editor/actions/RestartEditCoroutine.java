@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.PathEvent;
 import app.gallery.task.GalleryUtils;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;

@@ -1,16 +1,13 @@
 package app.gallery.event;
 
-import app.ClickHandler.ActivityLauncher;
-import app.ClickHandler.Disposable;
-import app.view.ViewUtils;
+import androidx.activity.result.ActivityResultLauncher;
 
-public final class HideResultEvent extends ViewUtils {
-    public final Disposable privateHideResultLauncher;
 
-    /**
-     * Takes an ActivityLauncher but stores it typed as Disposable for readers.
-     */
-    public HideResultEvent(ActivityLauncher privateHideResultLauncher) {
+public final class HideResultEvent implements GalleryAction {
+    public final ActivityResultLauncher privateHideResultLauncher;
+
+    /** The launcher that opens the vault lock for the share-to-hide flow. */
+    public HideResultEvent(ActivityResultLauncher privateHideResultLauncher) {
         this.privateHideResultLauncher = privateHideResultLauncher;
     }
 }

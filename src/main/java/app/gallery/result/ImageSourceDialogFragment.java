@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.activityresult.ResultLauncher;
-import app.bindingutil.ViewFinder;
+import app.views.ViewFinder;
 import app.callbacks.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.contracts.GalleryContract;
 import app.gallery.GalleryBinding;
 import app.media.tasks.BitmapUtilsKt;
@@ -41,13 +41,13 @@ public final class ImageSourceDialogFragment extends AlbumBaseDialog {
         // AndroidX requires registerForActivityResult before the fragment is created, so all three
         // launchers are registered in the constructor. Each launcher gets its own
         // GalleryResultHandler index: 0 camera, 1 gallery, 2 edit.
-        ResultLauncher registerForActivityResult = registerForActivityResult(new ActivityContract(), new GalleryResultHandler(this, 0));
+        ResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.cameraLauncher = registerForActivityResult;
         ResultLauncher registerForActivityResult2 = registerForActivityResult(new GalleryContract(), new GalleryResultHandler(this, 1));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResult(...)");
         this.galleryLauncher = registerForActivityResult2;
-        ResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityContract(), new GalleryResultHandler(this, 2));
+        ResultLauncher registerForActivityResult3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryResultHandler(this, 2));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResult(...)");
         this.editLauncher = registerForActivityResult3;
     }

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
-import app.events.EventDispatcher;
+import app.concurrent.EventBus;
 import kotlin.jvm.functions.Function1;
 import app.gallery.event.SelectEvent;
 import app.gallery.task.FlagSetLambda;
@@ -136,7 +136,7 @@ public final class CopyResultCallback extends Lambda implements Function1 {
                 // Cleared whether the copy succeeded or failed.
                 alnoTorListActivity.copyInProgress = false;
                 if (z) {
-                    EventDispatcher.getDefault().post(new SelectEvent());
+                    EventBus.getDefault().post(new SelectEvent());
                     alnoTorListActivity.reloadMedia(true);
                     String string = alnoTorListActivity.getString(R.string.selected_media_files_successfully_copied);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -199,7 +199,7 @@ public final class CopyResultCallback extends Lambda implements Function1 {
                 return;
             case 3:
                 if (z) {
-                    AnalyticsSetup.postUpdate(EventDispatcher.getDefault());
+                    AnalyticsSetup.postUpdate(EventBus.getDefault());
                     AllMediaFragment allMediaFragment = (AllMediaFragment) this.target;
                     // Refresh state and selection are reset only on success; a failed copy leaves
                     // them as they are.
@@ -234,7 +234,7 @@ public final class CopyResultCallback extends Lambda implements Function1 {
                 MediaListActivity mediaListActivity = (MediaListActivity) this.target;
                 mediaListActivity.copyInProgress = false;
                 if (z) {
-                    EventDispatcher.getDefault().post(new SelectEvent());
+                    EventBus.getDefault().post(new SelectEvent());
                     mediaListActivity.reloadMedia(true);
                     String string4 = mediaListActivity.getString(R.string.selected_media_files_successfully_copied);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");

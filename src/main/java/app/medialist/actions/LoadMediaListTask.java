@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.gallery.dao.GalleryDao;
 import app.media.actions.SortComparator;
 import app.medialist.viewmodel.GalleryViewModel;
-import app.prefs.PreferenceStoreProvider;
+import app.ads.launch.ActivityProvider;
 import app.prefs2.StringPref;
 import com.selvenor.common.GsonKt;
 import com.selvenor.database.GalleryDatabase;
@@ -61,7 +61,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                             // Example: 950 rows gives pages of 400, 400 and 150, then stops. 800
                             // rows needs a third query that returns 0. A null dao ends the loop
                             // after one empty pass.
-                            page = dao.getVideos(400, offset);
+                            page = dao.getVideosPage(400, offset);
                         } else {
                             page = null;
                         }
@@ -137,7 +137,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 mediaList = images;
             } else if (mediaType == activity.getResources().getInteger(R.integer.HIDDEN_IMAGE)) {
                 // hidden media are stored as JSON in the preferences
-                StringPref hiddenMedia = PreferenceStoreProvider.get(activity).getMediaList();
+                StringPref hiddenMedia = ActivityProvider.get(activity).getMediaList();
                 List hidden = null;
                 if (hiddenMedia != null) {
                     // A missing preference or stored string gives an empty list rather than null.

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
 import app.http.HttpClientBuilder;
-import app.livedata.BooleanLiveData;
-import app.livedata.ViewModelScope;
+import androidx.lifecycle.MutableLiveData;
+import org.koin.core.scope.Scope;
 import app.logging.LogLevel;
 import app.logging.RequestConfig;
 import app.network.ApiClient;
@@ -27,24 +27,24 @@ public final class NewsViewModel extends MainViewModel {
     public boolean endReached;
     public int lastPage;
     public final NewsDatabase database;
-    public final BooleanLiveData uiState;
+    public final MutableLiveData uiState;
     public final NewsApiHolder repository;
     public final SingleLiveEvent loadingState;
     public final SingleLiveEvent refreshState;
-    public final BooleanLiveData topicsState;
-    public final BooleanLiveData showFilters;
-    public final BooleanLiveData isRefreshing;
-    public final BooleanLiveData searchQuery;
-    public final BooleanLiveData hasError;
-    public final BooleanLiveData isEmpty;
-    public final BooleanLiveData selectedTopic;
+    public final MutableLiveData topicsState;
+    public final MutableLiveData showFilters;
+    public final MutableLiveData isRefreshing;
+    public final MutableLiveData searchQuery;
+    public final MutableLiveData hasError;
+    public final MutableLiveData isEmpty;
+    public final MutableLiveData selectedTopic;
     public int page;
     public int pageSize;
     public String category;
 
     public NewsViewModel(NewsDatabase database) {
         this.database = database;
-        uiState = new BooleanLiveData();
+        uiState = new MutableLiveData();
         // logs full request and response bodies on the shared client builder
         RequestConfig requestConfig = new RequestConfig();
         requestConfig.level = LogLevel.BODY;
@@ -56,16 +56,16 @@ public final class NewsViewModel extends MainViewModel {
         repository = new NewsApiHolder(apiService);
         loadingState = new SingleLiveEvent();
         refreshState = new SingleLiveEvent();
-        topicsState = new BooleanLiveData();
+        topicsState = new MutableLiveData();
         Boolean trueValue = Boolean.TRUE;
-        showFilters = new BooleanLiveData(trueValue);
+        showFilters = new MutableLiveData(trueValue);
         Boolean falseValue = Boolean.FALSE;
-        isRefreshing = new BooleanLiveData(falseValue);
+        isRefreshing = new MutableLiveData(falseValue);
         // The search query starts as an empty string, not null.
-        searchQuery = new BooleanLiveData("");
-        hasError = new BooleanLiveData(falseValue);
-        isEmpty = new BooleanLiveData(falseValue);
-        selectedTopic = new BooleanLiveData();
+        searchQuery = new MutableLiveData("");
+        hasError = new MutableLiveData(falseValue);
+        isEmpty = new MutableLiveData(falseValue);
+        selectedTopic = new MutableLiveData();
         page = 1;
         pageSize = 10;
         category = "";
@@ -84,7 +84,7 @@ public final class NewsViewModel extends MainViewModel {
             this.page = page;
             LoadingState loading = new LoadingState();
             loadingState.setValue(loading);
-            BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
+            BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
         }
     }
 
@@ -102,13 +102,13 @@ public final class NewsViewModel extends MainViewModel {
         page = 1;
         LoadingState loading = new LoadingState();
         refreshState.setValue(loading);
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
+        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
     }
 
     public final void loadTopics(String language, String query) {
         Intrinsics.checkNotNullParameter(language, "language");
         topicsState.setValue(new LoadingState());
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
+        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
     }
 
     // searches the news list of a language; the results (or the error) go to topicsState
@@ -124,6 +124,6 @@ public final class NewsViewModel extends MainViewModel {
     public final void loadTopicNews(String topic, String query, String country) {
         Intrinsics.checkNotNullParameter(topic, "topic");
         Intrinsics.checkNotNullParameter(country, "country");
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
+        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
     }
 }

@@ -25,8 +25,8 @@ import app.action.DelegatingFunction;
 import app.ads.splash.AdBaseActivity;
 import ai.avatar.sub.ItemSpanLookup;
 import app.binding2.EditorToolbarBinding;
-import app.dispatch.ActionDispatcher;
-import app.event.EventKey;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.GalleryBinding;
 import app.gallery.event.GalleryAction;
 import app.gallery.loader.GalleryViewModel;
@@ -196,11 +196,11 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(viewModelInstance, "viewModel");
 
         ActionLambda actionLambda = new ActionLambda(viewModelInstance, 28);
-        EventKey eventKey = new EventKey(false);
+        Module eventKey = new Module(false);
 
         actionLambda.invoke(eventKey);
 
-        ActionDispatcher.dispatch(eventKey);
+        DefaultContextExtKt.loadKoinModules(eventKey);
     }
 
     @Override

@@ -33,8 +33,8 @@ import app.caller.ui.CallEndAction;
 import app.caller.ui.CallEndCoroutine;
 import app.caller.ui.CallEndTabClickListener;
 import app.permission.PermissionRequester;
+import androidx.core.content.ContextCompat;
 import app.permission.UiUtils;
-import app.compat.ColorResolver;
 import app.factory.CallerViewState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -43,7 +43,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.CallEndTask;
-import app.events.AlbumRecyclerCallback;
+import app.gallery.event.GalleryAction;
 import app.flow.MultiActionLambda;
 import app.pager.dispatch.PageChangeDispatcher;
 import app.aitools.ui.BaseFragment;
@@ -92,7 +92,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         }
 
         if (view2 != null) {
-            view2.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_dark));
+            view2.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_dark));
         }
 
         final HomeScreenBinding homeScreenBinding2 = activity.binding;
@@ -100,7 +100,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView = homeScreenBinding2.timeText;
         }
         if (textView != null) {
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding3 = activity.binding;
@@ -109,7 +109,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView2 = binding3.sourceText;
         }
         if (textView2 != null) {
-            textView2.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView2.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding4 = activity.binding;
@@ -118,7 +118,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView3 = binding4.titleText;
         }
         if (textView3 != null) {
-            textView3.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView3.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding5 = activity.binding;
@@ -127,7 +127,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView4 = binding5.subtitleText;
         }
         if (textView4 != null) {
-            textView4.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_dark));
+            textView4.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_dark));
         }
 
         final HomeScreenBinding binding6 = activity.binding;
@@ -136,7 +136,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view3 = binding6.imageNext;
         }
         if (view3 != null) {
-            view3.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_uper_top_dark));
+            view3.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_uper_top_dark));
         }
 
         final HomeScreenBinding binding7 = activity.binding;
@@ -145,7 +145,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view4 = binding7.imageShare;
         }
         if (view4 != null) {
-            view4.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_top_dark));
+            view4.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_top_dark));
         }
 
         final HomeScreenBinding binding8 = activity.binding;
@@ -154,17 +154,17 @@ public final class CallEndActivity extends CallerBaseActivity {
             view5 = binding8.frameContainer;
         }
         if (view5 != null) {
-            view5.setBackgroundColor(ColorResolver.getColor(activity, R.color.calldorado_native_bg_dark));
+            view5.setBackgroundColor(ContextCompat.getColor(activity, R.color.calldorado_native_bg_dark));
         }
 
         final Window window = activity.getWindow();
         if (window != null) {
-            window.setStatusBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_dark));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_dark));
         }
 
         final Window window2 = activity.getWindow();
         if (window2 != null) {
-            window2.setNavigationBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_dark));
+            window2.setNavigationBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_dark));
         }
         final Window window3 = activity.getWindow();
         if (window3 != null) {
@@ -192,7 +192,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         }
 
         if (view2 != null) {
-            view2.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_light));
+            view2.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_light));
         }
 
         final HomeScreenBinding homeScreenBinding2 = activity.binding;
@@ -201,7 +201,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView = homeScreenBinding2.timeText;
         }
         if (textView != null) {
-            textView.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
 
         final HomeScreenBinding homeScreenBinding3 = activity.binding;
@@ -210,7 +210,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView2 = homeScreenBinding3.sourceText;
         }
         if (textView2 != null) {
-            textView2.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView2.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
 
         final HomeScreenBinding homeScreenBinding4 = activity.binding;
@@ -219,7 +219,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView3 = homeScreenBinding4.titleText;
         }
         if (textView3 != null) {
-            textView3.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView3.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
 
         final HomeScreenBinding homeScreenBinding5 = activity.binding;
@@ -228,7 +228,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             textView4 = homeScreenBinding5.subtitleText;
         }
         if (textView4 != null) {
-            textView4.setTextColor(ColorResolver.getColor(activity, R.color.callercad_black_light));
+            textView4.setTextColor(ContextCompat.getColor(activity, R.color.callercad_black_light));
         }
         final HomeScreenBinding homeScreenBinding6 = activity.binding;
         View view3 = null;
@@ -236,7 +236,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view3 = homeScreenBinding6.imageNext;
         }
         if (view3 != null) {
-            view3.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_uper_top_light));
+            view3.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_uper_top_light));
         }
         final HomeScreenBinding homeScreenBinding7 = activity.binding;
         View view4 = null;
@@ -244,7 +244,7 @@ public final class CallEndActivity extends CallerBaseActivity {
             view4 = homeScreenBinding7.imageShare;
         }
         if (view4 != null) {
-            view4.setBackgroundColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_top_light));
+            view4.setBackgroundColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_top_light));
         }
         final HomeScreenBinding homeScreenBinding8 = activity.binding;
         View view5 = null;
@@ -252,15 +252,15 @@ public final class CallEndActivity extends CallerBaseActivity {
             view5 = homeScreenBinding8.frameContainer;
         }
         if (view5 != null) {
-            view5.setBackgroundColor(ColorResolver.getColor(activity, R.color.calldorado_native_bg_light));
+            view5.setBackgroundColor(ContextCompat.getColor(activity, R.color.calldorado_native_bg_light));
         }
         final Window window = activity.getWindow();
         if (window != null) {
-            window.setStatusBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_light));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_light));
         }
         final Window window2 = activity.getWindow();
         if (window2 != null) {
-            window2.setNavigationBarColor(ColorResolver.getColor(activity, R.color.callercad_screen_bg_light));
+            window2.setNavigationBarColor(ContextCompat.getColor(activity, R.color.callercad_screen_bg_light));
         }
         final Window window3 = activity.getWindow();
         if (window3 != null) {
@@ -379,7 +379,7 @@ public final class CallEndActivity extends CallerBaseActivity {
     }
 
     @Override
-    public final void handleEvents(AlbumRecyclerCallback event) {
+    public final void handleEvents(GalleryAction event) {
         super.handleEvents(event);
     }
 

@@ -48,8 +48,8 @@ import app.languageselection.LanguageSelectionClickListener;
 import app.languageselection.LanguageSelectionInitializer;
 import app.languageselection.LanguageSelectionRef;
 import app.lazy.SynchronizedLazy;
-import app.result.ActivityLauncher;
-import app.scope.ViewModelScope;
+import androidx.activity.result.ActivityResultLauncher;
+import org.koin.core.scope.Scope;
 import app.gallery.task.GalleryUtils;
 import app.imagedetails.coroutines.ImageFlowCollector;
 import app.imagedetails.coroutines.LanguageSettingsViewModel;
@@ -97,7 +97,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public static final int defaultIndex = 0;
 
     // Launcher for handling the result of an activity.
-    public ActivityLauncher resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     public LanguageSelectionActivity() {
         super(null);
@@ -153,7 +153,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         // The view model's loading job is launched before the adapter and the observer exist, so
         // its results must be delivered through the observed data rather than directly to the
         // adapter.
-        BuildersKt.launch(ViewModelScope.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
+        BuildersKt.launch(Scope.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCollector(vm, null));
 
         // Set up the RecyclerView with a LinearLayoutManager and the LanguageAdapter.
         ScreenBinding screenBinding = binding;
@@ -249,7 +249,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                 // The result launcher is registered during onCreate,
                                                 // before the click listeners that may use it are
                                                 // attached.
-                                                resultLauncher = (ActivityLauncher) registerForResult(new ResultContract(), new SwitchingCallback(this, 24));
+                                                resultLauncher = (ActivityResultLauncher) registerForResult(new ResultContract(), new SwitchingCallback(this, 24));
                                                 ScreenBinding screenBinding = this.binding;
                                                 if (screenBinding != null) {
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) screenBinding.imageView;

@@ -28,7 +28,6 @@ import app.gallery.task.GalleryUtils;
 import app.tracking.ModelHolder;
 import app.state.ViewModelState;
 import app.observers.StateObserver;
-import app.tracking.EventSender;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -40,10 +39,10 @@ import app.views.ViewFinder;
 import app.options.ImageRequestOptions;
 import app.transform.ImageTransformation;
 import app.cache.CacheStrategies;
-import app.result.ActivityLauncher;
-import app.contract.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.AdStateConstants;
-import app.analytics.EventKey;
+import org.koin.core.module.Module;
 
 /**
  * Progress screen for one AI edit request. onCreate starts the request and shows a thumbnail of
@@ -71,7 +70,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
     public String dataFrom;
     public String afterImageUrl = "";
 
-    public final ActivityLauncher resultLauncher = (ActivityLauncher) registerForResult(new StartForResultContract(), new SwitchingCallback(this, 28));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 28));
 
     public AIEditProcessActivity() {
         super(null);
@@ -85,15 +84,15 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
     @Override
     public final void onCleanup() {
-        // The EventKey is filled by ViewModelState before it is sent, so the sent event carries
+        // The Module is filled by ViewModelState before it is sent, so the sent event carries
         // the view model's state.
         ModelHolder viewModel = (ModelHolder) viewModelLazy.getValue();
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         final ModelHolder galleryActionTrackingViewModel = viewModel;
         ViewModelState bVar = new ViewModelState(galleryActionTrackingViewModel, 1);
-        EventKey aVar = new EventKey(false);
+        Module aVar = new Module(false);
         bVar.invoke(aVar);
-        EventSender.send(aVar);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(aVar);
 
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.bus.MessageBus;
+import app.concurrent.EventBus;
 import app.events.SearchFinishedEvent;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
@@ -76,7 +76,7 @@ public final class AnimatedFindService extends Service {
         if (this.findJob == null) {
             stopSelf();
         }
-        MessageBus.getDefault().post(new SearchFinishedEvent());
+        EventBus.getDefault().post(new SearchFinishedEvent());
     }
 
     @Override
