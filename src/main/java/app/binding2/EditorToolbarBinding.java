@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewstate.ViewState;
 import app.views.ViewFinder;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -62,7 +61,7 @@ public final class EditorToolbarBinding {
                                 RelativeLayout propertyButton, AppCompatImageView backButton,
                                 AppCompatImageView closeButton, AppCompatImageView deleteButton,
                                 AppCompatImageView proButton, RelativeLayout selectButton,
-                                ViewState setTopIcon, RelativeLayout settingButton,
+                                Object setTopIcon, RelativeLayout settingButton,
                                 SwitchCompat constraintSetLayout, AppCompatTextView saveButton,
                                 AppCompatTextView selectAllText, AppCompatTextView titleText,
                                 EditorToolbarBinding contentLayout, SwitchCompat toolbarDivider) {
