@@ -34,7 +34,7 @@ import app.animation.AnimatorEndDispatcher;
 import app.async.ContextTask;
 import app.async.MainThreadTask;
 import app.billing.SheetOffsetUpdater;
-import app.callbacks4.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.camera.PendingClear;
 import app.drag.DragHelper;
 import app.floating.ActivityAiToolBinding;
@@ -42,7 +42,7 @@ import app.gallery.dao.VaultController;
 import app.holders.ActivityPanelHolder;
 import app.holders.NameSelector;
 import app.logging.Logger;
-import app.playback.PlaybackController;
+import androidx.media3.common.Player;
 import app.player.layout.PlayerLayoutBinding;
 import app.prefs2.CameraController;
 import app.render.CameraRenderer;
@@ -198,9 +198,9 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 long position = 0L;
                 VideoPlayerActivity activity = (VideoPlayerActivity)this.target;
-                PlaybackController controller = activity.exoPlayer;
+                Player controller = activity.exoPlayer;
                 if (controller != null && controller.isPlaying()) {
-                    ExoPlayerImpl player = activity.exoPlayer;
+                    ExoPlayer player = activity.exoPlayer;
                     if (player != null) {
                         position = player.getCurrentPosition();
                     }
@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
             // Same loop as the player screen, but a null binding or icon is tolerated here.
             case 9: {
                 FloatingViewService service = (FloatingViewService)this.target;
-                PlaybackController controller = service.player;
+                Player controller = service.player;
                 if (controller != null && controller.isPlaying()) {
                     Handler handler = service.uiHandler;
                     if (handler != null) {

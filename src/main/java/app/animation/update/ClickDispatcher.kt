@@ -16,8 +16,8 @@ import com.google.android.material.datepicker.OooO0Oo
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity
-import app.playback.PlaybackController
-import app.callbacks4.ExoPlayerImpl
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.trackselection.TrackSelectionParameters
 import app.trackselection.TrackSelectionParametersBuilder
 import app.panels.PanelLauncher
@@ -57,9 +57,9 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 // With no player the click does nothing and the popup stays open.
                 val player = helper.owner.player ?: return
                 // 29 is the command id required before changing the track selection parameters
-                if ((player as PlaybackController).isCommandSupported(29)) {
-                    // The player must also be an ExoPlayerImpl here, or the cast throws.
-                    val tracks = (player as ExoPlayerImpl).trackSelectionParameters
+                if ((player as Player).isCommandSupported(29)) {
+                    // The player must also be an ExoPlayer here, or the cast throws.
+                    val tracks = (player as ExoPlayer).trackSelectionParameters
                     val builder = TrackSelectionParametersBuilder(tracks)
                     builder.setTrackType(1)
                     builder.enableTrackType(1)
@@ -91,8 +91,8 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
             2 -> {
                 val helper = owner as AlbumsHelper
                 val player = helper.owner.player ?: return
-                if ((player as PlaybackController).isCommandSupported(29)) {
-                    val tracks = (player as ExoPlayerImpl).trackSelectionParameters
+                if ((player as Player).isCommandSupported(29)) {
+                    val tracks = (player as ExoPlayer).trackSelectionParameters
                     val builder = TrackSelectionParametersBuilder(tracks)
                     builder.setTrackType(3)
                     builder.ignoredTextSelectionFlags = -3

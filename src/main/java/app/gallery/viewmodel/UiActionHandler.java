@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsLogger;
 import app.album.task.ExploreStoriesFragment;
 import kotlin.jvm.functions.Function2;
-import app.callbacks4.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.concurrent.EventBus;
 import app.concurrent.context.ContextElement;
 import app.concurrent.context.ContextKey;
@@ -47,7 +47,7 @@ import app.gallery.event.ItemsUpdateEvent;
 import app.gallery.task.GalleryUtils;
 import app.home.ListenerRegistrationTask;
 import app.home.UpdateEmptyStateTask;
-import app.playback.PlaybackController;
+import androidx.media3.common.Player;
 import app.player.layout.PlayerLayoutBinding;
 import app.prefs2.StringPref;
 import app.stories.StoryCache;
@@ -100,19 +100,19 @@ public final class UiActionHandler extends Lambda implements Function2 {
                     // example, first 0.2 and second 0.5 give 30, and the cast to long truncates
                     // toward zero.
                     float offset = (second - first) * 100;
-                    ExoPlayerImpl player = activity.player;
+                    ExoPlayer player = activity.player;
                     if (player != null) {
-                        // 5 is the seek command passed along with the new position
-                        player.seekTo(5, activity.seekStartPosition + (long) offset);
+                        // Seeks within the current item
+                        player.seekTo(activity.seekStartPosition + (long) offset);
                     }
                     PlayerLayoutBinding progressBinding = activity.binding;
                     ProgressBar progressBar = progressBinding.videoProgress;
-                    PlaybackController progressSource = activity.player;
+                    Player progressSource = activity.player;
                     // Without a player the progress bar and the time text both show 0.
                     progressBar.setProgress(progressSource != null ? (int) progressSource.getCurrentPosition() : 0);
                     PlayerLayoutBinding timeBinding = activity.binding;
                     AppCompatTextView timeText = timeBinding.currentTimeText;
-                    PlaybackController positionSource = activity.player;
+                    Player positionSource = activity.player;
                     long position = positionSource != null ? positionSource.getCurrentPosition() : 0L;
                     VideoPlayerActivity.setTimeText(timeText, position);
                 } catch (Exception e) {

@@ -14,7 +14,7 @@ import app.ui.dispatch.DebugLog
 import app.image.MainReelFragment
 import app.image.ReelFragment
 import app.pagercallback.PageChangeCallback
-import app.player.PlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
 import app.remoteconfig2.RemoteConfigProvider
 import app.result.LoadingState
 import app.topic.ui.AdInListCallback
@@ -333,7 +333,7 @@ class PageChangeDispatcher(
                                     }
                                 }
                             } else if (player != null) {
-                                (player as PlayerImpl).releaseInternal()
+                                (player as ExoPlayer).release()
                                 galleryData.player = null
                             }
                         }
