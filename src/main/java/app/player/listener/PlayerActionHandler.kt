@@ -87,7 +87,7 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                 AnalyticsLogger.logEvent(null, msg)
                 // Seeks 10,000 ms ahead of the current position. The position is then read back,
                 // so the label and seek bar show where the player actually is.
-                activity.player?.seekTo(5, activity.player!!.currentPosition + 10000L)
+                activity.player?.seekTo(activity.player!!.currentPosition + 10000L)
                 val position = if (activity.player != null) activity.player!!.currentPosition else 0L
                 activity.setTimeText(activity.binding!!.titleLabel!!, position)
                 activity.binding!!.seekBar!!.progress = position.toInt()
@@ -101,7 +101,7 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                 AnalyticsLogger.logEvent(null, msg)
                 // Seeks 10,000 ms back. The display uses the position read back from the player,
                 // not the requested target.
-                activity.player?.seekTo(5, activity.player!!.currentPosition - 10000L)
+                activity.player?.seekTo(activity.player!!.currentPosition - 10000L)
                 val position = if (activity.player != null) activity.player!!.currentPosition else 0L
                 activity.setTimeText(activity.binding!!.titleLabel!!, position)
                 activity.binding!!.seekBar!!.progress = position.toInt()
