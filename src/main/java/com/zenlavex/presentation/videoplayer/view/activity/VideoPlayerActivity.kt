@@ -35,15 +35,15 @@ import app.callback.ActivityCallback
 import app.collect.FixedList
 import app.collect.FixedLists
 import app.common.AdPreferences
-import app.common.Checks
 import app.compat.ColorCompat
 import app.dispatch.RequestDispatcher
 import app.display.SystemUi
 import app.gallery.event.GalleryAction
 import app.gallery.event.RetryEvent
-import app.exo.PlayerBuilder
-import app.exo.RenderersFactory
-import app.exo.VideoPlayer
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
 import app.factory.ViewModelInit
 import app.player.gesture.PlayerGestureListener
 import app.player.gesture.TrackOption
@@ -53,7 +53,6 @@ import app.insets.InsetsCompat
 import app.launch.LaunchRequest
 import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
-import app.media.MediaItemBuilder
 import app.media.TrackSet
 import app.observe.FunctionObserver
 import app.observer.DispatchingContentObserver
@@ -85,7 +84,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     @JvmField
     var audioManager: AudioManager? = null
     @JvmField
-    var playerBuilder: PlayerBuilder? = null
+    var playerBuilder: ExoPlayer.Builder? = null
     @JvmField
     var popupWindow: PopupWindow? = null
     @JvmField
@@ -101,7 +100,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     @JvmField
     var isLocked = false
     @JvmField
-    var exoPlayer: VideoPlayer? = null
+    var exoPlayer: ExoPlayer? = null
     @JvmField
     var pausedInBackground = false
     @JvmField
@@ -375,24 +374,23 @@ class VideoPlayerActivity : AdBaseActivity(null) {
             binding.title.text = (mediaList[currentIndex] as GalleryModel).fileName
             // Throws if uriFromPath produced no Uri for the file path.
             val uri = videoUri!!
-            val itemBuilder = MediaItemBuilder()
-            itemBuilder.uri = uri
+            val itemBuilder = MediaItem.Builder()
+            itemBuilder.setUri(uri)
             val mediaItem = itemBuilder.build()
             val mediaItems = arrayListOf(mediaItem)
 
-            val renderersFactory = RenderersFactory(this)
-            renderersFactory.extensionRendererMode = 1
-            renderersFactory.enableDecoderFallback = true
-            val builder = PlayerBuilder(this, renderersFactory)
+            val renderersFactory = DefaultRenderersFactory(this)
+            renderersFactory.setExtensionRendererMode(1)
+            renderersFactory.setEnableDecoderFallback(true)
+            val builder = ExoPlayer.Builder(this, renderersFactory)
             playerBuilder = builder
             // The builder must not have been built yet, or the settings that follow could not take
             // effect.
-            Checks.checkState(!builder.buildCalled)
-            builder.usePlatformDiagnostics = false
+            builder.setUsePlatformDiagnostics(false)
 
             val player = playerBuilder?.build()
             exoPlayer = player
-            player?.setDefaultAudioAttributes()
+            player?.setAudioAttributes(AudioAttributes.DEFAULT, true)
 
             binding.playerView.setPlayer(exoPlayer)
 
@@ -430,7 +428,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                 hideSubtitle()
             }
 
-            exoPlayer?.listeners?.add(PlayerEventListener(this, b))
+            exoPlayer?.addListener(PlayerEventListener(this, b))
 
             exoPlayer?.let {
                 it.setPlaybackParameters(it.getPlaybackParameters().withSpeed(playbackSpeeds[speedIndex]))
@@ -449,7 +447,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                 }
                 binding.videoSeek.progress = position
                 setTimeText(binding.startTime, resumePosition)
-                exoPlayer?.seekWithCommand(5, resumePosition)
+                exoPlayer?.seekTo(resumePosition)
                 // When launched with autoPlay false, the video stays paused at the restored
                 // position.
                 if (!autoPlay) exoPlayer?.pause()
