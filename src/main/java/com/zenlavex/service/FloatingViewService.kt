@@ -14,6 +14,10 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
 import com.selvenor.model.GalleryModel
@@ -25,7 +29,6 @@ import java.util.Arrays
 import lib.albums.AlbumAdapterBase
 import lib.binding.ActivityAiToolBinding
 import lib.callbacks.FloatingActionCallback
-import lib.checks.StateChecks
 import lib.clicks.ViewClickUtils
 import app.utils.AppUtilsKt
 import lib.dispatch.ActionDispatcher
@@ -38,14 +41,9 @@ import lib.immutable.CueList
 import lib.immutable.TrackCollection
 import lib.lists.ListUtils
 import lib.math.MathUtils
-import lib.media.AlbumsScrollHelper
-import lib.media.MediaEntry
 import lib.media.MediaTrack
 import lib.media.TrackSet
 import lib.modules.ScopeModule
-import lib.player.AdClickListener
-import lib.player.NoOpListener
-import lib.player.VideoPlayerImpl
 import lib.prefs.PreferenceStoreFactory
 import lib.refs.AlbumInfo
 import lib.refs.AlbumSelectionCallback
@@ -76,7 +74,7 @@ class FloatingViewService : Service() {
     var subtitleIndex = ""
     var audioIndex = ""
     val playbackSpeeds = floatArrayOf(0.25f, 0.5f, 1f, 1.5f, 2f)
-    var player: VideoPlayerImpl? = null
+    var player: ExoPlayer? = null
     var trackNameResolver: TrackNameResolver? = null
 
     val preloadLazy = lazy(FloatingServiceStarter.INSTANCE)
@@ -408,36 +406,32 @@ class FloatingViewService : Service() {
             this,
             (getViewModel().tracks[index] as GalleryModel).getFilePath()
         )
-        val mediaItemBuilder = AlbumsScrollHelper()
-        mediaItemBuilder.uri = mediaUri
-        val mediaItem: MediaEntry = mediaItemBuilder.build()
-        val adapterMediaItems = arrayListOf<MediaEntry>()
+        val mediaItemBuilder = MediaItem.Builder()
+        mediaItemBuilder.setUri(mediaUri)
+        val mediaItem: MediaItem = mediaItemBuilder.build()
+        val adapterMediaItems = arrayListOf<MediaItem>()
         adapterMediaItems.add(mediaItem)
         val audioRendererAdapter =
-            AdClickListener(this).apply {
-                rendererMode =
-                    0
-                decoderFallback = true
+            DefaultRenderersFactory(this).apply {
+                setExtensionRendererMode(0)
+                setEnableDecoderFallback(true)
             }
         val rendererTrackSelector =
-            NoOpListener(
+            ExoPlayer.Builder(
                 this,
                 audioRendererAdapter
             )
         // build may be called only once per builder.
-        StateChecks.checkState(!rendererTrackSelector.buildCalled)
-        rendererTrackSelector.lazyPreparation = (
-                false
-                )
+        rendererTrackSelector.setUseLazyPreparation(false)
         val player =
             rendererTrackSelector.build()
         this.player = player
-        player.initialize()
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true)
         binding?.playerView?.setPlayer(this.player)
         // Play-when-ready is set before the seek, so a false autoPlay pauses right after.
         this.player?.setPlayWhenReady(true)
         this.player?.setMediaItems(adapterMediaItems)
-        this.player?.listeners?.add(
+        this.player?.addListener(
             PlayerEventBridge(this, z)
         )
         this.player!!.setPlaybackParameters(
@@ -445,7 +439,7 @@ class FloatingViewService : Service() {
                 .withSpeed(playbackSpeeds[speedIndex])
         )
         if (z) {
-            this.player?.seekToPosition(5, duration)
+            this.player?.seekTo(duration)
             if (!autoPlay) {
                 this.player?.pause()
             }
@@ -472,7 +466,7 @@ class FloatingViewService : Service() {
                     player?.pause()
                     uiHandler?.removeCallbacks(autoHideTask)
                     binding?.videoPlayBtn?.setImageResource(R.drawable.ic_video_play)
-                    player?.seekToPosition(5, 0L)
+                    player?.seekTo(0L)
                     return
                 }
                 val currentIndex = index
