@@ -24,13 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
-import app.loader.DbUtil;
-import app.media.AudioFocusRequest;
-import app.media.MediaEntry;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
-import app.player.ExoPlayerBuilder;
 import androidx.media3.exoplayer.ExoPlayer;
-import app.player.RendererFactory;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import app.reminder.PermissionDialogBinding;
 
 /**
@@ -119,18 +117,16 @@ public final class VideoPlayToggle extends SuspendLambda implements Function2<Ob
                 // The player was null on entry to this branch. It is read again here because the
                 // callbacks above run first.
                 if (exoPlayer4 == null) {
-                    MediaEntry fromPath = MediaEntry.fromPath(this.galleryModel.getFilePath());
-                    ArrayList<MediaEntry> mediaEntries = new ArrayList<>();
+                    MediaItem fromPath = MediaItem.fromUri(this.galleryModel.getFilePath());
+                    ArrayList<MediaItem> mediaEntries = new ArrayList<>();
                     mediaEntries.add(fromPath);
-                    RendererFactory rendererFactory = new RendererFactory(this.adapter.activity);
-                    rendererFactory.extensionMode = 0;
-                    rendererFactory.decoderFallback = true;
-                    ExoPlayerBuilder exoPlayerBuilder = new ExoPlayerBuilder(this.adapter.activity, rendererFactory);
-                    DbUtil.setEnabled(!exoPlayerBuilder.focusDisabled);
-                    exoPlayerBuilder.handleAudioFocus = false;
+                    DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this.adapter.activity);
+                    rendererFactory.setExtensionRendererMode(0);
+                    rendererFactory.setEnableDecoderFallback(true);
+                    ExoPlayer.Builder exoPlayerBuilder = new ExoPlayer.Builder(this.adapter.activity, rendererFactory);
+                    exoPlayerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, false);
                     ExoPlayer build = exoPlayerBuilder.build();
                     this.adapter.player = build;
-                    AudioFocusRequest audioFocusRequest = AudioFocusRequest.DEFAULT;
                     build.prepare();
                     ((PlayerView) this.mediaHolder.playerView).setPlayer(this.adapter.player);
                     ExoPlayer exoPlayer5 = this.adapter.player;
