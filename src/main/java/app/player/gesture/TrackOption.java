@@ -1,17 +1,16 @@
 package app.player.gesture;
 
-import app.media.MediaSource;
-import app.media.MediaTrack;
+import androidx.media3.common.Tracks;
 
 public final class TrackOption {
-   public MediaTrack track;
+   public Tracks.Group track;
    public final int groupIndex;
    public final String label;
 
-   public TrackOption(MediaSource groups, int selectedIdx, int groupIdx, String lang) {
+   public TrackOption(Tracks groups, int selectedIdx, int groupIdx, String lang) {
       // -1 means no selection, and track stays null.
       if (selectedIdx != -1) {
-         this.track = (MediaTrack) groups.getTracks().get(selectedIdx);
+         this.track = groups.getGroups().get(selectedIdx);
       }
 
       this.groupIndex = groupIdx;

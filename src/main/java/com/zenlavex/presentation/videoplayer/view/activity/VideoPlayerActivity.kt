@@ -53,7 +53,7 @@ import app.insets.InsetsCompat
 import app.launch.LaunchRequest
 import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
-import app.media.TrackSet
+import androidx.media3.common.Tracks
 import app.observe.FunctionObserver
 import app.observer.DispatchingContentObserver
 import app.orientation.OrientationTask
@@ -69,7 +69,8 @@ import app.requests.RefreshRequest
 import app.sizing.CapacityMath
 import app.speed.SpeedMenuBinding
 import app.tasks.ActivityTask
-import app.tracks.TrackNameProvider
+import androidx.media3.ui.DefaultTrackNameProvider
+import androidx.media3.ui.TrackNameProvider
 import app.ui.VideoSeekListener
 import app.utils.AppUtils
 import app.viewmodel2.MainViewModel
@@ -254,8 +255,8 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     }
 
     // Collects the selectable tracks of the given type with a display name for each.
-    fun buildTrackOptions(tracks: TrackSet, trackType: Int): FixedList {
-        trackNameProvider = TrackNameProvider(resources)
+    fun buildTrackOptions(tracks: Tracks, trackType: Int): FixedList {
+        trackNameProvider = DefaultTrackNameProvider(resources)
         CapacityChecks.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         val groups = tracks.groups
@@ -265,7 +266,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
             if (group.mediaTrackGroup.type == trackType) {
                 for (trackIndex in 0 until group.length) {
                     if (group.isTrackSupported(trackIndex)) {
-                        val format = group.mediaTrackGroup.formats[trackIndex]
+                        val format = group.mediaTrackGroup.getFormat(trackIndex)
                         var name: String? = null
                         val parts = trackNameProvider?.getTrackName(format)?.split(",")
                         if (parts != null && parts.isNotEmpty()) {
@@ -273,7 +274,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                         } else {
                             name = trackNameProvider?.getTrackName(format)
                         }
-                        val label = format.Wja3o2vx62
+                        val label = format.label
                         if (trackType == 3) {
                             name = label ?: (name ?: "")
                         } else if (label != null) {
