@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.player.listener.PlayerActionLambda
-import app.animation.update.PickerAdapter
+import app.animation.update.AlbumMenuListener
 import app.reminder.PermissionDialogBinding
 import app.player.gesture.TrackOption
 import app.tracklist.TrackCollection
@@ -30,7 +30,7 @@ class AudioTrackDialog(
     val trackCallback: Function1<Any, Unit> = trackCallback
 
     private var binding: PermissionDialogBinding? = null
-    private var adapter: PickerAdapter? = null
+    private var adapter: AlbumMenuListener? = null
     private var selectedIndex = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class AudioTrackDialog(
             val trackOption = iterator.next()
             try {
                 val groupIndex = trackOption.groupIndex
-                if (groupIndex != -1 && trackOption.track != null && trackOption.track!!.selected[groupIndex]) {
+                if (groupIndex != -1 && trackOption.track != null && trackOption.track!!.isTrackSelected(groupIndex)) {
                     // indexOf returns the first equal element, so duplicates resolve to the
                     // earlier row.
                     selectedIndex = trackList.indexOf(trackOption)
@@ -70,7 +70,7 @@ class AudioTrackDialog(
         }
 
         val audioTrackSelectAction = AudioTrackSelectAction(this)
-        adapter = PickerAdapter(activity, trackList, selectedIndex, audioTrackSelectAction)
+        adapter = AlbumMenuListener(activity, trackList, selectedIndex, audioTrackSelectAction)
         binding?.recyclerView?.adapter = adapter
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.player.listener.PlayerActionHandler
 import app.player.listener.PlayerActionLambda
-import app.animation.update.PickerAdapter
+import app.animation.update.AlbumMenuListener
 import app.reminder.PermissionDialogBinding
 import app.media.MediaSource
 import app.player.gesture.TrackOption
@@ -35,7 +35,7 @@ class SubtitleDialog(
     val dismissCallback: Function0<Unit> = dismissCallback
 
     private var binding: PermissionDialogBinding? = null
-    private var adapter: PickerAdapter? = null
+    private var adapter: AlbumMenuListener? = null
     private var selectedIndex = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class SubtitleDialog(
             val trackOption = iterator.next()
             try {
                 val groupIndex = trackOption.groupIndex
-                if (groupIndex != -1 && trackOption.track != null && trackOption.track!!.selected[groupIndex]) {
+                if (groupIndex != -1 && trackOption.track != null && trackOption.track!!.isTrackSelected(groupIndex)) {
                     // indexOf returns the first equal element, so duplicate options resolve to the
                     // earlier row.
                     selectedIndex = trackList.indexOf(trackOption)
@@ -84,7 +84,7 @@ class SubtitleDialog(
         }
 
         val simpleList = SubtitleSelectAction(this)
-        adapter = PickerAdapter(activity, trackList, selectedIndex, simpleList)
+        adapter = AlbumMenuListener(activity, trackList, selectedIndex, simpleList)
         binding?.recyclerView?.adapter = adapter
     }
 
