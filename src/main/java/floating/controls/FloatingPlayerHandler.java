@@ -9,20 +9,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.service.FloatingViewService;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.ListIterator;
 import java.util.Objects;
 
-import app.collect.CueList;
-import app.collect.ObjectIterator;
-import app.collect.TrackCollection;
-import app.engine.PlayerEngine;
-import app.media.MediaTrack;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import androidx.media3.common.Player;
-import app.media.PlayerListener;
-import app.media.SelectionOverride;
-import app.media.TrackGroupInfo;
-import app.media.TrackSnapshot;
-import app.selection.SelectionParameters;
-import app.selection.TrackSelectionParametersBuilder;
 import app.player.gesture.TrackOption;
 import app.ui.ActivityAiToolBinding;
 
@@ -31,7 +29,7 @@ import app.ui.ActivityAiToolBinding;
  * schedules the control hide tasks, and reapplies the saved subtitle and audio choices once the
  * player reaches state 3.
  */
-public final class FloatingPlayerHandler implements PlayerListener {
+public final class FloatingPlayerHandler implements Player.Listener {
     public final FloatingViewService service;
     public final boolean autoPlay;
     public FloatingPlayerHandler(FloatingViewService service, boolean autoPlay) {
@@ -90,20 +88,20 @@ public final class FloatingPlayerHandler implements PlayerListener {
                     }
                 }
             }
-            PlayerEngine player = this.service.player;
+            ExoPlayer player = this.service.player;
             // Tracks are reapplied only when a track snapshot exists, and each kind only when
             // autoPlay is true.
             if ((player != null ? player.getTracks() : null) != null) {
                 // Restore the saved subtitle choice (track type 3)
                 selectSubtitleTrack:
                 if (this.autoPlay) {
-                    PlayerEngine player2 = this.service.player;
-                    TrackSnapshot tracks = player2 != null ? player2.getTracks() : null;
+                    ExoPlayer player2 = this.service.player;
+                    Tracks tracks = player2 != null ? player2.getTracks() : null;
                     Objects.requireNonNull(tracks);
                     // Saved keys have the form groupIndex + "-" + label. For example, group index
                     // 2 with label "English" gives "2-English", which is compared with
                     // subtitleIndex.
-                    TrackCollection associateBy = FloatingViewService.buildTrackOptions(this.service, tracks, 3);
+                    List associateBy = FloatingViewService.buildTrackOptions(this.service, tracks, 3);
                     if (associateBy != null && !associateBy.isEmpty()) {
                         try {
                             // An empty saved subtitle key clears the type 3 overrides and sets the
@@ -111,24 +109,24 @@ public final class FloatingPlayerHandler implements PlayerListener {
                             // in place.
                             if (this.service.subtitleIndex.length() <= 0) {
                                 // No saved subtitle: drop the text overrides
-                                PlayerEngine current = this.service.player;
+                                ExoPlayer current = this.service.player;
                                 Objects.requireNonNull(current);
-                                SelectionParameters parameters = current.getSelectionParameters();
-                                PlayerEngine target = this.service.player;
+                                TrackSelectionParameters parameters = current.getTrackSelectionParameters();
+                                ExoPlayer target = this.service.player;
                                 if (target == null) {
                                     // Breaking out of the labelled block skips only the subtitle
                                     // step, so the audio step below still runs.
                                     break selectSubtitleTrack;
                                 }
-                                TrackSelectionParametersBuilder trackSelectionParametersBuilder = new TrackSelectionParametersBuilder(parameters);
-                                trackSelectionParametersBuilder.clearOverrides(3);
-                                trackSelectionParametersBuilder.textSelectionFlags = -3;
-                                target.setSelectionParameters(new SelectionParameters(trackSelectionParametersBuilder));
+                                TrackSelectionParameters.Builder trackSelectionParametersBuilder = parameters.buildUpon();
+                                trackSelectionParametersBuilder.clearOverridesOfType(3);
+                                trackSelectionParametersBuilder.setIgnoredTextSelectionFlags(-3);
+                                target.setTrackSelectionParameters(trackSelectionParametersBuilder.build());
                                 break selectSubtitleTrack;
                             }
                             // This is a linear search. If two options produce the same key, the
                             // first one wins.
-                            ObjectIterator iterator = associateBy.listIterator(0);
+                            ListIterator iterator = associateBy.listIterator(0);
                             Object next;
                             TrackOption candidate;
                             do {
@@ -145,25 +143,25 @@ public final class FloatingPlayerHandler implements PlayerListener {
                             if (trackOption == null) {
                                 break selectSubtitleTrack;
                             }
-                            MediaTrack track = trackOption.track;
-                            PlayerEngine current = this.service.player;
+                            Tracks.Group track = trackOption.track;
+                            ExoPlayer current = this.service.player;
                             Objects.requireNonNull(current);
-                            SelectionParameters parameters = current.getSelectionParameters();
-                            PlayerEngine target = this.service.player;
+                            TrackSelectionParameters parameters = current.getTrackSelectionParameters();
+                            ExoPlayer target = this.service.player;
                             if (target == null) {
                                 break selectSubtitleTrack;
                             }
-                            TrackSelectionParametersBuilder trackSelectionParametersBuilder = new TrackSelectionParametersBuilder(parameters);
+                            TrackSelectionParameters.Builder trackSelectionParametersBuilder = parameters.buildUpon();
                             Objects.requireNonNull(track);
-                            TrackGroupInfo group = track.group;
+                            TrackGroup group = track.getMediaTrackGroup();
                             // The override names only the saved groupIndex within the track's
                             // group.
-                            TrackCollection indices = CueList.of(trackOption.groupIndex);
-                            trackSelectionParametersBuilder.addOverride(new SelectionOverride(group, indices));
+                            List<Integer> indices = Collections.singletonList(trackOption.groupIndex);
+                            trackSelectionParametersBuilder.addOverride(new TrackSelectionOverride(group, indices));
                             // The track type is enabled along with the override so the chosen
                             // track can be selected.
-                            trackSelectionParametersBuilder.enableTrackType(group.trackType);
-                            target.setSelectionParameters(new SelectionParameters(trackSelectionParametersBuilder));
+                            trackSelectionParametersBuilder.setTrackTypeDisabled(group.type, false);
+                            target.setTrackSelectionParameters(trackSelectionParametersBuilder.build());
                         } catch (Exception e2) {
                             String message = e2.getMessage();
                             System.out.println(message);
@@ -172,13 +170,13 @@ public final class FloatingPlayerHandler implements PlayerListener {
                 }
                 // Restore the saved audio choice (track type 1)
                 if (this.autoPlay && this.service.audioIndex.length() > 0) {
-                    PlayerEngine player3 = this.service.player;
-                    TrackSnapshot tracks = player3 != null ? player3.getTracks() : null;
+                    ExoPlayer player3 = this.service.player;
+                    Tracks tracks = player3 != null ? player3.getTracks() : null;
                     Objects.requireNonNull(tracks);
-                    TrackCollection trackOptions = FloatingViewService.buildTrackOptions(this.service, tracks, 1);
+                    List trackOptions = FloatingViewService.buildTrackOptions(this.service, tracks, 1);
                     if (trackOptions != null && !trackOptions.isEmpty()) {
                         try {
-                            ObjectIterator it3 = trackOptions.listIterator(0);
+                            ListIterator it3 = trackOptions.listIterator(0);
                             Object match = null;
                             while (it3.hasNext()) {
                                 Object next2 = it3.next();
@@ -190,23 +188,23 @@ public final class FloatingPlayerHandler implements PlayerListener {
                             }
                             TrackOption audioOption = (TrackOption) match;
                             if (audioOption != null) {
-                                PlayerEngine current = this.service.player;
+                                ExoPlayer current = this.service.player;
                                 Objects.requireNonNull(current);
-                                SelectionParameters parameters = current.getSelectionParameters();
-                                PlayerEngine target = this.service.player;
+                                TrackSelectionParameters parameters = current.getTrackSelectionParameters();
+                                ExoPlayer target = this.service.player;
                                 if (target == null) {
                                     return;
                                 }
-                                TrackSelectionParametersBuilder trackSelectionParametersBuilder = new TrackSelectionParametersBuilder(parameters);
-                                MediaTrack track = audioOption.track;
+                                TrackSelectionParameters.Builder trackSelectionParametersBuilder = parameters.buildUpon();
+                                Tracks.Group track = audioOption.track;
                                 Objects.requireNonNull(track);
-                                TrackGroupInfo group = track.group;
-                                TrackCollection indices = CueList.of(audioOption.groupIndex);
-                                trackSelectionParametersBuilder.addOverride(new SelectionOverride(group, indices));
-                                MediaTrack track2 = audioOption.track;
+                                TrackGroup group = track.getMediaTrackGroup();
+                                List<Integer> indices = Collections.singletonList(audioOption.groupIndex);
+                                trackSelectionParametersBuilder.addOverride(new TrackSelectionOverride(group, indices));
+                                Tracks.Group track2 = audioOption.track;
                                 Objects.requireNonNull(track2);
-                                trackSelectionParametersBuilder.enableTrackType(track2.group.trackType);
-                                target.setSelectionParameters(new SelectionParameters(trackSelectionParametersBuilder));
+                                trackSelectionParametersBuilder.setTrackTypeDisabled(track2.getMediaTrackGroup().type, false);
+                                target.setTrackSelectionParameters(trackSelectionParametersBuilder.build());
                             }
                             // Returns whether or not a match was found; nothing follows in the
                             // callback.
