@@ -27,23 +27,22 @@ import java.util.Locale;
 
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
-import app.collect.CueList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.gallery.task.GalleryUtils;
-import app.media.MediaTrack;
-import app.media.SelectionOverride;
-import app.media.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackGroup;
 import app.ads.launch.OverlayPermissionHandler;
 import app.prefs2.StringPref;
 import app.avatar.ui.ScanCompletedHandler;
 import app.text.PathUtils;
 import app.time.TimeStrings;
 import app.player.gesture.TrackOption;
-import app.trackselection.TrackSelectionParameters;
-import app.trackselection.TrackSelectionParametersBuilder;
+import androidx.media3.common.TrackSelectionParameters;
+import java.util.Collections;
 import player.tracks.PlayerTrackState;
 
 /**
@@ -131,32 +130,32 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 // Stored as "groupIndex-label", so index 2 with label "English" gives "2-English".
                 // The popup player later receives this string.
                 this.activity.subtitleIndex = selectedIndex + "-" + trackOption.label;
-                MediaTrack track = trackOption.track;
-                TrackGroup trackGroup = track.mediaTrackGroup;
+                Tracks.Group track = trackOption.track;
+                TrackGroup trackGroup = track.getMediaTrackGroup();
                 ExoPlayer exoPlayerImpl = this.activity.exoPlayer;
                 TrackSelectionParameters trackSelectionParameters = exoPlayerImpl.getTrackSelectionParameters();
                 ExoPlayer player = this.activity.exoPlayer;
                 // Starts from the current parameters so other selection settings survive; only
                 // this group's override changes.
-                TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(trackSelectionParameters);
-                builder.setOverride(new SelectionOverride(trackGroup, CueList.singleIndex(selectedIndex)));
-                builder.setTrackType(trackGroup.trackType);
-                player.setTrackSelectionParameters(new TrackSelectionParameters(builder));
+                TrackSelectionParameters.Builder builder = trackSelectionParameters.buildUpon();
+                builder.setOverrideForType(new TrackSelectionOverride(trackGroup, Collections.singletonList(selectedIndex)));
+                builder.setTrackTypeDisabled(trackGroup.type, false);
+                player.setTrackSelectionParameters(builder.build());
                 return;
             }
             default: {
                 int selectedIndex2 = trackOption.groupIndex;
                 this.activity.audioIndex = selectedIndex2 + "-" + trackOption.label;
-                MediaTrack track2 = trackOption.track;
-                TrackGroup trackGroup2 = track2.mediaTrackGroup;
+                Tracks.Group track2 = trackOption.track;
+                TrackGroup trackGroup2 = track2.getMediaTrackGroup();
                 ExoPlayer exoPlayer = this.activity.exoPlayer;
                 TrackSelectionParameters existingParams = exoPlayer.getTrackSelectionParameters();
                 ExoPlayer targetPlayer = this.activity.exoPlayer;
                 if (targetPlayer != null) {
-                    TrackSelectionParametersBuilder newParamsBuilder = new TrackSelectionParametersBuilder(existingParams);
-                    newParamsBuilder.setOverride(new SelectionOverride(trackGroup2, CueList.singleIndex(selectedIndex2)));
-                    newParamsBuilder.setTrackType(trackGroup2.trackType);
-                    targetPlayer.setTrackSelectionParameters(new TrackSelectionParameters(newParamsBuilder));
+                    TrackSelectionParameters.Builder newParamsBuilder = existingParams.buildUpon();
+                    newParamsBuilder.setOverrideForType(new TrackSelectionOverride(trackGroup2, Collections.singletonList(selectedIndex2)));
+                    newParamsBuilder.setTrackTypeDisabled(trackGroup2.type, false);
+                    targetPlayer.setTrackSelectionParameters(newParamsBuilder.build());
                 }
                 return;
             }
