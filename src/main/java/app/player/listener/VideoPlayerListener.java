@@ -7,28 +7,31 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.ListIterator;
 import java.util.concurrent.TimeUnit;
 
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import app.player.gesture.TrackOption;
-import oOOO0O0O.o00O000.OooOo00;
-import oOOO0O0O.o00O0000.Oooo000;
-import oOOO0O0O.o00O0000.Oooo0OO;
-import oOOO0O0O.o00O0000.Oooo0o;
-import oOOO0O0O.o00O0000.Oooo0o0;
-import oOOO0O0O.o00O0000.Oooo0oO;
-import oOOO0O0O.o00O0000.OoooO0;
-import oOOO0O0O.o00O0000.OoooO0O;
-import app.callbacks4.OooOo;
-import oOOO0O0O.o0OoO0Oo.Oooo00o;
-import oOOO0O0O.o0OoO0Oo.o00O0O;
-import oOOO0O0O.ooOOoOoO.OooO;
 import kotlin.ranges.RangesKt;
 
 /**
  * Receives player callbacks for one VideoPlayerActivity and writes straight into its fields and
  * views, so it must only be used while that activity's binding and handlers exist.
  */
-public final class VideoPlayerListener implements Oooo000 {
+public final class VideoPlayerListener implements Player.Listener {
 
     public final VideoPlayerActivity activity;
     /**
@@ -42,7 +45,7 @@ public final class VideoPlayerListener implements Oooo000 {
     }
 
     @Override
-    public final void BsUTWEAMAI(int state) {
+    public final void onPlaybackStateChanged(int state) {
         VideoPlayerActivity host = activity;
         // Shows the progress view and cancels both the progress updates and the pending auto-hide,
         // so the controls stay up and nothing advances until state 3 arrives.
@@ -70,10 +73,10 @@ public final class VideoPlayerListener implements Oooo000 {
             if (handler2 != null) {
                 handler2.postDelayed(host.hideControlsTask, 3000L);
             }
-            oOOO0O0O.o00O0000.SJowARcXwM player3 = host.exoPlayer;
+            ExoPlayer player3 = host.exoPlayer;
             // The progress updater is posted and the pause icon shown only when this player check
             // returns true; otherwise isPlaying keeps its previous value.
-            if (player3 != null && player3.R7N8DF4OVS()) {
+            if (player3 != null && player3.isPlaying()) {
                 Handler handler3 = host.playbackHandler;
                 if (handler3 != null) {
                     handler3.post(host.progressUpdater);
@@ -81,35 +84,35 @@ public final class VideoPlayerListener implements Oooo000 {
                 host.binding.shareButton.setImageResource(R.drawable.ic_video_pause);
                 host.isPlaying = true;
             }
-            OooOo exoPlayer = host.exoPlayer;
-            OoooO0O currentTracks = exoPlayer != null ? exoPlayer.OooOOo0() : null;
+            ExoPlayer exoPlayer = host.exoPlayer;
+            Tracks currentTracks = exoPlayer != null ? exoPlayer.getCurrentTracks() : null;
             // With no tracks this returns before the back button is recoloured or the saved audio
             // track is restored.
             if (currentTracks == null) {
                 return;
             }
-            o00O0O buildTrackOptions = host.buildTrackOptions(currentTracks, 3);
+            List buildTrackOptions = host.buildTrackOptions(currentTracks, 3);
             if (buildTrackOptions == null || buildTrackOptions.isEmpty()) {
-                host.binding.nextButton.setColorFilter(oOOO0O0O.o000O.SJowARcXwM.getColor(host, R.color.grayTitle), PorterDuff.Mode.SRC_IN);
+                host.binding.nextButton.setColorFilter(ContextCompat.getColor(host, R.color.grayTitle), PorterDuff.Mode.SRC_IN);
             } else {
-                host.binding.nextButton.setColorFilter(oOOO0O0O.o000O.SJowARcXwM.getColor(host, R.color.onlyWhite), PorterDuff.Mode.SRC_IN);
+                host.binding.nextButton.setColorFilter(ContextCompat.getColor(host, R.color.onlyWhite), PorterDuff.Mode.SRC_IN);
                 if (subtitleEnabled) {
                     try {
                         // An empty saved subtitle key applies a fresh override built from the
                         // current parameters instead of looking up a track.
                         if (host.subtitleIndex.length() <= 0) {
-                            OooOo player4 = host.exoPlayer;
-                            oOOO0O0O.o00O0O0o.OyIbF7L6XB parameters2 = player4.OooOo();
-                            OooOo player5 = host.exoPlayer;
+                            ExoPlayer player4 = host.exoPlayer;
+                            TrackSelectionParameters parameters2 = player4.getTrackSelectionParameters();
+                            ExoPlayer player5 = host.exoPlayer;
                             if (player5 != null) {
-                                oOOO0O0O.o00O0O0o.SJowARcXwM override2 = new oOOO0O0O.o00O0O0o.SJowARcXwM(parameters2);
-                                override2.HISPj7KHQ7(3);
-                                override2.OooOOO0 = -3;
-                                player5.Oooo(new oOOO0O0O.o00O0O0o.OyIbF7L6XB(override2));
+                                TrackSelectionParameters.Builder override2 = parameters2.buildUpon();
+                                override2.clearOverridesOfType(3);
+                                override2.setIgnoredTextSelectionFlags(-3);
+                                player5.setTrackSelectionParameters(override2.build());
                             }
                         } else {
                             TrackOption trackOption = null;
-                            oOOO0O0O.o0OoO0Oo.HISPj7KHQ7 it2 = buildTrackOptions.listIterator(0);
+                            ListIterator it2 = buildTrackOptions.listIterator(0);
                             while (it2.hasNext()) {
                                 TrackOption trackOption2 = (TrackOption) it2.next();
                                 // Saved keys have the form groupIndex-label: group 2 with label
@@ -122,17 +125,17 @@ public final class VideoPlayerListener implements Oooo000 {
                             }
                             TrackOption trackOption3 = trackOption;
                             if (trackOption3 != null) {
-                                OoooO0 mediaTrack = trackOption3.track;
-                                OooOo player2 = host.exoPlayer;
-                                oOOO0O0O.o00O0O0o.OyIbF7L6XB parameters = player2.OooOo();
-                                OooOo player = host.exoPlayer;
+                                Tracks.Group mediaTrack = trackOption3.track;
+                                ExoPlayer player2 = host.exoPlayer;
+                                TrackSelectionParameters parameters = player2.getTrackSelectionParameters();
+                                ExoPlayer player = host.exoPlayer;
                                 if (player != null) {
-                                    oOOO0O0O.o00O0O0o.SJowARcXwM override = new oOOO0O0O.o00O0O0o.SJowARcXwM(parameters);
-                                    Oooo0o trackGroup2 = mediaTrack.Wja3o2vx62;
-                                    o00O0O selectedIndices = Oooo00o.OooO(trackOption3.groupIndex);
-                                    override.BsUTWEAMAI(new Oooo0oO(trackGroup2, selectedIndices));
-                                    override.cWbN6pumKk(trackGroup2.eyd3OXAZgV_2);
-                                    player.Oooo(new oOOO0O0O.o00O0O0o.OyIbF7L6XB(override));
+                                    TrackSelectionParameters.Builder override = parameters.buildUpon();
+                                    TrackGroup trackGroup2 = mediaTrack.getMediaTrackGroup();
+                                    List selectedIndices = Collections.singletonList(trackOption3.groupIndex);
+                                    override.addOverride(new TrackSelectionOverride(trackGroup2, selectedIndices));
+                                    override.setTrackTypeDisabled(trackGroup2.type, false);
+                                    player.setTrackSelectionParameters(override.build());
                                 }
                             }
                         }
@@ -142,22 +145,22 @@ public final class VideoPlayerListener implements Oooo000 {
                     }
                 }
             }
-            OooOo player6 = host.exoPlayer;
-            OoooO0O currentTracks2 = player6 != null ? player6.OooOOo0() : null;
+            ExoPlayer player6 = host.exoPlayer;
+            Tracks currentTracks2 = player6 != null ? player6.getCurrentTracks() : null;
             // Unlike the first lookup, the track list passed here can be null.
-            o00O0O buildTrackOptions2 = host.buildTrackOptions(currentTracks2, 1);
+            List buildTrackOptions2 = host.buildTrackOptions(currentTracks2, 1);
             if (buildTrackOptions2 == null || buildTrackOptions2.isEmpty()) {
-                host.binding.backButton.setColorFilter(oOOO0O0O.o000O.SJowARcXwM.getColor(host, R.color.grayTitle), PorterDuff.Mode.SRC_IN);
+                host.binding.backButton.setColorFilter(ContextCompat.getColor(host, R.color.grayTitle), PorterDuff.Mode.SRC_IN);
                 return;
             }
-            host.binding.backButton.setColorFilter(oOOO0O0O.o000O.SJowARcXwM.getColor(host, R.color.onlyWhite), PorterDuff.Mode.SRC_IN);
+            host.binding.backButton.setColorFilter(ContextCompat.getColor(host, R.color.onlyWhite), PorterDuff.Mode.SRC_IN);
             if (subtitleEnabled) {
                 try {
                     // An empty saved audio key applies no override and falls through to the end of
                     // the method.
                     if (host.audioIndex.length() > 0) {
                         TrackOption trackOption4 = null;
-                        oOOO0O0O.o0OoO0Oo.HISPj7KHQ7 it3 = buildTrackOptions2.listIterator(0);
+                        ListIterator it3 = buildTrackOptions2.listIterator(0);
                         while (it3.hasNext()) {
                             TrackOption trackOption5 = (TrackOption) it3.next();
                             if ((trackOption5.groupIndex + "-" + trackOption5.label).equals(host.audioIndex)) {
@@ -167,20 +170,20 @@ public final class VideoPlayerListener implements Oooo000 {
                         }
                         TrackOption trackOption6 = trackOption4;
                         if (trackOption6 != null) {
-                            OooOo player7 = host.exoPlayer;
-                            oOOO0O0O.o00O0O0o.OyIbF7L6XB parameters3 = player7.OooOo();
-                            OooOo player8 = host.exoPlayer;
+                            ExoPlayer player7 = host.exoPlayer;
+                            TrackSelectionParameters parameters3 = player7.getTrackSelectionParameters();
+                            ExoPlayer player8 = host.exoPlayer;
                             if (player8 == null) {
                                 return;
                             }
-                            oOOO0O0O.o00O0O0o.SJowARcXwM override3 = new oOOO0O0O.o00O0O0o.SJowARcXwM(parameters3);
-                            OoooO0 mediaTrack3 = trackOption6.track;
-                            Oooo0o trackGroup4 = mediaTrack3.Wja3o2vx62;
-                            o00O0O selectedIndices2 = Oooo00o.OooO(trackOption6.groupIndex);
-                            override3.BsUTWEAMAI(new Oooo0oO(trackGroup4, selectedIndices2));
-                            OoooO0 mediaTrack4 = trackOption6.track;
-                            override3.cWbN6pumKk(mediaTrack4.Wja3o2vx62.eyd3OXAZgV_2);
-                            player8.Oooo(new oOOO0O0O.o00O0O0o.OyIbF7L6XB(override3));
+                            TrackSelectionParameters.Builder override3 = parameters3.buildUpon();
+                            Tracks.Group mediaTrack3 = trackOption6.track;
+                            TrackGroup trackGroup4 = mediaTrack3.getMediaTrackGroup();
+                            List selectedIndices2 = Collections.singletonList(trackOption6.groupIndex);
+                            override3.addOverride(new TrackSelectionOverride(trackGroup4, selectedIndices2));
+                            Tracks.Group mediaTrack4 = trackOption6.track;
+                            override3.setTrackTypeDisabled(mediaTrack4.getMediaTrackGroup().type, false);
+                            player8.setTrackSelectionParameters(override3.build());
                         }
                         return;
                     }
@@ -224,9 +227,9 @@ public final class VideoPlayerListener implements Oooo000 {
                 host.playVideo(false);
                 return;
             }
-            oOOO0O0O.o00O0000.SJowARcXwM player9 = host.exoPlayer;
+            ExoPlayer player9 = host.exoPlayer;
             if (player9 != null) {
-                player9.cWbN6pumKk();
+                player9.pause();
             }
             host.isPlaying = false;
             host.binding.shareButton.setImageResource(R.drawable.ic_video_play);
@@ -236,9 +239,9 @@ public final class VideoPlayerListener implements Oooo000 {
             }
             host.binding.titleLabel.setText(host.getString(R.string.video_player_default_duration));
             host.binding.seekBar.setProgress(0);
-            oOOO0O0O.o00O0000.SJowARcXwM player10 = host.exoPlayer;
+            ExoPlayer player10 = host.exoPlayer;
             if (player10 != null) {
-                player10.OooO00o(5, 0L);
+                player10.seekTo(0L);
             }
             Handler handler7 = host.hideControlsHandler;
             if (handler7 != null) {
@@ -255,47 +258,47 @@ public final class VideoPlayerListener implements Oooo000 {
     }
 
     @Override
-    public final void OooO0o(oOOO0O0O.o00oOoo.eyd3OXAZgV cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
         VideoPlayerActivity host = activity;
         // In portrait (orientation 1) cues are never shown, and cueTimeMs keeps its last value.
         if (host.getResources().getConfiguration().orientation == 1) {
             host.hideSubtitle();
-        } else if (cueGroup.HISPj7KHQ7.isEmpty()) {
+        } else if (cueGroup.cues.isEmpty()) {
             host.hideSubtitle();
             host.cueTimeMs = 0L;
         } else {
-            host.cueTimeMs = cueGroup.Wja3o2vx62;
+            host.cueTimeMs = cueGroup.presentationTimeUs;
             // Only the first cue of the group is displayed and the rest are dropped.
-            Object firstCue = OooO.Oooo0OO(cueGroup.HISPj7KHQ7);
-            oOOO0O0O.o00oOoo.Wja3o2vx62 cue = (oOOO0O0O.o00oOoo.Wja3o2vx62) firstCue;
+            Object firstCue = cueGroup.cues.get(0);
+            Cue cue = (Cue) firstCue;
             View subtitleView = host.binding.subtitleView;
             subtitleView.setVisibility(View.VISIBLE);
-            host.binding.subtitleView.setText(cue.HISPj7KHQ7);
+            host.binding.subtitleView.setText(cue.text);
         }
     }
 
     @Override
-    public final void OooOOo0(OoooO0O tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         VideoPlayerActivity host = activity;
-        OooOo player = host.exoPlayer;
+        ExoPlayer player = host.exoPlayer;
         // Runs on every track change and combines both stored durations with the player's current
         // duration through the same helper.
-        long duration = player.OooOOoo();
+        long duration = player.getDuration();
         host.minDuration = RangesKt.coerceAtMost(host.minDuration, duration);
         host.minDurationAlt = RangesKt.coerceAtMost(host.minDurationAlt, duration);
     }
 
     @Override
-    public final void OooOo0o(Oooo0o0 timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int i) {
         VideoPlayerActivity host = activity;
-        if (timeline.OooO0oo()) {
+        if (timeline.isEmpty()) {
             host.binding.titleLabel.setMinWidth((int) host.getResources().getDimension(R.dimen._30sdp));
             // An empty timeline shows the narrow width and passes Long.MIN_VALUE + 1 to
             // setTimeText in place of a duration.
             host.setTimeText(host.binding.timeLabel, -9223372036854775807L);
         } else {
             // Only window 0 of the timeline sets the duration.
-            host.durationMs = OooOo00.Oooo0O0(timeline.OooO0o0(0, new Oooo0OO(), 0L).OooO0o0);
+            host.durationMs = Util.usToMs(timeline.getWindow(0, new Timeline.Window(), 0L).durationUs);
             // The label widens only at one hour or more: 3,600,000 ms is 3600 s and gives 1, while
             // 3,599,999 ms gives 3599 s and 0.
             if (TimeUnit.MILLISECONDS.toSeconds(host.durationMs) / 3600 > 0) {
