@@ -35,7 +35,7 @@ import lib.dispatch.ActionDispatcher
 import floating.controls.FloatingControlClickListener
 import floating.controls.FloatingServiceStarter
 import floating.controls.FloatingViewTouchListener
-import lib.floating.PlayerEventBridge
+import floating.controls.FloatingPlayerHandler
 import lib.growth.CapacityUtils
 import lib.immutable.CueList
 import lib.immutable.TrackCollection
@@ -432,7 +432,7 @@ class FloatingViewService : Service() {
         this.player?.setPlayWhenReady(true)
         this.player?.setMediaItems(adapterMediaItems)
         this.player?.addListener(
-            PlayerEventBridge(this, z)
+            FloatingPlayerHandler(this, z)
         )
         this.player!!.setPlaybackParameters(
             this.player!!.getPlaybackParameters()

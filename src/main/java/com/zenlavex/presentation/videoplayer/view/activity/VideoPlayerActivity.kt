@@ -59,11 +59,11 @@ import app.observer.DispatchingContentObserver
 import app.orientation.OrientationTask
 import app.playerui.ActivityAction
 import app.playerui.ActivityFunction
-import app.playerui.ControlsLayoutListener
+import app.player.listener.TopBarLayoutListener
 import app.playerui.DelayedTask
 import app.playerui.LazyInitializers
 import app.player.listener.PlayerAnimatorListener
-import app.playerui.PlayerEventListener
+import app.player.listener.VideoPlayerListener
 import app.player.listener.VideoPlayerClickListener
 import app.requests.RefreshRequest
 import app.sizing.CapacityMath
@@ -240,7 +240,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      */
     fun observeLayoutChanges(b: Boolean) {
         val viewTreeObserver = binding.bottomControl.viewTreeObserver
-        viewTreeObserver?.addOnGlobalLayoutListener(ControlsLayoutListener(binding, this, b))
+        viewTreeObserver?.addOnGlobalLayoutListener(TopBarLayoutListener(binding, this, b))
     }
 
     // Shows only the marker of the selected playback speed.
@@ -429,7 +429,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                 hideSubtitle()
             }
 
-            exoPlayer?.addListener(PlayerEventListener(this, b))
+            exoPlayer?.addListener(VideoPlayerListener(this, b))
 
             exoPlayer?.let {
                 it.setPlaybackParameters(it.getPlaybackParameters().withSpeed(playbackSpeeds[speedIndex]))
