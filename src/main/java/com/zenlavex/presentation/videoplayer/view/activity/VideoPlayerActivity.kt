@@ -55,7 +55,7 @@ import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
 import androidx.media3.common.Tracks
 import app.observe.FunctionObserver
-import app.observer.DispatchingContentObserver
+import app.callbacks3.VolumeContentObserver
 import app.orientation.OrientationTask
 import app.playerui.ActivityAction
 import app.playerui.ActivityFunction
@@ -174,7 +174,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      * Handler() binds to the looper of the thread building the activity.
      */
     @JvmField
-    val settingsObserver = DispatchingContentObserver(this, Handler(), 4)
+    val settingsObserver = VolumeContentObserver(this, Handler(), 4)
     @JvmField
     val progressUpdater = ActivityTask(this, 8)
     @JvmField
