@@ -54,7 +54,6 @@ import app.launch.LaunchRequest
 import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
 import androidx.media3.common.Tracks
-import app.observe.FunctionObserver
 import app.callbacks3.VolumeContentObserver
 import app.orientation.OrientationTask
 import app.playerui.ActivityAction
@@ -766,7 +765,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
         // reaches it.
         val data = (viewModelLazy.value as MainViewModel).videoList
         if (data != null) {
-            data.observe(this, FunctionObserver(7, ActivityFunction(this, 4)))
+            data.observe(this) { ActivityFunction(this, 4).invoke(it) }
         }
         binding.progress.visibility = View.VISIBLE
 

@@ -100,7 +100,6 @@ import app.gallery.ui.FullMediaAdapter
 import app.gallery.viewmodel.ViewModelBinder
 import app.holder.BitmapHolder
 import app.insets.InsetsListener
-import app.lifecycle.ObserverAdapter
 import app.loading.LoadingAnimatorListener
 import app.media.FileMediaUtil
 import app.media.ImageFormats
@@ -551,7 +550,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
             }
         }
 
-        viewModel.disposable?.observe(this, ObserverAdapter(14, FullScreenActionHandler(this, 22)))
+        viewModel.disposable?.observe(this) { FullScreenActionHandler(this, 22).invoke(it) }
 
         // This is called again from onRequestPermissionsResult once request 100 is granted.
         checkPermissions()
