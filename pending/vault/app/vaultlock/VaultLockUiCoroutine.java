@@ -24,19 +24,19 @@ import kotlin.jvm.functions.Function2;
 public final class VaultLockUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VaultLockActivity activity;
 
-    public VaultLockUiCoroutine(VaultLockActivity activity, Continuation<? super Unit> continuation) {
-        super(2, (Continuation<Object>) continuation);
+    public VaultLockUiCoroutine(VaultLockActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new VaultLockUiCoroutine(activity, (Continuation<? super Unit>) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new VaultLockUiCoroutine(activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((VaultLockUiCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((VaultLockUiCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
