@@ -19,6 +19,8 @@ import app.httpclient.HttpClientBuilder;
 public final class AppConfigInitializer extends MainViewModel {
 
     public final BooleanLiveData appSettings;
+    // cleared once the tag-line request ends, however it ends
+    public final BooleanLiveData isLoading = new BooleanLiveData();
     public final NewsApiHolder networkCache;
 
     public AppConfigInitializer() {

@@ -1,5 +1,6 @@
 package app.news.fetch
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
@@ -7,16 +8,16 @@ suspend fun AppConfigInitializer.fetchNews(
     language: String,
     country: String
 ) {
-    coroutineScope.launch {
+    viewModelScope.launch {
         // getNews builds the news flow and moves it onto the IO dispatcher
-        newsCache.getNews(language, country)
+        networkCache.getNews(language, country)
             .onCompletion {
                 // onCompletion runs on normal end, failure or cancellation, so the loading flag is
                 // cleared in every case.
                 isLoading.value = false
             }
             .collect { value ->
-                _newsState.value =
+                appSettings.value =
                     StateProcessor.process(
                         value
                     )

@@ -1,7 +1,9 @@
 package app.data.collector
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * The news view models' handle on the news server (NewsApiService, built by NewsBaseUrlProvider):
@@ -23,11 +25,11 @@ class NewsApiHolder(@JvmField val value: NewsApiService) {
     /** The news languages the server offers. */
     fun fetchLanguages(): Flow<Any?> = flow { collectSimple(this@NewsApiHolder, this) }
 
-    /** The headlines (tag lines) of a language and country. */
-    fun fetchTagLines(language: String, country: String): Flow<Any?> =
-        flow { collectPair(this@NewsApiHolder, language, country, this) }
+    /** The headlines (tag lines) of a language and country, for the news marquee. */
+    fun getNews(language: String, country: String): Flow<Any?> =
+        flow { collectPair(this@NewsApiHolder, language, country, this) }.flowOn(Dispatchers.IO)
 
     /** One page of the news matching a search text. */
-    fun searchNews(page: Int, perPage: Int, language: String, search: String): Flow<Any?> =
-        flow { collectIntRange(this@NewsApiHolder, page, perPage, language, search, this) }
+    fun getSearchHistoryNews(page: Int, pageSize: Int, language: String, searchTerm: String): Flow<Any?> =
+        flow { collectIntRange(this@NewsApiHolder, page, pageSize, language, searchTerm, this) }
 }

@@ -84,7 +84,7 @@ class SearchNewsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository
-            .searchNews(1, 20, language, text)
+            .getSearchHistoryNews(1, 20, language, text)
             .flowOn(Dispatchers.IO)
             .catch(ErrorHandler(viewModel, null, 4))
             .collect(NewsCollector(viewModel, 4))
