@@ -56,7 +56,7 @@ public final class ImageCallbackAdapter implements FlowCollector2 {
                 return unit;
             case 2:
                 Languages languages = (Languages) obj;
-                ((LanguageSettingsViewModel) obj2).uiState.setValue(new SuccessState(languages));
+                ((LanguageSettingsViewModel) obj2).preferences.setValue(new SuccessState(languages));
                 return unit;
             case 3:
                 onBitmapLoaded((Bitmap) obj);

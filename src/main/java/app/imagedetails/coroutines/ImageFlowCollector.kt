@@ -1,29 +1,31 @@
 package app.imagedetails.coroutines
 
-import app.collectors.ImageResultCollector
 import app.callbacks3.ImageCallbackAdapter
-import app.imageflow.ImageFlowTransform
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
+import kotlin.coroutines.Continuation
 
 /**
  * ImageFlowCollector
  *
- * Builds a flow from the host's source, runs it on the IO dispatcher and collects
- * the results back into the host.
+ * Asks the news server for its languages on the IO dispatcher and collects the answer back into
+ * the language screen's view model.
  */
-class ImageFlowCollector(private val host: ImageFlowHost) {
+class ImageFlowCollector(
+    private val host: LanguageSettingsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
-        val source = host.source
-        // flowOn moves only the upstream transform to IO; onCompletion and the result collector
-        // still run in the caller's coroutine context.
-        flow(ImageFlowTransform(source))
+        val source = host.repository
+        // flowOn moves only the upstream request to IO; the result collector still runs in the
+        // caller's coroutine context and hands the languages to the view model's preferences.
+        source.fetchLanguages()
             .flowOn(Dispatchers.IO)
-            .onCompletion(ImageCallbackAdapter(host))
-            .collect(ImageResultCollector(host))
+            .collect(ImageCallbackAdapter(host, 2))
     }
 
 }
