@@ -1,0 +1,85 @@
+package com.example.inshortnews.features.search.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selvenor.utility.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.reels.ReelPagerAdapter;
+import app.stub.server.AppServer;
+import app.stub.server.NewsHandler;
+
+/** The news feed job: the screen shows the news server's articles in the news language the user chose. */
+@RunWith(RobolectricTestRunner.class)
+public class MainNewsActivityTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new NewsHandler().register(new AppServer()).start();
+        Path settings = Files.createTempFile("remote-config", ".properties");
+        Files.write(settings, ("news_base_url=" + server.baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(FirebaseRemoteConfig.SETTING);
+    }
+
+    @Test
+    public void feedShowsTheChosenLanguagesArticles() throws Exception {
+        MainNewsActivity english = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        List<ProcessedText> shown = articles(english);
+        assertEquals(6, shown.size());
+        for (ProcessedText article : shown) {
+            assertEquals("en", article.getLanguage());
+        }
+
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getNewLanguageCode().set("hi");
+        MainNewsActivity hindi = Robolectric.buildActivity(MainNewsActivity.class).setup().get();
+        List<ProcessedText> hindiShown = articles(hindi);
+        assertEquals(2, hindiShown.size());
+        assertTrue(hindiShown.get(0).getTitle().length() > 0);
+        assertEquals("hi", hindiShown.get(0).getLanguage());
+    }
+
+    /** Idles the main looper until the feed's pager holds articles (ad pages left out), or 5 s pass. */
+    private static List<ProcessedText> articles(MainNewsActivity activity) throws InterruptedException {
+        List<ProcessedText> articles = new ArrayList<>();
+        for (int i = 0; i < 100 && articles.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ReelPagerAdapter adapter = activity.getReelAdapter();
+            if (adapter != null) {
+                for (ProcessedText text : adapter.getProcessedTexts()) {
+                    if (!text.getHasAds()) {
+                        articles.add(text);
+                    }
+                }
+            }
+            Thread.sleep(50);
+        }
+        return articles;
+    }
+}
