@@ -13,15 +13,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Stand-in for the app's news server (NewsApiService). Answers from stubs/data/news.json, filtered
  * by the request: the language list; the topics of a language; the tag lines (headlines) of a
- * language; and the news list of a language, narrowed by category (a topic), search text or
- * article id, one page of perPage items at a time. The paths stay encoded, exactly as the app
+ * language; and the news list of a language for a feed tab (all, top = the important ones,
+ * trending = by score) or a topic, narrowed by search text or article id, one page of perPage
+ * items at a time. The paths stay encoded, exactly as the app
  * sends them; {@link #register} routes them.
  */
 public final class NewsHandler {
@@ -102,7 +106,7 @@ public final class NewsHandler {
             if (!language.equalsIgnoreCase(article.get("language").getAsString())) {
                 continue;
             }
-            if (!category.isEmpty() && !inCategory(article, category)) {
+            if (!inCategory(article, category)) {
                 continue;
             }
             if (!articleId.isEmpty() && !articleId.equals(article.get("_id").getAsString())) {
@@ -113,6 +117,13 @@ public final class NewsHandler {
                 continue;
             }
             matches.add(article);
+        }
+        if ("trending".equalsIgnoreCase(category)) {
+            List<JsonElement> sorted = new ArrayList<>();
+            matches.forEach(sorted::add);
+            sorted.sort(Comparator.comparingInt((JsonElement a) -> a.getAsJsonObject().get("score").getAsInt()).reversed());
+            matches = new JsonArray();
+            sorted.forEach(matches::add);
         }
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(matches.size(), page * perPage); i++) {
@@ -125,7 +136,14 @@ public final class NewsHandler {
         AppServer.send(exchange, 200, answer.toString());
     }
 
+    /** The feed tabs: all and trending (by score) take every article, top the important ones; else a topic. */
     private static boolean inCategory(JsonObject article, String category) {
+        if (category.isEmpty() || "all".equalsIgnoreCase(category) || "trending".equalsIgnoreCase(category)) {
+            return true;
+        }
+        if ("top".equalsIgnoreCase(category)) {
+            return article.get("important").getAsBoolean();
+        }
         if (category.equalsIgnoreCase(article.get("newsCategory").getAsString())) {
             return true;
         }
