@@ -140,6 +140,12 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         lazyValue.getValue();
     }
 
+    // The refresh button of the no-connection view: checks the connection again (connected: the
+    // list loads; offline: the system settings open).
+    public final void handleSecondaryClick() {
+        GalleryUtils.checkNetworkConnection(this, new LanguageSelectionCallback(this, 1));
+    }
+
     /**
      * Sets up the views and listeners.
      *
@@ -174,7 +180,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         if (screenBinding3 != null) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) screenBinding3.refreshButton;
             if (appCompatTextView != null) {
-                appCompatTextView.setOnClickListener(new LanguageSelectionClickListener(this, 0));
+                appCompatTextView.setOnClickListener(new LanguageSelectionClickListener(this, 1));
             }
         }
         // The observer is registered only when the device is online. When offline, nothing is
@@ -254,14 +260,14 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                 if (screenBinding != null) {
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) screenBinding.imageView;
                                                     if (appCompatImageView2 != null) {
-                                                        appCompatImageView2.setOnClickListener(new LanguageSelectionClickListener(this, 1));
+                                                        appCompatImageView2.setOnClickListener(new LanguageSelectionClickListener(this, 2));
                                                     }
                                                 }
                                                 ScreenBinding screenBinding6 = this.binding;
                                                 if (screenBinding6 != null) {
                                                     AppCompatTextView appCompatTextView4 = (AppCompatTextView) screenBinding6.submitButton;
                                                     if (appCompatTextView4 != null) {
-                                                        appCompatTextView4.setOnClickListener(new LanguageSelectionClickListener(this, 2));
+                                                        appCompatTextView4.setOnClickListener(new LanguageSelectionClickListener(this, 0));
                                                     }
                                                 }
 
