@@ -175,7 +175,7 @@ public final class LanguageSelectionCallback extends Lambda implements Function1
                             }
                             // selectedLanguage must be non-null here. If nothing matched and
                             // nothing was selected earlier, checkNotNullParam rejects it.
-                            LocaleUtils localeUtils = (LocaleUtils) languageSelectionActivity.syncLazy.getValue();
+                            LocaleUtils localeUtils = (LocaleUtils) languageSelectionActivity.lazyDependency.getValue();
                             LanguageItem languageItem = languageSelectionActivity.selectedLanguage;
                             localeUtils.getClass();
                             Intrinsics.checkNotNullParameter(languageItem, "<set-?>");

@@ -26,10 +26,10 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
       case 0:
          // -1 means nothing is selected. The click is then ignored and the screen stays open.
          if (activity.selectedLanguage.selectedPosition != -1) {
-            StringPref newLanguageCode = activity.getAppPreferences().getNewLanguageCode();
+            StringPref newLanguageCode = activity.getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode != null) {
                // A missing pref skips saving, but the event is still logged and the screen closed.
-               newLanguageCode.set(((LocaleUtils)activity.localeUtils.getValue()).settings.languageCode);
+               newLanguageCode.set(((LocaleUtils)activity.lazyDependency.getValue()).response.code);
             }
 
             String eventName = activity.getResources().getString(R.string.NEWS_LANG_EVENT);
