@@ -25,7 +25,7 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
       switch(this.kind) {
       case 0:
          // -1 means nothing is selected. The click is then ignored and the screen stays open.
-         if (activity.selectedLanguage.selectedPosition != -1) {
+         if (activity.selectedLanguage.languageId != -1) {
             StringPref newLanguageCode = activity.getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode != null) {
                // A missing pref skips saving, but the event is still logged and the screen closed.
@@ -34,7 +34,7 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
 
             String eventName = activity.getResources().getString(R.string.NEWS_LANG_EVENT);
             Bundle bundle = new Bundle();
-            bundle.putString(activity.getResources().getString(R.string.LANG_EVENT), activity.selectedLanguage.languageName);
+            bundle.putString(activity.getResources().getString(R.string.LANG_EVENT), activity.selectedLanguage.title);
             AnalyticsLogger.logEvent(bundle, eventName);
             // finish comes last, after the choice is saved and logged.
             activity.finish();
