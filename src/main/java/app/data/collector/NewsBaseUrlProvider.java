@@ -1,22 +1,20 @@
 package app.data.collector;
 
-import java.util.List;
 import java.util.Map;
 
 import com.google.gson.Gson;
 
-import app.converter.JsonConverter;
 import app.core.BaseStickerComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import app.http.CallFactoryAdapter;
 import app.http.HttpClientBuilder;
 import app.loader.MediaFileUtils;
 import app.net.UrlUtils;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.rest.RestClientBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * This is a zero-arity function whose invoke builds a NewsApiService bound to the configured news
@@ -53,18 +51,18 @@ public final class NewsBaseUrlProvider extends Lambda implements Function0 {
                 !StringsKt.startsWith(normalized, "https://", false)) {
             throw new IllegalArgumentException(("Invalid base URL: " + normalized).toString());
         }
-        RestClientBuilder value = new RestClientBuilder();
-        value.setBaseUrl(UrlUtils.normalizeUrl(url));
+        Retrofit.Builder value = new Retrofit.Builder();
+        value.baseUrl(UrlUtils.normalizeUrl(url));
         Gson gson = new Gson();
-        JsonConverter converter = new JsonConverter(gson);
-        ((List) value.converterFactories).add(converter);
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
+        value.addConverterFactory(converter);
         // httpClient must be initialized before the first invoke, otherwise this throws.
         HttpClientBuilder client = BaseStickerComponent.httpClient;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("httpClient");
             throw null;
         }
-        value.callFactory = new CallFactoryAdapter(client);
+        value.callFactory(client.build());
         return value.build().create(NewsApiService.class);
     }
 
