@@ -25,6 +25,7 @@ import app.image.load.LocaleUtils
 import app.news.di.AppModules
 import app.modules.ModuleLoader
 import app.news.repository.NewsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.galdevan.NewsIntentLambda
 import app.galdevan.OpenNewsLambda
 import app.galdevan.SwipeTouchListener
@@ -51,11 +52,9 @@ class NewsActivity : AdBaseActivity(null) {
 
 
     // Exposed so fragments can reach the shared view model
-    val viewModel: NewsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        NewsViewModel(applicationContext)
-    }
+    val viewModel: NewsViewModel by viewModel()
     /**
-     * Unlike viewModel, this lazy is synchronized, so concurrent first access creates only one
+     * This lazy is synchronized, so concurrent first access creates only one
      * instance.
      */
     private val adManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocaleUtils(this) }
@@ -101,10 +100,10 @@ class NewsActivity : AdBaseActivity(null) {
                 pageSize = 10
                 page = 1
                 refreshNews(
-                    category = topic.topic,
-                    apiKey = mainFragment.dependencies.settings.apiKey,
-                    reaction = null,
-                    country = mainFragment.countryCode
+                    topic.topic,
+                    mainFragment.dependencies.settings.apiKey,
+                    null,
+                    mainFragment.countryCode
                 )
             }
             // Update selected position
