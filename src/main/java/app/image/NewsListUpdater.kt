@@ -6,12 +6,12 @@ import app.animation.ItemKeyFactory
 import app.coroutine2.RoomQueryHelper
 import app.coroutine2.SqlStatement
 import app.coroutine2.SupportDatabase
-import app.playback.PlaybackEventRelay
+import app.dao.NewsDao
 import app.playback.ProcessedTextLoader
 import app.topics.ReelPagerAdapter
 
 class NewsListUpdater(
-    private val database: PlaybackEventRelay?,
+    private val database: NewsDao?,
     private val fragment: MainReelFragment
 ) {
     suspend fun update() {

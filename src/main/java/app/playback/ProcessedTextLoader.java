@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.animation.ItemKeyFactory;
+import app.dao.NewsDao;
 import app.coroutine2.SqlStatement;
 import app.coroutine2.SupportDatabase;
 import app.loader.DbUtil;
@@ -22,14 +23,14 @@ import app.sqlite.CursorUtil;
  */
 public final class ProcessedTextLoader implements Callable {
     public final int mode;
-    public final PlaybackEventRelay database;
+    public final NewsDao database;
     public final SqlStatement query;
 
     /**
      * call() releases this query on every path, success or failure, so one loader and its query
      * cover exactly one call().
      */
-    public ProcessedTextLoader(PlaybackEventRelay newsDatabase_Impl, SqlStatement roomSQLiteQuery, int i) {
+    public ProcessedTextLoader(NewsDao newsDatabase_Impl, SqlStatement roomSQLiteQuery, int i) {
         this.mode = i;
         this.database = newsDatabase_Impl;
         this.query = roomSQLiteQuery;
@@ -42,7 +43,7 @@ public final class ProcessedTextLoader implements Callable {
         // the updatedAt column is NULL.
         String updatedAt = null;
         SqlStatement roomSQLiteQuery = this.query;
-        PlaybackEventRelay newsDatabase_Impl = this.database;
+        NewsDao newsDatabase_Impl = this.database;
         // mode 0 loads every matching row, any other mode only the first one
         switch (i) {
             case 0: {

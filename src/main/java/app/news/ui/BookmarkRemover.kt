@@ -1,13 +1,13 @@
 package app.news.ui
 
 import android.view.View
-import app.playback.PlaybackEventRelay
+import app.dao.NewsDao
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
 
 class BookmarkRemover(
     private val activity: MainNewsActivity,
     private val position: Int,
-    private val repository: PlaybackEventRelay?
+    private val repository: NewsDao?
 ) {
 
     suspend fun remove() {

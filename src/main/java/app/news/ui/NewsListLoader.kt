@@ -2,12 +2,12 @@ package app.news.ui
 
 import android.view.View
 import app.animation.ItemKeyFactory
-import app.playback.PlaybackEventRelay
+import app.dao.NewsDao
 import app.reels.ReelPagerAdapter
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity
 
 class NewsListLoader(
-    private val repository: PlaybackEventRelay?,
+    private val repository: NewsDao?,
     private val activity: MainNewsActivity
 ) {
 
