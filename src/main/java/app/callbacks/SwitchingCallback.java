@@ -120,7 +120,7 @@ import app.prefs.PreferenceItem;
 import app.reader.ActivityResultListener;
 import app.reader.ImageRef;
 import app.requests.RequestCompleteListener;
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.model.KeyedBytes;
 import app.samples.SampleBuffer;
 import app.samples.SampleData;
@@ -150,7 +150,7 @@ import app.tracks.TrackGroupFactory;
 import app.tracks.TrackMatcher;
 import app.upload.UploadHelper;
 import app.video.FrameReleaseState;
-import app.viewer.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * One object implements many callback interfaces and chooses its behaviour from callbackId and the
@@ -160,7 +160,7 @@ import app.viewer.ViewFinder;
  */
 public final class SwitchingCallback implements TaskDescriber, ResultListener, NavigationListener,
         Snapshottable, SetupListener, ActivityResultListener, PlayerCallbacks,
-        TrackGroupFactory, ProgressCallback, SampleLookup, ResultCallback,
+        TrackGroupFactory, ProgressCallback, SampleLookup, ActivityResultCallback,
         OnFailureListener, c.b, DetailsCallback, PermissionCallback {
 
     public final int callbackId;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.crop.binding.AlbumGridItemBinding;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.adapter.DuplicatePhotoAdapter;
 
 /**

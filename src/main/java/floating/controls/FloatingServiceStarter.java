@@ -5,14 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import floating.definition.ModuleFactory;
-import floating.definition.ViewModelDefinition;
-import floating.dispatch.ActionDispatcher;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.BeanDefinition;
 import app.player.factory.PlayerViewModelFactory;
 import floating.instance.ViewModelDefinitionLambda;
-import floating.module.EventKey;
-import floating.qualifier.Qualifier;
-import floating.registry.StringQualifier;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import player.tracks.PlayerTrackState;
 
 /**
@@ -28,15 +27,15 @@ public final class FloatingServiceStarter extends Lambda implements Function0 {
     // Builds a module with a factory definition for PlayerTrackState and loads it.
     @Override
     public final Object invoke() {
-        EventKey module = new EventKey(false);
+        Module module = new Module(false);
         PlayerViewModelFactory factory = PlayerViewModelFactory.INSTANCE;
-        ModuleFactory moduleFactory = ModuleFactory.Factory;
+        Kind moduleFactory = Kind.Factory;
         KClass trackStateClass = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
 
-        Qualifier onItemClick = StringQualifier.onItemClick;
+        Qualifier onItemClick = ScopeRegistry.Companion.getRootScopeQualifier();
         // Pairs the onItemClick qualifier with the PlayerTrackState class, the player view model
         // factory and the module factory.
-        ViewModelDefinition definition = new ViewModelDefinition
+        BeanDefinition definition = new BeanDefinition
                 (
                         onItemClick, trackStateClass, factory,
                         moduleFactory
@@ -49,7 +48,7 @@ public final class FloatingServiceStarter extends Lambda implements Function0 {
                                 )
                 );
         // The module is loaded only after its definition has been added.
-        ActionDispatcher.loadModule(module);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(module);
         return Unit.INSTANCE;
     }
 

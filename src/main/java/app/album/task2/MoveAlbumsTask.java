@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.concurrent.AppEventBus;
+import app.concurrent.EventBus;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.event.SelectEvent;
@@ -110,7 +110,7 @@ public final class MoveAlbumsTask extends SuspendLambda implements Function2<Obj
         // the empty placeholder shows unless the adapter holds albums
         linearLayoutCompat.setVisibility(z ^ true ? 0 : 8);
         allAlbumActivity.adLoading = false;
-        AppEventBus.getInstance().post(new SelectEvent());
+        EventBus.getInstance().post(new SelectEvent());
         allAlbumActivity.setBusy(true);
         AlbumAdapter2 albumAdapter23 = allAlbumActivity.albumAdapter;
         ArrayList arrayList2;

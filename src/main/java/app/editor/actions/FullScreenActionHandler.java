@@ -40,7 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MultiModeDialog;
 import app.dialog.MultiTypeDialog;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.event.HideResultEvent;
 import app.gallery.event.ResetEvent;
 import app.files.ViewFinder;
@@ -53,8 +53,8 @@ import app.ui.dispatch.DebugLog;
 import app.loader.MediaFileUtils;
 import app.prefs2.BooleanPreference;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.result.ActivityLauncher;
-import app.result.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.viewmodel2.ItemLists;
 import app.text.StringUtils;
 import app.tracking.GalleryLoader;
@@ -223,7 +223,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                                         Intrinsics.checkNotNull(fullMediaAdapter9);
                                         int mediaType = ((GalleryModel) fullMediaAdapter9.mediaList
                                                 .get(mediaFullScreenActivity.getViewModel().pendingCount)).getMediaType();
-                                        ActivityLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
+                                        ActivityResultLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
                                         if (mediaType == 1) {
                                             FullMediaAdapter fullMediaAdapter10 = mediaFullScreenActivity.galleryData;
                                             Intrinsics.checkNotNull(fullMediaAdapter10);
@@ -345,7 +345,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                         mediaFullScreenActivity.showHideDialog();
                     } else {
                         EventBus eventBus = EventBus.getInstance();
-                        ActivityLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
+                        ActivityResultLauncher shareHideLauncher = mediaFullScreenActivity.shareHideLauncher;
                         eventBus.post(new HideResultEvent(shareHideLauncher));
                     }
                 } else {
@@ -453,7 +453,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                         arrayList4.clear();
                         arrayList4.addAll(list);
                         list.clear();
-                        Disposable disposable = mediaFullScreenActivity.launcher;
+                        ActivityResultLauncher disposable = mediaFullScreenActivity.launcher;
                         // With no launcher registered, the intent is built and the selection
                         // updated, but nothing is launched.
                         if (disposable != null) {

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.task.GalleryUtils;
-import app.view.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Lambda that shows text recognition popup.

@@ -26,7 +26,7 @@ import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery2.GalleryAdapter;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
 import app.viewstate.ViewState;
 import com.selvenor.database.GalleryDatabase;
@@ -277,7 +277,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 }
                 GalleryDatabase database = this.activity.getViewModel().galleryDatabase;
                 String albumName = this.activity.albumName;
-                ActivityLauncher activityLauncher = this.activity.pickerLauncher;
+                ActivityResultLauncher activityLauncher = this.activity.pickerLauncher;
                 InternalSelectMediaActivity internalSelectMediaActivity4 = this.activity;
                 // The callbacks here are action 8, which clears closing, and MoveCompleteCallback
                 // with the same target directory.

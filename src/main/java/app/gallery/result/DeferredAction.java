@@ -61,7 +61,7 @@ import app.gallery.task.SdCardUtils;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.util.MediaUtilsKt;
 import app.jobs.BackgroundJob;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.permission.PermissionRequester;
 import app.permission.dialog.GrantAccessDialog;
 import app.permission.dialog.StoragePermissionDialog;
@@ -69,7 +69,7 @@ import app.prefs2.BooleanPreference;
 import app.reminder.PermissionDialogBinding;
 import app.resources.ResourceUtils;
 import app.search.ui.SearchAdViewHolder;
-import app.track.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * No-argument action whose behaviour is selected by {@code caseIndex}; some cases
@@ -428,12 +428,12 @@ public final class DeferredAction extends Lambda implements Function0 {
                 return;
             case 28:
                 SystemCleanerActivity systemCleanerActivity = (SystemCleanerActivity) obj;
-                ActivityLauncher activityLauncher3 = systemCleanerActivity.storagePermissionLauncher;
+                ActivityResultLauncher activityLauncher3 = systemCleanerActivity.storagePermissionLauncher;
                 Pattern pattern = SdCardUtils.UUID_PATTERN;
                 // Both launchers are read and checked up front, before any preference or ad state
                 // changes.
                 Intrinsics.checkNotNullParameter(activityLauncher3, "storagePermissionLauncher");
-                ActivityLauncher activityLauncher4 = systemCleanerActivity.requestPermissionLauncher;
+                ActivityResultLauncher activityLauncher4 = systemCleanerActivity.requestPermissionLauncher;
                 Intrinsics.checkNotNullParameter(activityLauncher4, "requestPermissionLauncher");
                 // Open ads are turned off only when the user sees ads and is online. Ad-free or
                 // offline users skip this.

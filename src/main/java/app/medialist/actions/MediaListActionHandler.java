@@ -37,7 +37,7 @@ import app.functions.ValueHolder;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.viewstate.ViewState;
 import app.listing.ListSettings;
 import app.loader.MediaFileUtils;
@@ -102,7 +102,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                     paths = new ArrayList<>();
                 }
                 // A fresh ArrayList copy of the paths is handed over.
-                MediaFileUtils.shareFiles(activity, new ArrayList<>(paths));
+                MediaFileUtils.shareMultipleMedia(activity, new ArrayList<>(paths));
                 return;
             }
             case 5: {
@@ -212,7 +212,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 if (password != null && password.get(false)) {
                     activity.hideSelectedMedia();
                 } else {
-                    ActivityLauncher launcher = activity.launcher;
+                    ActivityResultLauncher launcher = activity.launcher;
                     Intent intent = new Intent(activity, VaultLockActivity.class)
                             .putExtra(activity.getResources().getString(R.string.TYPE), 0)
                             .putExtra(activity.getResources().getString(R.string.IS_OPEN_VAULT), false);

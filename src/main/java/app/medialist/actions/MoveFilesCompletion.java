@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.functions.Action;
 import app.toast.ToastUtils;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.events.RefreshEvent;
 
 /**

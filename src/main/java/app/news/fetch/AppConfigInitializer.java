@@ -7,7 +7,7 @@ import app.data.collector.NewsApiHolder;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.sticker.BaseStickerComponent;
-import app.livedata.BooleanLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.http.LogLevel;
 import app.http.RequestConfig;
 import app.httpclient.HttpClientBuilder;
@@ -18,9 +18,9 @@ import app.httpclient.HttpClientBuilder;
  */
 public final class AppConfigInitializer extends MainViewModel {
 
-    public final BooleanLiveData appSettings;
+    public final MutableLiveData appSettings;
     // cleared once the tag-line request ends, however it ends
-    public final BooleanLiveData isLoading = new BooleanLiveData();
+    public final MutableLiveData isLoading = new MutableLiveData();
     public final NewsApiHolder networkCache;
 
     public AppConfigInitializer() {
@@ -38,6 +38,6 @@ public final class AppConfigInitializer extends MainViewModel {
         Intrinsics.checkNotNullExpressionValue(obj, "getValue(...)");
 
         this.networkCache = new NewsApiHolder((NewsApiService) obj);
-        this.appSettings = new BooleanLiveData();
+        this.appSettings = new MutableLiveData();
     }
 }

@@ -2,14 +2,13 @@ package app.news.topic;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.event.EventKey;
+import org.koin.core.module.Module;
 import kotlin.jvm.functions.Function0;
-import app.loader.ModuleLoader;
 import app.news.di.AppModules;
 import app.news.di.NewsModule;
 
 /**
- * A shared instance is kept, but every invoke builds a fresh EventKey and loads the repository
+ * A shared instance is kept, but every invoke builds a fresh Module and loads the repository
  * module again.
  */
 public final class PrefsInitAction extends Lambda implements Function0 {
@@ -22,12 +21,12 @@ public final class PrefsInitAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        EventKey dependencyConfig = AppModules.modules;
-        EventKey moduleConfig = new EventKey(false);
+        Module dependencyConfig = AppModules.modules;
+        Module moduleConfig = new Module(false);
 
         NewsModule module2 = NewsModule.REPOSITORY_MODULE;
         module2.invoke(moduleConfig);
-        ModuleLoader.load(moduleConfig);
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(moduleConfig);
 
         return Unit.INSTANCE;
     }

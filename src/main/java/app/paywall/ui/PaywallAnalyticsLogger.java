@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventbus.EventBus;
+import app.concurrent.EventBus;
 import app.gallery.GallaryAppKt;
 import app.gallery.event.RetryEvent;
 import app.prefs2.IntPref;

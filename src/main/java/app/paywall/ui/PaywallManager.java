@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.ListSorter;
 import app.collections.ListUtils;
 import app.functions.PurchaseCallback;
-import app.functions.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.media.actions.SortComparator;
@@ -72,13 +72,13 @@ public final class PaywallManager {
      * Buys the current selection. A null selection still reaches purchase, which then reports
      * false.
      */
-    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ResultCallback onSuccessCallback) {
+    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ActivityResultCallback onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         purchase(activity, mainEventString, selectedModel, onSuccessCallback);
     }
 
-    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ResultCallback onSuccessCallback) {
+    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ActivityResultCallback onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         Intrinsics.checkNotNullParameter(onSuccessCallback, "onSuccessCallback");
@@ -135,7 +135,7 @@ public final class PaywallManager {
      * config, regardless of screen or visibility. The result reaches callback through
      * PurchaseDataCallback.
      */
-    public final void loadAllPurchaseData(ResultCallback callback) {
+    public final void loadAllPurchaseData(ActivityResultCallback callback) {
         Context context = this.context;
         String string = context.getString(R.string.paywall_ui);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -145,7 +145,7 @@ public final class PaywallManager {
         // An empty remote value falls back to the bundled defaults.
         String str = "";
         if (string2.length() == 0) {
-            Map map = MediaFileUtils.fallbackConfigs;
+            Map map = MediaFileUtils.remoteConfigDefaults;
             if (map != null && (string2 = (String) map.get(string)) != null) {
                 str = string2;
             }
@@ -231,7 +231,7 @@ public final class PaywallManager {
  
         // An empty remote value falls back to the bundled defaults.
         if (string2.length() == 0) {
-            Map map = MediaFileUtils.fallbackConfigs;
+            Map map = MediaFileUtils.remoteConfigDefaults;
             // A null fallback map or a missing entry leaves the value empty, which gives no parsed
             // model and an empty offer list.
             if (map == null || (string2 = (String) map.get(string)) == null) {

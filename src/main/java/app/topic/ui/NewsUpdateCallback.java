@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.launcher.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One callback type serving several behaviours picked by kind. Kinds 0 and 1 take a ResultState,
@@ -111,7 +111,7 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
                 } else {
                     // If featureAdapter is null, the offline tap does nothing.
                     Intent intent = new Intent("android.settings.SETTINGS");
-                    Disposable launcher = reel.featureAdapter;
+                    ActivityResultLauncher launcher = reel.featureAdapter;
                     if (launcher != null) {
                         launcher.launch(intent, null);
                     }

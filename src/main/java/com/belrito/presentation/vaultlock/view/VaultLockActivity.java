@@ -37,7 +37,7 @@ import app.auth.AlbumSyncCallback;
 import app.auth.AuthPromptViewModel;
 import app.auth.selectedPositions;
 import app.ads.splash.AdBaseActivity;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.contract.StartActivityForResult;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -53,7 +53,7 @@ import app.gallery.event.GalleryAction;
 import app.gallery.event.RefreshEvent;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.gallery.task.GalleryUtils;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.lazyinit.LazyProvider;
 import androidx.lifecycle.ViewModelStore;
 import app.ui.dispatch.DebugLog;
@@ -95,9 +95,9 @@ public final class VaultLockActivity extends AdBaseActivity {
     public final VaultLockUiRunnable stateHolder3;
     public final VaultLockUiRunnable stateHolder4;
 
-    public final ActivityLauncher forgotPasswordLauncher;
+    public final ActivityResultLauncher forgotPasswordLauncher;
 
-    public final ActivityLauncher unlockResultLauncher;
+    public final ActivityResultLauncher unlockResultLauncher;
 
     /**
      * Both registerForActivityResult calls sit in the constructor because AndroidX requires
@@ -114,10 +114,10 @@ public final class VaultLockActivity extends AdBaseActivity {
         stateHolder2 = new VaultLockUiRunnable(VaultLockActivity.this, 2);
         stateHolder3 = new VaultLockUiRunnable(VaultLockActivity.this, 3);
         stateHolder4 = new VaultLockUiRunnable(VaultLockActivity.this, 4);
-        forgotPasswordLauncher = (ActivityLauncher) registerForActivityResult(
+        forgotPasswordLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new StartActivityForResult(),
                 new ActivityResultHandler(VaultLockActivity.this, 0));
-        unlockResultLauncher = (ActivityLauncher) registerForActivityResult(
+        unlockResultLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new StartActivityForResult(),
                 new ActivityResultHandler(VaultLockActivity.this, 1));
     }
@@ -609,7 +609,7 @@ public final class VaultLockActivity extends AdBaseActivity {
             BooleanPreference finger = getPreferenceStore().isFinger();
             if (finger != null && finger.getBoolean(false)) {
                 // Fingerprint unlock is enabled: show the biometric prompt
-                Executor mainExecutor = ColorResolver.getMainExecutor(VaultLockActivity.this);
+                Executor mainExecutor = ContextCompat.getMainExecutor(VaultLockActivity.this);
                 Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
 
 

@@ -33,7 +33,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.actions.ActionDispatcher;
 import ad.display.AdDisplayHelper;
 import app.aiprocess.ui.AiToolsDelayedAction;
 import app.aiprocess.AiToolsDispatcher;
@@ -67,7 +66,8 @@ import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
 import app.dialog.WatchShortVideoDialog;
 import app.dispatch2.DispatchLambda;
-import app.eventbus.EventKey;
+import org.koin.core.module.Module;
+import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
@@ -82,7 +82,7 @@ import app.prefs2.StringPref;
 import app.processing.CaptionViewModel;
 import app.ads.launch.ActivityProvider;
 import app.loader.MediaFileUtils;
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.results.SaveResultCallback;
 import app.tasks.LaunchedTask;
 import app.tasks.TaskJob;
@@ -146,7 +146,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public String beforeImagePath = "";
 
-    public final ActivityLauncher photoPickerLauncher = (ActivityLauncher) registerResultLauncher(new PhotoPickerContract(),
+    public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new PhotoPickerContract(),
             new SwitchingCallback(this, 15));
 
     public AiToolsProcessActivity() {
@@ -264,9 +264,9 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     public final void onCleanup() {
         CaptionViewModel captionViewModel = getViewModel();
         MultiActionLambda action = new MultiActionLambda(captionViewModel, 3);
-        EventKey event = new EventKey(false);
+        Module event = new Module(false);
         action.invoke(event);
-        ActionDispatcher.dispatch(event);
+        DefaultContextExtKt.loadKoinModules(event);
     }
 
     @Override

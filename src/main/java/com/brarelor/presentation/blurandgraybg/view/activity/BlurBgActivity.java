@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog;
-import app.eventbus.EventDispatcher;
+import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
@@ -58,7 +58,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.ModuleInstaller;
 import app.helper.ActivityHelper;
 import app.text.holder.BitmapHolder;
-import app.launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -87,8 +87,8 @@ public final class BlurBgActivity extends AdBaseActivity {
     /*===============================
      * Activity Launchers
      *===============================*/
-    public final ActivityLauncher primaryLauncher;
-    public final ActivityLauncher secondaryLauncher;
+    public final ActivityResultLauncher primaryLauncher;
+    public final ActivityResultLauncher secondaryLauncher;
 
     /*===============================
      * Dialog / Segmentation
@@ -135,11 +135,11 @@ public final class BlurBgActivity extends AdBaseActivity {
         // Both launchers are registered in the constructor, so they exist before onCreate. They
         // share the contract and differ only in the callback selector, 0 or 1. Both are
         // unregistered in onReleaseResources.
-        this.primaryLauncher = (ActivityLauncher) this.registerLauncher(
+        this.primaryLauncher = (ActivityResultLauncher) this.registerLauncher(
                 new StartActivityContract(),
                 new BlurBgResultCallback(this, 0)
         );
-        this.secondaryLauncher = (ActivityLauncher) this.registerLauncher(
+        this.secondaryLauncher = (ActivityResultLauncher) this.registerLauncher(
                 new StartActivityContract(),
                 new BlurBgResultCallback(this, 1)
         );
@@ -310,7 +310,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     public final void onContentReady() {
         // LoadingEvent is posted before the dialog is shown. The dialog gets empty texts, selector
         // 4 as its first action and a no-op as its second.
-        EventDispatcher.getInstance().post(new LoadingEvent());
+        EventBus.getInstance().post(new LoadingEvent());
         new DiscardChangesDialog(this, "", "", "", "", false, false, new BlurBgClickAction(this, 4), NoOpAction.INSTANCE)
                 .show();
     }

@@ -15,8 +15,8 @@ import app.gallery.event.GalleryEvent
 import app.gallery.event.HideResultEvent
 import app.gallery.event.MediaInfo
 import app.gallery.event.ResetEvent
-import app.eventbus.EventDispatcher
-import app.eventbus.Subscribe
+import app.concurrent.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.imaging.TypedHolder
 import app.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -48,6 +48,12 @@ import com.belrito.presentation.vaultlock.view.VaultLockActivity
 import net.danlew.android.joda.JodaTimeInitializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import app.di.NetworkModule
+import app.di3.ModuleHolder
+import app.gallery.dao.AppModules
+import app.modules.dao.DaoModule
+import app.news.di.AppModules as NewsAppModules
+import app.viewmodel.ViewModelModuleHolder
 
 class GalleryApplication : BaseApplication() {
     lateinit var appComponent: TypedHolder
@@ -56,7 +62,7 @@ class GalleryApplication : BaseApplication() {
     @Subscribe(sticky = false)
     fun handleEvents(event: GalleryAction) {
         when (event) {
-            is ResetEvent -> if (event.clearTask) {
+            is ResetEvent -> if (event.reset) {
                 // Failures from the task lookup or the launch are printed and swallowed, so a
                 // reset never crashes the app.
                 try {
@@ -85,7 +91,7 @@ class GalleryApplication : BaseApplication() {
                     println(e.message)
                 }
             } else {
-                // Without clearTask, Home is restarted unconditionally, whatever activity is on
+                // Without reset, Home is restarted unconditionally, whatever activity is on
                 // top.
                 val i = Intent(this, HomeActivity::class.java)
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -97,13 +103,13 @@ class GalleryApplication : BaseApplication() {
                 // NEW_TASK is needed because this starts from the Application context, not an
                 // Activity.
                 startActivity(
-                        Intent(this, MediaListActivity::class.java).putExtra(resources.getString(R.string.TITLE), event.albumName)
-                                .putExtra(resources.getString(R.string.ISFROM), event.count)
-                                .putExtra(resources.getString(R.string.DATAFROM), event.title)
+                        Intent(this, MediaListActivity::class.java).putExtra(resources.getString(R.string.TITLE), event.name)
+                                .putExtra(resources.getString(R.string.ISFROM), event.index)
+                                .putExtra(resources.getString(R.string.DATAFROM), event.path)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             is HideResultEvent -> {
-                event.launcher.launch(
+                event.privateHideResultLauncher.launch(
                         Intent(this, VaultLockActivity::class.java).putExtra(resources.getString(R.string.TYPE), 0)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                         null
@@ -111,7 +117,7 @@ class GalleryApplication : BaseApplication() {
             }
             is GalleryEvent -> {
                 startActivity(
-                        Intent(this, MapActivity::class.java).putExtra(resources.getString(R.string.GALLERYS), event.albums)
+                        Intent(this, MapActivity::class.java).putExtra(resources.getString(R.string.GALLERYS), event.gallery)
                                 .putExtra(resources.getString(R.string.FROM), event.position)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
@@ -121,7 +127,7 @@ class GalleryApplication : BaseApplication() {
     override fun onCreate() {
         // Registered before super.onCreate(), so this handler is subscribed before any base-class
         // startup runs.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onCreate()
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
 
@@ -151,6 +157,10 @@ class GalleryApplication : BaseApplication() {
         }
         startKoin {
             androidContext(this@GalleryApplication)
+            modules(
+                AppModules.appModule, DaoModule.module, NetworkModule.module,
+                ViewModelModuleHolder.module, ModuleHolder.module, NewsAppModules.modules
+            )
         }
 
         // fetchAndActivate runs only after the defaults are in place, so fetched values take
