@@ -1,6 +1,5 @@
 package app.result;
 
-import app.PathUtils.EventNameBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends ResultState {
@@ -43,6 +42,6 @@ public final class ErrorState extends ResultState {
 
     @Override
     public final String toString() {
-        return EventNameBuilder.build(new StringBuilder("Error(code=").append(this.code).append(", message="), this.message, ")");
+        return new StringBuilder("Error(code=").append(this.code).append(", message=").append(this.message).append(")").toString();
     }
 }

@@ -16,7 +16,7 @@ public final class LoadingState extends ResultState {
         }
         ((LoadingState) obj).getClass();
         // Comparing null with null is always true, so this check never returns false.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;
