@@ -4,12 +4,12 @@ import java.util.Map;
 
 import com.google.gson.Gson;
 
-import app.core.BaseStickerComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import app.http.HttpClientBuilder;
+import app.network.ApiClient;
+import okhttp3.OkHttpClient;
 import app.loader.MediaFileUtils;
 import app.net.UrlUtils;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -57,7 +57,7 @@ public final class NewsBaseUrlProvider extends Lambda implements Function0 {
         GsonConverterFactory converter = GsonConverterFactory.create(gson);
         value.addConverterFactory(converter);
         // httpClient must be initialized before the first invoke, otherwise this throws.
-        HttpClientBuilder client = BaseStickerComponent.httpClient;
+        OkHttpClient.Builder client = ApiClient.clientBuilder;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("httpClient");
             throw null;

@@ -2,11 +2,10 @@ package app.imagedetails.coroutines;
 
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
-import app.http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import androidx.lifecycle.MutableLiveData;
-import app.request.RequestConfig;
-import app.request.RequestPart;
-import app.sticker.BaseStickerComponent;
+import app.network.ApiClient;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel2.MainViewModel;
@@ -21,10 +20,10 @@ public final class LanguageSettingsViewModel extends MainViewModel {
     public final NewsApiHolder repository;
 
     public LanguageSettingsViewModel() {
-        RequestConfig requestConfig = new RequestConfig();
-        requestConfig.part = RequestPart.BODY;
+        HttpLoggingInterceptor requestConfig = new HttpLoggingInterceptor();
+        requestConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Replaces the shared client builder and registers the body-level config on it
-        (BaseStickerComponent.clientBuilder = new HttpClientBuilder()).addConfig(requestConfig);
+        (ApiClient.clientBuilder = new OkHttpClient.Builder()).addInterceptor(requestConfig);
         // A new lazy is created and read immediately. The provider must yield a non-null service
         // or checkNotNullWithName fails.
         Object value = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();

@@ -6,11 +6,10 @@ import app.viewmodel2.MainViewModel;
 import app.data.collector.NewsApiHolder;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.sticker.BaseStickerComponent;
+import app.network.ApiClient;
 import androidx.lifecycle.MutableLiveData;
-import app.http.LogLevel;
-import app.http.RequestConfig;
-import app.httpclient.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * View model that sets up the shared HTTP client and resolves the news API service when it is
@@ -24,13 +23,13 @@ public final class AppConfigInitializer extends MainViewModel {
     public final NewsApiHolder networkCache;
 
     public AppConfigInitializer() {
-        RequestConfig requestConfig = new RequestConfig();
-        requestConfig.logLevel = LogLevel.BODY;
+        HttpLoggingInterceptor requestConfig = new HttpLoggingInterceptor();
+        requestConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
         // This is a static field, so every new instance replaces the client builder that all other
-        // users of BaseStickerComponent see.
-        BaseStickerComponent.clientBuilder = new HttpClientBuilder();
+        // users of ApiClient see.
+        ApiClient.clientBuilder = new OkHttpClient.Builder();
 
-        BaseStickerComponent.clientBuilder.addInterceptor(requestConfig);
+        ApiClient.clientBuilder.addInterceptor(requestConfig);
 
         // The lazy is read as soon as it is created, so the service is resolved here rather than
         // on first use. A null value fails the check.

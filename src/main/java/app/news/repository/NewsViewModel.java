@@ -9,11 +9,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.data.collector.NewsApiService;
 import app.data.collector.NewsBaseUrlProvider;
-import app.http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import androidx.lifecycle.MutableLiveData;
 import org.koin.core.scope.Scope;
-import app.logging.LogLevel;
-import app.logging.RequestConfig;
 import app.network.ApiClient;
 import app.result.LoadingState;
 import app.viewmodel2.MainViewModel;
@@ -46,9 +45,9 @@ public final class NewsViewModel extends MainViewModel {
         this.database = database;
         uiState = new MutableLiveData();
         // logs full request and response bodies on the shared client builder
-        RequestConfig requestConfig = new RequestConfig();
-        requestConfig.level = LogLevel.BODY;
-        (ApiClient.clientBuilder = new HttpClientBuilder()).addInterceptor(requestConfig);
+        HttpLoggingInterceptor requestConfig = new HttpLoggingInterceptor();
+        requestConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
+        (ApiClient.clientBuilder = new OkHttpClient.Builder()).addInterceptor(requestConfig);
         Object value = LazyKt.lazy(NewsBaseUrlProvider.INSTANCE).getValue();
         // Throws at construction if the lazily provided API service is null.
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
