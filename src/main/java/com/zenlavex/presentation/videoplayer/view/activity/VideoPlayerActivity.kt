@@ -35,15 +35,15 @@ import app.callback.ActivityCallback
 import app.collect.FixedList
 import app.collect.FixedLists
 import app.common.AdPreferences
-import app.common.Checks
 import app.compat.ColorCompat
 import app.dispatch.RequestDispatcher
 import app.display.SystemUi
 import app.gallery.event.GalleryAction
 import app.gallery.event.RetryEvent
-import app.exo.PlayerBuilder
-import app.exo.RenderersFactory
-import app.exo.VideoPlayer
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
 import app.factory.ViewModelInit
 import app.player.gesture.PlayerGestureListener
 import app.player.gesture.TrackOption
@@ -53,24 +53,23 @@ import app.insets.InsetsCompat
 import app.launch.LaunchRequest
 import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
-import app.media.MediaItemBuilder
-import app.media.TrackSet
-import app.observe.FunctionObserver
-import app.observer.DispatchingContentObserver
+import androidx.media3.common.Tracks
+import app.callbacks3.VolumeContentObserver
 import app.orientation.OrientationTask
 import app.playerui.ActivityAction
 import app.playerui.ActivityFunction
-import app.playerui.ControlsLayoutListener
+import app.player.listener.TopBarLayoutListener
 import app.playerui.DelayedTask
 import app.playerui.LazyInitializers
 import app.player.listener.PlayerAnimatorListener
-import app.playerui.PlayerEventListener
+import app.player.listener.VideoPlayerListener
 import app.player.listener.VideoPlayerClickListener
 import app.requests.RefreshRequest
 import app.sizing.CapacityMath
 import app.speed.SpeedMenuBinding
 import app.tasks.ActivityTask
-import app.tracks.TrackNameProvider
+import androidx.media3.ui.DefaultTrackNameProvider
+import androidx.media3.ui.TrackNameProvider
 import app.ui.VideoSeekListener
 import app.utils.AppUtils
 import app.viewmodel2.MainViewModel
@@ -85,7 +84,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     @JvmField
     var audioManager: AudioManager? = null
     @JvmField
-    var playerBuilder: PlayerBuilder? = null
+    var playerBuilder: ExoPlayer.Builder? = null
     @JvmField
     var popupWindow: PopupWindow? = null
     @JvmField
@@ -101,7 +100,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     @JvmField
     var isLocked = false
     @JvmField
-    var exoPlayer: VideoPlayer? = null
+    var exoPlayer: ExoPlayer? = null
     @JvmField
     var pausedInBackground = false
     @JvmField
@@ -174,7 +173,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      * Handler() binds to the looper of the thread building the activity.
      */
     @JvmField
-    val settingsObserver = DispatchingContentObserver(this, Handler(), 4)
+    val settingsObserver = VolumeContentObserver(this, Handler(), 4)
     @JvmField
     val progressUpdater = ActivityTask(this, 8)
     @JvmField
@@ -240,7 +239,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      */
     fun observeLayoutChanges(b: Boolean) {
         val viewTreeObserver = binding.bottomControl.viewTreeObserver
-        viewTreeObserver?.addOnGlobalLayoutListener(ControlsLayoutListener(binding, this, b))
+        viewTreeObserver?.addOnGlobalLayoutListener(TopBarLayoutListener(binding, this, b))
     }
 
     // Shows only the marker of the selected playback speed.
@@ -255,8 +254,8 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     }
 
     // Collects the selectable tracks of the given type with a display name for each.
-    fun buildTrackOptions(tracks: TrackSet, trackType: Int): FixedList {
-        trackNameProvider = TrackNameProvider(resources)
+    fun buildTrackOptions(tracks: Tracks, trackType: Int): FixedList {
+        trackNameProvider = DefaultTrackNameProvider(resources)
         CapacityChecks.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         val groups = tracks.groups
@@ -266,7 +265,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
             if (group.mediaTrackGroup.type == trackType) {
                 for (trackIndex in 0 until group.length) {
                     if (group.isTrackSupported(trackIndex)) {
-                        val format = group.mediaTrackGroup.formats[trackIndex]
+                        val format = group.mediaTrackGroup.getFormat(trackIndex)
                         var name: String? = null
                         val parts = trackNameProvider?.getTrackName(format)?.split(",")
                         if (parts != null && parts.isNotEmpty()) {
@@ -274,7 +273,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                         } else {
                             name = trackNameProvider?.getTrackName(format)
                         }
-                        val label = format.Wja3o2vx62
+                        val label = format.label
                         if (trackType == 3) {
                             name = label ?: (name ?: "")
                         } else if (label != null) {
@@ -375,24 +374,23 @@ class VideoPlayerActivity : AdBaseActivity(null) {
             binding.title.text = (mediaList[currentIndex] as GalleryModel).fileName
             // Throws if uriFromPath produced no Uri for the file path.
             val uri = videoUri!!
-            val itemBuilder = MediaItemBuilder()
-            itemBuilder.uri = uri
+            val itemBuilder = MediaItem.Builder()
+            itemBuilder.setUri(uri)
             val mediaItem = itemBuilder.build()
             val mediaItems = arrayListOf(mediaItem)
 
-            val renderersFactory = RenderersFactory(this)
-            renderersFactory.extensionRendererMode = 1
-            renderersFactory.enableDecoderFallback = true
-            val builder = PlayerBuilder(this, renderersFactory)
+            val renderersFactory = DefaultRenderersFactory(this)
+            renderersFactory.setExtensionRendererMode(1)
+            renderersFactory.setEnableDecoderFallback(true)
+            val builder = ExoPlayer.Builder(this, renderersFactory)
             playerBuilder = builder
             // The builder must not have been built yet, or the settings that follow could not take
             // effect.
-            Checks.checkState(!builder.buildCalled)
-            builder.usePlatformDiagnostics = false
+            builder.setUsePlatformDiagnostics(false)
 
             val player = playerBuilder?.build()
             exoPlayer = player
-            player?.setDefaultAudioAttributes()
+            player?.setAudioAttributes(AudioAttributes.DEFAULT, true)
 
             binding.playerView.setPlayer(exoPlayer)
 
@@ -430,7 +428,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                 hideSubtitle()
             }
 
-            exoPlayer?.listeners?.add(PlayerEventListener(this, b))
+            exoPlayer?.addListener(VideoPlayerListener(this, b))
 
             exoPlayer?.let {
                 it.setPlaybackParameters(it.getPlaybackParameters().withSpeed(playbackSpeeds[speedIndex]))
@@ -449,7 +447,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                 }
                 binding.videoSeek.progress = position
                 setTimeText(binding.startTime, resumePosition)
-                exoPlayer?.seekWithCommand(5, resumePosition)
+                exoPlayer?.seekTo(resumePosition)
                 // When launched with autoPlay false, the video stays paused at the restored
                 // position.
                 if (!autoPlay) exoPlayer?.pause()
@@ -767,7 +765,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
         // reaches it.
         val data = (viewModelLazy.value as MainViewModel).videoList
         if (data != null) {
-            data.observe(this, FunctionObserver(7, ActivityFunction(this, 4)))
+            data.observe(this) { ActivityFunction(this, 4).invoke(it) }
         }
         binding.progress.visibility = View.VISIBLE
 
