@@ -2,7 +2,7 @@ package app.coroutine;
 
 import java.io.File;
 
-import app.files.FileDeleter;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class FileFilter extends Lambda implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(file, "it");
                 return file.isFile()
-                        && Intrinsics.areEqual(FileDeleter.getExtension(file), "apk");
+                        && Intrinsics.areEqual(FilesKt.getExtension(file), "apk");
             case 1:
                 Intrinsics.checkNotNullParameter(file, "it");
                 // listFiles returns null when it cannot read the directory, so an unreadable
@@ -45,7 +45,7 @@ public final class FileFilter extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(file, "it");
                 return file.isFile()
-                        && Intrinsics.areEqual(FileDeleter.getExtension(file), "tmp");
+                        && Intrinsics.areEqual(FilesKt.getExtension(file), "tmp");
         }
     }
 

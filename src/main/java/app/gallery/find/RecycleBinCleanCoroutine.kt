@@ -5,7 +5,6 @@ import app.concurrent.EventBus
 import app.gallery.event.PlayEvent
 import com.syvitec.gallery.photoeditor.photo.album.service.RecycleBinService
 import java.io.File
-import app.files.FileDeleter
 
 suspend fun recycleBinCleanCoroutine(service: RecycleBinService) {
     try {
@@ -20,7 +19,7 @@ suspend fun recycleBinCleanCoroutine(service: RecycleBinService) {
         val objects = ArrayList<String>()
         RecycleBinService.collectFiles(file, objects)
         RecycleBinService.copyToRecycleBin(service, objects)
-        FileDeleter.deleteDirectory(File(service.filesDir.absolutePath, "storage"))
+        File(service.filesDir.absolutePath, "storage").deleteRecursively()
         EventBus.get().post(PlayEvent())
         service.stopSelf()
     } catch (e: Exception) {
