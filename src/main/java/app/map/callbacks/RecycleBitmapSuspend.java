@@ -9,15 +9,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.internal.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that recycles whatever Bitmap the shared holder points to at the moment it runs.
  */
 public final class RecycleBitmapSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ObjectRef bitmapHolder;
+    public final Ref.ObjectRef bitmapHolder;
 
-    public RecycleBitmapSuspend(ObjectRef bitmapHolder, Continuation continuation) {
+    public RecycleBitmapSuspend(Ref.ObjectRef bitmapHolder, Continuation continuation) {
         super(2, continuation);
         this.bitmapHolder = bitmapHolder;
     }
