@@ -72,7 +72,7 @@ public final class CleanDoneCoroutine extends SuspendLambda implements Function2
         removeJunkActivity.getBinding().loadingAnimation.playAnimation();
         // The listener is registered only after playback has been started. It receives the
         // activity and this view.
-        lottieAnimationView3.OoooooO.OooooOo.HISPj7KHQ7(new JunkAnimatorListener(removeJunkActivity, lottieAnimationView3, 3));
+        lottieAnimationView3.addAnimatorListener(new JunkAnimatorListener(removeJunkActivity, lottieAnimationView3, 3));
         return Unit.INSTANCE;
     }
 }
