@@ -15,17 +15,27 @@ import app.ads.analytics.AnalyticsConfig
 import java.util.Date
 
 class AppOpenAdManager {
+    @JvmField
     var appOpenAd: AppOpenAd? = null
+    @JvmField
     var loadTime: Long = 0L
+    @JvmField
     var isLoading = false
 
     var requestEvent = "f_request"
+    @JvmField
     var ftlEvent = "f_ftl"
+    @JvmField
     var loadEvent = "f_load"
+    @JvmField
     var showEvent = "f_show"
+    @JvmField
     var ftsEvent = "f_fts"
+    @JvmField
     var dismissEvent = "f_dismiss"
+    @JvmField
     var imprEvent = "f_impr"
+    @JvmField
     var clickEvent = "f_click"
 
     // A loaded ad is treated as stale after four hours.

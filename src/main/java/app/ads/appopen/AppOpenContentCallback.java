@@ -16,11 +16,11 @@ import app.ads.analytics.AnalyticsConfig;
  */
 public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AdFinishListener finishListener;
-    public final AppOpenAdState adHolder;
+    public final AppOpenAdManager adHolder;
     public final String adTag;
 
     public AppOpenContentCallback(
-            AppOpenAdState holder,
+            AppOpenAdManager holder,
             String tag,
             AdFinishListener listener
     ) {
@@ -33,7 +33,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         super.onAdClicked();
 
-        AppOpenAdState holder = adHolder;
+        AppOpenAdManager holder = adHolder;
 
         AppOpenAd ad = holder.appOpenAd;
         String unitId = ad != null ? ad.getAdUnitId() : null;
@@ -51,7 +51,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppOpenAdState holder = adHolder;
+        AppOpenAdManager holder = adHolder;
 
         if (AnalyticsConfig.debugEnabled) {
             Log.d("AdLibrary", "app_open_splash :  onAdDismissedFullScreenContent.");
@@ -77,7 +77,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(
             AdError error
     ) {
-        AppOpenAdState holder = adHolder;
+        AppOpenAdManager holder = adHolder;
 
         // Read before the ad may be cleared below, so the failure event still names the ad.
         String unitId = getUnitId(holder);
@@ -111,7 +111,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         super.onAdImpression();
 
-        AppOpenAdState holder = adHolder;
+        AppOpenAdManager holder = adHolder;
 
         AppOpenAd ad = holder.appOpenAd;
         String unitId = ad != null ? ad.getAdUnitId() : null;
@@ -129,7 +129,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        AppOpenAdState holder = adHolder;
+        AppOpenAdManager holder = adHolder;
 
         String unitId = getUnitId(holder);
         String network = getAdNetwork(holder);
@@ -149,7 +149,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         }
     }
 
-    private static String getUnitId(AppOpenAdState state) {
+    private static String getUnitId(AppOpenAdManager state) {
         AppOpenAd ad = state.appOpenAd;
         return ad != null ? ad.getAdUnitId() : null;
     }
@@ -157,7 +157,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     /**
      * Returns null when there is no ad or no response info.
      */
-    private static String getAdNetwork(AppOpenAdState state) {
+    private static String getAdNetwork(AppOpenAdManager state) {
         AppOpenAd ad = state.appOpenAd;
 
         if (ad != null) {

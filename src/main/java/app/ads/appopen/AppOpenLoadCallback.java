@@ -67,8 +67,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object adObject) {
-        AppOpenAd ad = (AppOpenAd) adObject;
+    public final void onAdLoaded(AppOpenAd ad) {
 
         AppOpenAdManager manager = adManager;
 

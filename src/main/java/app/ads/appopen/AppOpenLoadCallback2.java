@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
 
-    public final AppOpenAdHolder holder;
+    public final AppOpenAdManager holder;
     public final String screenName;
     public final Activity activity;
     public final AdFinishListener callback;
@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
     public final boolean retry;
 
     public AppOpenLoadCallback2(
-        AppOpenAdHolder holder,
+        AppOpenAdManager holder,
         String screenName,
         Activity activity,
         AdFinishListener callback,
@@ -45,7 +45,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        AppOpenAdHolder appOpenAdHolder = this.holder;
+        AppOpenAdManager appOpenAdHolder = this.holder;
         // Loading is cleared before any retry, so the holder is not left marked as loading after a
         // failure.
         appOpenAdHolder.isLoading = false;
@@ -70,12 +70,12 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
         Intrinsics.checkNotNullParameter(appOpenAd, "ad");
-        AppOpenAdHolder appOpenAdHolder = this.holder;
+        AppOpenAdManager appOpenAdHolder = this.holder;
         appOpenAdHolder.appOpenAd = appOpenAd;
         appOpenAdHolder.isLoading = false;
         // Load time is recorded in epoch milliseconds.
         appOpenAdHolder.loadTime = new Date().getTime();
-        AnalyticsConfig.eventFunction.invoke("ads_appopen_spl", appOpenAdHolder.adEvent, this.screenName, appOpenAd.getAdUnitId(), "", appOpenAd.getResponseInfo().getMediationAdapterClassName(), null);
+        AnalyticsConfig.eventFunction.invoke("ads_appopen_spl", appOpenAdHolder.loadEvent, this.screenName, appOpenAd.getAdUnitId(), "", appOpenAd.getResponseInfo().getMediationAdapterClassName(), null);
         AppOpenAd appOpenAd2 = this.holder.appOpenAd;
         Intrinsics.checkNotNull(appOpenAd2);
         Intrinsics.checkNotNullParameter(this.activity, "<this>");

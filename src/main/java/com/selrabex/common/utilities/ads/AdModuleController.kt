@@ -32,7 +32,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 import java.util.Date
 
-import adlib.appopen.AppOpenAdLoader
+import app.ads.appopen.AppOpenAdManager as AppOpenAdLoader
 import app.ads.appopen.AppOpenContentCallback
 import app.ads.appopen2.AppOpenAdConfig
 import app.ads.banner.AdViewHolder
@@ -985,7 +985,7 @@ class AdModuleController {
      */
     fun isSplashOpenAdAvailable(): Boolean {
         val adManager = splashAppOpenManager
-        return adManager != null && adManager.isAvailable
+        return adManager != null && adManager.isAvailable()
     }
 
     fun showSplashOpenAd(
@@ -1003,7 +1003,7 @@ class AdModuleController {
 
             // The !! holds because the null case is taken by the branch above and nothing in this
             // method changes the field in between.
-            !AnalyticsConfig.isAppAdFree && splashAppOpenManager!!.isAvailable -> {
+            !AnalyticsConfig.isAppAdFree && splashAppOpenManager!!.isAvailable() -> {
                 splashAppOpenManager!!.apply {
                     // The content callback is set before show, so events raised by showing reach
                     // openAdFinishCallback.

@@ -19,7 +19,9 @@ import java.util.Date
 @Keep
 class AppOpenAdManager {
 
+    @JvmField
     val TAG = "app_open : "
+    @JvmField
     val ADS_APPOPEN = "ads_appopen"
 
     /**
@@ -27,18 +29,28 @@ class AppOpenAdManager {
      * they always match the most recent request.
      */
     private var REQUEST = "f_request"
+    @JvmField
     var FAIL_TO_LOAD = "f_ftl"
+    @JvmField
     var LOAD = "f_load"
+    @JvmField
     var SHOW = "f_show"
+    @JvmField
     var FAIL_TO_SHOW = "f_fts"
+    @JvmField
     var DISMISS = "f_dismiss"
+    @JvmField
     var IMPRESSION = "f_impr"
+    @JvmField
     var CLICK = "f_click"
 
+    @JvmField
     var appOpenAd: AppOpenAd? = null
+    @JvmField
     var isLoadingAd = false
     private var isShowingAd = false
 
+    @JvmField
     var loadTime: Long = 0
 
     /**
@@ -145,7 +157,7 @@ class AppOpenAdManager {
 
         // A request goes out only when disableAdsOnNetwork is false and a Wi-Fi or cellular
         // transport is active. Otherwise this returns silently.
-        if (!AnalyticsConfig.disableAdsOnNetwork) {
+        if (!AnalyticsConfig.isAppAdFree) {
             val connectivityManager =
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

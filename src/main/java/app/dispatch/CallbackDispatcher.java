@@ -1,0 +1,53 @@
+package app.dispatch;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.util.Locale;
+
+import app.ads.analytics.AnalyticsConfig;
+
+/**
+ * The paid-impression listener of the full-screen and banner ads: kind 19 app-open, 20 banner
+ * (named by its AdType), 21 interstitial, 22 rewarded, 23 rewarded interstitial. Each paid event
+ * goes to the ad-event sink with the ad's unit id, as the native ads' PaidImpressionListener does.
+ */
+public final class CallbackDispatcher implements OnPaidEventListener {
+    public final int kind;
+    public final Object name;
+    public final Activity activity;
+    public final Object ad;
+
+    public CallbackDispatcher(int kind, Object name, Activity activity, Object ad) {
+        this.kind = kind;
+        this.name = name;
+        this.activity = activity;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        String eventName = name instanceof Enum
+                ? "ads_" + ((Enum<?>) name).name().toLowerCase(Locale.ROOT)
+                : String.valueOf(name);
+        AnalyticsConfig.eventSink.invoke(eventName, activity.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
+                adValue.getValueMicros(), adValue.getCurrencyCode(), Integer.valueOf(adValue.getPrecisionType()), adUnitId());
+    }
+
+    private String adUnitId() {
+        if (ad instanceof BaseAdView) return ((BaseAdView) ad).getAdUnitId();
+        if (ad instanceof AppOpenAd) return ((AppOpenAd) ad).getAdUnitId();
+        if (ad instanceof InterstitialAd) return ((InterstitialAd) ad).getAdUnitId();
+        if (ad instanceof RewardedAd) return ((RewardedAd) ad).getAdUnitId();
+        if (ad instanceof RewardedInterstitialAd) return ((RewardedInterstitialAd) ad).getAdUnitId();
+        return "";
+    }
+}
