@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdView
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import com.selrabex.common.utilities.ads.model.AdIdModel
 
-import app.PathUtils.EventNameBuilder
 import app.ads.analytics.AnalyticsConfig
 import app.adlayout.clearAdLayout
 import adlib.extensions.getAdType
@@ -57,7 +56,7 @@ object BannerAds {
             ) {
                 // All events for this banner are grouped under the name built from "ads_banner_"
                 // and pid.
-                screenName = EventNameBuilder.buildName("ads_banner_", pid)
+                screenName = "ads_banner_" + pid
                 if (isFirstAd) {
                     // A null banner config yields an empty id, which ends in adFailed below.
                     bannerAdId = (AnalyticsConfig.adIdBanner ?: AdIdModel("", "")).firstId
@@ -101,23 +100,22 @@ object BannerAds {
                     // Besides the event names, the listener receives the original arguments
                     // (isFirstAd, pid, getType, adValid) and the caller's listener.
                     val bannerAdListener = ReportingAdListener(
-                        adLayout = adLayout,
-                        screenName = screenName,
-                        bannerLoadEvent = bannerLoadEvent,
-                        placement = placement,
-                        toAdManager = listener,
-                        activity = activity,
-                        bannerFailedEvent = bannerFailedEvent,
-                        isFirstAd = isFirstAd,
-                        pid = pid,
-                        getType = getType,
-                        adValid = adValid,
-                        bannerClickEvent = bannerClickEvent,
-                        bannerImprEvent = bannerImprEvent,
-                        bannerCloseEvent = bannerCloseEvent,
-                        bannerOpenEvent = bannerOpenEvent,
-                        // Identifies this loader to the shared listener.
-                        variant = 0,
+                        adLayout,
+                        screenName,
+                        bannerLoadEvent,
+                        placement,
+                        listener,
+                        activity,
+                        bannerFailedEvent,
+                        isFirstAd,
+                        pid,
+                        getType,
+                        adValid,
+                        bannerClickEvent,
+                        bannerImprEvent,
+                        bannerCloseEvent,
+                        bannerOpenEvent,
+                        0,
                     )
 
                     bannerView?.adListener = bannerAdListener
