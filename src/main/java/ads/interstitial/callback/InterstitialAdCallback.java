@@ -15,7 +15,7 @@ import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
 
 /**
- * Callback for one interstitial show, keyed by adKey in InterstitialAdHelper.adModels. Every
+ * Callback for one interstitial show, keyed by adKey in InterstitialAdHelper.adModelMap. Every
  * handler looks the model up again by key, so a missing entry only skips the model updates and
  * never throws.
  */
@@ -47,7 +47,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         super.onAdClicked();
 
         // when ad is clicked, log it
-        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModels;
+        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModelMap;
         InterstitialAdDataModel model;
         String eventName;
         InterstitialAd ad1;
@@ -57,7 +57,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // Each argument repeats the map lookup, so a missing model logs an empty event name and
         // nulls for ad unit, old activity name and adapter class.
         AnalyticsConfig.eventFunction.invoke(
-                ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.clickEvent, adPlacement, ((model = adModels.get(adKey)) == null
+                ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.clickKey, adPlacement, ((model = adModels.get(adKey)) == null
                         || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
                 (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
                 ((model = adModels.get(adKey)) == null
@@ -71,7 +71,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
 
         // when ad is dismissed, log it
-        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModels;
+        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModelMap;
         InterstitialAdDataModel model;
         String eventName;
         InterstitialAd ad1;
@@ -81,7 +81,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // This must run before the ad is cleared below, or the ad unit id and adapter class would
         // log as null.
         AnalyticsConfig.eventFunction.invoke(
-                ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.dismissEvent, adPlacement, ((model = adModels.get(adKey)) == null
+                ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.dismissKey, adPlacement, ((model = adModels.get(adKey)) == null
                         || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
                 (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
                 ((model = adModels.get(adKey)) == null
@@ -97,7 +97,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // Reload runs only when skipReload is set and shouldReload is not, so the shouldReload
         // passed on is always false.
         if (skipReload && !shouldReload) {
-            InterstitialAdHelper.reloadAd(activity, adPlacement, adKey, shouldReload, isPreloadAd, true, finishListener);
+            InterstitialAdHelper.loadInterstitialAd(activity, adPlacement, adKey, shouldReload, isPreloadAd, true, finishListener);
         }
 
         InterstitialAdDataModel obj2;
@@ -116,7 +116,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
    @Override
    public final void onAdFailedToShowFullScreenContent(AdError p0) {
       super.onAdFailedToShowFullScreenContent(p0);
-      LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModels;
+      LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModelMap;
 
       // The status is set before logging, while the ad itself is kept until after the log call.
       if (adModels.get(adKey) != null) {
@@ -132,7 +132,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
       // Only this event sends the SDK error code; the other events pass null.
       AnalyticsConfig.eventFunction.invoke(
               ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName
-              , InterstitialAdHelper.failedToShowEvent
+              , InterstitialAdHelper.firstToShowKey
               , adPlacement, ((model = adModels.get(adKey)) == null
                       || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
               (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
@@ -147,7 +147,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
          adModels.get(adKey).setMAdInterstitialAd(null);
       }
       if (skipReload && !shouldReload) {
-         InterstitialAdHelper.reloadAd(activity, adPlacement, adKey, shouldReload, isPreloadAd, true, finishListener);
+         InterstitialAdHelper.loadInterstitialAd(activity, adPlacement, adKey, shouldReload, isPreloadAd, true, finishListener);
       }
 
       InterstitialAdDataModel obj2;
@@ -164,14 +164,14 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModels;
+        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModelMap;
         InterstitialAdDataModel model;
         String eventName;
         InterstitialAd ad1;
         InterstitialAd ad2;
         ResponseInfo responseInfo;
         AnalyticsConfig.eventFunction.invoke(
-                ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.impressionEvent, adPlacement, ((model = adModels.get(adKey)) == null
+                ((model = adModels.get(adKey)) == null || (eventName = model.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.impressionKey, adPlacement, ((model = adModels.get(adKey)) == null
                         || (ad1 = model.getMAdInterstitialAd()) == null) ? null : ad1.getAdUnitId(),
                 (model = adModels.get(adKey)) == null ? null : model.getOldActName(),
                 ((model = adModels.get(adKey)) == null
@@ -187,7 +187,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
         // while the ad is showing, block the app open ad, then log it
         AppOpenAdConfig.setCanShowOpenAd(false);
-        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModels;
+        LinkedHashMap<String, InterstitialAdDataModel> adModels = InterstitialAdHelper.adModelMap;
         InterstitialAdDataModel interstitialAdDataModel;
         // The status is set before the show event is logged.
         if ((interstitialAdDataModel = adModels.get(adKey)) != null) {
@@ -200,7 +200,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         ResponseInfo responseInfo;
         InterstitialAd ad3;
         AnalyticsConfig.eventFunction.invoke(
-                ((obj = adModels.get(adKey)) == null || (eventName = obj.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.showEvent, adPlacement,
+                ((obj = adModels.get(adKey)) == null || (eventName = obj.getEventName()) == null) ? "" : eventName, InterstitialAdHelper.showKey, adPlacement,
                 ((adModelKey = adModels.get(adKey)) == null
                         || (ad3 = adModelKey.getMAdInterstitialAd()) == null) ? null :
                         ad3.getAdUnitId()

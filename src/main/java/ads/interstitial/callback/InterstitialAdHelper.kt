@@ -6,9 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.ads.analytics.AnalyticsConfig
-import app.json.AppUtils
-import app.registry.AdIdRegistry
-import app.util.EventNameBuilder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
@@ -108,18 +105,18 @@ object InterstitialAdHelper {
         }
 
         adModelMap[adId]?.isAdLoading = true
-        adModelMap[adId]?.adStatus = 0
+        adModelMap[adId]?.isAdStatus = 0
         adModelMap[adId]?.oldActName = null
 
         // The ADLIB_CONST_NONE and ADLIB_CONST_APP ids log under the bare prefix. Every other id
         // gets its own event name built from the prefix, "_" and the adId.
         adModelMap[adId]?.eventName =
-            if (AppUtils.resourceEquals(mActivity, R.string.ADLIB_CONST_NONE, adId) ||
-                AppUtils.resourceEquals(mActivity, R.string.ADLIB_CONST_APP, adId)
+            if (mActivity.getString(R.string.ADLIB_CONST_NONE) == adId ||
+                mActivity.getString(R.string.ADLIB_CONST_APP) == adId
             ) {
                 eventPrefix
             } else {
-                EventNameBuilder.buildWithSeparator(eventPrefix, "_", adId)
+                eventPrefix + "_" + adId
             }
 
 
@@ -135,10 +132,10 @@ object InterstitialAdHelper {
             dismissKey = "f_dismiss"
             impressionKey = "f_impr"
             clickKey = "f_click"
-            // Ids from AnalyticsConfig.interstitialAdIdModelMap take precedence, and AdIdRegistry.adIdMap is
-            // used only when that is null.
+            // Ids come from AnalyticsConfig.interstitialAdIdModelMap; with no map there is no id, so the
+            // load below reports adFailed.
             mAdId = (AnalyticsConfig.interstitialAdIdModelMap
-                ?: AdIdRegistry.adIdMap)[adId]?.firstId
+                ?: emptyMap())[adId]?.firstId
         } else {
             requestKey = "b_request"
             firstToLoadKey = "b_ftl"
@@ -149,7 +146,7 @@ object InterstitialAdHelper {
             impressionKey = "b_impr"
             clickKey = "b_click"
             mAdId = (AnalyticsConfig.interstitialAdIdModelMap
-                ?: AdIdRegistry.adIdMap)[adId]?.backId
+                ?: emptyMap())[adId]?.backId
         }
 
         // A missing or empty id is the only early exit here that reports adFailed.

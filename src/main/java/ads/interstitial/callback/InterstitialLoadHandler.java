@@ -13,7 +13,7 @@ import app.dispatch.CallbackDispatcher;
 
 /**
  * Load callback for one placement. It updates the shared model under placementKey in
- * InterstitialAdHelper.adModels, logs the result, then notifies the finish listener.
+ * InterstitialAdHelper.adModelMap, logs the result, then notifies the finish listener.
  */
 public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     public final boolean retryOnFailure;
@@ -41,33 +41,33 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         // Each step re-reads the map and skips a missing model. A missing event name is logged as
         // an empty string.
-        InterstitialAdDataModel eventModel = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel eventModel = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         String eventName = eventModel != null ? eventModel.getEventName() : null;
         if (eventName == null) {
             eventName = "";
         }
-        String failEvent = InterstitialAdHelper.failEvent;
-        InterstitialAdDataModel oldActModel = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        String failEvent = InterstitialAdHelper.firstToLoadKey;
+        InterstitialAdDataModel oldActModel = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         String oldActName = oldActModel != null ? oldActModel.getOldActName() : null;
         AnalyticsConfig.eventFunction.invoke(eventName, failEvent, this.adUnitName, this.adUnitId, oldActName, (String) null, String.valueOf(loadAdError.getCode()));
-        InterstitialAdDataModel interstitialAdDataModel2 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel2 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel2 != null) {
             // Failure stores status 2, clears the loading flag and drops any stored ad. Success
             // below stores 1.
             interstitialAdDataModel2.setAdStatus(2);
         }
-        InterstitialAdDataModel interstitialAdDataModel3 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel3 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel3 != null) {
             interstitialAdDataModel3.setAdLoading(false);
         }
-        InterstitialAdDataModel interstitialAdDataModel4 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel4 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel4 != null) {
             interstitialAdDataModel4.setMAdInterstitialAd((InterstitialAd) null);
         }
         // On the retry path a new load for the same placement takes over the finish listener, so
         // it hears no failure from this attempt.
         if (AnalyticsConfig.isLoggingEnabled && this.showAd && this.retryOnFailure) {
-            InterstitialAdHelper.loadInterstitial(this.activity, this.adUnitName, this.placementKey, this.timedLoad, true, false, this.finishListener);
+            InterstitialAdHelper.loadInterstitialAd(this.activity, this.adUnitName, this.placementKey, this.timedLoad, true, false, this.finishListener);
             return;
         }
         AdFinishListener adFinishListener = this.finishListener;
@@ -81,41 +81,41 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         super.onAdLoaded(interstitialAd);
         InterstitialAd interstitialAd2 = interstitialAd;
         // turn the stored load start time into the load duration
-        if (this.timedLoad && InterstitialAdHelper.lastLoadStartMillis != null) {
+        if (this.timedLoad && InterstitialAdHelper.loadStartTime != null) {
             long currentTimeMillis = System.currentTimeMillis();
-            Long l = InterstitialAdHelper.lastLoadStartMillis;
-            InterstitialAdHelper.lastLoadStartMillis = currentTimeMillis - l.longValue();
+            Long l = InterstitialAdHelper.loadStartTime;
+            InterstitialAdHelper.loadStartTime = currentTimeMillis - l.longValue();
         }
-        InterstitialAdDataModel interstitialAdDataModel7 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel7 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel7 != null) {
             interstitialAdDataModel7.setAdStatus(1);
         }
-        InterstitialAdDataModel interstitialAdDataModel8 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel8 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel8 != null) {
             interstitialAdDataModel8.setAdLoading(false);
         }
-        InterstitialAdDataModel interstitialAdDataModel9 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel9 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel9 != null) {
             interstitialAdDataModel9.setMAdInterstitialAd(interstitialAd2);
         }
-        InterstitialAdDataModel logEventModel = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel logEventModel = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         String logEventName = logEventModel != null ? logEventModel.getEventName() : null;
         if (logEventName == null) {
             logEventName = "";
         }
-        String loadEvent = InterstitialAdHelper.loadEvent;
+        String loadEvent = InterstitialAdHelper.loadKey;
         String loadedAdUnitId = interstitialAd.getAdUnitId();
-        InterstitialAdDataModel oldActModel = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel oldActModel = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         // Read before the update at the end of this method, so the load event carries the unit
         // name of the previous successful load.
         String oldActName = oldActModel != null ? oldActModel.getOldActName() : null;
         AnalyticsConfig.eventFunction.invoke(logEventName, loadEvent, this.adUnitName, loadedAdUnitId, oldActName, interstitialAd.getResponseInfo().getMediationAdapterClassName(), (String) null);
-        InterstitialAdDataModel interstitialAdDataModel10 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel10 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         String eventName = interstitialAdDataModel10 != null ? interstitialAdDataModel10.getEventName() : null;
         if (eventName == null) {
             eventName = "";
         }
-        InterstitialAdDataModel interstitialAdDataModel11 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel11 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         InterstitialAd mAdInterstitialAd = interstitialAdDataModel11 != null ? interstitialAdDataModel11.getMAdInterstitialAd() : null;
         Activity activity2 = this.activity;
         // The paid-event listener goes on the ad as read back from the model, tagged with that
@@ -127,12 +127,12 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
             // right after.
             adFinishListener2.adLoaded();
         }
-        InterstitialAdDataModel interstitialAdDataModel12 = (InterstitialAdDataModel) InterstitialAdHelper.adModels.get(this.placementKey);
+        InterstitialAdDataModel interstitialAdDataModel12 = (InterstitialAdDataModel) InterstitialAdHelper.adModelMap.get(this.placementKey);
         if (interstitialAdDataModel12 != null) {
             interstitialAdDataModel12.setOldActName(this.adUnitName);
         }
         if (this.timedLoad) {
-            InterstitialAdHelper.lastLoadStartMillis = 0L;
+            InterstitialAdHelper.loadStartTime = 0L;
         }
     }
 }
