@@ -1,38 +1,37 @@
 package app.viewmodel2;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.o000ooo.OooOoO0;
-import oOOO0O0O.o000ooo.OoooO0O;
-import miretix.util.OooO0o0;
-import oOOO0O0O.o0OOOoO0.OooO0o;
-import oOOO0O0O.oO00Ooo0.OooOoOO;
-import oOOO0O0O.oO00Ooo0.OoooO;
-import oOOO0O0O.oO0OooOO.eyd3OXAZgV;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine scope for this view model. The context is built from a fixed dispatcher and this
  * instance's scope field.
  */
-public class MainViewModel extends OoooO0O implements CoroutineScope
+public class MainViewModel extends ViewModel implements CoroutineScope
 {
-    public final OoooO scope = OooO0o.Oooo00o();
-    public final OooOoO0 store = new OooOoO0();
+    public final Job scope = JobKt.Job(null);
+    public final MutableLiveData store = new MutableLiveData();
 
     @Override
-    public void DxDJysLV5r()
+    protected void onCleared()
     {
         // Null is passed as the argument here, so no cause object reaches the scope.
-        scope.Wja3o2vx62(null);
+        scope.cancel(null);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        eyd3OXAZgV dispatcher = OooOoOO.Wja3o2vx62;
-        OoooO reader = scope;
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        Job reader = scope;
         // getClass() throws NullPointerException here if the dispatcher is null, before it is
         // used.
         dispatcher.getClass();
-        return OooO0o0.o0Oo0oo(dispatcher, reader);
+        return dispatcher.plus(reader);
     }
 }
