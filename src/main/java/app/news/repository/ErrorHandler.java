@@ -4,13 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functions.ClickListener;
-import app.flow.core.FlowCollector2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.result.ErrorState;
 import app.result.ExceptionState;
 
 // Publishes an upstream flow error to the view model state selected by stateIndex.
-public final class ErrorHandler extends SuspendLambda implements ClickListener {
+public final class ErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Throwable error;
    /**
     * Picks the state to update: 0 loading, 1 refresh, 2 selected topic, 3 UI, any other value
@@ -27,14 +27,14 @@ public final class ErrorHandler extends SuspendLambda implements ClickListener {
 
    @Override
    public final Object invoke(Object collector, Object throwable, Object continuation) {
-      return invoke((FlowCollector2)collector, (Throwable)throwable, (Continuation)continuation);
+      return invoke((FlowCollector)collector, (Throwable)throwable, (Continuation)continuation);
    }
 
    /**
     * Each call builds a new handler holding this call's error and runs it at once, so the error
     * field of this instance is never written here.
     */
-   public final Object invoke(FlowCollector2 collector, Throwable throwable, Continuation continuation) {
+   public final Object invoke(FlowCollector collector, Throwable throwable, Continuation continuation) {
       Unit unit = Unit.INSTANCE;
       NewsViewModel model;
       ErrorHandler handler;

@@ -15,7 +15,7 @@ class FeedCollector(
         repository.repository
             .fetchNews(repository.page, repository.pageSize, category, sourceId, null, sortKey)
             .flowOn(Dispatchers.IO)
-            .catch(ErrorHandler(repository, null, 0))
+            .catch { ErrorHandler(repository, null, 0).invoke(this, it) }
             .collect(NewsCollector(repository, 0))
     }
 }

@@ -19,7 +19,7 @@ class LanguageFeedLoader(
         viewModel.repository
             .fetchNews(viewModel.page, viewModel.pageSize, category, language, sourceId, sortKey)
             .flowOn(Dispatchers.IO)
-            .catch(ErrorHandler(viewModel, null, 1))
+            .catch { ErrorHandler(viewModel, null, 1).invoke(this, it) }
             .collect(NewsCollector(viewModel, 1))
     }
 }

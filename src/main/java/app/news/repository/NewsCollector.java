@@ -5,10 +5,10 @@ import com.example.inshortnews.features.languageselection.alleria.models.TopicLi
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.flow.core.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.result.SuccessState;
 
-public final class NewsCollector implements FlowCollector2 {
+public final class NewsCollector implements FlowCollector {
    /**
     * The index also fixes the emitted type: 3 expects a TopicList, every other index a NewsData.
     * Any other value fails its cast with ClassCastException.

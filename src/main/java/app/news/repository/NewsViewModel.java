@@ -12,7 +12,7 @@ import app.data.collector.NewsBaseUrlProvider;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import androidx.lifecycle.MutableLiveData;
-import org.koin.core.scope.Scope;
+import androidx.lifecycle.ViewModelKt;
 import app.network.ApiClient;
 import app.result.LoadingState;
 import app.viewmodel2.MainViewModel;
@@ -83,7 +83,7 @@ public final class NewsViewModel extends MainViewModel {
             this.page = page;
             LoadingState loading = new LoadingState();
             loadingState.setValue(loading);
-            BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewsCoroutine(this, category, language, country, null));
         }
     }
 
@@ -101,20 +101,20 @@ public final class NewsViewModel extends MainViewModel {
         page = 1;
         LoadingState loading = new LoadingState();
         refreshState.setValue(loading);
-        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshNewsCoroutine(language, this, category, query, country, null));
     }
 
     public final void loadTopics(String language, String query) {
         Intrinsics.checkNotNullParameter(language, "language");
         topicsState.setValue(new LoadingState());
-        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicsCoroutine(this, language, query, null));
     }
 
     // searches the news list of a language; the results (or the error) go to topicsState
     public final void search(String language, String text) {
         Intrinsics.checkNotNullParameter(language, "language");
         topicsState.setValue(new LoadingState());
-        BuildersKt.launch(ViewModelScope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchNewsCoroutine(this, language, text, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchNewsCoroutine(this, language, text, null));
     }
 
     /**
@@ -123,6 +123,6 @@ public final class NewsViewModel extends MainViewModel {
     public final void loadTopicNews(String topic, String query, String country) {
         Intrinsics.checkNotNullParameter(topic, "topic");
         Intrinsics.checkNotNullParameter(country, "country");
-        BuildersKt.launch(Scope.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopicNewsCoroutine(this, topic, query, country, null));
     }
 }

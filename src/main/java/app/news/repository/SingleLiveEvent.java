@@ -2,11 +2,9 @@ package app.news.repository;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ai.avatar.adapter.ActionDispatcher;
-import app.camera.LambdaAdapter;
 import androidx.lifecycle.MutableLiveData;
-import app.livedata.Invocable;
-import app.livedata.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,16 +15,16 @@ public final class SingleLiveEvent extends MutableLiveData {
     public final AtomicBoolean BufferedPendingAiTopic = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleHost owner, Invocable observer) {
+    public final void observe(LifecycleOwner owner, Observer observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
 
-        // the observer is wrapped before it is registered
-        ActionDispatcher actionDispatcher = new ActionDispatcher(15, this, observer);
-
-
-        Invocable invocable = new LambdaAdapter(8, actionDispatcher);
-        super.observe(owner, invocable);
+        // the observer is wrapped before it is registered: it gets a value only once per set or post
+        super.observe(owner, value -> {
+            if (BufferedPendingAiTopic.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
     }
 
     @Override

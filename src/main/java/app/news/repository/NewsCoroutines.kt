@@ -51,7 +51,7 @@ class LoadTopicsCoroutine(
         viewModel.repository
             .fetchTopics(language)
             .flowOn(Dispatchers.IO)
-            .catch(ErrorHandler(viewModel, null, 3))
+            .catch { ErrorHandler(viewModel, null, 3).invoke(this, it) }
             .collect(NewsCollector(viewModel, 3))
     }
 }
@@ -70,7 +70,7 @@ class LoadTopicNewsCoroutine(
         viewModel.repository
             .fetchNews(viewModel.page, viewModel.pageSize, topic, query ?: "", null, country)
             .flowOn(Dispatchers.IO)
-            .catch(ErrorHandler(viewModel, null, 2))
+            .catch { ErrorHandler(viewModel, null, 2).invoke(this, it) }
             .collect(NewsCollector(viewModel, 2))
     }
 }
@@ -86,7 +86,7 @@ class SearchNewsCoroutine(
         viewModel.repository
             .getSearchHistoryNews(1, 20, language, text)
             .flowOn(Dispatchers.IO)
-            .catch(ErrorHandler(viewModel, null, 4))
+            .catch { ErrorHandler(viewModel, null, 4).invoke(this, it) }
             .collect(NewsCollector(viewModel, 4))
     }
 }
