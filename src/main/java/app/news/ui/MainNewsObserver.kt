@@ -12,8 +12,9 @@ import app.result.ErrorState
 import app.result.ExceptionState
 import app.result.LoadingState
 import app.result.SuccessState
-import app.result.UiState
+import app.result.ResultState
 import app.gallery.task.GalleryUtils
+import app.loader.MediaFileUtils
 import app.ui.dispatch.DebugLog
 import app.animation.ItemKeyFactory
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData
@@ -34,7 +35,7 @@ class MainNewsObserver(
     override fun invoke(p1: Any) {
         when (caseId) {
             0, 1 -> updateMainViewVisibility(p1 as Boolean)
-            2, 3 -> onNewsResult(p1 as UiState)
+            2, 3 -> onNewsResult(p1 as ResultState)
             4 -> {
                 // This only checks the type; the clicked view is not used further.
                 p1 as View
@@ -78,7 +79,7 @@ class MainNewsObserver(
         }
     }
 
-    private fun onNewsResult(resultState: UiState) {
+    private fun onNewsResult(resultState: ResultState) {
         when (caseId) {
             2 -> {
                 when (resultState) {
@@ -104,7 +105,7 @@ class MainNewsObserver(
 
                     is SuccessState -> {
                         val resultData = resultState.data as NewsData
-                        if (resultData.getData().isNotEmpty()) {
+                        if (resultData.data.isNotEmpty()) {
                             activity.clearNewsState()
                             activity.newsList?.clear()
 
@@ -115,7 +116,7 @@ class MainNewsObserver(
                                 processedTexts!!.clear()
                             }
 
-                            val articleList = resultData.getData().toMutableList()
+                            val articleList = resultData.data.toMutableList()
 
                             val trendingList = mutableListOf<ProcessedText>()
 
@@ -123,7 +124,7 @@ class MainNewsObserver(
                             // position stays -1 when currentId is blank or not in the list.
                             if (GalleryUtils.isNotBlankString(activity.currentId)) {
                                 position = articleList.indexOfFirst {
-                                    it.get_id() == activity.currentId
+                                    it._id == activity.currentId
                                 }
                             }
 
@@ -132,7 +133,7 @@ class MainNewsObserver(
                                 // The pinned article is removed from articleList, so it is not
                                 // repeated below, and it never gets an ad.
                                 articleList.removeAt(position).let {
-                                    it.setHasAds(false)
+                                    it.hasAds = false
                                     trendingList.add(it)
                                     activity.reelAdapter?.addFragment(
                                         ItemKeyFactory.create(it),
@@ -149,14 +150,14 @@ class MainNewsObserver(
                                 val article = articleList[index].deepCopy()
                                 if (!GalleryUtils.isAdFree2(activity)) {
                                     val adKey = activity.resources.getString(R.string.enable_news_fullscreen_native)
-                                    val canIncludeAd = getFirebaseConfigBoolean(adKey)
+                                    val canIncludeAd = MediaFileUtils.getFirebaseBoolean(adKey)
                                     // an ad page before every third article
                                     if (canIncludeAd && listSize != 0 && listSize % 3 == 0) {
                                         // The ad page is a copy of the article that follows it.
                                         // Only articles go into trendingList, so newsList holds no
                                         // ad entries and its indices differ from pager positions.
                                         val adArticle = article.deepCopy()
-                                        adArticle.setHasAds(true)
+                                        adArticle.hasAds = true
                                         activity.reelAdapter?.addFragment(
                                             ItemKeyFactory.create(adArticle),
                                             adArticle,
@@ -165,7 +166,7 @@ class MainNewsObserver(
                                         listSize = 0
                                     }
                                 }
-                                article.setHasAds(false)
+                                article.hasAds = false
                                 trendingList.add(article)
                                 activity.reelAdapter?.addFragment(
                                     ItemKeyFactory.create(article),
@@ -217,21 +218,21 @@ class MainNewsObserver(
                     is LoadingState -> {}
                     is SuccessState -> {
                         activity.clearNewsState()
-                        activity.newsList?.addAll((resultState.data as NewsData).getData())
+                        activity.newsList?.addAll((resultState.data as NewsData).data)
                         // startIndex is the adapter's processedTexts count before this batch, or 0
                         // when there is no adapter.
                         val startIndex = activity.reelAdapter?.processedTexts?.size ?: 0
                         val resultData = resultState.data as NewsData
-                        (0 until (resultData.getData().size)).forEach { index ->
-                            val article = resultData.getData()[index].deepCopy()
+                        (0 until (resultData.data.size)).forEach { index ->
+                            val article = resultData.data[index].deepCopy()
                             if (!GalleryUtils.isAdFree2(activity)) {
                                 val adKey = activity.resources.getString(R.string.enable_news_fullscreen_native)
-                                val canIncludeAd = getFirebaseConfigBoolean(adKey)
+                                val canIncludeAd = MediaFileUtils.getFirebaseBoolean(adKey)
                                 // With startIndex 10, ads go before items 0, 3 and 6. With
                                 // startIndex 0, they go before items 1, 4 and 7, since -1 % 3 is
                                 // -1 in Kotlin, not 0.
                                 if (canIncludeAd && (startIndex - 1 + index) % 3 == 0) {
-                                    article.setHasAds(true)
+                                    article.hasAds = true
                                     activity.reelAdapter?.addFragment(
                                         ItemKeyFactory.create(article),
                                         article,
@@ -239,11 +240,11 @@ class MainNewsObserver(
                                     )
                                 }
                             }
-                            article.setHasAds(false)
+                            article.hasAds = false
                             // The article page uses the list element itself, not the copy.
                             activity.reelAdapter?.addFragment(
-                                ItemKeyFactory.create(resultData.getData()[index]),
-                                resultData.getData()[index],
+                                ItemKeyFactory.create(resultData.data[index]),
+                                resultData.data[index],
                                 false
                             )
                         }

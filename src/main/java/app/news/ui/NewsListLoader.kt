@@ -17,7 +17,7 @@ class NewsListLoader(
         val localNews = repository?.getDownloadedNews()
 
         // mark every fetched news as bookmarked
-        localNews?.forEach { it.bookMarked = true }
+        localNews?.forEach { it.isBookMarked = true }
 
         val v = activity.views
         val toolbar = v.slideController
