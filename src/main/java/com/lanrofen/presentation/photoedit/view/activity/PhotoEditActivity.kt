@@ -81,7 +81,7 @@ import kotlinx.coroutines.withContext
 import android.content.res.Configuration
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.sticker.StickerView
+
 import com.selvenor.custom.crop.CropImageView
 import android.os.Build
 import android.os.Bundle
@@ -942,7 +942,7 @@ class PhotoEditActivity : AdBaseActivity() {
             for (i in 0 until editor.childCount) {
                 val child = editor.getChildAt(i)
                 when (child) {
-                    is TextArtView, is StickerView -> toRemove += editor.getChildAt(i)
+                    is TextArtView, is ArtOverlayView -> toRemove += editor.getChildAt(i)
                 }
             }
             toRemove.forEach { editor.removeView(it) }
@@ -974,12 +974,12 @@ class PhotoEditActivity : AdBaseActivity() {
         // wins. An index that matches none leaves the crop view's current ratio unchanged.
         when (cropIndex) {
             cropView.resources.getInteger(R.integer.CROP_FREE) -> cropView.setFixedAspectRatio(false)
-            cropView.resources.getInteger(R.integer.CROP_IG_1_1) -> cropView.SJowARcXwM(1, 1)
-            cropView.resources.getInteger(R.integer.CROP_IG_4_5) -> cropView.SJowARcXwM(4, 5)
-            cropView.resources.getInteger(R.integer.CROP_INSTA_STORY) -> cropView.SJowARcXwM(9, 16)
-            cropView.resources.getInteger(R.integer.CROP_FB_5_4) -> cropView.SJowARcXwM(5, 4)
-            cropView.resources.getInteger(R.integer.CROP_IG_4_3) -> cropView.SJowARcXwM(4, 3)
-            cropView.resources.getInteger(R.integer.CROP_IG_3_2) -> cropView.SJowARcXwM(3, 2)
+            cropView.resources.getInteger(R.integer.CROP_IG_1_1) -> cropView.setAspectRatio(1, 1)
+            cropView.resources.getInteger(R.integer.CROP_IG_4_5) -> cropView.setAspectRatio(4, 5)
+            cropView.resources.getInteger(R.integer.CROP_INSTA_STORY) -> cropView.setAspectRatio(9, 16)
+            cropView.resources.getInteger(R.integer.CROP_FB_5_4) -> cropView.setAspectRatio(5, 4)
+            cropView.resources.getInteger(R.integer.CROP_IG_4_3) -> cropView.setAspectRatio(4, 3)
+            cropView.resources.getInteger(R.integer.CROP_IG_3_2) -> cropView.setAspectRatio(3, 2)
         }
     }
 
