@@ -60,17 +60,6 @@ public final class VaultController implements ActionModeCallback, AdStateConstan
 
     public int kind;
 
-    /**
-     * kind 0 is the database form. insertVaultPaths, deleteVaultPaths and the queries cast
-     * database to RoomDatabase and context to EntityInserter.
-     */
-    public VaultController(RoomDatabase __db) {
-        this.kind = 0;
-        this.database=__db;
-        this.context=new InsertionAdapter(this,__db,8);
-        this.queue=new DeletionAdapter(this,__db,1);
-        this.cache=new UpdateAdapter(this,__db,1);
-    }
 
     public VaultController(Object o, Object o2, Object o3, Object o4, int kind) {
         this.kind=kind;
@@ -409,32 +398,6 @@ public VaultController(TaskOwner owner, int mode) {
     public final boolean onCreateActionMode2(ActionMode2 mode, MenuBuilder menu) {
         return ((ActionMode.Callback) database).onCreateActionMode(getActionModeWrapper(mode), getMenu(menu));
     }
-    public final void deleteVaultPaths(final List<String> filePaths) {
-        ((RoomDatabase) database).assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = new StringBuilder();
-        _stringBuilder.append("Delete from ");
-        _stringBuilder.append("vault_table");
-        _stringBuilder.append(" WHERE ");
-        _stringBuilder.append("filePath");
-        _stringBuilder.append(" IN(");
-        // One placeholder is added per path, matching the 1-based bind indexes below.
-        StringUtil.appendPlaceholders(_stringBuilder, filePaths.size());
-        _stringBuilder.append(")");
-        final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = ((RoomDatabase) database).compileStatement(_sql);
-        int _argIndex = 1;
-        for (String _item : filePaths) {
-            _stmt.bindString(_argIndex, _item);
-            _argIndex++;
-        }
-        ((RoomDatabase) database).beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            ((RoomDatabase) database).setTransactionSuccessful();
-        } finally {
-            ((RoomDatabase) database).endTransaction();
-        }
-    }
 
 
     @Override
@@ -442,98 +405,6 @@ public VaultController(TaskOwner owner, int mode) {
         return ((ActionMode.Callback) database).onPrepareActionMode(getActionModeWrapper(mode), getMenu(menu));
     }
 
-    public final void insertVaultPaths(final ArrayList vaultModels) {
-        ((RoomDatabase) database).assertNotSuspendingTransaction();
-        ((RoomDatabase) database).beginTransaction();
-        try {
-            ((EntityInserter) context).insertPaths(vaultModels);
-            ((RoomDatabase) database).setTransactionSuccessful();
-        } finally {
-            ((RoomDatabase) database).endTransaction();
-        }
-    }
-    public final ArrayList<VaultModel> queryVaultModels(int size) {
-        final String _sql = "SELECT * FROM vault_table ORDER BY lastDate DESC LIMIT ? OFFSET ?";
-        final SqlQuery _statement = SqlQuery.acquire(2, _sql);
-        int _argIndex = 1;
-        // Index 1 is LIMIT and index 2 is OFFSET. The size parameter is used as the offset, so
-        // size 800 returns rows 801 to 1200, newest lastDate first.
-        _statement.bindLong(_argIndex, 400);
-        _argIndex = 2;
-        _statement.bindLong(_argIndex, size);
-        ((RoomDatabase) database).assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query((RoomDatabase) database, _statement);
-        try {
-            final int _cursorIndexOfFilePath = CursorUtil.columnIndex(_cursor, "filePath");
-            final int _cursorIndexOfFileName = CursorUtil.columnIndex(_cursor, "fileName");
-            final int _cursorIndexOfFolderName = CursorUtil.columnIndex(_cursor, "folderName");
-            final int _cursorIndexOfFolderPath = CursorUtil.columnIndex(_cursor, "folderPath");
-            final int _cursorIndexOfDate = CursorUtil.columnIndex(_cursor, "date");
-            final int _cursorIndexOfFileSize = CursorUtil.columnIndex(_cursor, "fileSize");
-            final int _cursorIndexOfMediaType = CursorUtil.columnIndex(_cursor, "mediaType");
-            final int _cursorIndexOfVideoDuration = CursorUtil.columnIndex(_cursor, "videoDuration");
-            final int _cursorIndexOfLastDate = CursorUtil.columnIndex(_cursor, "lastDate");
-            final int _cursorIndexOfStringDate = CursorUtil.columnIndex(_cursor, "stringDate");
-            final int _cursorIndexOfResolution = CursorUtil.columnIndex(_cursor, "resolution");
-            final int _cursorIndexOfAnimatedType = CursorUtil.columnIndex(_cursor, "animatedType");
-            final int _cursorIndexOfDimension = CursorUtil.columnIndex(_cursor, "dimension");
-            final ArrayList<VaultModel> _result = new ArrayList<VaultModel>(_cursor.getCount());
-            while(_cursor.moveToNext()) {
-                final VaultModel _item;
-                final String _tmpFilePath;
-                _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
-                final String _tmpFileName;
-                _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
-                final String _tmpFolderName;
-                _tmpFolderName = _cursor.getString(_cursorIndexOfFolderName);
-                final String _tmpFolderPath;
-                _tmpFolderPath = _cursor.getString(_cursorIndexOfFolderPath);
-                final long _tmpDate;
-                _tmpDate = _cursor.getLong(_cursorIndexOfDate);
-                final long _tmpFileSize;
-                _tmpFileSize = _cursor.getLong(_cursorIndexOfFileSize);
-                final int _tmpMediaType;
-                _tmpMediaType = _cursor.getInt(_cursorIndexOfMediaType);
-                final long _tmpVideoDuration;
-                _tmpVideoDuration = _cursor.getLong(_cursorIndexOfVideoDuration);
-                final long _tmpLastDate;
-                _tmpLastDate = _cursor.getLong(_cursorIndexOfLastDate);
-                final String _tmpStringDate;
-                _tmpStringDate = _cursor.getString(_cursorIndexOfStringDate);
-                final String _tmpResolution;
-                _tmpResolution = _cursor.getString(_cursorIndexOfResolution);
-                final int _tmpAnimatedType;
-                _tmpAnimatedType = _cursor.getInt(_cursorIndexOfAnimatedType);
-                final String _tmpDimension;
-                _tmpDimension = _cursor.getString(_cursorIndexOfDimension);
-                _item = new VaultModel(_tmpFilePath,_tmpFileName,_tmpFolderName,_tmpFolderPath,_tmpDate,_tmpFileSize,_tmpMediaType,_tmpVideoDuration,_tmpLastDate,_tmpStringDate,_tmpResolution,_tmpAnimatedType,_tmpDimension);
-                _result.add(_item);
-            }
-            return _result;
-        } finally {
-            _cursor.close();
-            // The cursor is closed and the query released even when reading a row throws.
-            _statement.release();
-        }
-    }
-    public final ArrayList<String> queryVaultPaths() {
-        final String _sql = "SELECT filePath FROM vault_table ORDER BY lastDate DESC";
-        final SqlQuery _statement = SqlQuery.acquire(0, _sql);
-        ((RoomDatabase) database).assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query((RoomDatabase) database, _statement);
-        try {
-            final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
-            while(_cursor.moveToNext()) {
-                final String _item;
-                _item = _cursor.getString(0);
-                _result.add(_item);
-            }
-            return _result;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
-    }
 
     public final void enqueueTask(VaultTask task) {
         // The owner is set before queuing, so the task can refer back to this controller when it

@@ -3,7 +3,7 @@ package com.selvenor.database;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.gallery.dao.GalleryDao;
-import app.gallery.dao.VaultController;
+import app.dao.VaultDao;
 import app.tasks.DbMigration;
 import app.tasks.OpenHelperDelegate;
 
@@ -11,7 +11,7 @@ public abstract class GalleryDatabase extends RoomDatabase implements OpenHelper
 
     public abstract GalleryDao imageDao();
 
-    public abstract VaultController vaultDao();
+    public abstract VaultDao vaultDao();
 
     /**
      * Shared instance slot; GalleryDatabaseProvider.getDatabase fills it on the first call.

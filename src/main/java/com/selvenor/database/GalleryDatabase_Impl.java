@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.gallery.dao.GalleryDao;
-import app.gallery.dao.VaultController;
+import app.dao.VaultDao;
 import app.tasks.OpenHelperDelegate;
 
 public final class GalleryDatabase_Impl extends GalleryDatabase {
@@ -25,7 +25,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
     * Volatile so the unlocked read in each getter sees a fully constructed DAO.
     */
    public volatile GalleryDao imageDao;
-   public volatile VaultController vaultDao;
+   public volatile VaultDao vaultDao;
 
    @Override
    public final InvalidationTracker createInvalidationTracker() {
@@ -63,7 +63,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       // Both DAOs are registered, and neither lists any type converters it depends on.
       HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
       map.put(GalleryDao.class, Collections.emptyList());
-      map.put(VaultController.class, Collections.emptyList());
+      map.put(VaultDao.class, Collections.emptyList());
       return map;
    }
 
@@ -107,14 +107,14 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
    }
 
    @Override
-   public final VaultController vaultDao() {
+   public final VaultDao vaultDao() {
       // Same double-checked pattern as imageDao, and it uses the same lock on this.
       if (vaultDao != null) {
          return vaultDao;
       } else {
          synchronized(this) {
             if (vaultDao == null) {
-               vaultDao = new VaultController(this);
+               vaultDao = new VaultDao(this);
             }
 
             return vaultDao;
