@@ -1827,7 +1827,7 @@ public abstract class MediaUtilsKt {
         ArrayList arrayList = new ArrayList<>();
         GalleryDatabase database = GalleryDatabase.instance;
         VaultDao vaultDao = GalleryDatabaseProvider.getDatabase(activity).vaultDao();
-        ArrayList savedPaths = vaultDao != null ? vaultDao.getAll() : new ArrayList<>();
+        ArrayList savedPaths = vaultDao != null ? vaultDao.queryVaultPaths() : new ArrayList<>();
         // Paths already stored in the vault are loaded up front and skipped during the scan, so
         // repeated scans do not add the same file twice.
         ArrayList knownPaths = new ArrayList<>(savedPaths);
@@ -1977,7 +1977,7 @@ public abstract class MediaUtilsKt {
                 KotlinHelpers.closeFinally(cursor, null);
             }
             if (vaultDao != null) {
-                vaultDao.insertAll(arrayList);
+                vaultDao.insertVaultPaths(arrayList);
             }
         } catch (Exception e3) {
             String errorMessage = e3.getMessage();

@@ -39,7 +39,7 @@ internal class AlbumCleanupCoroutine(private val activity: VaultMediaActivity, p
                     if (!state.cancelled) {
                         val dataSource = activity.getViewModel().database
                         MediaFileUtils.openMediaWithDefaults(activity, imageData, dataSource, !deleteFiles)
-                        activity.getViewModel().database.vaultDao()?.deleteImage(imageData.filePath)
+                        activity.getViewModel().database.vaultDao()?.deleteVaultPaths(listOf(imageData.filePath))
                     } else {
                         break@albumLoop
                     }

@@ -35,7 +35,7 @@ import app.filewalk.WalkDirection;
 import app.flow.FilteredFlow;
 import app.flow.FlowBuilders;
 import app.flow.FlowCollectorSource;
-import app.gallery.dao.VaultController;
+import app.dao.VaultDao;
 import app.gallery.search.SortComparator;
 import app.gallery.util.MediaUtilsKt;
 import app.io.CloseHelper;
@@ -241,8 +241,8 @@ public final class VaultMediaScanner extends MainViewModel {
         // nothing.
         do {
             try {
-                VaultController vaultDao = this.database.vaultDao();
-                list = vaultDao != null ? vaultDao.queryPage(i2) : null;
+                VaultDao vaultDao = this.database.vaultDao();
+                list = vaultDao != null ? vaultDao.queryVaultModels(i2) : null;
             } catch (Exception e2) {
                 System.out.println(e2.getMessage());
                 list = null;
@@ -315,8 +315,8 @@ public final class VaultMediaScanner extends MainViewModel {
         int i2 = 0;
         do {
             try {
-                VaultController vaultDao = galleryDatabase.vaultDao();
-                list = vaultDao != null ? vaultDao.queryPage(i2) : null;
+                VaultDao vaultDao = galleryDatabase.vaultDao();
+                list = vaultDao != null ? vaultDao.queryVaultModels(i2) : null;
             } catch (Exception e2) {
                 System.out.println(e2.getMessage());
                 list = null;
@@ -374,7 +374,7 @@ public final class VaultMediaScanner extends MainViewModel {
             return;
         }
         ArrayList arrayList7 = new ArrayList();
-        VaultController vaultDao2 = this.database.vaultDao();
+        VaultDao vaultDao2 = this.database.vaultDao();
 
         ArrayList<String> queryVaultPaths = vaultDao2 != null ? vaultDao2.queryVaultPaths() : new ArrayList();
 
@@ -581,7 +581,7 @@ public final class VaultMediaScanner extends MainViewModel {
                 // The stale paths are deleted in one call first. If that throws, they are deleted
                 // again in chunks of 50.
                 try {
-                    VaultController vaultDao3 = this.database.vaultDao();
+                    VaultDao vaultDao3 = this.database.vaultDao();
                     if (vaultDao3 != null) {
                         vaultDao3.deleteVaultPaths(arrayList9);
                     }
@@ -598,7 +598,7 @@ public final class VaultMediaScanner extends MainViewModel {
                             // paths the chunk starting at 100 covers indices 100 to 119.
                             List<String> subList = arrayList9.subList(first, Math.min(first + 50, arrayList9.size()));
                             Intrinsics.checkNotNullExpressionValue(subList, "subList(...)");
-                            VaultController vaultDao4 = this.database.vaultDao();
+                            VaultDao vaultDao4 = this.database.vaultDao();
                             if (vaultDao4 != null) {
                                 vaultDao4.deleteVaultPaths(subList);
                             }
@@ -626,7 +626,7 @@ public final class VaultMediaScanner extends MainViewModel {
                     }
                 }
                 arrayList7.removeAll(arrayList10);
-                VaultController vaultDao5 = this.database.vaultDao();
+                VaultDao vaultDao5 = this.database.vaultDao();
                 if (vaultDao5 != null) {
                     vaultDao5.insertVaultPaths(arrayList7);
                 }
