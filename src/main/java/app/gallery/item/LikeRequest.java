@@ -1,14 +1,14 @@
 package app.gallery.item;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.json.JsonName;
-import app.text.AnalyticsEventClient$EventNameBuilder;
+import com.google.gson.annotations.SerializedName;
+import app.text.EventNameBuilder;
 
 public final class LikeRequest {
     /**
      * The JSON key is "name".
      */
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
     public LikeRequest(String str) {
@@ -33,6 +33,6 @@ public final class LikeRequest {
     }
 
     public String toString() {
-        return AnalyticsEventClient$EventNameBuilder.build("LikeReq(name=", this.name, ")");
+        return EventNameBuilder.buildEventName("LikeReq(name=", this.name, ")");
     }
 }

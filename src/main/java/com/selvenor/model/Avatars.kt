@@ -1,7 +1,7 @@
 package com.selvenor.model
 
 import androidx.annotation.Keep
-import app.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 data class Avatars(

@@ -2,7 +2,7 @@ package com.selvenor.model;
 
 import androidx.annotation.Keep;
 
-import app.internal.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class FenroTecModelResponse {
@@ -47,14 +47,14 @@ public final class FenroTecModelResponse {
      * Each set mask bit picks a default: bit 1 sets status FALSE, bit 2 sets message "", bit 4
      * sets data null. For example, mask 5 keeps only the passed message.
      */
-    public FenroTecModelResponse(Boolean status, String message, FenroTecModelResponse.FenroTecModelData data, int mask, DefaultsMarker marker) {
+    public FenroTecModelResponse(Boolean status, String message, FenroTecModelResponse.FenroTecModelData data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Boolean.FALSE : status, (mask & 2) != 0 ? "" : message, (mask & 4) != 0 ? null : data);
     }
 
     public FenroTecModelResponse() {
         // Mask 7 replaces all three, so a new instance has status FALSE and message "", not nulls,
         // and data null.
-        this((Boolean)null, (String)null, (FenroTecModelResponse.FenroTecModelData)null, 7, (DefaultsMarker)null);
+        this((Boolean)null, (String)null, (FenroTecModelResponse.FenroTecModelData)null, 7, (DefaultConstructorMarker)null);
     }
 
     @Keep
@@ -100,14 +100,14 @@ public final class FenroTecModelResponse {
             this.blur_bg = blur_bg;
         }
 
-        public FenroTecModelData(FenroTecModelResponse.FenroTecModelData.GuideData color_splash, FenroTecModelResponse.FenroTecModelData.GuideData remove_bg, FenroTecModelResponse.FenroTecModelData.GuideData blur_bg, int mask, DefaultsMarker marker) {
+        public FenroTecModelData(FenroTecModelResponse.FenroTecModelData.GuideData color_splash, FenroTecModelResponse.FenroTecModelData.GuideData remove_bg, FenroTecModelResponse.FenroTecModelData.GuideData blur_bg, int mask, DefaultConstructorMarker marker) {
             // Every masked field defaults to null, so mask 7 from the no-arg constructor leaves
             // all three null.
             this((mask & 1) != 0 ? null : color_splash, (mask & 2) != 0 ? null : remove_bg, (mask & 4) != 0 ? null : blur_bg);
         }
 
         public FenroTecModelData() {
-            this((FenroTecModelResponse.FenroTecModelData.GuideData)null, (FenroTecModelResponse.FenroTecModelData.GuideData)null, (FenroTecModelResponse.FenroTecModelData.GuideData)null, 7, (DefaultsMarker)null);
+            this((FenroTecModelResponse.FenroTecModelData.GuideData)null, (FenroTecModelResponse.FenroTecModelData.GuideData)null, (FenroTecModelResponse.FenroTecModelData.GuideData)null, 7, (DefaultConstructorMarker)null);
         }
 
         @Keep
@@ -152,7 +152,7 @@ public final class FenroTecModelResponse {
                 this.update_time = update_time;
             }
 
-            public GuideData(String type, String url, String update_time, int mask, DefaultsMarker marker) {
+            public GuideData(String type, String url, String update_time, int mask, DefaultConstructorMarker marker) {
                 // Masked fields become "" rather than null. For example, mask 2 keeps type and
                 // update_time and blanks url. Mask 7 from the no-arg constructor gives three empty
                 // strings.
@@ -160,7 +160,7 @@ public final class FenroTecModelResponse {
             }
 
             public GuideData() {
-                this((String)null, (String)null, (String)null, 7, (DefaultsMarker)null);
+                this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
             }
         }
     }
