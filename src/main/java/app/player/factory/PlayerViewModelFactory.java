@@ -4,7 +4,7 @@ import app.viewmodel2.ItemLists;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.scope.ResolutionScope;
+import org.koin.core.scope.Scope;
 import player.tracks.PlayerTrackState;
 
 /**
@@ -19,9 +19,9 @@ public final class PlayerViewModelFactory extends Lambda implements Function2 {
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        ResolutionScope scope = (ResolutionScope) obj;
+        Scope scope = (Scope) obj;
         // Each call resolves ItemLists from the scope and builds a fresh
         // PlayerTrackState.
-        return new PlayerTrackState((ItemLists) scope.resolve(null, Reflection.getOrCreateKotlinClass(ItemLists.class), null));
+        return new PlayerTrackState((ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
     }
 }
