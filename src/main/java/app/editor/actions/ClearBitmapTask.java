@@ -8,16 +8,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.refs.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Recycles the holder's bitmap, if any, and drops the reference.
  */
 public final class ClearBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final BitmapHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public ClearBitmapTask(BitmapHolder bitmapHolder, Continuation continuation) {
+    public ClearBitmapTask(Ref.ObjectRef bitmapHolder, Continuation continuation) {
         super(2, continuation);
         this.holder = bitmapHolder;
     }
@@ -35,13 +35,13 @@ public final class ClearBitmapTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap currentBitmap = (Bitmap) holder.bitmap;
+        Bitmap currentBitmap = (Bitmap) holder.element;
         if (currentBitmap != null) {
             currentBitmap.recycle();
         }
         // The reference is cleared after recycling, so the holder never hands out a recycled
         // bitmap. It is also set to null when it already was.
-        holder.bitmap = null;
+        holder.element = null;
         return Unit.INSTANCE;
     }
 }

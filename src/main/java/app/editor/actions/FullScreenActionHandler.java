@@ -47,7 +47,7 @@ import app.files.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
-import app.lambda.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import app.gallery.util.MediaUtilsKt;
 import app.ui.dispatch.DebugLog;
 import app.loader.MediaFileUtils;
@@ -217,7 +217,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                                     // The holder is created before the try so both catch blocks
                                     // can hand whatever bitmap was decoded to a background task
                                     // for release.
-                                    BitmapHolder bitmapHolder = new BitmapHolder();
+                                    Ref.ObjectRef bitmapHolder = new Ref.ObjectRef();
                                     try {
                                         FullMediaAdapter fullMediaAdapter9 = mediaFullScreenActivity.galleryData;
                                         Intrinsics.checkNotNull(fullMediaAdapter9);
@@ -232,9 +232,9 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                                             // file cannot be decoded and the hide flow stops with
                                             // the corrupted-image toast. Other media types go
                                             // straight to the password check without it.
-                                            bitmapHolder.bitmap = ImageUtils.getMediaThumbnail(mediaFullScreenActivity,
+                                            bitmapHolder.element = ImageUtils.getMediaThumbnail(mediaFullScreenActivity,
                                                     ((GalleryModel) fullMediaAdapter10.mediaList.get(mediaFullScreenActivity.getViewModel().pendingCount)).getFilePath());
-                                            if (bitmapHolder.bitmap == null) {
+                                            if (bitmapHolder.element == null) {
                                                 String string7 = mediaFullScreenActivity.getResources().getString(R.string.toast_corrupted_image);
                                                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                                                 GalleryUtils.showToast(mediaFullScreenActivity, string7);

@@ -2,7 +2,7 @@ package app.editor.actions;
 
 import android.graphics.Bitmap;
 
-import app.coroutines.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine action that recycles the held bitmap and clears the holder.
  */
 public final class RecycleBitmapAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BitmapHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public RecycleBitmapAction(BitmapHolder holder, Continuation completion) {
+    public RecycleBitmapAction(Ref.ObjectRef holder, Continuation completion) {
         super(2, completion);
         this.holder = holder;
     }
@@ -37,9 +37,9 @@ public final class RecycleBitmapAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        BitmapHolder holder = this.holder;
+        Ref.ObjectRef holder = this.holder;
         // bitmap is cast from the holder's field.
-        Bitmap bitmap = (Bitmap) holder.bitmap;
+        Bitmap bitmap = (Bitmap) holder.element;
         if (bitmap != null) {
             // The bitmap must not be drawn after this point.
             bitmap.recycle();
@@ -47,7 +47,7 @@ public final class RecycleBitmapAction extends SuspendLambda implements Function
 
         // The holder is cleared even when it was already null. A second run then finds null and
         // never recycles twice.
-        holder.bitmap = null;
+        holder.element = null;
         return Unit.INSTANCE;
     }
 }
