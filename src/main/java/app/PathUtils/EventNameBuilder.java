@@ -15,4 +15,12 @@ public final class EventNameBuilder {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /**
+     * The step from start toward end by fraction, added to base; callers pass start as base, so
+     * fraction 0 gives start and 1 gives end.
+     */
+    public static float interpolate(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
 }
