@@ -9,8 +9,6 @@ import android.os.Handler
 import android.util.Log
 import app.ads.analytics.AnalyticsConfig
 import app.ads.dialog2.AdLoadingDialog
-import app.ads.registry.AdIdRegistry
-import app.json.AppUtils
 import app.permission.DialogCancelListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -163,17 +161,13 @@ class RewardAdManager {
                         // The flag is set before the request, so a repeat call for the same key
                         // waits instead of loading twice.
                         adModels[key]!!.isAdLoading = true
-                        adModels[key]!!.adStatus=0
+                        adModels[key]!!.isAdStatus=0
                         adModels[key]!!.oldActName = null
 
                         // Keys equal to the NONE or APP constants log under the bare prefix. Any
                         // other key is appended; for example, key "home" gives "ads_reward_home".
                         val selectedEventName =
-                            if (AppUtils.resourceEquals(
-                                    activity, R.string.ADLIB_CONST_NONE, key
-                                ) || AppUtils.resourceEquals(
-                                    activity, R.string.ADLIB_CONST_APP, key
-                                )
+                            if (activity.getString(R.string.ADLIB_CONST_NONE) == key || activity.getString(R.string.ADLIB_CONST_APP) == key
                             ) {
                                 EVENT_PREFIX
                             } else {
@@ -192,7 +186,7 @@ class RewardAdManager {
                             IMPR_EVENT = "f_impr"
                             CLICK_EVENT = "f_click"
 
-                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.firstId
+                            (AnalyticsConfig.rewardAdIdsMap ?: emptyMap())[key]?.firstId
                         } else {
                             REQUEST_EVENT = "b_request"
                             FILL_TO_LOAD_EVENT = "b_ftl"
@@ -203,7 +197,7 @@ class RewardAdManager {
                             IMPR_EVENT = "b_impr"
                             CLICK_EVENT = "b_click"
 
-                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.backId
+                            (AnalyticsConfig.rewardAdIdsMap ?: emptyMap())[key]?.backId
                         }
 
 
@@ -212,7 +206,7 @@ class RewardAdManager {
                         // This logs the request even when newAdId is null or empty. loadRewardedAd
                         // logs only when an id exists.
                         AnalyticsConfig.eventFunction
-                            .logEvent(
+                            .invoke(
                                 eventName,
                                 REQUEST_EVENT,
                                 analyticActName,
@@ -330,15 +324,11 @@ class RewardAdManager {
                     if (adModels[key]!!.mRewardedAd == null) {
 
                         adModels[key]!!.isAdLoading = true
-                        adModels[key]!!.adStatus=0
+                        adModels[key]!!.isAdStatus=0
                         adModels[key]!!.oldActName = null
 
                         val selectedEventName =
-                            if (AppUtils.resourceEquals(
-                                    activity, R.string.ADLIB_CONST_NONE, key
-                                ) || AppUtils.resourceEquals(
-                                    activity, R.string.ADLIB_CONST_APP, key
-                                )
+                            if (activity.getString(R.string.ADLIB_CONST_NONE) == key || activity.getString(R.string.ADLIB_CONST_APP) == key
                             ) {
                                 EVENT_PREFIX
                             } else {
@@ -357,7 +347,7 @@ class RewardAdManager {
                             IMPR_EVENT = "f_impr"
                             CLICK_EVENT = "f_click"
 
-                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.firstId
+                            (AnalyticsConfig.rewardAdIdsMap ?: emptyMap())[key]?.firstId
                         } else {
                             REQUEST_EVENT = "b_request"
                             FILL_TO_LOAD_EVENT = "b_ftl"
@@ -368,7 +358,7 @@ class RewardAdManager {
                             IMPR_EVENT = "b_impr"
                             CLICK_EVENT = "b_click"
 
-                            (AnalyticsConfig.rewardAdIdsMap ?: AdIdRegistry.adIdMap)[key]?.backId
+                            (AnalyticsConfig.rewardAdIdsMap ?: emptyMap())[key]?.backId
                         }
 
                         adModels[key]!!.isAdLoading = true
@@ -377,7 +367,7 @@ class RewardAdManager {
 
                             val eventName = adModels[key]?.eventName ?: ""
                             AnalyticsConfig.eventFunction
-                                .logEvent(
+                                .invoke(
                                     eventName,
                                     REQUEST_EVENT,
                                     analyticActName,
