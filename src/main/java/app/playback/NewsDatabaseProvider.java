@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.database.RoomDatabaseBuilder;
-import app.coroutine2.RoomQueryHelper;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -31,11 +31,11 @@ public final class NewsDatabaseProvider extends Lambda implements Function2 {
         // The database is built on the first call only, and later calls return the instance cached
         // on NewsDatabase.
         if (database == null) {
-            RoomDatabaseBuilder builder = RoomQueryHelper.databaseBuilder(context, NewsDatabase.class, "news_items");
+            RoomDatabase.Builder<NewsDatabase> builder = Room.databaseBuilder(context, NewsDatabase.class, "news_items");
             // This stops Room from rejecting queries on this database when they run on the main
             // thread.
-            builder.allowMainThreadQueries = true;
-            database = (NewsDatabase) builder.build();
+            builder.allowMainThreadQueries();
+            database = builder.build();
             NewsDatabase.instance = database;
         }
 
