@@ -15,4 +15,13 @@ public final class EventNameBuilder {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** The parts joined in order (event names such as AI_API_EVENT_feature_SUCCESS_EVENT). */
+    public static String build(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
 }

@@ -7,8 +7,8 @@ import app.gallery.task.GalleryUtils
 import app.pathutils.EventNameBuilder
 import app.util.StringDecoder
 import com.syvitec.gallery.photoeditor.photo.album.R
-import oOOO0O0O.oO0OOOOo.Oooo0
-import oOOO0O0O.oO0OOOOo.OooOo
+import okhttp3.RequestBody as Oooo0
+import okhttp3.MultipartBody.Part as OooOo
 import okhttp3.ResponseBody
 
 /**

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsLogger
 import app.encoding.decodeString
 import app.events.EventNameBuilder
 import app.gallery.task.GalleryUtils
-import oOOO0O0O.oO0OOOOo.OooOo
+import okhttp3.MultipartBody.Part as OooOo
 import okhttp3.ResponseBody
 
 /**

@@ -1,0 +1,18 @@
+package app.events;
+
+/**
+ * Builds analytics event names from their parts.
+ */
+public final class EventNameBuilder {
+    private EventNameBuilder() {
+    }
+
+    /** The parts joined in order (AI_API_EVENT, "_", feature, "_", SUCCESS_EVENT...). */
+    public static String buildEventName(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+}
