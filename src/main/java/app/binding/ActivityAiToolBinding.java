@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * The generic binding several screens build by hand: the root view plus eight looked-up views (or
+ * nested bindings) whose meaning depends on the screen, told by {@code variant}. Callers cast each
+ * field to the view type they looked it up as. Fields of other screens stay null.
+ * <ul>
+ * <li>3, the caption screen: feedback view, bad/good-quality buttons, edited-image card, the
+ * processed image, the caption list, the toolbar binding, the feedback text;</li>
+ * <li>11, the AI tools screen: tools list, the two refresh buttons, the no-data layout and its
+ * text, the no-internet layout, the shimmer holder, the toolbar binding.</li>
+ * </ul>
+ */
+public final class ActivityAiToolBinding {
+    private final View root;
+    public final int variant;
+
+    public Object feedbackView;
+    public Object imgBadQuality;
+    public Object imgEditImage;
+    public Object imgGoodQuality;
+    public Object processCaptionImg;
+    public Object rvCaption;
+    public Object toolbarLayout;
+    public Object txtFeedBack;
+
+    public Object aiToolRecycler;
+    public Object btnNoDataRefresh;
+    public Object btnRefresh;
+    public Object noDataFound;
+    public Object tvNoData;
+    public Object noInternetConnection;
+    public Object shimmerHolder;
+    public Object toolbar;
+
+    public ActivityAiToolBinding(View root, Object first, Object second, Object third, Object fourth,
+                                 Object fifth, Object sixth, Object seventh, Object eighth, int variant) {
+        this.root = root;
+        this.variant = variant;
+        if (variant == 3) {
+            feedbackView = first;
+            imgBadQuality = second;
+            imgEditImage = third;
+            imgGoodQuality = fourth;
+            processCaptionImg = fifth;
+            rvCaption = sixth;
+            toolbarLayout = seventh;
+            txtFeedBack = eighth;
+        } else if (variant == 11) {
+            aiToolRecycler = first;
+            btnNoDataRefresh = second;
+            btnRefresh = third;
+            noDataFound = fourth;
+            tvNoData = fifth;
+            noInternetConnection = sixth;
+            shimmerHolder = seventh;
+            toolbar = eighth;
+        }
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}
