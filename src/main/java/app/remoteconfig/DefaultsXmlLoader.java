@@ -30,11 +30,11 @@ public final class DefaultsXmlLoader extends SuspendLambda implements Function2<
      * Each call builds a fresh instance bound to the same context and resource id.
      */
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new DefaultsXmlLoader(this.context, this.xmlResId, continuation);
+        return (Continuation) new DefaultsXmlLoader(this.context, this.xmlResId, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((DefaultsXmlLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DefaultsXmlLoader) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
