@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.gallery.GalleryBinding
-import app.scope.AppScopes
+import app.gallery.task.GalleryUtils
 import app.views.ViewFinder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -105,11 +105,11 @@ class TextEditFragment : DialogFragment() {
         val inputText = arguments?.getString(resources.getString(R.string.EXTRA_INPUT_TEXT)) ?: ""
         if (inputText.isEmpty()) {
             // Bring up the keyboard shortly after the dialog opens when there is no text yet
-            AppScopes.backgroundScope.launch {
+            GalleryUtils.backgroundScope.launch {
                 // The wait runs in backgroundScope. Focus and showSoftInput are posted to
                 // mainScope because they touch views.
                 delay(350)
-                AppScopes.mainScope.launch {
+                GalleryUtils.mainScope.launch {
                     binding?.footer?.run {
                         requestFocus()
                         // inputMethodManager is set later in onViewCreated, which finishes before

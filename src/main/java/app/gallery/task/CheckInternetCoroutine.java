@@ -54,7 +54,7 @@ public final class CheckInternetCoroutine extends SuspendLambda implements Funct
             bl = inetAddress.isReachable(3000);
         }
         catch (Exception exception) {}
-        BuildersKt.launch(AppScopes.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyReachabilityCoroutine(this.callback, bl, null));
+        BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyReachabilityCoroutine(this.callback, bl, null));
         return Unit.INSTANCE;
     }
 }

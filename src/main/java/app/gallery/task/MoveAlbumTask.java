@@ -183,7 +183,7 @@ public final class MoveAlbumTask extends Lambda implements Function0 {
                 }
                 albums.addAll(albumList);
                 ArrayList moved = new ArrayList<>();
-                AppCoroutineScope scope = AppScopes.ioScope;
+                AppCoroutineScope scope = GalleryUtils.ioScope;
                 Function1 callback = (Function1) object2;
                 String extraPath = (String) object;
                 String sourcePath = this.path;

@@ -86,7 +86,7 @@ public final class StoreLinkCoroutine extends SuspendLambda implements Function2
         }
 
         // The callback runs through mainScope, not on the thread that ran this check.
-        AppCoroutineScope scope = AppScopes.mainScope;
+        AppCoroutineScope scope = GalleryUtils.mainScope;
         NotifyStoreInstalledCoroutine notifyStoreInstalledCoroutine = new NotifyStoreInstalledCoroutine(this.callback, storeFound, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, notifyStoreInstalledCoroutine);
 

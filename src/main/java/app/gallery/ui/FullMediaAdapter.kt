@@ -29,7 +29,7 @@ import app.events.GalleryResult
 import app.gestures.ImageState
 import app.gestures.utils.GestureUtils
 import app.cache.ImageLoadOptions
-import app.imaging.AppScopes
+import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
 import app.layout.ViewInflater
 import app.loading.LoadPriority
@@ -228,7 +228,7 @@ class FullMediaAdapter(
                     val fittedHeight = finalPair.second
                     // cacheImage runs on ioScope, so the overlay's layout params are changed on
                     // the main scope instead.
-                    AppScopes.mainScope.launch {
+                    GalleryUtils.mainScope.launch {
                         val overlay = binding.actionView as GraphicOverlay
                         overlay.layoutParams.width = fittedWidth
                         overlay.layoutParams.height = fittedHeight
@@ -280,7 +280,7 @@ class FullMediaAdapter(
             // the transform state computed, around the same pivot.
             state.translate(info.position, vector.x.toFloat(), vector.y.toFloat())
             imageView.controller.setState(state, true)
-            AppScopes.ioScope.launch {
+            GalleryUtils.ioScope.launch {
                 cacheImage(rotation, mediaList[position], holder.binding)
             }
         }
@@ -328,7 +328,7 @@ class FullMediaAdapter(
         // The cache is written only when the combined angle actually changes.
         if (galleryModel.rotateAngle != newAngle) {
             galleryModel.rotateAngle = newAngle
-            AppScopes.ioScope.launch {
+            GalleryUtils.ioScope.launch {
                 cacheImage(newAngle, galleryModel, binding)
             }
         }

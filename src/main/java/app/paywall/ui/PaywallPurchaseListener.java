@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.scopes.AppScopes;
+import app.gallery.task.GalleryUtils;
 
 /**
  * Reports billing results for the manager's selected plan to analytics and the purchase callback.
@@ -120,7 +120,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
                 AnalyticsLogger.logEvent(bundle, eventKey);
                 // The callback is launched in the media scope rather than called on this thread.
                 // The failure path below uses FalseCallbackInvoker in the same way.
-                BuildersKt.launch(AppScopes.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackInvokeContinuation(callback, null));
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackInvokeContinuation(callback, null));
             } else {
                 String eventName2 = context.getString(R.string.PAYWALL_SCREEN_F_EVENT);
                 PaywallAllDataModel selectedModel8 = host.selectedModel;
@@ -139,7 +139,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
                 bundle2.putInt(context.getString(R.string.PAYWALL_SCREEN_FAILED_CODE_EVENT), responseCode);
                 bundle2.putString(context.getString(R.string.PAYWALL_SCREEN_FAILED_REASON_EVENT), billingCodeString);
                 AnalyticsLogger.logEvent(bundle2, eventKey2);
-                BuildersKt.launch(AppScopes.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FalseCallbackInvoker(callback, null));
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FalseCallbackInvoker(callback, null));
             }
         }
     }
@@ -181,7 +181,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
             }
             // The token, host, callback, prefix and plan suffix are all handed to
             // PaywallAnalyticsLogger in the media scope.
-            BuildersKt.launch(AppScopes.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallAnalyticsLogger(purchaseToken, host, scope, eventPrefix, subKey, null));
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallAnalyticsLogger(purchaseToken, host, scope, eventPrefix, subKey, null));
         }
     }
 }
