@@ -50,7 +50,7 @@ public abstract class DeviceMemoryChecks {
         }
         try {
             PreferenceStore.Companion.getClass();
-            PreferenceStore store = AdStateConstants.getStore(context);
+            PreferenceStore store = ActivityProvider.getPreferenceStore(context);
             IntPref deviceRamSize = store.getDeviceRamSize();
             // A stored 0 means RAM has not been measured yet. A null context, a missing
             // ActivityManager or any exception returns false.

@@ -65,7 +65,7 @@ public final class StoragePermissions {
                 PreferenceStore.Companion.getClass();
                 // The asked flag is set only after the screen is launched. Later calls to
                 // requestStoragePermission with skipAsked false then stop prompting.
-                BooleanPreference isManageAllFilesAskedFlag = AdStateConstants.getStore(activity).isManageAllFilesAskedFlag();
+                BooleanPreference isManageAllFilesAskedFlag = ActivityProvider.getPreferenceStore(activity).isManageAllFilesAskedFlag();
                 if (isManageAllFilesAskedFlag != null) {
                     isManageAllFilesAskedFlag.setBoolean(true);
                 }
@@ -80,7 +80,7 @@ public final class StoragePermissions {
                     overlayPermissionHandler2.checkAndRelaunch(false);
                 }
                 PreferenceStore.Companion.getClass();
-                BooleanPreference isManageAllFilesAskedFlag2 = AdStateConstants.getStore(activity).isManageAllFilesAskedFlag();
+                BooleanPreference isManageAllFilesAskedFlag2 = ActivityProvider.getPreferenceStore(activity).isManageAllFilesAskedFlag();
                 if (isManageAllFilesAskedFlag2 != null) {
                     isManageAllFilesAskedFlag2.setBoolean(true);
                 }
@@ -111,7 +111,7 @@ public final class StoragePermissions {
         // again.
         if (!skipAsked) {
             PreferenceStore.Companion.getClass();
-            BooleanPreference isManageAllFilesAskedFlag = AdStateConstants.getStore(activity).isManageAllFilesAskedFlag();
+            BooleanPreference isManageAllFilesAskedFlag = ActivityProvider.getPreferenceStore(activity).isManageAllFilesAskedFlag();
             if (isManageAllFilesAskedFlag != null && isManageAllFilesAskedFlag.getBoolean(false)) {
                 booleanCallbackAdapter.invoke(Boolean.TRUE);
                 return;
