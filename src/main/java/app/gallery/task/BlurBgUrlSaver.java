@@ -30,7 +30,7 @@ public final class BlurBgUrlSaver extends Lambda implements Function1 {
         if (blur_bg == null || (url = blur_bg.getUrl()) == null) {
             url = "";
         }
-        AnalyticsLogger.logEvent("blur_bg_url", url + "_" + str);
+        AnalyticsLogger.logEventWithValue("blur_bg_url", url + "_" + str);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ColorSplashUrlSaver extends Lambda implements Function1 {
         if (color_splash == null || (url = color_splash.getUrl()) == null) {
             url = "";
         }
-        AnalyticsLogger.logEvent("color_splash_url", url + "_" + str);
+        AnalyticsLogger.logEventWithValue("color_splash_url", url + "_" + str);
         return Unit.INSTANCE;
     }
 }

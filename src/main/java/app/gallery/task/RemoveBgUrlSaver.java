@@ -30,7 +30,7 @@ public final class RemoveBgUrlSaver extends Lambda implements Function1 {
         if (remove_bg == null || (url = remove_bg.getUrl()) == null) {
             url = "";
         }
-        AnalyticsLogger.logEvent("remove_bg_url", url + "_" + str);
+        AnalyticsLogger.logEventWithValue("remove_bg_url", url + "_" + str);
         return Unit.INSTANCE;
     }
 }
