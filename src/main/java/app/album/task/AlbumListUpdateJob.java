@@ -45,7 +45,7 @@ public final class AlbumListUpdateJob extends SuspendLambda implements Function2
         Unit unit;
         // The result is Unit after the delete and null when there is no DAO.
         if (dao != null) {
-            dao.deleteByFilePaths(this.$allAlbumFoldersMutable);
+            dao.deleteInList(this.$allAlbumFoldersMutable);
             unit = Unit.INSTANCE;
         } else {
             // no DAO available: nothing was deleted

@@ -61,7 +61,7 @@ public final class LoadMediaListContinuation extends SuspendLambda implements Fu
         try {
             GalleryDao dao = viewModel.database.imageDao();
             if (dao != null) {
-                arrayList = dao.getAll();
+                arrayList = dao.getAnimatedImages();
             }
         } catch (Exception unused) {
             // Any exception from the query is dropped and replaced with an empty list.
