@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.continuation
 
 import kotlin.coroutines.Continuation
@@ -5,7 +7,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import app.util.ResultUtils
 import app.vector.PackedVector
 import app.dispatch.DelayConfig
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class DelayTask(
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 // This is built only in branch 0, so a resume in branch 1 never rebuilds it.
                 val callback = PackedVector(launchData.onItemClick)
                 // mainDispatch receives this as its continuation, so label must already be 1 when
@@ -45,7 +46,7 @@ class DelayTask(
                 }
             }
 
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // The value mainDispatch produced is dropped, and callers get Unit.

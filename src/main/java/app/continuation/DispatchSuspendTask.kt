@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.continuation
 
 import kotlin.coroutines.Continuation
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import app.dispatch.LaunchContext
 import app.launcher.AppOpenManager
-import app.util.ResultUtils
 import kotlinx.coroutines.CoroutineScope
 
 class DispatchSuspendTask(
@@ -34,7 +35,7 @@ class DispatchSuspendTask(
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 val scope = `p$` as CoroutineScope
                 label = 1
                 if (AppOpenManager.`access$suspendCoroutineWithCallback`(launchContext, AdMediationHelper(scope, action, dispatchBlock, delay, null), this) == coroutineSuspended) {
@@ -42,7 +43,7 @@ class DispatchSuspendTask(
                 }
             }
 
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.continuation
 
 import kotlin.coroutines.Continuation
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import app.dispatch.LaunchContext
 import app.launcher.AppOpenManager
-import app.util.ResultUtils
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchTask(
@@ -36,7 +37,7 @@ class LaunchTask(
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 val scope = `p$` as CoroutineScope
                 val launchContext = launchContext
                 val delay = DataSource(launchContext)
@@ -55,7 +56,7 @@ class LaunchTask(
                 }
             }
 
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.continuation
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import kotlin.jvm.functions.Function2
-import app.util.ResultUtils
 import app.dispatch.ChainedScope
 import app.dispatch.DispatchTarget
 
@@ -27,7 +28,7 @@ class MainDispatchTask(
         val outcome: Any?
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 val scope = `p$` as ChainedScope
                 label = 1
                 outcome = scope.dispatchTo(DispatchTarget.Main, this)
@@ -36,7 +37,7 @@ class MainDispatchTask(
                 }
             }
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 outcome = result.getOrNull()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

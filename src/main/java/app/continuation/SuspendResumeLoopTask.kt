@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.continuation
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
-import app.util.ResultUtils
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendResumeLoopTask(
@@ -24,7 +25,7 @@ class SuspendResumeLoopTask(
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 // This must come before the call. If execute suspends, the resume re-enters
                 // invokeSuspend and needs label 1 to skip straight to the result.
                 label = 1
@@ -33,7 +34,7 @@ class SuspendResumeLoopTask(
                 }
             }
 
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Reached when execute returned without suspending, or after branch 1.

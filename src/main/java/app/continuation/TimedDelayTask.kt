@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.continuation
 
 import kotlin.coroutines.Continuation
@@ -5,7 +7,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import app.util.ResultUtils
 import app.vector.PackedVector
 import app.dispatch.DelayConfig
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class TimedDelayTask(
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
                 // A fresh callback is built per run from launchData.onItemClick, and only branch 0
                 // creates it.
                 val callback = PackedVector(launchData.onItemClick)
@@ -46,7 +47,7 @@ class TimedDelayTask(
                 }
             }
 
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Whatever mainDispatch returns is discarded. The task completes with Unit unless branch 1

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.dispatch2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -90,12 +94,8 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
                 val paywallHelper = activity.paywallHelper
                 paywallHelper.prepare(paywallScreenFrom, true)
                 activity.items = paywallHelper.items
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                    CommonUtils.mainScope,
-                    null,
-                    null,
-                    PaywallLaunchBlock(activity, target as () -> Any?, null),
-                    3
+                CommonUtils.mainScope.launch(
+                    block = PaywallLaunchBlock(activity, target as () -> Any?, null) as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {
@@ -384,12 +384,8 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
                     progressView?.visibility = View.VISIBLE
                     // isProcessing is set even when binding is null and no progress view is shown.
                     act.isProcessing = true
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                        CommonUtils.backgroundScope,
-                        null,
-                        null,
-                        PhotoFileTask(act, file, null),
-                        3
+                    CommonUtils.backgroundScope.launch(
+                        block = PhotoFileTask(act, file, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     val act = activity as PhotoEditActivity
@@ -412,20 +408,12 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
                 if (isNeedCrop) {
                     // A valid file is handled on the background scope, while the error path runs
                     // on the main scope.
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                        CommonUtils.backgroundScope,
-                        null,
-                        null,
-                        LightEditFileTask(file, activity as AILightEditActivity, null),
-                        3
+                    CommonUtils.backgroundScope.launch(
+                        block = LightEditFileTask(file, activity as AILightEditActivity, null) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
-                    oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                        CommonUtils.mainScope,
-                        null,
-                        null,
-                        LightEditErrorTask(activity as AILightEditActivity, null),
-                        3
+                    CommonUtils.mainScope.launch(
+                        block = LightEditErrorTask(activity as AILightEditActivity, null) as suspend CoroutineScope.() -> Unit
                     )
 
                 }

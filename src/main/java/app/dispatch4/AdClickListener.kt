@@ -19,7 +19,6 @@ import app.callbacks3.ScopeLookup
 import app.capture.CaptureRoot
 import app.callbacks.CaptureTask
 import app.casts.TypeChecks
-import app.collections.ListUtils
 import app.compat.QuirkRegistry
 import app.compat.RuleBase
 import app.completion.Entry2
@@ -345,7 +344,7 @@ class AdClickListener(
                                 val list1 = currentConfig.props[SemanticsKeys.TEXT] as List<*>?
                                 helper.updateCapturedText(
                                     nodeId,
-                                    (if (list1 != null) ListUtils.firstOrNull(list1) as StyledText? else null).toString()
+                                    (if (list1 != null) list1.firstOrNull() as StyledText? else null).toString()
                                 )
                             }
                         }
@@ -374,9 +373,9 @@ class AdClickListener(
                         val entryKey = entry.key
                         if (entryKey == SemanticsKeys.TEXT) {
                             val list1 = ConfigLookup.getOrNull(previousConfig, SemanticsKeys.TEXT) as List<*>?
-                            val previousFirst = if (list1 != null) ListUtils.firstOrNull(list1) as StyledText? else null
+                            val previousFirst = if (list1 != null) list1.firstOrNull() as StyledText? else null
                             val list2 = currentConfig.props[SemanticsKeys.TEXT] as List<*>?
-                            val currentFirst = if (list2 != null) ListUtils.firstOrNull(list2) as StyledText? else null
+                            val currentFirst = if (list2 != null) list2.firstOrNull() as StyledText? else null
                             // Only the first element of each TEXT list is compared.
                             if (previousFirst != currentFirst) {
                                 helper.updateCapturedText(nodeId, currentFirst.toString())

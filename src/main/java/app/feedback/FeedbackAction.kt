@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.feedback
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -22,12 +26,9 @@ import app.gallery.task.GalleryUtils
 import app.gallery.task.SdCardUtils
 import app.dialog.MultiModeDialog
 import app.editor.actions.ContinuationDispatch
-import app.coroutines.CoroutineLauncher
 import app.permissions.PermissionRequester
 import app.analytics.AnalyticsLogger
 import kotlin.jvm.internal.Lambda
-import app.text.StringUtils
-import app.collections.CollectionUtils3
 
 // actionId selects which of the feedback screen's callbacks this instance runs
 class FeedbackAction(
@@ -106,19 +107,15 @@ class FeedbackAction(
                 val feedbackCategoryResponse = p1 as FeedbackCategoryResponse?
                 val scope = GalleryUtils.mediaScope
                 // Launched for every response, before the status check below.
-                CoroutineLauncher.launch(scope, null, null, HideLoadingCoroutine(feedBackActivity, null), 3)
+                scope.launch(block = HideLoadingCoroutine(feedBackActivity, null) as suspend CoroutineScope.() -> Unit)
                 // Only a status of exactly true applies the data. A null data list becomes empty,
                 // and categories and adapter items then share one list instance.
                 if (feedbackCategoryResponse != null && feedbackCategoryResponse.status == true) {
                     val data: ArrayList<FeedbackCategoryData> = feedbackCategoryResponse.data ?: ArrayList()
                     feedBackActivity.categories = data
                     feedBackActivity.choiceAdapter?.items = data
-                    CoroutineLauncher.launch(
-                        scope,
-                        null,
-                        null,
-                        CategoryLoadContinuation(feedBackActivity, null),
-                        3
+                    scope.launch(
+                        block = CategoryLoadContinuation(feedBackActivity, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 return Unit
@@ -134,16 +131,12 @@ class FeedbackAction(
                 // Any other actionId expects a Throwable, passed to ShowErrorContinuation on
                 // mediaScope.
                 val th = p1 as Throwable
-                CoroutineLauncher.launch(
-                    GalleryUtils.mediaScope,
-                    null,
-                    null,
-                    ShowErrorContinuation(
+                GalleryUtils.mediaScope.launch(
+                    block = ShowErrorContinuation(
                         feedBackActivity,
                         th,
                         null
-                    ),
-                    3
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 return Unit
             }
@@ -213,14 +206,14 @@ class FeedbackAction(
                     return
                 } else if (!feedBackActivity.categories.isEmpty()) {
                     val trim: String =
-                        StringUtils.normalize(
+                        (
                             (feedBackActivity.binding.descriptionView as AppCompatTextView).text.toString()
-                        )
+                        ).trim()
                             .toString()
                     val trim2: String =
-                        StringUtils.normalize(
+                        (
                             (feedBackActivity.binding.endView as AppCompatEditText).text.toString()
-                        )
+                        ).trim()
                             .toString()
                     val subCategories =
                         feedBackActivity.categories[feedBackActivity.choiceAdapter?.selectedPosition ?: 0].subCategories
@@ -241,9 +234,8 @@ class FeedbackAction(
                         // so NO_OF_IMAGES counts only real entries: ["a","b",""] logs 2.
                         val images = feedBackActivity.viewModel.selectedImages.value
                         if (images != null) {
-                            CollectionUtils3.removeIf(
-                                images,
-                                EmptyStringPredicate.INSTANCE
+                            images.removeAll(
+                                EmptyStringPredicate.INSTANCE as (Any?) -> Boolean
                             )
                         }
                         val str: String =
@@ -253,9 +245,8 @@ class FeedbackAction(
                         // language. A null name gives "".
                         bundle.putString(
                             feedBackActivity.getResources().getString(R.string.CATEGORY_EVENT),
-                            StringUtils.replace(
-                                feedBackActivity.categories[feedBackActivity.choiceAdapter?.selectedPosition ?: 0].name.orEmpty()
-                                    .lowercase(Locale.ROOT),
+                            feedBackActivity.categories[feedBackActivity.choiceAdapter?.selectedPosition ?: 0].name.orEmpty()
+                                    .lowercase(Locale.ROOT).replace(
                                 " ",
                                 "_"
                             )
@@ -281,16 +272,12 @@ class FeedbackAction(
                             feedBackActivity,
                             trim2
                         )
-                        CoroutineLauncher.launch(
-                            GalleryUtils.ioScope,
-                            null,
-                            null,
-                            ImagePathCompressor(
+                        GalleryUtils.ioScope.launch(
+                            block = ImagePathCompressor(
                                 feedBackActivity,
                                 onCompressed,
                                 null
-                            ),
-                            3
+                            ) as suspend CoroutineScope.() -> Unit
                         )
                         return
                     }

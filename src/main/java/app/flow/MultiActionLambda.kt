@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -21,7 +23,6 @@ import app.constraint.ConstraintScope
 import app.constraint.LayoutInfo
 import app.constraint.LayoutReference
 import app.constraint.layoutInfo
-import app.coroutine.TaskLauncher
 import app.crop.ClickableItem
 import app.defaults.RemoteDefaults
 import app.definition.BeanDefinition
@@ -181,9 +182,9 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
                             appCompatImageView.setImageResource(R.drawable.img_caption_good_quality)
                         }
                     }
-                    TaskLauncher.launch(AppUtils.appScope, null, null, CaptionSuccessTask(captionGenerateActivity, s, null), 3)
+                    AppUtils.appScope.launch(block = CaptionSuccessTask(captionGenerateActivity, s, null) as suspend CoroutineScope.() -> Unit)
                 } else {
-                    TaskLauncher.launch(AppUtils.appScope, null, null, CaptionFailureTask(receiver as CaptionGenerateActivity, null), 3)
+                    AppUtils.appScope.launch(block = CaptionFailureTask(receiver as CaptionGenerateActivity, null) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

@@ -1,5 +1,7 @@
 package app.task
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
@@ -39,7 +41,6 @@ import app.callback.ConnectionCallback
 import app.loader.DbUtil
 import app.collection.SafeMapIterator
 import app.constraints.ChangeListener
-import app.coroutines.CoroutineBuilders
 import app.drm.DelayedTask
 import app.callbacks.SwitchingCallback
 import app.executor.QueuedExecutor
@@ -389,7 +390,7 @@ class DispatchRunnable(val taskId: Int, val first: Any?, val second: Any?) : Run
                     // original are recycled once the preview coroutine has been started.
                     val bmpMainImage = (bitmapHolder.value as Bitmap).copy(Bitmap.Config.ARGB_8888, true)!!
                     blurBgActivity.sourceBitmap = BlurBgActivity.scaleBitmap(blurBgActivity, bmpMainImage)
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, SetPreviewImageContinuation(blurBgActivity, null), 3)
+                    GalleryUtils.mediaScope.launch(block = SetPreviewImageContinuation(blurBgActivity, null) as suspend CoroutineScope.() -> Unit)
                     if (!bmpMainImage.isRecycled) {
                         bmpMainImage.recycle()
                     }
@@ -424,7 +425,7 @@ class DispatchRunnable(val taskId: Int, val first: Any?, val second: Any?) : Run
                     // Falls back to 0 when scaling yields no bitmap.
                     removeBgActivity.imageWidth = removeBgActivity.resultBitmap?.width ?: 0
                     removeBgActivity.imageHeight = removeBgActivity.resultBitmap?.height ?: 0
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, ApplyResultImage(removeBgActivity, null), 3)
+                    GalleryUtils.mediaScope.launch(block = ApplyResultImage(removeBgActivity, null) as suspend CoroutineScope.() -> Unit)
                     if (!bmpMainImage2.isRecycled) {
                         bmpMainImage2.recycle()
                     }
@@ -444,7 +445,7 @@ class DispatchRunnable(val taskId: Int, val first: Any?, val second: Any?) : Run
                     // On any failure, the copy and the source are recycled before the activity is
                     // told to show the error. The out-of-memory and corrupted-image paths differ
                     // only in the coroutine started.
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, ShowOutOfMemoryAndFinish(removeBgActivity, null), 3)
+                    GalleryUtils.mediaScope.launch(block = ShowOutOfMemoryAndFinish(removeBgActivity, null) as suspend CoroutineScope.() -> Unit)
                     return
                 } catch (e5: Exception) {
                     System.out.println(e5.message)
@@ -455,7 +456,7 @@ class DispatchRunnable(val taskId: Int, val first: Any?, val second: Any?) : Run
                     if (!(bitmapHolder2.value as Bitmap).isRecycled) {
                         (bitmapHolder2.value as Bitmap).recycle()
                     }
-                    CoroutineBuilders.startCoroutineInContext(GalleryUtils.mediaScope, null, null, CorruptedImageCoroutine(removeBgActivity, null), 3)
+                    GalleryUtils.mediaScope.launch(block = CorruptedImageCoroutine(removeBgActivity, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
             }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package miretix.util
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -103,7 +107,6 @@ import app.insets.InsetsListener
 import app.insetscallback.PaddingCallback
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.joiner.TextJoiner
-import app.launcher.TaskLauncher
 import app.message.ShowMessageTask
 import app.network.NetworkUtil
 import app.omid.OmidAdSession
@@ -116,7 +119,7 @@ import app.random.RandomSource
 import app.reflect.SuppressedMethod
 import app.resources.DrawableLoader
 import app.revenue.AdPaidListener
-import app.runtime.RuntimeHelpers
+import kotlin.coroutines.intrinsics.intercepted
 import app.rxerrors.CompositeError
 import app.rxerrors.ErrorNotImplementedException
 import app.rxerrors.MissingBackpressureError
@@ -128,7 +131,6 @@ import app.shape.CutCorner
 import app.shape.EdgeShape
 import app.shape.ElevatedShapeDrawable
 import app.shape.RoundedCorner
-import app.text.StringHelper
 import app.textoptions.TextOptions
 import app.textrecog.TextRecognizerClient
 import app.textrecog.TextRecognizerEngine
@@ -194,18 +196,18 @@ import org.json.JSONObject
                 return "a minute ago"
             }
             if (diff < 3000000L) {
-                return StringHelper.appendAndBuild(StringBuilder(), diff / 60000L, " minutes ago")
+                return "${diff / 60000L} minutes ago"
             }
             if (diff < 5400000L) {
                 return "an hour ago"
             }
             if (diff < 86400000L) {
-                return StringHelper.appendAndBuild(StringBuilder(), diff / 3600000L, " hours ago")
+                return "${diff / 3600000L} hours ago"
             }
             if (diff < 172800000L) {
                 return "yesterday"
             }
-            return StringHelper.appendAndBuild(StringBuilder(), diff / 86400000L, " days ago")
+            return "${diff / 86400000L} days ago"
         }
         return null
     }
@@ -1003,7 +1005,7 @@ import org.json.JSONObject
      */
     @JvmStatic
     fun parseLongOrNull(text: String): ULong? {
-        RuntimeHelpers.checkRadix(10)
+        checkRadix(10)
         val length = text.length
         if (length == 0) return null
         val firstChar = text[0]
@@ -1041,7 +1043,7 @@ import org.json.JSONObject
      */
     @JvmStatic
     fun parseIntOrNull(text: String): UInt? {
-        RuntimeHelpers.checkRadix(10)
+        checkRadix(10)
         val length = text.length
         if (length == 0) return null
         val firstChar = text[0]
@@ -1568,7 +1570,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     @JvmStatic
     fun delayFor(timeMillis: Long, continuation: TaskContinuation): Any? {
         if (timeMillis <= 0L) return Unit
-        val cancellable = SuspendedContinuation(1, RuntimeHelpers.intercepted(continuation))
+        val cancellable = SuspendedContinuation(1, continuation.intercepted())
         cancellable.initCancellability()
         if (timeMillis < Long.MAX_VALUE) {
             getDelay(cancellable.taskContext).scheduleResume(timeMillis, cancellable)
@@ -1618,9 +1620,8 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
 
     @JvmStatic
     fun launchMessageTask(context: Context, value: Int, text: String?) {
-        TaskLauncher.launch(
-            createWithDefaultContext(DispatcherHolder.background), null, null,
-            ShowMessageTask(text, context, value, null), 3
+        createWithDefaultContext(DispatcherHolder.background).launch(
+            block = ShowMessageTask(text, context, value, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -1716,7 +1717,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     fun checkElementsNotNull(count: Int, elements: Array<Any?>) {
         for (index in 0 until count) {
             if (elements[index] == null) {
-                throw NullPointerException(StringHelper.joinNumber("at index ", index))
+                throw NullPointerException("at index " + index)
             }
         }
     }

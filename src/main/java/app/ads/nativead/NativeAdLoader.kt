@@ -1,12 +1,13 @@
 package app.ads.nativead
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.ads.analytics.AnalyticsConfig
 import app.dispatch.AdDispatchers
-import app.launcher.CoroutineLauncher
 import app.scope.ScopeFactory
 import app.utils.isContextResourceEquals
 import com.selrabex.common.utilities.ads.constants.CommonAdModelListener
@@ -158,18 +159,14 @@ object NativeAdLoader {
             null
         )
 
-        CoroutineLauncher.launch(
-            ScopeFactory.create(AdDispatchers.background),
-            null,
-            null,
-            NativeAdLoader2(
+        ScopeFactory.create(AdDispatchers.background).launch(
+            block = NativeAdLoader2(
                 context, ad_id, nativeAdModel, activity,
                 mCommonAdModelListener, adPosition, mNativeAdListener,
                 keyForAdIDFromNativeAdIdModelMap, eventPrefix, ftlEvent,
                 front_back, isFullScreenRequest, isAdEnabled,
                 clicking, loading, closing, opening, viewing, null
-            ),
-            3
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.album.adapter2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.view.View
 import app.adapter.ItemAdapter
 import app.common.ActivityHolder
@@ -144,12 +148,8 @@ class DispatchTask(@JvmField val payload: Any, @JvmField val kind: Int) : Lambda
                     view.stopSelf()
                 }
                 // coroutine launch; mask 3 leaves context and start at their defaults
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                    app.gallery.task.OooO0O0.OooO0Oo,
-                    null,
-                    null,
-                    app.gallery.find.OooO0o(2, null),
-                    3
+                app.gallery.task.OooO0O0.OooO0Oo.launch(
+                    block = app.gallery.find.OooO0o(2, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 

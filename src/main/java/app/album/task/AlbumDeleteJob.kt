@@ -7,7 +7,6 @@ import app.loader.MediaFileUtils
 import app.ref.BooleanHolder
 import app.ref.IntHolder
 import app.storage.StoragePaths
-import app.utils.CollectionUtils3
 import com.selvenor.model.AlbumModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,9 +124,8 @@ class AlbumDeleteJob(
 
                 for (path in deleteFile) {
                     fragment.albumAdapter?.albums?.let {
-                        CollectionUtils3.removeWhere(
-                            it,
-                            PathFilter(path, 6)
+                        it.removeAll(
+                            PathFilter(path, 6) as (Any?) -> Boolean
                         )
                     }
                 }

@@ -7,7 +7,6 @@ import app.input.NoOpListener
 import app.query.CursorUtil
 import kotlin.jvm.internal.Ref
 import app.state.ScanStats
-import app.util.ListUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,7 +44,7 @@ class ItemSyncer(
             // Follows the item matching the previously tracked state, falling back to the last
             // item.
             val target = items.firstOrNull { CursorUtil.matches(it.state, sourceState) }
-                ?: ListUtils.last(items)
+                ?: items.last()
             current = target
             stats.state = target.state
 

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.gallery.task
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import app.progress.ImportProgress
 import app.storage.ModelSaver
@@ -123,8 +126,7 @@ class ModelImportTask(
             }
             val targetPath = buildFilePath(targetDirectory, model.fileName)
             // Progress is posted with the zero-based position before the item is saved.
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                taskScope, null, null, ImportProgressTask(progress, list, position, null), 3
+            taskScope.launch(block = ImportProgressTask(progress, list, position, null) as suspend CoroutineScope.() -> Unit
             )
             stateObject = list
             cancelFlag = cancelled
@@ -147,8 +149,7 @@ class ModelImportTask(
             position = nextPosition
         }
         // Runs once all models are handled or the loop stopped on cancellation.
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-            taskScope, null, null, ImportFinishTask(onDone, onError, null), 3
+        taskScope.launch(block = ImportFinishTask(onDone, onError, null) as suspend CoroutineScope.() -> Unit
         )
         return Unit
     }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.media.actions
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +28,6 @@ import app.constraint.InlineConstraintSet
 import app.layout.MeasuredChild
 import app.gallery.task.GalleryUtils
 import app.gallery.task.SdCardUtils
-import app.coroutines.CoroutineBuilders
 import app.album.dialog.RenameProgressDialog
 import app.album.task.AlbumsFragment
 import app.fragments.AlbumsRenameCoroutine
@@ -251,19 +254,15 @@ class MediaActionLambda(
 
                         // The rename runs on the background context. The coroutine receives the
                         // dialog, so it can report progress and dismiss it.
-                        CoroutineBuilders.startCoroutineInContext(
-                            GalleryUtils.backgroundContext,
-                            null,
-                            null,
-                            RenameAlbumCoroutine(
+                        GalleryUtils.backgroundContext.launch(
+                            block = RenameAlbumCoroutine(
                                 path,
                                 third as String,
                                 activity,
                                 model,
                                 renameProgressDialog,
                                 null
-                            ),
-                            3
+                            ) as suspend CoroutineScope.() -> Unit
                         )
                     } else {
                         val rootMsg = activity.getString(R.string.cannot_rename_root_folder)
@@ -353,19 +352,15 @@ class MediaActionLambda(
                         renameProgressDialog.show()
                     }
 
-                    CoroutineBuilders.startCoroutineInContext(
-                        GalleryUtils.backgroundContext,
-                        null,
-                        null,
-                        AlbumsRenameCoroutine(
+                    GalleryUtils.backgroundContext.launch(
+                        block = AlbumsRenameCoroutine(
                             fragment,
                             path,
                             third as String,
                             model,
                             renameProgressDialog,
                             null
-                        ),
-                        3
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

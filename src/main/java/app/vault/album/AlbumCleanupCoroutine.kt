@@ -1,6 +1,5 @@
 package app.vault.album
 
-import app.collections.ListUtils
 import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
 import app.loader.MediaFileUtils
@@ -22,7 +21,7 @@ internal class AlbumCleanupCoroutine(private val activity: VaultMediaActivity, p
         delay((500).toLong())
         // Iterates a copy because albums are removed from the adapter's lists inside the loop. A
         // null adapter gives an empty loop.
-        val albums = activity.mediaAdapter?.albums?.let { ListUtils.copyList(it) } ?: listOf()
+        val albums = activity.mediaAdapter?.albums?.let { it.toList() } ?: listOf()
         albumLoop@ for ((position, element) in albums.withIndex()) {
             if (state.cancelled) break
             // A missing album folder ends the whole loop, not just this album.

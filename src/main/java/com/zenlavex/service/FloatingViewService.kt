@@ -39,7 +39,6 @@ import floating.controls.FloatingPlayerHandler
 import lib.growth.CapacityUtils
 import lib.immutable.CueList
 import lib.immutable.TrackCollection
-import lib.lists.ListUtils
 import lib.math.MathUtils
 import lib.media.MediaTrack
 import lib.media.TrackSet
@@ -51,7 +50,6 @@ import app.languageselection.ComponentDependencyResolver
 import app.recycle.bin.ViewActionRunnable
 import lib.strings.EventNameBuilder
 import app.ui2.TaskRunnable
-import lib.text.StringUtils
 import lib.tracknames.TrackNameResolver
 import app.player.gesture.TrackOption
 import player.tracks.PlayerTrackState
@@ -529,16 +527,15 @@ class FloatingViewService : Service() {
                                 ?.let { adapter ->
                                     val nameString = adapter.getTrackName(displayName)
                                     nameString?.let { name ->
-                                        StringUtils.split(
-                                            name,
-                                            arrayOf(",")
+                                        name.split(
+                                            *arrayOf(",")
                                         )
                                     }
                                 }
                             // Only the first comma-separated part of the resolved name is kept. A
                             // missing or empty split falls back to the full resolved name.
                             val resolvedName = if (nameParts?.isNotEmpty() == true) {
-                                ListUtils.first(nameParts) as String?
+                                nameParts.first() as String?
                             } else {
                                 floatingViewService.trackNameResolver?.getTrackName(displayName)
                             }
