@@ -80,10 +80,10 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
             12 -> {
                 val context = caller as Context
                 val name = (target as oOOO0O0O.o000o0o.Wja3o2vx62).HISPj7KHQ7
-                val fileName = oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000Oo(".preferences_pb", name)
+                val fileName = name + ".preferences_pb"
                 // Built from the application context, so the path under filesDir does not depend
                 // on which Context was passed.
-                File(context.applicationContext.filesDir, oOOO0O0O.o0OOOooO.eyd3OXAZgV.o0000Oo(fileName, "datastore/"))
+                File(context.applicationContext.filesDir, "datastore/" + fileName)
             }
             23 -> {
                 val activity = caller as PaywallActivity

@@ -100,7 +100,7 @@ public final class AlbumMoveAction extends Lambda implements Function0 {
                         }
                         intRef.element += albumModel.getData().size();
                     }
-                    final oOOO0O0O.oO00Oo00.OooOO0O scanState = new oOOO0O0O.oO00Oo00.OooOO0O();
+                    final kotlin.jvm.internal.Ref.BooleanRef scanState = new kotlin.jvm.internal.Ref.BooleanRef();
                     AlbumsFragment albumsFragment = this.operationGuard;
                     FragmentActivity requireActivity = albumsFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

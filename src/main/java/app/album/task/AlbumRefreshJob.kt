@@ -8,20 +8,20 @@ import com.selvenor.model.GalleryModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
-import oOOO0O0O.oO00Oo00.OooOO0O
-import oOOO0O0O.oO00Oo00.OooOOO0
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 
 class AlbumRefreshJob(
     private val resultList: ArrayList<AlbumModel>,
     private val albumModels: ArrayList<AlbumModel>,
     // stop flag shared with the caller
-    private val task: OooOO0O,
+    private val task: BooleanRef,
     private val rootPath: String,
-    private val counter: OooOOO0,
+    private val counter: IntRef,
     private val hostFragment: AlbumsFragment,
     private val folderName: String,
     private val coroutineScope: ProgressNotificationDialog,
-    private val progress: OooOOO0,
+    private val progress: IntRef,
     private val mediaFiles: ArrayList<GalleryModel>,
     private val replaceExisting: Boolean
 ) {
@@ -36,12 +36,12 @@ class AlbumRefreshJob(
             // empty albums. A missing album folder ends the whole run, as the stop flag does.
             albIdx++
 
-            if (task.OooooOO || !File(album.path).exists()) { aborted = true; break }
+            if (task.element || !File(album.path).exists()) { aborted = true; break }
             if (album.data.isEmpty()) continue
 
             for (media in album.data) {
                 val entry = GalleryUtils.generateUniqueFilePath(rootPath, media.fileName)
-                counter.OooooOO += 1
+                counter.element += 1
                 val capturedIdx = albIdx - 1
                 GalleryUtils.mediaScope.launch {
                     AlbumStatsBlock(
@@ -54,7 +54,7 @@ class AlbumRefreshJob(
                 }
                 // Rechecked after each item so a stop takes effect mid-album; aborted makes the
                 // outer loop break too.
-                if (task.OooooOO) { aborted = true; break }
+                if (task.element) { aborted = true; break }
                 // requireActivity() throws once the fragment is detached, so the item is skipped
                 // then.
                 if (hostFragment.activity != null && hostFragment.context != null)

@@ -11,14 +11,14 @@ import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import java.io.File;
 import java.io.InputStream;
 
-import oOOO0O0O.oO00O.OooO0o0;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import oOOO0O0O.oO00O.OyIbF7L6XB;
+import kotlin.Pair;
 import oOOO0O0O.oO00Ooo0.OoooO00;
 import oOOO0O0O.oO0OOOOo.Oooo0oo;
 
@@ -76,15 +76,15 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreEditorViewsLambda(magicEraserActivity, bitmap, null));
                 return unit;
             default:
-                OyIbF7L6XB pair = (OyIbF7L6XB) value;
+                Pair pair = (Pair) value;
                 try {
-                    Object first = pair.OooooOO;
-                    Object second = pair.OooooOo;
+                    Object first = pair.getFirst();
+                    Object second = pair.getSecond();
                     try {
-                        OooO0o0 triple = (OooO0o0) first;
-                        Oooo0oo responseBody = (Oooo0oo) triple.OooooOO;
-                        boolean isError = ((Boolean) triple.OooooOo).booleanValue();
-                        String errorMessage = (String) triple.Oooooo0;
+                        Triple triple = (Triple) first;
+                        Oooo0oo responseBody = (Oooo0oo) triple.getFirst();
+                        boolean isError = ((Boolean) triple.getSecond()).booleanValue();
+                        String errorMessage = (String) triple.getThird();
                         // On error the drawing is reset and the cover is hidden before the dialog
                         // or the retry. 8 is View.GONE.
                         if (isError) {

@@ -46,7 +46,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 binding.editorContainer.getLocationInWindow(iArr2);
                 int height = iArr2[1];
                 MagicEraserActivity activity = (MagicEraserActivity) owner;
-                oOOO0O0O.oO00O.OyIbF7L6XB size = activity.showBitmapSize;
+                kotlin.Pair size = activity.showBitmapSize;
                 if (size == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("showBitmapSize");
                     throw null;
@@ -60,7 +60,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     num = Integer.valueOf(height - i2);
                 }
                 // Only the second value changes, and the first is carried over.
-                activity.showBitmapSize = new oOOO0O0O.oO00O.OyIbF7L6XB(size.OooooOO, num);
+                activity.showBitmapSize = new kotlin.Pair(size.getFirst(), num);
                 Bitmap bitmap = activity.mediaDetailDeleteGuideShown;
                 if (bitmap != null) {
                     // A bitmap that arrived before layout finished is drawn now, using the updated
@@ -81,7 +81,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 binding.fragmentContainer.getLocationInWindow(iArr2);
                 int height = iArr2[1];
                 AdjustBrushEditActivity activity = (AdjustBrushEditActivity) owner;
-                oOOO0O0O.oO00O.OyIbF7L6XB size = activity.showBitmapSize;
+                kotlin.Pair size = activity.showBitmapSize;
                 if (size == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("showBitmapSize");
                     throw null;
@@ -92,7 +92,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (height > i2) {
                     num = Integer.valueOf(height - i2);
                 }
-                activity.showBitmapSize = new oOOO0O0O.oO00O.OyIbF7L6XB(size.OooooOO, num);
+                activity.showBitmapSize = new kotlin.Pair(size.getFirst(), num);
                 Bitmap bitmap = activity.mediaDetailDeleteGuideShowed;
                 if (bitmap != null) {
                     AdjustBrushEditActivity.displayBitmap(activity, bitmap);

@@ -26,13 +26,13 @@ import app.text.EventNameBuilder;
  * GalleryUtils.mediaScope.
  */
 public final class MaskScaleAndSave extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final oOOO0O0O.oO00Oo00.OooOOOO bitmapRef;
-   public final oOOO0O0O.oO00Oo00.OooOOO0 widthRef;
-   public final oOOO0O0O.oO00Oo00.OooOOO0 heightRef;
+   public final kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
+   public final kotlin.jvm.internal.Ref.IntRef widthRef;
+   public final kotlin.jvm.internal.Ref.IntRef heightRef;
    public final MagicEraserActivity activity;
    public final Function1 scope;
 
-   public MaskScaleAndSave(oOOO0O0O.oO00Oo00.OooOOOO bitmapRef, oOOO0O0O.oO00Oo00.OooOOO0 widthRef, oOOO0O0O.oO00Oo00.OooOOO0 heightRef, MagicEraserActivity activity, Function1 function1, Continuation continuation) {
+   public MaskScaleAndSave(kotlin.jvm.internal.Ref.ObjectRef bitmapRef, kotlin.jvm.internal.Ref.IntRef widthRef, kotlin.jvm.internal.Ref.IntRef heightRef, MagicEraserActivity activity, Function1 function1, Continuation continuation) {
       super(2, continuation);
       this.bitmapRef = bitmapRef;
       this.widthRef = widthRef;
@@ -54,18 +54,18 @@ public final class MaskScaleAndSave extends SuspendLambda implements Function2<O
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // Rescale only when neither the width nor the height already matches the target size
-      if ((this.bitmapRef.OooooOO == null
-              || ((Bitmap) this.bitmapRef.OooooOO).getWidth() != this.widthRef.OooooOO)
-              && (this.bitmapRef.OooooOO == null
-              || ((Bitmap) this.bitmapRef.OooooOO).getHeight() != this.heightRef.OooooOO)) {
+      if ((this.bitmapRef.element == null
+              || ((Bitmap) this.bitmapRef.element).getWidth() != this.widthRef.element)
+              && (this.bitmapRef.element == null
+              || ((Bitmap) this.bitmapRef.element).getHeight() != this.heightRef.element)) {
          // For example, with a target of 1000x800, a 500x400 mask is scaled but a 1000x400 mask is
          // kept, because its width already matches. A null bitmap stays null. Passing false turns
          // off filtering, so pixel edges stay hard.
-         this.bitmapRef.OooooOO = this.bitmapRef.OooooOO != null ? Bitmap.createScaledBitmap((Bitmap) this.bitmapRef.OooooOO, this.widthRef.OooooOO, this.heightRef.OooooOO, false) : null;
+         this.bitmapRef.element = this.bitmapRef.element != null ? Bitmap.createScaledBitmap((Bitmap) this.bitmapRef.element, this.widthRef.element, this.heightRef.element, false) : null;
       }
 
       // The saved file's path is passed when there is one, otherwise null.
-      File mask = MagicEraserActivity.saveMaskFile(this.activity, (Bitmap) this.bitmapRef.OooooOO, EventNameBuilder.withSuffix(this.activity.baseName, "_mask"),
+      File mask = MagicEraserActivity.saveMaskFile(this.activity, (Bitmap) this.bitmapRef.element, EventNameBuilder.withSuffix(this.activity.baseName, "_mask"),
               this.activity.savedFile != null ? this.activity.savedFile.getAbsolutePath() : null);
       BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileCallbackCoroutine(this.scope, mask, null));
       return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class RestoreEditorViewsLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oOOO0O0O.oO00O.OyIbF7L6XB size;
+        kotlin.Pair size;
         View rootView;
         Slider slider = null;
 
@@ -66,20 +66,20 @@ public final class RestoreEditorViewsLambda extends SuspendLambda implements Fun
                 throw null;
             }
             // The bitmap is rescaled only when both its width and height differ from the loaded size
-            if (width != ((Number) size.OooooOO).intValue()) {
+            if (width != ((Number) size.getFirst()).intValue()) {
                 int height = bitmap.getHeight();
                 size = this.this$0.loadBitmapSize;
                 if (size == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                     throw null;
                 }
-                if (height != ((Number) size.OooooOo).intValue()) {
+                if (height != ((Number) size.getSecond()).intValue()) {
                     size = this.this$0.loadBitmapSize;
                     if (size == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
                         throw null;
                     }
-                    int targetWidth = ((Number) size.OooooOO).intValue();
+                    int targetWidth = ((Number) size.getFirst()).intValue();
                     size = this.this$0.loadBitmapSize;
                     if (size == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadBitmapSize");
@@ -88,7 +88,7 @@ public final class RestoreEditorViewsLambda extends SuspendLambda implements Fun
                     // Example: a 2000x1500 bitmap with loadBitmapSize 1000x750 is scaled to
                     // 1000x750. A 1000x600 bitmap keeps its size because its width already
                     // matches.
-                    bitmap = ImageUtils.scaleBitmap(bitmap, targetWidth, ((Number) size.OooooOo).intValue());
+                    bitmap = ImageUtils.scaleBitmap(bitmap, targetWidth, ((Number) size.getSecond()).intValue());
                 }
             }
             DrawingView drawingView = (DrawingView) albumgriditembinding.thumbTitle;

@@ -55,9 +55,9 @@ public final class TimeoutDialogLambda extends SuspendLambda implements Function
             magicEraserActivity.retryCount++;
             // The first and second values of the returned pair become the confirm dialog's two
             // text arguments.
-            oOOO0O0O.oO00O.OyIbF7L6XB content = GalleryUtils.getErrorDialogContent(magicEraserActivity, this.$errorCode);
-            String str = (String) content.OooooOO;
-            String str2 = (String) content.OooooOo;
+            kotlin.Pair content = GalleryUtils.getErrorDialogContent(magicEraserActivity, this.$errorCode);
+            String str = (String) content.getFirst();
+            String str2 = (String) content.getSecond();
             String string = this.this$0.getString(R.string.retry);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = this.this$0.getString(R.string.cancel);

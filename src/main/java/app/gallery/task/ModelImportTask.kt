@@ -10,7 +10,7 @@ import com.selvenor.model.GalleryModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import oOOO0O0O.oO00Oo00.OooOO0O
+import kotlin.jvm.internal.Ref.BooleanRef
 import java.util.ArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class ModelImportTask(
     @JvmField val models: ArrayList<*>,
-    @JvmField val context: OooOO0O,
+    @JvmField val context: BooleanRef,
     @JvmField val onSuccess: String,
     @JvmField val options: (Any?) -> Unit,
     @JvmField val activity: Activity,
@@ -43,7 +43,7 @@ class ModelImportTask(
     @JvmField var onFinished: ImportProgress? = null
     @JvmField var onItemSaved: ((Any?) -> Unit)? = null
     @JvmField var albumName: String? = null
-    @JvmField var cancelFlag: OooOO0O? = null
+    @JvmField var cancelFlag: BooleanRef? = null
     @JvmField var stateObject: Any? = null
 
     override fun create(value: Any?, completion: Continuation): Continuation {
@@ -64,7 +64,7 @@ class ModelImportTask(
         val label = state
         val list: ArrayList<*>
         val items: Iterator<*>
-        val cancelled: OooOO0O
+        val cancelled: BooleanRef
         val targetDirectory: String
         val itemCallback: (Any?) -> Unit
         val targetActivity: Activity
@@ -121,7 +121,7 @@ class ModelImportTask(
             val model = item as GalleryModel
             // The flag is checked after each item is taken. A cancelled run skips that item and
             // still reaches the finish task.
-            if (cancelled.OooooOO) {
+            if (cancelled.element) {
                 break
             }
             val targetPath = buildFilePath(targetDirectory, model.fileName)

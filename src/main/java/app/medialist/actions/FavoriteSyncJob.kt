@@ -6,13 +6,13 @@ import app.dialog.ProgressNotificationDialog
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oOOO0O0O.oO00Oo00.OooOO0O
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class FavoriteSyncJob(
     private val activity: MediaListActivity,
     private val markFavorite: Boolean,
     // stop flag shared with the caller
-    private val state: OooOO0O,
+    private val state: BooleanRef,
     private val uiScope: ProgressNotificationDialog
 ) {
     suspend fun run() {
@@ -37,7 +37,7 @@ class FavoriteSyncJob(
             GalleryUtils.mediaScope.launch { ItemCountUpdateTask(uiScope, activity, nIdx) }
             // Checked after the item is saved and its progress posted, so at least one item is
             // handled.
-            if (state.OooooOO) break
+            if (state.element) break
         }
         activity.lifecycleScope.launch {
             ToggleFavoriteTask(

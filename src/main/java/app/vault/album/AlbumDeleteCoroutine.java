@@ -32,14 +32,14 @@ import kotlinx.coroutines.CoroutineStart;
 public final class AlbumDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressNotificationDialog $progressDialog;
     public final VaultMediaActivity activity;
-    public final oOOO0O0O.oO00Oo00.OooOO0O $scanState;
+    public final kotlin.jvm.internal.Ref.BooleanRef $scanState;
 
     /**
      * Holds the dialog, activity and scanState. create() copies all three into a new instance for
      * each continuation.
      */
     public AlbumDeleteCoroutine(ProgressNotificationDialog progressNotificationDialog, VaultMediaActivity vaultMediaActivity,
-            oOOO0O0O.oO00Oo00.OooOO0O scanState, Continuation continuation) {
+            kotlin.jvm.internal.Ref.BooleanRef scanState, Continuation continuation) {
         super(2, continuation);
         this.$progressDialog = progressNotificationDialog;
         this.activity = vaultMediaActivity;
@@ -168,11 +168,11 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
         // When OooooOO is set, ActivityCleanupCoroutine is launched on GalleryUtils.ioScope and
         // the loading indicator is not hidden here. When it is not set, the indicator is hidden
         // only if pendingSync is set.
-        oOOO0O0O.oO00Oo00.OooOO0O scanState = this.$scanState;
-        if (scanState.OooooOO) {
+        kotlin.jvm.internal.Ref.BooleanRef scanState = this.$scanState;
+        if (scanState.element) {
             BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCleanupCoroutine(vaultMediaActivity, null));
         }
-        if (!scanState.OooooOO && vaultMediaActivity.pendingSync) {
+        if (!scanState.element && vaultMediaActivity.pendingSync) {
             vaultMediaActivity.showLoading(false);
         }
         return Unit.INSTANCE;

@@ -13,16 +13,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.oO00Oo00.OooOOO0;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class VaultStatsCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ProgressNotificationDialog repository;
-  public final OooOOO0 firstState;
-  public final OooOOO0 secondState;
+  public final IntRef firstState;
+  public final IntRef secondState;
   public final VaultMediaActivity activity;
   public final int mode;
 
-  public VaultStatsCountTask(ProgressNotificationDialog progressNotificationDialog, OooOOO0 firstState, OooOOO0 secondState, VaultMediaActivity vaultMediaActivity, int i, Continuation continuation) {
+  public VaultStatsCountTask(ProgressNotificationDialog progressNotificationDialog, IntRef firstState, IntRef secondState, VaultMediaActivity vaultMediaActivity, int i, Continuation continuation) {
     super(2, continuation);
     this.repository = progressNotificationDialog;
     this.firstState = firstState;
@@ -63,7 +63,7 @@ public final class VaultStatsCountTask extends SuspendLambda implements Function
     }
     // Forwards each state's OooooOO value, the item count and mode unchanged, then completes
     // without suspending.
-    this.repository.updateProgress(this.firstState.OooooOO, this.secondState.OooooOO, size, this.mode);
+    this.repository.updateProgress(this.firstState.element, this.secondState.element, size, this.mode);
     return Unit.INSTANCE;
   }
 }

@@ -55,7 +55,7 @@ import app.ui.dispatch.DebugLog;
 import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import oOOO0O0O.oO00O.OooO0Oo;
+import kotlin.Lazy;
 import oOOO0O0O.ooOOoOoO.OooO;
 
 /**
@@ -77,8 +77,8 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
     public String eventName = "";
     public String albumName = "";
-    public final OooO0Oo initTask = LazyKt.lazy(StartGalleryRequestLambda.INSTANCE);
-    public final oOOO0O0O.oO00O.R7N8DF4OVS viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 4));
+    public final Lazy initTask = LazyKt.lazy(StartGalleryRequestLambda.INSTANCE);
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 4));
     public String firstFilePath = "";
     /**
      * Stays -1 until loadGalleryItems reads OPTION_HIDE from resources.
