@@ -127,7 +127,7 @@ object RewardedInterstitialManager {
                 adModels[adName]?.eventName = if (AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_NONE, adName) || AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_APP, adName)) {
                     eventPrefix
                 } else {
-                    EventNameBuilder.joinWith(eventPrefix, "_", adName)
+                    eventPrefix + "_" + adName
                 }
 
                 val defaultIdMap = AdIdRegistry.defaultIdMap
@@ -224,7 +224,7 @@ object RewardedInterstitialManager {
                 adModels[adName]?.eventName = if (AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_NONE, adName) || AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_APP, adName)) {
                     eventPrefix
                 } else {
-                    EventNameBuilder.joinWith(eventPrefix, "_", adName)
+                    eventPrefix + "_" + adName
                 }
 
                 val defaultIdMap = AdIdRegistry.defaultIdMap

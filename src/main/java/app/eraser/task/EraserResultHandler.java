@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
-import oOOO0O0O.oO00Ooo0.OoooO00;
+import kotlinx.coroutines.Job;
 import oOOO0O0O.oO0OOOOo.Oooo0oo;
 
 /**
@@ -57,7 +57,7 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                     magicEraserActivity.delayJob = BuildersKt.launch(app.gallery.util.HISPj7KHQ7.OooO0oO(magicEraserActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagTask(magicEraserActivity, null));
                 }
                 if (!booleanValue) {
-                    OoooO00 job = magicEraserActivity.delayJob;
+                    Job job = magicEraserActivity.delayJob;
                     // A false that arrives while the delayed job is still active marks a retry as
                     // pending.
                     if (job != null && job.isActive()) {

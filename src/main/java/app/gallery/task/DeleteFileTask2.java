@@ -17,8 +17,8 @@ import com.selvenor.model.GalleryModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.oO00Ooo0.OooO0o;
-import oOOO0O0O.oO00Ooo0.OooO0o0;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferred;
 
 import java.io.File;
 
@@ -34,11 +34,11 @@ public final class DeleteFileTask2 extends Lambda implements Function0 {
     public final GalleryDatabase database;
     public final GalleryModel model;
     public final Activity activity;
-    public final OooO0o0 scanCompleteSignal;
+    public final CompletableDeferred scanCompleteSignal;
     public final boolean saveRecyclePath;
 
     public DeleteFileTask2(File file, boolean deletePermanently, boolean recycleBin, GalleryDatabase database,
-            GalleryModel model, Activity activity, OooO0o scanCompleteSignal, boolean saveRecyclePath) {
+            GalleryModel model, Activity activity, CompletableDeferred scanCompleteSignal, boolean saveRecyclePath) {
         super(0);
         this.file = file;
         this.deletePermanently = deletePermanently;
@@ -56,7 +56,7 @@ public final class DeleteFileTask2 extends Lambda implements Function0 {
         // Only SD-card files are deleted or moved here. Other files are just rescanned, and
         // MediaScanListener gets the model and database.
         boolean isSdCardFile = ViewFinder.isSdCardFile(file);
-        OooO0o0 scanCompleteSignal = this.scanCompleteSignal;
+        CompletableDeferred scanCompleteSignal = this.scanCompleteSignal;
         GalleryDatabase galleryDatabase = this.database;
         Activity activity = this.activity;
         GalleryModel galleryModel = this.model;

@@ -16,7 +16,7 @@ import com.selvenor.utility.PreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.oO00Ooo0.OooO0o0;
+import kotlinx.coroutines.CompletableDeferred;
 
 import java.io.File;
 import java.util.HashMap;
@@ -34,10 +34,10 @@ public final class RecyclePathCallback extends Lambda implements Function1 {
     public final Activity activity;
     public final String newPath;
     public final File newFile;
-    public final OooO0o0 scanCompleteSignal;
+    public final CompletableDeferred scanCompleteSignal;
 
     public RecyclePathCallback(boolean recycleBin, GalleryDatabase database, GalleryModel model, boolean saveRecyclePath,
-            Activity activity, String newPath, File newFile, OooO0o0 scanCompleteSignal) {
+            Activity activity, String newPath, File newFile, CompletableDeferred scanCompleteSignal) {
         super(1);
         this.$recycleBin = recycleBin;
         this.database = database;

@@ -4,8 +4,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
-import oOOO0O0O.oO00Ooo0.OooO0o;
-import oOOO0O0O.oO00Ooo0.OooO0o0;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Completes the scan signal with TRUE when a media scan finishes. All switching_field values
@@ -13,9 +13,9 @@ import oOOO0O0O.oO00Ooo0.OooO0o0;
  */
 public final class ScanSignalListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int $switching_field;
-    public final OooO0o0 scanCompleteSignal;
+    public final CompletableDeferred scanCompleteSignal;
 
-    public ScanSignalListener(OooO0o0 scanCompleteSignal, int switchingField) {
+    public ScanSignalListener(CompletableDeferred scanCompleteSignal, int switchingField) {
         this.$switching_field = switchingField;
         this.scanCompleteSignal = scanCompleteSignal;
     }
@@ -24,14 +24,14 @@ public final class ScanSignalListener implements MediaScannerConnection.OnScanCo
     public final void onScanCompleted(String str, Uri uri) {
         switch (this.$switching_field) {
             case 0:
-                ((OooO0o) this.scanCompleteSignal).Oooo0o(Boolean.TRUE);
+                ((CompletableDeferred) this.scanCompleteSignal).complete(Boolean.TRUE);
                 break;
             case 1:
-                ((OooO0o) this.scanCompleteSignal).Oooo0o(Boolean.TRUE);
+                ((CompletableDeferred) this.scanCompleteSignal).complete(Boolean.TRUE);
                 break;
             default:
                 int i = VaultMediaActivity.INITIAL_OPTION;
-                ((OooO0o) this.scanCompleteSignal).Oooo0o(Boolean.TRUE);
+                ((CompletableDeferred) this.scanCompleteSignal).complete(Boolean.TRUE);
                 break;
         }
     }

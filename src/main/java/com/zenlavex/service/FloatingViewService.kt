@@ -457,7 +457,7 @@ class FloatingViewService : Service() {
             0 -> {
                 // At the last item with z true, index stays the same, so the last video is laid
                 // out and played again.
-                if (index < (AppUtilsKt.getLastIndex(getViewModel().tracks))) {
+                if (index < (getViewModel().tracks.lastIndex)) {
                     index++
                 } else if (!z) {
                     // Last item reached: pause, reset the play icon and seek to the start
@@ -485,7 +485,7 @@ class FloatingViewService : Service() {
             // Play next video, wrapping to the first one
             2 -> {
                 // Wraps to the first item after the last. With three items, index goes 0, 1, 2, 0.
-                if (index < (AppUtilsKt.getLastIndex(getViewModel().tracks))) {
+                if (index < (getViewModel().tracks.lastIndex)) {
                     index++
                 } else {
                     index = 0
