@@ -220,8 +220,8 @@ class DispatchTask(@JvmField val payload: Any, @JvmField val kind: Int) : Lambda
                 for (url in Collections.list(loader.getResources("META-INF/MANIFEST.MF"))) {
                     val urlString = url.toString()
                     var item: Pair<*, *>? = null
-                    if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(urlString, "jar:file:", false)) {
-                        val suffixStart = oOOO0O0O.oO0oOOOo.OooO0o0.o000O000(urlString, "!", 6)
+                    if (urlString.startsWith("jar:file:", false)) {
+                        val suffixStart = urlString.lastIndexOf("!")
                         if (suffixStart != -1) {
                             // Starts at index 4 to drop the four-character "jar:" prefix, leaving
                             // a file URI that ends before the archive suffix.

@@ -89,14 +89,14 @@ public final class AlbumMoveCompleteJob extends SuspendLambda implements Functio
             // The destination opens only for a move where the "." check on destPath is false. When
             // that check is true, the folder is rescanned instead. A non-move with a false check
             // does nothing further.
-            if (this.isMove && !oOOO0O0O.oO0oOOOo.OooO0o0.o000O(this.destPath, ".", false)) {
+            if (this.isMove && !kotlin.text.StringsKt.startsWith(this.destPath, ".", false)) {
                 Intent intent = new Intent(albumsFragment.requireActivity(), MediaListActivity.class);
                 String str = this.destPath;
                 intent.putExtra(albumsFragment.getResources().getString(R.string.TITLE), str);
                 intent.putExtra(albumsFragment.getResources().getString(R.string.ISFROM), albumsFragment.getResources().getInteger(R.integer.DEFAULT));
                 intent.putExtra(albumsFragment.getResources().getString(R.string.DATAFROM), this.dataFrom);
                 albumsFragment.startActivity(intent);
-            } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(this.destPath, ".", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(this.destPath, ".", false)) {
                 // This launches on ioScope and passes dataFrom, not destPath, as the folder to
                 // rescan.
                 BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageJob(this.operationGuard, this.dataFrom, null));

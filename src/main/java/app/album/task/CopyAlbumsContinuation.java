@@ -92,9 +92,9 @@ public final class CopyAlbumsContinuation extends SuspendLambda implements Funct
             // A name that passes the "." check never opens MediaListActivity. Its dataFrom folder
             // is rescanned instead, even when openAlbum is false. A name that fails the check with
             // openAlbum false does nothing.
-            if (this.openAlbum && !oOOO0O0O.oO0oOOOo.OooO0o0.o000O(str, ".", false)) {
+            if (this.openAlbum && !kotlin.text.StringsKt.startsWith(str, ".", false)) {
                 albumsFragment3.startActivity(new Intent(albumsFragment3.requireActivity(), MediaListActivity.class).putExtra(albumsFragment3.getResources().getString(R.string.TITLE), str).putExtra(albumsFragment3.getResources().getString(R.string.ISFROM), albumsFragment3.getResources().getInteger(R.integer.DEFAULT)).putExtra(albumsFragment3.getResources().getString(R.string.DATAFROM), str2));
-            } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(str, ".", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(str, ".", false)) {
                 // The rescan runs on GalleryUtils.ioScope, not on the fragment's scope.
                 BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenAlbumContinuation(albumsFragment3, str2, null));
             }

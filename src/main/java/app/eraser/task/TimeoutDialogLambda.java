@@ -76,7 +76,7 @@ public final class TimeoutDialogLambda extends SuspendLambda implements Function
             Dialog dialog = new TimeOutDialog(this.this$0, string3, string4, string5, dialogADailyWatchFragment3);
             String str4 = this.$errorMessage;
             // A timeout, or more than three attempts, only offers to go back instead of retrying
-            if (oOOO0O0O.oO0oOOOo.OooO0o0.o0000OOO(str4, "TimeoutException", false) || this.this$0.retryCount > 3) {
+            if (kotlin.text.StringsKt.contains(str4, "TimeoutException", false) || this.this$0.retryCount > 3) {
                 // Rechecked together with isDestroyed so that no dialog is shown on an activity
                 // that is going away.
                 if (!this.this$0.isFinishing() && !this.this$0.isDestroyed()) {

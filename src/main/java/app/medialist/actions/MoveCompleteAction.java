@@ -97,14 +97,14 @@ public final class MoveCompleteAction extends Lambda
 
                 CallbackHub.notifyListeners(AppDispatchers.io());
 
-                if (showAfterMove && !oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                if (showAfterMove && !kotlin.text.StringsKt.startsWith(title, ".", false)) {
                     Intent intent = new Intent(activity, MediaListActivity.class);
                     intent.putExtra(activity.getResources().getString(R.string.TITLE), title)
                             .putExtra(activity.getResources().getString(R.string.ISFROM),
                                     activity.getResources().getInteger(R.integer.DEFAULT))
                             .putExtra(activity.getResources().getString(R.string.DATAFROM), dataFrom);
                     activity.startActivity(intent);
-                } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                } else if (kotlin.text.StringsKt.startsWith(title, ".", false)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanTask(activity, null));
                 }
             }
@@ -144,14 +144,14 @@ public final class MoveCompleteAction extends Lambda
 
                 activity.needsReload = true;
 
-                if (showAfterMove && !oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                if (showAfterMove && !kotlin.text.StringsKt.startsWith(title, ".", false)) {
                     Intent intent = new Intent(activity, MediaListActivity.class);
                     intent.putExtra(activity.getResources().getString(R.string.TITLE), title)
                             .putExtra(activity.getResources().getString(R.string.ISFROM),
                                     activity.getResources().getInteger(R.integer.DEFAULT))
                             .putExtra(activity.getResources().getString(R.string.DATAFROM), dataFrom);
                     activity.startActivity(intent);
-                } else if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(title, ".", false)) {
+                } else if (kotlin.text.StringsKt.startsWith(title, ".", false)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderOpenTask(activity, dataFrom, null));
                 }
             }
