@@ -35,8 +35,8 @@ import oOOO0O0O.OoooOO0.DxDJysLV5r;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import oOOO0O0O.oO00O.OooO0O0;
-import oOOO0O0O.oO00Ooo0.OooOOo;
+import kotlin.Result;
+import androidx.camera.core.impl.utils.Threads;
 
 /**
  * One class serves several camera-screen callbacks, chosen by mode. Mode 0 cancels and closes, 1
@@ -138,13 +138,13 @@ public final class CameraCaptureLambda extends Lambda implements Function1 {
                         // The handler holds the target file and the mode-1 lambda that switches
                         // the UI once the file is ready.
                         CameraErrorHandler cameraErrorHandler = new CameraErrorHandler(activity, file, onImageCaptured);
-                        OooOOo.R7N8DF4OVS();
+                        Threads.checkMainThread();
                         // These checks throw IllegalStateException when the camera is unbound or
                         // image capture is off.
                         Preconditions.checkState(controller.OooO00o_2 != null, "Camera not initialized.");
-                        OooOOo.R7N8DF4OVS();
+                        Threads.checkMainThread();
                         Preconditions.checkState((controller.Wja3o2vx62 & 1) != 0, "ImageCapture disabled.");
-                        OooOOo.R7N8DF4OVS();
+                        Threads.checkMainThread();
                         // flash mode 3 is the screen flash, which needs a window on the preview
                         if (controller.DxDJysLV5r_2.OooOo0o() == 3
                                 && (controller.eyd3OXAZgV() == null || controller.eyd3OXAZgV().Wja3o2vx62 == null)) {
@@ -195,7 +195,7 @@ public final class CameraCaptureLambda extends Lambda implements Function1 {
                                     result = ResultKt.createFailure(e);
                                 }
                                 // a failed save carries its exception inside the result
-                                if (OooO0O0.HISPj7KHQ7(result) == null) {
+                                if (!(result instanceof Result.Failure)) {
                                     activity.cachedString = (String) result;
                                     String str = activity.cachedString;
                                     // On success the result is the cached path. An empty path
