@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.gallery.task
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import app.progress.ImportProgress
 import app.storage.ModelSaver
@@ -7,7 +10,7 @@ import com.selvenor.model.GalleryModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import oOOO0O0O.oO00Oo00.OooOO0O
+import kotlin.jvm.internal.Ref.BooleanRef
 import java.util.ArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -17,7 +20,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class ModelImportTask(
     @JvmField val models: ArrayList<*>,
-    @JvmField val context: OooOO0O,
+    @JvmField val context: BooleanRef,
     @JvmField val onSuccess: String,
     @JvmField val options: (Any?) -> Unit,
     @JvmField val activity: Activity,
@@ -40,7 +43,7 @@ class ModelImportTask(
     @JvmField var onFinished: ImportProgress? = null
     @JvmField var onItemSaved: ((Any?) -> Unit)? = null
     @JvmField var albumName: String? = null
-    @JvmField var cancelFlag: OooOO0O? = null
+    @JvmField var cancelFlag: BooleanRef? = null
     @JvmField var stateObject: Any? = null
 
     override fun create(value: Any?, completion: Continuation): Continuation {
@@ -61,7 +64,7 @@ class ModelImportTask(
         val label = state
         val list: ArrayList<*>
         val items: Iterator<*>
-        val cancelled: OooOO0O
+        val cancelled: BooleanRef
         val targetDirectory: String
         val itemCallback: (Any?) -> Unit
         val targetActivity: Activity
@@ -118,13 +121,12 @@ class ModelImportTask(
             val model = item as GalleryModel
             // The flag is checked after each item is taken. A cancelled run skips that item and
             // still reaches the finish task.
-            if (cancelled.OooooOO) {
+            if (cancelled.element) {
                 break
             }
             val targetPath = buildFilePath(targetDirectory, model.fileName)
             // Progress is posted with the zero-based position before the item is saved.
-            oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                taskScope, null, null, ImportProgressTask(progress, list, position, null), 3
+            taskScope.launch(block = ImportProgressTask(progress, list, position, null) as suspend CoroutineScope.() -> Unit
             )
             stateObject = list
             cancelFlag = cancelled
@@ -147,8 +149,7 @@ class ModelImportTask(
             position = nextPosition
         }
         // Runs once all models are handled or the loop stopped on cancellation.
-        oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-            taskScope, null, null, ImportFinishTask(onDone, onError, null), 3
+        taskScope.launch(block = ImportFinishTask(onDone, onError, null) as suspend CoroutineScope.() -> Unit
         )
         return Unit
     }

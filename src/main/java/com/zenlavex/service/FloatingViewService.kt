@@ -39,7 +39,6 @@ import floating.controls.FloatingPlayerHandler
 import lib.growth.CapacityUtils
 import lib.immutable.CueList
 import lib.immutable.TrackCollection
-import lib.lists.ListUtils
 import lib.math.MathUtils
 import lib.media.MediaTrack
 import lib.media.TrackSet
@@ -51,7 +50,6 @@ import app.languageselection.ComponentDependencyResolver
 import app.recycle.bin.ViewActionRunnable
 import lib.strings.EventNameBuilder
 import app.ui2.TaskRunnable
-import lib.text.StringUtils
 import lib.tracknames.TrackNameResolver
 import app.player.gesture.TrackOption
 import player.tracks.PlayerTrackState
@@ -459,7 +457,7 @@ class FloatingViewService : Service() {
             0 -> {
                 // At the last item with z true, index stays the same, so the last video is laid
                 // out and played again.
-                if (index < (AppUtilsKt.getLastIndex(getViewModel().tracks))) {
+                if (index < (getViewModel().tracks.lastIndex)) {
                     index++
                 } else if (!z) {
                     // Last item reached: pause, reset the play icon and seek to the start
@@ -487,7 +485,7 @@ class FloatingViewService : Service() {
             // Play next video, wrapping to the first one
             2 -> {
                 // Wraps to the first item after the last. With three items, index goes 0, 1, 2, 0.
-                if (index < (AppUtilsKt.getLastIndex(getViewModel().tracks))) {
+                if (index < (getViewModel().tracks.lastIndex)) {
                     index++
                 } else {
                     index = 0
@@ -529,16 +527,15 @@ class FloatingViewService : Service() {
                                 ?.let { adapter ->
                                     val nameString = adapter.getTrackName(displayName)
                                     nameString?.let { name ->
-                                        StringUtils.split(
-                                            name,
-                                            arrayOf(",")
+                                        name.split(
+                                            *arrayOf(",")
                                         )
                                     }
                                 }
                             // Only the first comma-separated part of the resolved name is kept. A
                             // missing or empty split falls back to the full resolved name.
                             val resolvedName = if (nameParts?.isNotEmpty() == true) {
-                                ListUtils.first(nameParts) as String?
+                                nameParts.first() as String?
                             } else {
                                 floatingViewService.trackNameResolver?.getTrackName(displayName)
                             }
