@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.album.adapter2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.view.View
 import app.adapter.ItemAdapter
 import app.common.ActivityHolder
@@ -144,12 +148,8 @@ class DispatchTask(@JvmField val payload: Any, @JvmField val kind: Int) : Lambda
                     view.stopSelf()
                 }
                 // coroutine launch; mask 3 leaves context and start at their defaults
-                oOOO0O0O.o0OOo000.BsUTWEAMAI.OooOOO0(
-                    app.gallery.task.OooO0O0.OooO0Oo,
-                    null,
-                    null,
-                    app.gallery.find.OooO0o(2, null),
-                    3
+                app.gallery.task.OooO0O0.OooO0Oo.launch(
+                    block = app.gallery.find.OooO0o(2, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -220,8 +220,8 @@ class DispatchTask(@JvmField val payload: Any, @JvmField val kind: Int) : Lambda
                 for (url in Collections.list(loader.getResources("META-INF/MANIFEST.MF"))) {
                     val urlString = url.toString()
                     var item: Pair<*, *>? = null
-                    if (oOOO0O0O.oO0oOOOo.OooO0o0.o000O(urlString, "jar:file:", false)) {
-                        val suffixStart = oOOO0O0O.oO0oOOOo.OooO0o0.o000O000(urlString, "!", 6)
+                    if (urlString.startsWith("jar:file:", false)) {
+                        val suffixStart = urlString.lastIndexOf("!")
                         if (suffixStart != -1) {
                             // Starts at index 4 to drop the four-character "jar:" prefix, leaving
                             // a file URI that ends before the archive suffix.
