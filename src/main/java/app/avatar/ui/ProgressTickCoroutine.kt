@@ -1,6 +1,6 @@
 package app.avatar.ui
 
-import app.bus.EventPublisher
+import app.concurrent.EventBus as EventPublisher
 import app.gallery.event.PageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
