@@ -13,24 +13,24 @@ class ApiCallFlow<T : Any>(private val block: suspend () -> Response<T>) {
      * Loading is always emitted first, before the call runs, so collectors can show progress even
      * if the call throws.
      */
-    suspend operator fun invoke(collector: FlowCollector<Outcome<T>>) {
-        collector.emit(Outcome.Loading)
+    suspend operator fun invoke(collector: FlowCollector<Outcome>) {
+        collector.emit(Loading.INSTANCE)
         try {
             val res = block()
             if (res.isSuccessful) {
                 // A successful response with no body, such as a 204, is reported as a failure with
                 // code -1 rather than as a success.
                 res.body()?.let {
-                    collector.emit(Outcome.Success(it))
-                } ?: collector.emit(Outcome.Failure(IOException("Empty response body"), -1))
+                    collector.emit(Success(it))
+                } ?: collector.emit(Failure(IOException("Empty response body"), -1))
             } else {
                 // The error body is closed because it is not read here; an unclosed OkHttp body
                 // holds its connection open.
                 res.errorBody()?.close()
-                collector.emit(Outcome.Failure(Throwable(res.message()), res.code()))
+                collector.emit(Failure(Throwable(res.message()), res.code()))
             }
         } catch (e: Throwable) {
-            collector.emit(Outcome.Failure(Throwable(e.message), -1))
+            collector.emit(Failure(Throwable(e.message), -1))
         }
     }
 }
