@@ -8,6 +8,9 @@ package app.screenshot;
  * element through one reference changes it for every reader.
  */
 public abstract class ThemeAttrs {
+    /** StartPointSeekBar's attributes (res/values/editor.xml). */
+    public static final int[] styleable = com.syvitec.gallery.photoeditor.photo.album.R.styleable.StartPointSeekBar;
+
     public static final int[] attrIdsFirst = {2130969041, 2130969042, 2130969043, 2130969044, 2130969045, 2130969046,
             2130969047, 2130969048, 2130969049, 2130969050, 2130969051, 2130969052, 2130969053, 2130969054, 2130969055,
             2130969056, 2130969057};
