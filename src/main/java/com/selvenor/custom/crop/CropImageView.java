@@ -125,10 +125,8 @@ public class CropImageView extends FrameLayout {
         }
         int left = Math.round(frame.left * source.getWidth());
         int top = Math.round(frame.top * source.getHeight());
-        int right = Math.round(frame.right * source.getWidth());
-        int bottom = Math.round(frame.bottom * source.getHeight());
-        int w = Math.max(1, Math.min(source.getWidth() - left, right - left));
-        int h = Math.max(1, Math.min(source.getHeight() - top, bottom - top));
+        int w = Math.max(1, Math.min(source.getWidth() - left, Math.round(frame.width() * source.getWidth())));
+        int h = Math.max(1, Math.min(source.getHeight() - top, Math.round(frame.height() * source.getHeight())));
         return Bitmap.createBitmap(source, left, top, w, h);
     }
 
@@ -141,7 +139,9 @@ public class CropImageView extends FrameLayout {
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation);
-        matrix.postScale(flipHorizontal ? -1f : 1f, flipVertical ? -1f : 1f);
+        RectF turned = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        matrix.mapRect(turned);
+        matrix.postScale(flipHorizontal ? -1f : 1f, flipVertical ? -1f : 1f, turned.centerX(), turned.centerY());
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
