@@ -41,12 +41,18 @@ class AiRequestJobTest {
     @After
     fun stop() = server.stop()
 
+    private fun api() = Retrofit.Builder().baseUrl(server.baseUrl())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(AvatarApi::class.java)
+
+    private fun png(width: Int, height: Int): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, 0x6496C8)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     private fun run(token: String): Pair<Triple<ResponseBody?, Boolean, String>, Int?> {
-        val api = Retrofit.Builder().baseUrl(server.baseUrl())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AvatarApi::class.java)
-        val image = BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 4) for (x in 0 until 4) image.setRGB(x, y, 0x6496C8)
-        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val api = api()
+        val png = png(4, 4)
         val text = "text/plain".toMediaType()
         val file = MultipartBody.Part.createFormData("cartoonify", "in.png", png.toRequestBody("image/png".toMediaType()))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -75,5 +81,21 @@ class AiRequestJobTest {
         assertEquals(401, code)
         assertTrue(result.second)
         assertTrue(result.third, result.third.contains("Unauthorized"))
+    }
+
+    @Test
+    fun captionsComeBackForThePickedImage() {
+        val image = MultipartBody.Part.createFormData("image", "in.png", png(8, 4).toRequestBody("image/png".toMediaType()))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var answer: Pair<Triple<ResponseBody?, Boolean, String>, Int?>? = null
+        runBlocking {
+            runCaptionRequest(AiApiClient(api()), ai.issueToken(), image, activity, { result, code -> answer = result to code },
+                System.currentTimeMillis())
+        }
+        assertEquals(200, answer!!.second)
+        // read as AiToolsProcessActivity reads it: a JSON object with a "captions" array
+        val captions = org.json.JSONObject(answer!!.first.first!!.string()).getJSONArray("captions")
+        assertEquals(3, captions.length())
+        assertTrue(captions.getString(1), captions.getString(1).contains("wide"))
     }
 }
