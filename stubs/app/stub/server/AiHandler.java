@@ -220,7 +220,7 @@ public final class AiHandler {
         JsonObject answer = new JsonObject();
         try {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
-            String key = request.get("pack_id").getAsString() + "/" + request.get("index_of_avatar").getAsString();
+            String key = request.get("packId").getAsString() + "/" + request.get("indexOfAvatar").getAsString();
             synchronized (likes) {
                 likes.merge(key, 1, Integer::sum);
             }
@@ -229,7 +229,7 @@ public final class AiHandler {
             AppServer.send(exchange, 200, answer.toString());
         } catch (RuntimeException e) {
             answer.addProperty("status", false);
-            answer.addProperty("message", "pack_id and index_of_avatar required");
+            answer.addProperty("message", "packId and indexOfAvatar required");
             AppServer.send(exchange, 400, answer.toString());
         }
     }

@@ -98,4 +98,16 @@ class AiRequestJobTest {
         assertEquals(3, captions.length())
         assertTrue(captions.getString(1), captions.getString(1).contains("wide"))
     }
+
+    @Test
+    fun likeOfAResultReachesTheServer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var answer: Triple<ResponseBody?, Boolean, String>? = null
+        runBlocking {
+            app.ai.cartoon.shareLikeRequest(activity, "pack1", 2, app.ai.cartoon.ShareContext(api()), ai.issueToken(),
+                "CARTOONIZE_AI", "LIKE", { answer = it }, System.currentTimeMillis())
+        }
+        assertFalse(answer!!.third, answer!!.second)
+        assertEquals(1, ai.likes("pack1", 2))
+    }
 }
