@@ -77,7 +77,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2<Obje
 					do {
 						GalleryDao galleryDao = galleryDbInstance.imageDao();
 						if (galleryDao != null) {
-							page = galleryDao.loadPage(400, offset);
+							page = galleryDao.queryPage(400, offset);
 						} else {
 							page = null;
 						}

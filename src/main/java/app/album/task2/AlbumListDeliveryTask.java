@@ -52,7 +52,7 @@ public final class AlbumListDeliveryTask extends SuspendLambda implements Functi
         GalleryDao dao = this.activity.getViewModel().database.imageDao();
         // Without a DAO nothing is deleted, and null is returned instead of Unit to mark the skip.
         if (dao != null) {
-            dao.deleteByFilePaths(this.albums);
+            dao.deleteInList(this.albums);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

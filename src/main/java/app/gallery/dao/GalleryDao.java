@@ -3151,6 +3151,37 @@ public final class GalleryDao {
 		}
 	}
 
+	/**
+	 * One page of 400 photos for the home screen, newest lastDate first: videos and the media
+	 * types 4, 16 and 64 are left out, and so are rows whose folderPath matches any of the four
+	 * screenshot-folder LIKE patterns (the caller supplies the wildcards). The offset counts rows.
+	 */
+	public final ArrayList<GalleryModel> queryExcludingFolders(int offset, String pictureScreenshotFolder,
+			String pictureScreenshotsFolder, String dcimScreenshotFolder, String dcimScreenshotsFolder) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+				"SELECT * FROM images_table WHERE mediaType != 2 AND mediaType != 4 AND mediaType != 16 AND mediaType != 64"
+						+ " AND folderPath NOT LIKE ? AND folderPath NOT LIKE ? AND folderPath NOT LIKE ? AND folderPath NOT LIKE ?"
+						+ " ORDER BY lastDate DESC LIMIT ? OFFSET ?", 6);
+		statement.bindString(1, pictureScreenshotFolder);
+		statement.bindString(2, pictureScreenshotsFolder);
+		statement.bindString(3, dcimScreenshotFolder);
+		statement.bindString(4, dcimScreenshotsFolder);
+		statement.bindLong(5, 400);
+		statement.bindLong(6, offset);
+		((RoomDatabase) database).assertNotSuspendingTransaction();
+		final Cursor cursor = DbUtil.query((RoomDatabase) database, statement);
+		try {
+			final ArrayList<GalleryModel> rows = new ArrayList<GalleryModel>(cursor.getCount());
+			while (cursor.moveToNext()) {
+				rows.add(readRow(cursor));
+			}
+			return rows;
+		} finally {
+			cursor.close();
+			statement.release();
+		}
+	}
+
 	/** The 30 columns of the cursor's current row as a GalleryModel. */
 	private GalleryModel readRow(Cursor cursor) {
 		final GalleryModel entity = new GalleryModel();

@@ -96,6 +96,20 @@ public class GalleryDaoTest {
     }
 
     @Test
+    public void homePhotosLeaveOutScreenshotFoldersAndVideos() {
+        dao.insertAll(new ArrayList<>(Arrays.asList(
+                row("/sdcard/DCIM/Camera/p.jpg", 1, 30L),
+                row("/sdcard/Pictures/Screenshots/s.png", 1, 40L),
+                row("/sdcard/DCIM/Camera/v.mp4", 2, 50L))));
+
+        ArrayList<GalleryModel> page = dao.queryExcludingFolders(0, "%Pictures/Screenshot%",
+                "%Pictures/Screenshots%", "%DCIM/Screenshot%", "%DCIM/Screenshots%");
+
+        assertEquals(1, page.size());
+        assertEquals("/sdcard/DCIM/Camera/p.jpg", page.get(0).getFilePath());
+    }
+
+    @Test
     public void vaultRowsComeBackByPathAndGoByPath() {
         VaultDao vault = database.vaultDao();
         VaultModel first = new VaultModel();
