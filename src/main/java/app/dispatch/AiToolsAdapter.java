@@ -590,9 +590,9 @@ public final class AiToolsAdapter
                 // skipped when the database or DAO is null, but the photo is still counted.
                 GalleryDatabase galleryDatabase = momentFindService.galleryDatabase;
                 if (galleryDatabase != null) {
-                    app.data.PhotoDao photoDao = galleryDatabase.photoDao();
+                    app.gallery.dao.GalleryDao photoDao = galleryDatabase.imageDao();
                     if (photoDao != null) {
-                        photoDao.updateMoments(galleryModel.getId(), new ArrayList<>());
+                        photoDao.updateMemories(galleryModel.getId(), new ArrayList<>());
                     }
                 }
                 momentFindService.taskCount++;

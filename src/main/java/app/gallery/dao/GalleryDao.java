@@ -3182,6 +3182,29 @@ public final class GalleryDao {
 		}
 	}
 
+	/**
+	 * One page of 400 portrait photos (isPortrait set when the photo was measured), newest
+	 * lastDate first; the offset counts rows.
+	 */
+	public final ArrayList<GalleryModel> getPortraitImages(int offset) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+				"SELECT * FROM images_table WHERE isPortrait == 1 ORDER BY lastDate DESC LIMIT ? OFFSET ?", 2);
+		statement.bindLong(1, 400);
+		statement.bindLong(2, offset);
+		((RoomDatabase) database).assertNotSuspendingTransaction();
+		final Cursor cursor = DbUtil.query((RoomDatabase) database, statement);
+		try {
+			final ArrayList<GalleryModel> rows = new ArrayList<GalleryModel>(cursor.getCount());
+			while (cursor.moveToNext()) {
+				rows.add(readRow(cursor));
+			}
+			return rows;
+		} finally {
+			cursor.close();
+			statement.release();
+		}
+	}
+
 	/** The 30 columns of the cursor's current row as a GalleryModel. */
 	private GalleryModel readRow(Cursor cursor) {
 		final GalleryModel entity = new GalleryModel();

@@ -156,7 +156,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 GalleryDao dao = database.imageDao();
                 if (dao != null) {
                     // Burst, animated and folder media come from a single unpaged query.
-                    mediaList = dao.getBurstImages(dataFrom);
+                    mediaList = dao.getByRelativePath(dataFrom);
                 } else {
                     mediaList = new ArrayList<>();
                 }
