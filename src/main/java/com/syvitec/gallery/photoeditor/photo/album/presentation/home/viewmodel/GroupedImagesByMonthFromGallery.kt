@@ -44,11 +44,11 @@ import kotlinx.coroutines.launch
                 while (true) {
                     val batch = mHomeViewModel.database.imageDao()
                         ?.queryExcludingFolders(
-                            offset = offset,
-                            pictureScreenshotFolder = "%$pictureSSFolderName%",
-                            pictureScreenshotsFolder = "%$pictureSSFolderName2%",
-                            dcimScreenshotFolder = "%$dcimSSFolderName%",
-                            dcimScreenshotsFolder = "%$dcimSSFolderName2%"
+                            offset,
+                            "%$pictureSSFolderName%",
+                            "%$pictureSSFolderName2%",
+                            "%$dcimSSFolderName%",
+                            "%$dcimSSFolderName2%"
                         )
                         .orEmpty()
 
