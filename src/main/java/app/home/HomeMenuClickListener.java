@@ -51,7 +51,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         case 0:
                             HomeActivity homeActivity = activity;
                             String string = homeActivity.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_PIN_TO_TOP_EVENT);
-                            AnalyticsLogger.logEvent$default(null, string);
+                            AnalyticsLogger.logEvent(null, string);
                             // The option id comes from an integer resource and reaches subscribers
                             // through the event bus.
                             EventBus.getInstance().post(new VisibilityEvent(activity.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_PIN), false));
@@ -60,7 +60,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         case 1:
                             HomeActivity homeActivity2 = activity;
                             String string2 = homeActivity2.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_PIN_TO_UNPIN_EVENT);
-                            AnalyticsLogger.logEvent$default(null, string2);
+                            AnalyticsLogger.logEvent(null, string2);
                             EventBus.getInstance().post(new VisibilityEvent(homeActivity2.getResources().getInteger(R.integer.ALBUM_OPTION_REMOVE_PIN), false));
                             break;
                     }
@@ -87,7 +87,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default:
                 int i4 = HomeActivity.REQUEST_CODE;
                 String string3 = activity.getResources().getString(R.string.HOME_TOP_CALLER_PERMISSION_EVENT);
-                AnalyticsLogger.logEvent$default(null, string3);
+                AnalyticsLogger.logEvent(null, string3);
                 PhonePermissionManager phonePermissionManager = activity.permissionManager;
                 boolean canDrawOverlays = false;
                 // Overlay permission is checked only when checkRequiredPermissions returns 0; any

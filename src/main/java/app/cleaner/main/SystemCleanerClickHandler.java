@@ -43,14 +43,14 @@ public final class SystemCleanerClickHandler extends Lambda implements Function1
                 Intrinsics.checkNotNullParameter(view, "it");
                 string = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_REMOVE_JUNK);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                AnalyticsLogger.logEvent$default(null, string);
+                AnalyticsLogger.logEvent(null, string);
                 SystemCleanerActivity.showCleanDialog(systemCleanerActivity);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
                 string = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_REMOVE_JUNK);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                AnalyticsLogger.logEvent$default(null, string);
+                AnalyticsLogger.logEvent(null, string);
                 SystemCleanerActivity.showCleanDialog(systemCleanerActivity);
                 return;
         }
@@ -71,7 +71,7 @@ public final class SystemCleanerClickHandler extends Lambda implements Function1
                 if (intValue == 0) {
                     String string = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_DUPLICATE_IMAGES);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    AnalyticsLogger.logEvent$default(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     Intent intent2 = new Intent(systemCleanerActivity, DuplicatePhotoActivity.class);
                     // The extra's key is itself a string resource, and the value true marks this
                     // launch as coming from the cleaner.
@@ -80,12 +80,12 @@ public final class SystemCleanerClickHandler extends Lambda implements Function1
                 } else if (intValue == 1) {
                     String string2 = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_SCREENSHOTS);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    AnalyticsLogger.logEvent$default(null, string2);
+                    AnalyticsLogger.logEvent(null, string2);
                     systemCleanerActivity.startActivity(new Intent(systemCleanerActivity, ScreenShortActivity.class));
                 } else if (intValue == 2) {
                     String string3 = systemCleanerActivity.getResources().getString(R.string.SYSTEM_CLEANER_LARGE_VIDEOS);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    AnalyticsLogger.logEvent$default(null, string3);
+                    AnalyticsLogger.logEvent(null, string3);
                     systemCleanerActivity.startActivity(new Intent(systemCleanerActivity, LargeVideoActivity.class));
                 }
                 return unit;
