@@ -8,7 +8,7 @@ import app.compose.internal.ComposerImpl;
 import app.compose.internal.RecomposeScope;
 import app.dispatch3.LabelScope;
 import app.graphics.Colors;
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.material.TextKt;
 import app.resource.close.SurfaceFactory;
 import app.shape.Corners;
@@ -39,7 +39,7 @@ public abstract class LabelKt
      * defaulted. Bits 0x1 to 0x10 of n3 mark text, n, request, n2 and after as omitted.
      */
     public static final void AfterLabel(final LabelScope $this$AfterLabel, String text, long n, final Request request, long n2, final LabelPlacement after, final Composer startRestartGroup, final int i, final int n3) {
-        ParamChecks.checkNotNullParam($this$AfterLabel, "$this$AfterLabel");
+        Intrinsics.checkNotNullParameter($this$AfterLabel, "$this$AfterLabel");
         final ComposerImpl composerImpl = (ComposerImpl)startRestartGroup;
         composerImpl.startRestartGroup(-905594691);
         int n4 = i;
@@ -132,7 +132,7 @@ public abstract class LabelKt
      * chosen for each placement.
      */
     public static final void BeforeLabel(final LabelScope $this$BeforeLabel, String text, long n, final Request request, long n2, final LabelPlacement after, final Composer startRestartGroup, final int i, final int n3) {
-        ParamChecks.checkNotNullParam($this$BeforeLabel, "$this$BeforeLabel");
+        Intrinsics.checkNotNullParameter($this$BeforeLabel, "$this$BeforeLabel");
         final ComposerImpl composerImpl = (ComposerImpl)startRestartGroup;
         composerImpl.startRestartGroup(917717870);
         int n4 = i;
@@ -214,7 +214,7 @@ public abstract class LabelKt
      * and must be non-null.
      */
     public static final void LabelText(LayoutModifier value, long n, final Request request, long n2, final String str, final Composer startRestartGroup, final int n3, final int n4) {
-        ParamChecks.checkNotNullParam(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         final ComposerImpl composerImpl = (ComposerImpl)startRestartGroup;
         composerImpl.startRestartGroup(-1724644720);
         int n5 = n3;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.geometry.PackedVector;
 import app.gesture.AnimationState;
 import app.gesture.Transition;
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a six-argument callback that starts a DurationEaseJob on each call.
@@ -40,8 +40,8 @@ public final class LaunchHandler extends Lambda implements Function6
         final Transition transition = (Transition)o4;
         final List c = (List)o5;
         // Both trailing arguments must be non-null, even though the job does not receive them.
-        ParamChecks.checkNotNullParam(transition, "<anonymous parameter 4>");
-        ParamChecks.checkNotNullParam(c, "<anonymous parameter 5>");
+        Intrinsics.checkNotNullParameter(transition, "<anonymous parameter 4>");
+        Intrinsics.checkNotNullParameter(c, "<anonymous parameter 5>");
         // A new job is built per call from the second vector and the first float, so each call
         // starts its own run in $scope.
         final DurationEaseJob job = new DurationEaseJob(this.$scroll, this.$state, packedVector2, n, null);

@@ -7,7 +7,7 @@ import app.direction.LayoutDirectionEnum;
 import app.geometry.LayoutUtils;
 import app.graphics.DrawScope;
 import app.graphics.PathBuilder;
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adds a full-height rectangle to the path, sized from the packed size n. The kind decides
@@ -36,8 +36,8 @@ public final class PathDrawer extends Lambda implements ClickListener
             // For example, with width 100 and lineWidth 4, this case covers x from 4 to 100.
             case 0:
                 {
-                    ParamChecks.checkNotNullParam($this$$receiver, "$this$$receiver");
-                    ParamChecks.checkNotNullParam(obj, "<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+                    Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 1>");
                     final PathBuilder $this$$receiver2 = (PathBuilder)$this$$receiver;
                     $this$$receiver2.moveTo(lineWidth, 0.0f);
                     $this$$receiver2.lineTo(LayoutUtils.width(n), 0.0f);
@@ -48,8 +48,8 @@ public final class PathDrawer extends Lambda implements ClickListener
                 }
             default:
                 {
-                    ParamChecks.checkNotNullParam($this$$receiver, "$this$$receiver");
-                    ParamChecks.checkNotNullParam(obj, "<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+                    Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 1>");
                     final PathBuilder $this$$receiver2 = (PathBuilder)$this$$receiver;
                     $this$$receiver2.moveTo(0.0f, 0.0f);
                     $this$$receiver2.lineTo(lineWidth, 0.0f);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.compose.internal.AnimatedState;
 import app.geometry.PackedVector;
 import app.gesture.Transition;
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.DbUtil;
 
 /**
@@ -35,7 +35,7 @@ public final class ProgressUpdater extends Lambda implements Function1
     @Override
     public final Object invoke(final Object o) {
         final Transition transitionValue = (Transition)o;
-        ParamChecks.checkNotNullParam(transitionValue, "it");
+        Intrinsics.checkNotNullParameter(transitionValue, "it");
         if ((Boolean)this.$isVisible$delegate.getValue()) {
             // The transition's width becomes the new progress value.
             final PackedVector value = new PackedVector(transitionValue.width);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.brush.BrushView;
 import app.function.Callback;
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ops.DrawOp;
 import kotlin.collections.CollectionsKt;
 
@@ -17,7 +17,7 @@ public final class ResourceCache {
     public final Buckets buckets;
 
     public ResourceCache(BrushView context) {
-        ParamChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.listeners = new LinkedHashSet();
         this.buckets = new Buckets();

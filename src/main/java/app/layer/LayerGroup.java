@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import java.util.Iterator;
 import java.util.List;
 
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerGroup implements Layer {
     public List layers;
 
     @Override
     public final void draw(Canvas canvas) {
-        ParamChecks.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Layers draw in list order, so later ones paint over earlier ones; layers must be
         // assigned before draw.
         Iterator it = this.layers.iterator();

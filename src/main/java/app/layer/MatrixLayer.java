@@ -3,21 +3,21 @@ package app.layer;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatrixLayer implements Layer {
     public final Matrix matrix;
     public final Layer layer;
 
     public MatrixLayer(Matrix matrix, LayerGroup t) {
-        ParamChecks.checkNotNullParam(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         this.matrix = matrix;
         this.layer = t;
     }
 
     @Override
     public final void draw(Canvas canvas) {
-        ParamChecks.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // setMatrix replaces the canvas transform rather than concatenating it. save/restore keeps
         // that transform from reaching later drawing.
         canvas.save();

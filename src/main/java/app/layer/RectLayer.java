@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RectLayer implements Layer {
     public final Paint paint;
@@ -21,7 +21,7 @@ public final class RectLayer implements Layer {
 
     @Override
     public final void draw(Canvas canvas) {
-        ParamChecks.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.drawRect(this.rect, this.paint);
     }
 }

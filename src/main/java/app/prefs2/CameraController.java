@@ -63,7 +63,7 @@ import app.future.FutureUtils;
 import app.geometry.GeometryUtils;
 import oOOO0O0O.metadata.EmojiGroupTable;
 import app.metadata.FlatTable;
-import app.nullcheck.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.policy.PolicyProvider;
 import app.pools.ObjectPool;
 import app.registry.ProviderRegistry;
@@ -183,8 +183,8 @@ public final class CameraController implements CameraControl {
         this.kind = 0;
         // Type and the string are stored unchecked and may be null; only gson and preferences must
         // be non-null.
-        ParamChecks.checkNotNullParam(gson, "gson");
-        ParamChecks.checkNotNullParam(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.primary = type;
         this.secondary = gson;
         this.callback = preferences;

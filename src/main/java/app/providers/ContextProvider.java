@@ -3,7 +3,7 @@ package app.providers;
 import android.app.Application;
 import android.content.Context;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import app.scope.DefinitionScope;
@@ -30,8 +30,8 @@ public final class ContextProvider extends Lambda implements Function2{
                 // though neither shapes the result.
                 DefinitionScope _this = (DefinitionScope) scope;
                 DefinitionParameters it = (DefinitionParameters) params;
-                ParamChecks.checkNotNullParam(_this, "$this$single");
-                ParamChecks.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(_this, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Throws ClassCastException unless the held context is an Application.
                 return (Application) context;
             case 1:
@@ -39,8 +39,8 @@ public final class ContextProvider extends Lambda implements Function2{
             default:
                  scope = (DefinitionScope) scope;
                  params = (DefinitionParameters) params;
-                ParamChecks.checkNotNullParam(scope, "$this$single");
-                ParamChecks.checkNotNullParam(params, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return context;
         }
     }

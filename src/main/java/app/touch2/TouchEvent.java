@@ -1,7 +1,7 @@
 package app.touch2;
 
 import app.callbacks2.AnalyticsSetup;
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable touch sample. Equality and hash use all three fields, so an instance must not change
@@ -13,7 +13,7 @@ public final class TouchEvent {
     public float pressure = 0.0f;
 
     public final float distanceTo(TouchEvent anotherEvent) {
-        ParamChecks.checkNotNullParam(anotherEvent, "anotherEvent");
+        Intrinsics.checkNotNullParameter(anotherEvent, "anotherEvent");
         float f = this.x - anotherEvent.x;
         float f2 = this.y - anotherEvent.y;
         // Plain x/y distance, ignoring pressure; (0,0) to (3,4) gives 5.
@@ -21,7 +21,7 @@ public final class TouchEvent {
     }
 
     public final void copyFrom(TouchEvent event) {
-        ParamChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float f = event.x;
         float f2 = event.y;
         float f3 = event.pressure;

@@ -63,7 +63,7 @@ import app.media.tasks.BitmapUtilsKt;
 import app.videocache.CacheStorage;
 import app.data.collector.ExtendedFetchCollector;
 import app.data.collector.NewsApiService;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.ImageFlowAdapter;
 import app.lookup.StateMap;
 import app.lookup.BoundsFactory;
@@ -181,9 +181,9 @@ public final class TaggedHolder implements
     }
 
     public final ImageFlowAdapter buildPostRequest(int page, int pageSize, String categoryPost, String language, String extra, String country) {
-        ParamChecks.checkNotNullParam(categoryPost, "categoryPost");
-        ParamChecks.checkNotNullParam(language, "language");
-        ParamChecks.checkNotNullParam(country, "country");
+        Intrinsics.checkNotNullParameter(categoryPost, "categoryPost");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
         // extra is not checked and may be null.
         return new ImageFlowAdapter(new ExtendedFetchCollector(this, categoryPost, page, pageSize, language, extra, country, null));
     }

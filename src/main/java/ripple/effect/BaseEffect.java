@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.touch2.TouchEvent;
 
 /**
@@ -21,7 +21,7 @@ public abstract class BaseEffect {
     public final float jitter;
 
     public BaseEffect(Bitmap destinationBitmap) {
-        ParamChecks.checkNotNullParam(destinationBitmap, "destinationBitmap");
+        Intrinsics.checkNotNullParameter(destinationBitmap, "destinationBitmap");
         this.baseAngle = 0;
         this.jitter = 0.0f;
         this.canvas = new Canvas(destinationBitmap);
@@ -36,7 +36,7 @@ public abstract class BaseEffect {
     public abstract int getWidth();
 
     public final void drawAt(TouchEvent event, Rect invalidRect) {
-        ParamChecks.checkNotNullParam(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Matrix matrix = this.matrix;
         matrix.reset();
         matrix.setTranslate(event.x, event.y);

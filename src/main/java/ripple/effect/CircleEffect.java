@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filled circle inside a square box whose side is the diameter.
@@ -15,7 +15,7 @@ public final class CircleEffect extends BaseEffect {
 
     public CircleEffect(Bitmap b, int diameter, Paint paint) {
         super(b);
-        ParamChecks.checkNotNullParam(b, "destinationBitmap");
+        Intrinsics.checkNotNullParameter(b, "destinationBitmap");
         this.diameter = diameter;
         this.paint = paint;
     }
@@ -32,7 +32,7 @@ public final class CircleEffect extends BaseEffect {
 
     @Override
     public final void draw(Canvas canvas) {
-        ParamChecks.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float f = this.diameter / 2.0f;
         // Centre and radius are both half the diameter; diameter 20 gives centre (10,10), radius
         // 10.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.lang.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Oval as wide as the diameter and a quarter as tall.
@@ -15,7 +15,7 @@ public final class OvalEffect extends BaseEffect {
 
     public OvalEffect(Bitmap b, int diameter, Paint paint) {
         super(b);
-        ParamChecks.checkNotNullParam(b, "destinationBitmap");
+        Intrinsics.checkNotNullParameter(b, "destinationBitmap");
         this.diameter = diameter;
         this.paint = paint;
     }
@@ -32,7 +32,7 @@ public final class OvalEffect extends BaseEffect {
 
     @Override
     public final void draw(Canvas canvas) {
-        ParamChecks.checkNotNullParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The oval fills only the top quarter of the reported diameter-square box. For diameter 40
         // it is 40x10, so centring places it above the touch point.
         canvas.drawOval(0.0f, 0.0f, this.diameter, this.diameter / 4.0f, this.paint);

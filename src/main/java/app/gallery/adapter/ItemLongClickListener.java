@@ -2,7 +2,7 @@ package app.gallery.adapter;
 
 import android.view.View;
 import app.album.adapters.RecycleBinAdapter;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared long-click listener where type picks the adapter that target is cast to, and the
@@ -32,7 +32,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (i) {
             case 0:
                 GalleryAdapter2 galleryAdapter2 = (GalleryAdapter2) owner;
-                ParamChecks.checkNotNullParam(galleryAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(galleryAdapter2, "this$0");
 
                 Integer valueOf = Integer.valueOf(i3);
                 galleryAdapter2.longClickCallback.invoke(valueOf);
@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 1:
                 GalleryAdapter galleryAdapter = (GalleryAdapter) owner;
                 int i4 = ImageHolder.VIEW_TYPE_IMAGE;
-                ParamChecks.checkNotNullParam(galleryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
 
                 Integer valueOf2 = Integer.valueOf(i3);
                 galleryAdapter.selectionCallback.invoke(valueOf2);
@@ -49,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 2:
                 RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) owner;
                 int i5 = app.album.adapters.SquareCardViewHolder.VIEW_TYPE;
-                ParamChecks.checkNotNullParam(recycleBinAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(recycleBinAdapter, "this$0");
 
                 Integer valueOf3 = Integer.valueOf(i3);
                 recycleBinAdapter.mediaListener.invoke(valueOf3);
@@ -57,7 +57,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default:
                 app.vault.media.holder.VaultMediaAdapter mediaAdapter = (app.vault.media.holder.VaultMediaAdapter) owner;
                 int i6 = app.vault.media.holder.SquareCardViewHolder.VIEW_TYPE;
-                ParamChecks.checkNotNullParam(mediaAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
                 // Vault long presses report the position only while items is empty. Otherwise the
                 // press is still consumed.
                 if (mediaAdapter.items.isEmpty()) {

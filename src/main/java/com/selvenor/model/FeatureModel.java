@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class FeatureModel implements Serializable {
@@ -14,7 +14,7 @@ public final class FeatureModel implements Serializable {
 
     public FeatureModel(String featureName, int featureIcon) {
         // featureName must be non-null; featureIcon is stored as given, with no check.
-        ParamChecks.checkNotNullParam(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         this.featureName = featureName;
         this.featureIcon = featureIcon;
 

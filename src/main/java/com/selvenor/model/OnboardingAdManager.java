@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.internal.DefaultsMarker;
 import app.json.JsonName;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class OnboardingAdManager  {
@@ -26,7 +26,7 @@ public final class OnboardingAdManager  {
 
     public OnboardingAdManager(boolean enable_native_onboarding, String onboarding_ad) {
         // onboarding_ad may be empty but not null; the defaults use "".
-        ParamChecks.checkNotNullParam(onboarding_ad, "onboarding_ad");
+        Intrinsics.checkNotNullParameter(onboarding_ad, "onboarding_ad");
         this.enable_native_onboarding = enable_native_onboarding;
         this.onboarding_ad = onboarding_ad;
     }

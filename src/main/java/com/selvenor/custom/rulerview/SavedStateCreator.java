@@ -3,13 +3,13 @@ package com.selvenor.custom.rulerview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedStateCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel source) {
       // Rejects a null parcel before the SavedState constructor reads from it.
-      ParamChecks.checkNotNullParam(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       return new RulerView.SavedState(source);
    }
 

@@ -22,7 +22,7 @@ import app.gallery.ui.OcrResultHandler;
 import app.layout.LayoutChangeListener;
 import app.overlay.OverlayCallback;
 import app.overlay.TextTapTask;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view which draws overlay graphics and handles taps, double taps and long presses
@@ -204,8 +204,8 @@ public class GraphicOverlay extends View {
                                 String label = (String) this.labels.get(a);
                                 AnalyticsSetup.logEvent(this.graphics.get(a));
                                 Rect rect = (Rect) this.rects.get(a);
-                                ParamChecks.checkNotNullParam(label, "text");
-                                ParamChecks.checkNotNullParam(null, "graphic");
+                                Intrinsics.checkNotNullParameter(label, "text");
+                                Intrinsics.checkNotNullParameter(null, "graphic");
                                 throw null;
                             }
                         }
@@ -257,8 +257,8 @@ public class GraphicOverlay extends View {
                                     String label = (String) this.labels.get(a);
                                     AnalyticsSetup.logEvent(this.graphics.get(a));
                                     Rect rect = (Rect) this.rects.get(a);
-                                    ParamChecks.checkNotNullParam(label, "text");
-                                    ParamChecks.checkNotNullParam(null, "graphic");
+                                    Intrinsics.checkNotNullParameter(label, "text");
+                                    Intrinsics.checkNotNullParameter(null, "graphic");
                                     throw null;
                                 }
                             }
