@@ -18,7 +18,7 @@ import app.gallery.event.ResetEvent
 import app.concurrent.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.imaging.TypedHolder
-import app.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.listener.RemoteConfigFailureListener
 import app.factory.CallerViewState
