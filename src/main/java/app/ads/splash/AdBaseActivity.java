@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.cache.ArrayBufferPool;
 import app.callbacks.SwitchingCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -57,7 +56,6 @@ import app.prefs2.StringPref;
 import app.remoteconfig.DefaultsXmlLoader;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.CallEndTask;
-import app.util.Hashing;
 import ad.display.AdResultListener;
 import ad.display.AutoIntAds;
 import ad.display.AutoIntConfigLoader;
@@ -231,10 +229,10 @@ public abstract class AdBaseActivity extends BaseActivity {
 		// In-app messages stay hidden on the splash screen. onDestroy hides them again, so each
 		// non-splash onCreate has to re-enable them.
 		if (StringsKt.contains(this.getClass().getName(), "SplashActivity", false)) {
-			AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+			AnalyticsTracker tracker = AnalyticsTracker.instance;
 			FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.TRUE);
 		} else {
-			AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+			AnalyticsTracker tracker = AnalyticsTracker.instance;
 			FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.FALSE);
 		}
 
@@ -247,12 +245,12 @@ public abstract class AdBaseActivity extends BaseActivity {
 		}
 		if (!GalleryUtils.isAnalyticsInitialized) {
 			GalleryUtils.isAnalyticsInitialized = true;
-			AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+			AnalyticsTracker tracker = AnalyticsTracker.instance;
 			// The timestamp makes the identifier unique per process. Device id "abc" at
 			// 1700000000000 ms gives "abc_1700000000000".
 			String deviceId = GalleryUtils.getDeviceId(this) + "_" + System.currentTimeMillis();
 			Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-			Lazy analyticsLazy = AnalyticsTracker.firebaseAnalyticsLazy;
+			Lazy analyticsLazy = AnalyticsTracker.analyticsLazy;
 			((FirebaseAnalytics) analyticsLazy.getValue()).setUserProperty("looker_identifier", deviceId);
 			FirebaseAnalytics analytics = (FirebaseAnalytics) analyticsLazy.getValue();
 			Bundle buildBundle = new Bundle();
@@ -278,7 +276,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		onSetupComplete();
 		try {
-			Glide.getRetriever(this).get(this).as(PictureDrawable.class).listener(new PictureDrawableListener());
+			Glide.with(this).as(PictureDrawable.class).listener(new PictureDrawableListener());
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
@@ -400,22 +398,16 @@ public abstract class AdBaseActivity extends BaseActivity {
 	 */
 	@Override
 	public void onDestroy() {
-		AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+		AnalyticsTracker tracker = AnalyticsTracker.instance;
 		FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.TRUE);
 		new NotificationHelper(this).notificationManager.cancel(null, 4);
-		ProgressNotifier.isVisible = false;
+		ProgressNotifier.isRunning = false;
 		EventBus.getDefault().unregister(this);
 		try {
 			Glide requestManager = Glide.get(this);
-			// Glide's memory cache and bitmap pool must be cleared on the main thread.
-			Hashing.assertMainThread();
-			requestManager.memoryCache.trimToSize(0L);
-			requestManager.bitmapPool.clearMemory();
-			ArrayBufferPool jobQueue = requestManager.arrayPool;
-			// The array pool is shared, so its eviction is done under its own lock.
-			synchronized (jobQueue) {
-				jobQueue.evictToSize(0);
-			}
+			// Glide's memory cache, bitmap pool and array pool must be cleared on the main thread
+			// (Glide.clearMemory checks it).
+			requestManager.clearMemory();
 			BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryCleanupCoroutine(2, null));
 			// Both hooks run inside the try, so an exception in onReleaseResources skips
 			// onCleanup.
