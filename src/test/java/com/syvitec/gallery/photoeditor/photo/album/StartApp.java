@@ -12,6 +12,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+import app.stub.server.AvatarHandler;
+import app.stub.server.NewsHandler;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +31,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: plays the host's part. Lets the manifest's Application start, launches the launcher
+ * The start: plays the host's part. Starts the stand-in servers on 127.0.0.1 (their address reaches
+ * the app through the remote-config setting), lets the manifest's Application start, launches the launcher
  * activity, follows the activities the app itself starts while the main looper idles, prints each
  * with its view tree, and saves the last screen as target/start.png.
  * Run with: mvn -B test -Dtest=StartApp (kept out of the normal test run).
@@ -33,6 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final int MAX_SCREENS = 8;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppServer server = new AppServer();
+        new NewsHandler().register(server);
+        new AiHandler().register(server);
+        new AvatarHandler().register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "news_base_url=" + server.baseUrl() + "\n");
+        System.setProperty("gallery.remote.config", config.toString());
+        System.out.println("Stand-in servers at " + server.baseUrl());
+    }
 
     @Test
     public void start() throws Exception {
