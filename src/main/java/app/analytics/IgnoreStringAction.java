@@ -12,6 +12,9 @@ public final class IgnoreStringAction extends Lambda implements Function1 {
      */
     public static final IgnoreStringAction instance = new IgnoreStringAction(1);
 
+    /** The Firebase installation id, stored here by the Application once it is known (online start). */
+    public String fFcMytoken = "";
+
     // The invoke function is called when a String is passed in
     // This implementation ignores the input string and returns Unit
     @Override

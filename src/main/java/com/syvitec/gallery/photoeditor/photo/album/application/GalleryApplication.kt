@@ -188,7 +188,7 @@ class GalleryApplication : BaseApplication() {
         client.fetchPushToken(this) {
             // The safe call skips the write if no splash data is held. The data set at startup
             // normally receives the token.
-            MiretixEncoderUtil.getSplashData()?.pushToken = it
+            MiretixEncoderUtil.getSplashData()?.pushToken = it as String?
         }
 
         val g = IgnoreStringAction.instance
@@ -224,7 +224,7 @@ class GalleryApplication : BaseApplication() {
         }
         // appComponent is lateinit, so reading it before onCreate reaches this line throws.
         appComponent = TypedHolder(this)
-        val loadingConfig = CallerViewState.with()
+        val loadingConfig = CallerViewState.Companion.with()
         AppInitializer.getInstance(this).initializeComponent(JodaTimeInitializer::class.java)
         loadingConfig.resId = R.drawable.app_icon_splash
 
