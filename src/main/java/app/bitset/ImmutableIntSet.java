@@ -1,10 +1,10 @@
 package app.bitset;
 
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.collections.CollectionsKt;
 import app.collections.CollectionSizes;
 import app.collections.IntArrays;
-import app.coroutines.Coroutines;
 import app.markers.PersistentIterable;
 import app.sequences.SequenceIterator;
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public final class ImmutableIntSet implements Iterable<Integer>, PersistentItera
         SequenceIterator iterator = new SequenceIterator();
         // Each call builds a fresh sequence iterator; members are produced lazily as it is
         // advanced.
-        iterator.nextStep = Coroutines.createUnintercepted(iterator, iterator, block);
+        iterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, iterator, iterator);
         return iterator;
     }
 

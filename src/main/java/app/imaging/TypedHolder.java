@@ -76,7 +76,6 @@ import app.shapes.Mask;
 import app.stream.RewindableInputStream;
 import app.text.TextEncoding;
 import app.transport.DeliveryPriority;
-import app.util.StringHelper;
 
 /**
  * One holder class serves many roles. The constructor picks `kind`, and `value`, `extra` and
@@ -642,7 +641,7 @@ public class TypedHolder implements ObjectPool, Provider {
             str = str.concat(" maxAllowedDelay");
         }
         if (((Set) this.payload) == null) {
-            str = StringHelper.concat(str, " flags");
+            str = str + " flags";
         }
         if (str.isEmpty()) {
             return new DelayConfig((Long) this.value, (Long) this.extra, (Set) this.payload);

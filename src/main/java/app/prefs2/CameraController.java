@@ -77,7 +77,6 @@ import app.settings.SettingsBuilder;
 import app.task3.BaseTask;
 import app.task4.ChannelHelper;
 import app.task4.ServiceConfig;
-import app.text.StringUtil;
 import app.topics.TopicColorEntry;
 import app.tracking.AnalyticsTracker;
 
@@ -532,8 +531,8 @@ public final class CameraController implements CameraControl {
         this.callback = provider;
         // An unknown policy name fails construction before secondary is created.
         if (provider == null) {
-            throw new IllegalStateException(StringUtil.concat("Could not find policy '", policyName,
-                    "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
+            throw new IllegalStateException("Could not find policy '" + policyName
+                    + "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
         }
         this.secondary = provider.create(channelHelper);
     }

@@ -30,7 +30,6 @@ import app.prefs2.IntPref;
 import app.prefs2.LongPreference;
 import app.prefs2.StringPref;
 import app.ads.launch.ActivityProvider;
-import app.text.StringBuilderUtils;
 
 /**
  * Each run logs the app-open event and tags Crashlytics with the device id. It then updates the
@@ -232,9 +231,9 @@ public final class SplashSessionTracker extends SuspendLambda implements Functio
                 StringPref latestVersionPref = versionStore.getCurrentVersionName();
                 String latestVersion = latestVersionPref != null ? latestVersionPref.getOrDefault("1.3.6") : null;
                 AnalyticsLogger.logValue("update_session",
-                        StringBuilderUtils.appendAll(new StringBuilder().append(updateSessionEvent).append(updateDaysEvent)
+                        new StringBuilder().append(updateSessionEvent).append(updateDaysEvent)
                         .append(daysSinceUpdate).append("_").append(sessEvent).append(updateSessionCount).append("_")
-                        .append(updateVersionEvent), "_", oldVersion, toEvent, latestVersion));
+                        .append(updateVersionEvent).append("_").append(oldVersion).append(toEvent).append(latestVersion).toString());
             }
         } else {
             StringPref storedVersionPref = versionStore.getCurrentVersionName();

@@ -10,7 +10,6 @@ import app.animation.MediationClickRecord;
 import app.ui.dispatch.DebugLog;
 import app.mediation.MediationClickData;
 import app.network.CursorUtil;
-import app.text.StringUtil;
 import app.util.Logger;
 
 import org.json.JSONArray;
@@ -92,7 +91,7 @@ public final class ClickSyncCallback extends CursorUtil {
                     // A null or empty response, or one of 20 characters or fewer, is only logged
                     // as an unsynced account. For example, a 20-character body is logged, while a
                     // 21-character body goes to syncAccountId.
-                    if (StringUtil.isNullOrEmpty(response) || response.length() <= 20) {
+                    if (response == null || response.isEmpty() || response.length() <= 20) {
                         Logger.error(AlbumOptionCallback.TAG, "Account id is not sync properly on panel", "mireTix", "init_onSuccess");
                     } else {
                         AlbumOptionCallback.syncAccountId(context, response, accountPrefs);

@@ -56,7 +56,6 @@ import app.remoteconfig2.RemoteConfigProvider;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.viewmodel2.ItemLists;
-import app.text.StringUtils;
 import app.tracking.GalleryLoader;
 
 /**
@@ -806,7 +805,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                                 String format2 = new SimpleDateFormat(mediaFullScreenActivity.getResources().getString(R.string.YYYY),
                                         Locale.ENGLISH).format(new Date());
                                 Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-                                textView5.setText(StringUtils.joinWith(format, format2, ""));
+                                textView5.setText(format + format2);
                             }
                         }
                         MainViews mainViews6 = mediaFullScreenActivity.binding;

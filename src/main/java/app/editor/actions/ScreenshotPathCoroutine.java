@@ -11,7 +11,6 @@ import app.files.FileUtils;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
 import app.storage.StoragePaths;
-import app.strings.StringHelper;
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
@@ -48,7 +47,7 @@ public final class ScreenshotPathCoroutine extends SuspendLambda implements Func
         String str = StoragePaths.decodeSticker;
         File file = this.file;
         // For a file with base name "shot" this yields decodeSticker + "/shot.png".
-        String sb2 = StringHelper.concat(str, "/", FileUtils.getBaseName(file), ".png");
+        String sb2 = str + "/" + FileUtils.getBaseName(file) + ".png";
         HDBeautyEditActivity hDBeautyEditActivity = this.activity;
         String string = hDBeautyEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOT);
         // Remember the target path when it lies in one of the screenshot folders

@@ -35,7 +35,6 @@ import app.prefs2.StringPref;
 import app.ranges.IntProgression;
 import androidx.activity.result.ActivityResultLauncher;
 import app.text.StringSplitter;
-import app.text.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -616,15 +615,15 @@ public abstract class SdCardUtils {
                             // absent, indexOf gives -1, index is 2 and chunk2 stays null.
                             int index = StringsKt.indexOf(selectedPath, "/0/", 0, false) + "/0/".length();
                             if (index >= "/0/".length()) {
-                                int index2 = StringUtils.indexOfChar(selectedPath, '/', index, false, 4);
+                                int index2 = StringsKt.indexOf(selectedPath, '/', index, false);
                                 chunk2 = index2 == -1 ? selectedPath.substring(index) : selectedPath.substring(index, index2);
                             }
                             bout = Uri.parse("content://com.android.externalstorage.documents/document/primary:" + chunk2);
                         } else {
                             String trimmedPath = StringsKt.trim(selectedPath, '/');
-                            int firstSlashIndex = StringUtils.indexOfChar(trimmedPath, '/', 1, false, 4);
+                            int firstSlashIndex = StringsKt.indexOf(trimmedPath, '/', 1, false);
                             if (firstSlashIndex != -1) {
-                                int secondSlashIndex = StringUtils.indexOfChar(trimmedPath, '/', firstSlashIndex + 1, false, 4);
+                                int secondSlashIndex = StringsKt.indexOf(trimmedPath, '/', firstSlashIndex + 1, false);
                                 if (secondSlashIndex != -1) {
                                     trimmedPath = trimmedPath.substring(0, secondSlashIndex + 1);
                                 }

@@ -1,6 +1,7 @@
 package app.image.compress;
 
 import android.graphics.Bitmap;
+import kotlin.text.StringsKt;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
@@ -12,7 +13,6 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import app.io.FileUtils;
 import app.strings.StringConcat;
-import app.text.StringUtils;
 
 public abstract class ImageFileUtils {
 
@@ -83,7 +83,7 @@ public abstract class ImageFileUtils {
             } else {
                 String absolutePath = imageFile.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                String pathWithoutExtension = StringUtils.removeExtension(absolutePath);
+                String pathWithoutExtension = StringsKt.substringBeforeLast(absolutePath, ".", absolutePath);
                 String extension;
                 switch (format) {
                     case PNG:
