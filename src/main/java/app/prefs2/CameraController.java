@@ -532,7 +532,7 @@ public final class CameraController implements CameraControl {
         // An unknown policy name fails construction before secondary is created.
         if (provider == null) {
             throw new IllegalStateException("Could not find policy '" + policyName
-                    + "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
+                    + "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files.");
         }
         this.secondary = provider.create(channelHelper);
     }
