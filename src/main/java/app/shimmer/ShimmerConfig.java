@@ -28,7 +28,7 @@ public final class ShimmerConfig {
     public final boolean autoStart;
 
     public ShimmerConfig() {
-        // Both arrays hold exactly four gradient stops. ShimmerContainer writes indices 0 to 3.
+        // Both arrays hold exactly four gradient stops. ShimmerFrameLayout2 writes indices 0 to 3.
         this.gradientPositions = new float[4];
         this.gradientColors = new int[4];
         new RectF();

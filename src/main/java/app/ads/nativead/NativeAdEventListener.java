@@ -147,7 +147,7 @@ public final class NativeAdEventListener extends AdListener {
       } else {
          // Without a reload, the loader state is reset and the container removed before adFailed
          // is reported.
-         this.adLoader.refreshState();
+         this.adLoader.showContent();
          AdViewUtils.removeAdContainer(this.adContainer);
 
          if (this.finishListener != null) {

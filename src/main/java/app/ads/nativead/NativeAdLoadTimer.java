@@ -54,7 +54,7 @@ public final class NativeAdLoadTimer extends CountDownTimer {
          NativeAdContainer container = this.adLoader;
          // The listener hears adLoaded before the view is populated. The cached ad is read again
          // after the listener has run.
-         container.refreshState();
+         container.showContent();
          AdFinishListener listener = this.finishListener;
          if (listener != null) {
             listener.adLoaded();

@@ -256,8 +256,8 @@ object NativeAdLoader3 {
         // ClassCastException if adView is not a NativeAdView.
         clearLayout(nativeAdFrameLayout)
         nativeAdFrameLayout.removeAllViews()
-        nativeAdFrameLayout.addView(containerViewItem.adView as NativeAdView)
-        containerViewItem.initialize()
+        nativeAdFrameLayout.addView(containerViewItem.nativeAdView)
+        containerViewItem.showLoading()
 
         // On refresh, adData is dropped and only cachedNativeAd can be shown immediately.
         if (isRefresh) {
@@ -265,7 +265,7 @@ object NativeAdLoader3 {
             deviceTag = null
 
             if (cachedNativeAd != null) {
-                containerViewItem.reset()
+                containerViewItem.showContent()
                 NativeAdPopulator.populateNativeAd(
                     context, cachedNativeAd!!, containerViewItem, layout
                 )
@@ -316,7 +316,7 @@ object NativeAdLoader3 {
             } else {
                 deviceTag = actName
             }
-            containerViewItem.reset()
+            containerViewItem.showContent()
             NativeAdPopulator.populateNativeAd(
                 context, adData?.getMNativeAd()!!, containerViewItem, layout
             )

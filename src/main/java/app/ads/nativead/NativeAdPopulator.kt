@@ -55,9 +55,7 @@ object NativeAdPopulator {
         customNativeAdView: NativeAdContainer,
         whr: Pair<Int?, Int?>?
     ) {
-        // The cast throws if the container holds some other view type. A null view skips all
-        // binding.
-        val adView = customNativeAdView.onItemClick as NativeAdView? ?: return
+        val adView = customNativeAdView.nativeAdView
 
         // Assign headline
         mNativeAd?.headline?.let { headline ->

@@ -18,13 +18,13 @@ import app.animation.ShimmerEffectDrawable;
  * FrameLayout that draws a ShimmerEffectDrawable over its children. The animation follows attach,
  * detach and visibility.
  */
-public final class ShimmerContainer extends FrameLayout {
+public final class ShimmerFrameLayout2 extends FrameLayout {
 
     public final ShimmerEffectDrawable  shimmerDrawable;
     public final boolean           drawShimmer;
     public       boolean           resumeOnVisible;
 
-    public ShimmerContainer(Context context) {
+    public ShimmerFrameLayout2(Context context) {
         super(context);
 
             Paint paint = new Paint();
