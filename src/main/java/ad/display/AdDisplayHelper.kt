@@ -6,15 +6,16 @@ import android.util.Log
 import android.util.Pair
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.ads.splash.AdBaseActivity
-import app.binding.CleanupTemplateBinding
+import app.binding.CompositeBinding
 import app.binding.TemplateBinding
 import app.binding2.GntLanguageMediumTemplateBinding
 import app.binding2.GntTemplateBinding
 import app.binding2.NativeAdTemplateBinding
-import app.binding2.ShimmerTemplateBinding
+import app.binding2.GntBigTemplateBinding
 import app.binding2.TemplateViewBinding
 import app.gallery.result.LoadingDialog
 import app.ids.AppIdProvider
@@ -579,7 +580,7 @@ fun showNativeAd(
         6 ->
             TemplateViewBinding.inflateVideoTemplate(activity.layoutInflater).root
 
-        1 -> ShimmerTemplateBinding.inflate(activity.layoutInflater).root
+        1 -> GntBigTemplateBinding.inflate(activity.layoutInflater).rootView
 
         4 -> GntLanguageMediumTemplateBinding.inflate(activity.layoutInflater).root
 
@@ -588,9 +589,9 @@ fun showNativeAd(
         7 -> GntTemplateBinding.inflateFullScreenBottom(activity.layoutInflater).root
 
 
-        10 -> CleanupTemplateBinding.inflateClearedTemplate(activity.layoutInflater).root
+        10 -> (CompositeBinding.inflateClearedTemplate(activity.layoutInflater).rootLayout as ViewGroup)
 
-        11 -> CleanupTemplateBinding.inflateRemoveJunkTemplate(activity.layoutInflater).root
+        11 -> (CompositeBinding.inflateRemoveJunkTemplate(activity.layoutInflater).rootLayout as ViewGroup)
         2 -> ActivityPanelHolder.inflate(activity.layoutInflater).root
         9 -> TemplateBinding.inflate(activity.layoutInflater).root
         else -> LinearLayout(activity)
@@ -636,7 +637,7 @@ fun showNativeAdInList(
         8 -> NativeAdTemplateBinding.inflateCallerMedium(activity.layoutInflater).root
         0 -> GntTemplateBinding.inflateList(activity.layoutInflater).root
         3 -> TemplateViewBinding.inflateNewsReelsTemplate(activity.layoutInflater).root
-        1 -> ShimmerTemplateBinding.inflate(activity.layoutInflater).root
+        1 -> GntBigTemplateBinding.inflate(activity.layoutInflater).rootView
         6 -> TemplateViewBinding.inflateVideoTemplate(activity.layoutInflater).root
         4 -> GntLanguageMediumTemplateBinding.inflate(activity.layoutInflater).root
 
@@ -813,7 +814,7 @@ fun showBannerOrNativeAd(
         0 -> GntTemplateBinding.inflateList(inflater).root
         3 -> TemplateViewBinding.inflateNewsReelsTemplate(inflater).root
         6 -> TemplateViewBinding.inflateVideoTemplate(inflater).root
-        1 -> ShimmerTemplateBinding.inflate(inflater).root
+        1 -> GntBigTemplateBinding.inflate(inflater).rootView
         4 -> GntLanguageMediumTemplateBinding.inflate(inflater).root
 
         2 -> ActivityPanelHolder.inflate(inflater).root

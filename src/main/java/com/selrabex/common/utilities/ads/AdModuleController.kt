@@ -231,7 +231,7 @@ class AdModuleController {
             // expired branch relies on this when it swaps in a fresh AdDataModel before invoking
             // the task.
             val modelRef = Ref.ObjectRef<AdDataModel?>()
-            val nativeAdMap = NativeAdLoader.nativeAdMap
+            val nativeAdMap = NativeAdLoader.adModelCache
             // The map may hold null under the key; containsKey is then true and adDataModel is
             // null. An absent key gives a fresh, empty model instead.
             val adDataModel = if (nativeAdMap.containsKey(keyForAdIDFromBannerAndNativeAdIdModelMap))
