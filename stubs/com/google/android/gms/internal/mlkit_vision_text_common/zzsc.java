@@ -5,56 +5,10 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-/**
- * Stand-in for ML Kit text recognition (not served by any registry): a recognised word (element): its text, box, corner points, language, confidence and angle, and its symbols.
- */
-public class zzsc {
-    private final String text;
-    private final Rect box;
-    private final List<Point> corners;
-    private final String language;
-    private final float confidence;
-    private final float angle;
-    private final List<zzsc> children;
-
+/** Stand-in for ML Kit text recognition (not served by any registry): a recognised word (element), whose parts are its symbols. */
+public class zzsc extends RecognizedText<zzsc> {
     public zzsc(String text, Rect box, List<Point> corners, String language, float confidence, float angle,
             List<zzsc> children) {
-        this.text = text;
-        this.box = box;
-        this.corners = corners;
-        this.language = language;
-        this.confidence = confidence;
-        this.angle = angle;
-        this.children = children;
-    }
-
-    /** Rotation angle of the text. */
-    public float zza() {
-        return angle;
-    }
-
-    /** Confidence of the recognition, 0 to 1. */
-    public float zzb() {
-        return confidence;
-    }
-
-    public Rect zzc() {
-        return box;
-    }
-
-    public String zzd() {
-        return language;
-    }
-
-    public String zze() {
-        return text;
-    }
-
-    public List<Point> zzf() {
-        return corners;
-    }
-
-    public List<zzsc> zzg() {
-        return children;
+        super(text, box, corners, language, confidence, angle, children);
     }
 }
