@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR", "OPT_IN_USAGE_ERROR")
 
 package miretix.util
 
@@ -43,7 +43,6 @@ import android.widget.RemoteViews
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro
 import com.miretix.NotificationActionReceiver
 import com.miretix.TargetActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -52,94 +51,81 @@ import app.ads.view.ChatMessageList
 import app.ads.view.ChatSession
 import app.ads.view.ContextRequestCallback
 import app.ads.view.MiretixSdk
-import app.ads.view.MediationCallback
+import app.ads.view.PayloadFetchCallback as MediationCallback
 import app.ads.view.NotificationTask
-import app.ads.view.RequestCallback
+import app.ads.view.ResponseHandler as RequestCallback
 import app.attach.AttachListener
 import app.blur.BlurConfig
 import app.blur.UndeliveredException
-import app.browser.CustomTabsBuilder
-import app.callables.SchedulerCallable
-import app.channel.ValueChannel
-import app.channelutil.ChannelCancel
-import app.charsets.DefaultCharsets
-import app.checks.ObjectChecks
-import app.collect.ComparatorSource
-import app.collect.NaturalComparator
-import app.collect.SortedImmutableSet
-import app.compat.ColorResources
-import app.context.ContextElement
-import app.context.ContextKey
-import app.context.EmptyContext
-import app.context.InterceptorKey
-import app.context.PlusOperation
-import app.context.TaskContext
-import app.context.TaskContinuation
-import app.corner.CornerShape
-import app.coroutines.CompletableTask
-import app.coroutines.ContextKeys
-import app.coroutines.DefaultDelayHolder
-import app.coroutines.DelayScheduler
-import app.coroutines.DispatcherHolder
-import app.coroutines.ExceptionHandler
-import app.coroutines.ExecutorBackedDispatcher
-import app.coroutines.ExecutorDispatcher
-import app.coroutines.SuspendedContinuation
-import app.coroutines.TaskDispatcher
-import app.coroutines.TaskJob
-import app.coroutines.TaskScope
-import app.customview.CustomNotificationTask
-import app.duration.DurationScale
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
+import java.util.concurrent.Callable as SchedulerCallable
+import kotlinx.coroutines.channels.ReceiveChannel as ValueChannel
+import kotlinx.coroutines.channels.cancelConsumed
+import java.util.Objects as ObjectChecks
+import com.google.common.collect.SortedMultiset as ComparatorSource
+import com.google.common.collect.Ordering
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext as TaskContext
+import kotlin.coroutines.Continuation as TaskContinuation
+import com.google.android.material.shape.CornerTreatment as CornerShape
+import kotlinx.coroutines.JobSupport as CompletableTask
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.DefaultDelay
+import kotlinx.coroutines.Delay as DelayScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandler
+import kotlinx.coroutines.DispatcherExecutor as ExecutorBackedDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl as ExecutorDispatcher
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.Job as TaskJob
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import app.ads.splash.TaskRunnable as CustomNotificationTask
+import kotlin.time.DurationUnit as DurationScale
+import kotlin.time.toTimeUnit
 import app.errors.ErrorWrapper
-import app.executor.BannerTask
+import app.coroutine2.TaskRunnable as BannerTask
 import app.face.FaceDetectorClient
-import app.face.FaceDetectorEngine
-import app.face.FaceDetectorRegistry
 import app.faceoptions.FaceOptions
-import app.flow.UndispatchedStarter
-import app.flow.ValueCollector
-import app.format.UrlJoiner
-import app.functions.ActionCallback
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import app.image.ActionCallback
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.helpers.ValueHelper
 import app.impression.ImpressionTask
 import app.insets.InsetsListener
-import app.insetscallback.PaddingCallback
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as PaddingCallback
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import app.joiner.TextJoiner
-import app.message.ShowMessageTask
+import android.widget.Toast
 import app.network.NetworkUtil
 import app.omid.OmidAdSession
-import app.outline.OutlinePathApi22
-import app.outline.OutlinePathApi30
-import app.overlay.GroupOverlay
-import app.padding.PaddingSnapshot
+import android.view.ViewGroupOverlay as GroupOverlay
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingSnapshot
 import app.platform.PlatformVersion
-import app.random.RandomSource
+import kotlin.random.Random as RandomSource
 import app.reflect.SuppressedMethod
-import app.resources.DrawableLoader
-import app.revenue.AdPaidListener
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import app.dispatch.CallbackDispatcher
 import kotlin.coroutines.intrinsics.intercepted
 import app.rxerrors.CompositeError
 import app.rxerrors.ErrorNotImplementedException
 import app.rxerrors.MissingBackpressureError
 import app.schedulers.TaskScheduler
-import app.scope.ContextScope
-import app.scope.ScopedTask
+import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.internal.ScopeCoroutine
 import miretix.util2.MiretixEncoderUtil
-import app.shape.CutCorner
-import app.shape.EdgeShape
-import app.shape.ElevatedShapeDrawable
-import app.shape.RoundedCorner
-import app.textoptions.TextOptions
-import app.textrecog.TextRecognizerClient
-import app.textrecog.TextRecognizerEngine
-import app.textrecog.TextRecognizerRegistry
-import app.viewcompat.ViewApi20
-import app.viewcompat.ViewApi21
-import app.ui.view.ViewCompatHelper
-import app.vision.VisionComponents
-import app.widget.TintedAttributes
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.EdgeTreatment as EdgeShape
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCorner
+import app.options.ScannerOptions as TextOptions
+import app.norlalia.ScannerTask as TextRecognizerClient
+import androidx.core.view.ViewCompat as ViewApi20
+import androidx.core.view.ViewCompat as ViewApi21
+import androidx.appcompat.widget.TintTypedArray as TintedAttributes
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -215,7 +201,7 @@ import org.json.JSONObject
     @JvmStatic
     fun createTask(): CompletableTask {
         val task = CompletableTask(true)
-        task.initParent(null)
+        task.initParentJob(null)
         return task
     }
 
@@ -430,7 +416,7 @@ import org.json.JSONObject
         } catch (e: Exception) {
             MiretixEncoderUtil.reportException(
                 MiretixSdk.appContext,
-                "$e" + "RID" + v.rid + "CID" + v.cid,
+                "$e" + "RID" + v.requestId + "CID" + v.campaignId,
                 "NotificationEventManager",
                 "handleImpressionAPI"
             )
@@ -622,11 +608,11 @@ import org.json.JSONObject
         val cfgfordomain = MiretixEncoderUtil.parseDomainIndex(v.cfgForDomain)
 
         val baseUrl = if (cfgfordomain > 0) {
-            UrlJoiner.join("https://impr", cfgfordomain, ".miretix.com/imp", cfgfordomain)
+            "https://impr$cfgfordomain.miretix.com/imp$cfgfordomain"
         } else {
             "https://impr.miretix.com/imp"
         }
-        sendImpressionAsync(baseUrl, v.cid, v.rid)
+        sendImpressionAsync(baseUrl, v.campaignId, v.requestId)
     }
     @JvmStatic
     fun sendLastViewNotification(baseUrl: String?) {
@@ -670,8 +656,8 @@ import org.json.JSONObject
         notificationId: Int,
         cnt: Int
     ): Intent? {
-        var act1URL = v.act1Url
-        var act2URL = v.act2Url
+        var act1URL = v.buttonLink
+        var act2URL = v.secondaryLink
         var landURL = v.landingUrl
         var strButtonTag = strButtonTag
 
@@ -703,16 +689,16 @@ import org.json.JSONObject
                 putExtra("WEB_URL", webUrl)
                 putExtra("keyNotificationId", notificationId)
                 putExtra("keyInApp", v.inApp)
-                putExtra("cid", v.cid)
-                putExtra("rid", v.rid)
+                putExtra("cid", v.campaignId)
+                putExtra("rid", v.requestId)
                 putExtra("btn", cnt)
                 putExtra("ap", v.ap)
                 putExtra("call", call)
                 putExtra("act1ID", v.act1Id)
                 putExtra("act2ID", v.act2Id)
                 putExtra("landingURL", webUrl)
-                putExtra("act1title", v.act1Title)
-                putExtra("act2title", v.act2Title)
+                putExtra("act1title", v.buttonText)
+                putExtra("act2title", v.secondaryButtonText)
                 putExtra("act1URL", act1Value)
                 putExtra("act2URL", act2Value)
                 putExtra("clickIndex", bannerClick)
@@ -721,7 +707,7 @@ import org.json.JSONObject
                 putExtra("cfgfordomain", v.cfgForDomain)
                 putExtra("ti", v.title)
                 putExtra("m", v.message)
-                putExtra("bi", v.banner)
+                putExtra("bi", v.bigImageUrl)
                 putExtra("lnKey", landingValue)
             }
 
@@ -779,8 +765,8 @@ import org.json.JSONObject
                     if (jarrAdd.length() > 0) {
                         for (i in 0 until jarrAdd.length()) {
                             val jsonObject = jarrAdd.getJSONObject(i)
-                            if (jsonObject.getString("CT").equals(v.createdTime, ignoreCase = true) &&
-                                jsonObject.getString("RID").equals(v.rid, ignoreCase = true)
+                            if (jsonObject.getString("CT").equals(v.timestamp, ignoreCase = true) &&
+                                jsonObject.getString("RID").equals(v.requestId, ignoreCase = true)
                             ) {
                                 // The shared flag ends the loop true only when a match was found:
                                 // every non-matching entry resets it to false, and a match breaks
@@ -791,8 +777,8 @@ import org.json.JSONObject
                                     break
                                 } else {
                                     jarrAdd.remove(i)
-                                    jAdd.put("CT", v.createdTime)
-                                    jAdd.put("RID", v.rid)
+                                    jAdd.put("CT", v.timestamp)
+                                    jAdd.put("RID", v.requestId)
                                     jAdd.put("TTL", null)
                                     jAdd.put("CheckData", "true")
                                     jarrAdd.put(jAdd)
@@ -809,8 +795,8 @@ import org.json.JSONObject
                             ChatSession.setStringValue("Add", jarrAdd.toString())
                         } else {
                             showNotificationFor(v)
-                            jAdd.put("CT", v.createdTime)
-                            jAdd.put("RID", v.rid)
+                            jAdd.put("CT", v.timestamp)
+                            jAdd.put("RID", v.requestId)
                             jAdd.put("TTL", null)
                             jAdd.put("CheckData", "false")
                             jarrAdd.put(jAdd)
@@ -818,8 +804,8 @@ import org.json.JSONObject
                         }
                     } else {
                         showNotificationFor(v)
-                        jAdd.put("CT", v.createdTime)
-                        jAdd.put("RID", v.rid)
+                        jAdd.put("CT", v.timestamp)
+                        jAdd.put("RID", v.requestId)
                         jAdd.put("TTL", null)
                         jAdd.put("CheckData", "false")
                         jarrAdd.put(jAdd)
@@ -830,8 +816,8 @@ import org.json.JSONObject
                 // Nothing is stored yet, so this push starts the history with a single "false"
                 // entry and is always shown.
                 val jarrAdd = JSONArray()
-                jAdd.put("CT", v.createdTime)
-                jAdd.put("RID", v.rid)
+                jAdd.put("CT", v.timestamp)
+                jAdd.put("RID", v.requestId)
                 jAdd.put("TTL", null)
                 jAdd.put("CheckData", "false")
                 jarrAdd.put(jAdd)
@@ -848,44 +834,44 @@ import org.json.JSONObject
         if(v == null) return;
         try {
             if (!v.landingUrl.isNullOrEmpty()) {
-                v.landingUrl = ChatMessageList.resolveTemplate(v.landingUrl, dataObj)
+                v.landingUrl = MiretixEncoderUtil.resolveJsonValue(v.landingUrl, dataObj)
                 if (!v.landingUrl.startsWith("http://") && !v.landingUrl.startsWith("https://")) {
                     v.landingUrl = "https://" + v.landingUrl
                 }
             }
 
             if (!v.title.isNullOrEmpty()) {
-                v.title = ChatMessageList.resolveTemplate(v.title, dataObj)
+                v.title = MiretixEncoderUtil.resolveJsonValue(v.title, dataObj)
             }
 
             if (!v.message.isNullOrEmpty()) {
-                v.message = ChatMessageList.resolveTemplate(v.message, dataObj)
+                v.message = MiretixEncoderUtil.resolveJsonValue(v.message, dataObj)
             }
 
-            if (!v.banner.isNullOrEmpty()) {
-                v.banner = ChatMessageList.resolveTemplate(v.banner, dataObj)
+            if (!v.bigImageUrl.isNullOrEmpty()) {
+                v.bigImageUrl = MiretixEncoderUtil.resolveJsonValue(v.bigImageUrl, dataObj)
             }
 
-            if (!v.icon.isNullOrEmpty()) {
-                v.icon = ChatMessageList.resolveTemplate(v.icon, dataObj)
+            if (!v.iconUrl.isNullOrEmpty()) {
+                v.iconUrl = MiretixEncoderUtil.resolveJsonValue(v.iconUrl, dataObj)
             }
 
-            if (!v.act1Title.isNullOrEmpty()) {
-                v.act1Title = ChatMessageList.resolveTemplate(v.act1Title, dataObj)
+            if (!v.buttonText.isNullOrEmpty()) {
+                v.buttonText = MiretixEncoderUtil.resolveJsonValue(v.buttonText, dataObj)
             }
 
-            v.act1Url = ChatMessageList.resolveTemplate(v.act1Url, dataObj)
-            if (!v.act1Url.startsWith("http://") && !v.act1Url.startsWith("https://")) {
-                v.act1Url = "https://" + v.act1Url
+            v.buttonLink = MiretixEncoderUtil.resolveJsonValue(v.buttonLink, dataObj)
+            if (!v.buttonLink.startsWith("http://") && !v.buttonLink.startsWith("https://")) {
+                v.buttonLink = "https://" + v.buttonLink
             }
 
-            if (!v.act2Title.isNullOrEmpty()) {
-                v.act2Title = ChatMessageList.resolveTemplate(v.act2Title, dataObj)
+            if (!v.secondaryButtonText.isNullOrEmpty()) {
+                v.secondaryButtonText = MiretixEncoderUtil.resolveJsonValue(v.secondaryButtonText, dataObj)
             }
 
-            v.act2Url = ChatMessageList.resolveTemplate(v.act2Url, dataObj)
-            if (!v.act2Url.startsWith("http://") && !v.act2Url.startsWith("https://")) {
-                v.act2Url = "https://" + v.act2Url
+            v.secondaryLink = MiretixEncoderUtil.resolveJsonValue(v.secondaryLink, dataObj)
+            if (!v.secondaryLink.startsWith("http://") && !v.secondaryLink.startsWith("https://")) {
+                v.secondaryLink = "https://" + v.secondaryLink
             }
             parseRvUrl(v, dataObj)
             parseSecondaryUrls(v, dataObj)
@@ -984,7 +970,7 @@ import org.json.JSONObject
              try {
                  payloadObject.put("title", v.title)
                  payloadObject.put("message", v.message)
-                 payloadObject.put("banner", v.banner)
+                 payloadObject.put("banner", v.bigImageUrl)
                  payloadObject.put("landingURL", MiretixEncoderUtil.processUrl(v.landingUrl))
              } catch (e: Exception) {
                  MiretixEncoderUtil.reportException(context, e.toString(), "NotificationEventManager", "onReceiveNotificationHybrid")
@@ -1341,8 +1327,8 @@ import org.json.JSONObject
                     if (jarrAdd.length() > 0) {
                         for (i in 0 until jarrAdd.length()) {
                             val jsonObject = jarrAdd.getJSONObject(i)
-                            if (jsonObject.getString("CT").equals(v.createdTime, ignoreCase = true)
-                                && jsonObject.getString("RID").equals(v.rid, ignoreCase = true)
+                            if (jsonObject.getString("CT").equals(v.timestamp, ignoreCase = true)
+                                && jsonObject.getString("RID").equals(v.requestId, ignoreCase = true)
                             ) {
                                 onItemClickListener = true
                                 if (jsonObject.getString("CheckData").equals("yes", ignoreCase = true)) {
@@ -1350,8 +1336,8 @@ import org.json.JSONObject
                                     break
                                 } else {
                                     jarrAdd.remove(i)
-                                    jAdd.put("CT", v.createdTime)
-                                    jAdd.put("RID", v.rid)
+                                    jAdd.put("CT", v.timestamp)
+                                    jAdd.put("RID", v.requestId)
                                     jAdd.put("TTL", null)
                                     jAdd.put("CheckData", "true")
                                     jarrAdd.put(jAdd)
@@ -1373,8 +1359,8 @@ import org.json.JSONObject
                                 NetworkUtil.getRequest(impressionRequest, url)
                             }
 
-                            jAdd.put("CT", v.createdTime)
-                            jAdd.put("RID", v.rid)
+                            jAdd.put("CT", v.timestamp)
+                            jAdd.put("RID", v.requestId)
                             jAdd.put("TTL", null)
                             jAdd.put("CheckData", "false")
                             jarrAdd.put(jAdd)
@@ -1383,8 +1369,8 @@ import org.json.JSONObject
                     } else {
                         // Here the history entry is saved before the show or fetch starts, so a
                         // failure during dispatch still leaves it recorded as seen.
-                        jAdd.put("CT", v.createdTime)
-                        jAdd.put("RID", v.rid)
+                        jAdd.put("CT", v.timestamp)
+                        jAdd.put("RID", v.requestId)
                         jAdd.put("TTL", null)
                         jAdd.put("CheckData", "false")
                         jarrAdd.put(jAdd)
@@ -1401,8 +1387,8 @@ import org.json.JSONObject
                 }
             } else {
                 val jarrAdd = JSONArray()
-                jAdd.put("CT", v.createdTime)
-                jAdd.put("RID", v.rid)
+                jAdd.put("CT", v.timestamp)
+                jAdd.put("RID", v.requestId)
                 jAdd.put("TTL", null)
                 jAdd.put("CheckData", "false")
                 jarrAdd.put(jAdd)
@@ -1472,14 +1458,14 @@ import org.json.JSONObject
 @JvmStatic
 fun createWithDefaultContext(context: TaskContext): ContextScope =
     ContextScope(
-        if (context.get(ContextKeys.JOB) == null) context.plus(NetworkUtil.newJob()) else context
+        if (context.get(Job) == null) context.plus(Job()) else context
     )
 /**
  * Throws when the scope's context holds no job.
  */
 @JvmStatic
 fun TaskScope.cancelScope(cause: CancellationException?) {
-    val job = currentContext().get(ContextKeys.JOB) as TaskJob?
+    val job = coroutineContext.get(Job)
         ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $this")
     job.cancel(cause)
 }
@@ -1489,7 +1475,7 @@ fun TaskScope.cancelScope(cause: CancellationException?) {
  */
 @JvmStatic
 fun TaskScope.isCoroutineActive(): Boolean =
-    (currentContext().get(ContextKeys.JOB) as TaskJob?)?.isActive ?: true
+    (coroutineContext.get(Job))?.isActive ?: true
 
 /**
  * An installed handler takes the exception. If the handler itself throws, a wrapper with the
@@ -1499,7 +1485,7 @@ fun TaskScope.isCoroutineActive(): Boolean =
 fun handleCoroutineException(context: TaskContext, exception: Throwable) {
     var error: Throwable = exception
     try {
-        val handler = context.get(ContextKeys.EXCEPTION_HANDLER) as ExceptionHandler?
+        val handler = context.get(ExceptionHandler)
         if (handler != null) {
             handler.handleException(context, exception)
             return
@@ -1532,7 +1518,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
 }
 
     @JvmStatic
-    fun getIfKeyMatches(element: ContextElement, key: ContextKey): ContextElement? {
+    fun getIfKeyMatches(element: ContextElement, key: ContextKey<*>): ContextElement? {
         return if (element.key != key) null else element
     }
 
@@ -1540,8 +1526,8 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      * A single element minus its own key leaves the empty context.
      */
     @JvmStatic
-    fun minusKey(element: ContextElement, key: ContextKey): TaskContext {
-        return if (element.key == key) EmptyContext.INSTANCE else element
+    fun minusKey(element: ContextElement, key: ContextKey<*>): TaskContext {
+        return if (element.key == key) EmptyCoroutineContext else element
     }
 
     /**
@@ -1549,7 +1535,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun plusContext(element: ContextElement, context: TaskContext): TaskContext {
-        return if (context !== EmptyContext.INSTANCE) context.fold(element, PlusOperation.INSTANCE) as TaskContext else element
+        return element.plus(context)
     }
 
     /**
@@ -1558,9 +1544,9 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun getDelay(context: TaskContext): DelayScheduler {
-        val element = context.get(InterceptorKey.KEY)
+        val element = context.get(ContinuationInterceptor)
         val delay = if (element is DelayScheduler) element else null
-        return delay ?: DefaultDelayHolder.instance
+        return delay ?: DefaultDelay
     }
 
     /**
@@ -1568,14 +1554,14 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      * so the call stays suspended until cancelled.
      */
     @JvmStatic
-    fun delayFor(timeMillis: Long, continuation: TaskContinuation): Any? {
+    fun delayFor(timeMillis: Long, continuation: TaskContinuation<Unit>): Any? {
         if (timeMillis <= 0L) return Unit
-        val cancellable = SuspendedContinuation(1, continuation.intercepted())
+        val cancellable = CancellableContinuationImpl(continuation.intercepted(), 1)
         cancellable.initCancellability()
         if (timeMillis < Long.MAX_VALUE) {
-            getDelay(cancellable.taskContext).scheduleResume(timeMillis, cancellable)
+            getDelay(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable)
         }
-        val result = cancellable.fetchResult()
+        val result = cancellable.getResult()
         if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result
         }
@@ -1583,9 +1569,10 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     }
 
     @JvmStatic
-    fun runInScope(block: SuspendLambda, continuation: TaskContinuation): Any? {
-        val coroutine = ScopedTask(continuation, continuation.context)
-        return UndispatchedStarter.startOrReturn(coroutine, coroutine, block)
+    fun runInScope(block: SuspendLambda, continuation: TaskContinuation<Any?>): Any? {
+        val coroutine = ScopeCoroutine(continuation.context, continuation)
+        @Suppress("UNCHECKED_CAST")
+        return coroutine.startUndispatchedOrReturn(coroutine, block as suspend ScopeCoroutine<Any?>.() -> Any?)
     }
 
     /**
@@ -1593,7 +1580,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      * consume false the channel stays open.
      */
     @JvmStatic
-    suspend fun emitAllFromChannel(collector: ValueCollector, channel: ValueChannel, consume: Boolean) {
+    suspend fun emitAllFromChannel(collector: ValueCollector<Any?>, channel: ValueChannel<Any?>, consume: Boolean) {
         var cause: Throwable? = null
         try {
             val iterator = channel.iterator()
@@ -1605,7 +1592,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
             throw e
         } finally {
             if (consume) {
-                ChannelCancel.cancelConsumed(channel, cause)
+                channel.cancelConsumed(cause)
             }
         }
     }
@@ -1620,9 +1607,9 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
 
     @JvmStatic
     fun launchMessageTask(context: Context, value: Int, text: String?) {
-        createWithDefaultContext(DispatcherHolder.background).launch(
-            block = ShowMessageTask(text, context, value, null) as suspend CoroutineScope.() -> Unit
-        )
+        createWithDefaultContext(Dispatchers.Main).launch {
+            Toast.makeText(context, text, value).show()
+        }
     }
 
     /**
@@ -1631,8 +1618,8 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun convertDurationUnit(value: Double, sourceUnit: DurationScale, targetUnit: DurationScale): Double {
-        val target = targetUnit.timeUnit
-        val source = sourceUnit.timeUnit
+        val target = targetUnit.toTimeUnit()
+        val source = sourceUnit.toTimeUnit()
         val convert = target.convert(1L, source)
         if (convert > 0L) {
             return value * convert
@@ -1645,14 +1632,14 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun convertDuration(value: Long, sourceUnit: DurationScale, targetUnit: DurationScale): Long {
-        return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+        return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
     }
 
     /**
      * A null scheduler is rejected, and every throwable is wrapped or rethrown by ErrorWrapper.
      */
     @JvmStatic
-    fun callScheduler(callable: SchedulerCallable): TaskScheduler {
+    fun callScheduler(callable: SchedulerCallable<*>): TaskScheduler {
         try {
             val result = callable.call()
             ObjectChecks.requireNonNull(result, "Scheduler Callable result can't be null")
@@ -1677,7 +1664,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
             }
             update = current - n
             if (update < 0L) {
-                onUnhandledError(IllegalStateException(TextJoiner.join("More produced than requested: ", update)))
+                onUnhandledError(IllegalStateException("More produced than requested: $update"))
                 update = 0L
             }
         } while (!requested.compareAndSet(current, update))
@@ -1753,7 +1740,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
                     val objectToString = original.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(original))
                     Logger.getLogger("com.google.common.base.Strings")
                         .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
-                    ValueHelper.startBuilder("<", objectToString, " threw ").append(e.javaClass.name).append(">").toString()
+                    "<$objectToString threw ${e.javaClass.name}>"
                 }
             }
             values[index] = value
@@ -1822,12 +1809,12 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     fun hasSameComparator(comparator: Comparator<*>, elements: Iterable<*>): Boolean {
         val actual: Any?
         if (elements is SortedSet<*>) {
-            actual = elements.comparator() ?: NaturalComparator.INSTANCE
+            actual = elements.comparator() ?: Ordering.natural<Comparable<Any>>()
         } else {
             if (elements !is ComparatorSource) {
                 return false
             }
-            actual = (elements as SortedImmutableSet).ordering
+            actual = elements.comparator()
         }
         return comparator == actual
     }
@@ -1845,7 +1832,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     fun inspectFirst(list: List<*>) {
         val iterator = list.iterator()
         if (iterator.hasNext()) {
-            ValueHelper.inspect(iterator.next())
+            iterator.next()
             throw NullPointerException()
         }
     }
@@ -1996,7 +1983,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     @JvmStatic
     @Throws(IOException::class)
     fun readText(file: File): String {
-        val charset = DefaultCharsets.DEFAULT
+        val charset = Charsets.UTF_8
         val reader: Reader = InputStreamReader(FileInputStream(file), charset)
         val text: String
         try {
@@ -2071,7 +2058,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
         views.setOnClickPendingIntent(
             viewId,
             PendingIntent.getActivity(
-                mContext, RandomSource.instance.nextInt(1, 100), intent,
+                mContext, RandomSource.nextInt(1, 100), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
@@ -2079,7 +2066,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
 
     @JvmStatic
     fun setPaidEventListener(activity: Activity, eventName: String, adView: AdView, callback: ActionCallback) {
-        adView.setOnPaidEventListener(AdPaidListener(eventName, activity, adView, callback))
+        adView.setOnPaidEventListener(CallbackDispatcher(20, eventName, activity, adView))
     }
 
     /**
@@ -2119,28 +2106,15 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     @JvmStatic
     fun createFaceDetector(options: FaceOptions): FaceDetectorClient {
         Preconditions.checkNotNull(options, "You must provide a valid FaceDetectorOptions.")
-        val registry = VisionComponents.getInstance().get(FaceDetectorRegistry::class.java) as FaceDetectorRegistry
-        Preconditions.checkNotNull(options, "You must provide a valid FaceDetectorOptions.")
-        return FaceDetectorClient(
-            registry.detectors.get(options) as FaceDetectorEngine,
-            registry.executorSelector, options
-        )
+        return FaceDetectorClient.getClient(options)
     }
 
     /**
-     * The executor from options is used when set, otherwise the registry's default executor.
+     * The client runs on the executor from options.
      */
     @JvmStatic
     fun createTextRecognizer(options: TextOptions): TextRecognizerClient {
-        val registry = VisionComponents.getInstance().get(TextRecognizerRegistry::class.java) as TextRecognizerRegistry
-        val engine = registry.recognizers.get(options) as TextRecognizerEngine
-        var executor: Executor? = options.executor
-        val selector = registry.executorSelector
-        if (executor == null) {
-            executor = selector.executorProvider.get() as Executor
-        }
-        val loggingInfo = zzro.zzb(options.loggingLanguage())
-        return TextRecognizerClient(engine, executor, loggingInfo, options)
+        return TextRecognizerClient.getClient(options)
     }
 
     /**
@@ -2157,14 +2131,14 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
 
     @JvmStatic
     fun createDefaultEdge(): EdgeShape {
-        return EdgeShape(0)
+        return EdgeShape()
     }
 
     @JvmStatic
     fun setShapeElevation(view: View, elevation: Float) {
         val background = view.background
         if (background is ElevatedShapeDrawable) {
-            background.applyElevation(elevation)
+            background.elevation = elevation
         }
     }
 
@@ -2182,19 +2156,15 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun applyParentElevation(view: View, drawable: ElevatedShapeDrawable) {
-        val overlay = drawable.shapeState.elevationOverlay
-        if (overlay != null && overlay.enabled) {
+        if (drawable.isElevationOverlayEnabled) {
             var parent = view.parent
             var elevation = 0.0f
             while (parent is View) {
-                val viewMap = ViewCompatHelper.viewMap
                 elevation += ViewApi21.getElevation(parent)
                 parent = parent.parent
             }
-            val state = drawable.shapeState
-            if (state.parentElevation != elevation) {
-                state.parentElevation = elevation
-                drawable.refreshElevation()
+            if (drawable.parentAbsoluteElevation != elevation) {
+                drawable.parentAbsoluteElevation = elevation
             }
         }
     }
@@ -2207,15 +2177,15 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     fun setOutlinePath(outline: Outline, path: Path) {
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 30) {
-            OutlinePathApi30.setPath(outline, path)
+            outline.setPath(path)
         } else if (sdkInt >= 29) {
             try {
-                OutlinePathApi22.setPath(outline, path)
+                outline.setConvexPath(path)
             } catch (e: IllegalArgumentException) {
                 // a rejected path leaves the outline unchanged
             }
         } else if (path.isConvex) {
-            OutlinePathApi22.setPath(outline, path)
+            outline.setConvexPath(path)
         }
     }
 
@@ -2225,9 +2195,8 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun applyInsetsPadding(view: View, callback: PaddingCallback) {
-        val viewMap = ViewCompatHelper.viewMap
         val padding = PaddingSnapshot(view.paddingStart, view.paddingTop, view.paddingEnd, view.paddingBottom)
-        ViewApi21.setInsetsListener(view, InsetsListener(14, callback, padding))
+        ViewApi21.setOnApplyWindowInsetsListener(view, InsetsListener(14, callback, padding))
         if (view.isAttachedToWindow) {
             ViewApi20.requestApplyInsets(view)
         } else {
@@ -2240,7 +2209,6 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
      */
     @JvmStatic
     fun isLayoutRtl(view: View): Boolean {
-        val viewMap = ViewCompatHelper.viewMap
         return view.layoutDirection == 1
     }
 
@@ -2267,7 +2235,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
     @JvmStatic
     fun getContentViewOverlay(view: View?): GroupOverlay? {
         val group = getContentView(view)
-        return if (group == null) null else GroupOverlay(group)
+        return group?.overlay
     }
 
     /**
@@ -2322,7 +2290,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
         if (attributes.hasValue(index)) {
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
-                val drawable = DrawableLoader.loadDrawable(context, resourceId)
+                val drawable = DrawableLoader.getDrawable(context, resourceId)
                 if (drawable != null) {
                     return drawable
                 }

@@ -68,6 +68,17 @@ public final class AdMediationData {
     public String richContent;
     public String sourceName;
     public int schemaVersion;
+    /** The push's own fields: the URL its content is fetched from, the domain/flags setting, its in-app flag, app key, view/click record URLs, push type, display mode and button ids. */
+    public String fetchUrl;
+    public String cfgForDomain;
+    public String inApp;
+    public String ap;
+    public String rvUrl;
+    public String rcUrl;
+    public String pushType;
+    public int displayMode;
+    public String act1Id;
+    public String act2Id;
     /**
      * Both bitmaps stay null until assigned.
      */
