@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR", "OPT_IN_USAGE_ERROR")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR", "OPT_IN_USAGE_ERROR", "EXPOSED_PARAMETER_TYPE")
 
 package miretix.util
 
@@ -545,7 +545,7 @@ import org.json.JSONObject
             } ?: ""
 
             try {
-                val offlineSession = ChatSession.getInstance(context)
+                val offlineSession = app.ads.view.ChatSession.getInstance(context)
                 offlineSession.setStringValue("email", offlineSession.getStringValue("storedEmail"))
                 offlineSession.setStringValue("fn", trimmedFName)
                 offlineSession.setStringValue("ln", trimmedLName)
@@ -1456,7 +1456,7 @@ import org.json.JSONObject
     }
 // ------------------- Coroutine helpers -------------------
 @JvmStatic
-fun createWithDefaultContext(context: TaskContext): ContextScope =
+fun createWithDefaultContext(context: TaskContext): CoroutineScope =
     ContextScope(
         if (context.get(Job) == null) context.plus(Job()) else context
     )
