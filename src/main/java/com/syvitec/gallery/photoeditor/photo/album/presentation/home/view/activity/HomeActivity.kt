@@ -29,6 +29,7 @@ import app.home.HomeActivityTask
 import app.home.HomeBannerLoader
 import app.home.HomeClickHandler
 import app.home.HomeDataObserver
+import app.home.HomeMenuClickListener
 import app.home.HomeInitTask
 import app.home.HomeLoadTask
 import app.home.HomeSelectClickListener
@@ -143,17 +144,17 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
             }
         }
     @JvmField val vaultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 3).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 3).onActivityResult(it) }
     @JvmField val aiToolLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 1).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 1).onActivityResult(it) }
     @JvmField val selectMediaLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 5).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 5).onActivityResult(it) }
     @JvmField val mediaAccessLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 2).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 2).onActivityResult(it) }
     @JvmField val settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 4).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { HomeActivityResultHandler(this, 4).onActivityResult(it) }
     @JvmField val updateResultLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { HomeActivityResultHandler(this, 0).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { HomeActivityResultHandler(this, 0).onActivityResult(it) }
     @JvmField val updateLauncher: ActivityResultLauncher<IntentSenderRequest> = updateResultLauncher
 
     fun getPreferences(): PreferenceStore = preferenceStore
@@ -166,7 +167,8 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         launchCount++
-        permissionManager = PhonePermissionManager(this)
+        // Once the overlay is granted the caller settings open (the menu action's granted branch).
+        permissionManager = PhonePermissionManager(this) { HomeMenuClickListener(this, 3).onClick(null); Unit }
 
         val tabs = listOf(
             AlbumsFragment().also { albumsFragment = it },
