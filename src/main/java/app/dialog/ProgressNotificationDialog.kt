@@ -20,7 +20,7 @@ import app.notification.NotificationBuilder
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 @SuppressLint("SetTextI18n")
-internal class ProgressNotificationDialog(
+class ProgressNotificationDialog(
     activity: Activity,
     private val title: String,
     private val onCancel: () -> Unit,

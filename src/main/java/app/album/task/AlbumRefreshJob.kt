@@ -6,7 +6,9 @@ import app.dialog.ProgressNotificationDialog
 import com.selvenor.model.AlbumModel
 import com.selvenor.model.GalleryModel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.launchTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.File
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
@@ -23,8 +25,12 @@ class AlbumRefreshJob(
     private val coroutineScope: ProgressNotificationDialog,
     private val progress: IntRef,
     private val mediaFiles: ArrayList<GalleryModel>,
-    private val replaceExisting: Boolean
-) {
+    private val replaceExisting: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    // Launched by AlbumCopyAction as a coroutine block.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         delay(500L)
 
@@ -43,15 +49,16 @@ class AlbumRefreshJob(
                 val entry = GalleryUtils.generateUniqueFilePath(rootPath, media.fileName)
                 counter.element += 1
                 val capturedIdx = albIdx - 1
-                GalleryUtils.mediaScope.launch {
-                    AlbumStatsBlock(
+                launchTask(GalleryUtils.mediaScope,
+                    AlbumMoveProgressJob(
                         coroutineScope,
                         progress,
                         counter,
                         mediaFiles,
-                        capturedIdx
+                        capturedIdx,
+                        null
                     )
-                }
+                )
                 // Rechecked after each item so a stop takes effect mid-album; aborted makes the
                 // outer loop break too.
                 if (task.element) { aborted = true; break }
@@ -73,15 +80,16 @@ class AlbumRefreshJob(
         // Reached after an abort too, so the list is cleared and the continuation launched either
         // way.
         resultList.clear()
-        GalleryUtils.mediaScope.launch {
+        launchTask(GalleryUtils.mediaScope,
             CopyAlbumsContinuation(
                 coroutineScope,
                 hostFragment,
                 mediaFiles,
                 replaceExisting,
                 folderName,
-                rootPath
+                rootPath,
+                null
             )
-        }
+        )
     }
 }

@@ -10,9 +10,14 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.H
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.launchTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class AlbumScanJob(private val openOnSuccess: Boolean, private val host: AlbumsFragment, private val addedPaths: java.util.ArrayList<String>, private val tempPaths: java.util.ArrayList<String>, private val sortedGalleries: java.util.ArrayList<AlbumModel>, private val albumList: java.util.ArrayList<AlbumModel>, private val loadState: Ref.BooleanRef, private val onResult: ((java.util.ArrayList<String>) -> Unit)?, private val rootPath: String, private val ownerState: Ref.IntRef, private val folderName: String, private val coroutineScope: ProgressNotificationDialog, private val albumHolder: Ref.IntRef, private val clearCache: Boolean) {
+class AlbumScanJob(private val openOnSuccess: Boolean, private val host: AlbumsFragment, private val addedPaths: java.util.ArrayList<String>, private val tempPaths: java.util.ArrayList<String>, private val sortedGalleries: java.util.ArrayList<AlbumModel>, private val albumList: java.util.ArrayList<AlbumModel>, private val loadState: Ref.BooleanRef, private val onResult: ((java.util.ArrayList<String>) -> Unit)?, private val rootPath: String, private val ownerState: Ref.IntRef, private val folderName: String, private val coroutineScope: ProgressNotificationDialog, private val albumHolder: Ref.IntRef, private val clearCache: Boolean, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    // Launched by AlbumMoveAction as a coroutine block.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         delay(500L)
 
@@ -38,15 +43,16 @@ class AlbumScanJob(private val openOnSuccess: Boolean, private val host: AlbumsF
                 // The counter is raised before the progress job is launched, so that job already
                 // counts this file.
                 ownerState.element++
-                GalleryUtils.mediaScope.launch {
-                    AlbumProgressJob(
+                launchTask(GalleryUtils.mediaScope,
+                    AlbumMoveProgressJob(
                         coroutineScope,
                         albumHolder,
                         ownerState,
                         albumList,
-                        index
-                    ).run()
-                }
+                        index,
+                        null
+                    )
+                )
                 // Cancellation ends both loops at once, skipping the result callback and pruning
                 // for this album, but the media scan and cleanup below still run.
                 if (loadState.element) {
@@ -88,16 +94,17 @@ class AlbumScanJob(private val openOnSuccess: Boolean, private val host: AlbumsF
         tempPaths.clear()
         // Albums left with no files are dropped before the remaining list goes to AlbumsOwner.
         sortedGalleries.removeAll { it.data.isEmpty() }
-        GalleryUtils.mediaScope.launch {
-            AlbumsOwner(
+        launchTask(GalleryUtils.mediaScope,
+            AlbumMoveCompleteJob(
                 coroutineScope,
                 host,
                 sortedGalleries,
                 albumList,
                 clearCache,
                 folderName,
-                rootPath
-            ).run()
-        }
+                rootPath,
+                null
+            )
+        )
     }
 }

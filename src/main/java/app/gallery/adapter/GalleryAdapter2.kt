@@ -39,7 +39,7 @@ class GalleryAdapter2(
 
     var zoomLevel: Float = 0f
 
-    private val selectedModels = ArrayList<GalleryModel?>()
+    @JvmField val selectedModels = ArrayList<GalleryModel?>()
     private val selectedPositions = ArrayList<Int?>()
 
     private var today: String = ""

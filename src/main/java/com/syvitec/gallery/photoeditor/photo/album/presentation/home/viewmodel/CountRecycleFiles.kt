@@ -1,11 +1,11 @@
 package com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel
 
 import android.content.res.Resources
-import app.media.ViewFinder
+import app.views.ViewFinder
 import app.common.RecyclePaths
 import java.io.File
 
-fun HomeViewModel.getRecycleCount(
+fun getRecycleCount(
     callback: (Int) -> Unit,
     exRs: Resources
 ) {
@@ -22,13 +22,13 @@ fun HomeViewModel.getRecycleCount(
             // Names starting with ".trashed", in any case, are never counted, even when another
             // check matches.
             !it.name.lowercase().startsWith(".trashed") &&
-                    (ViewFinder.isIgnoredName(it.name, exRs) ||
-                            ViewFinder.isHiddenName(it.name, exRs) ||
-                            ViewFinder.isExcludedType(it.name) ||
-                            ViewFinder.isSystemName(it.name,exRs) ||
+                    (ViewFinder.isImageName(it.name, exRs) ||
+                            ViewFinder.isVideoName(it.name, exRs) ||
+                            ViewFinder.isDocumentName(it.name, exRs) ||
+                            ViewFinder.isAudioName(it.name) ||
                             it.name.endsWith(".svg", ignoreCase = true) ||
                             it.name.contains("portrait", ignoreCase = true) ||
-                            ViewFinder.isPortraitName(it.name))
+                            ViewFinder.isRawName(it.name))
         }?.size ?: 0
         callback(files)
     } catch (e: Exception) {

@@ -3,13 +3,14 @@ package com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
-import androidx.fragment.app.OooO0OO
+import androidx.fragment.app.Fragment
 import app.callback.PaginationCallback
 import app.flow2.AvatarApi
 import app.gallery.task.GalleryUtils
 import app.home.HomeClickHandler
 import app.home.HomeViewActionTask
-import app.livedata.BooleanLiveData
+import androidx.lifecycle.MutableLiveData
+import com.selvenor.model.ExploreStories
 import app.viewmodel2.ItemLists
 import app.viewmodel2.MainViewModel
 import com.selvenor.common.getGson
@@ -31,15 +32,15 @@ class HomeViewModel(
     val remoteApi: AvatarApi,
     private val config: ItemLists,
 ) : MainViewModel() {
-    @JvmField val isLoading = BooleanLiveData(false)
-    @JvmField val homeLiveData = BooleanLiveData()
-    @JvmField val albumsLiveData = BooleanLiveData()
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val homeLiveData = MutableLiveData<MutableList<CommonModel>>()
+    @JvmField val albumsLiveData = MutableLiveData<MutableList<AlbumModel>>()
     private val filteredMedia = mutableListOf<CommonModel>()
     private val galleryItems = mutableListOf<GalleryModel>()
     private val mediaCache = mutableListOf<GalleryModel>()
     @JvmField var favoritePaths: MutableList<String> = mutableListOf()
-    @JvmField val isRefreshing = BooleanLiveData(false)
-    @JvmField val pendingUpdates = BooleanLiveData()
+    @JvmField val isRefreshing = MutableLiveData(false)
+    @JvmField val pendingUpdates = MutableLiveData<List<ExploreStories>>()
 
     /** The albums list, as the albums tab reads it. */
     fun getAlbums() = albumsLiveData
@@ -109,7 +110,7 @@ class HomeViewModel(
 
         @JvmStatic
         fun buildMemoriesModel(
-            fragment: OooO0OO,
+            fragment: Fragment,
             allMedia: MutableList<GalleryModel>,
             range: Int
         ): CommonModel {
@@ -126,7 +127,7 @@ class HomeViewModel(
                 val type = if (range == 1) 2 else 3
                 val id =
                     fragment.resources.getInteger(if (range == 1) R.integer.MONTH1 else R.integer.MONTH3)
-                return CommonModel(titleName, "", newMedia, type, id)
+                return CommonModel(titleName, "", ArrayList(newMedia), type, id)
             } else {
                 val titleName: String =
                     if (range == 1) fragment.resources.getString(R.string.time_line) else fragment.resources.getString(
@@ -136,7 +137,7 @@ class HomeViewModel(
                 val type = if (range == 1) 4 else 5
                 val id =
                     fragment.resources.getInteger(if (range == 1) R.integer.YEAR1 else R.integer.YEAR3)
-                return CommonModel(titleName, "", newMedia, type, id)
+                return CommonModel(titleName, "", ArrayList(newMedia), type, id)
             }
         }
     }
@@ -153,7 +154,7 @@ class HomeViewModel(
     }
 
     fun loadExploreStories(
-        fragment: OooO0OO,
+        fragment: Fragment,
         galleryList: MutableList<GalleryModel>
     ) {
         GalleryUtils.mediaScope.launch {
@@ -168,7 +169,7 @@ class HomeViewModel(
 
     //************************** For filter files and folders **********************************
     fun loadFilteredGallery(
-        fragment: OooO0OO,
+        fragment: Fragment,
         galleryList: MutableList<GalleryModel>,
         onComplete: () -> Unit
     ) {
@@ -237,7 +238,7 @@ class HomeViewModel(
 
     // Build sections of home screens
     fun buildHomeSections(
-        fragment: OooO0OO,
+        fragment: Fragment,
         media: MutableList<GalleryModel>,
         masterList: MutableList<CommonModel>,
     ) {
@@ -256,7 +257,7 @@ class HomeViewModel(
             CommonModel(
                 fragment.getString(R.string.recent),
                 "",
-                recentList.sortedByDescending { it.lastDate }.toMutableList(),
+                ArrayList(recentList.sortedByDescending { it.lastDate }),
                 1,
                 fragment.resources.getInteger(R.integer.RECENT)
             )
@@ -271,7 +272,7 @@ class HomeViewModel(
         val randomModel: CommonModel = CommonModel(
             fragment.getString(R.string.random),
             "",
-            randomList.sortedByDescending { it.lastDate }.toMutableList(),
+            ArrayList(randomList.sortedByDescending { it.lastDate }),
             6,
             fragment.resources.getInteger(R.integer.RANDOM)
         )
@@ -287,7 +288,7 @@ class HomeViewModel(
         val listFavModel: CommonModel = CommonModel(
             fragment.getString(R.string.favorite),
             "",
-            newFavList.sortedByDescending { it.lastDate }.toMutableList(),
+            ArrayList(newFavList.sortedByDescending { it.lastDate }),
             7,
             fragment.resources.getInteger(R.integer.FAVORITE)
         )
@@ -387,7 +388,7 @@ class HomeViewModel(
                         false,
                         0,
                         false,
-                        folderTempList[folderName] ?: mutableListOf()
+                        ArrayList(folderTempList[folderName] ?: mutableListOf())
                     )
                 )
             }
@@ -489,7 +490,7 @@ class HomeViewModel(
             // On the first run, with no saved order, folder albums are sorted once and that order
             // is stored. Later loads keep it instead of re-sorting.
             if (pinnedList.isEmpty()) {
-                val finalList = GalleryUtils.sortedCopy(albumsList)
+                val finalList = GalleryUtils.sortedCopy(ArrayList(albumsList))
                 val syncedList = finalList.toMutableList()
                 preferenceStore.getMyAlbums()
                     ?.setValue(getGson().toJson(syncedList.map { it.path }))

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.window.layout.WindowMetricsCalculator
 import app.ads.launch.ActivityProvider
 
-fun HomeViewModel.getScreenSize(context: Context) {
+fun getScreenSize(context: Context) {
     try {
         val prefStore = ActivityProvider.getPreferenceStore(context)
         // A missing or zero stored height means the screen is unmeasured, so the size is written

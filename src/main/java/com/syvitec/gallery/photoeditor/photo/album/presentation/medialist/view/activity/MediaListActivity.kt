@@ -17,7 +17,6 @@ import app.gallery.event.GalleryAction
 import app.gallery.result.LoadingDialog
 import app.gallery.task.GalleryUtils
 import app.medialist.actions.LoadMediaListTask
-import app.medialist.actions.MediaListAction
 import app.medialist.actions.MediaListActionHandler
 import app.medialist.actions.MediaListClickListener
 import app.medialist.actions.MediaResultHandler
@@ -68,7 +67,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
             val target = path.ifEmpty {
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName).path
             }
-            startMediaList(activity, GalleryUtils.findOrCreateFolder(target), target, copy, created)
+            startMediaList(activity, File(GalleryUtils.findOrCreateFolder(target)), target, copy, created)
         }
     }
 
@@ -121,12 +120,12 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
 
     /** SD-card tree and delete/trash confirmations (MediaResultHandler by kind). */
     @JvmField val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MediaResultHandler(this, 0).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MediaResultHandler(this, 0).onActivityResult(it) }
     @JvmField val launcher: ActivityResultLauncher<Intent> = activityLauncher
     @JvmField val photoPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MediaResultHandler(this, 1).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MediaResultHandler(this, 1).onActivityResult(it) }
     @JvmField val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { MediaResultHandler(this, 2).onResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { MediaResultHandler(this, 2).onActivityResult(it) }
 
     fun getPrefs(): PreferenceStore = preferenceStore
     fun getAppPrefs(): PreferenceStore = preferenceStore
