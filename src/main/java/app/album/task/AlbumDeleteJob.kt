@@ -4,9 +4,12 @@ import app.dispatch2.PathFilter
 import app.gallery.task.GalleryUtils
 import app.dialog.ProgressNotificationDialog
 import app.loader.MediaFileUtils
-import app.ref.BooleanHolder
-import app.ref.IntHolder
-import app.storage.StoragePaths
+import app.common.RecyclePaths
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.launchTask
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 import com.selvenor.model.AlbumModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,12 +23,16 @@ class AlbumDeleteJob(
     private val fragment: AlbumsFragment,
     private val deleteFile: ArrayList<String>,
     private val deleteFileModels: ArrayList<AlbumModel>,
-    private val isCancelled: BooleanHolder,
-    private val counter: IntHolder,
+    private val isCancelled: BooleanRef,
+    private val counter: IntRef,
     private val isRecyle: Boolean,
     private val progressDialog: ProgressNotificationDialog,
-    private val totalItemCount: IntHolder
-) {
+    private val totalItemCount: IntRef,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    // Launched by CopyResultCallback as a coroutine block.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         delay(500)
 
@@ -37,13 +44,13 @@ class AlbumDeleteJob(
 
             for (deleteAlbums in deleteFileModels) {
 
-                if (isCancelled.value) {
+                if (isCancelled.element) {
                     cancelledFlag = true
                     break
                 }
 
                 // ---------------- ENSURE TARGET DIRECTORY ---------------- //
-                val albumDir = File(StoragePaths.appDirectory)
+                val albumDir = File(RecyclePaths.RECYCLE_DIR)
 
                 if (!albumDir.exists()) {
                     albumDir.mkdirs()
@@ -58,18 +65,19 @@ class AlbumDeleteJob(
                     for (item in deleteAlbums.data) {
                         // The coroutine reads counter when it runs, so it may show a later count
                         // than this item's.
-                        counter.value++
+                        counter.element++
 
                         GalleryUtils.mediaScope.launch {
-                            progressDialog.delete(
-                                counter.value,
-                                totalItemCount.value
+                            // The dialog takes the total first, then the items done.
+                            progressDialog.showProgress(
+                                totalItemCount.element,
+                                counter.element
                             )
                         }
 
                         // This break leaves only the item loop; cancelledFlag makes the album loop
                         // stop too.
-                        if (isCancelled.value) {
+                        if (isCancelled.element) {
                             cancelledFlag = true
                             break
                         }
@@ -80,7 +88,7 @@ class AlbumDeleteJob(
                             MediaFileUtils.openMediaWithDefaults(
                                 activity,
                                 item,
-                                fragment.getDatabase().database,
+                                fragment.getHomeViewModel().database,
                                 isRecyle
                             )
                         }
@@ -97,7 +105,7 @@ class AlbumDeleteJob(
                 }
 
                 // ---------------- UPDATE UI AFTER DELETE ---------------- //
-                fragment.getDatabase().albumList.value?.remove(deleteAlbums)
+                fragment.getHomeViewModel().albumsLiveData.value?.remove(deleteAlbums)
                 fragment.albumAdapter?.albums?.remove(deleteAlbums)
             }
 
@@ -106,9 +114,9 @@ class AlbumDeleteJob(
                 // Reload the adapter's albums from the view model
                 fragment.albumAdapter?.albums?.clear()
                 fragment.albumAdapter?.albums?.addAll(
-                    fragment.getDatabase().albumList.value ?: ArrayList()
+                    fragment.getHomeViewModel().albumsLiveData.value ?: ArrayList()
                 )
-                fragment.refreshAlbumList()
+                fragment.reloadAlbums()
                 GalleryUtils.mediaScope.launch {
                     fragment.albumAdapter?.notifyDataSetChanged()
                 }
