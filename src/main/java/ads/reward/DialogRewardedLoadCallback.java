@@ -63,7 +63,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
         // This logs the constructor's ad unit id and the numeric load error code as a string,
         // since no ad object exists.
         eventLogger.invoke(eventName,
-                (RewardAdManager.fillToLoadEvent),
+                (RewardAdManager.FILL_TO_LOAD_EVENT),
                 this.placement,
                 this.adUnitId,
                 null,null,
@@ -96,7 +96,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
                 adTimer.cancel();
             }
             RewardAdManager.adTimer=null;
-            RewardAdManager.timerRunning=false;
+            RewardAdManager.mAdTimeIsUp=false;
             adFinishListener.adFailed();
         }
     }
@@ -124,7 +124,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
         // The unit id and mediation adapter are taken from the loaded ad, not from the
         // constructor.
         eventLogger.invoke(eventName,
-                RewardAdManager.fillToLoadedEvent,
+                RewardAdManager.LOAD_EVENT,
                 this.placement,
                 rewardedAd.getAdUnitId(),
                 null,

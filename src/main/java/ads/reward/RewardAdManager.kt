@@ -9,9 +9,9 @@ import android.os.Handler
 import android.util.Log
 import app.ads.analytics.AnalyticsConfig
 import app.ads.dialog2.AdLoadingDialog
+import app.callbacks5.RewardEarnedListener
 import app.permission.DialogCancelListener
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import com.selrabex.common.utilities.ads.all_ads.reward.RewardedAdDataModel
@@ -28,28 +28,42 @@ class RewardAdManager {
          * The event names are overwritten on every load that issues a request. The most recent
          * load, for any key, decides whether the f_ or b_ names apply to events logged later.
          */
+        @JvmField
         var REQUEST_EVENT = "f_request"
+        @JvmField
         var FILL_TO_LOAD_EVENT = "f_ftl"
+        @JvmField
         var LOAD_EVENT = "f_load"
+        @JvmField
         var SHOW_EVENT = "f_show"
+        @JvmField
         var FILL_TO_SHOW_EVENT = "f_fts"
+        @JvmField
         var DISMISS_EVENT = "f_dismiss"
+        @JvmField
         var IMPR_EVENT = "f_impr"
+        @JvmField
         var CLICK_EVENT = "f_click"
         /**
          * Holds one entry per key. It is created on the first load call for that key and never
          * removed here.
          */
-        val adModels: MutableMap<String, RewardedAdDataModel> = mutableMapOf()
+        @JvmField
+        val adModels: LinkedHashMap<String, RewardedAdDataModel> = LinkedHashMap()
+        @JvmField
         var adsEnabled: Boolean = true
-        var mTimer: RewardedAdWaitTimer? = null
+        @JvmField
+        var adTimer: RewardedAdWaitTimer? = null
         val tag = RewardAdManager::class.java.simpleName
 
         // Set once the wait timer has been started; also keeps the loading dialog from being shown again
+        @JvmField
         var mAdTimeIsUp: Boolean = false
         var dialog: Dialog? = null
-        var isShowingDialog: Boolean = false
+        @JvmField
+        var dialogShowing: Boolean = false
 
+        @JvmStatic
         fun showRewardedAd(
             activity: Activity,
             analyticActName: String,
@@ -67,19 +81,29 @@ class RewardAdManager {
                 // receive the full-screen events.
                 adModels[key]?.mRewardedAd!!.fullScreenContentCallback =
                     RewardedFullScreenCallback(
-                        activity, adListener, key,analyticActName, shouldFetchNewAd)
+                        0, activity, adListener, key,analyticActName, shouldFetchNewAd)
 
-                // The earned reward is not handled here
-                val userRewardListener = OnUserEarnedRewardListener {
-                }
+                // The earned reward clears adsEnabled, so dismissal reports adFinished
+                val userRewardListener = RewardEarnedListener(7)
                 adModels[key]?.mRewardedAd!!.show(activity, userRewardListener)
             }
+        }
+
+        /**
+         * Run by RewardedAdWaitTimer when the wait for an ad ends (timeout, or the ad loaded
+         * early): closing the loading dialog hands over, through its dismiss listener, to the
+         * SingleInstanceShowTask, which shows the ad or reports adFailed.
+         */
+        @JvmStatic
+        fun onAdWaitFinished(activity: Activity) {
+            dismissLoadingDialog(activity)
         }
 
         /**
          * On a finishing or destroyed activity this returns early, and dialog and isShowingDialog
          * keep their values. If dismiss throws, they also stay unchanged.
          */
+        @JvmStatic
         fun dismissLoadingDialog(activity: Activity) {
             if (activity.isDestroyed || activity.isFinishing) {
                 return
@@ -89,7 +113,7 @@ class RewardAdManager {
                     try {
                         dialog!!.dismiss()
 
-                        isShowingDialog = false
+                        dialogShowing = false
                         dialog=null
 
                     } catch (ignored: Exception) {
@@ -103,6 +127,7 @@ class RewardAdManager {
          * This is the foreground path. It shows a loading dialog, starts at most one wait timer,
          * and, once an ad is cached, hands off to SingleInstanceLoadTask.
          */
+        @JvmStatic
         fun loadRewardedAdWithDialog(
             activity: Activity,
             analyticActName: String,
@@ -142,8 +167,8 @@ class RewardAdManager {
                 dialog = dialog_ ?: AdLoadingDialog(activity)
 
                 val singleInstanceShowTask = SingleInstanceShowTask(activity,key,analyticActName,shouldShowOnLoad,adFinishListener)
-                dialog!!.setOnDismissListener(DismissCallbackListener(singleInstanceShowTask))
-                dialog!!.setOnCancelListener(DialogCancelListener(singleInstanceShowTask))
+                dialog!!.setOnDismissListener(DismissCallbackListener(0, singleInstanceShowTask))
+                dialog!!.setOnCancelListener(DialogCancelListener(1, singleInstanceShowTask))
 
                 // Showing a dialog on a finishing or destroyed activity would fail, so the dialog
                 // is skipped then.
@@ -221,7 +246,7 @@ class RewardAdManager {
                                 activity,
                                 newAdId,
                                 AdRequest.Builder().build(),
-                                dialog_rewarded_callback(
+                                DialogRewardedLoadCallback(
                                     key,
                                     analyticActName,
                                     newAdId,
@@ -236,11 +261,11 @@ class RewardAdManager {
                             // Only the first load starts a timer. Because mAdTimeIsUp stays true,
                             // later calls neither start another timer nor show the dialog.
                             if (!mAdTimeIsUp) {
-                                mTimer = RewardedAdWaitTimer(
+                                adTimer = RewardedAdWaitTimer(
                                     key,
                                     activity, AnalyticsConfig.timeoutMillis, 0
                                 )
-                                mTimer!!.start()
+                                adTimer!!.start()
                                 mAdTimeIsUp = true
                             }
                             return
@@ -265,11 +290,11 @@ class RewardAdManager {
             if (adModels[key]!!.isAdLoading) {
                 if (adModels[key]!!.mRewardedAd == null) {
                     if (!mAdTimeIsUp) {
-                        mTimer = RewardedAdWaitTimer(
+                        adTimer = RewardedAdWaitTimer(
                             key,
                             activity, AnalyticsConfig.timeoutMillis, 0
                         )
-                        mTimer!!.start()
+                        adTimer!!.start()
                         mAdTimeIsUp = true
                     }
                     return
@@ -281,7 +306,7 @@ class RewardAdManager {
             val handler = Handler(activity.mainLooper)
             val runnable: Runnable =
                 SingleInstanceLoadTask(
-                    activity,adFinishListener,key,analyticActName,shouldShowOnLoad
+                    0, activity,adFinishListener,key,analyticActName,shouldShowOnLoad
                 )
             handler.postDelayed(
                 runnable,
@@ -293,6 +318,7 @@ class RewardAdManager {
          * This is the silent preload path, with no dialog and no timer. It does not check isPro.
          * When offline or disabled it returns without calling the listener, which may be null.
          */
+        @JvmStatic
         fun loadRewardedAd(
             activity: Activity,
             analyticActName: String,

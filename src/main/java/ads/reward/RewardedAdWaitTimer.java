@@ -52,14 +52,14 @@ public final class RewardedAdWaitTimer extends CountDownTimer {
    public void onTick(long millisUntilFinished) {
       switch(this.adType) {
       case 0:
-         RewardedAdDataModel rewardedModel = (RewardedAdDataModel) RewardAdManager.adModelMap.get(this.adKey);
+         RewardedAdDataModel rewardedModel = (RewardedAdDataModel) RewardAdManager.adModels.get(this.adKey);
          // Ends the wait early as soon as the ad for adKey has loaded.
          if (rewardedModel != null && rewardedModel.getMRewardedAd() != null) {
             this.onFinish();
          }
          break;
       default:
-         RewardedInterstitialAdDataModel interstitialModel = (RewardedInterstitialAdDataModel) RewardedInterstitialManager.adModelMap.get(this.adKey);
+         RewardedInterstitialAdDataModel interstitialModel = (RewardedInterstitialAdDataModel) RewardedInterstitialManager.adModels.get(this.adKey);
          if (interstitialModel != null && interstitialModel.getMRewardedInterstitialAd() != null) {
             this.onFinish();
          }

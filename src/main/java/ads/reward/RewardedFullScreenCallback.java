@@ -66,7 +66,7 @@ extends FullScreenContentCallback {
                 if (model == null || (eventName = model.getEventName()) == null) {
                     eventName = "";
                 }
-                String eventKey = RewardAdManager.clickEvent;
+                String eventKey = RewardAdManager.CLICK_EVENT;
                 RewardedAdDataModel adUnitModel = (RewardedAdDataModel) adModels.get(this.adKey);
                 RewardedAd rewardedAd;
                 String adUnitId;
@@ -144,7 +144,7 @@ extends FullScreenContentCallback {
                 if (model == null || (eventName = model.getEventName()) == null) {
                     eventName = "";
                 }
-                String eventKey = RewardAdManager.dismissEvent;
+                String eventKey = RewardAdManager.DISMISS_EVENT;
                 RewardedAdDataModel adUnitModel = (RewardedAdDataModel) adModels.get(this.adKey);
                 RewardedAd rewardedAd;
                 String adUnitId;
@@ -253,7 +253,7 @@ extends FullScreenContentCallback {
                 if (model == null || (eventName = model.getEventName()) == null) {
                     eventName = "";
                 }
-                String eventKey = RewardAdManager.failToShowEvent;
+                String eventKey = RewardAdManager.FILL_TO_SHOW_EVENT;
                 RewardedAdDataModel adUnitModel = (RewardedAdDataModel) adModels.get(this.adKey);
                 RewardedAd rewardedAd;
                 String adUnitId;
@@ -361,7 +361,7 @@ extends FullScreenContentCallback {
                 if (model == null || (eventName = model.getEventName()) == null) {
                     eventName = "";
                 }
-                String eventKey = RewardAdManager.impressionEvent;
+                String eventKey = RewardAdManager.IMPR_EVENT;
                 RewardedAdDataModel adUnitModel = (RewardedAdDataModel) adModels.get(this.adKey);
                 RewardedAd rewardedAd;
                 String adUnitId;
@@ -438,7 +438,7 @@ extends FullScreenContentCallback {
                 if (model == null || (eventName = model.getEventName()) == null) {
                     eventName = "";
                 }
-                String eventKey = RewardAdManager.showEvent;
+                String eventKey = RewardAdManager.SHOW_EVENT;
                 RewardedAdDataModel adUnitModel = (RewardedAdDataModel) adModels.get(this.adKey);
                 RewardedAd rewardedAd;
                 String adUnitId;

@@ -55,7 +55,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         }
         // No ad exists on failure, so this event carries the constructor's ad unit id and the
         // numeric load error code as a string.
-        eventLogger.invoke(eventName ,RewardAdManager.fillToLoadEvent,
+        eventLogger.invoke(eventName ,RewardAdManager.FILL_TO_LOAD_EVENT,
                 this.placement,
                 this.adUnitId,
                 null,null,
@@ -102,7 +102,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // On success, the unit id and mediation adapter come from the loaded ad itself, not from
         // the constructor's adUnitId.
         eventLogger.invoke(eventName,
-                RewardAdManager.fillToLoadedEvent,
+                RewardAdManager.LOAD_EVENT,
                 this.placement,
                 rewardAd.getAdUnitId(),
                 null,

@@ -66,7 +66,7 @@ public final class SingleInstanceShowTask extends Lambda implements Function0 {
             case 0:
                 // The running flag is cleared and the timer is cancelled and nulled before the ad
                 // check, so the timer stops whichever way this wait ends.
-                RewardAdManager.timerRunning=false;
+                RewardAdManager.mAdTimeIsUp=false;
                 LinkedHashMap<String, RewardedAdDataModel> adModels = RewardAdManager.adModels;
                 RewardAdManager.dismissLoadingDialog(this.activity);
                 CountDownTimer adTimer = RewardAdManager.adTimer;

@@ -129,7 +129,7 @@ public final class DialogAdLoadCallback extends RewardedInterstitialAdLoadCallba
             loggedEventName = modelEventName;
         }
         String adPlacement = placement;
-        String eventType = RewardedInterstitialManager.loadedEventKey;
+        String eventType = RewardedInterstitialManager.loadEventKey;
         // This local shadows the field, so the logged unit id is the loaded ad's own id rather
         // than the one passed to the constructor.
         String adUnitId = rewardedAd.getAdUnitId();

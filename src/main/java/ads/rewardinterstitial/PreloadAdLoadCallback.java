@@ -112,7 +112,7 @@ public final class PreloadAdLoadCallback extends RewardedInterstitialAdLoadCallb
         }
 
         String adPlacement = placement;
-        String eventType = RewardedInterstitialManager.loadedEventKey;
+        String eventType = RewardedInterstitialManager.loadEventKey;
         // This local shadows the field, so the logged unit id is the loaded ad's own id.
         String adUnitId = rewardedInterstitialAd.getAdUnitId();
         ResponseInfo responseInfo = rewardedInterstitialAd.getResponseInfo();

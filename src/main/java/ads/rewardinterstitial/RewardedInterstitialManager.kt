@@ -15,10 +15,8 @@ import ads.reward.RewardedFullScreenCallback
 import ads.reward.SingleInstanceLoadTask
 import ads.reward.SingleInstanceShowTask
 import app.callbacks5.RewardEarnedListener
-import app.json.AppUtils
 import app.permission.DialogCancelListener
-import app.registry.AdIdRegistry
-import app.text.EventNameBuilder
+import app.utils.isContextResourceEquals
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
@@ -31,31 +29,45 @@ import com.syvitec.gallery.photoeditor.photo.album.R
  * by every ad name, while loaded ads and loading state are tracked per name in adModels.
  */
 object RewardedInterstitialManager {
+    @JvmField
     var countdownTimer: RewardedAdWaitTimer? = null
     var loadingDialog: Dialog? = null
+    @JvmField
     var dialogShowing: Boolean = false
+    @JvmField
     var timerRunning: Boolean = false
 
     /**
      * Keyed by ad name, and a null name is a valid key. Entries are only created by
      * loadAdWithDialog, so preloadAd does nothing for a name never passed to it.
      */
+    @JvmField
     val adModels = LinkedHashMap<String?, RewardedInterstitialAdDataModel>()
 
     val eventPrefix: String = "ads_reward_int"
+    @JvmField
     var requestEventKey: String = "f_request"
+    @JvmField
     var failToLoadEventKey: String = "f_ftl"
+    @JvmField
     var loadEventKey: String = "f_load"
+    @JvmField
     var showEventKey: String = "f_show"
+    @JvmField
     var failToShowEventKey: String = "f_fts"
+    @JvmField
     var dismissEventKey: String = "f_dismiss"
+    @JvmField
     var impressionEventKey: String = "f_impr"
+    @JvmField
     var clickEventKey: String = "f_click"
 
+    @JvmField
     var adsEnabled: Boolean = true
     val TAG: String = RewardedInterstitialManager::class.java.simpleName
 
-    fun showAd(activity: Activity, adName: String?, screenName: String?, isAdWithDialog: Boolean, adFinishListener: AdFinishListener?) {
+    @JvmStatic
+    fun showAd(activity: Activity, screenName: String?, adName: String?, isAdWithDialog: Boolean, adFinishListener: AdFinishListener?) {
         // Does nothing, and calls no listener, when no ad is cached for the name or the user is
         // ad-free.
         if (adModels[adName]?.mRewardedInterstitialAd != null && !AnalyticsConfig.isAppAdFree) {
@@ -66,9 +78,20 @@ object RewardedInterstitialManager {
     }
 
     /**
+     * Run by RewardedAdWaitTimer when the wait for an ad ends (timeout, or the ad loaded early):
+     * closing the loading dialog hands over, through its dismiss listener, to the
+     * SingleInstanceShowTask, which shows the ad or reports adFailed.
+     */
+    @JvmStatic
+    fun onAdWaitFinished(activity: Activity) {
+        dismissDialog(activity)
+    }
+
+    /**
      * Dismisses only while the activity is alive and the dialog is showing; only then are the
      * flags cleared.
      */
+    @JvmStatic
     fun dismissDialog(activity: Activity) {
         if (!activity.isDestroyed && !activity.isFinishing) {
             if (loadingDialog != null && loadingDialog!!.isShowing) {
@@ -79,7 +102,8 @@ object RewardedInterstitialManager {
         }
     }
 
-    fun loadAdWithDialog(activity: Activity, adName: String?, screenName: String?, isAdWithDialog: Boolean, callback: Boolean, customDialog: Dialog?, adFinishListener: AdFinishListener?, primaryLoad: Boolean) {
+    @JvmStatic
+    fun loadAdWithDialog(activity: Activity, screenName: String?, adName: String?, isAdWithDialog: Boolean, callback: Boolean, customDialog: Dialog?, adFinishListener: AdFinishListener?, primaryLoad: Boolean) {
         if (!adModels.containsKey(adName)) {
             adModels[adName] = RewardedInterstitialAdDataModel()
         }
@@ -120,17 +144,17 @@ object RewardedInterstitialManager {
             // name.
             if (adModel != null && !adModel.isAdLoading && adModels[adName]?.mRewardedInterstitialAd == null) {
                 adModels[adName]?.isAdLoading = true
-                adModels[adName]?.adStatus = 0
+                adModels[adName]?.isAdStatus = 0
                 adModels[adName]?.oldActName = null
                 // Names matching the NONE or APP resource strings log under the bare prefix; any
                 // other name is appended, e.g. "home" gives "ads_reward_int_home".
-                adModels[adName]?.eventName = if (AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_NONE, adName) || AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_APP, adName)) {
+                adModels[adName]?.eventName = if (activity.isContextResourceEquals(R.string.ADLIB_CONST_NONE, adName) || activity.isContextResourceEquals(R.string.ADLIB_CONST_APP, adName)) {
                     eventPrefix
                 } else {
                     eventPrefix + "_" + adName
                 }
 
-                val defaultIdMap = AdIdRegistry.defaultIdMap
+                val defaultIdMap = emptyMap<String, AdIdModel>()
                 val idMap = AnalyticsConfig.rewardIntAdIdModelMap
                 var adId: String?
                 if (primaryLoad) {
@@ -206,7 +230,8 @@ object RewardedInterstitialManager {
      * Loads silently with no dialog or timer. It returns with no callback when offline or ad-free,
      * and adFinishListener may be null.
      */
-    fun preloadAd(activity: Activity, adName: String?, screenName: String?, primaryLoad: Boolean, adFinishListener: AdFinishListener?) {
+    @JvmStatic
+    fun preloadAd(activity: Activity, screenName: String?, adName: String?, primaryLoad: Boolean, adFinishListener: AdFinishListener?) {
         val isConnected: Boolean
         val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork
@@ -219,15 +244,15 @@ object RewardedInterstitialManager {
             val adModel = adModels[adName]
             if (adModel != null && !adModel.isAdLoading && adModels[adName]?.mRewardedInterstitialAd == null) {
                 adModels[adName]?.isAdLoading = true
-                adModels[adName]?.adStatus = 0
+                adModels[adName]?.isAdStatus = 0
                 adModels[adName]?.oldActName = null
-                adModels[adName]?.eventName = if (AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_NONE, adName) || AppUtils.resourceEquals(activity, R.string.ADLIB_CONST_APP, adName)) {
+                adModels[adName]?.eventName = if (activity.isContextResourceEquals(R.string.ADLIB_CONST_NONE, adName) || activity.isContextResourceEquals(R.string.ADLIB_CONST_APP, adName)) {
                     eventPrefix
                 } else {
                     eventPrefix + "_" + adName
                 }
 
-                val defaultIdMap = AdIdRegistry.defaultIdMap
+                val defaultIdMap = emptyMap<String, AdIdModel>()
                 val idMap = AnalyticsConfig.rewardIntAdIdModelMap
                 var adId: String?
                 if (primaryLoad) {
@@ -268,7 +293,7 @@ object RewardedInterstitialManager {
                         activity,
                         adId,
                         AdRequest.Builder().build(),
-                        RewardedAdLoadCallback2(activity, adName, screenName, adId, primaryLoad, adFinishListener)
+                        PreloadAdLoadCallback(activity, adName, screenName, adId, primaryLoad, adFinishListener)
                     )
                 }
             }

@@ -10,11 +10,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ads.analytics.AnalyticsConfig
 import app.callbacks.NativeAdContainer
-import app.gallery.task.MultiCallback
-import app.gallery.util.adData
-import app.gallery.util.deviceTag
-import app.holder.BitmapHolder
-import app.json.AppUtils
+import app.gallery.util.MediaUtilsKt.adData
+import app.gallery.util.MediaUtilsKt.deviceTag
+import app.utils.isContextResourceEquals
 import app.resource.close.NativeAdListener2
 import app.viewutil.clearLayout
 import app.viewutil.hideLayout
@@ -29,6 +27,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared across all callers: the in-flight flag, the preloaded ad and the single load timeout live
@@ -53,8 +52,8 @@ object NativeAdLoader3 {
         // Analytics key: the shared "ads_native" when key matches either the NONE or APP resource
         // string, otherwise "ads_native_<key>".
         val adsPreviousKey: String = if (
-            AppUtils.contextResourceEquals(ctx, R.string.ADLIB_CONST_NONE, key) ||
-            AppUtils.contextResourceEquals(ctx, R.string.ADLIB_CONST_APP, key)
+            ctx.isContextResourceEquals(R.string.ADLIB_CONST_NONE, key) ||
+            ctx.isContextResourceEquals(R.string.ADLIB_CONST_APP, key)
         ) "ads_native" else "ads_native_$key"
 
         // Loading needs ads enabled and an active Wi-Fi or cellular network
@@ -81,8 +80,8 @@ object NativeAdLoader3 {
         // Reuses the ad held in adData when it was loaded for this same key. No request is made
         // and the listener hears adLoaded at once.
         adData?.let {
-            if (it.getKeyForAdIDFromNativeAdIdModelMap() == key) {
-                cachedNativeAd = adData?.getMNativeAd()
+            if (it.keyForAdIDFromNativeAdIdModelMap == key) {
+                cachedNativeAd = adData?.mNativeAd
                 deviceTag = actName
                 listener?.adLoaded()
                 return
@@ -107,7 +106,7 @@ object NativeAdLoader3 {
         // "b_" names. A key missing from customParams leaves the ID empty.
         if (isFrontAd) {
             val data = AnalyticsConfig.nativeAdIdModelMap?.get(key) as AdIdModel?
-            adUnitId = data?.getFirstId() ?: ""
+            adUnitId = data?.firstId ?: ""
             adUnitParamKey = "f_request"
             logEventNamePrefix = "f_load"
             logEventScreenName = "f_open"
@@ -117,7 +116,7 @@ object NativeAdLoader3 {
             keyFtl = "f_ftl"
         } else {
             val data = AnalyticsConfig.nativeAdIdModelMap?.get(key) as AdIdModel?
-            adUnitId = data?.getBackId() ?: ""
+            adUnitId = data?.backId ?: ""
             adUnitParamKey = "b_request"
             logEventNamePrefix = "b_load"
             logEventScreenName = "b_open"
@@ -148,8 +147,7 @@ object NativeAdLoader3 {
         val builder = AdLoader.Builder(ctx, adUnitId)
 
         builder.forNativeAd(
-            MultiCallback(
-                10,
+            NativeAdPreloadCallback(
                 actName,
                 key
             )
@@ -178,7 +176,7 @@ object NativeAdLoader3 {
             .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
             .build()
         builder.withNativeAdOptions(adOptions)
-        // The load is asynchronous; the outcome reaches MultiCallback and NativeAdEventListener2,
+        // The load is asynchronous; the outcome reaches NativeAdPreloadCallback and NativeAdEventListener2,
         // not this method.
         builder.build().loadAd(AdRequest.Builder().build())
     }
@@ -266,8 +264,8 @@ object NativeAdLoader3 {
 
             if (cachedNativeAd != null) {
                 containerViewItem.showContent()
-                NativeAdPopulator.populateNativeAd(
-                    context, cachedNativeAd!!, containerViewItem, layout
+                NativeAdPopulator.populateNativeAdView(
+                    context, cachedNativeAd!!, containerViewItem, layout as Pair<Int?, Int?>?
                 )
                 adsLoadListener?.adLoaded()
                 return
@@ -306,19 +304,19 @@ object NativeAdLoader3 {
         // A preloaded ad for this key is shown only once: populateEnabled false means it has not
         // been used yet, and setting it true makes the next call request a fresh ad.
         if (adData != null && (!NativeAdPopulator.populateEnabled) && adData
-                ?.getKeyForAdIDFromNativeAdIdModelMap() == viewItem
+                ?.keyForAdIDFromNativeAdIdModelMap == viewItem
         ) {
             NativeAdPopulator.populateEnabled = true
             // deviceTag stays null when the ad is shown on the screen that loaded it, and names
             // this screen otherwise.
-            if (adData?.getOldActName() == actName) {
+            if (adData?.oldActName == actName) {
                 deviceTag = null
             } else {
                 deviceTag = actName
             }
             containerViewItem.showContent()
-            NativeAdPopulator.populateNativeAd(
-                context, adData?.getMNativeAd()!!, containerViewItem, layout
+            NativeAdPopulator.populateNativeAdView(
+                context, adData?.mNativeAd!!, containerViewItem, layout as Pair<Int?, Int?>?
             )
             adsLoadListener?.adLoaded()
             return
@@ -326,14 +324,14 @@ object NativeAdLoader3 {
 
         // Fresh load: the preloaded ad is discarded and marked unused before the request. The
         // holder is shared by both callbacks below.
-        val bitmapHolder = BitmapHolder()
+        val bitmapHolder = Ref.ObjectRef<NativeAd?>()
         NativeAdPopulator.populateEnabled = false
         adData = null
         deviceTag = null
 
         val adsPreviousKey: String = if (
-            AppUtils.contextResourceEquals(context, R.string.ADLIB_CONST_NONE, viewItem) ||
-            AppUtils.contextResourceEquals(context, R.string.ADLIB_CONST_APP, viewItem)
+            context.isContextResourceEquals(R.string.ADLIB_CONST_NONE, viewItem) ||
+            context.isContextResourceEquals(R.string.ADLIB_CONST_APP, viewItem)
         ) "ads_native" else "ads_native_$viewItem"
 
         // Determine ad unit ID
@@ -349,7 +347,7 @@ object NativeAdLoader3 {
         // Same ID choice as in preloadNativeAd, keyed by viewItem and selected by fallbackFlag.
         if (fallbackFlag) {
             val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
-            adUnitId = data?.getFirstId() ?: ""
+            adUnitId = data?.firstId ?: ""
             adUnitParamKey = "f_request"
             logEventNamePrefix = "f_load"
             logEventScreenName = "f_open"
@@ -359,7 +357,7 @@ object NativeAdLoader3 {
             keyFtl = "f_ftl"
         } else {
             val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
-            adUnitId = data?.getBackId() ?: ""
+            adUnitId = data?.backId ?: ""
             adUnitParamKey = "b_request"
             logEventNamePrefix = "b_load"
             logEventScreenName = "b_open"

@@ -20,6 +20,11 @@ public abstract class NativeAd {
         public abstract double getScale();
     }
 
+    /** The AdChoices text and icons an ad carries. */
+    public abstract static class AdChoicesInfo {
+        public abstract CharSequence getText();
+    }
+
     public abstract String getHeadline();
     public abstract String getBody();
     public abstract String getCallToAction();
@@ -30,6 +35,7 @@ public abstract class NativeAd {
     public abstract String getAdvertiser();
     public abstract MediaContent getMediaContent();
     public abstract ResponseInfo getResponseInfo();
+    public abstract AdChoicesInfo getAdChoicesInfo();
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
     public abstract void destroy();
 }
