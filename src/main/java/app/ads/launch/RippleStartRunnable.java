@@ -23,17 +23,12 @@ public final class RippleStartRunnable implements Runnable {
         AutoZoomRippleButton autoZoomRippleButton = this.button;
         switch (i) {
             case 0:
-                int clinit = AutoZoomRippleButton.$r8$clinit;
                 Intrinsics.checkNotNullParameter(autoZoomRippleButton, "this$0");
-                autoZoomRippleButton.zoomAnimator.start();
+                autoZoomRippleButton.zoomInAnimator.start();
                 return;
             default:
-                // Reading Holder's static field makes sure Holder is initialized before the
-                // animator starts.
-                int holderClinit = Holder.initState;
                 Intrinsics.checkNotNullParameter(autoZoomRippleButton, "this$0");
-                int buttonClinit = AutoZoomRippleButton.$r8$clinit;
-                autoZoomRippleButton.zoomAnimator.start();
+                autoZoomRippleButton.zoomInAnimator.start();
                 return;
         }
     }

@@ -6,14 +6,14 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import oOOO0O0O.o0O00oO0.BsUTWEAMAI;
-import ui.target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that shows a loaded drawable with a 500 ms decelerating fade from fully transparent
  * to fully opaque.
  */
-public final class FadeInImageTarget extends ImageTarget {
+public final class FadeInImageTarget extends SimpleTarget<Drawable> {
     // Tells which call site created the target; both branches behave the same.
     public final int kind;
     public final ImageView imageView;
@@ -28,7 +28,7 @@ public final class FadeInImageTarget extends ImageTarget {
     /**
      * The transition argument is not used here. Every image gets the same fixed fade.
      */
-    public final void showImage(Drawable drawable, BsUTWEAMAI transition) {
+    public final void showImage(Drawable drawable, Transition transition) {
         int i = this.kind;
         ImageView imageView = this.imageView;
         switch (i) {
@@ -56,7 +56,7 @@ public final class FadeInImageTarget extends ImageTarget {
 
 
     @Override
-    public final void onResourceReady(Object resource, BsUTWEAMAI transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         switch (this.kind) {
             case 0:
                 // The cast is unchecked. A resource that is not a Drawable throws

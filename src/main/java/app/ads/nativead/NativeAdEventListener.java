@@ -15,7 +15,7 @@ import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
 import app.callbacks.NativeAdContainer;
 import app.gallery.util.MediaUtilsKt;
-import app.holders.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import app.views.AdViewUtils;
 
 /**
@@ -40,13 +40,13 @@ public final class NativeAdEventListener extends AdListener {
    public final AdFinishListener finishListener;
    public final NativeAdContainer adLoader;
    public final String clickName;
-   public final BitmapHolder adHolder;
+   public final Ref.ObjectRef adHolder;
    public final String loadedName;
    public final String closedName;
    public final String openedName;
    public final String impressionName;
 
-   public NativeAdEventListener(String placementId, String adUnitKey, String actionName, String adCategory, boolean useRetryTimer, boolean retryEnabled, Context context, boolean withCountdown, boolean showOnLoad, boolean autoReload, boolean keepAlive, FrameLayout adContainer, Pair nativeAdPair, String adUnitName, AdFinishListener finishListener, NativeAdContainer adLoader, String clickName, BitmapHolder adHolder, String loadedName, String closedName, String openedName, String impressionName) {
+   public NativeAdEventListener(String placementId, String adUnitKey, String actionName, String adCategory, boolean useRetryTimer, boolean retryEnabled, Context context, boolean withCountdown, boolean showOnLoad, boolean autoReload, boolean keepAlive, FrameLayout adContainer, Pair nativeAdPair, String adUnitName, AdFinishListener finishListener, NativeAdContainer adLoader, String clickName, Ref.ObjectRef adHolder, String loadedName, String closedName, String openedName, String impressionName) {
       super();
       this.placementId = placementId;
       this.adUnitKey = adUnitKey;
@@ -92,7 +92,7 @@ public final class NativeAdEventListener extends AdListener {
          null);
 
       // After a click the holder is empty, so a later onAdLoaded skips paid-event binding.
-      this.adHolder.value = null;
+      this.adHolder.element = null;
    }
 
    public void onAdClosed() {
@@ -184,7 +184,7 @@ public final class NativeAdEventListener extends AdListener {
    public void onAdLoaded() {
       super.onAdLoaded();
 
-      NativeAd ad = (NativeAd) this.adHolder.value;
+      NativeAd ad = (NativeAd) this.adHolder.element;
       // The holder may be empty here, and paid-event binding is then skipped.
       if (ad != null) {
          NativeAdPopulator.bindPaidEventListener(this.context, this.placementId, ad, this.adCategory);

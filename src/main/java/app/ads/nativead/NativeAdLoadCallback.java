@@ -8,7 +8,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 import java.util.Date;
 
-import app.ads.events.NativeAdResultCallback;
+import kotlin.jvm.functions.Function2;
 import app.gallery.util.MediaUtilsKt;
 
 /**
@@ -38,7 +38,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
       this.adName = adName;
    }
 
-   public NativeAdLoadCallback(AdDataModel adModel, NativeAdResultCallback callback, int adRequestIndex, String placementKey, String adName, AdFinishListener listener) {
+   public NativeAdLoadCallback(AdDataModel adModel, Function2 callback, int adRequestIndex, String placementKey, String adName, AdFinishListener listener) {
       super();
       this.kind = 0;
       this.adModel = adModel;
@@ -69,7 +69,7 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
             model.setMNativeAd(it);
          }
 
-         ((NativeAdResultCallback)callback).invoke(model, index);
+         ((Function2)callback).invoke(model, index);
          // adData is set only after the callback has returned. The oldActName set below is what
          // onAdImpression compares with actionName before clearing the shared data.
          MediaUtilsKt.adData = model;

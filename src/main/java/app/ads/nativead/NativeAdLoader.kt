@@ -1,14 +1,13 @@
 package app.ads.nativead
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.ads.analytics.AnalyticsConfig
-import app.dispatch.AdDispatchers
-import app.scope.ScopeFactory
 import app.utils.isContextResourceEquals
 import com.selrabex.common.utilities.ads.constants.CommonAdModelListener
 import com.selrabex.common.utilities.ads.constants.NativeAdListener
@@ -159,7 +158,7 @@ object NativeAdLoader {
             null
         )
 
-        ScopeFactory.create(AdDispatchers.background).launch(
+        CoroutineScope(Dispatchers.IO).launch(
             block = NativeAdLoader2(
                 context, ad_id, nativeAdModel, activity,
                 mCommonAdModelListener, adPosition, mNativeAdListener,

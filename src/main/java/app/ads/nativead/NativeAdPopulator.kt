@@ -11,14 +11,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ads.analytics.AnalyticsConfig
-import app.cache.ImageLoadOptions
 import app.callbacks.NativeAdContainer
-import app.executor.ImageExecutors
-import app.request.ImageRequestOptions
 import app.transform.ImageTransformation
 import app.views.hideView
 import app.views.showView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.nativead.AdChoicesView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -144,14 +143,9 @@ object NativeAdPopulator {
                             val requestBuilder = Glide.with(mainImageView)
                                 .`as`(Drawable::class.java)
                                 .load(drawable)
-                                .apply(ImageRequestOptions().cacheStrategy(ImageLoadOptions.defaultStrategy))
-                                .transform(ImageTransformation(25, 1), true)
-                            requestBuilder.into(
-                                FadeInImageTarget(mainImageView, 0),
-                                null,
-                                requestBuilder,
-                                ImageExecutors.direct
-                            )
+                                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                                .transform(ImageTransformation(25, 1))
+                            requestBuilder.into(FadeInImageTarget(mainImageView, 0))
                         }
                     }
                 }

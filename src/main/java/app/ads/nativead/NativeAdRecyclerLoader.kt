@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.ads.analytics.AnalyticsConfig
-import app.gallery.util.adData
-import app.gallery.util.deviceTag
-import app.json.AppUtils
+import app.gallery.util.MediaUtilsKt.adData
+import app.gallery.util.MediaUtilsKt.deviceTag
+import app.utils.isContextResourceEquals
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -54,7 +54,7 @@ object NativeAdRecyclerLoader {
 
         // The row already holds an ad. Success is reported with null data instead of the row's
         // item, and no request is made.
-        if (itemData?.getMNativeAd() != null) {
+        if (itemData?.mNativeAd != null) {
             onAdSuccess(null, position)
             adsLoadListener?.adLoaded()
             return
@@ -63,11 +63,11 @@ object NativeAdRecyclerLoader {
         // Hands a preloaded ad for this key to the row once. Unlike loadNativeAds, adData is kept
         // here. With itemData null, no ad is attached and success carries null.
         if ((adData != null && !NativeAdPopulator.populateEnabled) && adData
-                ?.getKeyForAdIDFromNativeAdIdModelMap() == viewItem
+                ?.keyForAdIDFromNativeAdIdModelMap == viewItem
         ) {
             NativeAdPopulator.populateEnabled = true
             deviceTag = screenName
-            itemData?.setMNativeAd(adData?.getMNativeAd())
+            itemData?.mNativeAd = adData?.mNativeAd
             onAdSuccess(itemData, position)
             adsLoadListener?.adLoaded()
             return
@@ -77,8 +77,8 @@ object NativeAdRecyclerLoader {
         NativeAdPopulator.populateEnabled = false
 
         val adsPreviousKey: String = if (
-            AppUtils.contextResourceEquals(context, R.string.ADLIB_CONST_NONE, viewItem) ||
-            AppUtils.contextResourceEquals(context, R.string.ADLIB_CONST_APP, viewItem)
+            context.isContextResourceEquals(R.string.ADLIB_CONST_NONE, viewItem) ||
+            context.isContextResourceEquals(R.string.ADLIB_CONST_APP, viewItem)
         ) "ads_native" else "ads_native_$viewItem"
 
         // Determine ad unit ID
@@ -94,7 +94,7 @@ object NativeAdRecyclerLoader {
 
         if (fallbackFlag) {
             val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
-            adUnitId = data?.getFirstId() ?: ""
+            adUnitId = data?.firstId ?: ""
             adUnitParamKey = "f_request"
             logEventNamePrefix = "f_load"
             logEventScreenName = "f_open"
@@ -104,7 +104,7 @@ object NativeAdRecyclerLoader {
             keyFtl = "f_ftl"
         } else {
             val data = AnalyticsConfig.nativeAdIdModelMap?.get(viewItem) as AdIdModel?
-            adUnitId = data?.getBackId() ?: ""
+            adUnitId = data?.backId ?: ""
             adUnitParamKey = "b_request"
             logEventNamePrefix = "b_load"
             logEventScreenName = "b_open"
