@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
 import kotlin.jvm.functions.Function7;
-import ads.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for a rewarded ad loaded behind a loading dialog and the shared
@@ -48,7 +48,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError p0) {
-        NullChecks.checkNotNullParam(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdFailedToLoad(p0);
         RewardedAdDataModel rewardedAdDataModel =(RewardedAdDataModel) RewardAdManager.adModels.get(this.keyForAdIdMap);
         // Clearing the stored ad means a failed load leaves the slot empty.
@@ -103,7 +103,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        NullChecks.checkNotNullParam(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         super.onAdLoaded(rewardedAd);
         // Here the loading flag is cleared before the ad is stored. SingleInstanceLoadTask shows
         // an ad only while that flag is still set and an ad is present.
@@ -135,7 +135,7 @@ public final class DialogRewardedLoadCallback extends RewardedAdLoadCallback {
         // check below rejects before the paid listener is attached.
         RewardedAdDataModel rewardedAdDataModel3 = (RewardedAdDataModel) RewardAdManager.adModels.get(this.keyForAdIdMap);
         RewardedAd mRewardedAd = rewardedAdDataModel3!=null?rewardedAdDataModel3.getMRewardedAd():null;
-        NullChecks.checkNotNull(mRewardedAd);
+        Intrinsics.checkNotNull(mRewardedAd);
         RewardedAdDataModel paidEventModel = (RewardedAdDataModel) RewardAdManager.adModels.get(this.keyForAdIdMap);
         String paidEventName = "";
         if (paidEventModel != null) {

@@ -7,7 +7,7 @@ import com.selrabex.common.utilities.ads.all_ads.reward_int.RewardedInterstitial
 import java.util.LinkedHashMap;
 
 import ads.rewardinterstitial.RewardedInterstitialManager;
-import ads.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,7 +25,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         switch(dismissMode){
             case 0:
-                NullChecks.checkNotNullParam(this.dismissCallback, "$dialogDismissCallBack");
+                Intrinsics.checkNotNullParameter(this.dismissCallback, "$dialogDismissCallBack");
                 if (RewardAdManager.dialogShowing == false) {
                     // The flag is set before invoking, so a repeated dismiss, including one raised
                     // while the callback runs, does nothing until the flag is set back to false.
@@ -35,7 +35,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
                 break;
             default:
                 LinkedHashMap<String, RewardedInterstitialAdDataModel> linkedHashMap = RewardedInterstitialManager.adModels;
-                NullChecks.checkNotNullParam(this.dismissCallback, "$dialogDismissCallBack");
+                Intrinsics.checkNotNullParameter(this.dismissCallback, "$dialogDismissCallBack");
                 if (!RewardedInterstitialManager.dialogShowing) {
                     RewardedInterstitialManager.dialogShowing = true;
                     this.dismissCallback.invoke();

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
 import kotlin.jvm.functions.Function7;
-import ads.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for one rewarded-ad slot, keyed by keyForAdIdMap into RewardAdManager.adModels.
@@ -38,7 +38,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
     @Override
     public final void onAdFailedToLoad(LoadAdError p0) {
-        NullChecks.checkNotNullParam(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdFailedToLoad(p0);
         // Clearing the stored ad first means the slot holds no ad after a failed load.
         RewardedAdDataModel rewardedAdDataModel =
@@ -83,7 +83,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
     @Override
     public final void onAdLoaded(RewardedAd rewardAd){
-        NullChecks.checkNotNullParam(rewardAd, "rewardAd");
+        Intrinsics.checkNotNullParameter(rewardAd, "rewardAd");
         super.onAdLoaded(rewardAd);
         // The ad is stored before anything below reads it back from the model.
         RewardedAdDataModel rewardedAdDataModel = RewardAdManager.adModels.get(this.keyForAdIdMap);
@@ -113,7 +113,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // The check below then rejects it before the paid listener is attached.
         RewardedAdDataModel rewardedAdDataModel2 = RewardAdManager.adModels.get(this.keyForAdIdMap);
         RewardedAd mRewardedAd = rewardedAdDataModel2!=null?rewardedAdDataModel2.getMRewardedAd():null;
-        NullChecks.checkNotNull(mRewardedAd);
+        Intrinsics.checkNotNull(mRewardedAd);
         RewardedAdDataModel paidEventModel = RewardAdManager.adModels.get(this.keyForAdIdMap);
         String paidEventName = "";
         if (paidEventModel != null) {

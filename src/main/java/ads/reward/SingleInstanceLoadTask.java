@@ -9,7 +9,7 @@ import com.selrabex.common.utilities.ads.all_ads.reward_int.RewardedInterstitial
 import java.util.LinkedHashMap;
 
 import ads.rewardinterstitial.RewardedInterstitialManager;
-import ads.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that closes the loading dialog and shows an already loaded ad for one key. adType 0
@@ -37,10 +37,10 @@ public final class SingleInstanceLoadTask implements Runnable {
             case 0:
                 // All four inputs must be non-null; these checks run before the dialog is
                 // dismissed.
-                NullChecks.checkNotNullParam(this.activity, "$this_loadRewardedAdForSingleInstance");
-                NullChecks.checkNotNullParam(this.keyForAdIdMap, "$keyForAdIDFromAdIdModelMap");
-                NullChecks.checkNotNullParam(this.actName, "$actName");
-                NullChecks.checkNotNullParam(this.adFinishListener, "$adFinishListener");
+                Intrinsics.checkNotNullParameter(this.activity, "$this_loadRewardedAdForSingleInstance");
+                Intrinsics.checkNotNullParameter(this.keyForAdIdMap, "$keyForAdIDFromAdIdModelMap");
+                Intrinsics.checkNotNullParameter(this.actName, "$actName");
+                Intrinsics.checkNotNullParameter(this.adFinishListener, "$adFinishListener");
                 LinkedHashMap<String, RewardedAdDataModel> adModels = RewardAdManager.adModels;
                 // The dialog is dismissed whether or not an ad is then shown. If nothing is shown,
                 // the listener is not called at all.
@@ -64,10 +64,10 @@ public final class SingleInstanceLoadTask implements Runnable {
         // This branch mirrors case 0, using RewardedInterstitialManager's own map, dialog and show
         // method.
         LinkedHashMap<String, RewardedInterstitialAdDataModel> linkedHashMap = RewardedInterstitialManager.adModels;
-        NullChecks.checkNotNullParam(activity, "$this_loadRewardedInterstitialAdForSingleInstance");
-        NullChecks.checkNotNullParam(keyForAdIdMap, "$keyForAdIDFromAdIdModelMap");
-        NullChecks.checkNotNullParam(actName, "$actName");
-        NullChecks.checkNotNullParam(adFinishListener, "$adFinishListener");
+        Intrinsics.checkNotNullParameter(activity, "$this_loadRewardedInterstitialAdForSingleInstance");
+        Intrinsics.checkNotNullParameter(keyForAdIdMap, "$keyForAdIDFromAdIdModelMap");
+        Intrinsics.checkNotNullParameter(actName, "$actName");
+        Intrinsics.checkNotNullParameter(adFinishListener, "$adFinishListener");
         LinkedHashMap<String, RewardedInterstitialAdDataModel> linkedHashMap2 = RewardedInterstitialManager.adModels;
         RewardedInterstitialManager.dismissDialog(activity);
 

@@ -56,7 +56,7 @@ public final class FadeInImageTarget extends SimpleTarget<Drawable> {
 
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Drawable resource, Transition transition) {
         switch (this.kind) {
             case 0:
                 // The cast is unchecked. A resource that is not a Drawable throws

@@ -11,8 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.ads.base.BitmapHolder;
-import app.gallery.task.CallbackTask;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred native ad load for the ad data in adHolder. Through the forwarder, both success and
@@ -23,12 +22,12 @@ public final class NativeAdDisplayTask extends Lambda implements Function0 {
     public final String actName;
     public final boolean shouldCache;
     public final boolean isForced;
-    public final BitmapHolder adHolder;
+    public final Ref.ObjectRef adHolder;
     public final String adKey;
     public final Function1 loadCallback;
     public final NativeAdListener listener;
 
-    public NativeAdDisplayTask(Context context, String actName, boolean shouldCache, boolean isForced, BitmapHolder adHolder, String adKey, CallbackTask taskOnAdDataLoad, NativeAdListener listener) {
+    public NativeAdDisplayTask(Context context, String actName, boolean shouldCache, boolean isForced, Ref.ObjectRef adHolder, String adKey, Function1 taskOnAdDataLoad, NativeAdListener listener) {
         super(0);
         this.context = context;
         this.actName = actName;
@@ -43,10 +42,10 @@ public final class NativeAdDisplayTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         LinkedHashMap linkedHashMap = NativeAdLoader.adModelCache;
-        BitmapHolder bitmapHolder = this.adHolder;
+        Ref.ObjectRef bitmapHolder = this.adHolder;
         // The holder is read when the task runs, not when it is built. A value that is not an
         // AdDataModel throws here.
-        AdDataModel dataModel = (AdDataModel) bitmapHolder.data;
+        AdDataModel dataModel = (AdDataModel) bitmapHolder.element;
         Function1 function = this.loadCallback;
         NativeAdListenerForwarder nativeAdListenerForwarder = new NativeAdListenerForwarder(function, bitmapHolder, this.listener);
         Context context = this.context;

@@ -16,9 +16,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function7;
 import app.gallery.util.MediaUtilsKt;
-import app.kotlinx.AdDispatchers;
-import app.scopeimpl.LaunchScope;
-import app.scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Logs each native ad lifecycle event under the event name given for it. Where
@@ -104,7 +104,7 @@ public final class NativeAdEventListener2 extends AdListener {
         // here. Without a retry, adFailed is reported only if a listener was given.
         if (AnalyticsConfig.isLoggingEnabled && this.retryOnFail && this.retryAllowed) {
             // Retry the load in a new scope on the IO dispatcher.
-            LaunchScope scope = CoroutineScopes.scopeOf(AdDispatchers.ioDispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             // The retry uses retryOption and retryLabel in place of the option and label of the
             // failed load.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdShowCoroutine(this.context, this.adUnitId, this.retryOption, this.retryAllowed, this.retryLabel, this.adFinishListener, null));

@@ -11,7 +11,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
-import app.ads.session.AdSessionState;
+import app.gallery.util.MediaUtilsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function7;
 
@@ -69,13 +69,13 @@ public final class NativeAdEventListener3 extends AdListener {
         AppOpenAdConfig.setCanShowOpenAd(false);
         Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.clickEvent;
-        String deviceTag = AdSessionState.deviceTag;
+        String deviceTag = MediaUtilsKt.deviceTag;
         // When a session device tag is set, it takes the actName slot and this listener's actName
         // moves to viaPage. For example, tag "T" with actName "Home" reports "T" and "Home"; with
         // no tag it reports "Home" and null.
         String actName = deviceTag != null ? deviceTag : this.actName;
         String viaPage = deviceTag != null ? this.actName : null;
-        AdDataModel adData = AdSessionState.adData;
+        AdDataModel adData = MediaUtilsKt.adData;
         NativeAd nativeAd;
         ResponseInfo responseInfo;
         // The adapter name is read from the session-wide ad in AdSessionState, not from this
@@ -92,10 +92,10 @@ public final class NativeAdEventListener3 extends AdListener {
         AppOpenAdConfig.setCanShowOpenAd(true);
         Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.closedEvent;
-        String deviceTag = AdSessionState.deviceTag;
+        String deviceTag = MediaUtilsKt.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
         String viaPage = deviceTag != null ? this.actName : null;
-        AdDataModel adData = AdSessionState.adData;
+        AdDataModel adData = MediaUtilsKt.adData;
         NativeAd nativeAd;
         ResponseInfo responseInfo;
         String adapterName =
@@ -109,7 +109,7 @@ public final class NativeAdEventListener3 extends AdListener {
         super.onAdFailedToLoad(lErrorad);
         Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.loadFailEvent;
-        String deviceTag = AdSessionState.deviceTag;
+        String deviceTag = MediaUtilsKt.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
         String viaPage = deviceTag != null ? this.actName : null;
         // Failures never carry an adapter name.
@@ -138,10 +138,10 @@ public final class NativeAdEventListener3 extends AdListener {
         super.onAdImpression();
         Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.impressionEvent;
-        String deviceTag = AdSessionState.deviceTag;
+        String deviceTag = MediaUtilsKt.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
         String viaPage = deviceTag != null ? this.actName : null;
-        AdDataModel adData = AdSessionState.adData;
+        AdDataModel adData = MediaUtilsKt.adData;
         NativeAd nativeAd;
         ResponseInfo responseInfo;
         String adapterName =
@@ -155,10 +155,10 @@ public final class NativeAdEventListener3 extends AdListener {
         super.onAdLoaded();
         Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.loadedEvent;
-        String deviceTag = AdSessionState.deviceTag;
+        String deviceTag = MediaUtilsKt.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
         String viaPage = deviceTag != null ? this.actName : null;
-        AdDataModel adData = AdSessionState.adData;
+        AdDataModel adData = MediaUtilsKt.adData;
         NativeAd nativeAd;
         ResponseInfo responseInfo;
         String adapterName =
@@ -180,10 +180,10 @@ public final class NativeAdEventListener3 extends AdListener {
     public void onAdOpened() {
         Function7 analyticsChecker = AnalyticsConfig.eventFunction;
         String eventName = this.openedEvent;
-        String deviceTag = AdSessionState.deviceTag;
+        String deviceTag = MediaUtilsKt.deviceTag;
         String actName = deviceTag != null ? deviceTag : this.actName;
         String viaPage = deviceTag != null ? this.actName : null;
-        AdDataModel adData = AdSessionState.adData;
+        AdDataModel adData = MediaUtilsKt.adData;
         NativeAd nativeAd;
         ResponseInfo responseInfo;
         String adapterName =

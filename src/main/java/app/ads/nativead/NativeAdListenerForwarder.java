@@ -3,7 +3,7 @@ package app.ads.nativead;
 import com.selrabex.common.utilities.ads.constants.NativeAdListener;
 
 import kotlin.jvm.functions.Function1;
-import app.ads.base.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Routes load success and load failure to the load callback. Every other event goes to the
@@ -11,10 +11,10 @@ import app.ads.base.BitmapHolder;
  */
 public final class NativeAdListenerForwarder implements NativeAdListener {
     public final Function1 loadCallback;
-    public final BitmapHolder adHolder;
+    public final Ref.ObjectRef adHolder;
     public final com.selrabex.common.utilities.ads.constants.NativeAdListener delegate;
 
-    public NativeAdListenerForwarder(Function1 loadCallback, BitmapHolder adHolder, com.selrabex.common.utilities.ads.constants.NativeAdListener delegate) {
+    public NativeAdListenerForwarder(Function1 loadCallback, Ref.ObjectRef adHolder, com.selrabex.common.utilities.ads.constants.NativeAdListener delegate) {
         this.loadCallback = loadCallback;
         this.adHolder = adHolder;
         this.delegate = delegate;
@@ -61,7 +61,7 @@ public final class NativeAdListenerForwarder implements NativeAdListener {
     public final void onAdFailToLoad() {
         // The holder data is read when the event fires, so it reflects any change made after
         // construction.
-        Object object = this.adHolder.data;
+        Object object = this.adHolder.element;
         this.loadCallback.invoke(object);
     }
 
@@ -83,7 +83,7 @@ public final class NativeAdListenerForwarder implements NativeAdListener {
 
     @Override
     public final void onAdLoad() {
-        Object object = this.adHolder.data;
+        Object object = this.adHolder.element;
         this.loadCallback.invoke(object);
     }
 

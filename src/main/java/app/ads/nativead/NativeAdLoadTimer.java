@@ -11,8 +11,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.callbacks.NativeAdContainer;
-import app.dispatchers.AdDispatchers;
-import app.scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks every 2 s, for up to 10 s, whether NativeAdLoader3.cachedNativeAd is set.
@@ -67,7 +67,7 @@ public final class NativeAdLoadTimer extends CountDownTimer {
       } else if (this.waitForAd) {
          // When no ad arrived in time and waitForAd is set, InterstitialLoadTask starts on the IO
          // dispatcher and the finish listener is not called here.
-         BuildersKt.launch(ScopeFactory.createScope(AdDispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadTask(this.context, this.actName, this.isRewarded, this.retryOnFail, this.adKeyName, null, null));
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadTask(this.context, this.actName, this.isRewarded, this.retryOnFail, this.adKeyName, null, null));
       } else if (this.finishListener != null) {
          // Otherwise adLoaded is reported even though no ad arrived, so the caller is not left
          // waiting.

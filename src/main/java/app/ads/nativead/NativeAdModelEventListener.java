@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.selrabex.common.utilities.ads.constants.AdLoadListener;
 import com.selrabex.common.utilities.ads.constants.CommonAdModelListener;
 import com.selrabex.common.utilities.ads.model.AdDataModel;
 
@@ -111,7 +110,7 @@ public final class NativeAdModelEventListener extends com.google.android.gms.ads
         if (modelListener != null) {
             modelListener.onFailedData(this.adModel, this.adPosition);
         }
-        AdLoadListener listener = this.listener;
+        com.selrabex.common.utilities.ads.constants.NativeAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdFailToLoad();
         }
