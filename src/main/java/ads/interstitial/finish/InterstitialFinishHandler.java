@@ -37,6 +37,6 @@ public final class InterstitialFinishHandler extends AdFinishListener {
         AdFinishListener adFinishListener = this.finishListener;
         // The two fixed arguments, false then true, sit ahead of the stored showAd and
         // retryOnFailure flags.
-        InterstitialAdHelper.showInterstitial(activity2, str, str2, false, true, z, z2, adFinishListener);
+        InterstitialAdHelper.showInterstitialAd(activity2, str, str2, false, true, z, z2, adFinishListener);
     }
 }

@@ -34,11 +34,15 @@ import kotlin.jvm.internal.Ref
  * here. Any screen can read or replace them.
  */
 object NativeAdLoader3 {
+    @JvmField
     var loading = false
 
+    @JvmField
     var cachedNativeAd: NativeAd? = null
+    @JvmField
     var timeoutTimer: CountDownTimer? = null
 
+    @JvmStatic
     fun preloadNativeAd(
         ctx: Context,
         actName: String,
@@ -186,6 +190,7 @@ object NativeAdLoader3 {
      * Wraps customAdViewGroup in a container and always loads with the first ID (fallbackFlag
      * true).
      */
+    @JvmStatic
     fun loadNativeAd(
         context: Context,
         actName: String,
@@ -218,6 +223,7 @@ object NativeAdLoader3 {
         )
     }
 
+    @JvmStatic
     fun loadNativeAds(
         context: Context,
         actName: String,

@@ -22,6 +22,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
  */
 object NativeAdRecyclerLoader {
 
+    @JvmStatic
     fun loadNativeAdRecyclerview(
         context: Context,
         screenName: String,
