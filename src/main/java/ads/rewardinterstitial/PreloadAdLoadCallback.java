@@ -130,7 +130,7 @@ public final class PreloadAdLoadCallback extends RewardedInterstitialAdLoadCallb
         mRewardedInterstitialAd.setOnPaidEventListener(new CallbackDispatcher(23, eventName, activity, mRewardedInterstitialAd));
         AdFinishListener adFinishListener = finishListener;
         if (adFinishListener != null) {
-            adFinishListener.adFailed();
+            adFinishListener.adLoaded();
         }
     }
 }
