@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -15,6 +16,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.appopen2.AppOpenAdConfig;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
 
@@ -56,6 +58,17 @@ public class BaseApplication extends Application
         } else {
             MobileAds.initialize(activity);
         }
+    }
+
+    /**
+     * Starts the Mobile Ads SDK ahead of the first screen for a user who is not ad-free, so the
+     * splash's ads can load; onReady runs once the SDK has started. An ad-free user starts nothing.
+     */
+    public void preloadAds(Context context, boolean isAdFree, Function0<Unit> onReady) {
+        if (isAdFree) {
+            return;
+        }
+        MobileAds.initialize(context, status -> onReady.invoke());
     }
 
     /** Requests an app-open ad, making the manager first unless it was dropped on purpose. */

@@ -78,6 +78,14 @@ public final class NotificationHelper {
         }
     }
 
+    /**
+     * Posts the saved feature notification now (the splash calls it once the channel is made);
+     * NotificationWorker posts it again on the saved interval.
+     */
+    public final void start() {
+        showNotification();
+    }
+
     public final void showNotification() {
         Context context = this.appContext;
         Lazy prefs = LazyKt.lazy(new ContextValueProvider(context, 7));

@@ -5,8 +5,8 @@ import android.content.Context;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.lang.ActivityHelper;
-import app.utils.AppUtilsKt;
+import shared.article.ArticleInfo;
+import shared.navigation.CursorUtil;
 
 /**
  * Shared six-argument adapter around createNotificationIntent. p4 and p6 are unboxed, so null
@@ -25,11 +25,11 @@ public final class ActivityUrlOpener extends Lambda implements Function6 {
       String activityName = (String) p2;
       String webUrl = (String) p3;
       boolean firstFlag = (Boolean) p4;
-      ActivityHelper helper = (ActivityHelper) p5;
+      ArticleInfo helper = (ArticleInfo) p5;
       boolean secondFlag = (Boolean) p6;
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(activityName, "activityName");
       Intrinsics.checkNotNullParameter(webUrl, "webUrl");
-      return AppUtilsKt.createNotificationIntent(context, activityName, webUrl, firstFlag, helper, secondFlag);
+      return CursorUtil.callbackForIntent(context, activityName, webUrl, firstFlag, helper, secondFlag);
    }
 }

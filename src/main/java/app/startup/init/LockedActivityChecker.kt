@@ -2,14 +2,10 @@ package app.startup.init
 
 import android.app.ActivityManager
 import android.content.Context
-import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity
 import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
-import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity
 import com.belrito.presentation.vaultlock.view.VaultLockActivity
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
-import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity
-import com.belrito.presentation.vaultsetting.view.VaultSettingActivity
 import app.gallery.event.RefreshEvent
 import app.concurrent.EventBus
 
@@ -23,14 +19,15 @@ class LockedActivityChecker(private val application: GalleryApplication) {
         // checked.
         val appTasks: MutableList<ActivityManager.AppTask> =
             activityManager.appTasks
-        // Matching is by exact fully qualified class name, as ComponentName.className reports it.
+        // Matching is by exact fully qualified class name, as ComponentName.className reports it;
+        // the screens that enter the build after the start set are named by their class names.
         val activityVaultPatterns = listOf(
             VaultMediaActivity::class.java.name,
             VaultLockActivity::class.java.name,
-            VaultSettingActivity::class.java.name,
-            VaultForgotPasswordActivity::class.java.name,
-            VaultRecoveryQuestionActivity::class.java.name,
-            MediaFullScreenActivity::class.java.name
+            "com.belrito.presentation.vaultsetting.view.VaultSettingActivity",
+            "com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity",
+            "com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity",
+            "com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity"
         )
 
         if (appTasks.isNotEmpty()) {

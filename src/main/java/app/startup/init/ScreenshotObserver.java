@@ -8,13 +8,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.concurrent.AppExecutors;
+import app.concurrent.EventBus;
 import app.gallery.event.ExitEvent;
-import app.lifecycle.LifecycleObserver;
-import app.lifecycle.LifecycleOwner;
-import app.screenshot.ScreenshotDetectionDelegate;
-import app.screenshot.observer.ScreenshotContentObserver;
-import app.system.SystemUtils;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import app.imaging.TypedHolder;
+import android.database.ContentObserver;
+import app.gallery.task.GalleryUtils;
+import kotlin.Unit;
 
 import com.syvitec.gallery.photoeditor.photo.album.application.GalleryApplication;
 
@@ -24,7 +25,7 @@ import java.lang.ref.WeakReference;
  * The media observer is registered in onStart and removed in onStop, so it is only active between
  * those callbacks.
  */
-public final class ScreenshotObserver implements LifecycleObserver {
+public final class ScreenshotObserver implements DefaultLifecycleObserver {
    public final GalleryApplication application;
 
    public ScreenshotObserver(GalleryApplication application) {
@@ -33,25 +34,25 @@ public final class ScreenshotObserver implements LifecycleObserver {
 
    @Override
    public final void onStart(LifecycleOwner owner) {
-      AppExecutors.getInstance().postOnUi(new ExitEvent());
+      EventBus.getInstance().post(new ExitEvent());
       // A missing delegate throws here, outside the try, so it is not swallowed like registration
       // errors.
-      ScreenshotDetectionDelegate delegate = this.application.screenshotDetectionDelegate;
+      TypedHolder delegate = this.application.appComponent;
       if (delegate == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("screenshotDetectionDelegate");
+         Intrinsics.throwUninitializedPropertyAccessException("appComponent");
          throw null;
       }
 
       try {
          // The context is held weakly, and once it has been collected, registration is skipped
          // without notice.
-         Context context = (Context) ((WeakReference) delegate.contextRef).get();
+         Context context = (Context) ((WeakReference) delegate.value).get();
          if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {
                // Passing true also reports changes to URIs below the external images URI.
                contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
-                     (ScreenshotContentObserver) delegate.contentObserver);
+                     (ContentObserver) delegate.payload);
             }
          }
       } catch (Exception e) {
@@ -64,18 +65,18 @@ public final class ScreenshotObserver implements LifecycleObserver {
    @Override
    public final void onStop(LifecycleOwner owner) {
       GalleryApplication application = this.application;
-      ScreenshotDetectionDelegate delegate = application.screenshotDetectionDelegate;
+      TypedHolder delegate = application.appComponent;
       if (delegate == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("screenshotDetectionDelegate");
+         Intrinsics.throwUninitializedPropertyAccessException("appComponent");
          throw null;
       }
 
       try {
-         Context context = (Context) ((WeakReference) delegate.contextRef).get();
+         Context context = (Context) ((WeakReference) delegate.value).get();
          if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {
-               contentResolver.unregisterContentObserver((ScreenshotContentObserver) delegate.contentObserver);
+               contentResolver.unregisterContentObserver((ContentObserver) delegate.payload);
             }
          }
       } catch (Exception e) {
@@ -84,6 +85,9 @@ public final class ScreenshotObserver implements LifecycleObserver {
       }
 
       // Launched after the unregister attempt, whether or not that attempt succeeded.
-      BuildersKt.launch(SystemUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockedActivityChecker(application, null));
+      BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+         new LockedActivityChecker(application).check();
+         return Unit.INSTANCE;
+      });
    }
 }

@@ -2,18 +2,18 @@ package com.selvenor.model;
 
 import androidx.annotation.Keep;
 
-import app.internal.DefaultsMarker;
-import app.json.JsonName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class OnboardingAdManager  {
 
 
-    @JsonName("enable_native_onboarding")
+    @SerializedName("enable_native_onboarding")
     private final boolean enable_native_onboarding;
 
-    @JsonName("onboarding_ad")
+    @SerializedName("onboarding_ad")
     private final String onboarding_ad;
 
     public final boolean getEnable_native_onboarding() {
@@ -31,7 +31,7 @@ public final class OnboardingAdManager  {
         this.onboarding_ad = onboarding_ad;
     }
 
-    public OnboardingAdManager(boolean enable_native_onboarding, String onboarding_ad, int mask, DefaultsMarker marker) {
+    public OnboardingAdManager(boolean enable_native_onboarding, String onboarding_ad, int mask, DefaultConstructorMarker marker) {
         // Bit 1 forces enable_native_onboarding to true, and bit 2 replaces onboarding_ad with "".
         this((mask & 1) != 0 ? true : enable_native_onboarding, (mask & 2) != 0 ? "" : onboarding_ad);
     }

@@ -207,7 +207,7 @@ class GalleryApplication : BaseApplication() {
         }
 
         val appTitle = resources.getString(R.string.app_name_local)
-        val urlOpener = ActivityUrlOpener.instance
+        val urlOpener = ActivityUrlOpener.INSTANCE
         val channelId = NotificationConfig.channelId
         val channelName = NotificationConfig.channelName
         val channelDescription = NotificationConfig.channelDescription

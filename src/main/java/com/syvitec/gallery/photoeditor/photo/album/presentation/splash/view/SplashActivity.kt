@@ -42,6 +42,7 @@ import shared.handler.NotificationTokenHolder
 import shared.izooto.IzootoHelper
 import shared.navigation.CursorUtil
 import miretix.util.NotificationUtils
+import miretix.util.handleNotificationClick
 import app.notification3.NotificationHelper
 import shared.push.IzootoBuilder
 import app.remoteconfig2.RemoteConfigProvider
@@ -288,7 +289,7 @@ class SplashActivity : AdBaseActivity(null) {
 
         // Open ads are kept off the splash, call-end and paywall screens.
         val ignoreList =
-            arrayListOf(SplashActivity::class.java, CallEndActivity::class.java).apply {
+            arrayListOf<Class<*>>(SplashActivity::class.java, CallEndActivity::class.java).apply {
                 add(PaywallActivity::class.java)
             }
 
