@@ -12,10 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 import app.billing.TaggedWrapper
-import app.coroutines.MainDispatcherHolder
-import app.dispatchers.AdDispatchers
-import app.font.FontLoader
-import miretix.util.NotificationUtils
+import androidx.core.content.res.ResourcesCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 object UiUtils {
 
@@ -27,9 +26,9 @@ object UiUtils {
     var ratingPrompted: Boolean = false
 
     @JvmField
-    val primaryFontStyle = NotificationUtils.createWithDefaultContext(MainDispatcherHolder.dispatcher)
+    val primaryFontStyle = CoroutineScope(Dispatchers.Main)
     @JvmField
-    val secondaryFontStyle = NotificationUtils.createWithDefaultContext(AdDispatchers.defaultContext)
+    val secondaryFontStyle = CoroutineScope(Dispatchers.Default)
 
     fun loadFont(prefs: TaggedWrapper, context: Context): Typeface {
         // A true "systemFont" preference returns the default typeface without touching the font
@@ -37,7 +36,7 @@ object UiUtils {
         return if (prefs.getBoolean("systemFont", false)) Typeface.DEFAULT else try {
             // A null from the loader also falls back to the default typeface. Only a missing
             // resource is caught here; any other exception reaches the caller.
-            FontLoader.loadFontResource(context, R.font.font_inter_regular) ?: Typeface.DEFAULT
+            ResourcesCompat.getFont(context, R.font.font_inter_regular) ?: Typeface.DEFAULT
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
             Typeface.DEFAULT
