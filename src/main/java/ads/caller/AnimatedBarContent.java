@@ -28,7 +28,7 @@ import app.coroutines.JobKey;
 import app.coroutines.ReaderWrapper;
 import app.effects.EffectRunner;
 import app.encoder.compose.ComposableLambda;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.functions.Callback;
 import app.functions.ClickListener;
 import app.functions.FunctionBlock;
@@ -202,7 +202,7 @@ public final class AnimatedBarContent extends Lambda implements ClickListener {
         boolean effectChanged = composerImpl.changed(effect);
         Object effectLambdaObj = composerImpl.rememberedValue();
         if (effectChanged || effectLambdaObj == emptySlot) {
-            effectLambdaObj = new MultiActionLambda(effect, 2);
+            effectLambdaObj = new MultiActionLambda2(effect, 2);
             composerImpl.updateRememberedValue(effectLambdaObj);
         }
         Function1 effectLambda = (Function1) effectLambdaObj;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.update.MediaAdapter;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.gallery.GalleryBinding;
 import app.gallery.result.ResultLambda;
 import kotlin.Unit;
@@ -83,7 +83,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
             FragmentActivity activity = dialog.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ArrayList albums = dialog.albums;
-            MultiActionLambda onResult = new MultiActionLambda(dialog, 16);
+            MultiActionLambda2 onResult = new MultiActionLambda2(dialog, 16);
             ResultLambda callback = new ResultLambda(dialog, 9);
             // A new adapter is built on every run and replaces any earlier one.
             dialog.adapter = new MediaAdapter(activity, albums, onResult, callback);

@@ -1,686 +1,82 @@
 package app.flow
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
-import android.widget.RelativeLayout
-import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.ads.AdFlowHelper
-import app.analytics.EventLogger
-import app.anchor.AnchorLinks
-import app.captiontask.CaptionFailureTask
-import app.captiontask.CaptionSuccessTask
-import app.common.ActivityAiIntroBinding
-import app.common.ImageUtils
-import app.confirm.ConfirmDialog
-import app.constraint.ConstraintScope
-import app.constraint.LayoutInfo
-import app.constraint.LayoutReference
-import app.constraint.layoutInfo
-import app.crop.ClickableItem
-import app.defaults.RemoteDefaults
-import app.definition.BeanDefinition
-import app.definition.DefinitionKind
-import app.delete.DeleteActionLambda
-import app.dialog.ActionDialog
-import app.duplicate.DuplicateActionLambda
-import app.event.ResultEvent
-import app.geometry.PackedOffset
-import app.graphics.LayerScope
-import app.holder.ResultHolder
-import app.home.HomeActivity
-import app.include.IncludeLayoutBinding
-import org.koin.core.module.Module
-import app.news.NewsDetailFragment
-import app.news.NewsTopicFragment
-import app.alleria.StandardPageTransformer
-import app.picker.FilePickerSheet
-import app.pin.PinActivity
-import app.provider.InstanceProvider
-import app.registry.DefinitionRegistry
-import app.remoteconfig2.RemoteConfigProvider
-import app.result.Failure
-import app.result.Idle
-import app.result.Loading
-import app.result.NetworkResult
-import app.result.Success
-import app.scope.ScopeHolder
-import app.screen.ScreenController
-import app.screensetting.ScreenSettingActivity
-import app.semantics.SemanticsReceiver
-import app.store.getInstance
-import app.transformer.AlternatePageTransformer
-import app.tts.TtsService
-import app.ttsplayer.TtsActivity
-import app.utils.AppUtils
-import app.vpn.VPNRepository
-import app.whatsapp.WhatsAppView
-import app.windowface.WindowFaceActivity
-import app.zoom.ZoomState
-import com.brarelor.crop.view.CropActivity
-import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView
-import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity
-import com.brarelor.presentation.aiprocess.view.activity.AiToolsProcessActivity
-import com.brarelor.presentation.caption.view.activity.CaptionGenerateActivity
-import com.selvenor.common.gson
-import com.selvenor.common.to
-import com.selvenor.custom.crop.CropImageView
-import com.selvenor.utility.PreferenceStore
-import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity
-import com.lanrofen.presentation.sticker.view.activity.StickerActivity
+import app.ads.splash.AdBaseActivity
+import app.crop.binding.CropPanelHolder
+import app.permission.dialog.PermissionDialog
 import com.example.demoapp.caller.activity.CallEndActivity
-import com.example.inshortnews.features.languageselection.alleria.NewsActivity
-import com.example.inshortnews.features.languageselection.alleria.models.NewsData
-import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
-import com.example.inshortnews.features.languageselection.alleria.models.TopicItem
-import com.selrabex.common.utilities.ads.AdModuleController
-import com.syvitec.gallery.photoeditor.photo.album.R
-import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity
-import java.util.ArrayList
 
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
- * and [receiver] is the object that callback acts on.
+ * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
+ * screens; those of the screens that enter the build after it are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
 
     /**
      * branchId picks the handler; the return type is Any because branch 18 returns a Boolean while
-     * every other branch returns Unit. Any id not listed below falls to the else branch, which
-     * expects a NetworkResult.
+     * every other branch returns Unit.
      */
     override fun invoke(p1: Any?): Any {
         when (branchId) {
-            0 -> {
-                // A null argument means there is no error to report, but the pending path is still
-                // released below.
-                val it = p1 as Throwable?
-                if (it != null) {
-                    (receiver as FileRequest).emitter.emit(ErrorResult(it))
-                }
-                // The path is removed whether or not an error was emitted, so the same output file
-                // can be requested again after success or failure.
-                val lock = FileRequest.lock
-                val fileRequest = receiver as FileRequest
-                // pendingPaths is shared through FileRequest's companion, so removal happens under
-                // FileRequest.lock like any other access to it.
-                synchronized(lock) {
-                    FileRequest.pendingPaths.remove(fileRequest.outputFile().absolutePath)
-                }
-                return Unit
-            }
-            1 -> {
-                onValueChanged((p1 as Number).toInt())
-                return Unit
-            }
-            2 -> {
-                // The layer mirrors ZoomState on every call: one scale drives both axes, then
-                // offset and rotation are copied as they stand.
-                val graphicsLayer = p1 as LayerScope
-                val zoomState: ZoomState = receiver as ZoomState
-                val scale = (zoomState.scale.state.valueState.value as Number).toFloat()
-                graphicsLayer.scaleX = scale
-                graphicsLayer.scaleY = scale
-                val offset = zoomState.offset.state.valueState.value as PackedOffset
-                val x = offset.x
-                val y = offset.y
-                graphicsLayer.translationX = x
-                graphicsLayer.translationY = y
-                graphicsLayer.rotationZ = (zoomState.rotation.state.valueState.value as Number).toFloat()
-                return Unit
-            }
-            // All of these ids register a DI definition; declareModule chooses the class from the
-            // same branchId.
-            3, 4, 5, 17, 20, 24, 25, 26 -> {
-                declareModule(p1 as Module)
-                return Unit
-            }
-            6 -> {
-                // Branches 6, 10, 19 and 22 share the Boolean overload, which switches on branchId
-                // again.
-                invoke(p1 as Boolean)
-                return Unit
-            }
-            7 -> {
-                val constrainScope = p1 as ConstraintScope
-                AnchorLinks.linkHorizontal(constrainScope.topAnchor, (receiver as LayoutReference).bottomAnchor, 0.0f, 6)
-                AnchorLinks.linkVertical(constrainScope.startAnchor, constrainScope.parent.startAnchor, 0.0f, 6)
-                return Unit
-            }
-            8 -> {
-                val semanticsReceiver = p1 as SemanticsReceiver
-                val info = receiver as LayoutInfo
-                semanticsReceiver.layoutInfo = info
-                return Unit
-            }
-            9, 11, 13, 14, 28 -> {
+            11, 13 -> {
                 onClick(p1 as View)
-                return Unit
-            }
-            10, 19, 22 -> {
-                invoke(p1 as Boolean)
-                return Unit
-            }
-            12 -> {
-                // Expects a Pair of (success flag, caption text); the text goes to the success
-                // task and may be null.
-                val response = p1 as Pair<*, *>
-                val booleanValue = response.first as Boolean
-                val s = response.second as String?
-                if (booleanValue) {
-                    val captionGenerateActivity = receiver as CaptionGenerateActivity
-                    val activityCaptionGenerateBinding = captionGenerateActivity.binding
-                    if (activityCaptionGenerateBinding != null) {
-                        val appCompatImageView = activityCaptionGenerateBinding.qualityImage as AppCompatImageView?
-                        if (appCompatImageView != null) {
-                            appCompatImageView.setImageResource(R.drawable.img_caption_good_quality)
-                        }
-                    }
-                    AppUtils.appScope.launch(block = CaptionSuccessTask(captionGenerateActivity, s, null) as suspend CoroutineScope.() -> Unit)
-                } else {
-                    AppUtils.appScope.launch(block = CaptionFailureTask(receiver as CaptionGenerateActivity, null) as suspend CoroutineScope.() -> Unit)
-                }
                 return Unit
             }
             15 -> {
                 onValueChanged((p1 as Number).toInt())
                 return Unit
             }
-            16 -> {
-                val path = p1 as String
-                val pickerSheet = receiver as FilePickerSheet
-                // The chosen path reaches the callback before the sheet closes; the sheet closes
-                // even when no callback is set.
-                val onPathSelected = pickerSheet.onPathSelected
-                if (onPathSelected != null) {
-                    onPathSelected.invoke(path)
-                }
-                pickerSheet.close()
-                return Unit
-            }
             18 -> {
                 return p1 != receiver
             }
-            21 -> {
-                // The list must be non-null: it is dereferenced with !! even when the adapter is
-                // missing.
-                val list = p1 as ArrayList<*>?
-                val stickerActivity = receiver as StickerActivity
-                val activityStickerBinding = stickerActivity.binding
-                val loadingLayout = activityStickerBinding?.contentView as LinearLayoutCompat?
-                if (loadingLayout != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE; the loading view is hidden for an
-                    // empty result too.
-                    loadingLayout.visibility = 8
-                }
-                val stickerAdapter = stickerActivity.stickerAdapter
-                if (stickerAdapter != null) {
-                    stickerAdapter.stickers = list!!
-                }
-                val stickerAdapter2 = stickerActivity.stickerAdapter
-                if (stickerAdapter2 != null) {
-                    stickerAdapter2.notifyDataSetChanged()
-                }
-                // An empty list shows the empty view and hides the ad container; a non-empty list
-                // only hides the empty view and leaves the ad container's visibility unchanged.
-                if (!list!!.isEmpty()) {
-                    val activityStickerBinding2 = stickerActivity.binding
-                    val emptyLayout = activityStickerBinding2?.emptyView as LinearLayoutCompat?
-                    if (emptyLayout != null) {
-                        emptyLayout.visibility = 8
-                    }
-                } else {
-                    val activityStickerBinding3 = stickerActivity.binding
-                    val emptyLayout = activityStickerBinding3?.emptyView as LinearLayoutCompat?
-                    if (emptyLayout != null) {
-                        emptyLayout.visibility = 0
-                    }
-                    val activityStickerBinding4 = stickerActivity.binding
-                    var adContainer: View? = null
-                    if (activityStickerBinding4 != null) {
-                        val includeLayoutBinding = activityStickerBinding4.adLayout as IncludeLayoutBinding?
-                        if (includeLayoutBinding != null) {
-                            adContainer = includeLayoutBinding.container as RelativeLayout?
-                        }
-                    }
-                    if (adContainer != null) {
-                        adContainer.visibility = 8
-                    }
-                }
-                return Unit
-            }
-            23 -> {
-                val event = p1 as ResultEvent
-                (receiver as ResultHolder).latestResult = event.value
-                return Unit
-            }
-            27 -> {
-                val z = p1 as Boolean
-                // true selects AlternatePageTransformer and false selects StandardPageTransformer;
-                // each call replaces the previous transformer.
-                if (z) {
-                    val newsBinding = (receiver as NewsActivity).binding
-                    if (newsBinding != null) {
-                        val viewPager2 = newsBinding.viewPager as ViewPager2?
-                        if (viewPager2 != null) {
-                            viewPager2.setPageTransformer(AlternatePageTransformer())
-                        }
-                    }
-                } else {
-                    val newsBinding2 = (receiver as NewsActivity).binding
-                    if (newsBinding2 != null) {
-                        val viewPager22 = newsBinding2.viewPager as ViewPager2?
-                        if (viewPager22 != null) {
-                            viewPager22.setPageTransformer(StandardPageTransformer())
-                        }
-                    }
-                }
-                return Unit
-            }
             else -> {
-                val result = p1 as NetworkResult?
-                if (result !is Loading && result !is Failure && result !is Idle && result is Success) {
-                    val topicFragment = receiver as NewsTopicFragment
-                    if (topicFragment.selectedTopic != null) {
-                        if (!(result.value as NewsData).data.isEmpty()) {
-                            val item: TopicItem = topicFragment.selectedTopic!!
-                            val topic = item.topic
-                            val newsData = result.value as NewsData
-                            // A result is applied only when its first item's category matches the
-                            // currently selected topic, so a response for a previously selected
-                            // topic is dropped.
-                            if (topic == (newsData.data.get(0) as ProcessedText).newsCategory) {
-                                val data1 = newsData.data
-                                val list = ArrayList<ProcessedText>()
-                                if (!data1.isEmpty()) {
-                                    val topicBinding = topicFragment.binding
-                                    val noDataLayout = topicBinding?.noDataLayout as RelativeLayout?
-                                    if (noDataLayout != null) {
-                                        noDataLayout.visibility = 8
-                                    }
-                                    val topicBinding1 = topicFragment.binding
-                                    val recyclerView = topicBinding1?.newsRecyclerView as RecyclerView?
-                                    if (recyclerView != null) {
-                                        recyclerView.visibility = 0
-                                    }
-                                    // At most four items are shown: 7 items give the first 4,
-                                    // while 3 items give all 3.
-                                    if (data1.size > 4) {
-                                        list.add(data1.get(0))
-                                        list.add(data1.get(1))
-                                        list.add(data1.get(2))
-                                        list.add(data1.get(3))
-                                    } else {
-                                        list.addAll(data1)
-                                    }
-                                } else {
-                                    val topicBinding = topicFragment.binding
-                                    val noDataLayout = topicBinding?.noDataLayout as RelativeLayout?
-                                    if (noDataLayout != null) {
-                                        noDataLayout.visibility = 0
-                                    }
-                                    val topicBinding1 = topicFragment.binding
-                                    val recyclerView = topicBinding1?.newsRecyclerView as RecyclerView?
-                                    if (recyclerView != null) {
-                                        recyclerView.visibility = 8
-                                    }
-                                }
-                                // The adapter's list is cleared and refilled rather than replaced,
-                                // then fully redrawn.
-                                val newsAdapter = topicFragment.newsAdapter
-                                if (newsAdapter != null) {
-                                    val items = newsAdapter.items
-                                    items.clear()
-                                    items.addAll(list)
-                                    newsAdapter.notifyDataSetChanged()
-                                }
-                            }
-                        }
-                    }
-                }
+                invoke(p1 as Boolean)
                 return Unit
             }
         }
     }
 
     /**
-     * Handles branches 6, 10, 19 and 22 (the else branch); 22 is the only one where the flag sets
-     * visibility directly.
+     * Handles branch 22: the call-end screen's ad slot, shown or hidden with its divider.
      */
     fun invoke(it: Boolean) {
-        when (branchId) {
-            6 -> {
-                val this_isMagicEraser = receiver as DrawingView
-                // The flag is ignored here; the layer is re-rendered from baseLayer, and
-                // invalidate() schedules the redraw.
-                this_isMagicEraser.renderedLayer = ImageUtils.renderLayer(this_isMagicEraser.baseLayer)
-                this_isMagicEraser.invalidate()
-                return
-            }
-            10 -> {
-                // Acts only on false; premium users get no ad and no paywall.
-                if (!it) {
-                    val aiToolsProcessActivity = receiver as AiToolsProcessActivity
-                    if (aiToolsProcessActivity.isPremium) {
-                        return
-                    }
-                    val string = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_PRELOAD_AD_TRY_FREE_CLOSE_DIALOG_KEY)
-                    // The full-screen ad is preloaded only when the remote flag is on and the
-                    // remote ad type is non-empty; the paywall below is shown either way.
-                    if (AppUtils.getRemoteBoolean(aiToolsProcessActivity, string)) {
-                        val string2 = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_AD_TYPE_TRY_FREE_CLOSE_DIALOG_KEY)
-                        if (AppUtils.getRemoteString(aiToolsProcessActivity, string2).length > 0) {
-                            val string3 = aiToolsProcessActivity.getString(R.string.PAYWALL_SCREEN_AI_EVENT)
-                            val string4 = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_AD_TYPE_TRY_FREE_CLOSE_DIALOG_KEY)
-                            AdModuleController.with().preLoadFullScreenAd(aiToolsProcessActivity, string3, AppUtils.getRemoteString(aiToolsProcessActivity, string4))
-                        }
-                    }
-                    val string5 = aiToolsProcessActivity.getString(R.string.PAYWALL_SCREEN_AI_EVENT)
-                    val string6 = aiToolsProcessActivity.resources.getString(R.string.PAYWALL_ENABLE_LOSE_IT_INTERSTITIAL_AD_KEY)
-                    AdFlowHelper.showPaywall(aiToolsProcessActivity, string5, null, AppUtils.getRemoteBoolean(aiToolsProcessActivity, string6), false, null, 116)
-                    return
-                }
-                return
-            }
-            19 -> {
-                val duplicatePhotoActivity = receiver as DuplicatePhotoActivity
-                // Premium users delete immediately, without an ad or a network check.
-                if (AppUtils.isPremium(duplicatePhotoActivity)) {
-                    duplicatePhotoActivity.deleteStarted = true
-                    // The count is read before deleteSelected so the event records how many were
-                    // selected; with no adapter or no list it is logged as the text "null".
-                    val valueOf: Int? = duplicatePhotoActivity.duplicateAdapter?.selectedList?.size
-                    duplicatePhotoActivity.deleteSelected(it)
-                    val string7 = duplicatePhotoActivity.resources.getString(R.string.DUP_FINDER_DELETE_MEDIA_EVENT)
-                    val bundle = Bundle()
-                    bundle.putString(duplicatePhotoActivity.resources.getString(R.string.COUNT), valueOf.toString())
-                    EventLogger.logEvent(bundle, string7)
-                    return
-                }
-                // Without a network connection no ad can be shown, so deletion is refused with a
-                // toast.
-                if (!AppUtils.isNetworkAvailable(duplicatePhotoActivity)) {
-                    val string8 = duplicatePhotoActivity.resources.getString(R.string.cannot_delete_media_as_ad_cannot_be_loaded_please_turn_on_internet_and_try_again)
-                    AppUtils.showToast(duplicatePhotoActivity, string8)
-                    return
-                }
-                val string9 = duplicatePhotoActivity.resources.getString(R.string.DUP_FINDER_SCREEN_ACT_EVENT)
-                var str = ""
-                // With no selected items the ad type stays an empty string.
-                if (!duplicatePhotoActivity.selectedItems.isEmpty()) {
-                    val string10 = duplicatePhotoActivity.resources.getString(R.string.duplicatefinder_delete_ad_type)
-                    var string11 = RemoteConfigProvider.getInstance().getString(string10)
-                    // An empty remote value falls back to RemoteDefaults; if there is no default
-                    // either, the ad type is an empty string.
-                    if (string11.length == 0) {
-                        // fall back to the bundled default when remote config has no value
-                        val defaults = RemoteDefaults.values
-                        if (defaults != null) {
-                            val s1 = defaults.get(string10) as String?
-                            if (s1 != null) {
-                                str = s1
-                            }
-                        }
-                        string11 = str
-                    }
-                    str = string11
-                }
-                // Deletion is not done here; it is handed to DeleteActionLambda as one of the
-                // interstitial's callbacks, together with the flag.
-                AdFlowHelper.showInterstitial(
-                    duplicatePhotoActivity, string9, str, false,
-                    DuplicateActionLambda(duplicatePhotoActivity, 2),
-                    DuplicateActionLambda(duplicatePhotoActivity, 3),
-                    DeleteActionLambda(3, duplicatePhotoActivity, it), 56
-                )
-                return
-            }
-            else -> {
-                val callEndBinding = (receiver as CallEndActivity).binding
-                if (callEndBinding != null) {
-                    val viewDivider = callEndBinding.viewDivider
-                    // The divider and the ads view are always shown or hidden together.
-                    viewDivider.visibility = if (it) 0 else 8
-                    val flAdsView = callEndBinding.flAdsView
-                    flAdsView.visibility = if (it) 0 else 8
-                    return
-                }
-                return
-            }
+        val callEndBinding = (receiver as CallEndActivity).binding
+        if (callEndBinding != null) {
+            val viewDivider = callEndBinding.viewDivider
+            // The divider and the ads view are always shown or hidden together.
+            viewDivider.visibility = if (it) 0 else 8
+            val flAdsView = callEndBinding.flAdsView
+            flAdsView.visibility = if (it) 0 else 8
+            return
         }
+        return
     }
 
     /**
-     * Handles branches 9, 11, 13, 14 and, through the else branch, 28.
+     * Handles branches 11 and 13.
      */
     fun onClick(view: View) {
         when (branchId) {
-            9 -> {
-                val torbeRoActivity = receiver as TorbeRoActivity
-                val activityAiIntroBinding: ActivityAiIntroBinding? = torbeRoActivity.binding
-                if (activityAiIntroBinding != null) {
-                    val appCompatCheckBox = activityAiIntroBinding.doNotShowCheckBox as AppCompatCheckBox?
-                    if (appCompatCheckBox != null && appCompatCheckBox.isChecked) {
-                        val valueOf = torbeRoActivity.resources.getString(R.string.AI_INTRO_SELECT_PHOTO_EVENT).toString()
-                        val bundle = Bundle()
-                        val string = torbeRoActivity.resources.getString(R.string.AI_INTRO_DO_NOT_SHOW_EVENT)
-                        val activityAiIntroBinding2 = torbeRoActivity.binding
-                        val checkBox2 = activityAiIntroBinding2?.doNotShowCheckBox as AppCompatCheckBox?
-                        bundle.putString(string, if (checkBox2 != null && checkBox2.isChecked) "true" else "false")
-                        EventLogger.logEvent(bundle, valueOf)
-                        val introName = torbeRoActivity.introName
-                        val store = PreferenceStore.getInstance(torbeRoActivity)
-                        val introShowAgainList = store.introShowAgainList
-                        val savedJson = introShowAgainList?.get("") ?: ""
-                        // The stored value is a JSON list of intro names; a missing or empty value
-                        // starts a new list.
-                        val arrayList: ArrayList<String> = if (savedJson.length > 0) {
-                            savedJson.to<ArrayList<String>>()
-                        } else {
-                            ArrayList()
-                        }
-                        // A name is added at most once, and storage is written only when the list
-                        // actually changed.
-                        if (!arrayList.contains(introName)) {
-                            arrayList.add(introName)
-                            val introShowAgainList1 = store.introShowAgainList
-                            if (introShowAgainList1 != null) {
-                                introShowAgainList1.set(gson.toJson(arrayList))
-                            }
-                        }
-                    }
-                }
-                // When opened for a result, the intro returns RESULT_OK (-1) and finishes instead
-                // of opening the picker.
-                if (torbeRoActivity.isFromResult) {
-                    torbeRoActivity.setResult(-1, Intent())
-                    torbeRoActivity.finish()
-                    return
-                } else {
-                    // The cartoonize intro logs toolName; every other intro logs its own
-                    // introName.
-                    val str2 = if (torbeRoActivity.introName == torbeRoActivity.getString(R.string.CARTOONIZE_AI)) torbeRoActivity.toolName else torbeRoActivity.introName
-                    val valueOf2 = torbeRoActivity.resources.getString(R.string.AI_INTRO_SELECT_PHOTO_EVENT).toString()
-                    val bundle2 = Bundle()
-                    bundle2.putString(torbeRoActivity.resources.getString(R.string.TOOL_EVENT), str2)
-                    EventLogger.logEvent(bundle2, valueOf2)
-                    // The picker is opened for a single selection and not from the edit icon.
-                    torbeRoActivity.selectMediaLauncher.launch(Intent(torbeRoActivity, InternalSelectMediaActivity::class.java).putExtra(torbeRoActivity.resources.getString(R.string.ALBUMNAME), "").putExtra(torbeRoActivity.resources.getString(R.string.IS_SINGLE), true).putExtra(torbeRoActivity.resources.getString(R.string.TYPE), 3).putExtra(torbeRoActivity.resources.getString(R.string.OPEN_FROM_EDIT_ICON), false), null)
-                    return
-                }
-            }
             11 -> {
-                (receiver as ActionDialog).binding.actionButton.performClick()
+                (receiver as CropPanelHolder).touchListener.saveButton.performClick()
                 return
             }
             13 -> {
-                val confirmDialog = receiver as ConfirmDialog
+                val confirmDialog = receiver as PermissionDialog
                 // The confirm callback runs before the dialog is dismissed.
-                confirmDialog.onConfirm.invoke()
+                confirmDialog.callback.invoke()
                 confirmDialog.dismiss()
                 return
             }
-            14 -> {
-                ((receiver as ClickableItem).onClick as Function0<*>).invoke()
-                return
-            }
-            else -> {
-                val newsDetailFragment = receiver as NewsDetailFragment
-                val string2 = newsDetailFragment.resources.getString(R.string.NEWS_SHARE_EVENT)
-                // The share event is logged even when the fragment is not ready and nothing is
-                // shared.
-                EventLogger.logEvent(null, string2)
-                if (AppUtils.isFragmentReady(newsDetailFragment)) {
-                    // A missing processedText or title gives an empty title rather than skipping
-                    // the share.
-                    var title = ""
-                    val processedText = newsDetailFragment.processedText
-                    if (processedText != null) {
-                        val title2 = processedText.title
-                        if (title2 != null) {
-                            title = title2
-                        }
-                    }
-                    val string3 = newsDetailFragment.requireActivity().getString(R.string.gallery_app_link)
-                    // trimIndent strips the common leading indent and the blank first and last
-                    // lines, leaving a headline, a promo line, a download line and the link.
-                    val trimIndent = ("\n         📰 Breaking News: " + title + "\n         Stay informed with Magic AI Gallery! Get real-time news updates, personalized content, and in-depth articles—all in one place.\n         👉 Download Now on Google Play and stay ahead of the headlines!\n         " + string3 + "\n         ").trimIndent()
-                    val intent = Intent("android.intent.action.SEND")
-                    intent.setType("text/plain")
-                    intent.putExtra("android.intent.extra.TEXT", trimIndent)
-                    newsDetailFragment.startActivity(Intent.createChooser(intent, "Share news via"))
-                    return
-                }
-                return
-            }
         }
     }
 
     /**
-     * Each branch registers a factory for one class under the root qualifier; the else branch
-     * serves id 26.
-     */
-    fun declareModule(module: Module) {
-        val rootQualifier = ScopeHolder.rootQualifier
-        when (branchId) {
-            3 -> {
-                val provider = InstanceProvider(receiver as TtsService, 11)
-                val kind = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, TtsService::class, provider, kind), module)
-                return
-            }
-            4 -> {
-                val provider2 = InstanceProvider(receiver as WindowFaceActivity, 12)
-                val kind2 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, WindowFaceActivity::class, provider2, kind2), module)
-                return
-            }
-            5 -> {
-                val provider3 = InstanceProvider(receiver as ScreenSettingActivity, 14)
-                val kind3 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, ScreenSettingActivity::class, provider3, kind3), module)
-                return
-            }
-            17 -> {
-                val provider4 = InstanceProvider(receiver as PinActivity, 19)
-                val kind4 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, PinActivity::class, provider4, kind4), module)
-                return
-            }
-            20 -> {
-                val provider5 = InstanceProvider(receiver as HomeActivity, 20)
-                val kind5 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, HomeActivity::class, provider5, kind5), module)
-                return
-            }
-            24 -> {
-                val provider6 = InstanceProvider(receiver as WhatsAppView, 24)
-                val kind6 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, WhatsAppView::class, provider6, kind6), module)
-                return
-            }
-            25 -> {
-                val provider7 = InstanceProvider(receiver as TtsActivity, 25)
-                val kind7 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, TtsActivity::class, provider7, kind7), module)
-                return
-            }
-            else -> {
-                val provider8 = InstanceProvider(receiver as VPNRepository, 26)
-                val kind8 = DefinitionKind.Factory
-                DefinitionRegistry.addFactory(BeanDefinition(rootQualifier, VPNRepository::class, provider8, kind8), module)
-                return
-            }
-        }
-    }
-
-    /**
-     * Branch 1 applies a crop ratio; any other id (15 in practice) only refreshes the
-     * ScreenController.
+     * Branch 15: the open ad is over (whatever its outcome), so the screen's content is ready.
      */
     fun onValueChanged(i: Int) {
-        when (branchId) {
-            1 -> {
-                val cropActivity = receiver as CropActivity
-                val cropEventData = cropActivity.cropEventData
-                if (cropEventData != null) {
-                    // The chosen ratio is stored before it is applied, so it is stored even when
-                    // no crop view is bound.
-                    cropEventData.selectedRatio = i
-                }
-                if (cropEventData != null) {
-                    val activityCropBinding = cropActivity.binding
-                    val cropImageView = activityCropBinding?.contentView as CropImageView?
-                    if (cropImageView != null) {
-                        val i2 = cropEventData.selectedRatio
-                        // CROP_FREE turns the fixed ratio off; any other value must match a
-                        // preset, and an unknown value leaves the view as it is.
-                        if (i2 == cropImageView.resources.getInteger(R.integer.CROP_FREE)) {
-                            cropImageView.setFixedAspectRatio(false)
-                            return
-                        }
-                        if (i2 == cropImageView.resources.getInteger(R.integer.CROP_IG_1_1)) {
-                            // Ratios are given as width and height, for example 4:5 portrait and
-                            // 9:16 for a story.
-                            cropImageView.setAspectRatio(1, 1)
-                            return
-                        }
-                        if (i2 == cropImageView.resources.getInteger(R.integer.CROP_IG_4_5)) {
-                            cropImageView.setAspectRatio(4, 5)
-                            return
-                        }
-                        if (i2 == cropImageView.resources.getInteger(R.integer.CROP_INSTA_STORY)) {
-                            cropImageView.setAspectRatio(9, 16)
-                            return
-                        }
-                        if (i2 == cropImageView.resources.getInteger(R.integer.CROP_FB_5_4)) {
-                            cropImageView.setAspectRatio(5, 4)
-                            return
-                        } else if (i2 == cropImageView.resources.getInteger(R.integer.CROP_IG_4_3)) {
-                            cropImageView.setAspectRatio(4, 3)
-                            return
-                        } else {
-                            if (i2 == cropImageView.resources.getInteger(R.integer.CROP_IG_3_2)) {
-                                cropImageView.setAspectRatio(3, 2)
-                                return
-                            }
-                            return
-                        }
-                    }
-                    return
-                }
-                return
-            }
-            else -> {
-                (receiver as ScreenController).refresh()
-                return
-            }
-        }
+        (receiver as AdBaseActivity).onContentReady()
+        return
     }
 }

@@ -30,7 +30,7 @@ import app.animation.update.ActionClickListener
 import app.cache.ImageLoadOptions
 import app.callbacks.EndActionCallback
 import androidx.core.content.ContextCompat
-import app.flow.MultiActionLambda
+import app.flow.MultiActionLambda2
 import app.fragment.BaseEventFragment
 import app.gallery.event.GalleryAction
 import app.gallery.task.GalleryUtils
@@ -132,7 +132,7 @@ class ReelFragment : BaseEventFragment() {
                 clickBinding.secondRow.setOnClickListener(ToggleClickListener(this, 1))
                 clickBinding.titleText.setOnClickListener(NewsItemClickListener(this, clickBinding, 0))
                 val menuClick = clickBinding.trailingIcon
-                GalleryUtils.setClickListener(menuClick, MultiActionLambda(this, 28))
+                GalleryUtils.setClickListener(menuClick, MultiActionLambda2(this, 28))
                 clickBinding.backButton.setOnClickListener(NewsItemClickListener(this, clickBinding, 1))
             }
             val binding2 = this.binding

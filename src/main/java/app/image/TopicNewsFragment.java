@@ -18,7 +18,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.topics.TopicAdapter;
 import app.fragment.BaseEventFragment;
 import oOOO0O0O.o0ooOOO0.FragmentBinding;
@@ -127,7 +127,7 @@ public final class TopicNewsFragment extends BaseEventFragment {
                 }
                 LiveData viewModel = ((TopicNewsViewModel) this.viewModel.getValue()).selectedTopic;
                 FragmentActivity requireActivity = requireActivity();
-                MultiActionLambda multiActionLambda = new MultiActionLambda(this, 29);
+                MultiActionLambda2 multiActionLambda = new MultiActionLambda2(this, 29);
                 // The observer is tied to the activity's lifecycle, not to this fragment's view.
                 // It stays active across view recreation, and each onCreateView registers another
                 // one.

@@ -32,7 +32,7 @@ import androidx.room.RoomDatabase;
 import app.flow.AlbumClickListener;
 import app.flow.ConcurrentCollector;
 import app.flow.DefaultHandler;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.flow.StateCollector;
 import app.imaging.ChannelFactory;
 import app.list.InsertionAdapter;
@@ -349,7 +349,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
      * Kind 2 layout: primary is the parent scope, secondary the destination, tertiary a channel,
      * and quaternary a pending-element counter that starts at 0.
      */
-    public AlbumClickHandler(CoroutineScope parentScope, MultiActionLambda src, StateCollector dst) {
+    public AlbumClickHandler(CoroutineScope parentScope, MultiActionLambda2 src, StateCollector dst) {
         DefaultHandler start = DefaultHandler.INSTANCE;
         kind = 2;
         this.primary = parentScope;

@@ -38,7 +38,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dates.DateUtilsKt;
 import app.extras.ModelExtras;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.permission.UiUtils;
 import app.provider.ModelProvider;
 import app.reflect.ClassHandle;
@@ -466,7 +466,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               currentBinding.listView.setHasFixedSize(true);
                                                                               hostActivity = this.requireActivity();
                                                                               Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-                                                                              MultiActionLambda colorAction = new MultiActionLambda(this, 23);
+                                                                              MultiActionLambda2 colorAction = new MultiActionLambda2(this, 23);
                                                                               ColorAdapter colorAdapter = this.colorListAdapter = new ColorAdapter(hostActivity, colorAction);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {

@@ -25,7 +25,7 @@ import java.util.ArrayList
 import app.scroll.ScrollLayoutParams
 import app.gallery.task.loadThumbnail
 import app.gallery.task.setOnClickAction
-import app.flow.MultiActionLambda
+import app.flow.MultiActionLambda2
 import app.ai.avatar.adapter.ActionDispatcher
 import app.binding.ShapeBuilder
 import app.crop.binding.AlbumGridItemBinding
@@ -76,7 +76,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
         source: FragmentActivity,
         albumList: ArrayList<AlbumModel>,
-        secondary: MultiActionLambda,
+        secondary: MultiActionLambda2,
         extra: ResultHandler
     ) {
         this.viewType = 1
@@ -348,7 +348,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.selected.visibility = View.GONE
 
                     binding.root.setOnClickAction(
-                        MultiActionLambda(contentViewHolder.owner, 14)
+                        MultiActionLambda2(contentViewHolder.owner, 14)
                     )
                 } else {
                     binding.mainLayout.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.selrabex.common.utilities.feedback.presentation.feedback.view.activit
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.callbacks2.ModuleInstallHandler;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.gallery.item.LikeRequest;
 import app.gallery.task.GalleryUtils;
 import app.like.GenerateState;
@@ -111,7 +111,7 @@ public final class CaptionClickListener implements View.OnClickListener {
                             GenerateState viewModel = (GenerateState) activity.viewModel.getValue();
                             CaptionRepository repository = ((GenerateState) activity.viewModel.getValue()).state;
                             CaptionAiRequest captionRequest = new CaptionAiRequest(activity, repository);
-                            MultiActionLambda aiCaption = new MultiActionLambda(activity, 12);
+                            MultiActionLambda2 aiCaption = new MultiActionLambda2(activity, 12);
                             viewModel.getClass();
                             // The last check decides between submitting the request and sending
                             // aiCaption a "No network available" event.

@@ -22,7 +22,7 @@ import app.compose.internal.SkippableUpdater;
 import app.constraint.AlbumMenuListener;
 import app.constraint.LayoutReference;
 import app.events.EventNameBuilder;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -176,7 +176,7 @@ public final class ImageEditorScreenLambda extends Lambda implements Function2 {
                         // Menu constraints are rebuilt only when watermarkRef changed or nothing
                         // was remembered yet; otherwise the cached lambda is reused.
                         if (refChanged || remembered == ComposerKeys.EMPTY) {
-                            remembered = new MultiActionLambda(watermarkRef, 7);
+                            remembered = new MultiActionLambda2(watermarkRef, 7);
                             composerImpl2.updateRememberedValue(remembered);
                         }
                         Function1 menuConstraints = (Function1) remembered;

@@ -17,7 +17,7 @@ import app.brush.BrushView;
 import app.brush.StateListener;
 import app.brushstate.BrushToolStatus;
 import app.cache3.ResourceCache;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.layer.Layer;
 import app.touch.BrushStrokeController;
 import app.touch.CompositeTouchListener;
@@ -58,7 +58,7 @@ public final class DrawingView extends AppCompatImageView {
         cache.listeners.add(listener);
         BrushToolStatus toolStatus = this.drawingContext.toolStatus;
         // Tool status changes are routed back to this view through the same listener mechanism.
-        MultiActionLambda toolListener = new MultiActionLambda(this, 6);
+        MultiActionLambda2 toolListener = new MultiActionLambda2(this, 6);
         toolStatus.listeners.add(toolListener);
         this.pressFactory = new ItemKeyFactory(0);
         this.renderFactory = new ItemKeyFactory(0);

@@ -71,7 +71,7 @@ import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.functions.Action;
 import app.callbacks3.AlbumDeleteAction;
 import app.callbacks2.ModuleInstallHandler;
@@ -263,7 +263,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     @Override
     public final void onCleanup() {
         CaptionViewModel captionViewModel = getViewModel();
-        MultiActionLambda action = new MultiActionLambda(captionViewModel, 3);
+        MultiActionLambda2 action = new MultiActionLambda2(captionViewModel, 3);
         Module event = new Module(false);
         action.invoke(event);
         DefaultContextExtKt.loadKoinModules(event);
@@ -831,7 +831,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         subscriptionBuilder.getAllPurchaseDataList();
                                                         PreferenceStore.Companion.getClass();
                                                         ActivityProvider.register(this);
-                                                        MultiActionLambda subscriptionAction = new MultiActionLambda(this, 10);
+                                                        MultiActionLambda2 subscriptionAction = new MultiActionLambda2(this, 10);
                                                         ModuleInstallHandler subscriptionHandler = new ModuleInstallHandler(22, subscriptionAction);
                                                         subscriptionBuilder.isSubscriptionAvailable(this, subscriptionHandler);
                                                         TemplateBinding binding5 = this.binding;

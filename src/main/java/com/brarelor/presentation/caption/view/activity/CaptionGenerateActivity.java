@@ -25,7 +25,7 @@ import oOOO0O0O.caption.adapter.CaptionAdapter;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import app.find.ViewFinder;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
@@ -121,7 +121,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(state, "viewModel");
         // The action runs on the event first, and the event is dispatched only after that, so
         // handlers see the event after the action has applied it.
-        MultiActionLambda action = new MultiActionLambda(state, 4);
+        MultiActionLambda2 action = new MultiActionLambda2(state, 4);
         Module event = new Module(false);
         action.invoke(event);
         DefaultContextExtKt.loadKoinModules(event);

@@ -39,7 +39,7 @@ import app.gallery.event.EnabledEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.SavePathEvent;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.gallery.task.GalleryUtils;
 import app.graphics.DrawableTint;
 import app.holder.BitmapHolder;
@@ -217,7 +217,7 @@ public final class ShareItActivity extends AdBaseActivity {
     @Override
     public final void onCleanup() {
         ShareContext viewModel = (ShareContext) viewModel$delegate.getValue();
-        MultiActionLambda action = new MultiActionLambda(viewModel, 5);
+        MultiActionLambda2 action = new MultiActionLambda2(viewModel, 5);
         Module key = new Module(false);
         action.invoke(key);
         DefaultContextExtKt.loadKoinModules(key);

@@ -18,7 +18,7 @@ import app.banner.BannerAdBinding
 import app.binding.TemplateBinding
 import app.callbacks.SwitchingCallback
 import app.di.ModuleDefinition
-import app.flow.MultiActionLambda
+import app.flow.MultiActionLambda2
 import app.gallery.event.GalleryAction
 import app.gallery.task.GalleryUtils
 import app.image.load.LocaleUtils
@@ -124,7 +124,7 @@ class NewsActivity : AdBaseActivity(null) {
         AppModules.baseModule
         // Build a module around the view model and load it
         val module = ModuleDefinition(false)
-        MultiActionLambda(newsViewModel, 25).invoke(module)
+        MultiActionLambda2(newsViewModel, 25).invoke(module)
         ModuleLoader.load(module)
     }
 
@@ -230,7 +230,7 @@ class NewsActivity : AdBaseActivity(null) {
         AdDisplayHelper.loadInterstitialAd2(this,value,`val`,
             GalleryUtils.getBackPressInterstitialFlag(this,key),false,null, 80)
 
-        viewModel.isRefreshing.observe(this, AutoEditLambda(4, MultiActionLambda(this, 27)));
+        viewModel.isRefreshing.observe(this, AutoEditLambda(4, MultiActionLambda2(this, 27)));
 
     }
 

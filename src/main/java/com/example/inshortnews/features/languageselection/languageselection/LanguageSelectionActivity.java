@@ -39,7 +39,7 @@ import app.languageselection.ComponentDependencyResolver;
 import app.di.DependencyModule;
 import app.dispatch.ActionDispatcher;
 import app.gallery.event.GalleryAction;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.gallery.item.LanguageItem;
 import app.languageselection.DebugLoggingSetup;
 import app.languageselection.LanguageAdCallback;
@@ -117,7 +117,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // The declaration fills the module with the view model's bindings. It must run before the
         // module is handed to the dispatcher.
-        MultiActionLambda declaration = new MultiActionLambda(viewModel, 24);
+        MultiActionLambda2 declaration = new MultiActionLambda2(viewModel, 24);
         DependencyModule module = new DependencyModule(false);
         declaration.invoke(module);
         // The module is loaded only after it has been populated above.

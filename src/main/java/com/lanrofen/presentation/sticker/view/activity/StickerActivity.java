@@ -30,7 +30,7 @@ import ad.display.AutoIntAds;
 import app.gallery.event.GalleryAction;
 import app.camera.LambdaAdapter;
 import app.camera.ViewModelProducer;
-import app.flow.MultiActionLambda;
+import app.flow.MultiActionLambda2;
 import app.gallery.task.GalleryUtils;
 import app.lazy.LazyRef;
 import kotlin.Lazy;
@@ -214,7 +214,7 @@ public final class StickerActivity extends AdBaseActivity {
                             }
 
                             getViewModel().helper.observe(this, new LambdaAdapter(2,
-                                    new MultiActionLambda(this, 21)));
+                                    new MultiActionLambda2(this, 21)));
 
                             if (binding != null) {
                                 ViewState toolbarState = (ViewState) binding.fallback;
