@@ -20,7 +20,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
  * fields even though their parameter types differ. Callers must cast a field to use type-specific
  * methods.
  */
-public final class EditorToolbarBinding {
+public final class EditorToolbarBinding implements IncludedViewBinding {
     public final ViewGroup rootView;
 
     public final ViewGroup toolbarLayout;

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.gallery.loader.GalleryViewModel;
-import app.dispatch4.ActivityHost;
-import app.lifecycle.ViewModel;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
 import app.viewmodel2.MainViewModel;
 import player.tracks.PlayerTrackState;
-import app.resolver.ViewModelProviderHelper;
-import app.scopes.ScopeExtensions;
+import org.koin.viewmodel.GetViewModelKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.vault.scan.VaultMediaScanner;
 
 /**
@@ -18,9 +18,9 @@ import app.vault.scan.VaultMediaScanner;
  */
 public final class ViewModelResolver extends Lambda implements Function0 {
     public final int classId;
-    public final ActivityHost $this_viewModels;
+    public final ComponentActivity $this_viewModels;
 
-    public ViewModelResolver(ActivityHost activityHost, int i) {
+    public ViewModelResolver(ComponentActivity activityHost, int i) {
         super(0);
         this.classId = i;
         this.$this_viewModels = activityHost;
@@ -33,26 +33,26 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     public final ViewModel resolve() {
         switch (this.classId) {
             case 0:
-                ActivityHost activityHost = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(VaultMediaScanner.class), activityHost.getViewModelStore(), activityHost.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost), null);
+                ComponentActivity activityHost = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(VaultMediaScanner.class), activityHost.getViewModelStore(), null, activityHost.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost), null);
             case 1:
-                ActivityHost activityHost2 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost2.getViewModelStore(), activityHost2.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost2), null);
+                ComponentActivity activityHost2 = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost2.getViewModelStore(), null, activityHost2.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost2), null);
             case 2:
-                ActivityHost activityHost3 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost3.getViewModelStore(), activityHost3.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost3), null);
+                ComponentActivity activityHost3 = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost3.getViewModelStore(), null, activityHost3.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost3), null);
             case 3:
-                ActivityHost activityHost4 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost4.getViewModelStore(), activityHost4.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost4), null);
+                ComponentActivity activityHost4 = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost4.getViewModelStore(), null, activityHost4.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost4), null);
             case 4:
-                ActivityHost activityHost5 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost5.getViewModelStore(), activityHost5.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost5), null);
+                ComponentActivity activityHost5 = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost5.getViewModelStore(), null, activityHost5.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost5), null);
             case 5:
-                ActivityHost activityHost6 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost6.getViewModelStore(), activityHost6.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost6), null);
+                ComponentActivity activityHost6 = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost6.getViewModelStore(), null, activityHost6.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost6), null);
             default:
-                ActivityHost activityHost7 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(PlayerTrackState.class), activityHost7.getViewModelStore(), activityHost7.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost7), null);
+                ComponentActivity activityHost7 = this.$this_viewModels;
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(PlayerTrackState.class), activityHost7.getViewModelStore(), null, activityHost7.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost7), null);
         }
     }
 

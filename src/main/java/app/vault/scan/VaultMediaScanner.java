@@ -39,7 +39,7 @@ import app.dao.VaultDao;
 import app.gallery.search.SortComparator;
 import app.gallery.util.MediaUtilsKt;
 import app.io.CloseHelper;
-import app.livedata.MediaLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.views.ViewFinder;
 import app.progression.IntStepProgression;
 import app.ranges.RangeUtils;
@@ -55,15 +55,18 @@ public final class VaultMediaScanner extends MainViewModel {
 
     public final GalleryModuleBlock resultCallback;
 
-    public final MediaLiveData loadingLiveData = new MediaLiveData();
+    public final MutableLiveData<ArrayList<Object>> loadingLiveData = new MutableLiveData<>();
 
-    public final MediaLiveData albumsLiveData = new MediaLiveData();
+    public final MutableLiveData<ArrayList<AlbumModel>> albumsLiveData = new MutableLiveData<>();
 
     public final String hiddenDirPath;
 
     public final String secondaryHiddenDirPath;
 
     public boolean scanning;
+
+    /** Set by the vault media screen when it removes an album entry from the shown list. */
+    public boolean albumsChanged;
 
     public VaultMediaScanner(GalleryDatabase galleryDatabase, GalleryModuleBlock galleryModuleBlock) {
         this.database = galleryDatabase;
@@ -362,7 +365,7 @@ public final class VaultMediaScanner extends MainViewModel {
         if (arrayList.size() > 1) {
             ListSorter.sort(arrayList, new SortComparator(8));
         }
-        MediaLiveData albumsData = this.albumsLiveData;
+        MutableLiveData<ArrayList<AlbumModel>> albumsData = this.albumsLiveData;
         // During a rescan an empty list is not posted, so observers keep their previous albums
         // until the scan's reload delivers a result.
         if (z && (!arrayList.isEmpty())) {

@@ -21,15 +21,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.vault.media.holder.MediaAlbumAdapter
-import app.ads.AdDisplayConstants
+import ad.display.AutoIntAds
 import app.analytics.AnalyticsLogger
 import app.ads.splash.AdBaseActivity
 import app.binding2.AdLayoutBinding
 import app.binding2.EditorToolbarBinding
 import app.callback.PathListFilter
 import app.cleanup.ViewModelCleanup
-import app.compat.BundleReader
-import app.gallery.dao.GalleryDao
+import androidx.core.os.BundleCompat
+import app.binding2.VaultSelectMenuBinding
 import app.delete.requestSdDelete
 import app.gallery.event.FileInfo
 import app.gallery.event.GalleryCarrier
@@ -43,18 +43,19 @@ import app.features.isAnything
 import app.grid.VaultSpanSizeLookup
 import app.observer.FunctionObserver
 import app.privatemode.PrivateModeCallback
-import app.actionmode.ActionModeCallback
-import app.result.LaunchResultContract
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import app.runner.CleanupRunner
 import app.settings.AdAppSettings
-import app.settings.ReenterTransitions
+import androidx.core.app.ActivityCompat
 import app.state.CleanupState
 import app.transition.ReenterPreDrawListener
 import app.util.ScanCompletionListener
 import app.gallery.task.SdCardUtils
-import app.util.ioScope
-import app.util.loadScope
-import app.util.setSafeClickListener
+import app.gallery.task.ioScope
+import app.gallery.task.defaultScope as loadScope
+import app.gallery.task.setOnClickAction
 import app.vault.album.EmptyAlbumFilter
 import app.vault.album.UnhideCallback
 import app.vault.album.LoadVaultMediaTask
@@ -69,7 +70,7 @@ import app.vault.album.VaultMediaMenuListener
 import app.vault.album.ActivityResultHandler
 import app.vault.album.ViewModelResolver
 import app.vault.scan.VaultMediaScanner
-import app.views.ChildViewFinder
+import app.views.ViewFinder as ChildViewFinder
 import com.selvenor.model.AlbumModel
 import com.selvenor.model.GalleryModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -78,6 +79,7 @@ import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelec
 import java.io.Serializable
 import kotlin.math.min
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class VaultMediaActivity : AdBaseActivity(null) {
@@ -86,7 +88,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     var reenterBundle: Bundle? = null
     var activityBinding: AdLayoutBinding? = null
     var gridLayoutManager: GridLayoutManager? = null
-    val viewModel: VaultMediaScanner by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 0))
+    val viewModel: VaultMediaScanner by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 0) as () -> VaultMediaScanner)
     var mediaAdapter: MediaAlbumAdapter? = null
     var wasPaused: Boolean = false
     var deleteInProgress: Boolean = false
@@ -158,14 +160,14 @@ class VaultMediaActivity : AdBaseActivity(null) {
                         }
                     }
                 }
-                ioScope.launch(block = RefreshItemTask(this, modelIndex))
+                ioScope.launch(block = RefreshItemTask(this, modelIndex, null) as suspend CoroutineScope.() -> Unit)
             } catch (exception: Exception) {
                 println(exception.message)
             }
         } else if (event is FileInfo) {
             val adapter = mediaAdapter
             if (adapter != null) {
-                val itemAtIndex = adapter.items.filter { it is GalleryModel && it.filePath == event.filePath }.toMutableList()
+                val itemAtIndex = adapter.items.filter { it is GalleryModel && it.filePath == event.url }.toMutableList()
                 if (itemAtIndex.isNotEmpty()) {
                     // Only the first item with the old path is renamed, here and in the observed
                     // list below.
@@ -177,7 +179,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
 
                 // Modify loadingLiveData
                 val loadingList = viewModel.loadingLiveData.value!!
-                val itemToRemove = loadingList.filter { it is GalleryModel && it.filePath == event.filePath }.toMutableList()
+                val itemToRemove = loadingList.filter { it is GalleryModel && it.filePath == event.url }.toMutableList()
                 val loadingListIndex = 0
                 if (itemToRemove.isNotEmpty()) {
                     val indexOfIndex = loadingList.indexOf(itemToRemove[loadingListIndex])
@@ -189,7 +191,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
             mediaAdapter?.let { adapter ->
                 // Collect the matching items
                 val filteredItems =
-                    adapter.items.filter { it is GalleryModel && it.filePath == event.model.filePath }
+                    adapter.items.filter { it is GalleryModel && it.filePath == event.gallery.filePath }
                         .toMutableList()
                 val itemsCopy = ArrayList(filteredItems) // This creates a copy of the items list
                 if (itemsCopy.isNotEmpty()) {
@@ -221,35 +223,35 @@ class VaultMediaActivity : AdBaseActivity(null) {
                     viewModel.loadingLiveData.postValue(adapter.items)
                     // An empty list switches to the empty layout and hides the add button.
                     if (adapter.items.isNotEmpty()) {
-                        activityBinding?.rootLayout?.visibility = View.GONE
-                        activityBinding?.contentLayout?.visibility = View.VISIBLE
+                        activityBinding?.emptyMessageLayout?.visibility = View.GONE
+                        activityBinding?.conAdminPermission?.visibility = View.VISIBLE
                         activityBinding?.addVaultButton?.visibility = View.VISIBLE
                     } else {
-                        activityBinding?.rootLayout?.visibility = View.VISIBLE
-                        activityBinding?.contentLayout?.hideLayout()
+                        activityBinding?.emptyMessageLayout?.visibility = View.VISIBLE
+                        activityBinding?.conAdminPermission?.hideLayout()
                         activityBinding?.addVaultButton?.visibility = View.GONE
                     }
                 }
             }
         } else if (event is RefreshEvent) {
-            ioScope.launch(block = ReloadMediaTask(this))
+            ioScope.launch(block = ReloadMediaTask(this, null) as suspend CoroutineScope.() -> Unit)
         } else if (event is GalleryListEvent) {
             // The paths of the models in the event are stored in the database, then dropped from
             // every album.
-            val pathList = ArrayList(event.models.map { it.filePath })
+            val pathList = ArrayList(event.galleries.map { (it as GalleryModel).filePath })
             syncMediaPaths(pathList)
-            viewModel.albums.value?.forEach {
+            viewModel.albumsLiveData.value?.forEach {
                 it.data.removeAll(PathListFilter(pathList, 4))
             }
             // Albums that no longer hold any data are removed.
-            viewModel.albums.value?.removeAll(EmptyAlbumFilter.INSTANCE)
+            viewModel.albumsLiveData.value?.removeAll(EmptyAlbumFilter.INSTANCE)
             val albumItems = mediaAdapter?.items?.filterIsInstance<AlbumModel>() ?: ArrayList()
             // The adapter's album entries are replaced with the current albums rather than merged,
             // so none is duplicated.
             mediaAdapter?.items?.removeAll(albumItems)
-            val albums = viewModel.albums.value
+            val albums = viewModel.albumsLiveData.value
             if (albums != null && albums.isNotEmpty()) {
-                mediaAdapter?.items?.addAll(viewModel.albums.value!!)
+                mediaAdapter?.items?.addAll(viewModel.albumsLiveData.value!!)
             } else {
                 // With no albums left, the hidden section title is removed. indexOf returns -1
                 // when it is absent and null when there is no adapter, and both are skipped by the
@@ -267,10 +269,10 @@ class VaultMediaActivity : AdBaseActivity(null) {
             mediaAdapter?.notifyDataSetChanged()
             // The empty layout is shown only when there are no albums and the adapter holds no
             // items.
-            if (viewModel.albums.value?.size == 0) {
+            if (viewModel.albumsLiveData.value?.size == 0) {
                 if (mediaAdapter?.items?.isEmpty() == true) {
-                    activityBinding?.rootLayout?.visibility = View.VISIBLE
-                    activityBinding?.contentLayout?.hideLayout()
+                    activityBinding?.emptyMessageLayout?.visibility = View.VISIBLE
+                    activityBinding?.conAdminPermission?.hideLayout()
                     activityBinding?.addVaultButton?.visibility = View.GONE
                 }
             }
@@ -287,7 +289,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     fun syncMediaPaths(pathList: ArrayList<String>) {
         try {
             // Perform the insertion operation
-            viewModel.database.imageDao()?.insertVaultPaths(pathList)
+            viewModel.database.vaultDao().insertVaultPaths(vaultModelsOf(pathList))
         } catch (e: Exception) {
             println(e.message)
             // On failure the insert is retried in chunks of 50 paths. Example: 120 paths gives
@@ -297,7 +299,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
             for (i in 0..pathList.size - 1 step 50) {
                 val chunk = pathList.subList(i, min(i + 50, pathList.size))
                 // Retry in chunks of 50 paths
-                viewModel.database.imageDao()?.insertVaultPaths(chunk)
+                viewModel.database.vaultDao().insertVaultPaths(vaultModelsOf(chunk))
             }
         }
     }
@@ -311,7 +313,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
         // or album selected, the selection is cleared instead and the display call is skipped.
         if (mediaAdapter?.selectedMedia.isNullOrEmpty() && mediaAdapter?.selectedAlbums.isNullOrEmpty()) {
             val textSet = resources.getString(R.string.PR_VAULT_SCREEN_ACT_EVENT)
-            AdDisplayConstants.display(this, textSet, true, VaultMediaDeleteTask(this, 4))
+            AutoIntAds.showAutoInt(this, textSet, true, VaultMediaDeleteTask(this, 4))
         } else {
             clearSelectionAndRefresh(false)
         }
@@ -331,20 +333,20 @@ class VaultMediaActivity : AdBaseActivity(null) {
             mediaAdapter?.selectedPositions?.clear()
             mediaAdapter?.selectedAlbums?.clear()
             mediaAdapter = null
-            activityBinding?.listContainer?.adapter = null
+            activityBinding?.imageRecycler?.adapter = null
             viewModel.loadingLiveData.value?.clear()
-            viewModel.albums.value?.clear()
+            viewModel.albumsLiveData.value?.clear()
             // Observers are removed so the released lists are not delivered again to this
             // activity.
             viewModel.loadingLiveData.removeObservers(this)
-            viewModel.albums.removeObservers(this)
+            viewModel.albumsLiveData.removeObservers(this)
         } catch (e: Exception) {
             println(e.message)
         }
     }
 
-    var emptyMessageBinding: GalleryDao? = null
-    val permissionLauncher2 = registerForActivityResult(ActionModeCallback(), ActivityResultHandler(this, 0))
+    var emptyMessageBinding: VaultSelectMenuBinding? = null
+    val permissionLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Holds action mode select item Id until other actions are done
@@ -358,12 +360,12 @@ class VaultMediaActivity : AdBaseActivity(null) {
      * that registration happens before the activity is started.
      */
     init {
-        registerForActivityResult(ActionModeCallback(), ActivityResultHandler(this, 1))
-        registerForActivityResult(LaunchResultContract(), ActivityResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this, 2) as ActivityResultCallback<Map<String, Boolean>>)
     }
 
     companion object {
-        private const val INITIAL_OPTION = 0
+        const val INITIAL_OPTION = 0
     }
 
     /**
@@ -403,25 +405,25 @@ class VaultMediaActivity : AdBaseActivity(null) {
             } else if (mediaAdapter?.selectedMedia?.isNotEmpty() == true) {
                 updateSelectionTitle(nestingLevel)
             } else {
-                activityBinding?.extra?.titleText?.text =
+                activityBinding?.toolbar?.titleText?.text =
                     resources.getString(R.string.private_vault)
-                activityBinding?.viewStub?.visibility = View.GONE
-                activityBinding?.extra?.selectAllText?.visibility = View.GONE
-                activityBinding?.extra?.closeButton?.visibility = View.GONE
-                activityBinding?.extra?.backButton?.visibility = View.VISIBLE
-                activityBinding?.extra?.settingButton?.visibility = View.VISIBLE
+                activityBinding?.selectMediaStub?.visibility = View.GONE
+                activityBinding?.toolbar?.selectAllText?.visibility = View.GONE
+                activityBinding?.toolbar?.closeButton?.visibility = View.GONE
+                activityBinding?.toolbar?.backButton?.visibility = View.VISIBLE
+                activityBinding?.toolbar?.settingButton?.visibility = View.VISIBLE
             }
         } else {
             if (mediaAdapter?.selectedAlbums?.isNotEmpty() == true) {
                 updateSelectionTitle(nestingLevel)
             } else {
-                activityBinding?.extra?.titleText?.text =
+                activityBinding?.toolbar?.titleText?.text =
                     resources.getString(R.string.private_vault)
-                activityBinding?.viewStub?.visibility = View.GONE
-                activityBinding?.extra?.selectAllText?.visibility = View.GONE
-                activityBinding?.extra?.closeButton?.visibility = View.GONE
-                activityBinding?.extra?.backButton?.visibility = View.VISIBLE
-                activityBinding?.extra?.settingButton?.visibility = View.VISIBLE
+                activityBinding?.selectMediaStub?.visibility = View.GONE
+                activityBinding?.toolbar?.selectAllText?.visibility = View.GONE
+                activityBinding?.toolbar?.closeButton?.visibility = View.GONE
+                activityBinding?.toolbar?.backButton?.visibility = View.VISIBLE
+                activityBinding?.toolbar?.settingButton?.visibility = View.VISIBLE
             }
         }
     }
@@ -441,28 +443,28 @@ class VaultMediaActivity : AdBaseActivity(null) {
                 resources.getInteger(R.integer.SELECT_CHANGE)
             )
         }
-        activityBinding?.extra?.titleText?.text =
+        activityBinding?.toolbar?.titleText?.text =
             resources.getString(R.string.private_vault)
-        activityBinding?.viewStub?.visibility = View.GONE
-        activityBinding?.extra?.selectAllText?.visibility = View.GONE
-        activityBinding?.extra?.closeButton?.visibility = View.GONE
-        activityBinding?.extra?.backButton?.visibility = View.VISIBLE
-        activityBinding?.extra?.settingButton?.visibility = View.VISIBLE
+        activityBinding?.selectMediaStub?.visibility = View.GONE
+        activityBinding?.toolbar?.selectAllText?.visibility = View.GONE
+        activityBinding?.toolbar?.closeButton?.visibility = View.GONE
+        activityBinding?.toolbar?.backButton?.visibility = View.VISIBLE
+        activityBinding?.toolbar?.settingButton?.visibility = View.VISIBLE
     }
 
     fun showLoading(show: Boolean) {
         // These views are set the same way whatever the value of show; show is passed only to
         // LoadVaultMediaTask.
-        activityBinding?.progressBar?.visibility = View.VISIBLE
-        activityBinding?.rootLayout?.visibility = View.GONE
-        activityBinding?.contentLayout?.visibility = View.VISIBLE
+        activityBinding?.progressLayout?.visibility = View.VISIBLE
+        activityBinding?.emptyMessageLayout?.visibility = View.GONE
+        activityBinding?.conAdminPermission?.visibility = View.VISIBLE
         activityBinding?.hiddenFolderSync?.visibility = View.VISIBLE
         activityBinding?.addVaultButton?.visibility = View.VISIBLE
 
         // The current list is cleared before loading so the task fills it again rather than
         // appending to old entries.
         viewModel.loadingLiveData.value?.clear()
-        loadScope.launch(block = LoadVaultMediaTask(this, show))
+        loadScope.launch(block = LoadVaultMediaTask(this, show, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun deleteSelectedItems(option: Int, confirmed: Boolean) {
@@ -521,7 +523,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     fun updateSelectionTitle(nestingLevel: Int) {
 
         // Level 0 counts selected media and any other level counts selected albums.
-        activityBinding?.extra?.titleText?.text = resources.getString(
+        activityBinding?.toolbar?.titleText?.text = resources.getString(
             R.string.items_selected, if (nestingLevel == 0)
                 mediaAdapter?.selectedMedia?.size ?: 0 else mediaAdapter?.selectedAlbums?.size ?: 0
         )
@@ -531,8 +533,8 @@ class VaultMediaActivity : AdBaseActivity(null) {
             // A ViewStub has a parent only until it is inflated, because inflation replaces it in
             // the hierarchy, so emptyMessageBinding is created once and later calls skip this
             // block.
-            if (binding.viewStub.parent != null) {
-                activityBinding?.let { emptyMessageBinding = GalleryDao.bind(it.viewStub.inflate()) }
+            if (binding.selectMediaStub.parent != null) {
+                activityBinding?.let { emptyMessageBinding = VaultSelectMenuBinding.bind(it.selectMediaStub.inflate()) }
                 emptyMessageBinding?.mediaDeleteLayout?.visibility = View.GONE
                 emptyMessageBinding?.colorStatement?.visibility = View.GONE
                 emptyMessageBinding?.favoriteStatement?.visibility = View.GONE
@@ -553,13 +555,13 @@ class VaultMediaActivity : AdBaseActivity(null) {
             }
 
             // After inflation, ViewStub applies this visibility to the inflated layout.
-            activityBinding?.viewStub?.visibility = View.VISIBLE
+            activityBinding?.selectMediaStub?.visibility = View.VISIBLE
         }
-        activityBinding?.extra?.selectAllText?.visibility =
+        activityBinding?.toolbar?.selectAllText?.visibility =
             if (isAnything(this)) View.VISIBLE else View.GONE
-        activityBinding?.extra?.closeButton?.visibility = View.VISIBLE
-        activityBinding?.extra?.backButton?.visibility = View.GONE
-        activityBinding?.extra?.settingButton?.visibility = View.GONE
+        activityBinding?.toolbar?.closeButton?.visibility = View.VISIBLE
+        activityBinding?.toolbar?.backButton?.visibility = View.GONE
+        activityBinding?.toolbar?.settingButton?.visibility = View.GONE
 
         if (nestingLevel == 0) {
             // The label is "unselect all" only when the selected count equals the number of
@@ -568,12 +570,12 @@ class VaultMediaActivity : AdBaseActivity(null) {
             val size = viewModel.loadingLiveData.value!!.filterIsInstance<GalleryModel>().size
             val size1 = mediaAdapter?.selectedMedia?.size ?: 0
             val selectTitle = if (size == size1) R.string.unselect_all else R.string.select_all
-            activityBinding?.extra?.selectAllText?.text = resources.getString(selectTitle)
+            activityBinding?.toolbar?.selectAllText?.text = resources.getString(selectTitle)
         } else {
-            val size = viewModel.albums.value?.size ?: 0
+            val size = viewModel.albumsLiveData.value?.size ?: 0
             val size1 = mediaAdapter?.selectedAlbums?.size ?: 0
             val selectTitle = if (size == size1) R.string.unselect_all else R.string.select_all
-            activityBinding?.extra?.selectAllText?.text = resources.getString(selectTitle)
+            activityBinding?.toolbar?.selectAllText?.text = resources.getString(selectTitle)
         }
     }
 
@@ -583,7 +585,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
     fun requestPickerWithPermission() {
         try {
             if (!SdCardUtils.hasStorageAccess(this)) {
-                SdCardUtils.requestStoragePermissions(this, VaultMediaDeleteTask(this, 5))
+                SdCardUtils.requestAllFilesAccess(this, VaultMediaDeleteTask(this, 5))
             } else {
                 openMediaPicker()
             }
@@ -627,7 +629,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
             // From API 33 the untyped getSerializable(String) is deprecated, so BundleReader reads
             // it there; older versions use the plain call with a safe cast.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                BundleReader.getSerializable(bundle, modelKey)
+                BundleCompat.getSerializable(bundle, modelKey, Serializable::class.java)
             } else {
                 bundle.getSerializable(modelKey) as? GalleryModel
             }
@@ -637,12 +639,12 @@ class VaultMediaActivity : AdBaseActivity(null) {
                 // from the one in the list. A model not found gives -1, which is still passed on.
                 val index = viewModel.loadingLiveData.value?.indexOf(currentModel)
                 if (index != null) {
-                    activityBinding?.listContainer?.OoooOoO(index)
+                    activityBinding?.imageRecycler?.scrollToPosition(index)
                 }
                 // The reenter transition waits until the list has laid out at the scrolled
                 // position; ReenterPreDrawListener is expected to resume it.
-                ReenterTransitions.postpone(this)
-                activityBinding?.listContainer?.viewTreeObserver?.addOnPreDrawListener(
+                ActivityCompat.postponeEnterTransition(this)
+                activityBinding?.imageRecycler?.viewTreeObserver?.addOnPreDrawListener(
                     ReenterPreDrawListener(this, 9)
                 )
             }
@@ -650,7 +652,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
             println(exception.message)
             // Starting the transition on failure keeps the activity from staying in a postponed
             // state.
-            ReenterTransitions.start(this)
+            ActivityCompat.startPostponedEnterTransition(this)
         }
     }
 
@@ -707,14 +709,14 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                             )
                                                             setContentView(rootLayout)
                                                             AdAppSettings.addPrivateModeListener(this, privateModeListener)
-                                                            val privateToastShow = appPreferences().isPrivateToastShow
+                                                            val privateToastShow = preferenceStore.isPrivateToastShow()
                                                             // The flag is set to false before the toast is
                                                             // shown, so the toast appears at most once while the
                                                             // write holds.
-                                                            if (privateToastShow != null && privateToastShow.read(false)) {
+                                                            if (privateToastShow != null && privateToastShow.getBoolean(false)) {
                                                                 try {
                                                                     if (!isFinishing) {
-                                                                        appPreferences().isPrivateToastShow?.write(false)
+                                                                        preferenceStore.isPrivateToastShow()?.setBoolean(false)
                                                                         // The root passed here comes from findViewById on
                                                                         // the content just set, and it is null when the
                                                                         // current layout has no such view.
@@ -731,34 +733,34 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                                     println(e.message)
                                                                 }
                                                             }
-                                                            activityBinding?.extra?.titleText?.text = resources.getString(R.string.private_vault)
-                                                            activityBinding?.extra?.settingButton?.visibility = View.VISIBLE
-                                                            activityBinding?.extra?.backButton?.setOnClickListener(VaultMediaMenuListener(this, 0))
-                                                            activityBinding?.extra?.closeButton?.setOnClickListener(VaultMediaMenuListener(this, 1))
-                                                            activityBinding?.extra?.settingButton?.setOnClickListener(VaultMediaMenuListener(this, 2))
-                                                            activityBinding?.extra?.selectAllText?.setOnClickListener(VaultMediaMenuListener(this, 3))
+                                                            activityBinding?.toolbar?.titleText?.text = resources.getString(R.string.private_vault)
+                                                            activityBinding?.toolbar?.settingButton?.visibility = View.VISIBLE
+                                                            activityBinding?.toolbar?.backButton?.setOnClickListener(VaultMediaMenuListener(this, 0))
+                                                            activityBinding?.toolbar?.closeButton?.setOnClickListener(VaultMediaMenuListener(this, 1))
+                                                            activityBinding?.toolbar?.settingButton?.setOnClickListener(VaultMediaMenuListener(this, 2))
+                                                            activityBinding?.toolbar?.selectAllText?.setOnClickListener(VaultMediaMenuListener(this, 3))
                                                             activityBinding?.btnAddItem?.setOnClickListener(VaultMediaMenuListener(this, 4))
-                                                            activityBinding?.addVaultButton?.setSafeClickListener(ClickHandler(this, 3))
-                                                            activityBinding?.contentLayout?.setSafeClickListener(ClickHandler(this, 4))
+                                                            activityBinding?.addVaultButton?.let { setOnClickAction(it, ClickHandler(this, 3) as (View) -> Unit) }
+                                                            activityBinding?.conAdminPermission?.let { setOnClickAction(it, ClickHandler(this, 4) as (View) -> Unit) }
 
                                                             // Both lists are observed before the adapter exists,
                                                             // so the handlers run against whatever mediaAdapter
                                                             // holds at the time of each update.
                                                             viewModel.loadingLiveData.observe(this, FunctionObserver(4, ClickHandler(this, 5)))
-                                                            viewModel.albums.observe(this, FunctionObserver(4, ClickHandler(this, 6)))
+                                                            viewModel.albumsLiveData.observe(this, FunctionObserver(4, ClickHandler(this, 6)))
 
                                                             mediaAdapter = MediaAlbumAdapter(
                                                                 this@VaultMediaActivity,
                                                                 viewModel.loadingLiveData.value ?: ArrayList(),
-                                                                ThumbnailClickHandler(this, 10),
-                                                                ClickHandler(this, 1),
-                                                                ClickHandler(this, 2),
-                                                                VaultMediaDeleteTask(this, 2)
+                                                                ThumbnailClickHandler(this, 10) as (Int, Any?) -> Unit,
+                                                                ClickHandler(this, 1) as (Any?) -> Unit,
+                                                                ClickHandler(this, 2) as (Any?) -> Unit,
+                                                                VaultMediaDeleteTask(this, 2) as () -> Unit
                                                             )
-                                                            activityBinding?.listContainer?.apply {
-                                                                gridLayoutManager = GridLayoutManager(3, 1)
+                                                            activityBinding?.imageRecycler?.apply {
+                                                                gridLayoutManager = GridLayoutManager(this@VaultMediaActivity, 3, RecyclerView.VERTICAL, false)
                                                                 layoutManager = gridLayoutManager
-                                                                gridLayoutManager?.OooOoo0 = VaultSpanSizeLookup(this@VaultMediaActivity, 6)
+                                                                gridLayoutManager?.spanSizeLookup = VaultSpanSizeLookup(this@VaultMediaActivity, 6)
                                                                 adapter = mediaAdapter
                                                             }
                                                             // First load, with show set to true.
