@@ -244,7 +244,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
                 it.data.removeAll(PathListFilter(pathList, 4))
             }
             // Albums that no longer hold any data are removed.
-            viewModel.albumsLiveData.value?.removeAll(EmptyAlbumFilter.INSTANCE)
+            viewModel.albumsLiveData.value?.removeAll(EmptyAlbumFilter.INSTANCE as (AlbumModel) -> Boolean)
             val albumItems = mediaAdapter?.items?.filterIsInstance<AlbumModel>() ?: ArrayList()
             // The adapter's album entries are replaced with the current albums rather than merged,
             // so none is duplicated.
