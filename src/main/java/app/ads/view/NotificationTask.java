@@ -17,7 +17,7 @@ import miretix.util2.MiretixEncoderUtil;
  * 22). style 1 is the default look: the banner picture when one was loaded, else the full text;
  * style 0 (display mode 3) always shows the full text with the icon. The content intent and the
  * two action buttons come from NotificationUtils.buildNotificationIntent; after posting, the
- * impression is tracked and the app's handler is told.
+ * impression is tracked.
  */
 public final class NotificationTask implements Runnable {
     public static final String CHANNEL_ID = "mireTix_push";
@@ -72,7 +72,6 @@ public final class NotificationTask implements Runnable {
             manager.notify(notificationId, builder.build());
 
             NotificationUtils.handleImpression(v);
-            MiretixSdk.dispatchNotification(v);
         } catch (Exception e) {
             MiretixEncoderUtil.reportException(context, e.toString(), "NotificationEventManager", "showNotification");
         }
