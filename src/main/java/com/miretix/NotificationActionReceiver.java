@@ -15,6 +15,8 @@ import miretix.util2.MiretixEncoderUtil;
  * tab when the push's in-app mode is 2), and without a link the app itself is opened.
  */
 public final class NotificationActionReceiver extends BroadcastReceiver {
+    /** The log tag of the click handling (read by the SDK's click code, app.coroutine2.TaskRunnable 13). */
+    public static final String OooO0oo = "NotificationActionReceiver";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -47,7 +49,7 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            MiretixEncoderUtil.reportException(context, e.toString(), "NotificationActionReceiver", "onReceive");
+            MiretixEncoderUtil.reportException(context, e.toString(), OooO0oo, "onReceive");
         }
     }
 }
