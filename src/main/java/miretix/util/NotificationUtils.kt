@@ -752,8 +752,8 @@ import org.json.JSONObject
                     var i = 0
                     while (i < jarrAdd.length()) {
                         val imp_date_exit = refreshTime - jarrAdd.getJSONObject(i).getString("CT").toLong()
-                        // the stored TTL is null, so this parse throws NumberFormatException
-                        if (imp_date_exit > java.lang.Long.parseLong(null)) {
+                        // an entry without a stored TTL never expires; only the first-ten trim applies to it
+                        if (imp_date_exit > jarrAdd.getJSONObject(i).optLong("TTL", Long.MAX_VALUE)) {
                             jarrAdd.remove(i)
                         } else if (i < 10) {
                             jarrAdd.remove(i)
@@ -1314,8 +1314,8 @@ import org.json.JSONObject
                     while (i < jarrAdd.length()) {
                         val imp_date_exit =
                             refreshTime - jarrAdd.getJSONObject(i).getString("CT").toLong()
-                        // the stored TTL is null, so this parse throws NumberFormatException
-                        if (imp_date_exit > java.lang.Long.parseLong(null)) {
+                        // an entry without a stored TTL never expires; only the first-ten trim applies to it
+                        if (imp_date_exit > jarrAdd.getJSONObject(i).optLong("TTL", Long.MAX_VALUE)) {
                             jarrAdd.remove(i)
                         } else if (i < 10) {
                             jarrAdd.remove(i)
