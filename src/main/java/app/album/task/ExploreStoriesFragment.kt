@@ -23,16 +23,17 @@ import app.album.adapter.StoriesAdapter
 import app.ui.sticker.StickerAdapter
 import app.loading.ScrollListener
 import app.views.ViewFinder
-import app.coroutines.AppScope
-import kotlinx.coroutines.launch
+import app.gallery.viewmodel.UiActionHandler
+import com.selvenor.model.GalleryModel
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.loadExploreStories
 
 class ExploreStoriesFragment : BaseEventFragment() {
     var binding: GalleryBinding? = null
     val viewModel: HomeViewModel by activityViewModels()
     var exploreAdapter: StoriesAdapter? = null
     var storyAdapter: StickerAdapter? = null
-    var storyList = arrayListOf<Any>()
-    val activityResultLauncher =
+    @JvmField var storyList = arrayListOf<Any>()
+    @JvmField val storyLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onEvent(event: GalleryAction) {
@@ -43,7 +44,8 @@ class ExploreStoriesFragment : BaseEventFragment() {
                 if (event.checked) {
                     val hidden = event.hidden
                     if (isAdded && activity != null) {
-                        viewModel.loadFilteredGallery(requireActivity(), event.items) {
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.loadFilteredGallery(this@ExploreStoriesFragment, event.items as MutableList<GalleryModel>) {
                             // The callback can run after the fragment has left, so isAdded is
                             // checked again before touching the adapter; the explore list is only
                             // redrawn for hidden updates.
@@ -53,7 +55,8 @@ class ExploreStoriesFragment : BaseEventFragment() {
                 }
                 // Albums are reloaded for every items update, checked or not.
                 if (isAdded && activity != null && context != null) {
-                    viewModel.loadAlbums(requireContext(), event.items)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.loadAlbums(requireContext(), event.items as MutableList<GalleryModel>)
                 }
             } catch (e: Exception) {
                 println(e.message)
@@ -64,7 +67,7 @@ class ExploreStoriesFragment : BaseEventFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding?.apply {
-            idMap.visibility = View.VISIBLE
+            (idMap as View).visibility = View.VISIBLE
             footer.visibility = View.GONE
             header.visibility = View.GONE
         }
@@ -119,17 +122,15 @@ class ExploreStoriesFragment : BaseEventFragment() {
         // LiveData delivers to this observer only while the view lifecycle is at least started,
         // and drops it when the view is destroyed. When titles arrive, idMap is hidden and the
         // footer list is shown.
-        viewModel.targetTitle.observe(viewLifecycleOwner) {
-            storyList = it
+        viewModel.pendingUpdates.observe(viewLifecycleOwner) {
+            storyList = ArrayList(it)
             storyAdapter?.notifyDataSetChanged()
-            binding?.idMap?.visibility = View.GONE
+            (binding?.idMap as View?)?.visibility = View.GONE
             binding?.footer?.visibility = View.VISIBLE
         }
         // Runs on a scope not tied to this fragment, so the fetch can finish after the view is
         // gone; its result reaches the screen only through targetTitle.
-        AppScope.mediaScope.launch {
-            viewModel.fetchTargetTitle()
-        }
+        viewModel.loadExploreStories(requireActivity(), ArrayList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,30 +140,31 @@ class ExploreStoriesFragment : BaseEventFragment() {
         // list are not reflected in it.
         exploreAdapter = StoriesAdapter(
                 requireActivity(),
-                ArrayList<Any>().apply { addAll(viewModel.filteredMedia) }
+                ArrayList<Any?>().apply { addAll(viewModel.filteredMedia) }
         ) {
             if (isAdded) selectedStory = it
         }
 
         binding?.apply {
             if (!isAdded || context == null) return@apply
+            val secondary = secondary as RecyclerView
             secondary.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             // Change animations are turned off below so item updates redraw without a cross-fade;
             // the cast assumes a SimpleItemAnimator.
             secondary.adapter = exploreAdapter
             (secondary.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             // With no media, the empty layout keeps its inflated visibility.
-            if (viewModel.filteredMedia.isNotEmpty()) resource.visibility = View.GONE
+            if (viewModel.filteredMedia.isNotEmpty()) (resource as View).visibility = View.GONE
 
         }
 
-        binding?.secondary?.addOnScrollListener(
+        (binding?.secondary as RecyclerView?)?.addOnScrollListener(
                 ScrollListener(this, 3)
         )
         storyAdapter = StickerAdapter(
                 requireActivity(),
                 storyList,
-                { },
+                UiActionHandler(this, 19),
                 1
         )
         binding?.footer?.apply {

@@ -6,7 +6,7 @@ import com.selvenor.model.ExploreStories
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
-import app.coroutines.AppScope
+import app.gallery.task.GalleryUtils
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -137,13 +137,13 @@ import kotlinx.coroutines.launch
         }
 
         // The callback runs on AppScope.scope, not on the caller's scope.
-        AppScope.scope.launch {
+        GalleryUtils.mediaScope.launch {
             callback(resultList)
         }
 
     }
     catch (e: Exception) {
         e.printStackTrace()
-        AppScope.scope.launch { callback(emptyList()) }
+        GalleryUtils.mediaScope.launch { callback(emptyList()) }
     }
 }

@@ -35,7 +35,7 @@ class HomeViewModel(
     @JvmField val isLoading = MutableLiveData(false)
     @JvmField val homeLiveData = MutableLiveData<MutableList<CommonModel>>()
     @JvmField val albumsLiveData = MutableLiveData<MutableList<AlbumModel>>()
-    private val filteredMedia = mutableListOf<CommonModel>()
+    val filteredMedia = mutableListOf<CommonModel>()
     private val galleryItems = mutableListOf<GalleryModel>()
     private val mediaCache = mutableListOf<GalleryModel>()
     @JvmField var favoritePaths: MutableList<String> = mutableListOf()
