@@ -49,7 +49,7 @@ class HomeViewModel(
         @JvmStatic
         fun loadRecycleCount(resources: Resources, callback: HomeClickHandler) {
             GalleryUtils.ioScope.launch {
-                getRecycleCount(callback, resources)
+                getRecycleCount({ callback.invoke(it) }, resources)
             }
         }
 
