@@ -12,11 +12,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import app.ads.launch.ProgressNotifier
-import app.animation.VideoProfileResolver
+import app.databinding.ProgressNotificationBinding
 import app.gallery.event.GalleryAction
 import app.gallery.event.ReloadEvent
 import app.gallery.task.GalleryUtils
-import app.notification.NotificationBuilder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 @SuppressLint("SetTextI18n")
@@ -30,7 +31,7 @@ class ProgressNotificationDialog(
     /**
      * Stays null until onCreate, so progress calls made earlier change no views.
      */
-    private var binding: VideoProfileResolver? = null
+    private var binding: ProgressNotificationBinding? = null
     private var notifier: ProgressNotifier? = null
 
     fun showProgress(deleteCount: Int, deleteTotal: Int) {
@@ -62,15 +63,12 @@ class ProgressNotificationDialog(
         // The notification is touched only while a notifier exists and ProgressNotifier reports it
         // showing. A zero deleteTotal throws in the title's division, so the whole update is
         // skipped.
-        if (notifier != null && ProgressNotifier.isShowing) {
+        if (notifier != null && ProgressNotifier.isRunning) {
             try {
                 val builder = notifier!!.builder
                 if (builder != null) {
-                    builder.contentTitle =
-                        NotificationBuilder.styled(notifier!!.title + " ${(deleteCount * 100) / deleteTotal}%")
-                    builder.setMax(deleteTotal)
-                    builder.setProgress(deleteCount)
-                    builder.setIndeterminate(false)
+                    builder.setContentTitle(notifier!!.title + " ${(deleteCount * 100) / deleteTotal}%")
+                    builder.setProgress(deleteTotal, deleteCount, false)
                 }
                 val notification: Notification? = notifier!!.builder?.build()
                 notification?.flags = 20
@@ -83,7 +81,7 @@ class ProgressNotificationDialog(
         }
     }
 
-    @app.concurrent.OooO0O0(sticky = false)
+    @Subscribe(sticky = false)
     fun handleEvents(event: GalleryAction) {
         // Only ReloadEvent reacts; other GalleryAction types are ignored.
         when (event) {
@@ -110,11 +108,11 @@ class ProgressNotificationDialog(
         window!!.attributes = p
         val mInflater = layoutInflater
         val binding =
-            VideoProfileResolver.inflate(mInflater, null, false)
+            ProgressNotificationBinding.inflate(mInflater, null, false)
 
         this.binding = binding
 
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().OyIbF7L6XB(this@ProgressNotificationDialog)
+        EventBus.getDefault().register(this@ProgressNotificationDialog)
 
         setContentView(binding.rootView)
 
@@ -149,12 +147,12 @@ class ProgressNotificationDialog(
     }
 
     override fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().OooO0O0(this@ProgressNotificationDialog)
+        EventBus.getDefault().unregister(this@ProgressNotificationDialog)
         super.setOnCancelListener(listener)
     }
 
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().OooO0O0(this@ProgressNotificationDialog)
+        EventBus.getDefault().unregister(this@ProgressNotificationDialog)
         super.setOnDismissListener(listener)
     }
 
