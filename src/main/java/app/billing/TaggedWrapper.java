@@ -2,6 +2,11 @@ package app.billing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
  * The caller preferences ("prefsNameCaller"): the after-call switches (isMissCall, isCompletedCall,
@@ -43,5 +48,19 @@ public final class TaggedWrapper {
 
     public final void setCallerMode(int mode) {
         prefs.edit().putInt(KEY_CALLER_MODE, mode).apply();
+    }
+
+    /** The empty row of the media lists (an ad slot with nothing loaded); payload is its root. */
+    public static EmptyItem inflateEmptyItem(LayoutInflater inflater, ViewGroup parent) {
+        return new EmptyItem((RelativeLayout) inflater.inflate(R.layout.item_empty_slot, parent, false));
+    }
+
+    /** The inflated empty row. */
+    public static final class EmptyItem {
+        public final RelativeLayout payload;
+
+        public EmptyItem(RelativeLayout payload) {
+            this.payload = payload;
+        }
     }
 }

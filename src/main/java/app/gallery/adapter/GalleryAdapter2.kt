@@ -12,8 +12,8 @@ import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
-import app.listeners.ClickListener
 import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 import androidx.core.content.ContextCompat
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -26,10 +26,14 @@ import java.util.Locale
 class GalleryAdapter2(
     val activity: Activity,
     var items: ArrayList<Any>,
-    callback: ClickListener?,
-    private val onItemClick: Function1<Any?>?
-) : RecyclerView.Adapter<ViewHolder?>() {
-    private val callback: ClickListener?
+    callback: Function3<Any?, Any?, Any?, Any?>?,
+    private val onItemClick: Function1<Any?, Any?>?
+) : RecyclerView.Adapter<ViewHolder>() {
+    private val callback: Function3<Any?, Any?, Any?, Any?>?
+
+    /** A long press or a sideways drag over a cell hands its position on (selection starts). */
+    @JvmField val longClickCallback: (Int) -> Unit = { onItemClick?.invoke(it) }
+    @JvmField val onSwipe: (Int) -> Unit = longClickCallback
     var selectMode: Boolean = false
     private val touchEnabled = true
     private val TYPE_HEADER = 1
@@ -127,7 +131,7 @@ class GalleryAdapter2(
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         if (viewType == TYPE_HEADER) {
             if (holder is TextHeaderHolder) {
@@ -232,8 +236,8 @@ class GalleryAdapter2(
                         holder.data.selected.visibility = View.GONE
                     }
 
-                    GalleryUtils.setOnClickAction(holder.data.root) { view: View?, action: Int ->
-                        holder.owner.callback?.callbackClick(view, action, position, item, holder)
+                    GalleryUtils.setOnClickAction(holder.data.root) { view: View ->
+                        holder.owner.callback?.invoke(item, position, view)
                     }
 
                     if (touchEnabled) {
@@ -254,7 +258,7 @@ class GalleryAdapter2(
             return TextHeaderHolder(this, TextHeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
         } else if (viewType == TYPE_ITEM) {
             return MediaViewHolder(
-                this, GalleryBinding.inflate(
+                this, GalleryBinding.inflateGrid(
                     LayoutInflater.from(
                         parent.context
                     ), parent
@@ -274,7 +278,7 @@ class GalleryAdapter2(
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolder?, position: Int, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         // With no payloads, super falls back to the full two-argument bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)

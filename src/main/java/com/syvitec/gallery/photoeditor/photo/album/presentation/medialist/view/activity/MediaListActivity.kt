@@ -154,7 +154,11 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
         binding.toolBarLayout.proButton.visibility = if (GalleryUtils.isAdFree(this)) View.GONE else View.VISIBLE
 
                 val items = ArrayList<Any>()
-        adapter = GalleryAdapter2(this, items, null, ThumbnailClickHandler(this, 7))
+        // A long press or a sideways drag over a cell selects it (and so starts select mode).
+        adapter = GalleryAdapter2(this, items, ThumbnailClickHandler(this, 7)) { position ->
+            adapter?.toggleSelection(position as Int)
+            refreshToolbar()
+        }
         gridLayoutManager = GridLayoutManager(this, spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Date headers take the whole row.
