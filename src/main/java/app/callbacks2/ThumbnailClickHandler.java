@@ -68,7 +68,7 @@ import app.gallery.event.FlagEvent;
 import app.gallery.event.GridEvent;
 import app.viewmodel6.AiToolViewModel;
 import app.fonts.FontWeights;
-import app.functions.ClickListener;
+import kotlin.jvm.functions.Function3;
 import app.layout.LayoutNode;
 import app.layout.MeasureScope;
 import app.layout.Measurable;
@@ -96,7 +96,7 @@ import app.vault.media.holder.MediaAlbumAdapter;
  * value it acts on. target must match the type the chosen branch casts to, or a ClassCastException
  * follows.
  */
-public final class ThumbnailClickHandler extends Lambda implements ClickListener {
+public final class ThumbnailClickHandler extends Lambda implements Function3 {
     public final int kind;
     public final Object target;
 

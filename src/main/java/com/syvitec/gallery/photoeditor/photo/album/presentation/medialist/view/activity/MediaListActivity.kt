@@ -155,7 +155,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
 
                 val items = ArrayList<Any>()
         // A long press or a sideways drag over a cell selects it (and so starts select mode).
-        adapter = GalleryAdapter2(this, items, ThumbnailClickHandler(this, 7)) { position ->
+        adapter = GalleryAdapter2(this, items, ThumbnailClickHandler(this, 7)) { position: Any? ->
             adapter?.toggleSelection(position as Int)
             refreshToolbar()
         }
