@@ -12,8 +12,6 @@ import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import androidx.core.content.ContextCompat
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -26,10 +24,10 @@ import java.util.Locale
 class GalleryAdapter2(
     val activity: Activity,
     var items: ArrayList<Any>,
-    callback: Function3<Any?, Any?, Any?, Any?>?,
-    private val onItemClick: Function1<Any?, Any?>?
+    callback: ((Any?, Any?, Any?) -> Any?)?,
+    private val onItemClick: ((Any?) -> Any?)?
 ) : RecyclerView.Adapter<ViewHolder>() {
-    private val callback: Function3<Any?, Any?, Any?, Any?>?
+    private val callback: ((Any?, Any?, Any?) -> Any?)?
 
     /** A long press or a sideways drag over a cell hands its position on (selection starts). */
     @JvmField val longClickCallback: (Int) -> Unit = { onItemClick?.invoke(it) }
