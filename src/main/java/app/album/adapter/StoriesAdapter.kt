@@ -6,26 +6,25 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.album.dialog.ActionHandler
 import app.billing.TaggedWrapper
 import app.gallery.task.ImageUtils
-import app.playback.PlaybackEventRelay
+import app.databinding.ItemStoriesBinding
 import androidx.core.content.ContextCompat
 import app.ui.dispatch.DebugLog
 import com.selvenor.model.CommonModel
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
-class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val listener: ActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val listener: StoryActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val activity: Activity
+    internal val activity: Activity
     private val viewTypeItem = 1
     private val viewTypeEmpty = 2
     /**
      * Resolved once from the constructor argument, so the label color stays fixed for the
      * adapter's lifetime.
      */
-    private val accentColor = ContextCompat.getColor(activity, R.color.dialog_color)
+    internal val accentColor = ContextCompat.getColor(activity, R.color.dialog_color)
 
     init {
         this.activity = activity
@@ -68,19 +67,19 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
                         // the timeline label, MONTH3 and YEAR3 share the flashback label, and any
                         // unknown type falls back to the recent label.
                         holder.binding.tertiary.setText(
-                            if (item.getType() == context.resources.getInteger(R.integer.RECENT)) {
+                            if (item.type == context.resources.getInteger(R.integer.RECENT)) {
                                 context.resources.getString(R.string.recent)
-                            } else if (item.getType() == context.resources.getInteger(R.integer.RANDOM)) {
+                            } else if (item.type == context.resources.getInteger(R.integer.RANDOM)) {
                                 context.resources.getString(R.string.random)
-                            } else if (item.getType() == context.resources.getInteger(R.integer.FAVORITE)) {
+                            } else if (item.type == context.resources.getInteger(R.integer.FAVORITE)) {
                                 context.resources.getString(R.string.favorite)
-                            } else if (item.getType() == context.resources.getInteger(R.integer.MONTH1)) {
+                            } else if (item.type == context.resources.getInteger(R.integer.MONTH1)) {
                                 context.resources.getString(R.string.time_line)
-                            } else if (item.getType() == context.resources.getInteger(R.integer.MONTH3)) {
+                            } else if (item.type == context.resources.getInteger(R.integer.MONTH3)) {
                                 context.resources.getString(R.string.flash_back)
-                            } else if (item.getType() == context.resources.getInteger(R.integer.YEAR1)) {
+                            } else if (item.type == context.resources.getInteger(R.integer.YEAR1)) {
                                 context.resources.getString(R.string.time_line)
-                            } else if (item.getType() == context.resources.getInteger(R.integer.YEAR3)) {
+                            } else if (item.type == context.resources.getInteger(R.integer.YEAR3)) {
                                 context.resources.getString(R.string.flash_back)
                             } else {
                                 context.resources.getString(R.string.recent)
@@ -88,13 +87,13 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
                         )
 
                         // Load the story thumbnail from the first model of the group.
-                        val model = item.getData()[0] as GalleryModel
+                        val model = item.data[0] as GalleryModel
                         ImageUtils.loadGalleryImage(model, holder.binding.secondary)
 
                         // The ring colors follow the title, not the type. The title must equal the
                         // localized recent or favorite string exactly. Every other title, random
                         // included, gets colorPrimary on both ends.
-                        when (item.getTitle()) {
+                        when (item.title) {
                             context.getString(R.string.recent) -> {
                                 holder.binding.secondary.setStartColor(
                                     ContextCompat.getColor(
@@ -145,11 +144,11 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
                         // captured at bind time, so it is the position the row had when it was
                         // bound.
                         holder.binding.layout.setOnClickListener {
-                            holder.owner.listener.onActionPerform(1, item, position, item.getTitle())
+                            holder.owner.listener.onActionPerform(1, item, position, item.title)
                         }
 
                         holder.binding.secondary.setOnClickListener {
-                            holder.owner.listener.onActionPerform(1, item, position, item.getTitle())
+                            holder.owner.listener.onActionPerform(1, item, position, item.title)
                         }
                     }
                 }
@@ -165,7 +164,7 @@ class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val
 
         // Any view type other than the item type gets the empty placeholder.
         return if (viewType == viewTypeItem) {
-            val binding = PlaybackEventRelay.bind(
+            val binding = ItemStoriesBinding.bind(
                 DebugLog.inflate(
                     parent,
                     R.layout.item_stories,

@@ -141,8 +141,8 @@ class ExploreStoriesFragment : BaseEventFragment() {
         exploreAdapter = StoriesAdapter(
                 requireActivity(),
                 ArrayList<Any?>().apply { addAll(viewModel.filteredMedia) }
-        ) {
-            if (isAdded) selectedStory = it
+        ) { _, _, position, _ ->
+            if (isAdded) selectedStory = position
         }
 
         binding?.apply {

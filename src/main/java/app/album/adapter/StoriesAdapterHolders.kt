@@ -1,0 +1,17 @@
+package app.album.adapter
+
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemStoriesBinding
+import com.selvenor.model.CommonModel
+
+/** What a tap on a memory hands on: the action (1 open), the memory, its position and title. */
+fun interface StoryActionListener {
+    fun onActionPerform(action: Int, item: CommonModel, position: Int, title: String)
+}
+
+/** One memory row of StoriesAdapter. */
+class SubItemViewHolder(val owner: StoriesAdapter, val binding: ItemStoriesBinding) : RecyclerView.ViewHolder(binding.root)
+
+/** The empty row StoriesAdapter shows while it has no memories. */
+class PlaceholderViewHolder(view: RelativeLayout) : RecyclerView.ViewHolder(view)
