@@ -1,6 +1,5 @@
 package app.album.adapter
 
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemStoriesBinding
 import com.selvenor.model.CommonModel
@@ -12,6 +11,3 @@ fun interface StoryActionListener {
 
 /** One memory row of StoriesAdapter. */
 class SubItemViewHolder(val owner: StoriesAdapter, val binding: ItemStoriesBinding) : RecyclerView.ViewHolder(binding.root)
-
-/** The empty row StoriesAdapter shows while it has no memories. */
-class PlaceholderViewHolder(view: RelativeLayout) : RecyclerView.ViewHolder(view)
