@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.ads.splash.AdBaseActivity
-import app.binding.CompositeBinding
+import app.binding.CleanupTemplateBinding
 import app.binding.TemplateBinding
 import app.binding2.GntLanguageMediumTemplateBinding
 import app.binding2.GntTemplateBinding
@@ -23,11 +23,12 @@ import app.panel.ActivityPanelHolder
 import app.remoteconfig.fetchBooleanFromFirebase
 import app.remoteconfig.fetchLongFromFirebase
 import app.remoteconfig.getStringNormalized
-import app.utils.isAdFree2
+import app.gallery.task.GalleryUtils.Companion.isAdFree2
 import app.gallery.task.isNonDevelopmentBuild
 import com.selvenor.model.AdInListDataModel
 import com.selvenor.presentation.paywall.activity.PaywallActivity
 import com.selrabex.common.utilities.ads.AdModuleController
+import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.selrabex.common.utilities.ads.model.AdIdModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -48,8 +49,8 @@ fun loadNativeAdInList(
 ) {
     // The wrappers forward each code unchanged. The failure callback fills the slot before the
     // load callback, so keep them in this order.
-    val listener3: (Int) -> Unit = { nativeAdFailedCallBack(it) }
-    val listener4: (Int) -> Unit = { nativeAdLoadCallBack(it) }
+    val listener3: (AdDataModel?, Int) -> Unit = { _, code -> nativeAdFailedCallBack(code) }
+    val listener4: (AdDataModel?, Int?) -> Unit = { _, code -> code?.let(nativeAdLoadCallBack) }
     AdModuleController.with().loadNativeAdInList(
         activity,
         actName,
@@ -477,7 +478,7 @@ fun configureAdModule(context: Context) = with(context) {
         .setFullScreenTimeOutDuration(adTimeout)
 
         .setOpenAdPreventedActivity(
-            arrayListOf<Class<out Activity>>(PaywallActivity::class.java)
+            arrayListOf<Class<*>>(PaywallActivity::class.java)
         )
 
 
@@ -499,12 +500,11 @@ fun showFullScreenAd(
     AdModuleController.with().showFullScreenAd(
         activity = activity,
         actName = actName,
-        adFrom = adFrom,
-        showCounter = showTimer,
-        isInterstitial = true,
-        isReward = false,
-        loadingDialog = LoadingDialog(activity),
-        adStateListener = AdStateListener(
+        keyForAdIDFromAdIdModelMap = adFrom,
+        rewardLoaderDialog = showTimer,
+        adControlType = "ADLIB_CONST_INTERSTITIAL",
+        showRewardLoaderDialog = LoadingDialog(activity),
+        adFinishListener = AdStateListener(
             onAdSkipped,
             onAdImpression,
             onAdCompleted,
@@ -589,9 +589,9 @@ fun showNativeAd(
         7 -> GntTemplateBinding.inflateFullScreenBottom(activity.layoutInflater).root
 
 
-        10 -> (CompositeBinding.inflateClearedTemplate(activity.layoutInflater).rootLayout as ViewGroup)
+        10 -> CleanupTemplateBinding.inflateClearedTemplate(activity.layoutInflater).root
 
-        11 -> (CompositeBinding.inflateRemoveJunkTemplate(activity.layoutInflater).rootLayout as ViewGroup)
+        11 -> CleanupTemplateBinding.inflateRemoveJunkTemplate(activity.layoutInflater).root
         2 -> ActivityPanelHolder.inflate(activity.layoutInflater).root
         9 -> TemplateBinding.inflate(activity.layoutInflater).root
         else -> LinearLayout(activity)
@@ -657,9 +657,9 @@ fun showNativeAdInList(
             mAdLoader?.adDataModel,
             true,
             showNativeAd,
-            adConstrainsLayout = adConstrainsLayout,
-            nativeAdBinding = nativeAdBinding,
-            listener = AdActionListener(callBack, 3)
+            nativeAdFrameLayout = adConstrainsLayout,
+            customViewGroup = nativeAdBinding,
+            adFinishCallback = AdActionListener(callBack, 3)
         )
 }
 
@@ -761,13 +761,13 @@ fun loadBannerAd(
             activity,
             actName,
             bannerAdControl = bannerAdControl,
-            showWide = showWide,
-            showAlways = showAlways,
-            enableCollapsableBanner = collapsedLoading,
-            viewGroup = bannerAdFrameLayout,
-            bannerAdFrom = bannerAdFrom,
-            autoReload = autoReload,
-            listener = AdLoadConfig(
+            isNetworkCheck = showWide,
+            forceNetworkCheck = showAlways,
+            catchResponse = collapsedLoading,
+            bannerAdFrameLayout = bannerAdFrameLayout,
+            keyForAdIDFromBannerAdIdModelMap = bannerAdFrom,
+            isBannerHeightRequired = autoReload,
+            adFinishCallback = AdLoadConfig(
                 adFinishListener,
                 failDropLoading,
                 adFailedListener,
@@ -831,19 +831,19 @@ fun showBannerOrNativeAd(
         .showBannerOrNativeAd(
             activity = activity,
             actName = actName,
-            adControl = adType,
-            showWide = showAlways,
-            showAlways = showLoading,
-            nativeLayoutAdEnable = showNative,
-            enableBanner = showBanner,
-            viewGroup = bannerAdFrameLayout,
-            nativeAdBinding = nativeAdBinding,
+            adType = adType,
+            isCacheAd = showAlways,
+            isNetworkCheck = showLoading,
+            needShimmer = showNative,
+            isLoadAnyAd = showBanner,
+            bannerAdFrameLayout = bannerAdFrameLayout,
+            customAdViewGroup = nativeAdBinding,
             // A big native placement reports the native source, anything else the banner source
-            adFrom = if (activity.getString(R.string.ADLIB_CONST_BIG_NATIVE) == adType)
+            keyForAdIDFromBannerAndNativeAdIdModelMap = if (activity.getString(R.string.ADLIB_CONST_BIG_NATIVE) == adType)
                 nativeAdFrom else
                 bannerAdFrom,
-            isCollapsible = bannerWide,
-            listener = BannerAdListener(
+            isBannerHeightRequired = bannerWide,
+            adFinishCallback = BannerAdListener(
                 layoutType,
                 activity,
                 bannerAdFrameLayout,
@@ -886,29 +886,29 @@ fun loadBannerAdWithObject(
     // The banner source is read from resources on each call, so it follows the same resource
     // string used as a map key in configureAdModule.
     val string = activity.resources.getString(R.string.ADLIB_CONST_APP)
-    val autoLoadListener2: (Int) -> Unit = { autoLoadListener(it) }
-    val listener: (Int) -> Unit = { adInListListener(it) }
+    val autoLoadListener2: (Any?, Any?) -> Unit = { _, slot -> autoLoadListener(slot as Int) }
+    val listener: (Any?, Any?) -> Unit = { _, slot -> adInListListener(slot as Int) }
     AdModuleController.with()
         .loadBannerAdWithObject(
             activity = activity,
             actName = actName,
-            adControl = bannerAdControl,
-            showWide = false,
-            showAlways = true,
-            showCrossPromo = false,
-            viewGroup = bannerAdPlaceholderView,
-            bannerAdFrom = string,
-            bannerWide = true,
-            listener =
+            bannerAdControl = bannerAdControl,
+            isNetworkCheck = false,
+            forceNetworkCheck = true,
+            catchResponse = false,
+            bannerAdFrameLayout = bannerAdPlaceholderView,
+            keyForAdIDFromBannerAdIdModelMap = string,
+            isBannerHeightRequired = true,
+            adFinishCallback =
                 AdLoadConfig(
                     adFinishListener,
                     true,
                     adFailedListener,
                     1
                 ),
-            adIdModel = mAdLoader?.adDataModel,
-            adListenerInList2 = listener,
-            adListenerInList = autoLoadListener2,
+            adDataModel = mAdLoader?.adDataModel,
+            hasAdVisibility = listener,
+            willTakeAction = autoLoadListener2,
         )
 }
 }

@@ -392,4 +392,12 @@ public final class TemplateBinding {
             return (RelativeLayout)root;
       }
    }
+
+   /**
+    * The layout's root view: for type 2 (the small native template) the inflated root sits in
+    * endView, for the other types in rootView.
+    */
+   public final android.view.ViewGroup getRoot() {
+      return (android.view.ViewGroup) (this.layoutType == 2 ? this.endView : this.rootView);
+   }
 }

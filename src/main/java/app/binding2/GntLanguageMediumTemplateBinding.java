@@ -154,4 +154,10 @@ public final class GntLanguageMediumTemplateBinding {
     // ClassCastException.
     return new GntLanguageMediumTemplateBinding((ConstraintLayout) root, mediaContainer, 0);
   }
+
+  /** The inflated template's root view. */
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

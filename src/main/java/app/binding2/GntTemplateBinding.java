@@ -29,7 +29,7 @@ public final class GntTemplateBinding {
   }
 
   @NonNull
-  public static GntTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+  public static GntTemplateBinding inflateFullScreenBottom(@NonNull LayoutInflater inflater) {
     // Detached root: no parent is given and attachToRoot is false, so the caller must add rootView
     // to a container.
     View root = inflater.inflate(R.layout.gnt_full_screen_bottom_template_view_light, null, false);
@@ -215,5 +215,11 @@ public final class GntTemplateBinding {
       }
     // The list layout's root element must also be a ConstraintLayout for this cast.
     return new GntTemplateBinding((ConstraintLayout) root, 1);
+  }
+
+  /** The inflated template's root view. */
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -347,4 +347,9 @@ public final class NativeAdTemplateBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
+
+    /** The inflated template's root view. */
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -429,4 +429,9 @@ public final class TemplateViewBinding {
                 return (ConstraintLayout) database;
         }
     }
+
+    /** The root of whichever layout was bound (held in database). */
+    public ViewGroup getRoot() {
+        return (ViewGroup) database;
+    }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
-import com.selrabex.common.utilities.ads.all_ads.banner.BannerCacheAdLoader$BannerAdCallback;
 import com.selrabex.common.utilities.ads.model.AdType;
 import com.selrabex.common.utilities.ads.model.BannerCachingAdModel;
 import com.selrabex.common.utilities.ads.model.BannerLoadingState;
@@ -14,7 +13,7 @@ import com.selrabex.common.utilities.ads.model.BannerLoadingState;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.PathUtils.EventNameBuilder;
+import app.events.EventNameBuilder;
 import app.ads.analytics.AnalyticsConfig;
 import app.dispatch.CallbackDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BannerAdListener extends AdListener {
 
     public BannerAdListener(AdType adType, String adKey, AdView adView, BannerCacheAdLoader cache, BannerCachingAdModel model,
-            BannerCacheAdLoader$BannerAdCallback callback, Activity activity) {
+            BannerCacheAdLoader.BannerAdCallback callback, Activity activity) {
         super();
         this.adType = adType;
         this.adKey = adKey;
@@ -51,7 +50,7 @@ public final class BannerAdListener extends AdListener {
         // not kept there.
         AnalyticsConfig.eventFunction.invoke(EventNameBuilder.buildEventName("ads_", adType.name()), "f_ftl", adKey, adView.getAdUnitId(), "", null, String.valueOf(error.getCode()));
         cache.cachedBanners.remove(model);
-        BannerCacheAdLoader$BannerAdCallback callback = this.callback;
+        BannerCacheAdLoader.BannerAdCallback callback = this.callback;
         if (callback != null) {
             callback.onAdFailedToLoad(error, adView);
         }
@@ -86,7 +85,7 @@ public final class BannerAdListener extends AdListener {
                     // remove drops the first equal element, which is the one just matched. The
                     // break below means the iterator is not advanced after this change.
                     list.remove(model);
-                    BannerCacheAdLoader$BannerAdCallback callback = this.callback;
+                    BannerCacheAdLoader.BannerAdCallback callback = this.callback;
                     if (callback == null) {
                         String adUnitId = aView.getAdUnitId();
                         BannerLoadingState state = BannerLoadingState.LOADED;
@@ -102,7 +101,7 @@ public final class BannerAdListener extends AdListener {
             index++;
         }
         // The callback gets the view whether or not the model was still in the cache.
-        BannerCacheAdLoader$BannerAdCallback callback = this.callback;
+        BannerCacheAdLoader.BannerAdCallback callback = this.callback;
         if (callback != null) {
             callback.onAdLoaded(aView);
         }
@@ -118,7 +117,7 @@ public final class BannerAdListener extends AdListener {
 
     public final AdType adType;
 
-    public final BannerCacheAdLoader$BannerAdCallback callback;
+    public final BannerCacheAdLoader.BannerAdCallback callback;
 
     public final BannerCacheAdLoader cache;
 

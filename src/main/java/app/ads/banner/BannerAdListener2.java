@@ -10,7 +10,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
-import app.event.AdSlotCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewUtils;
 import miretix.util.NotificationUtils;
@@ -26,7 +26,7 @@ public final class BannerAdListener2 extends AdListener {
     public final String loadedEvent;
     public final String adFormat;
     public final Activity activity;
-    public final AdSlotCallback loadCallback;
+    public final Function2 loadCallback;
     public final AdDataModel adData;
     public final int slotIndex;
     public final AdFinishListener finishListener;
@@ -35,7 +35,7 @@ public final class BannerAdListener2 extends AdListener {
     public final String fallbackPlacement;
     public final boolean useFallback;
     public final Integer fallbackSlot;
-    public final AdSlotCallback failCallback;
+    public final Function2 failCallback;
     public final String clickEvent;
     public final String impressionEvent;
     public final String closeEvent;
@@ -47,7 +47,7 @@ public final class BannerAdListener2 extends AdListener {
         String loadedEvent,
         String adFormat,
         Activity activity,
-        AdSlotCallback loadCallback,
+        Function2 loadCallback,
         AdDataModel adData,
         int slotIndex,
         AdFinishListener finishListener,
@@ -56,7 +56,7 @@ public final class BannerAdListener2 extends AdListener {
         String fallbackPlacement,
         boolean useFallback,
         Integer fallbackSlot,
-        AdSlotCallback failCallback,
+        Function2 failCallback,
         String clickEvent,
         String impressionEvent,
         String closeEvent,

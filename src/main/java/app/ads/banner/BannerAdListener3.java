@@ -11,8 +11,8 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
-import app.holder.BitmapHolder;
-import app.revenue.PaidEventUtils;
+import kotlin.jvm.internal.Ref;
+import miretix.util.NotificationUtils;
 import app.shimmer.ShimmerFrameLayout2;
 import app.views.ViewUtils;
 
@@ -26,7 +26,7 @@ public final class BannerAdListener3 extends AdListener {
     public final boolean showOnFailure;
     public final FrameLayout container;
     public final boolean useOverlay;
-    public final BitmapHolder holder;
+    public final Ref.ObjectRef holder;
     public final com.google.android.gms.ads.AdView adView;
     public final String placement;
     public final String loadEventName;
@@ -45,7 +45,7 @@ public final class BannerAdListener3 extends AdListener {
      * Argument order differs from field order: str4 is the fail event, str5 the interstitial key,
      * num the request code and str6 to str9 the click, impression, close and open events.
      */
-    public BannerAdListener3(FrameLayout frameLayout, boolean z, BitmapHolder bitmapHolder, com.google.android.gms.ads.AdView adView, String str, String str2, String str3, Activity activity, com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener adFinishListener, String str4, boolean z2, String str5, boolean z3, Integer num, String str6, String str7, String str8, String str9) {
+    public BannerAdListener3(FrameLayout frameLayout, boolean z, Ref.ObjectRef bitmapHolder, com.google.android.gms.ads.AdView adView, String str, String str2, String str3, Activity activity, com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener adFinishListener, String str4, boolean z2, String str5, boolean z3, Integer num, String str6, String str7, String str8, String str9) {
         this.container = frameLayout;
         this.useOverlay = z;
         this.holder = bitmapHolder;
@@ -96,11 +96,11 @@ public final class BannerAdListener3 extends AdListener {
                 // The earlier banner is kept. Only the shimmer stops, the container stays shown,
                 // and the finish listener hears no failure.
                 if (this.useOverlay) {
-                    ShimmerFrameLayout2 shimmerFrameLayout2 = (ShimmerFrameLayout2) this.holder.shimmerView;
+                    ShimmerFrameLayout2 shimmerFrameLayout2 = (ShimmerFrameLayout2) this.holder.element;
                     if (shimmerFrameLayout2 != null) {
                         shimmerFrameLayout2.stopShimmer();
                     }
-                    ShimmerFrameLayout2 shimmerFrameLayout22 = (ShimmerFrameLayout2) this.holder.shimmerView;
+                    ShimmerFrameLayout2 shimmerFrameLayout22 = (ShimmerFrameLayout2) this.holder.element;
                     if (shimmerFrameLayout22 != null) {
                         ViewUtils.hide((View) shimmerFrameLayout22);
                     }
@@ -109,11 +109,11 @@ public final class BannerAdListener3 extends AdListener {
                 return;
             }
             if (this.useOverlay) {
-                ShimmerFrameLayout2 shimmerFrameLayout23 = (ShimmerFrameLayout2) this.holder.shimmerView;
+                ShimmerFrameLayout2 shimmerFrameLayout23 = (ShimmerFrameLayout2) this.holder.element;
                 if (shimmerFrameLayout23 != null) {
                     shimmerFrameLayout23.stopShimmer();
                 }
-                ShimmerFrameLayout2 shimmerFrameLayout24 = (ShimmerFrameLayout2) this.holder.shimmerView;
+                ShimmerFrameLayout2 shimmerFrameLayout24 = (ShimmerFrameLayout2) this.holder.element;
                 if (shimmerFrameLayout24 != null) {
                     ViewUtils.hide((View) shimmerFrameLayout24);
                 }
@@ -155,22 +155,22 @@ public final class BannerAdListener3 extends AdListener {
         // onAdFailedToLoad.
         this.container.setTag(Boolean.TRUE);
         if (this.useOverlay) {
-            ShimmerFrameLayout2 shimmerFrameLayout2 = (ShimmerFrameLayout2) this.holder.shimmerView;
+            ShimmerFrameLayout2 shimmerFrameLayout2 = (ShimmerFrameLayout2) this.holder.element;
             if (shimmerFrameLayout2 != null) {
                 shimmerFrameLayout2.stopShimmer();
             }
-            ShimmerFrameLayout2 shimmerFrameLayout22 = (ShimmerFrameLayout2) this.holder.shimmerView;
+            ShimmerFrameLayout2 shimmerFrameLayout22 = (ShimmerFrameLayout2) this.holder.element;
             if (shimmerFrameLayout22 != null) {
                 ViewUtils.hide((View) shimmerFrameLayout22);
             }
-            this.container.removeView((View) this.holder.shimmerView);
+            this.container.removeView((View) this.holder.element);
         }
         this.container.addView(this.adView);
         ViewUtils.show(this.adView);
         AnalyticsConfig.eventFunction.invoke(this.placement, this.loadEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
         // Attached on every load. The finish listener is told only after the ad is in place, shown
         // and logged.
-        PaidEventUtils.setPaidEventListener(this.activity, this.placement, this.adView, AlbumRecyclerCallback.INSTANCE);
+        NotificationUtils.setPaidEventListener(this.activity, this.placement, this.adView, AlbumRecyclerCallback.INSTANCE);
         AdFinishListener adFinishListener = this.finishListener;
         if (adFinishListener != null) {
             adFinishListener.adLoaded();

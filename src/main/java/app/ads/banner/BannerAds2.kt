@@ -10,14 +10,13 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.ads.analytics.AnalyticsConfig
-import app.json.AppUtils
+import app.utils.isContextResourceEquals
 import androidx.core.content.ContextCompat
-import app.window.WindowMetricsHolder
-import app.extensions.hideView
+import androidx.window.layout.WindowMetricsCalculator
+import app.views.hideView
 import app.shimmer.ShimmerFrameLayout2
-import app.callbacks.AdCallback
-import app.holders.BitmapHolder
-import app.adids.AdIdRegistry
+import kotlin.jvm.internal.Ref
+import com.selrabex.common.utilities.ads.model.AdIdModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -27,14 +26,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 object BannerAds2 {
     fun getBannerWidth(activity: Activity): Int {
-        val windowMetrics = WindowMetricsHolder.getOrCreate().computeCurrentWindowMetrics(activity)
-        val bounds = windowMetrics.getBounds()
+        val windowMetrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity)
+        val bounds = windowMetrics.bounds
 
         val bound2 = Rect(
-            bounds.getLeft(),
-            bounds.getTop(),
-            bounds.getRight(),
-            bounds.getBottom()
+            bounds.left,
+            bounds.top,
+            bounds.right,
+            bounds.bottom
         )
         val boundsWidth = bound2.width()
         val density = activity.getResources().getDisplayMetrics().density
@@ -55,19 +54,19 @@ object BannerAds2 {
         showShimmer: Boolean,
         adFinishListener: AdFinishListener?,
     ) {
-        val shimmerHolder = BitmapHolder()
+        val shimmerHolder = Ref.ObjectRef<Any?>()
         if (showShimmer) {
             // The placeholder height is in dp and defaults to 50 when no max height is given. At
             // density 3.0 that is 150 px.
             val bHeight = maxHeight ?: 50
-            shimmerHolder.shimmerView = ShimmerFrameLayout2(activity)
+            shimmerHolder.element = ShimmerFrameLayout2(activity)
             val mParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
                 )
             mParams.gravity = Gravity.CENTER_HORIZONTAL
-            (shimmerHolder.shimmerView as ShimmerFrameLayout2).layoutParams = mParams
+            (shimmerHolder.element as ShimmerFrameLayout2).layoutParams = mParams
             val adView = View(activity)
             val adParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -77,15 +76,15 @@ object BannerAds2 {
             adView.setBackgroundColor(ContextCompat.getColor(activity, R.color.ads_lib_shimmer_placeholder))
             adView.layoutParams = adParams
 
-            (shimmerHolder.shimmerView as ShimmerFrameLayout2).addView(adView)
+            (shimmerHolder.element as ShimmerFrameLayout2).addView(adView)
 
             // Clears anything already in the container so the placeholder is its only child.
             bannerAdFrameLayout.removeAllViews()
-            bannerAdFrameLayout.addView(shimmerHolder.shimmerView)
+            bannerAdFrameLayout.addView(shimmerHolder.element)
             // The shimmer animation is started here only if the view is already attached to a
             // window.
-            if ((shimmerHolder.shimmerView as ShimmerFrameLayout2).isAttachedToWindow) {
-                (shimmerHolder.shimmerView as ShimmerFrameLayout2).shimmerDrawable.start()
+            if ((shimmerHolder.element as ShimmerFrameLayout2).isAttachedToWindow) {
+                (shimmerHolder.element as ShimmerFrameLayout2).shimmerDrawable.start()
             }
         }
         // When ad-free, this whole block is skipped and the code below hides the container and
@@ -103,17 +102,15 @@ object BannerAds2 {
                 // The NONE and APP keys share the plain "ads_banner" placement. Any other key is
                 // appended, so "home" becomes "ads_banner_home".
                 val placementName =
-                    if (AppUtils.resourceEquals(
-                            activity,
+                    if (activity.isContextResourceEquals(
                             R.string.ADLIB_CONST_NONE,
                             adsNameKey
-                        ) || AppUtils.resourceEquals(
-                            activity,
+                        ) || activity.isContextResourceEquals(
                             R.string.ADLIB_CONST_APP,
                             adsNameKey
                         )
                     ) "ads_banner" else "ads_banner_$adsNameKey"
-                val defaultAdIds = AdIdRegistry.getDefaultAdIds()
+                val defaultAdIds = emptyMap<String, AdIdModel>()
                 // A custom map replaces the defaults entirely rather than merging with them. A key
                 // missing from it gives a null id.
                 val adMap = AnalyticsConfig.bannerAdIdModelMap ?: defaultAdIds
@@ -126,7 +123,7 @@ object BannerAds2 {
                     clickName) = if (isForFirst) {
                     val adModel = adMap[adsNameKey]
                     AdsLayouts(
-                        adModel?.getFirstId(),
+                        adModel?.firstId,
                         "f_request",
                         "f_ftl",
                         "f_load",
@@ -138,7 +135,7 @@ object BannerAds2 {
                 } else {
                     val adModel = adMap[adsNameKey]
                     AdsLayouts(
-                        adModel?.getBackId(),
+                        adModel?.backId,
                         "b_request",
                         "b_ftl",
                         "b_load",
@@ -156,8 +153,8 @@ object BannerAds2 {
                     var adError = "loadBannerAds: Ad id not found for $adsNameKey"
                     if (AnalyticsConfig.debugEnabled) Log.e("AdLibrary_error", adError)
                     if (showShimmer) {
-                        (shimmerHolder.shimmerView as ShimmerFrameLayout2?)?.stopShimmer()
-                        (shimmerHolder.shimmerView as ShimmerFrameLayout2?)?.hideView()
+                        (shimmerHolder.element as ShimmerFrameLayout2?)?.stopShimmer()
+                        (shimmerHolder.element as ShimmerFrameLayout2?)?.hideView()
                     } else {
                         bannerAdFrameLayout.removeAllViews()
                         bannerAdFrameLayout.hideView()
@@ -169,7 +166,7 @@ object BannerAds2 {
 
                 // The request event is logged before the ad is built and loaded.
                 AnalyticsConfig.eventFunction
-                    .logEvent(placementName, requestName, actName, adID, "", null, null)
+                    .invoke(placementName, requestName, actName, adID, "", null, null)
 
                 val adView = AdView(activity)
                 val adSize: AdSize
@@ -224,8 +221,8 @@ object BannerAds2 {
         }
         // Reached when ad-free, offline or not allowed to show.
         if (showShimmer) {
-            (shimmerHolder.shimmerView as ShimmerFrameLayout2?)?.stopShimmer()
-            (shimmerHolder.shimmerView as ShimmerFrameLayout2?)?.hideView()
+            (shimmerHolder.element as ShimmerFrameLayout2?)?.stopShimmer()
+            (shimmerHolder.element as ShimmerFrameLayout2?)?.hideView()
         }
         bannerAdFrameLayout.removeAllViews()
         bannerAdFrameLayout.hideView()
@@ -248,8 +245,8 @@ object BannerAds2 {
         list: AdDataModel?,
         adNumber: Int,
         maxHeight: Int?,
-        loadCallback: AdCallback?,
-        closeCallback: AdCallback?
+        loadCallback: ((Any?, Any?) -> Unit)?,
+        closeCallback: ((Any?, Any?) -> Unit)?
     ) {
         // This uses the same ad-free, connectivity and isOkToShowKey gate as showBannerAd. Failing
         // it reports adFreeOrDisabled.
@@ -263,17 +260,15 @@ object BannerAds2 {
 
                 // Placement naming matches showBannerAd, so events from both methods share names.
                 val placementName =
-                    if (AppUtils.resourceEquals(
-                            activity,
+                    if (activity.isContextResourceEquals(
                             R.string.ADLIB_CONST_NONE,
                             adsNameKey
-                        ) || AppUtils.resourceEquals(
-                            activity,
+                        ) || activity.isContextResourceEquals(
                             R.string.ADLIB_CONST_APP,
                             adsNameKey
                         )
                     ) "ads_banner" else "ads_banner_$adsNameKey"
-                val defaultAdIds = AdIdRegistry.getDefaultAdIds()
+                val defaultAdIds = emptyMap<String, AdIdModel>()
                 val adMap = AnalyticsConfig.bannerAdIdModelMap ?: defaultAdIds
 
                 val (adID, requestName, firebaseRequestName, loadName,
@@ -281,7 +276,7 @@ object BannerAds2 {
                     clickName) = if (isForFirst) {
                     val adModel = adMap[adsNameKey]
                     AdsLayouts(
-                        adModel?.getFirstId(),
+                        adModel?.firstId,
                         "f_request",
                         "f_ftl",
                         "f_load",
@@ -293,7 +288,7 @@ object BannerAds2 {
                 } else {
                     val adModel = adMap[adsNameKey]
                     AdsLayouts(
-                        adModel?.getBackId(),
+                        adModel?.backId,
                         "b_request",
                         "b_ftl",
                         "b_load",
@@ -315,7 +310,7 @@ object BannerAds2 {
                 }
 
                 AnalyticsConfig.eventFunction
-                    .logEvent(placementName, requestName, actName, adID, "", null, null)
+                    .invoke(placementName, requestName, actName, adID, "", null, null)
 
                 val adView = AdView(activity)
                 val adSize: AdSize

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.selrabex.common.utilities.ads.all_ads.banner.BannerCacheAdLoader.BannerAdCallback
+import com.google.android.gms.ads.LoadAdError
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import com.selrabex.common.utilities.ads.model.AdType
 import com.selrabex.common.utilities.ads.model.BannerCachingAdModel
@@ -20,14 +20,25 @@ import com.selrabex.common.utilities.ads.model.CachingBannerRcDataModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 import app.events.EventNameBuilder
 import app.ads.analytics.AnalyticsConfig
-import app.common.resourceEquals
+import app.utils.isContextResourceEquals as resourceEquals
 import app.ui.fadeIn
+import android.view.View
 
 class BannerCacheAdLoader private constructor() {
 
     var config: CachingBannerRcDataModel? = null
     var useLocalAdIds: Boolean = false
-    private val cachedBanners = ArrayList<BannerCachingAdModel>()
+    @JvmField
+    val cachedBanners = ArrayList<BannerCachingAdModel>()
+
+    /** Off (from the splash's banner setting) means no banner is shown or preloaded. */
+    var bannerEnabled: Boolean = true
+
+    /** Told when a banner this loader requested for a container has loaded or failed. */
+    interface BannerAdCallback {
+        fun onAdLoaded(adView: AdView)
+        fun onAdFailedToLoad(error: LoadAdError, adView: AdView)
+    }
 
     companion object {
         @Volatile
@@ -36,6 +47,10 @@ class BannerCacheAdLoader private constructor() {
         fun getInstance(): BannerCacheAdLoader = instance ?: synchronized(this) {
             instance ?: BannerCacheAdLoader().also { instance = it }
         }
+
+        /** Whether the pool already holds banners, loaded or on their way, so no preload is needed. */
+        @JvmStatic
+        fun hasCachedBanners(context: Context): Boolean = instance?.cachedBanners?.isNotEmpty() == true
 
         fun Activity.shouldSkipAds(): Boolean {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -60,6 +75,11 @@ class BannerCacheAdLoader private constructor() {
     ) {
         if (activity.shouldSkipAds()) {
             listener?.adFreeOrDisabled()
+        }
+        if (!bannerEnabled) {
+            layout?.visibility = View.GONE
+            listener?.adFreeOrDisabled()
+            return
         }
         val type = when {
             // Any unrecognised type string is treated as an adaptive banner.
@@ -131,7 +151,7 @@ class BannerCacheAdLoader private constructor() {
                 container.fadeIn()
                 listener?.adLoaded()
             } else {
-                val callback = BannerShowCallback(cached?.adView, container, listener)
+                val callback = BannerViewCallback(cached?.adView, container, listener)
                 loadBanner(activity, actName, cached?.adId, type, callback)
             }
         }
@@ -207,7 +227,7 @@ class BannerCacheAdLoader private constructor() {
         )
         adView.loadAd(AdRequest.Builder().build())
         AnalyticsConfig.eventFunction.invoke(
-            EventNameBuilder.buildName("ads_", adType.name),
+            EventNameBuilder.buildEventName("ads_", adType.name),
             "f_request",
             actName,
             adView.adUnitId,
@@ -231,6 +251,7 @@ class BannerCacheAdLoader private constructor() {
                 it.adId == adId && it.bannerLoadingState == BannerLoadingState.LOADING
             }
         val need = count - currentLoadedCount
+        if (!bannerEnabled) return
         if (need <= 0) {
             Log.d("BannerCacheAdLoader", "Adaptive banners cache already full")
             return

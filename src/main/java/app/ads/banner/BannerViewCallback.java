@@ -5,17 +5,17 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.selrabex.common.utilities.ads.all_ads.banner.BannerCacheAdLoader$BannerAdCallback;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import app.ui.ViewFade;
+import app.views.ViewVisibilityKt;
 
 /**
  * Puts a loaded banner into container and reports to finishListener. On failure it empties
  * container instead.
  */
-public final class BannerViewCallback implements BannerCacheAdLoader$BannerAdCallback {
+public final class BannerViewCallback implements BannerCacheAdLoader.BannerAdCallback {
 
     public BannerViewCallback(AdView adView, FrameLayout container, AdFinishListener finishListener) {
         this.adView = adView;
@@ -28,7 +28,7 @@ public final class BannerViewCallback implements BannerCacheAdLoader$BannerAdCal
         Intrinsics.checkNotNullParameter(adView, "adView");
         // Clearing on failure keeps an older banner from staying visible after a failed load.
         container.removeAllViews();
-        OooO0o.o0ooOOo(container);
+        ViewVisibilityKt.hideView(container);
         AdFinishListener listener = finishListener;
         if (listener != null) {
             listener.adFailed();
@@ -52,7 +52,7 @@ public final class BannerViewCallback implements BannerCacheAdLoader$BannerAdCal
         // Clearing before addView leaves exactly one banner in container.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        OooO0o.o0000O0(adContainer);
+        ViewFade.fadeIn(adContainer);
         AdFinishListener listener = finishListener;
         // finishListener is optional, and null skips the report.
         if (listener != null) {

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.ads.AdInspectorError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.selrabex.common.utilities.ads.all_ads.app_open.AppOpenAdManager
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
@@ -47,23 +48,22 @@ import app.base.BaseApplication
 import app.ads.core.AdWaitTimer
 import adlib.dialog.DialogTextStyle
 import adlib.extensions.getAdType
-import adlib.extensions.hideLayout
-import adlib.extensions.showLayout
+import app.views.hideView as hideLayout
+import app.views.showView as showLayout
 import ads.interstitial.finish.InterstitialFinishHandler
 import ads.interstitial.callback.InterstitialAdHelper
-import app.ads.nativead.LoadNativeAdTask
 import adlib.nativead.NativeAdLoadTask
 import app.ads.nativead.NativeAdLoader
 import app.ads.nativead.NativeAdLoader3
 import app.ads.nativead.NativeAdPopulator
 import app.ads.nativead.NativeAdRecyclerLoader
 import adlib.nativead.NativeAdReloadTask
-import adlib.nativestate.adData
-import adlib.nativestate.deviceTag
+import app.gallery.util.MediaUtilsKt.adData
+import app.gallery.util.MediaUtilsKt.deviceTag
 import ads.reward.RewardAdManager
 import ads.rewardinterstitial.RewardedInterstitialManager
 import app.shimmer.ShimmerFrameLayout2
-import adlib.util.setPaidEventListener
+import miretix.util.NotificationUtils.setPaidEventListener
 import app.callbacks.NativeAdContainer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -495,8 +495,8 @@ class AdModuleController {
         adDataModel: AdDataModel?,
         i:Int,
         keyForAdIDFromNativeAdIdModelMap: String = context.getString(R.string.ADLIB_CONST_APP),
-        nativeAdFailedCallBack: (Any?, Any?)->Unit = { _, _ -> },
-        nativeAdLoadCallBack: (Any?, Any?)->Unit = { _, _ -> },
+        nativeAdFailedCallBack: (AdDataModel?, Int)->Unit = { _, _ -> },
+        nativeAdLoadCallBack: (AdDataModel?, Int?)->Unit = { _, _ -> },
         adFinishCallback: AdFinishListener? = null
     ) {
 
@@ -542,16 +542,17 @@ class AdModuleController {
     ) {
 
         val mScope = CoroutineScope(Dispatchers.IO)
-        mScope.launch(
-            block = LoadNativeAdTask(
+        mScope.launch {
+            NativeAdLoader3.preloadNativeAd(
                 context,
                 actName,
                 forceNetworkCheck,
                 catchResponse,
                 keyForAdIDFromNativeAdIdModelMap,
-                adFinishCallback
+                adFinishCallback,
+                true
             )
-        )
+        }
 
     }
 
@@ -871,7 +872,7 @@ class AdModuleController {
     ) {
         // Keeps the key with a null value, so containsKey stays true;
         // setInterstitialAdNullAndRemoveKey drops the key itself.
-        InterstitialAdHelper.adModelMap[keyForAdIDFromInterstitialAdIdModelMap] = null
+        (InterstitialAdHelper.adModelMap as MutableMap<String, Any?>)[keyForAdIDFromInterstitialAdIdModelMap] = null
     }
 
     fun setInterstitialAdNullAndRemoveKey(
@@ -891,7 +892,7 @@ class AdModuleController {
         if (checkInternet) {
             val adLoader = AppOpenAdLoader()
             splashAppOpenManager = adLoader
-            adLoader.loadAd(activity, actName, true, adFinishCallback)
+            adLoader.loadAd(activity, actName, true, adFinishCallback ?: object : AdFinishListener() {})
         }
     }
 
@@ -934,7 +935,7 @@ class AdModuleController {
      * @return True if the open ad is available, false otherwise.
      */
     fun isOpenAdLoaded(application: Application): Boolean {
-        return (application as? BaseApplication)?.appOpenAdManager?.isAdAvailable
+        return (application as? BaseApplication)?.appOpenAdManager?.isAdAvailable()
             ?: false
     }
 
@@ -945,7 +946,7 @@ class AdModuleController {
      * @return True if the ad is showing, false otherwise.
      */
     fun isOpenAdVisible(activity: Activity): Boolean {
-        return (activity.application as? BaseApplication)?.appOpenAdManager?.isShowingAd
+        return (activity.application as? BaseApplication)?.appOpenAdManager?.isShowingAd()
             ?: false
     }
 
@@ -1174,7 +1175,7 @@ class AdModuleController {
         whether4:Boolean = true,
         whether5:Boolean = true,
         customAdViewGroup: ViewGroup,
-        extraLayoutConstraint: Pair<Int, Int>? = null,
+        extraLayoutConstraint: Pair<*, *>? = null,
         nativeAdFrameLayout: FrameLayout,
         adFinishCallback: AdFinishListener? = null,
         keyForAdIDFromNativeAdIdModelMap: String = context.getString(R.string.ADLIB_CONST_APP)
@@ -1203,7 +1204,7 @@ class AdModuleController {
         whether2:Boolean = true,
         nativeAdFrameLayout: FrameLayout,
         customViewGroup: ViewGroup,
-        extraLayoutConstraint: Pair<Int, Int>? = null,
+        extraLayoutConstraint: Pair<Int?, Int?>? = null,
         adFinishCallback: AdFinishListener? = null,
     ){
         // whether1 false is handled like ad-free: the frame is hidden and adFreeOrDisabled is
@@ -1343,7 +1344,7 @@ class AdModuleController {
      * Does nothing unless the application is an BaseApplication; initializationCompleteCallback is
      * passed through unchanged.
      */
-    fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: Function1? = null){
+    fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: Function1<InitializationStatus, Unit>? = null){
         (activity.application as? BaseApplication)?.let {
             it.initializeMobileAds(activity,enabled,initializationCompleteCallback)
         }
