@@ -395,8 +395,8 @@ public final class TemplateViewBinding {
 
 
     /** The root of whichever layout was bound. */
-    public View getRoot() {
-        return (View) database;
+    public ViewGroup getRoot() {
+        return (ViewGroup) database;
     }
 
     /**
@@ -428,10 +428,5 @@ public final class TemplateViewBinding {
             default:
                 return (ConstraintLayout) database;
         }
-    }
-
-    /** The root of whichever layout was bound (held in database). */
-    public ViewGroup getRoot() {
-        return (ViewGroup) database;
     }
 }

@@ -80,7 +80,7 @@ object BannerAds2 {
 
             // Clears anything already in the container so the placeholder is its only child.
             bannerAdFrameLayout.removeAllViews()
-            bannerAdFrameLayout.addView(shimmerHolder.element)
+            bannerAdFrameLayout.addView(shimmerHolder.element as ShimmerFrameLayout2)
             // The shimmer animation is started here only if the view is already attached to a
             // window.
             if ((shimmerHolder.element as ShimmerFrameLayout2).isAttachedToWindow) {

@@ -1344,7 +1344,7 @@ class AdModuleController {
      * Does nothing unless the application is an BaseApplication; initializationCompleteCallback is
      * passed through unchanged.
      */
-    fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: Function1<InitializationStatus, Unit>? = null){
+    fun initializeMobileAds(activity:Activity, enabled: Boolean, initializationCompleteCallback: ((InitializationStatus) -> Unit)? = null){
         (activity.application as? BaseApplication)?.let {
             it.initializeMobileAds(activity,enabled,initializationCompleteCallback)
         }
