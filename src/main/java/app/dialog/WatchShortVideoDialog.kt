@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
-import app.ads.splash.TaskRunnable
+import app.ads.splash.TaskRunnable2
 import app.gallery.task.GalleryUtils
 import androidx.core.content.ContextCompat
 import app.locale.Logger2
@@ -127,7 +127,7 @@ class WatchShortVideoDialog(
             root.mcvEffect.visibility = View.VISIBLE
             // Queued with post so it runs on the main thread after onCreate returns, not during
             // setup.
-            root.ivSlideEffect.post(TaskRunnable(root, 1))
+            root.ivSlideEffect.post(TaskRunnable2(root, 1))
             root.subBackgroundBtn.setBackgroundResource(R.drawable.sub_btn_selected_bg)
             root.imagesPremium.visibility = View.VISIBLE
             root.shortVideoBtn.setTextColor(ContextCompat.getColor(context, R.color.paywall_btn_bg_color))

@@ -5,7 +5,7 @@ package app.image
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.ads.splash.TaskRunnable
+import app.ads.splash.TaskRunnable2
 import app.gallery.task.GalleryUtils
 import app.ui.dispatch.DebugLog
 import app.remoteconfig2.RemoteConfigProvider
@@ -96,7 +96,7 @@ class AlleRiaObserver(
 
                     is ExceptionState -> {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            TaskRunnable(fragment, 5),
+                            TaskRunnable2(fragment, 5),
                             1500
                         )
                     }

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.callbacks.SwitchingCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.flow.MultiActionLambda;
@@ -100,7 +99,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		this.activityName = activityName;
 
 		// Registered in the constructor, so the launcher exists before onCreate runs.
-		permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 20));
+		permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this));
 	}
 
 	/**

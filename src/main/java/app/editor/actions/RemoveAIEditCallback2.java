@@ -21,7 +21,7 @@ import app.gallery.task.GalleryUtils;
 import app.text.holder.BitmapHolder;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ads.splash.AdBaseActivity;
-import app.ads.splash.TaskRunnable;
+import app.ads.splash.TaskRunnable2;
 import app.sticker.BitmapLoader;
 import sticker.view.DrawableSticker;
 import sticker.view.StickerUpdateRunnable;
@@ -166,7 +166,7 @@ public final class RemoveAIEditCallback2 extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         mainLayoutBinding6 = null;
                     }
-                    ((ZoomImageView) mainLayoutBinding6.backgroundImage).post(new TaskRunnable(removeAIEditActivity, 9));
+                    ((ZoomImageView) mainLayoutBinding6.backgroundImage).post(new TaskRunnable2(removeAIEditActivity, 9));
                     return;
                 }
                 MainLayoutBinding mainLayoutBinding7 = removeAIEditActivity.binding;

@@ -17,7 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.ads.splash.TaskRunnable;
+import app.ads.splash.TaskRunnable2;
 import app.binding.HomeScreenBinding;
 import app.gallery.task.GalleryUtils;
 import app.alleria.state.NewsViewModel;
@@ -138,7 +138,7 @@ public final class NewsUpdateCallback extends Lambda implements Function1 {
                         // A non-empty success is handled after 1000 ms.
                         new Handler(Looper.getMainLooper()).postDelayed(new NewsUpdateTask(reel, state, 0), 3000L);
                     } else if (state instanceof ExceptionState) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(reel, 7), 3000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable2(reel, 7), 3000L);
                     } else if (state instanceof LoadingState) {
                         // Views are only changed while the fragment is attached.
                         if (reel.isAdded()) {

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.selrabex.lockscreencompose.LockNewsScreen;
 
-import app.ads.splash.TaskRunnable;
+import app.ads.splash.TaskRunnable2;
 
 /**
  * Registered by LockScreenService. When the screen turns off outside a call, opens LockNewsScreen so
@@ -28,7 +28,7 @@ public final class ScreenOnReceiver extends BroadcastReceiver {
         if ("android.intent.action.PHONE_STATE".equals(action)) {
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
-                handler.postDelayed(new TaskRunnable(this, 19), CALL_END_DELAY_MS);
+                handler.postDelayed(new TaskRunnable2(this, 19), CALL_END_DELAY_MS);
             } else if (state != null) {
                 handler.removeCallbacksAndMessages(null);
                 callActive = true;
