@@ -1,17 +1,12 @@
 package ad.display;
 
-import android.widget.FrameLayout;
-
-import app.gallery.GalleryBinding;
-import app.viewstate.ViewState;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * target must be a Function0 for types 0 to 4 and an ObFirstActivity for type 5. A mismatch throws
- * ClassCastException when an event reaches its cast.
+ * target must be a Function0 for types 0 to 4. A mismatch throws ClassCastException when an event
+ * reaches its cast. Type 5 (the onboarding screen's ad frame) waits in pending/ as AdActionListener2.
  */
 public final class AdActionListener
     extends AdFinishListener {
@@ -57,17 +52,6 @@ public final class AdActionListener
                 return;
             case 4:
                 ((Function0) target).invoke();
-                return;
-            case 5:
-                // The base handler runs first, and then the ad frame is hidden.
-                super.adFailed();
-                GalleryBinding binding = ((ObFirstActivity) target).binding;
-                // binding must already be set, otherwise this throws.
-                Intrinsics.checkNotNull(binding);
-                FrameLayout frameLayout = (FrameLayout) ((ViewState) binding.resource).adFrame;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-                // 8 is View.GONE, so the frame also gives up its layout space.
-                frameLayout.setVisibility(8);
                 return;
             default:
                 super.adFailed();

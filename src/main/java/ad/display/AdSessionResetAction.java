@@ -2,6 +2,7 @@ package ad.display;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 
@@ -49,7 +50,7 @@ public final class AdSessionResetAction extends Lambda implements Function0 {
          // InterstitialFallbackAction ids 1 and 2 and AutoIntAdFlow skip showing while showState
          // is 0 or 1. Setting it to 1 therefore blocks any pending fallback from showing an ad.
          AutoIntAds.showState = 1;
-         if (Checks.equalsNullSafe(AutoIntAds.state.mode, "mix")) {
+         if (Intrinsics.areEqual(AutoIntAds.state.mode, "mix")) {
             // The job reference is nulled after cancelling. Code that checks state.job for null
             // then sees no pending timer and does not cancel it again.
             Job job = AutoIntAds.state.job;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import ad.callbacks.AlbumsBuilder;
+import app.callbacks2.AnalyticsSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,9 +104,9 @@ public final class AutoIntAdFlow extends Lambda implements Function0 {
          // A startCount of 0 or less, including the config default of -1, disables the
          // tap-triggered ad.
          if (state.startCount > 0 && state.isCountDue()) {
-            String label = AlbumsBuilder.getString(activity, R.string.AUTO_INT, "getString(...)");
+            String label = AnalyticsSetup.getString(activity, R.string.AUTO_INT, "getString(...)");
             String currentPlacement = this.placement;
-            AdDisplayHelper.showInterstitialAd2(activity, currentPlacement, label, false, true, new AutoIntAdFlow(onDone, activity, currentPlacement, 1), 24);
+            AdDisplayHelper.showInterstitialAd2(activity, currentPlacement, label, false, true, true, true, new AutoIntAdFlow(onDone, activity, currentPlacement, 1));
          } else {
             onDone.invoke();
          }
@@ -146,9 +146,9 @@ public final class AutoIntAdFlow extends Lambda implements Function0 {
                && !state.isTimeLimitReached(currentTime)) {
             onDone.invoke();
          } else {
-            String label = AlbumsBuilder.getString(activity, R.string.AUTO_INT, "getString(...)");
+            String label = AnalyticsSetup.getString(activity, R.string.AUTO_INT, "getString(...)");
             String currentPlacement = this.placement;
-            AdDisplayHelper.showInterstitialAd2(activity, currentPlacement, label, false, true, new AutoIntAdFlow(onDone, activity, currentPlacement, 3), 24);
+            AdDisplayHelper.showInterstitialAd2(activity, currentPlacement, label, false, true, true, true, new AutoIntAdFlow(onDone, activity, currentPlacement, 3));
          }
          return;
       }

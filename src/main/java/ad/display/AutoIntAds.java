@@ -6,9 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.ai.avatar.adapter.ActionDispatcher;
-import app.callbacks.ResourceStrings;
-import app.callbacks2.ModuleInstallHandler;
+import app.callbacks2.AnalyticsSetup;
+import kotlin.jvm.functions.Function1;
 import app.dispatch2.DispatchingLambda;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.functions.Function0;
@@ -31,9 +30,8 @@ public final class AutoIntAds {
         if (GalleryUtils.isInternetAvailable(activity)) {
             showState = 0;
             AdDisplayHelper.loadInterstitialAd2(activity, screenName,
-                    ResourceStrings.getString(activity, R.string.AUTO_INT, "getString(...)"),
-                    true, false, AdSessionResetAction.ACTION_FOURTEEN,
-                    32);
+                    AnalyticsSetup.getString(activity, R.string.AUTO_INT, "getString(...)"),
+                    true, false, true, AdSessionResetAction.ACTION_FOURTEEN);
         }
     }
 
@@ -56,10 +54,10 @@ public final class AutoIntAds {
 
         DispatchingLambda onFinish = new DispatchingLambda(9, onAdFinished);
 
-        AutoIntFlow tapFlow = new AutoIntFlow(activity, screenName, onFinish, 2);
+        AutoIntAdFlow tapFlow = new AutoIntAdFlow(activity, screenName, onFinish, 2);
 
         // Both flows share onFinish, and at most one of them is invoked per call.
-        AutoIntFlow timeFlow = new AutoIntFlow(activity, screenName, onFinish, 4);
+        AutoIntAdFlow timeFlow = new AutoIntAdFlow(activity, screenName, onFinish, 4);
         if (showState == 1) {
             AutoIntState currentState = state;
             switch (currentState.mode) {
@@ -80,11 +78,10 @@ public final class AutoIntAds {
                             || mixState.isTimeLimitReached(currentTimeMillis)
                             || (mixState.startCount > 0 && mixState.isCountDue())) {
                         AdDisplayHelper.showInterstitialAd2(activity, screenName,
-                                ResourceStrings.getString(activity, R.string.AUTO_INT,
+                                AnalyticsSetup.getString(activity, R.string.AUTO_INT,
                                         "getString(...)"),
-                                false, true,
-                                new AutoIntFlow(onFinish, activity, screenName, 0),
-                                24);
+                                false, true, true, true,
+                                new AutoIntAdFlow(onFinish, activity, screenName, 0));
 
                     } else {
                         // Even when no ad is due, onFinish still runs so the caller is never left
@@ -101,7 +98,7 @@ public final class AutoIntAds {
         }
         // An empty mode skips every tap-count action below.
         if (state.mode.length() > 0) {
-            ActionDispatcher actionDispatcher = new ActionDispatcher(9, activity, screenName);
+            AutoIntPreloadAction actionDispatcher = new AutoIntPreloadAction(activity, screenName);
 
             Integer num = state.pendingCount;
             // pendingCount fires once, on the exact tap, and is then cleared.
@@ -111,7 +108,7 @@ public final class AutoIntAds {
             }
             if (!Intrinsics.areEqual(state.mode, "time")) {
                 AutoIntState currentState = state;
-                ModuleInstallHandler midpointAction = new ModuleInstallHandler(15, actionDispatcher);
+                Function1 midpointAction = actionDispatcher;
                 currentState.getClass();
                 int startCount = currentState.startCount;
                 int taps = AutoIntState.tapCount;

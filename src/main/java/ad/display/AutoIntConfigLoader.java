@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import ad.collections.AdIdRegistry;
+import kotlin.collections.MapsKt;
 import app.loader.MediaFileUtils;
 import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
-import ad.text.NumberParser;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -86,11 +86,11 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
                // Malformed JSON does not abort the load. It is replaced by AdIdRegistry.INSTANCE,
                // so a parse error never reaches the outer catch.
                Object parsed = AutoIntAds.gson.fromJson(firebaseValue,
-                     new AutoIntAdController$setValueForAutoIntTapCountJson$1$map$1().type);
+                     new AutoIntAdController$setValueForAutoIntTapCountJson$1$map$1().getType());
                Intrinsics.checkNotNull(parsed);
                map = (Map) parsed;
             } catch (Exception e) {
-               map = AdIdRegistry.INSTANCE;
+               map = MapsKt.emptyMap();
             }
 
             AdBaseActivity adBaseActivity;
@@ -136,19 +136,19 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
                // 2.
                String startTapStr = jSONObject.optString("start_tap_count", "-1");
                Intrinsics.checkNotNullExpressionValue(startTapStr, "optString(...)");
-               Double startTapValue = NumberParser.parseDouble(startTapStr);
+               Double startTapValue = StringsKt.toDoubleOrNull(startTapStr);
                int startTapInt = startTapValue != null ? (int) startTapValue.doubleValue() : -1;
                String repeatTapStr = jSONObject.optString("repeat_tap_count", "-1");
                // An explicit empty string is swapped for the default before parsing. optString
                // only supplies its default when the key is absent.
-               Double repeatTapValue = NumberParser.parseDouble(repeatTapStr.length() != 0 ? repeatTapStr : defaultTapCount);
+               Double repeatTapValue = StringsKt.toDoubleOrNull(repeatTapStr.length() != 0 ? repeatTapStr : defaultTapCount);
                int repeatTapInt = repeatTapValue != null ? (int) repeatTapValue.doubleValue() : -1;
                String startTimeStr = jSONObject.optString("start_time_count", "0");
                Intrinsics.checkNotNullExpressionValue(startTimeStr, "optString(...)");
-               Double startTimeValue = NumberParser.parseDouble(startTimeStr);
+               Double startTimeValue = StringsKt.toDoubleOrNull(startTimeStr);
                int startTimeInt = startTimeValue != null ? (int) startTimeValue.doubleValue() : 0;
                String repeatTimeStr = jSONObject.optString("repeat_time_count", "0");
-               Double repeatTimeValue = NumberParser.parseDouble(repeatTimeStr.length() != 0 ? repeatTimeStr : defaultTimeCount);
+               Double repeatTimeValue = StringsKt.toDoubleOrNull(repeatTimeStr.length() != 0 ? repeatTimeStr : defaultTimeCount);
                int repeatTimeInt = repeatTimeValue != null ? (int) repeatTimeValue.doubleValue() : 0;
                String approach = jSONObject.optString("approach", "");
                boolean isBackTap = jSONObject.optBoolean("is_back_tap", false);
@@ -160,7 +160,7 @@ public final class AutoIntConfigLoader extends SuspendLambda implements Function
                autoIntState.repeatInterval = repeatTapInt;
                autoIntState.interval = startTimeInt;
                autoIntState.timeLimit = repeatTimeInt;
-               autoIntState.isBackTap = isBackTap;
+               autoIntState.countTaps = isBackTap;
                autoIntState.mode = approach;
             }
          }

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.callbacks.ResourceStrings;
-import app.dispatch2.DispatchLambda;
+import app.callbacks2.AnalyticsSetup;
 import app.dispatch2.DispatchingLambda;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.dispatch.DebugLog;
@@ -72,7 +72,7 @@ public final class BannerAdListener extends AdFinishListener {
         // A failed big native ad falls back to a banner when remote config enables it
         if (this.$useNativeFirst
                 && Intrinsics.areEqual(this.$adType, $activity.getResources().getString(R.string.ADLIB_CONST_BIG_NATIVE))) {
-            String key = ResourceStrings.getString($activity, R.string.enable_banner_when_native_fail,
+            String key = AnalyticsSetup.getString($activity, R.string.enable_banner_when_native_fail,
                     "getString(...)");
             boolean value = RemoteConfigProvider.getRemoteConfig().getBoolean(key);
             DebugLog.log("getFirebaseConfigBoolean: ", key, " : ", value, "message");
@@ -100,11 +100,14 @@ public final class BannerAdListener extends AdFinishListener {
                         this.$screenName,
                         this.$tag,
                         adjustedUseAdaptive,
-                        null,
+                        $activity.getString(R.string.ADLIB_CONST_SQUARE_BANNER),
                         new DispatchingLambda(6, this.$onLoadedCallback),
-                        null,
-                        new DispatchLambda(21, $adLayout, this.$onFailedCallback),
-                        41088
+                        // A failed banner hides the layout before the caller's failure callback.
+                        () -> {
+                            $adLayout.setVisibility(View.GONE);
+                            return this.$onFailedCallback.invoke();
+                        },
+                        () -> Unit.INSTANCE
                 );
                 return;
             }

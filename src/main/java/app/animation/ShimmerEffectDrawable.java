@@ -22,7 +22,7 @@ import app.shimmer.ShimmerConfig;
  * paint's transfer mode. The view sets config and paint, then calls updateGradient and
  * updateAnimation.
  */
-public final class ShimmerEffectDrawable extends android.graphics.drawable.Drawable {
+public class ShimmerEffectDrawable extends android.graphics.drawable.Drawable {
 
     public final int kind;
     /** The ShimmerConfig in force; null draws nothing. */

@@ -55,19 +55,19 @@ public final class DialogHideBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      AppCompatTextView btnOk = ViewFinder.findChildViewById(R.id.btnOk, root);
+      AppCompatTextView btnOk = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnOk, root);
       if (btnOk == null) {
         id = R.id.btnOk;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      AppCompatTextView txtHideDescription = ViewFinder.findChildViewById(R.id.txtHideDescription, root);
+      AppCompatTextView txtHideDescription = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtHideDescription, root);
       if (txtHideDescription == null) {
         id = R.id.txtHideDescription;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      AppCompatTextView txtHideTitle = ViewFinder.findChildViewById(R.id.txtHideTitle, root);
+      AppCompatTextView txtHideTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtHideTitle, root);
       if (txtHideTitle == null) {
         id = R.id.txtHideTitle;
         String missingId = root.getResources().getResourceName(id);

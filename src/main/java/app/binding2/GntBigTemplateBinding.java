@@ -168,34 +168,34 @@ public final class GntBigTemplateBinding {
         // was missing, which the exception below reports.
         int id;
         id = R.id.ad_icon;
-        MaterialTextView ad_icon = ViewFinder.findView(id, root);
+        MaterialTextView ad_icon = (MaterialTextView) ViewFinder.findView(id, root);
         if (ad_icon != null) {
             id = R.id.adLib_gnt_id_fl_media;
-            FrameLayout adLib_gnt_id_fl_media = ViewFinder.findView(id, root);
+            FrameLayout adLib_gnt_id_fl_media = (FrameLayout) ViewFinder.findView(id, root);
             if (adLib_gnt_id_fl_media != null) {
                 id = R.id.adLib_gnt_id_img_arrow;
-                AppCompatImageView adLib_gnt_id_img_arrow = ViewFinder.findView(id, root);
+                AppCompatImageView adLib_gnt_id_img_arrow = (AppCompatImageView) ViewFinder.findView(id, root);
                 if (adLib_gnt_id_img_arrow != null) {
                     // This id and the three shimmer_ad_icon and shimmer_adView lookups below must
                     // exist in the layout, or inflate throws, even though their views are not
                     // stored in the binding.
                     id = R.id.adLib_gnt_id_img_blur_media;
-                    AppCompatImageView adLib_gnt_id_img_blur_media = ViewFinder.findView(id, root);
+                    AppCompatImageView adLib_gnt_id_img_blur_media = (AppCompatImageView) ViewFinder.findView(id, root);
                     if (adLib_gnt_id_img_blur_media != null) {
                         id = R.id.adLib_gnt_id_img_icon;
-                        ShapeableImageView adLib_gnt_id_img_icon = ViewFinder.findView(id, root);
+                        ShapeableImageView adLib_gnt_id_img_icon = (ShapeableImageView) ViewFinder.findView(id, root);
                         if (adLib_gnt_id_img_icon != null) {
                             id = R.id.adLib_gnt_id_txt_cta;
-                            MaterialTextView adLib_gnt_id_txt_cta = ViewFinder.findView(id, root);
+                            MaterialTextView adLib_gnt_id_txt_cta = (MaterialTextView) ViewFinder.findView(id, root);
                             if (adLib_gnt_id_txt_cta != null) {
                                 id = R.id.adLib_gnt_id_txt_description;
-                                MaterialTextView adLib_gnt_id_txt_description = ViewFinder.findView(id, root);
+                                MaterialTextView adLib_gnt_id_txt_description = (MaterialTextView) ViewFinder.findView(id, root);
                                 if (adLib_gnt_id_txt_description != null) {
                                     id = R.id.adLib_gnt_id_txt_primary;
-                                    MaterialTextView adLib_gnt_id_txt_primary = ViewFinder.findView(id, root);
+                                    MaterialTextView adLib_gnt_id_txt_primary = (MaterialTextView) ViewFinder.findView(id, root);
                                     if (adLib_gnt_id_txt_primary != null) {
                                         id = R.id.adLib_gnt_id_vg_adView_main;
-                                        ConstraintLayout adLib_gnt_id_vg_adView_main = ViewFinder.findView(id, root);
+                                        ConstraintLayout adLib_gnt_id_vg_adView_main = (ConstraintLayout) ViewFinder.findView(id, root);
                                         if (adLib_gnt_id_vg_adView_main != null) {
                                             id = R.id.adLib_gnt_id_vg_shimmer_main;
                                             // This is the baselibrary ShimmerFrameLayout, a
@@ -204,37 +204,37 @@ public final class GntBigTemplateBinding {
                                             com.selvenor.custom.shimmer.ShimmerFrameLayout adLib_gnt_id_vg_shimmer_main = ViewFinder.findView(id, root);
                                             if (adLib_gnt_id_vg_shimmer_main != null) {
                                                 id = R.id.cl_all_ad_data;
-                                                ConstraintLayout cl_all_ad_data = ViewFinder.findView(id, root);
+                                                ConstraintLayout cl_all_ad_data = (ConstraintLayout) ViewFinder.findView(id, root);
                                                 if (cl_all_ad_data != null) {
                                                     id = R.id.cl_media;
-                                                    ConstraintLayout cl_media = ViewFinder.findView(id, root);
+                                                    ConstraintLayout cl_media = (ConstraintLayout) ViewFinder.findView(id, root);
                                                     if (cl_media != null) {
                                                         id = R.id.shimmer_ad_icon;
-                                                        MaterialTextView shimmer_ad_icon = ViewFinder.findView(id, root);
+                                                        MaterialTextView shimmer_ad_icon = (MaterialTextView) ViewFinder.findView(id, root);
                                                         if (shimmer_ad_icon != null) {
                                                             id = R.id.shimmer_adView_cl_media;
-                                                            ConstraintLayout shimmer_adView_cl_media = ViewFinder.findView(id, root);
+                                                            ConstraintLayout shimmer_adView_cl_media = (ConstraintLayout) ViewFinder.findView(id, root);
                                                             if (shimmer_adView_cl_media != null) {
                                                                 id = R.id.shimmer_adView_main;
-                                                                ConstraintLayout shimmer_adView_main = ViewFinder.findView(id, root);
+                                                                ConstraintLayout shimmer_adView_main = (ConstraintLayout) ViewFinder.findView(id, root);
                                                                 if (shimmer_adView_main != null) {
                                                                     id = R.id.shimmer_all_ad_data;
-                                                                    ConstraintLayout shimmer_all_ad_data = ViewFinder.findView(id, root);
+                                                                    ConstraintLayout shimmer_all_ad_data = (ConstraintLayout) ViewFinder.findView(id, root);
                                                                     if (shimmer_all_ad_data != null) {
                                                                         id = R.id.shimmer_img_arrow;
-                                                                        AppCompatImageView shimmer_img_arrow = ViewFinder.findView(id, root);
+                                                                        AppCompatImageView shimmer_img_arrow = (AppCompatImageView) ViewFinder.findView(id, root);
                                                                         if (shimmer_img_arrow != null) {
                                                                             id = R.id.shimmer_img_icon;
-                                                                            ShapeableImageView shimmer_img_icon = ViewFinder.findView(id, root);
+                                                                            ShapeableImageView shimmer_img_icon = (ShapeableImageView) ViewFinder.findView(id, root);
                                                                             if (shimmer_img_icon != null) {
                                                                                 id = R.id.shimmer_txt_cta;
-                                                                                MaterialTextView shimmer_txt_cta = ViewFinder.findView(id, root);
+                                                                                MaterialTextView shimmer_txt_cta = (MaterialTextView) ViewFinder.findView(id, root);
                                                                                 if (shimmer_txt_cta != null) {
                                                                                     id = R.id.shimmer_txt_description;
-                                                                                    MaterialTextView shimmer_txt_description = ViewFinder.findView(id, root);
+                                                                                    MaterialTextView shimmer_txt_description = (MaterialTextView) ViewFinder.findView(id, root);
                                                                                     if (shimmer_txt_description != null) {
                                                                                         id = R.id.shimmer_txt_primary;
-                                                                                        MaterialTextView shimmer_txt_primary = ViewFinder.findView(id, root);
+                                                                                        MaterialTextView shimmer_txt_primary = (MaterialTextView) ViewFinder.findView(id, root);
                                                                                         if (shimmer_txt_primary != null) {
                                                                                             // The root must be a ConstraintLayout, or this cast
                                                                                             // throws. Arguments are matched to the constructor

@@ -45,44 +45,44 @@ public final class GntLanguageMediumTemplateBinding {
       // A null lookup result counts as a missing view and throws NullPointerException with the
       // full resource name, e.g. "package:id/adBgCardView". Checks run in this order, so only the
       // first missing ID is reported.
-      MaterialCardView adBgCardView = ViewFinder.findChildViewById(R.id.adBgCardView, root);
+      MaterialCardView adBgCardView = (MaterialCardView) ViewFinder.findChildViewById(R.id.adBgCardView, root);
       if (adBgCardView == null) {
         id = R.id.adBgCardView;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView adIcon = ViewFinder.findChildViewById(R.id.ad_icon, root);
+      MaterialTextView adIcon = (MaterialTextView) ViewFinder.findChildViewById(R.id.ad_icon, root);
       if (adIcon == null) {
         id = R.id.ad_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
       // The only child view kept in the binding; callers reach it through mediaContainer.
-      FrameLayout mediaContainer = ViewFinder.findChildViewById(R.id.adLib_gnt_id_fl_media, root);
+      FrameLayout mediaContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_fl_media, root);
       if (mediaContainer == null) {
         id = R.id.adLib_gnt_id_fl_media;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialButton cta = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
+      MaterialButton cta = (MaterialButton) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
       if (cta == null) {
         id = R.id.adLib_gnt_id_txt_cta;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView description = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
+      MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
       if (description == null) {
         id = R.id.adLib_gnt_id_txt_description;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView primary = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
+      MaterialTextView primary = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
       if (primary == null) {
         id = R.id.adLib_gnt_id_txt_primary;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout adViewMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
+      ConstraintLayout adViewMain = (ConstraintLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
       if (adViewMain == null) {
         id = R.id.adLib_gnt_id_vg_adView_main;
         String missingId = root.getResources().getResourceName(id);
@@ -90,61 +90,61 @@ public final class GntLanguageMediumTemplateBinding {
       }
       // The shimmer placeholder views are required as well as the real ad views. Removing either
       // set from the layout makes inflation throw.
-      ShimmerFrameLayout vgShimmerMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
+      ShimmerFrameLayout vgShimmerMain = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
       if (vgShimmerMain == null) {
         id = R.id.adLib_gnt_id_vg_shimmer_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout clAllAdData = ViewFinder.findChildViewById(R.id.cl_all_ad_data, root);
+      ConstraintLayout clAllAdData = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_all_ad_data, root);
       if (clAllAdData == null) {
         id = R.id.cl_all_ad_data;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout clMedia = ViewFinder.findChildViewById(R.id.cl_media, root);
+      ConstraintLayout clMedia = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_media, root);
       if (clMedia == null) {
         id = R.id.cl_media;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerAdIcon = ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
+      MaterialTextView shimmerAdIcon = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
       if (shimmerAdIcon == null) {
         id = R.id.shimmer_ad_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerCta = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_cta, root);
+      MaterialTextView shimmerCta = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_cta, root);
       if (shimmerCta == null) {
         id = R.id.shimmer_adLib_gnt_id_txt_cta;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerDescription = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_description, root);
+      MaterialTextView shimmerDescription = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_description, root);
       if (shimmerDescription == null) {
         id = R.id.shimmer_adLib_gnt_id_txt_description;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerPrimary = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_primary, root);
+      MaterialTextView shimmerPrimary = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_txt_primary, root);
       if (shimmerPrimary == null) {
         id = R.id.shimmer_adLib_gnt_id_txt_primary;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout shimmerAdViewMain = ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_vg_adView_main, root);
+      ConstraintLayout shimmerAdViewMain = (ConstraintLayout) ViewFinder.findChildViewById(R.id.shimmer_adLib_gnt_id_vg_adView_main, root);
       if (shimmerAdViewMain == null) {
         id = R.id.shimmer_adLib_gnt_id_vg_adView_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout shimmerClAllAdData = ViewFinder.findChildViewById(R.id.shimmer_cl_all_ad_data, root);
+      ConstraintLayout shimmerClAllAdData = (ConstraintLayout) ViewFinder.findChildViewById(R.id.shimmer_cl_all_ad_data, root);
       if (shimmerClAllAdData == null) {
         id = R.id.shimmer_cl_all_ad_data;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout shimmerClMedia = ViewFinder.findChildViewById(R.id.shimmer_cl_media, root);
+      ConstraintLayout shimmerClMedia = (ConstraintLayout) ViewFinder.findChildViewById(R.id.shimmer_cl_media, root);
       if (shimmerClMedia == null) {
         id = R.id.shimmer_cl_media;
         String missingId = root.getResources().getResourceName(id);

@@ -38,49 +38,49 @@ public final class GntTemplateBinding {
 
       // A null lookup result throws NullPointerException with the full resource name. Checks run
       // in this order, so the first missing ID is the one reported.
-      MaterialTextView adIcon = ViewFinder.findChildViewById(R.id.ad_icon, root);
+      MaterialTextView adIcon = (MaterialTextView) ViewFinder.findChildViewById(R.id.ad_icon, root);
       if (adIcon == null) {
         id = R.id.ad_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ShapeableImageView appIcon = ViewFinder.findChildViewById(R.id.adLib_gnt_id_img_icon, root);
+      ShapeableImageView appIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_img_icon, root);
       if (appIcon == null) {
         id = R.id.adLib_gnt_id_img_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView cta = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
+      MaterialTextView cta = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
       if (cta == null) {
         id = R.id.adLib_gnt_id_txt_cta;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView description = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
+      MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
       if (description == null) {
         id = R.id.adLib_gnt_id_txt_description;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView primary = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
+      MaterialTextView primary = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
       if (primary == null) {
         id = R.id.adLib_gnt_id_txt_primary;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout adViewMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
+      ConstraintLayout adViewMain = (ConstraintLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
       if (adViewMain == null) {
         id = R.id.adLib_gnt_id_vg_adView_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ShimmerFrameLayout vgShimmerMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
+      ShimmerFrameLayout vgShimmerMain = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
       if (vgShimmerMain == null) {
         id = R.id.adLib_gnt_id_vg_shimmer_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerAdIcon = ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
+      MaterialTextView shimmerAdIcon = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
       if (shimmerAdIcon == null) {
         id = R.id.shimmer_ad_icon;
         String missingId = root.getResources().getResourceName(id);
@@ -90,31 +90,31 @@ public final class GntTemplateBinding {
       // ConstraintLayout. The shimmer IDs in this class (shimmer_txt_*, shimmer_img_icon) differ
       // from the shimmer_adLib_gnt_id_* IDs used by the medium language template. A layout built
       // for one binding therefore fails the checks of the other.
-      ConstraintLayout shimmerAdLibGntTxtApp = ViewFinder.findChildViewById(R.id.shimmer_adView_main, root);
+      ConstraintLayout shimmerAdLibGntTxtApp = (ConstraintLayout) ViewFinder.findChildViewById(R.id.shimmer_adView_main, root);
       if (shimmerAdLibGntTxtApp == null) {
         id = R.id.shimmer_adView_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ShapeableImageView shimmerAppIcon = ViewFinder.findChildViewById(R.id.shimmer_img_icon, root);
+      ShapeableImageView shimmerAppIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.shimmer_img_icon, root);
       if (shimmerAppIcon == null) {
         id = R.id.shimmer_img_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerCta = ViewFinder.findChildViewById(R.id.shimmer_txt_cta, root);
+      MaterialTextView shimmerCta = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_txt_cta, root);
       if (shimmerCta == null) {
         id = R.id.shimmer_txt_cta;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerDescription = ViewFinder.findChildViewById(R.id.shimmer_txt_description, root);
+      MaterialTextView shimmerDescription = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_txt_description, root);
       if (shimmerDescription == null) {
         id = R.id.shimmer_txt_description;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerPrimary = ViewFinder.findChildViewById(R.id.shimmer_txt_primary, root);
+      MaterialTextView shimmerPrimary = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_txt_primary, root);
       if (shimmerPrimary == null) {
         id = R.id.shimmer_txt_primary;
         String missingId = root.getResources().getResourceName(id);
@@ -135,79 +135,79 @@ public final class GntTemplateBinding {
     View root = inflater.inflate(R.layout.gnt_list_template_view, null, false);
     int id;
 
-      MaterialTextView adIcon = ViewFinder.findChildViewById(R.id.ad_icon, root);
+      MaterialTextView adIcon = (MaterialTextView) ViewFinder.findChildViewById(R.id.ad_icon, root);
       if (adIcon == null) {
         id = R.id.ad_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ShapeableImageView appIcon = ViewFinder.findChildViewById(R.id.adLib_gnt_id_img_icon, root);
+      ShapeableImageView appIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_img_icon, root);
       if (appIcon == null) {
         id = R.id.adLib_gnt_id_img_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView cta = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
+      MaterialTextView cta = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_cta, root);
       if (cta == null) {
         id = R.id.adLib_gnt_id_txt_cta;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView description = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
+      MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_description, root);
       if (description == null) {
         id = R.id.adLib_gnt_id_txt_description;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView primary = ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
+      MaterialTextView primary = (MaterialTextView) ViewFinder.findChildViewById(R.id.adLib_gnt_id_txt_primary, root);
       if (primary == null) {
         id = R.id.adLib_gnt_id_txt_primary;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout adViewMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
+      ConstraintLayout adViewMain = (ConstraintLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_adView_main, root);
       if (adViewMain == null) {
         id = R.id.adLib_gnt_id_vg_adView_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ShimmerFrameLayout vgShimmerMain = ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
+      ShimmerFrameLayout vgShimmerMain = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.adLib_gnt_id_vg_shimmer_main, root);
       if (vgShimmerMain == null) {
         id = R.id.adLib_gnt_id_vg_shimmer_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerAdIcon = ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
+      MaterialTextView shimmerAdIcon = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_ad_icon, root);
       if (shimmerAdIcon == null) {
         id = R.id.shimmer_ad_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ConstraintLayout shimmerAdLibGntTxtApp = ViewFinder.findChildViewById(R.id.shimmer_adView_main, root);
+      ConstraintLayout shimmerAdLibGntTxtApp = (ConstraintLayout) ViewFinder.findChildViewById(R.id.shimmer_adView_main, root);
       if (shimmerAdLibGntTxtApp == null) {
         id = R.id.shimmer_adView_main;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      ShapeableImageView shimmerAppIcon = ViewFinder.findChildViewById(R.id.shimmer_img_icon, root);
+      ShapeableImageView shimmerAppIcon = (ShapeableImageView) ViewFinder.findChildViewById(R.id.shimmer_img_icon, root);
       if (shimmerAppIcon == null) {
         id = R.id.shimmer_img_icon;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerCta = ViewFinder.findChildViewById(R.id.shimmer_txt_cta, root);
+      MaterialTextView shimmerCta = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_txt_cta, root);
       if (shimmerCta == null) {
         id = R.id.shimmer_txt_cta;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerDescription = ViewFinder.findChildViewById(R.id.shimmer_txt_description, root);
+      MaterialTextView shimmerDescription = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_txt_description, root);
       if (shimmerDescription == null) {
         id = R.id.shimmer_txt_description;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      MaterialTextView shimmerPrimary = ViewFinder.findChildViewById(R.id.shimmer_txt_primary, root);
+      MaterialTextView shimmerPrimary = (MaterialTextView) ViewFinder.findChildViewById(R.id.shimmer_txt_primary, root);
       if (shimmerPrimary == null) {
         id = R.id.shimmer_txt_primary;
         String missingId = root.getResources().getResourceName(id);

@@ -338,12 +338,12 @@ public abstract class AdBaseActivity extends BaseActivity {
 		AdModuleController adModule = AdModuleController.Companion.with();
 		adModule.setOpenAdFinishedListener(this, listener);
 		// Auto-interstitial state is reset only on the first HomeActivity of the process.
-		if (this instanceof HomeActivity && !AutoIntAds.autoIntInitialized) {
-			AutoIntAds.autoIntInitialized = true;
+		if (this instanceof HomeActivity && !AutoIntAds.autoIntEnabled) {
+			AutoIntAds.autoIntEnabled = true;
 			String extractedId = getResources().getString(R.string.AUTO_INT);
 			Intrinsics.checkNotNullExpressionValue(extractedId, "getString(...)");
 			AdModuleController.Companion.with().setInterstitialAdNull(extractedId);
-			AutoIntAds.autoIntState = new AutoIntState();
+			AutoIntAds.state = new AutoIntState();
 			AutoIntState.tapCount = 0;
 			AutoIntAds.showState = -1;
 

@@ -23,7 +23,7 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.viewstate.ViewState;
-import ad.display.AdActionListener;
+import ad.display.AdActionListener2;
 import ad.display.AdDisplayHelper;
 import app.gallery.dao.GalleryDao;
 import app.binding.TemplateBinding;
@@ -168,7 +168,7 @@ public final class ObFirstActivity extends AdBaseActivity {
                                             // 9.
                                             int templateType = Intrinsics.areEqual(onboardingAdLoad3 != null
                                                     ? onboardingAdLoad3.getOnboarding_ad() : null, "big_native") ? 13 : 9;
-                                            AdActionListener adActionListener = new AdActionListener(this, 5);
+                                            AdActionListener2 adActionListener = new AdActionListener2(this, 5);
                                             OnboardingAdListener onboardingAdListener = new OnboardingAdListener(this);
                                             // The ad is requested only while the activity is still
                                             // alive; otherwise the attempt is only logged and
