@@ -738,6 +738,25 @@ fun preloadNativeAd(
 
 
 /**
+ * The splash preloads the next screen's (language) native ad under adId while it shows, so that
+ * screen can show it at once. defaultsMask is the splash call's record of which callbacks it left
+ * at their defaults (bit 4: nativeAdImpression, bit 5: adFailed); the empty callbacks it passes
+ * are those defaults.
+ */
+@JvmStatic
+fun showNativeAdInSplash(
+    activity: Activity,
+    actName: String,
+    adId: String,
+    showAdPlaceHolder: Boolean,
+    nativeAdImpression: () -> Unit = {},
+    adFailed: () -> Unit = {},
+    @Suppress("UNUSED_PARAMETER") defaultsMask: Int = 0
+) {
+    preloadNativeAd(activity, actName, adId, showAdPlaceHolder, nativeAdImpression, adFailed)
+}
+
+/**
  * collapsedLoading is passed as enableCollapsableBanner. failDropLoading travels inside
  * AdLoadConfig rather than as a direct argument.
  */

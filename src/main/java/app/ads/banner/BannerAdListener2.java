@@ -12,7 +12,7 @@ import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.ViewUtils;
+import app.views.ViewVisibilityKt;
 import miretix.util.NotificationUtils;
 
 /**
@@ -173,7 +173,7 @@ public final class BannerAdListener2 extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         // The view is shown before the load is logged and the callbacks run.
-        ViewUtils.showView(adView);
+        ViewVisibilityKt.showView(adView);
 
         AnalyticsConfig.eventFunction.invoke(
             placement,

@@ -14,7 +14,7 @@ import app.ads.appopen2.AppOpenAdConfig;
 import kotlin.jvm.internal.Ref;
 import miretix.util.NotificationUtils;
 import app.shimmer.ShimmerFrameLayout2;
-import app.views.ViewUtils;
+import app.views.ViewVisibilityKt;
 
 /**
  * Drives one banner AdView. On load it swaps the shimmer placeholder for the ad inside the
@@ -102,10 +102,10 @@ public final class BannerAdListener3 extends AdListener {
                     }
                     ShimmerFrameLayout2 shimmerFrameLayout22 = (ShimmerFrameLayout2) this.holder.element;
                     if (shimmerFrameLayout22 != null) {
-                        ViewUtils.hide((View) shimmerFrameLayout22);
+                        ViewVisibilityKt.hideView((View) shimmerFrameLayout22);
                     }
                 }
-                ViewUtils.show(this.container);
+                ViewVisibilityKt.showView(this.container);
                 return;
             }
             if (this.useOverlay) {
@@ -115,7 +115,7 @@ public final class BannerAdListener3 extends AdListener {
                 }
                 ShimmerFrameLayout2 shimmerFrameLayout24 = (ShimmerFrameLayout2) this.holder.element;
                 if (shimmerFrameLayout24 != null) {
-                    ViewUtils.hide((View) shimmerFrameLayout24);
+                    ViewVisibilityKt.hideView((View) shimmerFrameLayout24);
                 }
             }
             // Reached only when nothing has ever loaded into this container.
@@ -125,7 +125,7 @@ public final class BannerAdListener3 extends AdListener {
             }
             // Clears the shimmer and anything else, so the hidden container holds no stale views.
             this.container.removeAllViews();
-            ViewUtils.hide(this.container);
+            ViewVisibilityKt.hideView(this.container);
             return;
         }
         // retry with the fallback banner request
@@ -161,12 +161,12 @@ public final class BannerAdListener3 extends AdListener {
             }
             ShimmerFrameLayout2 shimmerFrameLayout22 = (ShimmerFrameLayout2) this.holder.element;
             if (shimmerFrameLayout22 != null) {
-                ViewUtils.hide((View) shimmerFrameLayout22);
+                ViewVisibilityKt.hideView((View) shimmerFrameLayout22);
             }
             this.container.removeView((View) this.holder.element);
         }
         this.container.addView(this.adView);
-        ViewUtils.show(this.adView);
+        ViewVisibilityKt.showView(this.adView);
         AnalyticsConfig.eventFunction.invoke(this.placement, this.loadEventName, this.adUnitName, this.adView.getAdUnitId(), "", this.adView.getResponseInfo() != null ? this.adView.getResponseInfo().getMediationAdapterClassName() : null, (String) null);
         // Attached on every load. The finish listener is told only after the ad is in place, shown
         // and logged.

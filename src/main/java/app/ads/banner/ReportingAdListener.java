@@ -10,7 +10,7 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener;
 import app.ads.analytics.AnalyticsConfig;
 import app.ads.appopen2.AppOpenAdConfig;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.ViewUtils;
+import app.views.ViewVisibilityKt;
 import miretix.util.NotificationUtils;
 
 /**
@@ -101,14 +101,14 @@ public final class ReportingAdListener extends AdListener {
           // including false.
           Object container_obj = container.getTag();
           if (container_obj instanceof Boolean) {
-            ViewUtils.showView(container);
+            ViewVisibilityKt.showView(container);
           } else {
             // Only a container that never loaded is reported failed, emptied and hidden.
             if (finishListener != null) {
               finishListener.adFailed();
             }
             container.removeAllViews();
-            ViewUtils.hideView(container);
+            ViewVisibilityKt.hideView(container);
           }
         }
         break;
@@ -133,13 +133,13 @@ public final class ReportingAdListener extends AdListener {
           // Same keep-or-clear rule as above, driven by the tag set in onAdLoaded.
           Object container_obj2 = container.getTag();
           if (container_obj2 instanceof Boolean) {
-            ViewUtils.showView(container);
+            ViewVisibilityKt.showView(container);
           } else {
             if (finishListener != null) {
               finishListener.adFailed();
             }
             container.removeAllViews();
-            ViewUtils.hideView(container);
+            ViewVisibilityKt.hideView(container);
           }
         }
         break;
@@ -155,7 +155,7 @@ public final class ReportingAdListener extends AdListener {
         // decide between keeping and clearing the container.
         container.setTag(true);
         if (BannerAds.bannerView != null) {
-          ViewUtils.showView(BannerAds.bannerView);
+          ViewVisibilityKt.showView(BannerAds.bannerView);
         }
 
         AnalyticsConfig.eventFunction.invoke(
@@ -184,7 +184,7 @@ public final class ReportingAdListener extends AdListener {
         // Same marker as the BannerAds branch, read on a later failure.
         container.setTag(true);
         if (SafeBannerAds.bannerView != null) {
-          ViewUtils.showView(SafeBannerAds.bannerView);
+          ViewVisibilityKt.showView(SafeBannerAds.bannerView);
         }
 
         AnalyticsConfig.eventFunction.invoke(

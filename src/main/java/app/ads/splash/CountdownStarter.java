@@ -13,8 +13,8 @@ public final class CountdownStarter extends SuspendLambda implements Function2<O
 	public final AdBaseActivity activity;
 
 	public CountdownStarter(AdBaseActivity activity, Continuation uncompletion) {
-		this.activity = activity;
 		super(2, uncompletion);
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
     public final Activity activity;
     public final Function0 onFinished;
 
-    public SplashCountdownTimer(AdBaseActivity adBaseActivity, AdAvailableCallback callback, AdBaseActivity adBaseActivity2) {
+    public SplashCountdownTimer(AdBaseActivity adBaseActivity, Function0 callback, AdBaseActivity adBaseActivity2) {
         // Runs for up to 7000 ms and ticks every 1000 ms, so the ad check repeats about seven
         // times.
         super(7000L, 1000L);

@@ -65,6 +65,7 @@ import ads.rewardinterstitial.RewardedInterstitialManager
 import app.shimmer.ShimmerFrameLayout2
 import miretix.util.NotificationUtils.setPaidEventListener
 import app.callbacks.NativeAdContainer
+import app.image.ActionCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -575,7 +576,7 @@ class AdModuleController {
         // is in the frame. It re-reads the holder in case it was cleared meanwhile.
         flAd.post {
             AdViewHolder.adView?.let { holderAdView ->
-                setPaidEventListener(activity, "", holderAdView, ClearCacheAction.resetA)
+                setPaidEventListener(activity, "", holderAdView, ActionCallback { ClearCacheAction.resetA.invoke() })
             }
         }
     }
