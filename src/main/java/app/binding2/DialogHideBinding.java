@@ -49,7 +49,7 @@ public final class DialogHideBinding {
 
       // A missing view throws NullPointerException naming its resource. btnCancel is checked
       // first, so it is reported before the others.
-      btnCancel = ViewFinder.findChildViewById(R.id.btnCancel, root);
+      btnCancel = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnCancel, root);
       if (btnCancel == null) {
         id = R.id.btnCancel;
         String missingId = root.getResources().getResourceName(id);

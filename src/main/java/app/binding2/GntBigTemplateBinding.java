@@ -201,7 +201,7 @@ public final class GntBigTemplateBinding {
                                             // This is the baselibrary ShimmerFrameLayout, a
                                             // different class from the facebook shimmer one
                                             // referenced elsewhere.
-                                            com.selvenor.custom.shimmer.ShimmerFrameLayout adLib_gnt_id_vg_shimmer_main = ViewFinder.findView(id, root);
+                                            com.selvenor.custom.shimmer.ShimmerFrameLayout adLib_gnt_id_vg_shimmer_main = (com.selvenor.custom.shimmer.ShimmerFrameLayout) ViewFinder.findView(id, root);
                                             if (adLib_gnt_id_vg_shimmer_main != null) {
                                                 id = R.id.cl_all_ad_data;
                                                 ConstraintLayout cl_all_ad_data = (ConstraintLayout) ViewFinder.findView(id, root);

@@ -33,9 +33,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationHelper {
     public final Context appContext;
+    /** The system notification service, for cancelling the app's notifications. */
+    public final NotificationManager notificationManager;
 
     public NotificationHelper(Context fContext) {
         this.appContext = fContext;
+        this.notificationManager = fContext.getSystemService(NotificationManager.class);
         Lazy prefs = LazyKt.lazy(new ContextValueProvider(fContext, 7));
         NotificationDataModel notificationDataModel = null;
         String str;

@@ -46,7 +46,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.loader.MediaFileUtils;
-import app.notification.NotificationHelper;
+import app.notification3.NotificationHelper;
 import app.paywall.ui.PaywallManager;
 import app.permission.dialog.PermissionRequiredDialog;
 import app.picture.PictureDrawableListener;

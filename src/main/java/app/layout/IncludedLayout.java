@@ -1,0 +1,30 @@
+package app.layout;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding of a layout included in a screen (the native-ad block the AI screens include, which
+ * those screens name NativeAdBinding): it holds the included root, whose ad views the native-ad
+ * container looks up by id.
+ */
+public final class IncludedLayout {
+
+    @NonNull
+    public final View rootView;
+
+    public IncludedLayout(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static IncludedLayout bind(@NonNull View rootView) {
+        return new IncludedLayout(rootView);
+    }
+}
