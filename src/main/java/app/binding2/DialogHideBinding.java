@@ -49,25 +49,25 @@ public final class DialogHideBinding {
 
       // A missing view throws NullPointerException naming its resource. btnCancel is checked
       // first, so it is reported before the others.
-      btnCancel = ViewFinder.findChildViewById(R.id.btnCancel, root);
+      btnCancel = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnCancel, root);
       if (btnCancel == null) {
         id = R.id.btnCancel;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      AppCompatTextView btnOk = ViewFinder.findChildViewById(R.id.btnOk, root);
+      AppCompatTextView btnOk = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btnOk, root);
       if (btnOk == null) {
         id = R.id.btnOk;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      AppCompatTextView txtHideDescription = ViewFinder.findChildViewById(R.id.txtHideDescription, root);
+      AppCompatTextView txtHideDescription = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtHideDescription, root);
       if (txtHideDescription == null) {
         id = R.id.txtHideDescription;
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
-      AppCompatTextView txtHideTitle = ViewFinder.findChildViewById(R.id.txtHideTitle, root);
+      AppCompatTextView txtHideTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.txtHideTitle, root);
       if (txtHideTitle == null) {
         id = R.id.txtHideTitle;
         String missingId = root.getResources().getResourceName(id);

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.callbacks.SwitchingCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.flow.MultiActionLambda;
@@ -47,7 +46,7 @@ import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
 import app.loader.MediaFileUtils;
-import app.notification.NotificationHelper;
+import app.notification3.NotificationHelper;
 import app.paywall.ui.PaywallManager;
 import app.permission.dialog.PermissionRequiredDialog;
 import app.picture.PictureDrawableListener;
@@ -100,7 +99,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		this.activityName = activityName;
 
 		// Registered in the constructor, so the launcher exists before onCreate runs.
-		permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 20));
+		permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this));
 	}
 
 	/**
@@ -339,12 +338,12 @@ public abstract class AdBaseActivity extends BaseActivity {
 		AdModuleController adModule = AdModuleController.Companion.with();
 		adModule.setOpenAdFinishedListener(this, listener);
 		// Auto-interstitial state is reset only on the first HomeActivity of the process.
-		if (this instanceof HomeActivity && !AutoIntAds.autoIntInitialized) {
-			AutoIntAds.autoIntInitialized = true;
+		if (this instanceof HomeActivity && !AutoIntAds.autoIntEnabled) {
+			AutoIntAds.autoIntEnabled = true;
 			String extractedId = getResources().getString(R.string.AUTO_INT);
 			Intrinsics.checkNotNullExpressionValue(extractedId, "getString(...)");
 			AdModuleController.Companion.with().setInterstitialAdNull(extractedId);
-			AutoIntAds.autoIntState = new AutoIntState();
+			AutoIntAds.state = new AutoIntState();
 			AutoIntState.tapCount = 0;
 			AutoIntAds.showState = -1;
 
