@@ -5,12 +5,13 @@ import com.selrabex.common.utilities.ads.all_ads.interstitial.AdFinishListener
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The coroutine body that AdModuleController.preLoadNative launches on its IO scope: preloads the
- * native ad of [key] with its first (front) ad id through NativeAdLoader3.preloadNativeAd, whose
- * listener hears the outcome. (The class LoadNativeAdTask beside it is the deferred
- * NativeAdLoader.loadNativeAdWithKey call; this factory takes the preload's arguments.)
+ * The coroutine body that AdModuleController.preLoadNative launches on its IO scope under the name
+ * LoadNativeAdTask: the declared InterstitialLoadTask, which preloads the native ad of [key] with
+ * its first (front) ad id through NativeAdLoader3.preloadNativeAd, whose listener hears the
+ * outcome. (The class LoadNativeAdTask beside it is the deferred NativeAdLoader.loadNativeAdWithKey
+ * call, with other arguments.)
  */
-@Suppress("FunctionName")
+@Suppress("FunctionName", "UNCHECKED_CAST")
 fun LoadNativeAdTask(
     context: Context,
     actName: String,
@@ -18,6 +19,5 @@ fun LoadNativeAdTask(
     internet: Boolean,
     key: String,
     listener: AdFinishListener?
-): suspend CoroutineScope.() -> Unit = {
-    NativeAdLoader3.preloadNativeAd(context, actName, isAvailable, internet, key, listener, true)
-}
+): suspend CoroutineScope.() -> Unit =
+    InterstitialLoadTask(context, actName, isAvailable, internet, key, listener, null) as suspend CoroutineScope.() -> Unit
