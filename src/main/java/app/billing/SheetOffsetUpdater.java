@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 import app.coordinator.ViewBehavior;
 import app.runnables.SwitchRunnable;
 import app.ui.view.ViewRegistry;
-import app.ui2.TaskRunnable;
+import app.ui2.TaskRunnable2;
 
 /**
  * Coalesces offset changes into one runnable posted for the next animation frame. Until it runs,
@@ -78,6 +78,6 @@ public final class SheetOffsetUpdater {
     public SheetOffsetUpdater(BottomSheetBehavior sheet) {
         this.type = 1;
         this.sheet = sheet;
-        this.updateRunnable = new TaskRunnable(this, 0);
+        this.updateRunnable = new TaskRunnable2(this, 0);
     }
 }

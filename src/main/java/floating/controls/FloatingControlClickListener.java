@@ -20,7 +20,7 @@ import floating.databinding.ActivityAiToolBinding;
 import floating.math.MathUtils;
 import androidx.media3.common.Player;
 import app.prefs2.IntPref;
-import app.ui2.TaskRunnable;
+import app.ui2.TaskRunnable2;
 
 /**
  * One listener type serves every floating control. actionId picks the behaviour: 0 toggles the
@@ -115,7 +115,7 @@ public final class FloatingControlClickListener implements View.OnClickListener 
             case 2: {
             FloatingViewService service = this.service;
             Player player = service.player;
-            TaskRunnable hideControlRunnable = service.hideControlsTask;
+            TaskRunnable2 hideControlRunnable = service.hideControlsTask;
             ActivityAiToolBinding binding;
             Handler handler;
             String eventName;

@@ -49,7 +49,7 @@ import lib.refs.AlbumSelectionCallback
 import app.languageselection.ComponentDependencyResolver
 import app.recycle.bin.ViewActionRunnable
 import lib.strings.EventNameBuilder
-import app.ui2.TaskRunnable
+import app.ui2.TaskRunnable2
 import lib.tracknames.TrackNameResolver
 import app.player.gesture.TrackOption
 import player.tracks.PlayerTrackState
@@ -81,7 +81,7 @@ class FloatingViewService : Service() {
 
     val preferenceLazy = lazy(AlbumAdapterBase(this, 8))
 
-    val autoHideTask = TaskRunnable(this, 9)
+    val autoHideTask = TaskRunnable2(this, 9)
 
     override fun onCreate() {
         super.onCreate()
