@@ -47,7 +47,7 @@ public abstract class CompositionRegistry {
                 BufferedChannel channel = ChannelFactory.createChannel(-1, null, 6);
                 // The observer's callbacks run on the main looper.
                 Handler createHandler = HandlerUtil.createHandler(Looper.getMainLooper());
-                VolumeContentObserver volumeContentObserver = new VolumeContentObserver(channel, createHandler, 0);
+                VolumeContentObserver2 volumeContentObserver = new VolumeContentObserver2(channel, createHandler, 0);
                 AnimatorScaleFlow animatorScaleFlow = new AnimatorScaleFlow(contentResolver, uriFor, volumeContentObserver, channel, context, null);
                 BlockFlow blockFlow = new BlockFlow(animatorScaleFlow);
                 SupervisorJobImpl supervisorJob = SupervisorKt.SupervisorJob(null);

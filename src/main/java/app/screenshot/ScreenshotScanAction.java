@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.imaging.TypedHolder;
-import app.jvm.ScanState;
+import kotlin.jvm.internal.Ref;
 import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
 
@@ -31,9 +31,9 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
 	public final TypedHolder resolver;
 	public final Context context;
 	public final Uri uri;
-	public final ScanState state;
+	public final Ref.BooleanRef state;
 
-	public ScreenshotScanAction(TypedHolder resolver, Context context, Uri path, ScanState state, Continuation continuation) {
+	public ScreenshotScanAction(TypedHolder resolver, Context context, Uri path, Ref.BooleanRef state, Continuation continuation) {
 		super(2, continuation);
 		this.resolver = resolver;
 		this.context = context;
@@ -44,7 +44,7 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
 	@Override
 	public final Continuation create(Object obj, Continuation continuation) {
 		Uri uri = this.uri;
-		ScanState scanState = state;
+		Ref.BooleanRef scanState = state;
 		return new ScreenshotScanAction(resolver, context, uri, scanState, continuation);
 	}
 
@@ -69,7 +69,7 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
 			}
 
             boolean isScreenshotPath = StringsKt.startsWith(queryFilePath, context.getString(R.string.PICTURES_SCREENSHOT), false);
-            ScanState scanState = state;
+            Ref.BooleanRef scanState = state;
 
             // Only a path in one of the screenshot folders is recorded and marks the scan state as found
             if (isScreenshotPath || StringsKt.startsWith(queryFilePath, context.getString(R.string.PICTURES_SCREENSHOTS), false) ||
@@ -104,12 +104,12 @@ public final class ScreenshotScanAction extends SuspendLambda implements Functio
 					preferenceStore.setValue(queryFilePath);
 				} // Save new path
 
-                scanState.found = true; // Mark the scan state as found
+                scanState.element = true; // Mark the scan state as found
             }
 
             // found may already be true from an earlier run sharing this state. In that case paths
             // outside the screenshot folders also reach the query.
-            if (!scanState.found) {
+            if (!scanState.element) {
 				return unit; // Exit if the scan state was not found
 			}
 

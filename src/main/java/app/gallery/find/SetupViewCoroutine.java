@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.factory.CallerViewState;
 import app.gallery.adapter.ItemGridAdapter;
-import app.gallery.result.ContextValueProvider;
+import app.gallery.result.ContextValueProvider2;
 import app.views.ViewFinder;
 
 /**
@@ -71,7 +71,7 @@ public final class SetupViewCoroutine extends SuspendLambda implements Function2
         scanTask.resId = R.drawable.app_icon_splash;
         Context context = this.context;
         scanTask.label = AnalyticsSetup.getString(context, R.string.app_name_gallery, "getString(...)");
-        scanTask.entryFactory = new ContextValueProvider(context, 6);
+        scanTask.entryFactory = new ContextValueProvider2(context, 6);
         scanTask.transitionFactory = new AdStartupAction(context, 1);
         // The view is inflated with no parent and not attached. Its root becomes
         // scanTask.container further down, and the caller places it.

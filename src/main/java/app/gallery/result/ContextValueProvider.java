@@ -1,22 +1,18 @@
 package app.gallery.result;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewConfiguration;
 
 import app.ads.launch.ActivityProvider;
-import app.animation3.AnimationModule;
-import app.common.ActivityHelper;
-import app.common.NoResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import com.selvenor.utility.PreferenceStore;
 
 /**
  * Zero-argument factory. The mode picks which value, derived from the context, invoke returns.
+ * Modes 2, 3 and 6 (fling velocities, the animation module, opening the avatar screen) are
+ * ContextValueProvider2.
  */
 public final class ContextValueProvider extends Lambda implements Function0 {
     public final Context context;
@@ -41,13 +37,6 @@ public final class ContextValueProvider extends Lambda implements Function0 {
                 Context context2 = this.context;
                 preferenceStore = ActivityProvider.getPreferenceStore(context2);
                 break;
-            case 2:
-                Integer numValueOf = Integer.valueOf(ViewConfiguration.get(this.context).getScaledMinimumFlingVelocity());
-                Integer numValueOf2 = Integer.valueOf(ViewConfiguration.get(this.context).getScaledMaximumFlingVelocity());
-                // Pair of minimum and maximum fling velocity, scaled for screen density.
-                return new ActivityHelper(numValueOf, numValueOf2);
-            case 3:
-                return new AnimationModule(this.context);
             case 4:
                 return Integer.valueOf(ViewConfiguration.get(this.context).getScaledTouchSlop());
             case 5:
@@ -55,18 +44,6 @@ public final class ContextValueProvider extends Lambda implements Function0 {
                 // The mode is always 5 here, so only the "prefsNameCaller" file is read.
                 SharedPreferences pref = this.mode == 5 ? context3.getSharedPreferences("prefsNameCaller", 0) : context3.getSharedPreferences(context3.getPackageName(), 0);
                 return pref;
-            case 6:
-                Intent intent = new Intent(this.context, (Class<?>) WelraTroActivity.class);
-                Context context4 = this.context;
-                if (!(context4 instanceof Activity)) {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
-                    // from a context that is not an activity. 32768 is FLAG_ACTIVITY_CLEAR_TASK.
-                    intent.addFlags(268435456);
-                    intent.addFlags(32768);
-                }
-                context4.startActivity(intent);
-                // Mode 6 is called for its side effect and returns no value.
-                return NoResult.INSTANCE;
             default:
                 Context context5 = this.context;
                 // The mode is never 5 here, so the file named after the package is read.

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 
 import app.animation.CaptureSessionEntry;
 import app.animation.DataSetListener;
-import app.callbacks3.VolumeContentObserver;
+import app.callbacks3.VolumeContentObserver2;
 import app.pathutils.EventNameBuilder;
 
 /**
@@ -19,7 +19,7 @@ import app.pathutils.EventNameBuilder;
 public abstract class CursorAdapterBase extends BaseAdapter implements Filterable, CursorMarker {
     public boolean autoRequery;
 
-    public VolumeContentObserver changeObserver;
+    public VolumeContentObserver2 changeObserver;
 
     public Context context;
 
@@ -50,7 +50,7 @@ public abstract class CursorAdapterBase extends BaseAdapter implements Filterabl
             // Observers are detached before the close below, so the old cursor stops notifying
             // this adapter.
             if (oldCursor != null) {
-                VolumeContentObserver oldObserver = this.changeObserver;
+                VolumeContentObserver2 oldObserver = this.changeObserver;
                 if (oldObserver != null) {
                     oldCursor.unregisterContentObserver(oldObserver);
                 }
@@ -61,7 +61,7 @@ public abstract class CursorAdapterBase extends BaseAdapter implements Filterabl
             }
             this.cursor = newCursor;
             if (newCursor != null) {
-                VolumeContentObserver newObserver = this.changeObserver;
+                VolumeContentObserver2 newObserver = this.changeObserver;
                 if (newObserver != null) {
                     newCursor.registerContentObserver(newObserver);
                 }

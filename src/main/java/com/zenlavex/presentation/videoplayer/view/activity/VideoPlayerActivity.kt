@@ -54,7 +54,7 @@ import app.launch.LaunchRequest
 import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
 import androidx.media3.common.Tracks
-import app.callbacks3.VolumeContentObserver
+import app.callbacks3.VolumeContentObserver2
 import app.orientation.OrientationTask
 import app.playerui.ActivityAction
 import app.playerui.ActivityFunction
@@ -173,7 +173,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      * Handler() binds to the looper of the thread building the activity.
      */
     @JvmField
-    val settingsObserver = VolumeContentObserver(this, Handler(), 4)
+    val settingsObserver = VolumeContentObserver2(this, Handler(), 4)
     @JvmField
     val progressUpdater = ActivityTask(this, 8)
     @JvmField
