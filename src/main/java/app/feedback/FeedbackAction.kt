@@ -25,7 +25,7 @@ import java.util.Locale
 import app.gallery.task.GalleryUtils
 import app.gallery.task.SdCardUtils
 import app.dialog.MultiModeDialog
-import app.editor.actions.ContinuationDispatch
+import app.editor.actions.ContinuationDispatch2
 import app.permissions.PermissionRequester
 import app.analytics.AnalyticsLogger
 import kotlin.jvm.internal.Lambda
@@ -265,9 +265,9 @@ class FeedbackAction(
                         )
                         AnalyticsLogger.logEvent(bundle, str)
                         (feedBackActivity.binding.secondaryView as RelativeLayout).setVisibility(View.VISIBLE)
-                        // trim2 goes into this ContinuationDispatch, which is handed to the
+                        // trim2 goes into this ContinuationDispatch2, which is handed to the
                         // ImagePathCompressor launched on ioScope below.
-                        val onCompressed = ContinuationDispatch(
+                        val onCompressed = ContinuationDispatch2(
                             9,
                             feedBackActivity,
                             trim2

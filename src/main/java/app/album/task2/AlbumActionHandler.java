@@ -21,7 +21,7 @@ import app.binding2.EditorToolbarBinding;
 import app.callbacks3.AlbumDeleteAction;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.PropertyDialog;
-import app.editor.actions.ContinuationDispatch;
+import app.editor.actions.ContinuationDispatch2;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class AlbumActionHandler extends Lambda implements Function1 {
                 // The remote config flag named by this resource decides whether the interstitial
                 // is enabled.
                 boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string2);
-                AdDisplayHelper.showInterstitialAd2(activity, string, null, false, z, new ContinuationDispatch(10, str, activity), 92);
+                AdDisplayHelper.showInterstitialAd2(activity, string, null, false, z, new ContinuationDispatch2(10, str, activity), 92);
                 return;
         }
     }

@@ -26,7 +26,7 @@ import app.crop.InterstitialLaunchCoroutine;
 import app.dispatch2.DispatchLambda;
 import app.editor.actions.AILightClickHandler;
 import app.editor.actions.AdjustBrushCallback;
-import app.editor.actions.ContinuationDispatch;
+import app.editor.actions.ContinuationDispatch2;
 import app.editor.actions.EnhanceResultCallback;
 import app.editor.actions.HDBeautyClickLambda;
 import app.gallery.task.GalleryUtils;
@@ -144,7 +144,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     // destination is null-checked only inside each branch, right before it is
                     // used.
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadMediaByPath(blurEditActivity, blurEditActivity, destination, new ContinuationDispatch(1, blurEditActivity, destination));
+                    MediaUtilsKt.loadMediaByPath(blurEditActivity, blurEditActivity, destination, new ContinuationDispatch2(1, blurEditActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadLocalMedia(blurEditActivity, destination, new ActionDispatcher(16, blurEditActivity, destination));
@@ -156,7 +156,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 String destination = (String) this.payload;
                 if (uri != null) {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadMediaByPath(colorizeActivity, colorizeActivity, destination, new ContinuationDispatch(2, colorizeActivity, destination));
+                    MediaUtilsKt.loadMediaByPath(colorizeActivity, colorizeActivity, destination, new ContinuationDispatch2(2, colorizeActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadLocalMedia(colorizeActivity, destination, new ActionDispatcher(17, colorizeActivity, destination));
@@ -170,7 +170,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(destination, "$destination");
                 // As in the other editors, a failed scan falls back to afterImageUrl.
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(enhanceEditActivity, enhanceEditActivity, destination, new ContinuationDispatch(3, enhanceEditActivity, destination));
+                    MediaUtilsKt.loadMediaByPath(enhanceEditActivity, enhanceEditActivity, destination, new ContinuationDispatch2(3, enhanceEditActivity, destination));
                 } else {
                     MediaUtilsKt.loadLocalMedia(enhanceEditActivity, enhanceEditActivity.afterImageUrl, new EnhanceResultCallback(enhanceEditActivity, 1));
                 }
@@ -182,7 +182,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destinationPath, "$destination");
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch(5, hDBeautyEditActivity, destinationPath));
+                    MediaUtilsKt.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch2(5, hDBeautyEditActivity, destinationPath));
                     return;
                 } else {
                     MediaUtilsKt.loadLocalMedia(hDBeautyEditActivity, hDBeautyEditActivity.afterImageUrl, new HDBeautyClickLambda(hDBeautyEditActivity, 1));
@@ -194,7 +194,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 String destination = (String) this.payload;
                 if (uri != null) {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, new ContinuationDispatch(8, removeAIEditActivity, destination));
+                    MediaUtilsKt.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, new ContinuationDispatch2(8, removeAIEditActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
                     MediaUtilsKt.loadLocalMedia(removeAIEditActivity, destination, new ActionDispatcher(21, removeAIEditActivity, destination));

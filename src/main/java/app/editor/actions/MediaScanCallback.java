@@ -53,7 +53,7 @@ public final class MediaScanCallback extends Lambda implements Function1 {
             case 0: {
                 File file = new File(this.path);
                 int defaultValue = HDBeautyEditActivity.DEFAULT_VALUE;
-                SdCardUtils.openDocumentTreePicker(this.activity, new ContinuationDispatch(6, file, this.activity));
+                SdCardUtils.openDocumentTreePicker(this.activity, new ContinuationDispatch2(6, file, this.activity));
                 return;
             }
             default:

@@ -25,7 +25,7 @@ import app.json.AppUtils;
 import app.loader.MediaFileUtils;
 import ad.display.AdDisplayHelper;
 import app.adapter.PositionClickListener;
-import app.editor.actions.ContinuationDispatch;
+import app.editor.actions.ContinuationDispatch2;
 import app.gallery.viewmodel.UiActionHandler;
 import app.functions.ItemCallback;
 
@@ -94,7 +94,7 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 FrameLayout frameLayout = (FrameLayout) typedHolder.extra;
 
-                AdDisplayHelper.showBannerOrNativeAd$default(activity, string, firebaseString, false, firebaseBoolean, false, 1, false, frameLayout, null, null, false, null, new ContinuationDispatch(19, adViewHolder.adapter, adViewHolder), new ResultHandler(adViewHolder, 27), null, 77192);
+                AdDisplayHelper.showBannerOrNativeAd$default(activity, string, firebaseString, false, firebaseBoolean, false, 1, false, frameLayout, null, null, false, null, new ContinuationDispatch2(19, adViewHolder.adapter, adViewHolder), new ResultHandler(adViewHolder, 27), null, 77192);
 
             }
         } else if (holder instanceof SearchSectionViewHolder) {
