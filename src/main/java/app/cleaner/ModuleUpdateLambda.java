@@ -1,7 +1,7 @@
 package app.cleaner;
 
 import app.dialog.DialogManager;
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class ModuleUpdateLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ModuleDeclaration level2 = ModuleDeclaration.level2;
+        ModuleDeclaration2 level2 = ModuleDeclaration2.level2;
         // Only id 0 is a no-op; DEFAULT and every other id run the same module update.
         switch (id) {
             case 0:

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.http.HttpClient;
-import app.instances.ScopeDefinition;
+import okhttp3.OkHttpClient;
+import app.callbacks2.AnalyticsSetup;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Declares the network module: a singleton HttpClient built by selector 0 and a singleton
+ * Declares the network module: a singleton OkHttpClient built by selector 0 and a singleton
  * AvatarApi built by selector 1.
  */
 public final class ModuleInitializer extends Lambda implements Function1 {
@@ -30,25 +30,15 @@ public final class ModuleInitializer extends Lambda implements Function1 {
         Qualifier stringQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // The default qualifier and the Singleton kind mean each type resolves to one shared
         // instance.
-        BeanDefinition viewModelDefinition = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(HttpClient.class), null, contextDefinition, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-        ScopeDefinition scopeDefinition = new ScopeDefinition(viewModelDefinition);
-        eventKey.declare(scopeDefinition);
-        // isRoot is read once and applies to both definitions. Only a root key also keeps them in
-        // its definitions list.
-        boolean isRoot = eventKey.isRoot;
-        if (isRoot) {
-            eventKey.definitions.add(scopeDefinition);
-        }
+        BeanDefinition viewModelDefinition = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, contextDefinition, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+        // Registered as a single instance (made at start when the module is created at start).
+        AnalyticsSetup.register(viewModelDefinition, eventKey);
 
         ServiceDefinitions apiDefinition = ServiceDefinitions.apiDefinition;
-        // This definition resolves HttpClient when it builds, so it depends on the first
+        // This definition resolves OkHttpClient when it builds, so it depends on the first
         // definition.
         BeanDefinition viewModelDefinition2 = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(AvatarApi.class), null, apiDefinition, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-        ScopeDefinition scopeDefinition2 = new ScopeDefinition(viewModelDefinition2);
-        eventKey.declare(scopeDefinition2);
-        if (isRoot) {
-            eventKey.definitions.add(scopeDefinition2);
-        }
+        AnalyticsSetup.register(viewModelDefinition2, eventKey);
 
         return Unit.INSTANCE;
     }

@@ -11,20 +11,17 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.flow2.AvatarApi;
-import app.builders.RetrofitBuilder;
+import retrofit2.Retrofit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.config.ResultKt;
-import app.converter.GsonConverterFactory;
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.json.GsonConfigBuilder;
-import app.logging.LogLevel;
-import app.logging.RequestConfig;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.loader.MediaFileUtils;
 import org.koin.core.module.Module;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.time.TimeUtils;
 import app.gallery.task.GalleryUtils;
 
 public abstract class NetworkModule {
@@ -37,34 +34,34 @@ public abstract class NetworkModule {
         module = eventKey;
     }
 
-    public static final HttpClient createHttpClient(Context context) {
+    public static final OkHttpClient createHttpClient(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         new CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        RequestConfig requestConfig = new RequestConfig();
+        HttpLoggingInterceptor requestConfig = new HttpLoggingInterceptor();
         // Full request and response bodies are logged only when isNonDevelopmentBuild returns
         // false. In every other case nothing is logged.
         if (!GalleryUtils.isNonDevelopmentBuild(context)) {
-            requestConfig.level = LogLevel.BODY;
+            requestConfig.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            requestConfig.level = LogLevel.NONE;
+            requestConfig.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // Connect, read and write each time out after 5 minutes, which is 300,000 ms.
         TimeUnit timeUnit = TimeUnit.MINUTES;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
-        httpClientBuilder.connectTimeout = TimeUtils.toMillis(5L, timeUnit);
-        httpClientBuilder.readTimeout = TimeUtils.toMillis(5L, timeUnit);
-        httpClientBuilder.writeTimeout = TimeUtils.toMillis(5L, timeUnit);
+        httpClientBuilder.connectTimeout(5L, timeUnit);
+        httpClientBuilder.readTimeout(5L, timeUnit);
+        httpClientBuilder.writeTimeout(5L, timeUnit);
         httpClientBuilder.addInterceptor(requestConfig);
-        return new HttpClient(httpClientBuilder);
+        return httpClientBuilder.build();
     }
 
-    public static final AvatarApi createApiService(HttpClient httpClient) {
+    public static final AvatarApi createApiService(OkHttpClient httpClient) {
 
-        GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+        GsonBuilder gsonConfigBuilder = new GsonBuilder();
         // A lenient parser accepts loosely formed JSON instead of failing on it.
-        gsonConfigBuilder.lenient = true;
+        gsonConfigBuilder.setLenient();
         Gson gson = gsonConfigBuilder.create();
         String string = RemoteConfigProvider.getRemoteConfig().getString("base_url");
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -96,11 +93,11 @@ public abstract class NetworkModule {
             throw new IllegalArgumentException(("Invalid base URL: ".concat(finalBaseUrl).toString()));
         }
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(finalBaseUrl);
-        retrofitBuilder.client = httpClient;
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-        ((List) retrofitBuilder.converterFactories).add(converterFactory);
+        retrofitBuilder.client(httpClient);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
         Object api = retrofitBuilder.build().create(AvatarApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (AvatarApi) api;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -36,9 +36,9 @@ public final class ServiceDefinitions extends Lambda implements Function2 {
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(viewModelScope2, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
-                // The API service needs an HttpClient from the same scope, so the client
+                // The API service needs an OkHttpClient from the same scope, so the client
                 // definition has to be registered too.
-                return NetworkModule.createApiService((HttpClient) viewModelScope2.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null));
+                return NetworkModule.createApiService((OkHttpClient) viewModelScope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             }
         }
     }

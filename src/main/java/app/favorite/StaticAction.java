@@ -3,7 +3,7 @@ package app.favorite;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
 import org.koin.core.module.Module;
@@ -49,7 +49,7 @@ public final class StaticAction extends Lambda implements Function0 {
         switch (this.mode) {
             case 1:
                 Module eventKey = ModuleHolder.module;
-                DialogManager.configure(false, ModuleDeclaration.level6);
+                DialogManager.configure(false, ModuleDeclaration2.level6);
                 return;
             default:
                 return;

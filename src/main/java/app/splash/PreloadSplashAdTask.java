@@ -9,16 +9,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.track.AdStateConstants;
+import android.content.Context;
 
 /**
  * Coroutine body that preloads the splash interstitial ad for the stored context. It never
  * suspends.
  */
 public final class PreloadSplashAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AdStateConstants context;
+    public final Context context;
 
-    public PreloadSplashAdTask(AdStateConstants adStateConstants, Continuation continuation) {
+    public PreloadSplashAdTask(Context adStateConstants, Continuation continuation) {
         super(2, continuation);
         this.context = adStateConstants;
     }

@@ -1,6 +1,6 @@
 package language.actions;
 
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class DialogDismissAction extends Lambda implements Function0 {
         oOOO0O0O.oO00ooOO.HISPj7KHQ7 eventKey = ModuleHolder.module;
         // Passes false with level7. This is the only handler here with a body, so only type 2
         // changes any state.
-        DialogManager.setDialogState(false, ModuleDeclaration.level7);
+        DialogManager.setDialogState(false, ModuleDeclaration2.level7);
     }
 
     private static void onFourth() {

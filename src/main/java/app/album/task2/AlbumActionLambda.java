@@ -1,6 +1,6 @@
 package app.album.task2;
 
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
 import org.koin.core.module.Module;
@@ -40,13 +40,13 @@ public final class AlbumActionLambda extends Lambda implements Invokable {
 
     /**
      * Only kind 0 has an effect: it sets the DialogManager state to false for
-     * ModuleDeclaration.level3. Kinds 1 and 2 return at once.
+     * ModuleDeclaration2.level3. Kinds 1 and 2 return at once.
      */
     public final void invokeAction() {
         switch (this.kind) {
             case 0: {
                 Module key = ModuleHolder.module;
-                DialogManager.setState(false, ModuleDeclaration.level3);
+                DialogManager.setState(false, ModuleDeclaration2.level3);
                 return;
             }
             default:

@@ -3,7 +3,7 @@ package app.alnotor.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 import app.dialog.DialogManager;
 import org.koin.core.module.Module;
@@ -50,10 +50,10 @@ public final class DialogActionLambda extends Lambda implements Function0 {
     public final void invoke_2() {
         switch (variant) {
             // Only variant 1 has an effect: it calls DialogManager.update with false and
-            // ModuleDeclaration.level4. All other variants do nothing.
+            // ModuleDeclaration2.level4. All other variants do nothing.
             case 1:
                 Module eventKey = ModuleHolder.module;
-                DialogManager.update(false, ModuleDeclaration.level4);
+                DialogManager.update(false, ModuleDeclaration2.level4);
                 return;
             default:
                 return;

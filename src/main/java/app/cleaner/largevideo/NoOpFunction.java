@@ -1,6 +1,6 @@
 package app.cleaner.largevideo;
 
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.dialog.DialogManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class NoOpFunction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ModuleDeclaration moduleDeclaration = ModuleDeclaration.level0;
+        ModuleDeclaration2 moduleDeclaration = ModuleDeclaration2.level0;
         switch (this.kind) {
             case 0:
                 return unit;

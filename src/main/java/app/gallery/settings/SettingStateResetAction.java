@@ -3,7 +3,7 @@ package app.gallery.settings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 import org.koin.core.module.Module;
 import app.popup.DialogManager;
@@ -23,7 +23,7 @@ public final class SettingStateResetAction extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       Module defaultKey = ModuleHolder.DEFAULT_KEY;
-      DialogManager.show(false, ModuleDeclaration.level14);
+      DialogManager.show(false, ModuleDeclaration2.level14);
       return Unit.INSTANCE;
    }
 }

@@ -5,11 +5,11 @@ import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 
 /**
- * Shared no-argument callback; each call disables DialogManager at ModuleDeclaration.level8.
+ * Shared no-argument callback; each call disables DialogManager at ModuleDeclaration2.level8.
  */
 public final class ToggleLambda extends Lambda implements Function0 {
     public static final ToggleLambda INSTANCE = new ToggleLambda(0);
@@ -22,7 +22,7 @@ public final class ToggleLambda extends Lambda implements Function0 {
     public final Object invoke() {
         Module eventKey = ModuleHolder.defaultEventKey;
         // Always passes false, so repeated calls keep it disabled.
-        DialogManager.setEnabled(false, ModuleDeclaration.level8);
+        DialogManager.setEnabled(false, ModuleDeclaration2.level8);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.recycle.bin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.di3.ModuleDeclaration;
+import app.di3.ModuleDeclaration2;
 import app.di3.ModuleHolder;
 import app.dialogs.DialogManager;
 import app.modules.ModuleManager;
@@ -49,12 +49,12 @@ public final class RecycleBinAction2 extends Lambda implements Function0 {
 
     public final void performAction() {
         switch (actionId) {
-            // Only id 2 does anything: it shows a dialog for ModuleDeclaration.level11 with the
+            // Only id 2 does anything: it shows a dialog for ModuleDeclaration2.level11 with the
             // flag false. All other ids return without effect.
             case 2:
                 {
                     ModuleManager manager = ModuleHolder.module;
-                    DialogManager.showDialog(false, ModuleDeclaration.level11);
+                    DialogManager.showDialog(false, ModuleDeclaration2.level11);
                     return;
                 }
             default:

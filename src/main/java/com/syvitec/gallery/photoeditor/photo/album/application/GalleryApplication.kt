@@ -52,8 +52,6 @@ import app.di.NetworkModule
 import app.di3.ModuleHolder
 import app.gallery.dao.AppModules
 import app.modules.dao.DaoModule
-import app.news.di.AppModules as NewsAppModules
-import app.viewmodel.ViewModelModuleHolder
 
 class GalleryApplication : BaseApplication() {
     lateinit var appComponent: TypedHolder
@@ -157,9 +155,11 @@ class GalleryApplication : BaseApplication() {
         }
         startKoin {
             androidContext(this@GalleryApplication)
+            // The news (app.news.di.AppModules) and avatar (ViewModelModuleHolder) modules join
+            // this list when their view models enter the build (pending/README.md).
             modules(
                 AppModules.appModule, DaoModule.module, NetworkModule.module,
-                ViewModelModuleHolder.module, ModuleHolder.module, NewsAppModules.modules
+                ModuleHolder.module
             )
         }
 

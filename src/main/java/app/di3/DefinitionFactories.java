@@ -1,0 +1,48 @@
+package app.di3;
+
+import com.selvenor.database.GalleryDatabase;
+import app.flow2.AvatarApi;
+import app.viewmodel2.ItemLists;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * The factories of ModuleDeclaration's bindings: each builds its class from what the Koin scope
+ * holds (the gallery database and the API service come from the app and network modules).
+ */
+public final class DefinitionFactories extends Lambda implements Function2 {
+    public static final DefinitionFactories homeViewModel = new DefinitionFactories(0);
+    public static final DefinitionFactories exploreViewModel = new DefinitionFactories(1);
+    public static final DefinitionFactories itemLists = new DefinitionFactories(2);
+    public final int kind;
+
+    public DefinitionFactories(int kind) {
+        super(2);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) params, "it");
+        switch (this.kind) {
+            case 0:
+                return new HomeViewModel(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (AvatarApi) scope.get(Reflection.getOrCreateKotlinClass(AvatarApi.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
+            case 1:
+                return new ExploreViewModel();
+            default:
+                return new ItemLists();
+        }
+    }
+}
