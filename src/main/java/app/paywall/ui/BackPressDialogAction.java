@@ -46,10 +46,10 @@ public final class BackPressDialogAction extends Lambda implements Function0 {
                 // This matches the branch taken just below.
                 AnalyticsLogger.logEvent(null, this.activity.screenEventName + (this.activity.screenType == 2 ? EventNameBuilder.concat(this.activity.getResources().getString(!this.$isBackPressed ? R.string.PAYWALL_SCREEN_CLOSE_DIALOG_EVENT : R.string.PAYWALL_SCREEN_BACKPRESS_DIALOG_EVENT), this.activity.getResources().getString(R.string.PAYWALL_SCREEN_DIALOG_SUBSCRIBE_NOW_EVENT)) : EventNameBuilder.concat(this.activity.getResources().getString(!this.$isBackPressed ? R.string.PAYWALL_SCREEN_CLOSE_DIALOG_EVENT : R.string.PAYWALL_SCREEN_BACKPRESS_DIALOG_EVENT), this.activity.getResources().getString(R.string.PAYWALL_SCREEN_DIALOG_WATCH_VIDEO_EVENT))));
                 if (this.activity.screenType == 2) {
-                    this.activity.paywallBilling.launchPurchase(this.activity, this.activity.screenEventName, new PaywallClickListener(this.activity, 4));
+                    this.activity.paywallBilling.purchaseSelected(this.activity, this.activity.screenEventName, new PaywallClickListener(this.activity, 4));
                     return;
                 } else {
-                    PaywallActivity.showRewardedVideo(this.activity, false);
+                    PaywallActivity.showCloseDialog(this.activity, false);
                     return;
                 }
             default:

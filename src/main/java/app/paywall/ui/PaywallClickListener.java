@@ -91,7 +91,7 @@ public final class PaywallClickListener extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(paywallAllDataModel, "paywallAllDataModel");
                 // NoOpBooleanCallback is passed, so the result of handlePaywallData is not acted
                 // on here.
-                paywallActivity.paywallBilling.handlePaywallData(paywallActivity, paywallActivity.screenEventName, paywallAllDataModel, NoOpBooleanCallback.INSTANCE);
+                paywallActivity.paywallBilling.purchase(paywallActivity, paywallActivity.screenEventName, paywallAllDataModel, NoOpBooleanCallback.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Only false shows the retry toast. A null obj throws on unboxing.

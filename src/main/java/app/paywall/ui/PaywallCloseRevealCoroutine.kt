@@ -3,6 +3,7 @@ package app.paywall.ui
 import androidx.constraintlayout.widget.ConstraintSet
 import app.binding2.VaultLockBinding
 import com.selvenor.presentation.paywall.activity.PaywallActivity
+import core.databinding.clSubClose
 import com.syvitec.gallery.photoeditor.photo.album.R
 import kotlinx.coroutines.delay
 

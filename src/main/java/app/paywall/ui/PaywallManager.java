@@ -11,8 +11,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.ListSorter;
 import app.collections.ListUtils;
-import app.functions.PurchaseCallback;
-import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.media.actions.SortComparator;
@@ -72,13 +72,13 @@ public final class PaywallManager {
      * Buys the current selection. A null selection still reaches purchase, which then reports
      * false.
      */
-    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ActivityResultCallback onSuccessCallback) {
+    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, Function1 onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         purchase(activity, mainEventString, selectedModel, onSuccessCallback);
     }
 
-    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ActivityResultCallback onSuccessCallback) {
+    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, Function1 onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         Intrinsics.checkNotNullParameter(onSuccessCallback, "onSuccessCallback");
@@ -135,7 +135,7 @@ public final class PaywallManager {
      * config, regardless of screen or visibility. The result reaches callback through
      * PurchaseDataCallback.
      */
-    public final void loadAllPurchaseData(ActivityResultCallback callback) {
+    public final void loadAllPurchaseData(Function1 callback) {
         Context context = this.context;
         String string = context.getString(R.string.paywall_ui);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -205,7 +205,7 @@ public final class PaywallManager {
      * Replaces the builder's product purchase listener with one bound to this manager, the given
      * scope and the event string.
      */
-    public final void setPurchaseListener(String mainEventString, PurchaseCallback scope) {
+    public final void setPurchaseListener(String mainEventString, Function2 scope) {
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         PaywallPurchaseListener listener = new PaywallPurchaseListener(this, scope, mainEventString);
         subscriptionBuilder.setProductPurchaseListener(listener);

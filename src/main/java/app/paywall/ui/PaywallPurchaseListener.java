@@ -11,7 +11,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.PathUtils.EventNameBuilder;
 import app.analytics.AnalyticsLogger;
-import app.callback.PurchaseCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -24,10 +24,10 @@ import app.gallery.task.GalleryUtils;
  */
 public final class PaywallPurchaseListener implements ProductPurchaseHandleListener {
     public final PaywallManager host;
-    public final PurchaseCallback scope;
+    public final Function2 scope;
     public final String eventPrefix;
 
-    public PaywallPurchaseListener(PaywallManager manager, PurchaseCallback scope, String eventPrefix) {
+    public PaywallPurchaseListener(PaywallManager manager, Function2 scope, String eventPrefix) {
         this.host = manager;
         this.scope = scope;
         this.eventPrefix = eventPrefix;
@@ -72,7 +72,7 @@ public final class PaywallPurchaseListener implements ProductPurchaseHandleListe
             // take the D event path; all other codes take the F event path.
             boolean userCancel = host.subscriptionBuilder.isUserCancel(responseCode);
             Context context = host.context;
-            PurchaseCallback callback = scope;
+            Function2 callback = scope;
             String prefix = eventPrefix;
             if (userCancel) {
                 String eventName = context.getString(R.string.PAYWALL_SCREEN_D_EVENT);

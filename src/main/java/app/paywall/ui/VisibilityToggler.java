@@ -23,22 +23,22 @@ public final class VisibilityToggler implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                View view = (ConstraintLayout) this.binding.clNoInternetAI;
+                View view = (ConstraintLayout) this.binding.groupOne;
                 view.setVisibility(View.GONE);
                 return;
             }
             case 1: {
-                View view = (ConstraintLayout) this.binding.mainGroup;
+                View view = (ConstraintLayout) this.binding.groupTen;
                 view.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
-                View view = (ConstraintLayout) this.binding.clNoInternetAI;
+                View view = (ConstraintLayout) this.binding.groupOne;
                 view.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                View view = (ConstraintLayout) this.binding.mainGroup;
+                View view = (ConstraintLayout) this.binding.groupTen;
                 view.setVisibility(View.GONE);
                 return;
             }

@@ -28,36 +28,36 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import core.ads.loadInterstitialAd
 import core.ads.showAdWithPreviewDialog
 import core.ads.showInterstitialAd
-import core.analytics.logFirebaseEvent
+import app.analytics.AnalyticsLogger.logEvent as logFirebaseEvent
 import app.ads.splash.AdBaseActivity
 import core.billing.BillingListenerAdapter
 import core.callbacks.PlanFetchAction
-import core.config.getRemoteConfig
-import core.databinding.ActivityPaywallNewBinding
-import core.defaults.remoteConfigDefaults
+import app.remoteconfig2.RemoteConfigProvider.getRemoteConfig
+import core.databinding.*
+import app.loader.MediaFileUtils.remoteConfigDefaults
 import core.dialogs.PaywallExitDialog
 import app.gallery.event.GalleryAction
-import core.helpers.clearEdgeToEdge
-import core.helpers.refreshEdgeToEdge
+import app.window.WindowHelper.clearEdgeToEdge
+import app.window.WindowHelper.refreshEdgeToEdge
 import core.listeners.PaywallBillingCallback
-import core.paywall.ExitDialogAction
-import core.paywall.PaywallAction
-import core.paywall.PaywallBillingHelper
-import core.paywall.PaywallClickAction
-import core.paywall.PlanDetailsAdapter
-import core.paywall.PlansLoadedAction
-import core.paywall.SubBenefitsAdapter
-import core.paywall.UrlClickableSpan
-import core.system.applyEdgeToEdge
-import core.utils.backgroundScope
+import app.paywall.ui.BackPressDialogAction as ExitDialogAction
+import app.paywall.ui.PaywallActionRunner as PaywallAction
+import app.paywall.ui.PaywallManager as PaywallBillingHelper
+import app.paywall.ui.PaywallClickListener as PaywallClickAction
+import app.paywall.ui.PaywallPlanAdapter as PlanDetailsAdapter
+import app.paywall.ui.PaywallRefreshAction as PlansLoadedAction
+import app.paywall.ui.ProFeaturesAdapter as SubBenefitsAdapter
+import app.paywall.ui.LinkClickSpan as UrlClickableSpan
+import app.window.WindowHelper.applyEdgeToEdge
+import app.gallery.task.GalleryUtils.Companion.backgroundScope
 import core.utils.getConfigBoolean
 import core.utils.getConfigString
 import core.utils.isAdmobOpenAdOnline
 import core.utils.isOnline
 import core.utils.loadImage
-import core.utils.mainScope
-import core.utils.setBackgroundColorRes
-import core.utils.setBackgroundDrawableRes
+import app.gallery.task.GalleryUtils.Companion.mainScope
+import app.gallery.task.setBackgroundColorRes
+import app.gallery.task.setBackgroundDrawableRes
 import core.utils.setGone
 import core.utils.setOnSingleClickListener
 import core.utils.setViewMargins
@@ -74,27 +74,27 @@ import kotlinx.coroutines.launch
 class PaywallActivity : AdBaseActivity(null) {
 
     var isFromSplash: Boolean = false
-    var screenType: Int = 0
+    @JvmField var screenType: Int = 0
     lateinit var binding: ActivityPaywallNewBinding
 
     var avatarImage: String = ""
     var paywallScreenFrom: String = ""
-    var screenEventName: String = ""
-    var isFromDeepLink: Boolean = false
-    private val paywallBilling = PaywallBillingHelper(this)
-    var planAdapter: PlanDetailsAdapter? = null
+    @JvmField var screenEventName: String = ""
+    @JvmField var isFromDeepLink: Boolean = false
+    @JvmField val paywallBilling = PaywallBillingHelper(this)
+    @JvmField var planAdapter: PlanDetailsAdapter? = null
     private var productList: ArrayList<PaywallAllDataModel> = arrayListOf()
-    var isPlanFound = true
-    var pendingFlag = false
-    var aiType = ""
-    var aiSubType = ""
+    @JvmField var isPlanFound = true
+    @JvmField var pendingFlag = false
+    @JvmField var aiType = ""
+    @JvmField var aiSubType = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyEdgeToEdge(this)
         val view = layoutInflater.inflate(R.layout.activity_paywall_new, null, false)
-        binding = ActivityPaywallNewBinding.bind(view)
+        binding = bindActivityPaywallNew(view)
         setContentView(binding.root)
 
         // Open ads are blocked while the paywall is up. They are unblocked under this same
@@ -187,10 +187,10 @@ class PaywallActivity : AdBaseActivity(null) {
             }
 
             productList.clear()
-            paywallBilling.loadPaywallPlans(paywallScreenFrom, true)
+            paywallBilling.loadPaywallOffers(paywallScreenFrom, true)
             // productList is replaced by the helper's plan list after loading, so the clear above
             // only affects the old list.
-            productList = paywallBilling.paywallPlans
+            productList = paywallBilling.offerList as ArrayList<PaywallAllDataModel>
 
             if (productList.isNotEmpty()) {
                 val list: MutableList<String> = ArrayList()
@@ -291,13 +291,13 @@ class PaywallActivity : AdBaseActivity(null) {
                 // A missing flag counts as false. The first-time try-free row shows only when
                 // opened from splash, and the flag is then set to true, so later opens take the
                 // else branch.
-                if (!PreferenceStore.getInstance(this).isPremiumOpenFirstTime()?.get(false).let { it ?: false }
+                if (!PreferenceStore.getInstance(this).isPremiumOpenFirstTime()?.getBoolean(false).let { it ?: false }
                     && isFromSplash) {
                     binding.cvPlanDetails.setViewMargins(0, 0, resources.getDimensionPixelSize(R.dimen.margin_20_sdp))
                     binding.clTryFree.setViewMargins(0, 0, resources.getDimensionPixelSize(R.dimen.margin_20_sdp))
                     binding.clTryFree.setVisible()
 
-                    PreferenceStore.getInstance(this).isPremiumOpenFirstTime()?.put(true)
+                    PreferenceStore.getInstance(this).isPremiumOpenFirstTime()?.setBoolean(true)
 
                     binding.ivTryFreeVideo.setGone()
                     val textLimit = resources.getString(R.string.or_try_limited_version)
@@ -331,8 +331,8 @@ class PaywallActivity : AdBaseActivity(null) {
 
         // The listener and billing are set up before loadContent so the first plan fetch has a
         // billing client ready.
-        paywallBilling.billingClient.setProductBillingClientListener(BillingListenerAdapter(0))
-        paywallBilling.initBilling(screenEventName, PaywallBillingCallback(this, 18))
+        paywallBilling.subscriptionBuilder.setProductBillingClientListener(BillingListenerAdapter(0))
+        paywallBilling.setPurchaseListener(screenEventName, PaywallBillingCallback(this, 18))
 
         // The first load passes true: fetchPlans uses the plans already loaded above, and if none
         // exist it shows the no-plan state.
@@ -348,8 +348,8 @@ class PaywallActivity : AdBaseActivity(null) {
                     .isNotEmpty()) {
                 AdModuleController.with().preLoadFullScreenAd(
                     activity = this,
-                    actNameForAdmobAnalytics = screenEventName,
-                    adType = getConfigString(this, resources.getString(R.string.PAYWALL_AD_TYPE_TRY_FREE_CLOSE_DIALOG_KEY)),
+                    actName = screenEventName,
+                    preloadAdType = getConfigString(this, resources.getString(R.string.PAYWALL_AD_TYPE_TRY_FREE_CLOSE_DIALOG_KEY)),
                 )
             }
         }
@@ -376,7 +376,7 @@ class PaywallActivity : AdBaseActivity(null) {
      * Type 0 keeps mainGroup visible and reports errors in cvNoInternet. Other types swap
      * mainGroup for the clNoInternetAI layout.
      */
-    private fun loadContent(isFirstTimeLoad: Boolean) {
+    fun loadContent(isFirstTimeLoad: Boolean) {
         if (screenType == 0) {
             setBackgroundColorRes(R.color.sub_bg_color, binding.root)
             binding.mainGroup.setVisible()
@@ -404,19 +404,19 @@ class PaywallActivity : AdBaseActivity(null) {
      * When shouldSkipContentReady is false, plans are reloaded, and product details are queried
      * only if none are cached before planFetchAction runs.
      */
-    private fun fetchPlans(shouldSkipContentReady: Boolean, onSuccess: () -> Unit) {
+    private fun fetchPlans(shouldSkipContentReady: Boolean, onSuccess: () -> Any?) {
         if (!shouldSkipContentReady) {
-            paywallBilling.loadPaywallPlans(paywallScreenFrom, true)
+            paywallBilling.loadPaywallOffers(paywallScreenFrom, true)
             val planFetchAction = PlanFetchAction(23, this, onSuccess)
-            val productDetailsList = paywallBilling.productDetailsList
+            val productDetailsList = paywallBilling.allPurchaseData
             if (productDetailsList.isEmpty()) {
-                paywallBilling.queryProductDetails { planFetchAction.invoke() }
+                paywallBilling.loadAllPurchaseData { planFetchAction.invoke() }
             } else if (productDetailsList.isEmpty()) {
-                paywallBilling.queryProductDetails { planFetchAction.invoke() }
+                paywallBilling.loadAllPurchaseData { planFetchAction.invoke() }
             } else {
                 planFetchAction.invoke()
             }
-        } else if (paywallBilling.paywallPlans.isNotEmpty()) {
+        } else if (paywallBilling.offerList.isNotEmpty()) {
             onSuccess.invoke()
         } else {
             // An empty plan list is reported as "no plan", which sets isPlanFound to false through
@@ -435,7 +435,7 @@ class PaywallActivity : AdBaseActivity(null) {
      * purchase.
      */
     override fun onContentReady() {
-        if (!paywallBilling.isPurchaseRunning) {
+        if (!paywallBilling.isPurchasing) {
             showExitDialog(true)
         }
     }
@@ -522,7 +522,7 @@ class PaywallActivity : AdBaseActivity(null) {
      * type 0, and 1 comes from showCloseDialog when no ad is shown. handleCloseAction then
      * performs the close.
      */
-    private fun finishWithResult(flag: Int) {
+    fun finishWithResult(flag: Int) {
         Intent().apply {
             putExtra(getString(R.string.intent_key_for_paywall_screen_type), flag)
             setResult(Activity.RESULT_OK, this)
@@ -534,7 +534,7 @@ class PaywallActivity : AdBaseActivity(null) {
      * Passing false means plans failed rather than connectivity. It sets isPlanFound to false, so
      * a later showExitDialog returns result 2.
      */
-    private fun showErrorState(shouldShowNoInternet: Boolean) {
+    fun showErrorState(shouldShowNoInternet: Boolean) {
         if (screenType == 0) {
             binding.clProgress.setGone()
             binding.rvPlanDetails.setGone()
@@ -604,7 +604,7 @@ class PaywallActivity : AdBaseActivity(null) {
         /**
          * Static, so it persists across paywall instances until reassigned.
          */
-        var closeCallback: (() -> Unit)? = null
+        @JvmField var closeCallback: (() -> Unit)? = null
 
         /**
          * With an admob open ad online or no ad type configured, this returns result 1 at once.
