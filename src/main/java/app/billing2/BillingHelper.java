@@ -15,7 +15,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.animation.TimeoutRunnable;
-import app.billing.BillingClient;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.selrabex.common.utilities.subscription_module.data.PaywallModel;
+import android.app.Activity;
+import java.util.Collections;
 import app.billing.BillingLogPayloads;
 import app.billing.BillingResponseCode;
 import app.billing.BillingResult;
@@ -45,7 +50,7 @@ public final class BillingHelper {
     public static final Lazy instance = LazyKt.lazy(BillingManagerFactory.instance);
     public ProductBillingClientListener billingClientListener;
     public ProductPurchaseHandleListener purchaseHandleListener;
-    public ArrayList productList;
+    public ArrayList<PaywallModel> productList = new ArrayList<>();
     public boolean isReady = false;
     public BillingClient billingClient = null;
 
@@ -275,5 +280,39 @@ public final class BillingHelper {
                 queryProductDetails(context, productType, StringsKt.trim(str).toString(), new ModuleInstallHandler(23, productDetailsResponse));
             }
         }
+    }
+
+    /**
+     * Starts the store's purchase flow for the plan the user picked, from the product details the
+     * store returned for it: a subscription buys the offer of the plan's base plan (its first offer
+     * when the plan names none). With no details the purchase listener hears ITEM_UNAVAILABLE.
+     */
+    public final void handleProductDetailsResponse(List productDetailsList, PaywallModel model, Activity activity) {
+        if (productDetailsList == null || productDetailsList.isEmpty()) {
+            if (purchaseHandleListener != null) {
+                int code = BillingClient.BillingResponseCode.ITEM_UNAVAILABLE;
+                purchaseHandleListener.onPurchaseFailed(code, responseCodeToString(code), "");
+            }
+            return;
+        }
+        ProductDetails details = (ProductDetails) productDetailsList.get(0);
+        BillingFlowParams.ProductDetailsParams.Builder params =
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
+        List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+        if (offers != null && !offers.isEmpty()) {
+            String basePlan = model.getProductDetailsModel() != null ? model.getProductDetailsModel().getSubscriptionPlanId() : null;
+            ProductDetails.SubscriptionOfferDetails chosen = offers.get(0);
+            for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+                if (offer.getBasePlanId().equals(basePlan)) {
+                    chosen = offer;
+                    break;
+                }
+            }
+            params.setOfferToken(chosen.getOfferToken());
+        }
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(params.build()))
+                .build();
+        getBillingClient(activity).launchBillingFlow(activity, flowParams);
     }
 }

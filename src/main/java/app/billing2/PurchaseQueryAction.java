@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PurchaseQueryAction extends Lambda implements Function0 {
     public final int caseIndex;
-    public final BillingManager billingClient;
+    public final BillingHelper billingClient;
     public final Context context;
     public final ProductPurchaseFoundListener listener;
 
-    public PurchaseQueryAction(BillingManager billingManager, Context context, ProductPurchaseFoundListener productPurchaseFoundListener, int i) {
+    public PurchaseQueryAction(BillingHelper billingManager, Context context, ProductPurchaseFoundListener productPurchaseFoundListener, int i) {
         super(0);
         this.caseIndex = i;
         this.billingClient = billingManager;
@@ -46,15 +46,15 @@ public final class PurchaseQueryAction extends Lambda implements Function0 {
         int i = this.caseIndex;
         ProductPurchaseFoundListener productPurchaseFoundListener = this.listener;
         Context context = this.context;
-        BillingManager billingManager = this.billingClient;
+        BillingHelper billingManager = this.billingClient;
         switch (i) {
             case 0:
-                BillingManager.queryPurchases(billingManager, context, "subs", productPurchaseFoundListener, new ResultCallback(productPurchaseFoundListener, 15));
+                BillingHelper.queryPurchases(billingManager, context, "subs", productPurchaseFoundListener, new ResultCallback(productPurchaseFoundListener, 15));
                 return;
             default:
                 // Passing a new case-0 action as the completion makes the order always in-app
                 // purchases first, then subscriptions.
-                BillingManager.queryPurchases(billingManager, context, "inapp", productPurchaseFoundListener, new PurchaseQueryAction(billingManager, context, productPurchaseFoundListener, 0));
+                BillingHelper.queryPurchases(billingManager, context, "inapp", productPurchaseFoundListener, new PurchaseQueryAction(billingManager, context, productPurchaseFoundListener, 0));
                 return;
         }
     }

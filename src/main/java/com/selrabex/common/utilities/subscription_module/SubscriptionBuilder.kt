@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
-import app.actions.AlbumActionDialogBuilder
+import app.sub.AlbumActionDialogBuilder
 import app.billing2.BillingSetupListener
 import app.billing2.BillingStateListener
-import app.billing2.ProductPurchaseHelper
+import app.billing2.BillingHelper as ProductPurchaseHelper
 import app.billing2.PurchaseQueryAction
-import app.billing.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.selrabex.common.utilities.subscription_module.data.PaywallModel
@@ -73,12 +73,12 @@ class SubscriptionBuilder private constructor() {
         apply {
             // Stored on the shared helper, so the last value set replaces any earlier one for
             // every caller.
-            productPurchaseHelper.productBillingClientListener = value
+            productPurchaseHelper.billingClientListener = value
         }
 
     fun setProductPurchaseListener(value: ProductPurchaseHandleListener) =
         apply {
-            productPurchaseHelper.productPurchaseListener = value
+            productPurchaseHelper.purchaseHandleListener = value
         }
 
     fun checkPlayServices(
@@ -208,12 +208,12 @@ class SubscriptionBuilder private constructor() {
     fun clearPurchaseList() {
         // Clearing first also empties any list previously returned by getAllPurchaseDataList,
         // since those callers hold the same object.
-        productPurchaseHelper.purchaseList.clear()
-        productPurchaseHelper.purchaseList = ArrayList()
+        productPurchaseHelper.productList.clear()
+        productPurchaseHelper.productList = ArrayList()
     }
 
     fun getAllPurchaseDataList(): ArrayList<PaywallModel> {
-        return productPurchaseHelper.purchaseList
+        return productPurchaseHelper.productList
     }
 
     @Suppress("SENSELESS_COMPARISON")
@@ -228,9 +228,9 @@ class SubscriptionBuilder private constructor() {
                 productPurchaseHelper.queryProductDetails(
                     activity, this.productDetailsModel?.purchaseType!!,
                     this.productDetailsModel!!.purchaseProductId
-                ) { billingResult, productDetailsList ->
+                ) { productDetailsList ->
                     productPurchaseHelper.handleProductDetailsResponse(
-                        billingResult, productDetailsList, this, activity
+                        productDetailsList, this, activity
                     )
                 }
             }
