@@ -287,7 +287,8 @@ public final class BillingHelper {
      * store returned for it: a subscription buys the offer of the plan's base plan (its first offer
      * when the plan names none). With no details the purchase listener hears ITEM_UNAVAILABLE.
      */
-    public final void handleProductDetailsResponse(List productDetailsList, PaywallModel model, Activity activity) {
+    public final void handleProductDetailsResponse(Object productDetails, PaywallModel model, Activity activity) {
+        List productDetailsList = (List) productDetails;
         if (productDetailsList == null || productDetailsList.isEmpty()) {
             if (purchaseHandleListener != null) {
                 int code = BillingClient.BillingResponseCode.ITEM_UNAVAILABLE;

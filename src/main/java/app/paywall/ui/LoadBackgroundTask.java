@@ -85,7 +85,7 @@ public final class LoadBackgroundTask extends SuspendLambda implements Function2
         if (bitmap != null) {
             ImageUtils.scaleBitmap(bitmap, screenWidth, bitmap.getHeight());
 
-            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBackgroundTask(this.binding, bitmap, null));
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBitmapContinuation(this.binding, bitmap, null));
         }
         return Unit.INSTANCE;
     }
