@@ -100,4 +100,4 @@ val MultiLayoutBinding.clPlanBg: ConstraintLayout get() = rootView as Constraint
 val MultiLayoutBinding.clPlanOffer: ConstraintLayout get() = cropLayout as ConstraintLayout
 val MultiLayoutBinding.tvPlanTitle: AppCompatTextView get() = verticalSwapButton as AppCompatTextView
 val MultiLayoutBinding.tvPlanDescription: AppCompatTextView
-    get() = (horizontalSwapButton as View).findViewById<AppCompatTextView>(R.id.tvPlanDescription)
+    get() = (horizontalSwapButton as View).findViewById<AppCompatTextView>(R.id.tvPlanDescription)!!

@@ -18,7 +18,7 @@ import app.loader.MediaFileUtils;
 import app.media.actions.SortComparator;
 import app.pairs.ValuePair;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.strings.EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 import com.selvenor.common.GsonKt;
 import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
 import com.selvenor.presentation.paywall.activity.PaywallOfferItem;
@@ -154,7 +154,7 @@ public final class PaywallManager {
         }
         // When both the remote value and the fallback are missing, nothing is parsed. planKeys
         // stays null and lifetimeKeys empty, and both are still passed to getAllPurchaseData.
-        PaywallUIModel paywallUIModel = str.length() == 0 ? null : (PaywallUIModel) GsonKt.getJsonParser().parseJson(PaywallUIModel.class, str);
+        PaywallUIModel paywallUIModel = str.length() == 0 ? null : GsonKt.getGson().fromJson(str, PaywallUIModel.class);
         ArrayList<String> planKeys;
         List<PaywallPlanDetailsItem> paywallPlanDetails = paywallUIModel != null ? paywallUIModel.getPaywallPlanDetails() : null;
         if (paywallPlanDetails != null) {
@@ -239,7 +239,7 @@ public final class PaywallManager {
             }
         }
  
-        paywallUIModel = string2.length() == 0 ? null : (PaywallUIModel) GsonKt.getJsonParser().parseJson(PaywallUIModel.class, string2);
+        paywallUIModel = string2.length() == 0 ? null : GsonKt.getGson().fromJson(string2, PaywallUIModel.class);
  
         List paywallPlanDetails = paywallUIModel != null ? paywallUIModel.getPaywallPlanDetails() : null;
         if (paywallPlanDetails == null) {

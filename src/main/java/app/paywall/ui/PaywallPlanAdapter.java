@@ -16,7 +16,7 @@ import app.gallery.task.GalleryUtils;
 import app.listener.ClickCallback;
 import androidx.core.content.ContextCompat;
 import app.task.DispatchRunnable;
-import app.util.EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 
 import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
 import com.selvenor.presentation.paywall.activity.PaywallOfferItem;
