@@ -4,7 +4,7 @@ import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.PathUtils.EventNameBuilder;
-import ad.display.AdDisplayHelper;
+import core.ads.PaywallAdsKt;
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
@@ -62,7 +62,7 @@ public final class BackPressDialogAction extends Lambda implements Function0 {
                 // The remote boolean under PAYWALL_ENABLE_LOSE_IT_INTERSTITIAL_AD_KEY is passed
                 // through. PaywallActionRunner kind 2 is handed over as the follow-up, which goes
                 // home from a deep link or else finishes with result 2.
-                AdDisplayHelper.showInterstitialAd2(paywallActivity, eventName, null, false, GalleryUtils.getPaywallRemoteBoolean(paywallActivity, string), new PaywallActionRunner(this.activity, 2), 92);
+                PaywallAdsKt.showInterstitialAd(paywallActivity, eventName, GalleryUtils.getPaywallRemoteBoolean(paywallActivity, string), new PaywallActionRunner(this.activity, 2));
                 return;
         }
     }

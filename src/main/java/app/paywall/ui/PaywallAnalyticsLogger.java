@@ -3,7 +3,7 @@ package app.paywall.ui;
 import android.content.Context;
 
 import app.analytics.AnalyticsLogger;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import app.gallery.task.AlbumsHelperKt;
 import app.gallery.event.RetryEvent;
 import app.prefs2.IntPref;
 import app.prefs2.LongPreference;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
 import com.selrabex.common.utilities.ads.AdModuleController;
 import com.selrabex.common.utilities.subscription_module.data.PaywallModel;
@@ -108,7 +108,7 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         }
         String strSb = "day_" + dayCount + "_session_" + session;
         String stringRes = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_SCREEN_S_EVENT);
-        PaywallAllDataModel model = paywallManager.model;
+        PaywallAllDataModel model = paywallManager.selectedModel;
         PaywallModel paywallDataModel;
         ProductDetailsModel productDetailsModel;
         String purchaseProductId;
@@ -122,7 +122,7 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         StringBuilder sb2 = new StringBuilder();
         // The event name is the prefix, the event string, "_", the product ID, and then the
         // suffix.
-        Strings.append(sb2, this.$eventPrefix, stringRes, "_", purchaseProductId);
+        StringsKt.append(sb2, this.$eventPrefix, stringRes, "_", purchaseProductId);
         String strSb2 = sb2.append(this.$eventSuffix).toString();
         Pair[] pairs = new Pair[5];
         String stringRes2 = AlbumsHelperKt.getStringRes(context, R.string.DEVICE_ID_EVENT);
@@ -136,7 +136,7 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         String sessionValue = strSb.toString();
         pairs[3] = new Pair(stringRes5, sessionValue);
         String stringRes6 = AlbumsHelperKt.getStringRes(context, R.string.PAYWALL_SCREEN_PLAN_ID_EVENT);
-        PaywallAllDataModel model2 = paywallManager.model;
+        PaywallAllDataModel model2 = paywallManager.selectedModel;
         PaywallModel paywallDataModel2;
         ProductDetailsModel productDetailsModel2;
         String subscriptionPlanId;
@@ -149,7 +149,7 @@ public final class PaywallAnalyticsLogger extends SuspendLambda implements Funct
         // A missing plan ID is sent as the text "null" rather than left out.
         String valueOf = String.valueOf(subscriptionPlanId);
         pairs[4] = new Pair(stringRes6, valueOf);
-        AnalyticsLogger.logEvent(BundleUtils.bundleOf(pairs), strSb2);
+        AnalyticsLogger.logEvent(BundleKt.bundleOf(pairs), strSb2);
         // The ad-free flag is stored before it is read back below, so the ad module gets the
         // updated value.
         AlbumsHelperKt.setAdFree(paywallManager.context, paywallManager.subscriptionBuilder.checkPro());

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
-import app.animation.AnimationOptions;
+import androidx.core.app.ActivityOptionsCompat;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.common.CommonKt;
-import app.ai.avatar.adapter.ActionDispatcher;
-import app.events.EventNames;
+import app.events.EventNameBuilder;
 import app.gallery.task.AlbumsHelperKt;
 import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -83,7 +81,7 @@ public final class PaywallLauncher extends Lambda implements Function1 {
                     screenLabel = aiType;
                 }
             }
-            String str = EventNames.buildEventName(eventPrefix, activity.getString(R.string.PAYWALL_SCREEN_OPENED_EVENT));
+            String str = EventNameBuilder.buildEventName(eventPrefix, activity.getString(R.string.PAYWALL_SCREEN_OPENED_EVENT));
             Bundle bundle = new Bundle();
             bundle.putString(activity.getString(R.string.PAYWALL_SCREEN_FROM_EVENT), screenLabel);
             AnalyticsLogger.logEvent(bundle, str);
@@ -92,8 +90,8 @@ public final class PaywallLauncher extends Lambda implements Function1 {
                 // A new manager is made here, and it fetches products only when its list is empty.
                 // The launch below does not wait for that fetch.
                 PaywallManager paywallManager = new PaywallManager(activity);
-                if (paywallManager.productList.isEmpty()) {
-                    paywallManager.fetchProducts(new ActionDispatcher(12, this.$this_runCatching, screenFrom));
+                if (paywallManager.allPurchaseData.isEmpty()) {
+                    paywallManager.loadAllPurchaseData(response -> { this.$this_runCatching.loadPaywallOffers(screenFrom, true); return Unit.INSTANCE; });
                 }
             }
             Intent intent = new Intent(activity, PaywallActivity.class);
@@ -114,7 +112,7 @@ public final class PaywallLauncher extends Lambda implements Function1 {
             // These options are built even when animation is off, but they are used only when
             // useAnimation is true.
             final ActivityOptions activityOptionsMakeCustomAnimation = ActivityOptions.makeCustomAnimation(activity, R.anim.bottom_up, R.anim.nothing);
-            final AnimationOptions animationOptions = new AnimationOptions(activityOptionsMakeCustomAnimation);
+            final ActivityOptionsCompat animationOptions = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.bottom_up, R.anim.nothing);
             Function0 onLaunched = this.$onLaunched;
             boolean useAnimation = this.$useAnimation;
             // Ad-base activities launch through their permission launcher. Any other activity uses
@@ -145,12 +143,12 @@ public final class PaywallLauncher extends Lambda implements Function1 {
                     screenLabel = aiType;
                 }
             }
-            String str = EventNames.buildEventName(eventPrefix, activity.getString(R.string.PAYWALL_SCREEN_BNOYSUP_EVENT));
+            String str = EventNameBuilder.buildEventName(eventPrefix, activity.getString(R.string.PAYWALL_SCREEN_BNOYSUP_EVENT));
             Bundle bundle2 = new Bundle();
             bundle2.putString(activity.getString(R.string.PAYWALL_SCREEN_FROM_EVENT), screenLabel);
             // The event also records whether the Play Store was present when the paywall did not
             // open.
-            bundle2.putBoolean(activity.getString(R.string.PLAYSTORE_AVAILABLE_EVENT), CommonKt.isPlayStoreAvailable(activity));
+            bundle2.putBoolean(activity.getString(R.string.PLAYSTORE_AVAILABLE_EVENT), AlbumsHelperKt.isPackageInstalled(activity, "com.android.vending"));
             AnalyticsLogger.logEvent(bundle2, str);
             // The coroutine gets fromSplash as its flag, so the toast shows only when the paywall
             // was not opened from splash. onUnavailable runs in both cases.

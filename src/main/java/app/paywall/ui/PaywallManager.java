@@ -9,14 +9,13 @@ import app.analytics.AnalyticsLogger;
 import app.callbacks.PurchaseDataCallback;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ListSorter;
 import app.collections.ListUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.media.actions.SortComparator;
-import app.pairs.ValuePair;
+import kotlin.Pair;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.PathUtils.EventNameBuilder;
 import com.selvenor.common.GsonKt;
@@ -365,7 +364,7 @@ public final class PaywallManager {
         // whenever sort is true, even for an empty list.
         if (sort) {
             if (this.offerList.size() > 1) {
-                ListSorter.sortOffers(this.offerList, new SortComparator(14));
+                CollectionsKt.sortWith(this.offerList, new SortComparator(14));
             }
             ListUtils.logIndices(CollectionsKt.getIndices(this.offerList));
         }
@@ -376,7 +375,7 @@ public final class PaywallManager {
      * and a null subtitle becomes empty. So a null selection, or a type other than 0 or 1 without
      * introductory details, yields "------" and "".
      */
-    public final ValuePair getPriceLabels() {
+    public final Pair getPriceLabels() {
         PaywallAllDataModel paywallAllDataModel = this.selectedModel;
         String empty = "";
         String formattedPrice = null;
@@ -532,7 +531,7 @@ public final class PaywallManager {
         } else {
             title_1 = null;
         }
-        return new ValuePair(title == null ? "------" : title, title_1 != null ? title_1 : empty);
+        return new Pair(title == null ? "------" : title, title_1 != null ? title_1 : empty);
     }
 
 }
