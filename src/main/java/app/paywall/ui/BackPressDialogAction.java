@@ -4,7 +4,7 @@ import com.selvenor.presentation.paywall.activity.PaywallActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.PathUtils.EventNameBuilder;
-import ad.display.AdDisplayHelper;
+import core.ads.PaywallAdsKt;
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
@@ -46,10 +46,10 @@ public final class BackPressDialogAction extends Lambda implements Function0 {
                 // This matches the branch taken just below.
                 AnalyticsLogger.logEvent(null, this.activity.screenEventName + (this.activity.screenType == 2 ? EventNameBuilder.concat(this.activity.getResources().getString(!this.$isBackPressed ? R.string.PAYWALL_SCREEN_CLOSE_DIALOG_EVENT : R.string.PAYWALL_SCREEN_BACKPRESS_DIALOG_EVENT), this.activity.getResources().getString(R.string.PAYWALL_SCREEN_DIALOG_SUBSCRIBE_NOW_EVENT)) : EventNameBuilder.concat(this.activity.getResources().getString(!this.$isBackPressed ? R.string.PAYWALL_SCREEN_CLOSE_DIALOG_EVENT : R.string.PAYWALL_SCREEN_BACKPRESS_DIALOG_EVENT), this.activity.getResources().getString(R.string.PAYWALL_SCREEN_DIALOG_WATCH_VIDEO_EVENT))));
                 if (this.activity.screenType == 2) {
-                    this.activity.paywallBilling.launchPurchase(this.activity, this.activity.screenEventName, new PaywallClickListener(this.activity, 4));
+                    this.activity.paywallBilling.purchaseSelected(this.activity, this.activity.screenEventName, new PaywallClickListener(this.activity, 4));
                     return;
                 } else {
-                    PaywallActivity.showRewardedVideo(this.activity, false);
+                    PaywallActivity.showCloseDialog(this.activity, false);
                     return;
                 }
             default:
@@ -62,7 +62,7 @@ public final class BackPressDialogAction extends Lambda implements Function0 {
                 // The remote boolean under PAYWALL_ENABLE_LOSE_IT_INTERSTITIAL_AD_KEY is passed
                 // through. PaywallActionRunner kind 2 is handed over as the follow-up, which goes
                 // home from a deep link or else finishes with result 2.
-                AdDisplayHelper.showInterstitialAd2(paywallActivity, eventName, null, false, GalleryUtils.getPaywallRemoteBoolean(paywallActivity, string), new PaywallActionRunner(this.activity, 2), 92);
+                PaywallAdsKt.showInterstitialAd(paywallActivity, eventName, GalleryUtils.getPaywallRemoteBoolean(paywallActivity, string), new PaywallActionRunner(this.activity, 2));
                 return;
         }
     }

@@ -9,16 +9,15 @@ import app.analytics.AnalyticsLogger;
 import app.callbacks.PurchaseDataCallback;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ListSorter;
 import app.collections.ListUtils;
-import app.functions.PurchaseCallback;
-import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.media.actions.SortComparator;
-import app.pairs.ValuePair;
+import kotlin.Pair;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.strings.EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 import com.selvenor.common.GsonKt;
 import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
 import com.selvenor.presentation.paywall.activity.PaywallOfferItem;
@@ -72,13 +71,13 @@ public final class PaywallManager {
      * Buys the current selection. A null selection still reaches purchase, which then reports
      * false.
      */
-    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, ActivityResultCallback onSuccessCallback) {
+    public final void purchaseSelected(AdBaseActivity activity, String mainEventString, Function1 onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         purchase(activity, mainEventString, selectedModel, onSuccessCallback);
     }
 
-    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, ActivityResultCallback onSuccessCallback) {
+    public final void purchase(AdBaseActivity activity, String mainEventString, PaywallAllDataModel model, Function1 onSuccessCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         Intrinsics.checkNotNullParameter(onSuccessCallback, "onSuccessCallback");
@@ -135,7 +134,7 @@ public final class PaywallManager {
      * config, regardless of screen or visibility. The result reaches callback through
      * PurchaseDataCallback.
      */
-    public final void loadAllPurchaseData(ActivityResultCallback callback) {
+    public final void loadAllPurchaseData(Function1 callback) {
         Context context = this.context;
         String string = context.getString(R.string.paywall_ui);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -154,7 +153,7 @@ public final class PaywallManager {
         }
         // When both the remote value and the fallback are missing, nothing is parsed. planKeys
         // stays null and lifetimeKeys empty, and both are still passed to getAllPurchaseData.
-        PaywallUIModel paywallUIModel = str.length() == 0 ? null : (PaywallUIModel) GsonKt.getJsonParser().parseJson(PaywallUIModel.class, str);
+        PaywallUIModel paywallUIModel = str.length() == 0 ? null : GsonKt.getGson().fromJson(str, PaywallUIModel.class);
         ArrayList<String> planKeys;
         List<PaywallPlanDetailsItem> paywallPlanDetails = paywallUIModel != null ? paywallUIModel.getPaywallPlanDetails() : null;
         if (paywallPlanDetails != null) {
@@ -205,7 +204,7 @@ public final class PaywallManager {
      * Replaces the builder's product purchase listener with one bound to this manager, the given
      * scope and the event string.
      */
-    public final void setPurchaseListener(String mainEventString, PurchaseCallback scope) {
+    public final void setPurchaseListener(String mainEventString, Function2 scope) {
         Intrinsics.checkNotNullParameter(mainEventString, "mainEventString");
         PaywallPurchaseListener listener = new PaywallPurchaseListener(this, scope, mainEventString);
         subscriptionBuilder.setProductPurchaseListener(listener);
@@ -239,7 +238,7 @@ public final class PaywallManager {
             }
         }
  
-        paywallUIModel = string2.length() == 0 ? null : (PaywallUIModel) GsonKt.getJsonParser().parseJson(PaywallUIModel.class, string2);
+        paywallUIModel = string2.length() == 0 ? null : GsonKt.getGson().fromJson(string2, PaywallUIModel.class);
  
         List paywallPlanDetails = paywallUIModel != null ? paywallUIModel.getPaywallPlanDetails() : null;
         if (paywallPlanDetails == null) {
@@ -365,7 +364,7 @@ public final class PaywallManager {
         // whenever sort is true, even for an empty list.
         if (sort) {
             if (this.offerList.size() > 1) {
-                ListSorter.sortOffers(this.offerList, new SortComparator(14));
+                CollectionsKt.sortWith(this.offerList, new SortComparator(14));
             }
             ListUtils.logIndices(CollectionsKt.getIndices(this.offerList));
         }
@@ -376,7 +375,7 @@ public final class PaywallManager {
      * and a null subtitle becomes empty. So a null selection, or a type other than 0 or 1 without
      * introductory details, yields "------" and "".
      */
-    public final ValuePair getPriceLabels() {
+    public final Pair getPriceLabels() {
         PaywallAllDataModel paywallAllDataModel = this.selectedModel;
         String empty = "";
         String formattedPrice = null;
@@ -532,7 +531,7 @@ public final class PaywallManager {
         } else {
             title_1 = null;
         }
-        return new ValuePair(title == null ? "------" : title, title_1 != null ? title_1 : empty);
+        return new Pair(title == null ? "------" : title, title_1 != null ? title_1 : empty);
     }
 
 }
