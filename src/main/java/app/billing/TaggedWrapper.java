@@ -44,4 +44,19 @@ public final class TaggedWrapper {
     public final void setCallerMode(int mode) {
         prefs.edit().putInt(KEY_CALLER_MODE, mode).apply();
     }
+
+    /** The binding of layout/list_empty_item: payload is its root, an empty RelativeLayout. */
+    public static final class EmptyItem {
+        public final android.widget.RelativeLayout payload;
+
+        public EmptyItem(android.widget.RelativeLayout payload) {
+            this.payload = payload;
+        }
+    }
+
+    /** Inflates the empty list cell that adapters use for a position they can't show. */
+    public static EmptyItem inflateEmptyItem(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return new EmptyItem((android.widget.RelativeLayout) inflater.inflate(
+                com.syvitec.gallery.photoeditor.photo.album.R.layout.list_empty_item, parent, false));
+    }
 }

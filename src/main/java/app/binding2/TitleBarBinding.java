@@ -1,5 +1,10 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,5 +34,19 @@ public final class TitleBarBinding {
         this.rootView = rootView;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    /** Inflates layout/vault_item_hidden_title, the vault list's hidden-albums section title. */
+    public static TitleBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.vault_item_hidden_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        View divider = root.findViewById(R.id.hiddenDivider);
+        AppCompatTextView title = root.findViewById(R.id.hiddenTitle);
+        if (divider == null || title == null) {
+            throw new NullPointerException("Missing required view in vault_item_hidden_title");
+        }
+        return new TitleBarBinding((LinearLayoutCompat) root, divider, title);
     }
 }

@@ -9,11 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.album.adapter.AlbumLongClickListener
 import app.billing.TaggedWrapper
-import app.binding2.ItemHiddenTitleBinding
+import app.binding2.TitleBarBinding
 import app.bindings.GridCommonAlbumBinding
-import app.callbacks2.MediaCallback
 import app.click.ClickListener
-import app.gallery.GalleryBinding
 import app.gallery.adapter.AdContainerHolder
 import app.gallery.adapter.ItemLongClickListener
 import app.gallery.task.GalleryUtils
@@ -199,11 +197,11 @@ class MediaAlbumAdapter(
                 )
             )
 
-        } else if (holder is HiddenTitleViewHolder) {
+        } else if (holder is MediaItemViewHolder) {
             if (position == RecyclerView.NO_POSITION || position >= items.size) return
-            holder.binding.hiddenDivider.visibility = if (position == 0) View.GONE else View.VISIBLE
+            holder.binding.divider.visibility = if (position == 0) View.GONE else View.VISIBLE
             val color = ContextCompat.getColor(holder.adapter.activity, R.color.black)
-            holder.binding.hiddenTitle.setTextColor(color)
+            holder.binding.titleText.setTextColor(color)
         } else if (holder is AlbumViewHolder) {
             if (position == RecyclerView.NO_POSITION || position >= items.size) return
             val albumModel = items[position] as AlbumModel
@@ -242,8 +240,7 @@ class MediaAlbumAdapter(
                     }
                 }
                 GalleryUtils.setOnClickAction(
-                    clickView1, MediaCallback(
-                        22,
+                    clickView1, AlbumClickCallback(
                         adapter,
                         albumModel,
                         selectedCheckbox1
@@ -268,10 +265,10 @@ class MediaAlbumAdapter(
             val binding = HiddenTitleWithAddBinding.inflate(LayoutInflater.from(parent.context), parent)
             DateViewHolder(this, binding)
         } else if (viewType == TYPE_HIDDEN_TITLE) {
-            val binding = ItemHiddenTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            HiddenTitleViewHolder(this, binding)
+            val binding = TitleBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            MediaItemViewHolder(this, binding)
         } else if (viewType == TYPE_MEDIA) {
-            return MediaViewHolder(this, GalleryBinding.inflate(LayoutInflater.from(parent.context), parent))
+            return MediaViewHolder(this, VaultGridItemBinding.inflate(LayoutInflater.from(parent.context), parent))
         } else if (viewType == TYPE_ALBUM) {
             val binding = GridCommonAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             AlbumViewHolder(this, binding)

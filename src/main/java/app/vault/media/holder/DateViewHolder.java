@@ -4,16 +4,16 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrent.PushAnalyticsTracker;
+import app.titles.HiddenTitleWithAddBinding;
 
-public final class RelativeViewHolder extends RecyclerView.ViewHolder{
-    public final PushAnalyticsTracker binding;
+public final class DateViewHolder extends RecyclerView.ViewHolder{
+    public final HiddenTitleWithAddBinding binding;
     public final MediaAlbumAdapter adapter;
 
-    public RelativeViewHolder(MediaAlbumAdapter vaultMediaAdapter, PushAnalyticsTracker binding) {
+    public DateViewHolder(MediaAlbumAdapter vaultMediaAdapter, HiddenTitleWithAddBinding binding) {
         // The binding's primary view must be a RelativeLayout, or this cast throws
         // ClassCastException when the holder is built.
-        super((RelativeLayout) binding.primary);
+        super(binding.primary);
         this.adapter = vaultMediaAdapter;
         this.binding = binding;
     }

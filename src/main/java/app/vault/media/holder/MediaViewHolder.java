@@ -4,14 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.SquareCardLayout;
 
-import app.gallery.GalleryBinding;
-
-public final class SquareCardViewHolder extends RecyclerView.ViewHolder{
-    public final GalleryBinding binding;
+public final class MediaViewHolder extends RecyclerView.ViewHolder{
+    public final VaultGridItemBinding binding;
     public final MediaAlbumAdapter adapter;
     public static final int VIEW_TYPE = 0;
 
-    public SquareCardViewHolder(MediaAlbumAdapter vaultMediaAdapter,  GalleryBinding binding) {
+    public MediaViewHolder(MediaAlbumAdapter vaultMediaAdapter, VaultGridItemBinding binding) {
         // binding.root must be a SquareCardLayout. Any other root view fails this cast as soon as
         // the holder is constructed.
         super((SquareCardLayout) binding.root);
