@@ -27,9 +27,9 @@ import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecover
 
 import java.util.concurrent.Executor;
 
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 import ad.display.AdDisplayHelper;
-import app.animation.DispatchingTextWatcher;
+import app.vaultlock.PinSlotWatcher;
 import app.auth.AdMediationHelper;
 import app.auth.AlbumMenuListener;
 import app.auth.AlbumSelectionCallback;
@@ -38,7 +38,7 @@ import app.auth.AuthPromptViewModel;
 import app.auth.selectedPositions;
 import app.ads.splash.AdBaseActivity;
 import androidx.core.content.ContextCompat;
-import app.contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -428,7 +428,7 @@ public final class VaultLockActivity extends AdBaseActivity {
             }
             // The banner slot is bound as its own ViewState so its flAd container can be reached
             // later for the ad.
-            ViewState bannerAd = ViewState.bind(bannerAdView);
+            BannerAdBinding bannerAd = BannerAdBinding.bind(bannerAdView);
             missingId = R.id.switchPattern;
             AppCompatTextView switchPattern = (AppCompatTextView) ViewFinder.findChildViewById(R.id.switchPattern, view);
             if (switchPattern == null) {
@@ -594,7 +594,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                 // The watcher index 7 is separate from the click-listener indices, which also use
                 // 7 for the forgot-password link.
                 binding.pass.addTextChangedListener(
-                        new DispatchingTextWatcher(VaultLockActivity.this, 7)
+                        new PinSlotWatcher(VaultLockActivity.this)
                 );
             }
 
@@ -787,7 +787,7 @@ public final class VaultLockActivity extends AdBaseActivity {
                     Intrinsics.checkNotNull(currentBinding);
                     // The banner is loaded into the flAd container of the bound banner slot.
                     // checkNotNullWithName throws if that container is missing.
-                    FrameLayout flAd = (FrameLayout) ((ViewState) currentBinding.rlBannerAd).flAd;
+                    FrameLayout flAd = ((BannerAdBinding) currentBinding.rlBannerAd).flAd;
                     Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
                     AdDisplayHelper.loadBannerAd(
                             VaultLockActivity.this,

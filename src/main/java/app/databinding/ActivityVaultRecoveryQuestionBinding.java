@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding2.EditorToolbarBinding;
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 
 /**
  * Binding of activity_vault_recovery_question (the recovery-question screen) and of
@@ -20,7 +20,7 @@ import app.viewstate.ViewState;
 public final class ActivityVaultRecoveryQuestionBinding {
     public final LinearLayoutCompat root;
     public final EditorToolbarBinding toolBarLayout;
-    public final ViewState rlBannerAd;
+    public final BannerAdBinding rlBannerAd;
     public final AppCompatTextView recoverCount1;
     public final AppCompatTextView recoverCount2;
     public final AppCompatTextView recoverCount3;
@@ -31,7 +31,7 @@ public final class ActivityVaultRecoveryQuestionBinding {
     private ActivityVaultRecoveryQuestionBinding(View root) {
         this.root = (LinearLayoutCompat) root;
         this.toolBarLayout = EditorToolbarBinding.bind(root.findViewById(R.id.toolBarLayout));
-        this.rlBannerAd = ViewState.bind(root.findViewById(R.id.rl_banner_ad));
+        this.rlBannerAd = BannerAdBinding.bind(root.findViewById(R.id.rl_banner_ad));
         this.recoverCount1 = root.findViewById(R.id.recoverCount1);
         this.recoverCount2 = root.findViewById(R.id.recoverCount2);
         this.recoverCount3 = root.findViewById(R.id.recoverCount3);
