@@ -19,7 +19,7 @@ import com.belrito.presentation.vaultrecoveryquestion.model.RecoveryData
  * questionList must hold RecoveryData when kind is 0 and QuestionData for any other kind; a
  * mismatch throws ClassCastException in getView.
  */
-class RecoveryQuestionAdapter(private val activity: Activity, private val questionList: ArrayList<Any>, private val kind: Int) : BaseAdapter() {
+class RecoveryQuestionAdapter(private val activity: Activity, private val questionList: ArrayList<out Any>, private val kind: Int) : BaseAdapter() {
 
     override fun getCount(): Int {
         return when (kind) {

@@ -171,9 +171,9 @@ class VaultRecoveryQuestionActivity : AdBaseActivity(null) {
                 }
             } else {
                 AnalyticsLogger.logEvent(null, resources.getString(R.string.PR_VAULT_SET_CHANGE_RECOVERY_QUESTIONS_EVENT))
-                val isQuestionPreference = appPreferences.isQuestion
+                val isQuestionPreference = appPreferences.isQuestion()
                 isQuestionPreference?.setBoolean(true)
-                val recoveryQuestionPreference = appPreferences.recoveryQuestion
+                val recoveryQuestionPreference = appPreferences.getRecoveryQuestion()
                 if (recoveryQuestionPreference != null) {
                     // The three answers are stored as one JSON array of RecoveryData, in the order
                     // they were given. If the preference is null, nothing is stored, but
@@ -244,11 +244,11 @@ class VaultRecoveryQuestionActivity : AdBaseActivity(null) {
             val value = RemoteConfigProvider.getRemoteConfig().getBoolean(bannerRemoteKey).also {
                 DebugLog.d("getFirebaseConfigBoolean: $bannerRemoteKey : $it")
             }
-            AdDisplayHelper.showBannerAd(
+            AdDisplayHelper.loadBannerAd(
                 this,
                 screen,
-                isAdEnabled = value,
-                frameLayout = it.rlBannerAd.flAd
+                showAlways = value,
+                bannerAdFrameLayout = it.rlBannerAd.flAd
             )
         }
     }
