@@ -6,10 +6,9 @@ import app.vault.media.holder.MediaAlbumAdapter
 import com.selvenor.model.GalleryModel
 
 /**
- * A tap on a media cell of the vault list: in selection mode it toggles the item and tells the
- * screen the selection changed; otherwise it hands the position and model to the list's
- * thumbnail listener (which opens the viewer). mode is the caller's variant number; holder is the
- * tapped cell.
+ * A tap on a media cell of the vault list: hands the position and model to the list's thumbnail
+ * listener, which opens the media or, while something is selected, toggles it. mode is the
+ * caller's variant number; holder is the tapped cell.
  */
 class ClickListener(
     val position: Int,
@@ -19,11 +18,6 @@ class ClickListener(
     val holder: RecyclerView.ViewHolder
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (adapter.isSelectionMode) {
-            adapter.toggleSelection(position)
-            adapter.onSelectionChanged()
-        } else {
-            adapter.thumbnailClickListener(position, media)
-        }
+        adapter.thumbnailClickListener(position, media)
     }
 }

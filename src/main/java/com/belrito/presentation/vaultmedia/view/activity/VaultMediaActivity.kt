@@ -62,7 +62,7 @@ import app.vault.album.LoadVaultMediaTask
 import app.vault.album.ReloadMediaTask
 import app.vault.album.VaultMediaClickListener
 import app.vault.album.UnhideTask
-import app.callbacks2.ThumbnailClickHandler
+import app.vault.media.holder.VaultThumbnailClick
 import app.vault.album.RefreshItemTask
 import app.obvaza.ClickHandler
 import app.vault.album.VaultMediaDeleteTask
@@ -83,17 +83,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class VaultMediaActivity : AdBaseActivity(null) {
-    var hiddenFolderPath: String = ""
+    @JvmField var hiddenFolderPath: String = ""
     val lazyInit = lazy(UnhideTask.LOAD_MODULE)
-    var reenterBundle: Bundle? = null
-    var activityBinding: AdLayoutBinding? = null
-    var gridLayoutManager: GridLayoutManager? = null
+    @JvmField var reenterBundle: Bundle? = null
+    @JvmField var activityBinding: AdLayoutBinding? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
     val viewModel: VaultMediaScanner by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 0) as () -> VaultMediaScanner)
-    var mediaAdapter: MediaAlbumAdapter? = null
-    var wasPaused: Boolean = false
-    var deleteInProgress: Boolean = false
-    var deleteOption: Int = INITIAL_OPTION
-    var deleteConfirmed: Boolean = false
+    @JvmField var mediaAdapter: MediaAlbumAdapter? = null
+    @JvmField var wasPaused: Boolean = false
+    @JvmField var deleteInProgress: Boolean = false
+    @JvmField var deleteOption: Int = INITIAL_OPTION
+    @JvmField var deleteConfirmed: Boolean = false
 
     override fun onEventReceived(event: GalleryAction) {
         if (event is SelectEvent) {
@@ -345,14 +345,14 @@ class VaultMediaActivity : AdBaseActivity(null) {
         }
     }
 
-    var emptyMessageBinding: VaultSelectMenuBinding? = null
+    @JvmField var emptyMessageBinding: VaultSelectMenuBinding? = null
     val permissionLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Holds action mode select item Id until other actions are done
      */
-    var selectedOption = -1
-    var pendingSync = false
+    @JvmField var selectedOption = -1
+    @JvmField var pendingSync = false
     val privateModeListener = PrivateModeCallback(this, 7)
 
     /**
@@ -752,7 +752,7 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                             mediaAdapter = MediaAlbumAdapter(
                                                                 this@VaultMediaActivity,
                                                                 viewModel.loadingLiveData.value ?: ArrayList(),
-                                                                ThumbnailClickHandler(this, 10) as (Int, Any?) -> Unit,
+                                                                VaultThumbnailClick(this),
                                                                 ClickHandler(this, 1) as (Any?) -> Unit,
                                                                 ClickHandler(this, 2) as (Any?) -> Unit,
                                                                 VaultMediaDeleteTask(this, 2) as () -> Unit
