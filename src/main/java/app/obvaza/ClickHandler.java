@@ -286,7 +286,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                         }
                     }
                     AdLayoutBinding activityBinding = vaultMediaActivity.activityBinding;
-                    View loadingView = activityBinding != null ? activityBinding.mediaLoadingView : null;
+                    View loadingView = activityBinding != null ? activityBinding.rootLayout : null;
                     if (loadingView != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         loadingView.setVisibility(8);
@@ -302,25 +302,25 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 adapter2.notifyDataSetChanged();
                             }
                             AdLayoutBinding activityBinding1 = vaultMediaActivity.activityBinding;
-                            View emptyView = activityBinding1 != null ? activityBinding1.emptyView : null;
+                            View emptyView = activityBinding1 != null ? activityBinding1.footerLayout : null;
                             if (emptyView != null) {
                                 emptyView.setVisibility(8);
                             }
                             AdLayoutBinding activityBinding2 = vaultMediaActivity.activityBinding;
                             if (activityBinding2 != null) {
-                                View contentLayout = (ConstraintLayout) activityBinding2.contentLayout;
+                                View contentLayout = (ConstraintLayout) activityBinding2.ctaView;
                                 if (contentLayout != null) {
                                     contentLayout.setVisibility(0);
                                 }
                             }
                             AdLayoutBinding activityBinding3 = vaultMediaActivity.activityBinding;
-                            View recyclerView = activityBinding3 != null ? (RecyclerView) activityBinding3.recyclerView : null;
+                            View recyclerView = activityBinding3 != null ? (RecyclerView) activityBinding3.listContainer : null;
                             if (recyclerView != null) {
                                 recyclerView.setVisibility(0);
                             }
                             AdLayoutBinding activityBinding4 = vaultMediaActivity.activityBinding;
                             if (activityBinding4 != null) {
-                                button = (FloatingActionButton) activityBinding4.addButton;
+                                button = (FloatingActionButton) activityBinding4.mediaView;
                             }
                             if (button != null) {
                                 button.setVisibility(0);
@@ -433,20 +433,20 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 adapter2.notifyDataSetChanged();
                             }
                             AdLayoutBinding activityBinding1 = vaultMediaActivity.activityBinding;
-                            View emptyView = activityBinding1 != null ? activityBinding1.emptyView : null;
+                            View emptyView = activityBinding1 != null ? activityBinding1.footerLayout : null;
                             if (emptyView != null) {
                                 emptyView.setVisibility(8);
                             }
                             AdLayoutBinding activityBinding2 = vaultMediaActivity.activityBinding;
                             if (activityBinding2 != null) {
-                                View contentLayout = (ConstraintLayout) activityBinding2.contentLayout;
+                                View contentLayout = (ConstraintLayout) activityBinding2.ctaView;
                                 if (contentLayout != null) {
                                     contentLayout.setVisibility(0);
                                 }
                             }
                             AdLayoutBinding activityBinding3 = vaultMediaActivity.activityBinding;
                             if (activityBinding3 != null) {
-                                button = (FloatingActionButton) activityBinding3.addButton;
+                                button = (FloatingActionButton) activityBinding3.mediaView;
                             }
                             if (button == null) {
                                 return;
@@ -457,7 +457,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     }
                     AdLayoutBinding activityBinding1 = vaultMediaActivity.activityBinding;
                     if (activityBinding1 != null) {
-                        View loadingView = activityBinding1.mediaLoadingView;
+                        View loadingView = activityBinding1.rootLayout;
                         // The empty screen is decided only once mediaLoadingView is gone. Mode 5
                         // hides it when it applies a load, so an empty album list alone does not
                         // show the empty view while media are still loading.
@@ -467,7 +467,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 ArrayList items = adapter2.items;
                                 if (items != null && items.isEmpty()) {
                                     AdLayoutBinding activityBinding2 = vaultMediaActivity.activityBinding;
-                                    View emptyView = activityBinding2 != null ? activityBinding2.emptyView : null;
+                                    View emptyView = activityBinding2 != null ? activityBinding2.footerLayout : null;
                                     if (emptyView != null) {
                                         emptyView.setVisibility(0);
                                     }
@@ -480,7 +480,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                     }
                                     AdLayoutBinding activityBinding4 = vaultMediaActivity.activityBinding;
                                     if (activityBinding4 != null) {
-                                        button = (FloatingActionButton) activityBinding4.addButton;
+                                        button = (FloatingActionButton) activityBinding4.mediaView;
                                     }
                                     if (button == null) {
                                         return;
@@ -493,7 +493,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             // has already returned above, and an empty one returns in the branch
                             // just before.
                             AdLayoutBinding activityBinding2 = vaultMediaActivity.activityBinding;
-                            View emptyView = activityBinding2 != null ? activityBinding2.emptyView : null;
+                            View emptyView = activityBinding2 != null ? activityBinding2.footerLayout : null;
                             if (emptyView != null) {
                                 emptyView.setVisibility(8);
                             }
@@ -506,7 +506,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             }
                             AdLayoutBinding activityBinding4 = vaultMediaActivity.activityBinding;
                             if (activityBinding4 != null) {
-                                button = (FloatingActionButton) activityBinding4.addButton;
+                                button = (FloatingActionButton) activityBinding4.mediaView;
                             }
                             if (button != null) {
                                 button.setVisibility(0);

@@ -69,7 +69,7 @@ public final class LoadVaultMediaTask extends SuspendLambda implements Function2
         VaultMediaScanner viewModel = this.this$0.getViewModel();
         Resources resources = this.this$0.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        MutableLiveData liveData = viewModel.mediaLiveData;
+        MutableLiveData liveData = viewModel.loadingLiveData;
         try {
             ArrayList list = new ArrayList();
             ArrayList dates = new ArrayList();

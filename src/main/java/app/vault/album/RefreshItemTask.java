@@ -6,7 +6,7 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 
 import java.util.ArrayList;
 
-import app.binding.VaultMediaBinding;
+import app.binding2.AdLayoutBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class RefreshItemTask extends SuspendLambda implements Function2<Ob
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         VaultMediaActivity vaultMediaActivity = this.this$0;
-        VaultMediaBinding binding = vaultMediaActivity.activityBinding;
+        AdLayoutBinding binding = vaultMediaActivity.activityBinding;
         // Nothing happens when the binding or its list container is absent.
         if (binding != null) {
             RecyclerView recyclerView = (RecyclerView) binding.listContainer;

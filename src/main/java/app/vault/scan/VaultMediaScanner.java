@@ -27,24 +27,23 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ads.lifecycle.AdStartupAction;
-import app.callback.AlbumsLoadedCallback;
-import app.collections.ListSorter;
+import kotlin.collections.CollectionsKt;
 import app.constants.VaultConstants;
-import app.filewalk.DirectoryWalkFlow;
-import app.filewalk.WalkDirection;
-import app.flow.FilteredFlow;
-import app.flow.FlowBuilders;
-import app.flow.FlowCollectorSource;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import app.dao.VaultDao;
 import app.gallery.search.SortComparator;
 import app.gallery.util.MediaUtilsKt;
-import app.io.CloseHelper;
+import kotlin.io.CloseableKt;
 import androidx.lifecycle.MutableLiveData;
 import app.views.ViewFinder;
-import app.progression.IntStepProgression;
-import app.ranges.RangeUtils;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import app.gallery.task.GalleryUtils;
-import app.text.StringMatchers;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.viewmodel3.GalleryModuleBlock;
 import app.viewmodel2.MainViewModel;
@@ -97,10 +96,10 @@ public final class VaultMediaScanner extends MainViewModel {
         // is therefore kept in the vault even when it is skipped below as a duplicate or as
         // visible media.
         arrayList3.remove(file.getPath());
-        if (!StringMatchers.contains(lowerCase, "android/data", false) && !StringMatchers.contains(lowerCase, this.hiddenDirPath, false) && !StringMatchers.contains(lowerCase, this.secondaryHiddenDirPath, false) && !arrayList2.contains(file.getPath())) {
+        if (!StringsKt.contains(lowerCase, "android/data", false) && !StringsKt.contains(lowerCase, this.hiddenDirPath, false) && !StringsKt.contains(lowerCase, this.secondaryHiddenDirPath, false) && !arrayList2.contains(file.getPath())) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-            if (StringMatchers.startsWith(name, ".", false)){
+            if (StringsKt.startsWith(name, ".", false)){
                 // Keep hidden files.
             } else {
                 File parentFile = file.getParentFile();
@@ -108,7 +107,7 @@ public final class VaultMediaScanner extends MainViewModel {
                 // name starts with ".", or it lies inside a no-media folder. Anything else is
                 // ordinary visible media and is ignored. The parent check reuses the name
                 // variable, which is not read again.
-                if ((parentFile == null || (name = parentFile.getName()) == null || !StringMatchers.startsWith(name, ".", false))&&!GalleryUtils.isInsideNoMediaFolder(context, file)) {
+                if ((parentFile == null || (name = parentFile.getName()) == null || !StringsKt.startsWith(name, ".", false))&&!GalleryUtils.isInsideNoMediaFolder(context, file)) {
                     return;
                 }
             }
@@ -173,12 +172,12 @@ public final class VaultMediaScanner extends MainViewModel {
                                 } else {
                                     String name8 = file.getName();
                                     Intrinsics.checkNotNullExpressionValue(name8, "getName(...)");
-                                    if (StringMatchers.endsWith(name8, ".svg", true)) {
+                                    if (StringsKt.endsWith(name8, ".svg", true)) {
                                         i2 = 16;
                                     } else {
                                         String name9 = file.getName();
                                         Intrinsics.checkNotNullExpressionValue(name9, "getName(...)");
-                                        if (StringMatchers.contains(name9, "portrait", true)) {
+                                        if (StringsKt.contains(name9, "portrait", true)) {
                                             i2 = 32;
                                         } else {
                                             String name10 = file.getName();
@@ -232,7 +231,7 @@ public final class VaultMediaScanner extends MainViewModel {
         }
     }
 
-    public final void loadAlbums(Activity activity, AlbumsLoadedCallback callback) {
+    public final void loadAlbums(Activity activity, GalleryModuleBlock callback) {
         List<VaultModel> list;
         ArrayList arrayList = new ArrayList();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -297,7 +296,7 @@ public final class VaultMediaScanner extends MainViewModel {
         // loadAlbums sorts with comparator mode 6 while scanVaultMedia uses mode 8, so the two
         // album lists can come out in different orders.
         if (arrayList.size() > 1) {
-            ListSorter.sort(arrayList, new SortComparator(6));
+            CollectionsKt.sortWith(arrayList, new SortComparator(6));
         }
         // The callback is always invoked on the calling thread, even with an empty list.
         callback.invoke(arrayList);
@@ -363,7 +362,7 @@ public final class VaultMediaScanner extends MainViewModel {
         }
         linkedHashMap.clear();
         if (arrayList.size() > 1) {
-            ListSorter.sort(arrayList, new SortComparator(8));
+            CollectionsKt.sortWith(arrayList, new SortComparator(8));
         }
         MutableLiveData<ArrayList<AlbumModel>> albumsData = this.albumsLiveData;
         // During a rescan an empty list is not posted, so observers keep their previous albums
@@ -421,15 +420,15 @@ public final class VaultMediaScanner extends MainViewModel {
                             arrayList9.remove(string);
                             String path = file2.getPath();
                             Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-                            if (!StringMatchers.contains(path, VaultConstants.HIDDEN_FOLDER, false)) {
+                            if (!StringsKt.contains(path, VaultConstants.HIDDEN_FOLDER, false)) {
                                 String path2 = file2.getPath();
                                 Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
-                                if (!StringMatchers.contains(path2, VaultConstants.SECONDARY_HIDDEN_FOLDER, false)) {
+                                if (!StringsKt.contains(path2, VaultConstants.SECONDARY_HIDDEN_FOLDER, false)) {
                                     String path3 = file2.getPath();
                                     Intrinsics.checkNotNullExpressionValue(path3, "getPath(...)");
                                     String lowerCase = path3.toLowerCase(Locale.ROOT);
                                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                                    if (!StringMatchers.contains(lowerCase, "android/data", false) && !arrayList8.contains(string) && !file2.isDirectory()) {
+                                    if (!StringsKt.contains(lowerCase, "android/data", false) && !arrayList8.contains(string) && !file2.isDirectory()) {
                                         long j2 = cursor.getLong(columnIndexOrThrow2);
                                         // Rows reporting a size of 0 or less are skipped entirely.
                                         if (j2 > 0) {
@@ -478,9 +477,9 @@ public final class VaultMediaScanner extends MainViewModel {
                                                         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                                                         if (ViewFinder.isDocumentName(name2, resources3)) {
                                                             i3 = 8;
-                                                        } else if (StringMatchers.endsWith(name2, ".svg", true)) {
+                                                        } else if (StringsKt.endsWith(name2, ".svg", true)) {
                                                             i3 = 16;
-                                                        } else if (StringMatchers.contains(name2, "portrait", true)) {
+                                                        } else if (StringsKt.contains(name2, "portrait", true)) {
                                                             i3 = 32;
                                                         } else if (ViewFinder.isRawName(name2)) {
                                                             i3 = 64;
@@ -524,10 +523,10 @@ public final class VaultMediaScanner extends MainViewModel {
                         }
                     } catch (Throwable t) {
                         // Close the cursor with the failure attached, then rethrow it
-                        CloseHelper.closeFinally(cursor, t);
+                        CloseableKt.closeFinally(cursor, t);
                         throw t;
                     }
-                    CloseHelper.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
 
             } catch (Exception e4) {
@@ -543,8 +542,8 @@ public final class VaultMediaScanner extends MainViewModel {
             // On API 29 walk external storage directly
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             if (externalStorageDirectory != null) {
-                FilteredFlow flow = FlowBuilders.createFlow(new DirectoryWalkFlow(externalStorageDirectory, WalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 3));
-                FlowCollectorSource it3 = new FlowCollectorSource(flow);
+                Sequence flow = SequencesKt.filter(FilesKt.walk(externalStorageDirectory, FileWalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 3));
+                Iterator it3 = flow.iterator();
                 while (it3.hasNext()) {
                     File file3 = (File) it3.next();
                     // For directories named with "." or lying in a no-media folder, everything
@@ -555,12 +554,12 @@ public final class VaultMediaScanner extends MainViewModel {
                         Intrinsics.checkNotNullExpressionValue(path5, "getPath(...)");
                         String lowerCase2 = path5.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                        if (!StringMatchers.contains(lowerCase2, "android/data", false) && !StringMatchers.contains(lowerCase2, this.hiddenDirPath, false) && !StringMatchers.contains(lowerCase2, this.secondaryHiddenDirPath, false)) {
+                        if (!StringsKt.contains(lowerCase2, "android/data", false) && !StringsKt.contains(lowerCase2, this.hiddenDirPath, false) && !StringsKt.contains(lowerCase2, this.secondaryHiddenDirPath, false)) {
                             String name4 = file3.getName();
                             Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
-                            if (StringMatchers.startsWith(name4, ".", false) || GalleryUtils.isInsideNoMediaFolder(vaultMediaActivity, file3)) {
-                                FilteredFlow innerFlow = FlowBuilders.createFlow(new DirectoryWalkFlow(file3, WalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 2));
-                                FlowCollectorSource it4 = new FlowCollectorSource(innerFlow);
+                            if (StringsKt.startsWith(name4, ".", false) || GalleryUtils.isInsideNoMediaFolder(vaultMediaActivity, file3)) {
+                                Sequence innerFlow = SequencesKt.filter(FilesKt.walk(file3, FileWalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 2));
+                                Iterator it4 = innerFlow.iterator();
                                 while (it4.hasNext()) {
                                     File file4 = (File) it4.next();
                                     // Only files that pass isAccessible reach collectMediaFile.
@@ -591,10 +590,10 @@ public final class VaultMediaScanner extends MainViewModel {
                 } catch (Exception e5) {
                     System.out.println(e5.getMessage());
                     // Retry the delete in batches of 50
-                    IntStepProgression progression = RangeUtils.withStep(RangeUtils.intRangeTo(0, arrayList9.size()), 50);
-                    int first = progression.first;
-                    int last = progression.last;
-                    int step = progression.step;
+                    IntProgression progression = RangesKt.step(new IntRange(0, arrayList9.size()), 50);
+                    int first = progression.getFirst();
+                    int last = progression.getLast();
+                    int step = progression.getStep();
                     if (step > 0 && first <= last || step < 0 && last <= first) {
                         while (true) {
                             // Math.min keeps the last chunk inside the list. For example, with 120
@@ -636,7 +635,7 @@ public final class VaultMediaScanner extends MainViewModel {
             }
             // The albums are reloaded only when the delete and insert steps above finish without
             // throwing. Any exception skips the reload and is only printed.
-            loadAlbums(vaultMediaActivity, new AlbumsLoadedCallback(this, 1));
+            loadAlbums(vaultMediaActivity, new GalleryModuleBlock(this, 1));
         } catch (Exception e6) {
             System.out.println(e6.getMessage());
         }
