@@ -8,13 +8,10 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.ThumbnailClickHandler
-import app.databinding.ViewItemBinding
+import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
-import app.listeners.ClickListener
-import app.listeners.PositionListener
-import app.selection.SelectionHandler
 import app.ads.view.TypedHolder
 import app.billing.TaggedWrapper
 import app.remoteconfig2.RemoteConfigProvider
@@ -38,12 +35,15 @@ class GalleryAdapter(
     activity: FragmentActivity,
     var items: ArrayList<Any>,
     clickListener: ThumbnailClickHandler,
-    onItemClickListener: SelectionHandler,
+    onItemClickListener: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val activity: Activity = activity
-    val clickListener: ClickListener = clickListener
-    val onItemClickListener: PositionListener = onItemClickListener
+    val clickListener: ThumbnailClickHandler = clickListener
+    val onItemClickListener: (Any?) -> Any? = onItemClickListener
+
+    /** A long press or a sideways drag over a photo hands its position on (drag selection starts). */
+    @JvmField val selectionCallback: (Int) -> Unit = { onItemClickListener(it) }
 
     var today: String = ""
     var yesterday: String = ""
@@ -66,7 +66,7 @@ class GalleryAdapter(
     }
 
     var isSelectionMode: Boolean = false
-    var offsetValue: Float = 0f
+    @JvmField var scaleFactor: Float = 0f
     val selectedItems: ArrayList<Any> = ArrayList()
     val selectedPositions: ArrayList<Int> = ArrayList()
 
@@ -120,11 +120,11 @@ class GalleryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder? = if (viewType == TYPE_HEADER) {
-            TextHolder(this, ViewItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            TextHolder(this, TextHeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
         } else if (viewType == 0) {
             AdHolder(this, TypedHolder.inflateAdItem(LayoutInflater.from(parent.context), parent))
         } else if (viewType == TYPE_IMAGE) {
-            ImageHolder(this, GalleryBinding.inflate(LayoutInflater.from(parent.context), parent))
+            ImageHolder(this, GalleryBinding.inflateGrid(LayoutInflater.from(parent.context), parent))
         } else if (viewType == TYPE_BANNER_AD) {
             AdContainerHolder(TaggedWrapper.inflateEmptyItem(LayoutInflater.from(parent.context),
                 parent).payload as RelativeLayout)
@@ -261,13 +261,7 @@ class GalleryAdapter(
                             // The position is captured at bind time and rechecked because the list
                             // may have shrunk before the click.
                             if (position > -1 && position < items.size) {
-                                clickListener.onItemClick(
-                                    position,
-                                    holder.owner,
-                                    media,
-                                    holder,
-                                    holder.item.secondary,
-                                    "")
+                                clickListener.invoke(media, position, holder.item.secondary)
                             }
                         })
 

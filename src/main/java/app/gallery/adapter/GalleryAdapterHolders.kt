@@ -1,0 +1,49 @@
+package app.gallery.adapter
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.view.TypedHolder
+import app.binding.TextHeaderBinding
+import app.gallery.GalleryBinding
+
+/** A date header row of GalleryAdapter (the photos tab). */
+class TextHolder(val owner: GalleryAdapter, val item: TextHeaderBinding) : RecyclerView.ViewHolder(item.root)
+
+/** An in-list native ad row of GalleryAdapter; second is the ad's frame. */
+class AdHolder(val owner: GalleryAdapter, binding: TypedHolder) : RecyclerView.ViewHolder(binding.first as View) {
+    val item = AdRowViews(binding.second as FrameLayout)
+}
+
+class AdRowViews(val second: FrameLayout)
+
+/**
+ * The views of one photo cell (item_grid_gallery, GalleryBinding.inflateGrid's kind-3 slots) under
+ * the names GalleryAdapter binds: secondary the card, owner the thumbnail, idMap the play badge,
+ * header the duration, footer the file-type label, favoriteIcon the heart, resource the check mark.
+ */
+class GridCellViews(binding: GalleryBinding) {
+    val root: View = binding.items as View
+    val secondary: View = binding.secondary as View
+    val owner: AppCompatImageView = binding.owner as AppCompatImageView
+    val idMap: AppCompatImageView = binding.idMap as AppCompatImageView
+    val header: AppCompatTextView = binding.partner as AppCompatTextView
+    val footer: AppCompatTextView = binding.webView as AppCompatTextView
+    val favoriteIcon: AppCompatImageView = binding.scripts as AppCompatImageView
+    val resource: AppCompatImageView = binding.resource as AppCompatImageView
+}
+
+/** A photo cell of GalleryAdapter. */
+class ImageHolder(val owner: GalleryAdapter, binding: GalleryBinding) : RecyclerView.ViewHolder(binding.items as View) {
+    val item = GridCellViews(binding)
+
+    companion object {
+        @JvmField val VIEW_TYPE_IMAGE = 2
+    }
+}
+
+/** The banner slot row of GalleryAdapter: an empty row. */
+class AdContainerHolder(view: RelativeLayout) : RecyclerView.ViewHolder(view)
