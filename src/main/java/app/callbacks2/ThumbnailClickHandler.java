@@ -88,6 +88,7 @@ import app.transition.TextStyleHolder;
 import app.transition.TransitionOptions;
 import app.units.TextSizes;
 import app.gallery.task.GalleryUtils;
+import app.medialist.actions.MediaListThumbnailClick;
 import app.vault.scan.VaultMediaScanner;
 import app.vault.media.holder.MediaAlbumAdapter;
 
@@ -633,121 +634,9 @@ public final class ThumbnailClickHandler extends Lambda implements Function3 {
                 handleAllMediaClick(gallery, position, thumbnail);
                 return;
             case 7:
-                {
-                    Intrinsics.checkNotNullParameter(gallery, "gallery");
-                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
-                    // Tap handler for MediaListActivity. It uses the same selection and favourite
-                    // toolbar logic as the animated list.
-                    MediaListActivity activity = (MediaListActivity) target;
-                    if (activity.isReady) {
-                        GalleryAdapter2 adapter = activity.adapter;
-                        if (adapter != null) {
-                            ArrayList list = adapter.selectedModels;
-                            if (list != null && !list.isEmpty()) {
-                                GalleryAdapter2 adapter1 = activity.adapter;
-                                if (adapter1 != null) {
-                                    adapter1.toggleSelection(position);
-                                }
-                                GalleryAdapter2 adapter2 = activity.adapter;
-                                if (adapter2 != null) {
-                                    ArrayList list1 = adapter2.selectedModels;
-                                    if (list1 != null) {
-                                        if (!list1.isEmpty()) {
-                                            GalleryAdapter2 adapter3 = activity.adapter;
-                                            l2: {
-                                                l3: {
-                                                    if (adapter3 != null) {
-                                                        ArrayList list2 = adapter3.selectedModels;
-                                                        if (list2 != null && !list2.isEmpty()) {
-                                                            Iterator iterator = list2.iterator();
-                                                            do {
-                                                                if (!iterator.hasNext()) {
-                                                                    break l3;
-                                                                }
-                                                            } while (!!((GalleryModel) iterator.next()).isFavorite());
-                                                            GalleryDao favoriteHolder = activity.favoriteHolder;
-                                                            if (favoriteHolder != null) {
-                                                                AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
-                                                                if (icon != null) {
-                                                                    icon.setImageResource(R.drawable.ic_home_select_fav);
-                                                                }
-                                                            }
-                                                            GalleryDao favoriteHolder1 = activity.favoriteHolder;
-                                                            if (favoriteHolder1 != null) {
-                                                                label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
-                                                            }
-                                                            if (label == null) {
-                                                                break l2;
-                                                            }
-                                                            label.setText(activity.getResources()
-                                                                    .getString(R.string.favorite));
-                                                            break l2;
-                                                        }
-                                                    }
-                                                }
-                                                GalleryDao favoriteHolder = activity.favoriteHolder;
-                                                if (favoriteHolder != null) {
-                                                    AppCompatImageView icon = (AppCompatImageView) favoriteHolder.cache2;
-                                                    if (icon != null) {
-                                                        icon.setImageResource(R.drawable.ic_fav_fill);
-                                                    }
-                                                }
-                                                GalleryDao favoriteHolder1 = activity.favoriteHolder;
-                                                if (favoriteHolder1 != null) {
-                                                    label = (AppCompatTextView) favoriteHolder1.favoriteStatement;
-                                                }
-                                                if (label != null) {
-                                                    label.setText(activity.getResources().getString(R.string.unfavorite));
-                                                }
-                                            }
-                                            GalleryAdapter2 adapter4 = activity.adapter;
-                                            if (adapter4 == null || !adapter4.selectMode) {
-                                                if (adapter4 != null) {
-                                                    adapter4.selectMode = true;
-                                                }
-                                                if (adapter4 != null) {
-                                                    ArrayList list2 = adapter4.items;
-                                                    adapter4.notifyItemRangeChanged(0,
-                                                            list2 != null ? list2.size() : 0,
-                                                            Integer.valueOf(activity.getResources()
-                                                            .getInteger(R.integer.SELECT_CHANGE)));
-                                                }
-                                            }
-                                        } else {
-                                            GalleryAdapter2 adapter3 = activity.adapter;
-                                            if (adapter3 != null && adapter3.selectMode) {
-                                                adapter3.selectMode = false;
-                                                LoadingDialog loadingDialog = activity.loadingDialog;
-                                                Intrinsics.checkNotNull(loadingDialog);
-                                                loadingDialog.hide();
-                                                GalleryAdapter2 adapter4 = activity.adapter;
-                                                if (adapter4 != null) {
-                                                    ArrayList list2 = adapter4.items;
-                                                    adapter4.notifyItemRangeChanged(0,
-                                                            list2 != null ? list2.size() : 0,
-                                                            Integer.valueOf(activity.getResources()
-                                                            .getInteger(R.integer.SELECT_CHANGE)));
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                                activity.refreshToolbar();
-                                return;
-                            }
-                        }
-                        if (!activity.hasShownBackAd) {
-                            // The open action is built here but runs only through the ad callback.
-                            // This whole block is skipped when hasShownBackAd is true.
-                            MediaActionLambda mediaAction = new MediaActionLambda(8, activity, thumbnail, gallery);
-                            com.google.gson.Gson gson = AutoIntAds.gson;
-                            String string = activity.getString(R.string.MEDIA_LIST_BACK_AD_KEY);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            AutoIntAds.showAutoInt(activity, string, false, new DispatchingLambda(18, mediaAction));
-                        }
-                    }
-                    return;
-                }
+                // Tap handler for MediaListActivity (MediaListThumbnailClick).
+                new MediaListThumbnailClick((MediaListActivity) target).invoke(gallery, position, thumbnail);
+                return;
             case 8:
                 {
                     Intrinsics.checkNotNullParameter(gallery, "gallery");

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks2.ThumbnailClickHandler
 import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
@@ -34,12 +33,13 @@ import java.util.Locale
 class GalleryAdapter(
     activity: FragmentActivity,
     var items: ArrayList<Any>,
-    clickListener: ThumbnailClickHandler,
+    clickListener: (Any?, Any?, Any?) -> Any?,
     onItemClickListener: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val activity: Activity = activity
-    val clickListener: ThumbnailClickHandler = clickListener
+    /** A tap on a photo: (model, position, thumbnail view). */
+    val clickListener: (Any?, Any?, Any?) -> Any? = clickListener
     val onItemClickListener: (Any?) -> Any? = onItemClickListener
 
     /** A long press or a sideways drag over a photo hands its position on (drag selection starts). */

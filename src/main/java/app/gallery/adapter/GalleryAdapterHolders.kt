@@ -2,7 +2,6 @@ package app.gallery.adapter
 
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +43,3 @@ class ImageHolder(val owner: GalleryAdapter, binding: GalleryBinding) : Recycler
         @JvmField val VIEW_TYPE_IMAGE = 2
     }
 }
-
-/** The banner slot row of GalleryAdapter: an empty row. */
-class AdContainerHolder(view: RelativeLayout) : RecyclerView.ViewHolder(view)

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.splash.AdBaseActivity
-import app.callbacks2.ThumbnailClickHandler
+import app.medialist.actions.MediaListThumbnailClick
 import app.gallery.adapter.GalleryAdapter2
 import app.gallery.dao.GalleryDao
 import app.gallery.event.GalleryAction
@@ -155,7 +155,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
 
                 val items = ArrayList<Any>()
         // A long press or a sideways drag over a cell selects it (and so starts select mode).
-        adapter = GalleryAdapter2(this, items, ThumbnailClickHandler(this, 7)) { position: Any? ->
+        adapter = GalleryAdapter2(this, items, MediaListThumbnailClick(this)) { position: Any? ->
             adapter?.toggleSelection(position as Int)
             refreshToolbar()
         }
