@@ -68,13 +68,12 @@ import app.common.LogHelper
 import app.transition.TransitionHelper
 import app.transition.TransitionUtils
 import app.predraw.PreDrawCallback
-import app.support.AdapterUpdateCallback
-import app.diffcalc.DiffCalculator
+import androidx.recyclerview.widget.DiffUtil
 import app.concurrent.EventBus
 import app.adapter.tasks.HolderRunnable
 import app.callbacks.ListCallback
 import app.touch.TouchHandler
-import app.clicks.ItemClickHandler
+
 import app.observers.FunctionObserver
 import app.views.ViewFinder
 import app.ads.binding.LayoutNativeAdBinding
@@ -155,9 +154,9 @@ class AllMediaFragment : BaseEventFragment() {
                 // The diff is calculated before the adapter's items are replaced. The list is then
                 // copied into a new ArrayList, so later changes to the caller's list do not reach
                 // the adapter.
-                val diffResult = DiffCalculator.calculate(GalleryDiffCallback(fragment, list))
+                val diffResult = DiffUtil.calculateDiff(GalleryDiffCallback(fragment, list))
                 fragment.mediaAdapter?.items = ArrayList(list)
-                diffResult.dispatchTo(AdapterUpdateCallback(fragment.mediaAdapter!!))
+                diffResult.dispatchUpdatesTo(fragment.mediaAdapter!!)
                 (fragment.binding.quaternary as ProgressBar).visibility = View.GONE
             }
         }
@@ -281,16 +280,16 @@ class AllMediaFragment : BaseEventFragment() {
                     val adapter = mediaAdapter
                     if (adapter != null && event.tabIndex == 1) {
                         isRefreshing = true
-                        val data = adapter.currentItems()
+                        val data = adapter.items
                         // The first item decides whether to reload. If it is neither a header nor
                         // a media item, or it is already the ad row, the method returns. A reload
                         // happens only when ads are not disabled and the device is online.
                         if (data != null && data.isNotEmpty() && isRefreshing) {
-                            if (mediaAdapter?.currentItems()?.first() !is String) {
-                                if (mediaAdapter?.currentItems()?.first() !is GalleryModel) {
+                            if (mediaAdapter?.items?.first() !is String) {
+                                if (mediaAdapter?.items?.first() !is GalleryModel) {
                                     return
                                 }
-                                if ((mediaAdapter?.currentItems()?.first() as GalleryModel).fileName ==
+                                if ((mediaAdapter?.items?.first() as GalleryModel).fileName ==
                                     resources.getString(R.string.AD)
                                 ) {
                                     return
@@ -322,17 +321,17 @@ class AllMediaFragment : BaseEventFragment() {
             }
             event is FileInfo -> {
                 mediaAdapter?.let { adapter ->
-                    adapter.currentItems()?.filter {
+                    adapter.items?.filter {
                         it is GalleryModel && it.filePath == event.oldPath
                     }?.let {
                         if (it.isNotEmpty()) {
                             // Only the first item with the old path is renamed, and only its
                             // position is refreshed.
-                            val pos = mediaAdapter?.currentItems()?.indexOf(it[0])
+                            val pos = mediaAdapter?.items?.indexOf(it[0])
                             (pos?.let { index ->
-                                mediaAdapter?.currentItems()?.get(index)
+                                mediaAdapter?.items?.get(index)
                             } as GalleryModel).filePath = event.newPath
-                            (mediaAdapter?.currentItems()?.get(pos!!) as GalleryModel).fileName = event.newName
+                            (mediaAdapter?.items?.get(pos!!) as GalleryModel).fileName = event.newName
                             mediaAdapter?.notifyItemChanged(pos!!)
                         }
                     }
@@ -359,17 +358,17 @@ class AllMediaFragment : BaseEventFragment() {
             event is TapEvent -> {
                 if (isAdded && event.tabIndex == 1 && mediaAdapter != null) {
                     selectionHelper?.reset()
-                    mediaAdapter?.selectedItems()?.clear()
+                    mediaAdapter?.selectedItems?.clear()
                     homeViewModel.getMediaItems()
                         .value?.filterIsInstance<GalleryModel>()?.filter {
                             it.fileName != resources.getString(R.string.AD)
                         }?.let {
-                            mediaAdapter?.selectedItems()?.addAll(it)
+                            mediaAdapter?.selectedItems?.addAll(it)
                         }
                     mediaAdapter?.let {
                         it.notifyItemRangeChanged(
                             0,
-                            it.currentItems()?.size ?: 0,
+                            it.items?.size ?: 0,
                             resources.getInteger(R.integer.SELECT_CHANGE)
                         )
                     }
@@ -378,13 +377,13 @@ class AllMediaFragment : BaseEventFragment() {
                     // one selected item is not yet a favorite.
                     EventBus.getDefault().post(
                         SelectionStateEvent(
-                            mediaAdapter?.selectedItems()?.isNotEmpty() == true,
-                            mediaAdapter?.selectedItems()?.size ?: 0,
+                            mediaAdapter?.selectedItems?.isNotEmpty() == true,
+                            mediaAdapter?.selectedItems?.size ?: 0,
                             homeViewModel.getMediaItems()
                                 .value?.filterIsInstance<GalleryModel>()?.filter {
                                     it.fileName != resources.getString(R.string.AD)
                                 }?.size ?: 0,
-                            isFavourite = mediaAdapter!!.selectedItems()!!.any { !it.isFavorite }
+                            isFavourite = mediaAdapter!!.selectedItems!!.any { !it.isFavorite }
                         )
                     )
                 }
@@ -394,36 +393,36 @@ class AllMediaFragment : BaseEventFragment() {
                     // Items whose folder name starts with a dot are never added to this grid.
                     if (!event.model.folderName.startsWith(".")) {
                         if (mediaAdapter != null) {
-                            val data = mediaAdapter!!.currentItems()!!.filter {
+                            val data = mediaAdapter!!.items!!.filter {
                                 it is GalleryModel && it.filePath == event.model.filePath
                             }
                             // Only paths not already shown are inserted, so a repeated event for
                             // the same file adds nothing.
                             if (data.toMutableList().isEmpty()) {
-                                val date = mediaAdapter!!.currentItems()!!.filter {
+                                val date = mediaAdapter!!.items!!.filter {
                                     it is String && it == event.model.stringDate
                                 }.toMutableList()
                                 if (date.isEmpty()) {
-                                    val items = mediaAdapter?.currentItems()
+                                    val items = mediaAdapter?.items
                                     // Keep the ad row on top when the list starts with it
                                     if ((items == null || items.isNotEmpty()) &&
-                                        mediaAdapter?.currentItems()?.first() !is String &&
-                                        (mediaAdapter?.currentItems()?.first() as GalleryModel).fileName ==
+                                        mediaAdapter?.items?.first() !is String &&
+                                        (mediaAdapter?.items?.first() as GalleryModel).fileName ==
                                         resources.getString(R.string.AD)
                                     ) {
-                                        mediaAdapter?.currentItems()?.add(1, event.model.stringDate)
-                                        mediaAdapter?.currentItems()?.add(2, event.model)
+                                        mediaAdapter?.items?.add(1, event.model.stringDate)
+                                        mediaAdapter?.items?.add(2, event.model)
                                     } else {
-                                        mediaAdapter?.currentItems()?.add(0, event.model.stringDate)
-                                        mediaAdapter?.currentItems()?.add(1, event.model)
+                                        mediaAdapter?.items?.add(0, event.model.stringDate)
+                                        mediaAdapter?.items?.add(1, event.model)
                                     }
                                     homeViewModel.getMediaItems().value?.add(0, event.model)
                                 } else {
                                     // The date header already exists, so the item goes directly
                                     // after it and becomes the first entry in that group. A header
                                     // at index 5 puts the new item at 6.
-                                    mediaAdapter?.currentItems()?.indexOf(date[0])?.let { index ->
-                                        mediaAdapter?.currentItems()?.add(index + 1, event.model)
+                                    mediaAdapter?.items?.indexOf(date[0])?.let { index ->
+                                        mediaAdapter?.items?.add(index + 1, event.model)
                                     }
 
                                     val pos = homeViewModel.getMediaItems().value?.indexOf(date[0])
@@ -439,7 +438,7 @@ class AllMediaFragment : BaseEventFragment() {
                                 }
                                 reloadView()
                                 (binding.tertiary as LinearLayoutCompat).visibility =
-                                    if (mediaAdapter?.currentItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                                    if (mediaAdapter?.items?.isEmpty() == true) View.VISIBLE else View.GONE
 
                                 // The unsorted source list also gets the model, so the next sort
                                 // or regroup includes it.
@@ -481,7 +480,7 @@ class AllMediaFragment : BaseEventFragment() {
                         mediaAdapter?.items = ArrayList(homeViewModel.getMediaItems().value ?: ArrayList())
                         reloadView()
                         (binding.tertiary as LinearLayoutCompat).visibility =
-                            if (mediaAdapter?.currentItems()?.isEmpty() == true) View.VISIBLE else View.GONE
+                            if (mediaAdapter?.items?.isEmpty() == true) View.VISIBLE else View.GONE
                     }
                 }
             }
@@ -500,13 +499,13 @@ class AllMediaFragment : BaseEventFragment() {
                     try {
                         // The adapter and view model lists are updated separately. A missing path
                         // gives -1, and the bounds check skips the adapter update.
-                        val index = mediaAdapter?.currentItems()?.indexOfFirst {
+                        val index = mediaAdapter?.items?.indexOfFirst {
                             it is GalleryModel && it.filePath == event.model.filePath
                         } ?: -1
                         if (index >= 0) {
-                            val size = mediaAdapter?.currentItems()?.size ?: 0
+                            val size = mediaAdapter?.items?.size ?: 0
                             if (index < size) {
-                                val item = mediaAdapter?.currentItems()?.get(index)
+                                val item = mediaAdapter?.items?.get(index)
                                 if (item != null && item is GalleryModel) {
                                     item.isPortrait = event.model.isPortrait
                                     item.dimension = event.model.dimension
@@ -544,7 +543,7 @@ class AllMediaFragment : BaseEventFragment() {
                         } else if (option == resources.getInteger(R.integer.OPTION_SHARE)) {
                             if (mediaAdapter != null) {
                                 val hostActivity = requireActivity()
-                                val paths = mediaAdapter!!.selectedItems()!!.map { it.filePath }
+                                val paths = mediaAdapter!!.selectedItems!!.map { it.filePath }
                                 MediaFileUtils.shareMultipleMedia(hostActivity, ArrayList(paths))
                             }
                         } else if (option == resources.getInteger(R.integer.OPTION_HIDE)) {
@@ -575,8 +574,8 @@ class AllMediaFragment : BaseEventFragment() {
                             val title = resources.getString(R.string.add_to_title)
                             // With nothing selected, the path falls back to an empty string and
                             // the count to 0.
-                            val filePath = mediaAdapter?.selectedItems()?.firstOrNull()?.filePath ?: ""
-                            val count = mediaAdapter?.selectedItems()?.size ?: 0
+                            val filePath = mediaAdapter?.selectedItems?.firstOrNull()?.filePath ?: ""
+                            val count = mediaAdapter?.selectedItems?.size ?: 0
                             val albumDialog = AlbumSelectDialog(
                                 dialogActivity, title, filePath, count, true,
                                 FragmentCallback(this, 3), FragmentAction(this, 2)
@@ -587,12 +586,12 @@ class AllMediaFragment : BaseEventFragment() {
                             // FavoriteTask, so both read and write the same holder.
                             val dialogRef = Ref.ObjectRef<Any>()
                             // True when at least one selected item is not a favorite yet
-                            val markFavorite = mediaAdapter?.selectedItems()?.any { !it.isFavorite } == true
+                            val markFavorite = mediaAdapter?.selectedItems?.any { !it.isFavorite } == true
                             val hostActivity = requireActivity()
                             val title = resources.getString(
                                 if (markFavorite) R.string.favorites else R.string.unfavorite
                             )
-                            val count = mediaAdapter?.selectedItems()?.size ?: 0
+                            val count = mediaAdapter?.selectedItems?.size ?: 0
                             val progressDialog =
                                 ActionProgressDialog(hostActivity, title, RefCallback(dialogRef, 13), count)
                             progressDialog.show()
@@ -722,7 +721,7 @@ class AllMediaFragment : BaseEventFragment() {
             mediaAdapter = GalleryAdapter(
                 requireActivity(),
                 homeViewModel.sortedMediaData.value ?: ArrayList<Any>(),
-                ItemClickHandler(this, 6),
+                AllMediaThumbnailClick(this),
                 FragmentCallback(this, 0)
             )
             dragCallback = SelectionHandler(this, 2)

@@ -67,7 +67,7 @@ class GalleryAdapter(
 
     var isSelectionMode: Boolean = false
     @JvmField var scaleFactor: Float = 0f
-    val selectedItems: ArrayList<Any> = ArrayList()
+    val selectedItems: ArrayList<GalleryModel> = ArrayList()
     val selectedPositions: ArrayList<Int> = ArrayList()
 
     fun toggleSelection(position: Int) {

@@ -44,6 +44,12 @@ class HomeViewModel(
 
     /** The albums list, as the albums tab reads it. */
     fun getAlbums() = albumsLiveData
+
+    /** The photos tab's media as loaded; AllMediaFragment sorts and groups it into sortedMediaData. */
+    @JvmField val mediaList = ArrayList<GalleryModel>()
+    /** The photos tab's list: date headers (String) and media, in the chosen sort order. */
+    @JvmField val sortedMediaData = MutableLiveData<ArrayList<Any>>()
+    fun getMediaItems() = sortedMediaData
     companion object {
         // Loads the recycle bin count in the background
         @JvmStatic
