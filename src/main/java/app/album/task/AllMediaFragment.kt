@@ -73,7 +73,6 @@ import app.concurrent.EventBus
 import app.adapter.tasks.HolderRunnable
 import app.callbacks.ListCallback
 import app.touch.TouchHandler
-
 import app.observers.FunctionObserver
 import app.views.ViewFinder
 import app.ads.binding.LayoutNativeAdBinding
