@@ -1,11 +1,8 @@
 package app.binding2;
 
 import android.view.View;
-import android.view.ViewStub;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,20 +12,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewstate.ViewState;
-import app.transport.EventPayload;
-import miretix.util.TransportEvent;
-import app.util.Texts;
 import app.views.ViewFinder;
 
-import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
 import com.google.android.material.card.MaterialCardView;
 import com.selrabex.common.utilities.appredirector.view.AppRedirectorCustomTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import java.util.Map;
 
-// Shared by several layouts and by an event builder, so the fields are untyped.
+// Shared by several layouts, so the fields are untyped. The event builder and the media list's form
+// wait in pending/ as MultiLayoutBinding2 until their users come in.
 public final class MultiLayoutBinding {
     /**
      * In view bindings these fields hold views. When the instance is used to build a
@@ -210,65 +202,6 @@ public final class MultiLayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * Stores the payload in cropCloseView, the slot build reads as encodedPayload. A null payload
-     * is rejected here rather than at build time.
-     */
-    public final void setEncodedPayload(EventPayload payload) {
-        if (payload == null) {
-            throw new NullPointerException("Null encodedPayload");
-        }
-        cropCloseView = payload;
-    }
-
-    /**
-     * Checks the five required values and reports all missing ones at once. Each name carries its
-     * own leading space, so with transportName and encodedPayload unset the message is "Missing
-     * required properties: transportName encodedPayload".
-     */
-    public final TransportEvent build() {
-        String missing;
-        // These casts assume the fields hold builder values. A field still holding a view makes
-        // its cast throw ClassCastException before any check runs.
-        if ((String) rootView == null) {
-            missing = " transportName";
-        } else {
-            missing = "";
-        }
-        if ((EventPayload) cropCloseView == null) {
-            missing = missing.concat(" encodedPayload");
-        }
-        if ((Long) cropSaveView == null) {
-            missing = Texts.concat(missing, " eventMillis");
-        }
-        if ((Long) cropLayout == null) {
-            missing = Texts.concat(missing, " uptimeMillis");
-        }
-        if ((Map) horizontalSwapButton == null) {
-            missing = Texts.concat(missing, " autoMetadata");
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(missing));
-        }
-        // bottomDivider, ratioRecycler, rotateButton, cropTextView and verticalSwapButton are not
-        // checked and may be passed on as null.
-        return new TransportEvent((String) rootView, (Integer) bottomDivider, (EventPayload) cropCloseView,
-                (Long) cropSaveView, (Long) cropLayout, (Map) horizontalSwapButton, (Integer) ratioRecycler,
-                (String) rotateButton, (byte[]) cropTextView, (byte[]) verticalSwapButton);
-    }
-
-    /**
-     * The autoMetadata map must be set first. Each entry is put into the map held in
-     * horizontalSwapButton.
-     */
-    public final void addMetadata(String key, String value) {
-        Map map = (Map) horizontalSwapButton;
-        if (map == null) {
-            throw new IllegalStateException("Property \"autoMetadata\" has not been set");
-        }
-        map.put(key, value);
-    }
-
     public MultiLayoutBinding(LinearLayoutCompat rootView, View bottomDivider, AppCompatImageView cropCloseView,
                               LinearLayoutCompat cropLayout, AppCompatImageView cropSaveView,
                               LinearLayoutCompat horizontalSwapButton, RecyclerView ratioRecycler,
@@ -336,28 +269,4 @@ public final class MultiLayoutBinding {
         this.verticalSwapButton = verticalSwapButton;
     }
 
-    /**
-     * Holds a ViewState and another binding as well as views, which the Object fields allow.
-     */
-    public MultiLayoutBinding(RelativeLayout rootView, LinearLayoutCompat bottomDivider,
-                              LinearLayoutCompat cropCloseView, RecyclerViewFastScroller cropSaveView,
-                              RecyclerView cropLayout, ViewStub horizontalSwapButton, FrameLayout ratioRecycler,
-                              ViewState rotateButton, ViewStub cropTextView, EditorToolbarBinding verticalSwapButton) {
-        this.rootView = rootView;
-        this.bottomDivider = bottomDivider;
-        this.cropCloseView = cropCloseView;
-        this.cropSaveView = cropSaveView;
-        this.cropLayout = cropLayout;
-        this.horizontalSwapButton = horizontalSwapButton;
-        this.ratioRecycler = ratioRecycler;
-        this.rotateButton = rotateButton;
-        this.cropTextView = cropTextView;
-        this.verticalSwapButton = verticalSwapButton;
-    }
-
-    /**
-     * Leaves every field null, which is the starting state for building an event. Calling build
-     * straight away lists all five required names.
-     */
-    public MultiLayoutBinding(int unused) {}
 }
