@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.belrito.custom.patternview.PatternView;
 import com.belrito.presentation.vaultlock.view.MyScrollView;
 
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 
 // View holder shared by two layouts; each constructor fills the fields for one of them.
 public final class VaultLockBinding {
@@ -130,7 +130,7 @@ public final class VaultLockBinding {
     public final AppCompatTextView textSeven;
 
     /**
-     * Holds the ViewState passed to the first constructor or a NestedScrollView from the second.
+     * Holds the banner binding passed to the first constructor or a NestedScrollView from the second.
      */
     @NonNull
     public final Object dialView;
@@ -188,7 +188,7 @@ public final class VaultLockBinding {
     public AppCompatTextView patternTitle;
     public LinearLayoutCompat pinLay;
     public AppCompatTextView pinTitle;
-    public ViewState rlBannerAd;
+    public BannerAdBinding rlBannerAd;
     public AppCompatTextView switchPattern;
     public AppCompatImageView switchPatternIcon;
     public LinearLayoutCompat switchPatternLay;
@@ -209,7 +209,7 @@ public final class VaultLockBinding {
                             @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textFour, @NonNull AppCompatTextView textFive,
                             @NonNull AppCompatEditText editText, @NonNull LinearLayoutCompat iconEight, @NonNull PatternView patternView,
                             @NonNull AppCompatTextView textSix, @NonNull LinearLayoutCompat groupFifteen, @NonNull AppCompatTextView textSeven,
-                            @NonNull ViewState dialView, @NonNull AppCompatTextView textEight, @NonNull AppCompatImageView iconNine,
+                            @NonNull BannerAdBinding dialView, @NonNull AppCompatTextView textEight, @NonNull AppCompatImageView iconNine,
                             @NonNull LinearLayoutCompat groupSixteen, @NonNull EditorToolbarBinding controller, @NonNull AppCompatImageView iconTen) {
         this.rootLayout = rootView;
         this.groupOne = groupOne;
