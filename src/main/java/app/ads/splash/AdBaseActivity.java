@@ -44,7 +44,7 @@ import app.gallery.event.DetachEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.gallery.util.MediaUtilsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.loader.MediaFileUtils;
 import app.notification3.NotificationHelper;
 import app.paywall.ui.PaywallManager;
@@ -433,7 +433,7 @@ public abstract class AdBaseActivity extends BaseActivity {
 		// CountdownStarter clears isDarkModeApplied, so each time the flag is set, one countdown
 		// starts on the next resume.
 		if (!GalleryUtils.isAdFree2(this) && GalleryUtils.isDarkModeApplied) {
-			BuildersKt.launch(MediaUtilsKt.getOrCreateScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownStarter(this, null));
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownStarter(this, null));
 		}
 	}
 
