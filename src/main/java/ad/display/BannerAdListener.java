@@ -105,7 +105,8 @@ public final class BannerAdListener extends AdFinishListener {
                         // A failed banner hides the layout before the caller's failure callback.
                         () -> {
                             $adLayout.setVisibility(View.GONE);
-                            return this.$onFailedCallback.invoke();
+                            this.$onFailedCallback.invoke();
+                            return Unit.INSTANCE;
                         },
                         () -> Unit.INSTANCE
                 );

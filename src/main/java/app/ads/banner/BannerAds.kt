@@ -20,6 +20,7 @@ object BannerAds {
     @JvmField
     var bannerView: AdView? = null
 
+    @JvmStatic
     fun loadBanner(
         activity: Activity,
         isFirstAd: Boolean,

@@ -25,6 +25,7 @@ import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
 object BannerAds2 {
+    @JvmStatic
     fun getBannerWidth(activity: Activity): Int {
         val windowMetrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity)
         val bounds = windowMetrics.bounds
@@ -43,6 +44,7 @@ object BannerAds2 {
         return adWidth
     }
 
+    @JvmStatic
     fun showBannerAd(
         activity: Activity,
         isForFirst: Boolean,
@@ -235,6 +237,7 @@ object BannerAds2 {
      * Loads a banner without touching any container. The AdView is handed to BannerAdListener2
      * along with the list, the ad number and the callbacks.
      */
+    @JvmStatic
     fun loadBannerAd(
         activity: Activity,
         isForFirst: Boolean,

@@ -25,6 +25,7 @@ object SafeBannerAds {
     @JvmField
     var bannerView: AdView? = null
 
+    @JvmStatic
     fun loadBannerSafely(
         activity: Activity,
         isFirstAd: Boolean,
