@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.LinkedHashMap;
 
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import ads.reward.RewardAdManager;
 import ads.rewardinterstitial.RewardedInterstitialManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int type;
-    public final Invokable callback;
+    public final Function0 callback;
 
-    public DialogCancelListener(int i, Invokable callback) {
+    public DialogCancelListener(int i, Function0 callback) {
         this.type = i;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         int i = this.type;
-        Invokable function0 = this.callback;
+        Function0 function0 = this.callback;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(function0, "$onDialogClose");

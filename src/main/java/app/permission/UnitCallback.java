@@ -2,10 +2,10 @@ package app.permission;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /** Callback that does nothing and returns the unit value. */
-public final class UnitCallback extends Lambda implements Invokable {
+public final class UnitCallback extends Lambda implements Function0 {
     /**
      * Both instances behave the same. The id is not stored, and the superclass always gets 0.
      */
@@ -16,7 +16,7 @@ public final class UnitCallback extends Lambda implements Invokable {
         super(0);
     }
 
-    @Override // app.functions.Invokable
+    @Override
     public final Object invoke() {
         return Unit.INSTANCE;
     }

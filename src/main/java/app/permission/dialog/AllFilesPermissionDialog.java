@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import app.cleaner.main.UnitLambda;
 import app.gallery.result.PermissionResultCallback;
 import app.gallery.task.GalleryUtils;
@@ -34,8 +34,8 @@ public final class AllFilesPermissionDialog extends Dialog {
   public final boolean isBackKeyCancelable;
   public final boolean canceledOnTouchOutside;
   public final boolean isSystemCleaner;
-  public final NoArgCallback onCancelAction;
-  public final NoArgCallback onAllowAction;
+  public final Function0 onCancelAction;
+  public final Function0 onAllowAction;
   public final boolean isVaultPermission;
   public final Activity activity;
   public PermissionDialogBinding binding;
@@ -47,7 +47,7 @@ public final class AllFilesPermissionDialog extends Dialog {
    */
   public AllFilesPermissionDialog(Activity activity, PermissionResultCallback resultCallback) {
     super(activity, R.style.PermissionDialog);
-    NoArgCallback onCancelAction=UnitLambda.INSTANCE;
+    Function0 onCancelAction=UnitLambda.INSTANCE;
     Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     this.isVaultPermission = false;
@@ -102,14 +102,14 @@ public final class AllFilesPermissionDialog extends Dialog {
             binding = new PermissionDialogBinding(root, aboutPermissionBtn, btnAllow, txtDescription, txtTitle, 11);
             setContentView(root);
             if (binding != null) {
-              AppCompatTextView requestButton = (AppCompatTextView) binding.Holder;
+              AppCompatTextView requestButton = (AppCompatTextView) binding.btnAllow;
               if (requestButton != null) {
                 // Handler index 0 is the allow path: it logs, calls onAllowAction, then dismisses.
                 GalleryUtils.setOnClickAction(requestButton, new PermissionClickHandler(this, 0));
               }
             }
             if (binding != null) {
-              AppCompatTextView onItemClick = (AppCompatTextView) binding.onItemClick;
+              AppCompatTextView onItemClick = (AppCompatTextView) binding.aboutPermissionBtn;
               if (onItemClick != null) {
                 // Handler index 1 opens the about-permission dialog on top, and this dialog stays
                 // shown.
@@ -148,7 +148,7 @@ public final class AllFilesPermissionDialog extends Dialog {
                 description = context4.getString( R.string.permission_dialog_description);
               }
               Intrinsics.checkNotNull(description);
-              AppCompatTextView appCompatTextViewTitle = (AppCompatTextView) binding.TextEditDialog;
+              AppCompatTextView appCompatTextViewTitle = (AppCompatTextView) binding.txtTitle;
               appCompatTextViewTitle.setText(title);
               AppCompatTextView appCompatTextViewDescription = (AppCompatTextView) binding.txtDescription;
               appCompatTextViewDescription.setText(description);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import androidx.activity.result.ActivityResultCallback;
+import app.gallery.result.PermissionResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class DialogClickListener extends Lambda implements Function1 {
                 AnalyticsLogger.logEvent(null, string2);
                 Context context = this.dialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                ActivityResultCallback callback = new ActivityResultCallback(this.dialog, 5);
+                PermissionResultCallback callback = new PermissionResultCallback(this.dialog, 5);
                 boolean cancelable = this.dialog.cancelable;
                 // Passes on the storage dialog's cancelable flag, which that dialog's constructor
                 // always sets to false.

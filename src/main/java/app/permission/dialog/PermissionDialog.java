@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.flow.MultiActionLambda;
-import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.reminder.PermissionDialogBinding;
@@ -37,7 +36,7 @@ public final class PermissionDialog extends Dialog {
     public final Function0 callback;
     public PermissionDialogBinding binding;
 
-    public PermissionDialog(Context context, boolean showAbout, ActivityResultCallback callback) {
+    public PermissionDialog(Context context, boolean showAbout, Function0 callback) {
         super(context, R.style.PermissionDialog);
         this.context = context;
         this.showAboutDescription = showAbout;

@@ -18,8 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.action.GrantAction;
-import app.common.DefaultCallbacks;
+import app.permission.UnitCallback;
 import app.ads.launch.DeviceMemoryChecks;
 import app.binding.HomeScreenBinding;
 import app.gallery.task.GalleryUtils;
@@ -43,13 +42,13 @@ public final class StoragePermissionDialog extends Dialog {
 
     /**
      * cancelable and canceledOnTouchOutside are always false here, and onClose is always
-     * DefaultCallbacks.STORAGE_DIALOG_CLOSED. Only the activity and the grant action come from the
+     * UnitCallback.INSTANCE (nothing happens on close). Only the activity and the grant action come from the
      * caller.
      */
-    public StoragePermissionDialog(Activity activity, GrantAction onGrant2) {
+    public StoragePermissionDialog(Activity activity, Function0 onGrant2) {
         super(activity, R.style.PermissionDialog);
         boolean z = false;
-        Function0 onClose2 = DefaultCallbacks.STORAGE_DIALOG_CLOSED;
+        Function0 onClose2 = UnitCallback.INSTANCE;
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.cancelable = z;
@@ -196,7 +195,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                     ((AppCompatTextView) homeScreenBinding6.emptyView).setText(string);
                                                                     ((AppCompatTextView) homeScreenBinding6.dataSource).setText(string2);
                                                                     // The animated hand is shown only where the device allows it; otherwise the static image
-                                                                    if (DeviceMemoryChecks.hasRamAtLeast(context, 5) && DeviceMemoryChecks.animationsEnabled) {
+                                                                    if (DeviceMemoryChecks.hasRamForScopedStorage(context, 5) && DeviceMemoryChecks.isQPlus) {
                                                                         // In this branch the animation is made visible (0 =
                                                                         // VISIBLE) and the static hand is set GONE (8).
                                                                         // Either branch leaves exactly one of the two hand
@@ -207,7 +206,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                             Context context2 = getContext();
                                                                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                                                             GalleryUtils.playLottieAnimation(actionView, context2, "permission", true);
-                                                                            actionView.R7N8DF4OVS();
+                                                                            actionView.playAnimation();
                                                                         }
                                                                         AppCompatImageView iconView = (AppCompatImageView) homeScreenBinding6.iconView;
                                                                         if (iconView != null) {
@@ -219,7 +218,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                         // is shown.
                                                                         LottieAnimationView actionView = (LottieAnimationView) homeScreenBinding6.actionView;
                                                                         if (actionView != null) {
-                                                                            actionView.HISPj7KHQ7();
+                                                                            actionView.cancelAnimation();
                                                                             actionView.setVisibility(8);
                                                                         }
                                                                         AppCompatImageView iconView = (AppCompatImageView) homeScreenBinding6.iconView;
