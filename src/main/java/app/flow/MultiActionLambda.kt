@@ -2,14 +2,14 @@ package app.flow
 
 import android.view.View
 import app.ads.splash.AdBaseActivity
-import app.crop.binding.CropPanelHolder
 import app.permission.dialog.PermissionDialog
 import com.example.demoapp.caller.activity.CallEndActivity
 
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the start set's
- * screens; those of the screens that enter the build after it are MultiActionLambda2.
+ * screens; those of the screens that enter the build after it (and the colour-splash save tap, 11,
+ * which waits on CropPanelHolder) are MultiActionLambda2.
  */
 class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
 
@@ -19,7 +19,7 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
      */
     override fun invoke(p1: Any?): Any {
         when (branchId) {
-            11, 13 -> {
+            13 -> {
                 onClick(p1 as View)
                 return Unit
             }
@@ -43,10 +43,10 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
     fun invoke(it: Boolean) {
         val callEndBinding = (receiver as CallEndActivity).binding
         if (callEndBinding != null) {
-            val viewDivider = callEndBinding.viewDivider
+            val viewDivider = callEndBinding.divider
             // The divider and the ads view are always shown or hidden together.
             viewDivider.visibility = if (it) 0 else 8
-            val flAdsView = callEndBinding.flAdsView
+            val flAdsView = callEndBinding.frameContainer
             flAdsView.visibility = if (it) 0 else 8
             return
         }
@@ -54,14 +54,10 @@ class MultiActionLambda(val receiver: Any, val branchId: Int) : Function1<Any?, 
     }
 
     /**
-     * Handles branches 11 and 13.
+     * Handles branch 13.
      */
     fun onClick(view: View) {
         when (branchId) {
-            11 -> {
-                (receiver as CropPanelHolder).touchListener.saveButton.performClick()
-                return
-            }
             13 -> {
                 val confirmDialog = receiver as PermissionDialog
                 // The confirm callback runs before the dialog is dismissed.

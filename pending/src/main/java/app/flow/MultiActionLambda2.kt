@@ -23,6 +23,7 @@ import app.constraint.LayoutInfo
 import app.constraint.LayoutReference
 import app.constraint.layoutInfo
 import app.crop.ClickableItem
+import app.crop.binding.CropPanelHolder
 import app.defaults.RemoteDefaults
 import app.definition.BeanDefinition
 import app.definition.DefinitionKind
@@ -83,7 +84,7 @@ import java.util.ArrayList
 /**
  * One function object shared by several callbacks; [branchId] selects which callback runs
  * and [receiver] is the object that callback acts on. These are the callbacks of the screens that
- * enter the build after the start set; the start set's own (11, 13, 15, 18, 22) are
+ * enter the build after the start set; the start set's own (13, 15, 18, 22) are
  * MultiActionLambda.
  */
 class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?, Any> {
@@ -157,7 +158,7 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                 semanticsReceiver.layoutInfo = info
                 return Unit
             }
-            9, 14, 28 -> {
+            9, 11, 14, 28 -> {
                 onClick(p1 as View)
                 return Unit
             }
@@ -435,7 +436,7 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
     }
 
     /**
-     * Handles branches 9, 14 and, through the else branch, 28.
+     * Handles branches 9, 11, 14 and, through the else branch, 28.
      */
     fun onClick(view: View) {
         when (branchId) {
@@ -492,6 +493,10 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                     torbeRoActivity.selectMediaLauncher.launch(Intent(torbeRoActivity, InternalSelectMediaActivity::class.java).putExtra(torbeRoActivity.resources.getString(R.string.ALBUMNAME), "").putExtra(torbeRoActivity.resources.getString(R.string.IS_SINGLE), true).putExtra(torbeRoActivity.resources.getString(R.string.TYPE), 3).putExtra(torbeRoActivity.resources.getString(R.string.OPEN_FROM_EDIT_ICON), false), null)
                     return
                 }
+            }
+            11 -> {
+                (receiver as CropPanelHolder).touchListener.saveButton.performClick()
+                return
             }
             14 -> {
                 ((receiver as ClickableItem).onClick as Function0<*>).invoke()

@@ -7,7 +7,7 @@ import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.splash.view.SplashActivity
-import app.album.AlbumScreen
+import app.album.task.AlbumsFragment
 import app.gallery.event.ItemsUpdateEvent
 import app.gallery.task.GalleryUtils
 import kotlin.jvm.internal.Lambda
@@ -44,7 +44,7 @@ class ContinuationDispatch(
                         // Content stays shown if the list is empty but the view model still
                         // reports media.
                         hasMedia = isNotEmpty()
-                        showContent(hasMedia || viewModel.mediaAvailable.value == true)
+                        showContent(hasMedia || !viewModel.homeLiveData.value.isNullOrEmpty())
                         // Favorite flags are recomputed only when favorites exist; with none, each
                         // item keeps its current flag.
                         if (viewModel.favoritePaths.isNotEmpty()) {
@@ -70,7 +70,7 @@ class ContinuationDispatch(
             13-> {
                 val path = captured1 as String
                 val folder = GalleryUtils.findOrCreateFolder(path)
-                AlbumScreen.openAlbum(captured2 as AlbumScreen, folder, path, false, true)
+                AlbumsFragment.createAlbum(captured2 as AlbumsFragment, folder, path, false, true)
             }
 
             14-> {
