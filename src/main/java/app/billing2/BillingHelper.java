@@ -284,32 +284,37 @@ public final class BillingHelper {
 
     /**
      * Starts the store's purchase flow for the plan the user picked, from the product details the
-     * store returned for it: a subscription buys the offer of the plan's base plan (its first offer
-     * when the plan names none). With no details the purchase listener hears ITEM_UNAVAILABLE.
+     * store returned: the product whose id is the plan's purchase id, and for a subscription the
+     * plan's offer token. A subscription without an offer token is not bought; with no matching
+     * product the purchase listener hears ITEM_UNAVAILABLE.
      */
     public final void handleProductDetailsResponse(Object productDetails, PaywallModel model, Activity activity) {
-        List productDetailsList = (List) productDetails;
-        if (productDetailsList == null || productDetailsList.isEmpty()) {
+        String offerToken = model.getSubscriptionOfferDetailsModel() != null ? model.getSubscriptionOfferDetailsModel().getOfferToken() : null;
+        String purchaseType = model.getProductDetailsModel() != null ? model.getProductDetailsModel().getPurchaseType() : null;
+        if (offerToken == null && BillingClient.ProductType.SUBS.equals(purchaseType)) {
+            return;
+        }
+        String productId = model.getProductDetailsModel() != null ? model.getProductDetailsModel().getPurchaseProductId() : null;
+        ProductDetails details = null;
+        if (productDetails instanceof List) {
+            for (Object item : (List) productDetails) {
+                if (item instanceof ProductDetails && ((ProductDetails) item).getProductId().equalsIgnoreCase(String.valueOf(productId))) {
+                    details = (ProductDetails) item;
+                    break;
+                }
+            }
+        }
+        if (details == null) {
             if (purchaseHandleListener != null) {
                 int code = BillingClient.BillingResponseCode.ITEM_UNAVAILABLE;
                 purchaseHandleListener.onPurchaseFailed(code, responseCodeToString(code), "");
             }
             return;
         }
-        ProductDetails details = (ProductDetails) productDetailsList.get(0);
         BillingFlowParams.ProductDetailsParams.Builder params =
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
-        List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
-        if (offers != null && !offers.isEmpty()) {
-            String basePlan = model.getProductDetailsModel() != null ? model.getProductDetailsModel().getSubscriptionPlanId() : null;
-            ProductDetails.SubscriptionOfferDetails chosen = offers.get(0);
-            for (ProductDetails.SubscriptionOfferDetails offer : offers) {
-                if (offer.getBasePlanId().equals(basePlan)) {
-                    chosen = offer;
-                    break;
-                }
-            }
-            params.setOfferToken(chosen.getOfferToken());
+        if (offerToken != null) {
+            params.setOfferToken(offerToken);
         }
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(Collections.singletonList(params.build()))

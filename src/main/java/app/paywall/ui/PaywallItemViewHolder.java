@@ -10,11 +10,11 @@ public final class PaywallItemViewHolder extends RecyclerView.ViewHolder {
     public final MultiLayoutBinding binding;
 
     /**
-     * ratioRecycler must be a ConstraintLayout; any other view type makes this cast throw
+     * horizontalSwapButton (the row root) must be a ConstraintLayout; any other view type makes this cast throw
      * ClassCastException.
      */
     public PaywallItemViewHolder(MultiLayoutBinding mLayoutBinding, PaywallPlanAdapter callback) {
-        super((ConstraintLayout) mLayoutBinding.ratioRecycler);
+        super((ConstraintLayout) mLayoutBinding.horizontalSwapButton);
         this.callback = callback;
         this.binding = mLayoutBinding;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.MultiLayoutBinding;
 import app.callbacks2.MediaCallback;
 import app.gallery.task.GalleryUtils;
-import app.listener.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
 import app.task.DispatchRunnable;
 import app.PathUtils.EventNameBuilder;
@@ -39,10 +39,10 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList paywallAllDataModels;
     public final long clickDebounceMs;
-    public final ClickCallback listener;
+    public final Function1 listener;
 
     /**
-     * The click listener is stored as its ClickCallback type; the debounce interval is fixed at
+     * The click listener is stored as its Function1 type; the debounce interval is fixed at
      * 1000 ms.
      */
     public PaywallPlanAdapter(Context context, ArrayList paywallAllDataModelList, PaywallClickListener paywallClickListener) {
@@ -65,15 +65,15 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
         PaywallPlanAdapter adapter = paywallItemViewHolder.callback;
         PaywallAllDataModel paywallAllDataModel2 = (PaywallAllDataModel) adapter.paywallAllDataModels.get(position);
         MultiLayoutBinding binding = paywallItemViewHolder.binding;
-        TextView titleView = (AppCompatTextView) binding.extraView;
+        TextView titleView = (AppCompatTextView) binding.verticalSwapButton;
         PaywallOfferItem titleOfferItem = paywallAllDataModel2.getPaywallOfferItem();
         // Every branch below overwrites this title, except a data model with no introductory
         // details and an isSubscription value other than 0 or 1.
         titleView.setText(titleOfferItem != null ? titleOfferItem.getBtnTitle() : null);
-        TextView offerTagView = (AppCompatTextView) binding.verticalSwapButton;
+        TextView offerTagView = (AppCompatTextView) binding.cropTextView;
         PaywallOfferItem tagOfferItem = paywallAllDataModel2.getPaywallOfferItem();
         offerTagView.setText(tagOfferItem != null ? tagOfferItem.getOfferTag() : null);
-        ConstraintLayout planOfferLayout = (ConstraintLayout) binding.planOfferLayout;
+        ConstraintLayout planOfferLayout = (ConstraintLayout) binding.cropLayout;
         PaywallOfferItem paywallOfferItem = paywallAllDataModel2.getPaywallOfferItem();
         String offerTag = paywallOfferItem != null ? paywallOfferItem.getOfferTag() : null;
         // A null tag and an empty tag both hide the offer badge.
@@ -87,7 +87,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
         if (paywallOfferItem2 != null && paywallOfferItem2.isSelected()) {
             ((AppCompatImageView) binding.cropSaveView).post(new DispatchRunnable(27, binding, adapter));
         } else {
-            MaterialCardView effectCard = (MaterialCardView) binding.cropTextView;
+            MaterialCardView effectCard = (MaterialCardView) binding.rotateButton;
             effectCard.setVisibility(8);
         }
         PaywallOfferItem paywallOfferItem3 = paywallAllDataModel2.getPaywallOfferItem();
@@ -96,14 +96,14 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
         if (paywallOfferItem3 != null && paywallOfferItem3.isSelected()) {
             ConstraintLayout planBackground = (ConstraintLayout) binding.rootView;
             GalleryUtils.setBackgroundDrawableRes(R.drawable.sub_btn_selected_bg, planBackground);
-            AppCompatTextView planTitle = (AppCompatTextView) binding.extraView;
+            AppCompatTextView planTitle = (AppCompatTextView) binding.verticalSwapButton;
             Context context = planTitle.getContext();
             planTitle.setTextColor(ContextCompat.getColorStateList(context, R.color.brown));
             ((AppCompatImageView) binding.cropCloseView).setImageResource(R.drawable.sub_ic_next);
         } else {
             ConstraintLayout planBackground2 = (ConstraintLayout) binding.rootView;
             GalleryUtils.setBackgroundDrawableRes(R.drawable.sub_btn_unselected_bg, planBackground2);
-            AppCompatTextView planTitle2 = (AppCompatTextView) binding.extraView;
+            AppCompatTextView planTitle2 = (AppCompatTextView) binding.verticalSwapButton;
             Context context2 = planTitle2.getContext();
             planTitle2.setTextColor(ContextCompat.getColorStateList(context2, R.color.lib_white));
             ((AppCompatImageView) binding.cropCloseView).setImageResource(R.drawable.sub_ic_plan_arrow);
@@ -113,7 +113,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
         // With no introductory details the title is a plain continue label, refined below by
         // purchase type.
         if (introductoryDetails == null) {
-            TextView planTitle3 = (AppCompatTextView) binding.extraView;
+            TextView planTitle3 = (AppCompatTextView) binding.verticalSwapButton;
             Context context3 = planTitle3.getContext();
             planTitle3.setText(context3.getString(R.string.sub_continue));
             // 1 means subscription and 0 means one-time purchase; any other value keeps the plain
@@ -122,7 +122,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 PaywallModel paywallDataModel2 = paywallAllDataModel2.getPaywallDataModel();
                 SubscriptionOfferDetailsModel subscriptionOfferDetailsModel2;
                 String formattedPrice = (paywallDataModel2 == null || (subscriptionOfferDetailsModel2 = paywallDataModel2.getSubscriptionOfferDetailsModel()) == null) ? null : subscriptionOfferDetailsModel2.getFormattedPrice();
-                TextView planTitle4 = (AppCompatTextView) binding.extraView;
+                TextView planTitle4 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context4 = planTitle4.getContext();
                 PaywallModel paywallDataModel3 = paywallAllDataModel2.getPaywallDataModel();
                 BillingDataModel billingDataModel;
@@ -134,7 +134,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 }
                 // The subscription price and its period unit label are joined with "/".
                 String priceText = EventNameBuilder.joinParts(formattedPrice, "/", GalleryUtils.getPeriodUnitLabel(context4, billingPeriodPeriodType2));
-                TextView planTitle5 = (AppCompatTextView) binding.extraView;
+                TextView planTitle5 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context5 = planTitle5.getContext();
                 planTitle5.setText(context5.getString(R.string.sub_continue, priceText));
             } else if (paywallAllDataModel2.isSubscription() == 0) {
@@ -145,7 +145,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 if (paywallDataModel4 == null || (oneTimePurchaseOfferDetails = paywallDataModel4.getOneTimePurchaseOfferDetails()) == null || (formattedPrice2 = oneTimePurchaseOfferDetails.getFormattedPrice()) == null) {
                     formattedPrice2 = "";
                 }
-                TextView planTitle6 = (AppCompatTextView) binding.extraView;
+                TextView planTitle6 = (AppCompatTextView) binding.verticalSwapButton;
                 PaywallOfferItem paywallOfferItem4 = paywallAllDataModel2.getPaywallOfferItem();
                 String btnTitle = paywallOfferItem4 != null ? paywallOfferItem4.getBtnTitle() : null;
                 // The button title is prefixed only when it is non-empty; otherwise the price
@@ -164,7 +164,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
             if (introductoryDetails2 != null && Objects.equals(introductoryDetails2.isIntroductoryOfferAvailable(), Boolean.TRUE)) {
                 SubscriptionOfferDetailsModel subscriptionOfferDetailsModel2 = paywallAllDataModel2.getPaywallDataModel().getSubscriptionOfferDetailsModel();
                 String formattedPrice3 = subscriptionOfferDetailsModel2 != null ? subscriptionOfferDetailsModel2.getFormattedPrice() : null;
-                TextView planTitle7 = (AppCompatTextView) binding.extraView;
+                TextView planTitle7 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context7 = planTitle7.getContext();
                 BillingDataModel billingDataModel2 = paywallAllDataModel2.getPaywallDataModel().getBillingDataModel();
                 String billingPeriodPeriodType;
@@ -191,7 +191,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 } else {
                     IntroductoryDetails introductoryDetails5 = paywallAllDataModel2.getPaywallDataModel().getIntroductoryDetails();
                     String introFormattedPrice = introductoryDetails5 != null ? introductoryDetails5.getFormattedPrice() : null;
-                    TextView planTitle8 = (AppCompatTextView) binding.extraView;
+                    TextView planTitle8 = (AppCompatTextView) binding.verticalSwapButton;
                     Context context10 = planTitle8.getContext();
                     IntroductoryDetails introductoryDetails6 = paywallAllDataModel2.getPaywallDataModel().getIntroductoryDetails();
                     String trialPeriodType;
@@ -203,21 +203,21 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 }
                 IntroductoryDetails introductoryDetails7 = paywallAllDataModel2.getPaywallDataModel().getIntroductoryDetails();
                 Integer billingCycleCount2 = introductoryDetails7 != null ? introductoryDetails7.getBillingCycleCount() : null;
-                TextView planTitle9 = (AppCompatTextView) binding.extraView;
+                TextView planTitle9 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context12 = planTitle9.getContext();
                 IntroductoryDetails introductoryDetails8 = paywallAllDataModel2.getPaywallDataModel().getIntroductoryDetails();
                 String trialPeriodType2;
                 if (introductoryDetails8 == null || (trialPeriodType2 = introductoryDetails8.getTrialPeriodType()) == null) {
                     trialPeriodType2 = "";
                 }
-                TextView textView2 = (AppCompatTextView) binding.extraView;
+                TextView textView2 = (AppCompatTextView) binding.verticalSwapButton;
                 // The cycle count is concatenated before its unit, so a count of 3 reads "3 " plus
                 // the label; a null count prints "null".
-                textView2.setText(textView2.getContext().getString(R.string.sub_continue_try_month, priceText3, billingCycleCount2 + " " + GalleryUtils.getPeriodUnitLabel(context12, trialPeriodType2)) + ((AppCompatTextView) binding.extraView).getContext().getString(R.string.sub_then, priceText2));
+                textView2.setText(textView2.getContext().getString(R.string.sub_continue_try_month, priceText3, billingCycleCount2 + " " + GalleryUtils.getPeriodUnitLabel(context12, trialPeriodType2)) + ((AppCompatTextView) binding.verticalSwapButton).getContext().getString(R.string.sub_then, priceText2));
             } else {
                 IntroductoryDetails introductoryDetails9 = paywallAllDataModel2.getPaywallDataModel().getIntroductoryDetails();
                 String freeTrialPeriod = introductoryDetails9 != null ? introductoryDetails9.getFreeTrialPeriod() : null;
-                TextView planTitle9 = (AppCompatTextView) binding.extraView;
+                TextView planTitle9 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context15 = planTitle9.getContext();
                 IntroductoryDetails introductoryDetails10 = paywallAllDataModel2.getPaywallDataModel().getIntroductoryDetails();
                 String trialPeriodType3;
@@ -234,7 +234,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 String priceText4 = EventNameBuilder.joinParts(freeTrialPeriod, " ", GalleryUtils.getPeriodUnitPluralLabel(context15, trialPeriodType3, freeTrialPeriodValue));
                 SubscriptionOfferDetailsModel subscriptionOfferDetailsModel3 = paywallAllDataModel2.getPaywallDataModel().getSubscriptionOfferDetailsModel();
                 String formattedPrice4 = subscriptionOfferDetailsModel3 != null ? subscriptionOfferDetailsModel3.getFormattedPrice() : null;
-                TextView planTitle11 = (AppCompatTextView) binding.extraView;
+                TextView planTitle11 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context17 = planTitle11.getContext();
                 BillingDataModel billingDataModel3 = paywallAllDataModel2.getPaywallDataModel().getBillingDataModel();
                 String billingPeriodPeriodType3;
@@ -242,14 +242,14 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                     billingPeriodPeriodType3 = "";
                 }
                 String priceText5 = EventNameBuilder.joinParts(formattedPrice4, "/", GalleryUtils.getPeriodUnitLabel(context17, billingPeriodPeriodType3));
-                TextView planTitle10 = (AppCompatTextView) binding.extraView;
+                TextView planTitle10 = (AppCompatTextView) binding.verticalSwapButton;
                 Context context18 = planTitle10.getContext();
                 // Free-trial text is followed by the "then" text with the regular price per
                 // billing period.
-                planTitle10.setText(context18.getString(R.string.sub_continue_try_free_trial, priceText4) + ((AppCompatTextView) binding.extraView).getContext().getString(R.string.sub_then, priceText5));
+                planTitle10.setText(context18.getString(R.string.sub_continue_try_free_trial, priceText4) + ((AppCompatTextView) binding.verticalSwapButton).getContext().getString(R.string.sub_then, priceText5));
             }
         }
-        ConstraintLayout root = (ConstraintLayout) binding.ratioRecycler;
+        ConstraintLayout root = (ConstraintLayout) binding.horizontalSwapButton;
         // The click action is rebound on every bind so it carries this row's current data model
         // and binding.
         GalleryUtils.setOnClickAction(root, new MediaCallback(13, paywallAllDataModel2, adapter, binding));

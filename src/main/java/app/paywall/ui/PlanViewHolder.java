@@ -12,7 +12,7 @@ public final class PlanViewHolder extends RecyclerView.ViewHolder {
     public final ViewState binding;
 
     public PlanViewHolder(ProFeaturesAdapter proFeaturesAdapter, ViewState viewState) {
-        super(viewState.getConstraintLayout());
+        super(viewState.getRoot());
         this.adapter = proFeaturesAdapter;
         this.binding = viewState;
     }

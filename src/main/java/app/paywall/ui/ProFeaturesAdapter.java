@@ -50,7 +50,7 @@ public final class ProFeaturesAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ProFeaturesItemsItem item = (ProFeaturesItemsItem) holder.adapter.items.get(i);
         ViewState binding = holder.binding;
-        ((AppCompatTextView) binding.fallback).setText(item.getText());
+        ((AppCompatTextView) binding.secondary).setText(item.getText());
         String icon = item.getIcon();
         // A null or empty icon sets the bundled check drawable directly instead of loading an
         // image.
@@ -69,32 +69,32 @@ public final class ProFeaturesAdapter extends RecyclerView.Adapter {
         // VISIBLE, 8 is GONE).
         String tag = item.getTag();
         if (tag == null || tag.length() == 0) {
-            LottieAnimationView hiddenTagAnimation = (LottieAnimationView) binding.delegate;
+            LottieAnimationView hiddenTagAnimation = (LottieAnimationView) binding.quaternary;
             Intrinsics.checkNotNullExpressionValue(hiddenTagAnimation, "lvTag");
             hiddenTagAnimation.setVisibility(8);
-            AppCompatImageView hiddenTagImage = (AppCompatImageView) binding.ivTag;
+            AppCompatImageView hiddenTagImage = (AppCompatImageView) binding.primary;
             Intrinsics.checkNotNullExpressionValue(hiddenTagImage, "ivTag");
             hiddenTagImage.setVisibility(8);
             return;
         }
         // The tag is passed straight to setAnimationFromUrl, so a ".json" tag must be a URL.
         if (StringsKt.endsWith(item.getTag(), ".json", true)) {
-            LottieAnimationView tagAnimation = (LottieAnimationView) binding.delegate;
+            LottieAnimationView tagAnimation = (LottieAnimationView) binding.quaternary;
             Intrinsics.checkNotNullExpressionValue(tagAnimation, "lvTag");
             tagAnimation.setVisibility(0);
-            ((LottieAnimationView) binding.delegate).setAnimationFromUrl(item.getTag());
-            AppCompatImageView unusedTagImage = (AppCompatImageView) binding.ivTag;
+            ((LottieAnimationView) binding.quaternary).setAnimationFromUrl(item.getTag());
+            AppCompatImageView unusedTagImage = (AppCompatImageView) binding.primary;
             Intrinsics.checkNotNullExpressionValue(unusedTagImage, "ivTag");
             unusedTagImage.setVisibility(8);
             return;
         }
-        LottieAnimationView unusedTagAnimation = (LottieAnimationView) binding.delegate;
+        LottieAnimationView unusedTagAnimation = (LottieAnimationView) binding.quaternary;
         Intrinsics.checkNotNullExpressionValue(unusedTagAnimation, "lvTag");
         unusedTagAnimation.setVisibility(8);
-        AppCompatImageView tagImage = (AppCompatImageView) binding.ivTag;
+        AppCompatImageView tagImage = (AppCompatImageView) binding.primary;
         Intrinsics.checkNotNullExpressionValue(tagImage, "ivTag");
         tagImage.setVisibility(0);
-        AppCompatImageView tagImageTarget = (AppCompatImageView) binding.ivTag;
+        AppCompatImageView tagImageTarget = (AppCompatImageView) binding.primary;
         Intrinsics.checkNotNullExpressionValue(tagImageTarget, "ivTag");
         GalleryUtils.loadImage(tagImageTarget, item.getTag(), null);
     }
