@@ -68,7 +68,7 @@ import app.gallery.event.FlagEvent;
 import app.gallery.event.GridEvent;
 import app.viewmodel6.AiToolViewModel;
 import app.fonts.FontWeights;
-import app.functions.ClickListener;
+import kotlin.jvm.functions.Function3;
 import app.layout.LayoutNode;
 import app.layout.MeasureScope;
 import app.layout.Measurable;
@@ -96,7 +96,7 @@ import app.vault.media.holder.MediaAlbumAdapter;
  * value it acts on. target must match the type the chosen branch casts to, or a ClassCastException
  * follows.
  */
-public final class ThumbnailClickHandler extends Lambda implements ClickListener {
+public final class ThumbnailClickHandler extends Lambda implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -1019,192 +1019,7 @@ public final class ThumbnailClickHandler extends Lambda implements ClickListener
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter(gallery, "gallery");
-                    Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
-                    // Vault screen, reached for every kind not listed above. Nothing happens
-                    // unless both the binding and the media adapter exist.
-                    VaultMediaActivity activity = (VaultMediaActivity) target;
-                    ViewBindingHolder binding = activity.activityBinding;
-                    if (binding != null && activity.mediaAdapter != null) {
-                        View progressBar = (ProgressBar) binding.progressBar;
-                        Intrinsics.checkNotNullExpressionValue(progressBar, "hiddenFolderSync");
-                        // 8 is View.GONE. Taps do nothing while either of these two views is
-                        // showing.
-                        if (progressBar.getVisibility() == 8) {
-                            ViewBindingHolder binding1 = activity.activityBinding;
-                            Intrinsics.checkNotNull(binding1);
-                            View rootLayout = binding1.rootLayout;
-                            Intrinsics.checkNotNullExpressionValue(rootLayout, "progressBar");
-                            if (rootLayout.getVisibility() == 8) {
-                                MediaAlbumAdapter mediaAdapter = activity.mediaAdapter;
-                                if (mediaAdapter != null) {
-                                    ArrayList list = mediaAdapter.items;
-                                    if (list != null && list.isEmpty()) {
-                                        MediaAlbumAdapter mediaAdapter1 = activity.mediaAdapter;
-                                        Intrinsics.checkNotNull(mediaAdapter1);
-                                        // The double negation reads as "nothing selected". Only
-                                        // then does the tap open the item; otherwise it toggles
-                                        // selection below.
-                                        if (!!mediaAdapter1.selectedItems.isEmpty()) {
-                                            ViewBindingHolder binding2 = activity.activityBinding;
-                                            EditorToolbarBinding toolbar1;
-                                            TextView titleText;
-                                            if (binding2 != null
-                                                    && (toolbar1 = (EditorToolbarBinding) binding2.extra) != null) {
-                                                titleText = toolbar1.titleText;
-                                            } else {
-                                                titleText = null;
-                                            }
-                                            if (titleText != null) {
-                                                titleText.setText(activity.getResources()
-                                                        .getString(R.string.private_vault));
-                                            }
-                                            ViewBindingHolder binding3 = activity.activityBinding;
-                                            View viewStubView;
-                                            if (binding3 != null) {
-                                                viewStubView = (ViewStub) binding3.viewStub;
-                                            } else {
-                                                viewStubView = null;
-                                            }
-                                            if (viewStubView != null) {
-                                                // 8 is View.GONE and 0 is View.VISIBLE. After the
-                                                // two calls below, the setting button ends up
-                                                // visible.
-                                                viewStubView.setVisibility(8);
-                                            }
-                                            ViewBindingHolder binding4 = activity.activityBinding;
-                                            EditorToolbarBinding toolbar2;
-                                            View settingView;
-                                            if (binding4 != null
-                                                    && (toolbar2 = (EditorToolbarBinding) binding4.extra) != null) {
-                                                settingView = (AppCompatImageView) toolbar2.settingButton;
-                                            } else {
-                                                settingView = null;
-                                            }
-                                            if (settingView != null) {
-                                                settingView.setVisibility(8);
-                                            }
-                                            ViewBindingHolder binding5 = activity.activityBinding;
-                                            EditorToolbarBinding toolbar3;
-                                            View settingView1;
-                                            if (binding5 != null
-                                                    && (toolbar3 = (EditorToolbarBinding) binding5.extra) != null) {
-                                                settingView1 = (AppCompatImageView) toolbar3.settingButton;
-                                            } else {
-                                                settingView1 = null;
-                                            }
-                                            if (settingView1 != null) {
-                                                settingView1.setVisibility(0);
-                                            }
-                                            Object value = activity.getViewModel().loadingLiveData.getValue();
-                                            // Throws if the view model has not published a list
-                                            // yet.
-                                            Intrinsics.checkNotNull(value);
-                                            Iterable iterable = (Iterable) value;
-                                            ArrayList list1 = new ArrayList<>();
-                                            for (Object o4 : iterable) {
-                                                if (o4 instanceof GalleryModel) {
-                                                    list1.add(o4);
-                                                }
-                                            }
-                                            ArrayList list2 = new ArrayList<>(list1);
-                                            Iterator iterator = list2.iterator();
-                                            int index = 0;
-                                            while (true) {
-                                                if (!iterator.hasNext()) {
-                                                    index = -1;
-                                                    break;
-                                                }
-                                                if (Intrinsics.areEqual(((GalleryModel) iterator.next())
-                                                        .getFilePath(), gallery.getFilePath())) {
-                                                    break;
-                                                }
-                                                index++;
-                                            }
-                                            // wasPaused serves as the launch guard on this screen.
-                                            // It must be false to navigate and is set before the
-                                            // activity starts, so a repeated tap does not open a
-                                            // second copy.
-                                            if (index != -1 && index < list2.size() && !activity.wasPaused) {
-                                                VaultMediaScanner scanner = activity.getViewModel();
-                                                scanner.getClass();
-                                                scanner.resultCallback.setItems(list2);
-                                                activity.wasPaused = true;
-                                                String string = activity.getResources()
-                                                        .getString(R.string.PR_VAULT_MEDIA_EVENT);
-                                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                                // Logged only when a launch actually goes ahead.
-                                                AnalyticsLogger.logEvent(null, string);
-                                                Intent intent = new Intent(activity, MediaFullScreenActivity.class);
-                                                intent.putExtra(activity.getResources().getString(R.string.POS), index);
-                                                intent.putExtra(activity.getResources().getString(R.string.TYPE), 2);
-                                                try {
-                                                    AnimationOptions animationOptions = TransitionOptions.makeSceneTransition((VaultMediaActivity) target,
-                                                            thumbnail,
-                                                            ((VaultMediaActivity) target)
-                                                            .getString(R.string.shared_image_transition,
-                                                            Integer.valueOf(index)));
-                                                    ((VaultMediaActivity) target)
-                                                            .startActivity(intent, animationOptions.options.toBundle());
-                                                    return;
-                                                } catch (Exception e) {
-                                                    String message = e.getMessage();
-                                                    System.out.println((Object) message);
-                                                    activity.startActivity(intent);
-                                                    return;
-                                                }
-                                            }
-                                            return;
-                                        }
-                                        // Reached when something is already selected. The tap
-                                        // toggles the item instead of opening it.
-                                        MediaAlbumAdapter mediaAdapter2 = activity.mediaAdapter;
-                                        Intrinsics.checkNotNull(mediaAdapter2);
-                                        mediaAdapter2.toggleSelection(position);
-                                        MediaAlbumAdapter mediaAdapter3 = activity.mediaAdapter;
-                                        Intrinsics.checkNotNull(mediaAdapter3);
-                                        if (!mediaAdapter3.selectedItems.isEmpty()) {
-                                            MediaAlbumAdapter mediaAdapter4 = activity.mediaAdapter;
-                                            Intrinsics.checkNotNull(mediaAdapter4);
-                                            if (!mediaAdapter4.isSelectionMode) {
-                                                MediaAlbumAdapter mediaAdapter5 = activity.mediaAdapter;
-                                                Intrinsics.checkNotNull(mediaAdapter5);
-                                                mediaAdapter5.isSelectionMode = true;
-                                                androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
-                                                Intrinsics.checkNotNull(mediaAdapter6);
-                                                MediaAlbumAdapter mediaAdapter7 = activity.mediaAdapter;
-                                                Intrinsics.checkNotNull(mediaAdapter7);
-                                                // The rebind range is visibleItems.size(), not the
-                                                // size of items. Example: 30 visible rows rebinds
-                                                // positions 0 to 29.
-                                                mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
-                                                        Integer.valueOf(activity.getResources()
-                                                        .getInteger(R.integer.SELECT_CHANGE)));
-                                            }
-                                        } else {
-                                            MediaAlbumAdapter mediaAdapter4 = activity.mediaAdapter;
-                                            Intrinsics.checkNotNull(mediaAdapter4);
-                                            if (mediaAdapter4.isSelectionMode) {
-                                                MediaAlbumAdapter mediaAdapter5 = activity.mediaAdapter;
-                                                Intrinsics.checkNotNull(mediaAdapter5);
-                                                mediaAdapter5.isSelectionMode = false;
-                                                androidx.recyclerview.widget.RecyclerView.Adapter mediaAdapter6 = activity.mediaAdapter;
-                                                Intrinsics.checkNotNull(mediaAdapter6);
-                                                MediaAlbumAdapter mediaAdapter7 = activity.mediaAdapter;
-                                                Intrinsics.checkNotNull(mediaAdapter7);
-                                                mediaAdapter6.notifyItemRangeChanged(0, mediaAdapter7.visibleItems.size(),
-                                                        Integer.valueOf(activity.getResources()
-                                                        .getInteger(R.integer.SELECT_CHANGE)));
-                                            }
-                                        }
-                                        // This runs after every selection toggle on this screen,
-                                        // whether selection mode was entered, left or unchanged.
-                                        VaultMediaActivity.updateEmptyState(activity, 0);
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    new app.vault.media.holder.VaultThumbnailClick((VaultMediaActivity) target).open(gallery, position, thumbnail);
                     return;
                 }
         }
