@@ -25,7 +25,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
-import app.gallery.task.ImageUtils;
 
 /**
  * Loads the paywall background from url, or from R.drawable.bg when url is null or the download
@@ -83,7 +82,7 @@ public final class LoadBackgroundTask extends SuspendLambda implements Function2
         // decodeStream and decodeResource return null for data they cannot decode, and then no
         // apply task is launched.
         if (bitmap != null) {
-            ImageUtils.scaleBitmap(bitmap, screenWidth, bitmap.getHeight());
+            bitmap = Bitmap.createScaledBitmap(bitmap, screenWidth, Math.max(1, bitmap.getHeight() * screenWidth / Math.max(1, bitmap.getWidth())), true);
 
             BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBitmapContinuation(this.binding, bitmap, null));
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
-import app.media.actions.SortComparator;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.PathUtils.EventNameBuilder;
@@ -364,7 +364,14 @@ public final class PaywallManager {
         // whenever sort is true, even for an empty list.
         if (sort) {
             if (this.offerList.size() > 1) {
-                CollectionsKt.sortWith(this.offerList, new SortComparator(14));
+                // Selected offers first (the comparison is reversed); an entry with no offer item
+                // counts as null.
+                CollectionsKt.sortWith(this.offerList, (left, right) -> {
+                    PaywallOfferItem leftOffer = ((PaywallAllDataModel) left).getPaywallOfferItem();
+                    PaywallOfferItem rightOffer = ((PaywallAllDataModel) right).getPaywallOfferItem();
+                    return ComparisonsKt.compareValues(rightOffer != null ? Boolean.valueOf(rightOffer.isSelected()) : null,
+                            leftOffer != null ? Boolean.valueOf(leftOffer.isSelected()) : null);
+                });
             }
             ListUtils.logIndices(CollectionsKt.getIndices(this.offerList));
         }

@@ -11,11 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.MultiLayoutBinding;
-import app.callbacks2.MediaCallback;
+import android.animation.AnimatorSet;
+import android.animation.Keyframe;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import app.dialog.RepeatAnimatorListener;
+import kotlin.Unit;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
-import app.task.DispatchRunnable;
 import app.PathUtils.EventNameBuilder;
 
 import com.selvenor.presentation.paywall.activity.PaywallAllDataModel;
@@ -85,7 +90,24 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
         // Selected rows post the work so it runs after the view is laid out; unselected rows must
         // hide the card or a recycled row would keep it.
         if (paywallOfferItem2 != null && paywallOfferItem2.isSelected()) {
-            ((AppCompatImageView) binding.cropSaveView).post(new DispatchRunnable(27, binding, adapter));
+            AppCompatImageView shine = (AppCompatImageView) binding.cropSaveView;
+            // The selected row's shine: the slide image sweeps across the row, then the row pulses
+            // to 105% and back; each step lasts clickDebounceMs and the pair repeats.
+            shine.post(() -> {
+                float end = (shine.getWidth() + 500) * shine.getResources().getDisplayMetrics().density + 0.5f;
+                ObjectAnimator sweep = ObjectAnimator.ofFloat(shine, "translationX", -500.0f, end);
+                sweep.setDuration(adapter.clickDebounceMs);
+                sweep.setInterpolator(new AccelerateDecelerateInterpolator());
+                ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder((ConstraintLayout) binding.bottomDivider,
+                        PropertyValuesHolder.ofKeyframe("scaleX", Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.5f, 1.05f), Keyframe.ofFloat(1.0f, 1.0f)),
+                        PropertyValuesHolder.ofKeyframe("scaleY", Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.5f, 1.05f), Keyframe.ofFloat(1.0f, 1.0f)));
+                pulse.setDuration(adapter.clickDebounceMs);
+                pulse.setInterpolator(new AccelerateDecelerateInterpolator());
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playSequentially(sweep, pulse);
+                animatorSet.addListener(new RepeatAnimatorListener(animatorSet, 1));
+                animatorSet.start();
+            });
         } else {
             MaterialCardView effectCard = (MaterialCardView) binding.rotateButton;
             effectCard.setVisibility(8);
@@ -252,7 +274,16 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
         ConstraintLayout root = (ConstraintLayout) binding.horizontalSwapButton;
         // The click action is rebound on every bind so it carries this row's current data model
         // and binding.
-        GalleryUtils.setOnClickAction(root, new MediaCallback(13, paywallAllDataModel2, adapter, binding));
+        GalleryUtils.setOnClickAction(root, view -> {
+            // Without paywall data the listener is not called and a generic error toast is shown
+            // instead.
+            if (paywallAllDataModel2.getPaywallDataModel() != null) {
+                adapter.listener.invoke(paywallAllDataModel2);
+            } else {
+                GalleryUtils.showToast(root.getContext(), root.getContext().getString(R.string.something_went_wrong));
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
