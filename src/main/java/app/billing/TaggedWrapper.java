@@ -2,6 +2,11 @@ package app.billing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
  * The caller preferences ("prefsNameCaller"): the after-call switches (isMissCall, isCompletedCall,
@@ -45,18 +50,17 @@ public final class TaggedWrapper {
         prefs.edit().putInt(KEY_CALLER_MODE, mode).apply();
     }
 
-    /** The binding of layout/list_empty_item: payload is its root, an empty RelativeLayout. */
-    public static final class EmptyItem {
-        public final android.widget.RelativeLayout payload;
-
-        public EmptyItem(android.widget.RelativeLayout payload) {
-            this.payload = payload;
-        }
+    /** The empty row of the media lists (an ad slot with nothing loaded); payload is its root. */
+    public static EmptyItem inflateEmptyItem(LayoutInflater inflater, ViewGroup parent) {
+        return new EmptyItem((RelativeLayout) inflater.inflate(R.layout.item_empty_slot, parent, false));
     }
 
-    /** Inflates the empty list cell that adapters use for a position they can't show. */
-    public static EmptyItem inflateEmptyItem(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
-        return new EmptyItem((android.widget.RelativeLayout) inflater.inflate(
-                com.syvitec.gallery.photoeditor.photo.album.R.layout.list_empty_item, parent, false));
+    /** The inflated empty row. */
+    public static final class EmptyItem {
+        public final RelativeLayout payload;
+
+        public EmptyItem(RelativeLayout payload) {
+            this.payload = payload;
+        }
     }
 }

@@ -395,8 +395,8 @@ public final class TemplateViewBinding {
 
 
     /** The root of whichever layout was bound. */
-    public View getRoot() {
-        return (View) database;
+    public ViewGroup getRoot() {
+        return (ViewGroup) database;
     }
 
     /**
