@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.media.MediaScannerConnection
 import android.os.Handler
 import android.os.Looper
+import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
 import androidx.activity.result.ActivityResultLauncher
 import app.gallery.task.SdCardUtils
 import app.gallery.task.ioScope
@@ -55,7 +57,7 @@ fun requestSdDelete(
             val file = File(model.filePath)
             var deleted = file.delete() || !file.exists()
             if (!deleted) {
-                deleted = SdCardUtils.getDocumentFile(activity, model.filePath)?.delete() == true
+                deleted = sdDocument(activity, model.filePath)?.delete() == true
             }
             if (deleted) {
                 deletedPaths.add(model.filePath)
@@ -74,5 +76,27 @@ fun requestSdDelete(
             if (dialog.isShowing) dialog.dismiss()
             onFinished()
         }
+    }
+}
+
+/**
+ * The document of an SD card file inside the tree the user granted for it (the tree SdCardUtils
+ * names for the path), or null when there is no grant or no such file.
+ */
+private fun sdDocument(activity: Activity, path: String): DocumentFile? {
+    return try {
+        val treeUri = SdCardUtils.getTreeUri(activity, path) ?: return null
+        var document = DocumentFile.fromTreeUri(activity, treeUri) ?: return null
+        val treePath = DocumentsContract.getTreeDocumentId(treeUri).substringAfter(':').trim('/')
+        val underVolume = path.removePrefix(SdCardUtils.getStorageRoot(activity, path)).trim('/')
+        val rest = underVolume.removePrefix(treePath).trim('/')
+        for (name in rest.split('/')) {
+            if (name.isEmpty()) continue
+            document = document.findFile(name) ?: return null
+        }
+        document
+    } catch (e: Exception) {
+        println(e.message)
+        null
     }
 }
