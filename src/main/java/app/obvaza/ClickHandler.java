@@ -13,14 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.coroutines.CoroutinesKt;
 import app.dialog.ProgressNotificationDialog;
 import app.concurrent.EventBus;
 import app.gallery.event.MediaInfo;
 import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.StringPref;
-import app.runtime.AlbumInfo;
-import app.runtime.ScanState;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import app.vault.media.holder.MediaAlbumAdapter;
@@ -631,7 +628,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     String string4 = this.activity.getResources().getString(R.string.PR_VAULT_ALBUM_DELETE_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     AnalyticsLogger.logEvent(null, string4);
-                    ScanState scanStateData = new ScanState();
+                    kotlin.jvm.internal.Ref.BooleanRef scanStateData = new kotlin.jvm.internal.Ref.BooleanRef();
                     String string5 = this.activity.getResources().getString(R.string.deleting);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     int size = 0;
@@ -647,8 +644,8 @@ public final class ClickHandler extends Lambda implements Function1 {
                     FlagSetLambda flagSetLambda = new FlagSetLambda(scanStateData, 16);
                     ProgressNotificationDialog progressNotificationDialog = new ProgressNotificationDialog(this.activity, string5, flagSetLambda, size);
                     progressNotificationDialog.show();
-                    AlbumInfo albumInfo = new AlbumInfo();
-                    AlbumInfo albumInfo2 = new AlbumInfo();
+                    kotlin.jvm.internal.Ref.IntRef albumInfo = new kotlin.jvm.internal.Ref.IntRef();
+                    kotlin.jvm.internal.Ref.IntRef albumInfo2 = new kotlin.jvm.internal.Ref.IntRef();
                     MediaAlbumAdapter adapter7 = this.activity.mediaAdapter;
                     if (adapter7 != null) {
                         ArrayList arrayList21 = adapter7.selectedAlbums;
@@ -657,15 +654,15 @@ public final class ClickHandler extends Lambda implements Function1 {
                             for (AlbumModel albumModel2 : (ArrayList<AlbumModel>) arrayList21) {
                                 // Example: selected albums holding 3 and 5 media give count 8,
                                 // while the dialog above received 2.
-                                int current = albumInfo.count;
-                                albumInfo.count = albumModel2.getData().size() + current;
+                                int current = albumInfo.element;
+                                albumInfo.element = albumModel2.getData().size() + current;
                             }
                         }
                     }
                     // The dialog is already showing when the coroutine is launched on
                     // GalleryUtils.ioScope. albumInfo carries the media total, and albumInfo2
                     // starts out new.
-                    CoroutinesKt.startApplicationScope(GalleryUtils.ioScope, null, null, new AlbumCleanupCoroutine(this.activity, scanStateData, albumInfo2, booleanValue, progressNotificationDialog, albumInfo, null), 3);
+                    new AlbumCleanupCoroutine(this.activity, scanStateData, albumInfo2, booleanValue, progressNotificationDialog, albumInfo).start(GalleryUtils.ioScope);
                 }
                 return unit;
             }

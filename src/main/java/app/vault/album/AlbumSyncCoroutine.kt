@@ -1,6 +1,7 @@
 package app.vault.album
 
-import app.coroutines.CoroutineScopes
+import app.gallery.task.ioScope
+import app.loader.MediaFileUtils
 import app.dialog.ProgressNotificationDialog
 import app.gallery.task.GalleryUtils
 import com.selvenor.database.GalleryDatabase
@@ -8,6 +9,7 @@ import com.selvenor.model.AlbumModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -26,10 +28,13 @@ class AlbumSyncCoroutine(
         private val destinationFolder: Ref.IntRef,
 ) {
 
+    /** Runs the unhide in scope. */
+    fun start(scope: CoroutineScope): Job = scope.launch { run(this) }
+
     suspend fun run(suspendScope: CoroutineScope) {
         delay(500)
 
-        val albumList = activity.mediaAdapter?.items
+        val albumList = activity.mediaAdapter?.items?.filterIsInstance<AlbumModel>()
         if (albumList != null) {
             albums@ for ((index, album) in albumList.withIndex()) {
                 // albumState works as a cancel flag; it is checked before each album and again
@@ -50,7 +55,7 @@ class AlbumSyncCoroutine(
                 if (album.path == album.parentPath) {
                     // a root folder takes along every album that shares its parent
                     loadedAlbums.addAll(
-                            activity.mediaAdapter?.albums
+                            activity.mediaAdapter?.items
                                     ?.filterIsInstance<AlbumModel>()
                                     ?.filter { it.parentPath == album.parentPath }
                                     ?: ArrayList()
@@ -66,7 +71,7 @@ class AlbumSyncCoroutine(
                     if (noMediaFile.exists()) {
                         noMediaFile.delete()
                         movedPaths.addAll(loadedAlbum.data.map { it.filePath })
-                        activity.scanMediaFolder(loadedAlbum.parentPath)
+                        activity.scanMediaFile(loadedAlbum.parentPath)
                     }
                 }
 
@@ -81,13 +86,13 @@ class AlbumSyncCoroutine(
                         // targetFolder when it runs, which may be after later increments.
                         targetFolder.element++
 
-                        CoroutineScopes.ioScope.launch {
-                            progressDialog.updateProgress(activity, targetFolder.element, destinationFolder.element, index)
+                        ioScope.launch {
+                            progressDialog.updateProgress(destinationFolder.element, targetFolder.element, destinationFolder.element, targetFolder.element)
                         }
 
                         file.renameTo(visibleFolder)
                         movedPaths.addAll(album.data.map { it.filePath })
-                        activity.scanMediaFolder(visibleFolder.absolutePath)
+                        activity.scanMediaFile(visibleFolder.absolutePath)
                     } else if (album.data.isNotEmpty()) {
                         for (data in album.data) {
                             targetFolder.element++
@@ -95,8 +100,8 @@ class AlbumSyncCoroutine(
                             val newFileName =
                                     if (data.fileName.startsWith(".")) data.fileName.substring(1) else data.fileName
 
-                            CoroutineScopes.ioScope.launch {
-                                progressDialog.updateProgress(activity, targetFolder.element, destinationFolder.element, index)
+                            ioScope.launch {
+                                progressDialog.updateProgress(destinationFolder.element, targetFolder.element, destinationFolder.element, targetFolder.element)
                             }
 
                             // This leaves both loops, so this album's paths are never synced and
@@ -107,7 +112,7 @@ class AlbumSyncCoroutine(
                             val database: GalleryDatabase = activity.viewModel.database
                             val encryptedMediaPath = File(visibleFolder.path, newFileName).absolutePath
                             val operation = activity.resources.getInteger(R.integer.INSERT)
-                            GalleryUtils.updateMediaPath(activity, data, database, encryptedMediaPath, operation, "")
+                            MediaFileUtils.loadImageVector(activity, data, database, encryptedMediaPath, operation, "")
                         }
                         // File.delete only removes an empty directory, so the old folder stays if
                         // anything is left in it.
@@ -116,30 +121,30 @@ class AlbumSyncCoroutine(
                 }
 
                 activity.syncMediaPaths(movedPaths)
-                (activity.viewModel.albumList.value as ArrayList<AlbumModel>?)?.removeAll(loadedAlbums)
-                activity.mediaAdapter?.albums?.removeAll(loadedAlbums)
+                activity.viewModel.albumsLiveData.value?.removeAll(loadedAlbums)
+                activity.mediaAdapter?.items?.removeAll(loadedAlbums)
             }
         }
 
         // drop the hidden section title once no album is left under it
-        val remainingAlbums = activity.mediaAdapter?.albums?.filterIsInstance<AlbumModel>() ?: ArrayList()
+        val remainingAlbums = activity.mediaAdapter?.items?.filterIsInstance<AlbumModel>() ?: ArrayList()
         if (remainingAlbums.isEmpty()) {
             val hiddenTitleIndex: Int? = try {
                 // indexOf gives -1 when the title is absent and null when there is no adapter;
                 // both are filtered below.
-                activity.mediaAdapter?.albums?.indexOf(activity.getString(R.string.HIDDEN_TITLE))
+                activity.mediaAdapter?.items?.indexOf(activity.getString(R.string.HIDDEN_TITLE))
             } catch (e: Exception) {
                 println(e.message)
                 -1
             }
             if (hiddenTitleIndex != null && hiddenTitleIndex >= 0 &&
-                    hiddenTitleIndex < (activity.mediaAdapter?.albums?.size ?: 0)) {
-                activity.mediaAdapter?.albums?.removeAt(hiddenTitleIndex)
+                    hiddenTitleIndex < (activity.mediaAdapter?.items?.size ?: 0)) {
+                activity.mediaAdapter?.items?.removeAt(hiddenTitleIndex)
             }
         }
 
         // Runs after a cancel as well as after a full pass.
-        CoroutineScopes.ioScope.launch {
+        ioScope.launch {
             progressDialog.dismissAndCancel()
         }
     }

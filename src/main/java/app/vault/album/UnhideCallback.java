@@ -21,11 +21,9 @@ import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
-import app.internal.IntRef;
-import app.internal.ScanState;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.launcher.ResultLauncher;
 import app.loader.MediaFileUtils;
-import app.text.StringConcat;
 import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
@@ -93,7 +91,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                     } else {
                         String str = vaultActivity.getResources().getString(R.string.PR_VAULT_ALBUM_UNHIDE_EVENT);
                         AnalyticsLogger.logEvent(null, str);
-                        ScanState scanState = new ScanState();
+                        kotlin.jvm.internal.Ref.BooleanRef scanState = new kotlin.jvm.internal.Ref.BooleanRef();
                         String unhidingText = vaultActivity.getResources().getString(R.string.unhiding);
                         MediaAlbumAdapter mediaAdapter = vaultActivity.mediaAdapter;
                         ArrayList albums;
@@ -168,7 +166,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     // The visible path is the same parent folder with "." replaced
                                     // by "" in the name, for example /sdcard/.Trip gives
                                     // /sdcard/Trip.
-                                    String visiblePath = StringConcat.concat(parentPath, "/",
+                                    String visiblePath = parentPath + "/" + (
                                             StringsKt.replace(name, ".", "", false));
                                     File visibleFile = new File(visiblePath);
                                     // An existing visible folder adds all of the album's items;
@@ -181,13 +179,12 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         }
                         // The scanning and moving run on the IO scope. The dialog, counters and
                         // scanState are shared with that coroutine.
-                        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumSyncCoroutine(vaultActivity, scanState, albumPaths, doneCount, dialog,
-                                        totalCount, null));
+                        new AlbumSyncCoroutine(vaultActivity, scanState, albumPaths, doneCount, dialog, totalCount).start(GalleryUtils.ioScope);
                     }
                 }
                 return;
             default: {
-                int allImages = VaultMediaActivity.INTENT_ALL_IMAGES;
+                int allImages = VaultMediaActivity.INITIAL_OPTION;
                 vaultActivity.deleteSelectedItems(type, b);
                 return;
             }
