@@ -1,5 +1,7 @@
 package app.obvaza;
 
+import app.extensions.ViewExtensionsKt;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -470,9 +472,9 @@ public final class ClickHandler extends Lambda implements Function1 {
                                     }
                                     AdLayoutBinding activityBinding3 = vaultMediaActivity.activityBinding;
                                     if (activityBinding3 != null) {
-                                        ConstraintLayout contentLayout = (ConstraintLayout) activityBinding3.contentLayout;
+                                        ConstraintLayout contentLayout = (ConstraintLayout) activityBinding3.ctaView;
                                         if (contentLayout != null) {
-                                            MediaUtilsKt.hideLayout(contentLayout);
+                                            ViewExtensionsKt.hideLayout(contentLayout);
                                         }
                                     }
                                     AdLayoutBinding activityBinding4 = vaultMediaActivity.activityBinding;
@@ -496,7 +498,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             }
                             AdLayoutBinding activityBinding3 = vaultMediaActivity.activityBinding;
                             if (activityBinding3 != null) {
-                                View contentLayout = (ConstraintLayout) activityBinding3.contentLayout;
+                                View contentLayout = (ConstraintLayout) activityBinding3.ctaView;
                                 if (contentLayout != null) {
                                     contentLayout.setVisibility(0);
                                 }
@@ -537,7 +539,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                     if (progressBar != null && progressBar.getVisibility() == 8) {
                         AdLayoutBinding activityBinding2 = vaultMediaActivity.activityBinding;
                         if (activityBinding2 != null) {
-                            View view = activityBinding2.mediaLoadingView;
+                            View view = activityBinding2.rootLayout;
                             if (view != null && view.getVisibility() == 8) {
                                 MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                                 if (adapter != null) {

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.constants.LaunchConstants;
 import app.filetypes.Extensions;
-import app.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.gallery.search.SortComparator;
 import app.vault.scan.VaultMediaScanner;
 

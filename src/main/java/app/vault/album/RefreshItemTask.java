@@ -55,13 +55,13 @@ public final class RefreshItemTask extends SuspendLambda implements Function2<Ob
             if (recyclerView != null) {
                 int position = this.$position;
                 // A position in [0, size) updates just that row. The size comes from the media
-                // adapter's mediaItems and counts as 0 when either is null. For example, position
+                // adapter's items and counts as 0 when either is null. For example, position
                 // 5 with 3 items falls through to a full refresh.
                 if (position >= 0) {
                     MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                     ArrayList arrayList;
                     int size;
-                    if (mediaAdapter != null && (arrayList = mediaAdapter.mediaItems) != null) {
+                    if (mediaAdapter != null && (arrayList = mediaAdapter.items) != null) {
                         size = arrayList.size();
                     } else {
                         size = 0;

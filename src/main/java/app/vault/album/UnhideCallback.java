@@ -22,7 +22,7 @@ import app.dialog.ProgressNotificationDialog;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Ref.IntRef;
-import app.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
 import app.vault.media.holder.MediaAlbumAdapter;
 
@@ -79,11 +79,11 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         ArrayList mediaItems;
                         // A missing adapter or list becomes an empty list, so the multi-select
                         // operation never receives null.
-                        if (mediaAdapter == null || (mediaItems = mediaAdapter.mediaItems) == null) {
+                        if (mediaAdapter == null || (mediaItems = mediaAdapter.selectedMedia) == null) {
                             mediaItems = new ArrayList<>();
                         }
                         GalleryDatabase database = vaultActivity.getViewModel().database;
-                        ResultLauncher resultLauncher = vaultActivity.resultLauncher;
+                        ActivityResultLauncher resultLauncher = vaultActivity.getPermissionLauncher2();
                         VaultMediaCallbacks callbacks = new VaultMediaCallbacks(vaultActivity, 8);
                         MediaFileUtils.runMultiSelectOperation(vaultActivity, resultLauncher, database, unhidingText,
                                 mediaItems, new VaultMediaDeleteTask(vaultActivity, 6),

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.internal.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.vault.media.holder.MediaAlbumAdapter;
 
 /**

@@ -1,5 +1,7 @@
 package app.vault.album;
 
+import app.extensions.ViewExtensionsKt;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,6 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import java.util.ArrayList;
 
 import app.binding2.AdLayoutBinding;
-import app.concurrent.AppExecutors;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -113,7 +114,7 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
                     if (activityBinding2 != null) {
                         ConstraintLayout ctaView = (ConstraintLayout) activityBinding2.ctaView;
                         if (ctaView != null) {
-                            MediaUtilsKt.hideLayout(ctaView);
+                            ViewExtensionsKt.hideLayout(ctaView);
                         }
                     }
                     AdLayoutBinding activityBinding3 = vaultMediaActivity2.activityBinding;
@@ -179,7 +180,7 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
             // back to false here.
             vaultMediaActivity2.clearSelectionAndRefresh(true);
             vaultMediaActivity2.deleteInProgress = false;
-            AppExecutors.getInstance().post(new DeleteEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteEvent());
             // Loading is hidden only when a sync is pending.
             if (vaultMediaActivity2.pendingSync) {
                 vaultMediaActivity2.showLoading(false);

@@ -1,5 +1,7 @@
 package app.vault.album;
 
+import app.extensions.ViewExtensionsKt;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -13,7 +15,6 @@ import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import java.util.ArrayList;
 
 import app.binding2.AdLayoutBinding;
-import app.eventbus.EventBusHelper;
 import app.gallery.event.PlayEvent;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -142,7 +143,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                         if (ctaBinding != null) {
                             ConstraintLayout ctaView = (ConstraintLayout) ctaBinding.ctaView;
                             if (ctaView != null) {
-                                MediaUtilsKt.hideLayout(ctaView);
+                                ViewExtensionsKt.hideLayout(ctaView);
                             }
                         }
                         AdLayoutBinding buttonBinding = vaultMediaActivity.activityBinding;
@@ -210,7 +211,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                 String string = vaultMediaActivity.getString(R.string.selected_media_files_successfully_deleted);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(vaultMediaActivity, string);
-                app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlayEvent());
                 // deleteInProgress is cleared only after the list, views, toast and PlayEvent are
                 // done.
                 vaultMediaActivity.deleteInProgress = false;
@@ -280,7 +281,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
             case 6:
                 vaultMediaActivity.deleteInProgress = false;
                 return;
-            // Follows case 1 for title removal. It then posts through EventBusHelper.refresh
+            // Follows case 1 for title removal. It then posts a RefreshEvent
             // instead of a PlayEvent and shows the unhide message.
             default: {
                 MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
@@ -335,7 +336,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                     }
                 }
                 // Posted after the title entry is removed and before the views are updated.
-                EventBusHelper.refresh(app.concurrent.BsUTWEAMAI.Wja3o2vx62());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new app.gallery.event.RefreshEvent());
                 MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     ArrayList adapterItems = adapter.items;
@@ -373,7 +374,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                                 } else {
                                     empty = false;
                                 }
-                                MediaUtilsKt.setLayoutVisible(ctaView, empty);
+                                MediaUtilsKt.setLayoutGone(ctaView, empty);
                             }
                         }
                         AdLayoutBinding buttonBinding = vaultMediaActivity.activityBinding;

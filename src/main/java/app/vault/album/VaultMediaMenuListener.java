@@ -67,7 +67,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             String eventName = activity.getResources().getString(R.string.PR_VAULT_TOP_SETTINGS_EVENT);
             Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
-            AnalyticsLogger.logEvent((Context)null, eventName);
+            AnalyticsLogger.logEvent(null, eventName);
             // The settings screen starts only after the event is logged, so a failure while
             // logging keeps the screen from opening.
             activity.startActivity(new Intent((Context)activity, VaultSettingActivity.class));
@@ -107,7 +107,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      if (totalMediaCount == selectedCount) {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_UNSELECT_ALL_EVENT);
                         Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
-                        AnalyticsLogger.logEvent((Context)null, eventName);
+                        AnalyticsLogger.logEvent(null, eventName);
                         MediaAlbumAdapter adapterToReset = activity.mediaAdapter;
                         // The media branch fails at once if the adapter has become null, while the
                         // album branch below skips such steps instead.
@@ -225,7 +225,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      } else {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_SELECT_ALL_EVENT);
                         Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
-                        AnalyticsLogger.logEvent((Context)null, eventName);
+                        AnalyticsLogger.logEvent(null, eventName);
                         // Clearing before addAll keeps items that were already selected from
                         // appearing twice.
                         MediaAlbumAdapter adapterToClear = activity.mediaAdapter;
@@ -304,7 +304,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      if (totalAlbumCount == selectedCount) {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_ALBUM_UNSELECT_ALL_EVENT);
                         Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
-                        AnalyticsLogger.logEvent((Context)null, eventName);
+                        AnalyticsLogger.logEvent(null, eventName);
                         MediaAlbumAdapter adapterToReset = activity.mediaAdapter;
                         // The album path checks the adapter at each step, so a null adapter skips
                         // the reset, clear and notify calls but still updates the toolbar.
@@ -418,7 +418,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      } else {
                         eventName = activity.getResources().getString(R.string.PR_VAULT_ALBUM_SELECT_ALL_EVENT);
                         Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
-                        AnalyticsLogger.logEvent((Context)null, eventName);
+                        AnalyticsLogger.logEvent(null, eventName);
                         MediaAlbumAdapter adapterToClear = activity.mediaAdapter;
                         if (adapterToClear != null) {
                            ArrayList albums = adapterToClear.selectedAlbums;
@@ -506,7 +506,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
             try {
                String shareEventName = activity.getResources().getString(R.string.PR_VAULT_MEDIA_SHARE_EVENT);
                Intrinsics.checkNotNullExpressionValue(shareEventName, "getString(...)");
-               AnalyticsLogger.logEvent((Context)null, shareEventName);
+               AnalyticsLogger.logEvent(null, shareEventName);
                MediaAlbumAdapter shareAdapter = activity.mediaAdapter;
                // With no adapter nothing is shared, but the share event above has already been
                // logged.

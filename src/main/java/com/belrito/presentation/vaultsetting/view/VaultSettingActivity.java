@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.mediation.AdMediationHelper;
-import app.contract.ResultContract;
+import app.auth.AdMediationHelper;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import app.binding2.EditorToolbarBinding;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.vault.album.ViewModelResolver;
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 import app.prefs2.BooleanPreference;
 import app.loader.MediaFileUtils;
 import app.settings.listeners.SettingsClickListener;
@@ -60,8 +60,8 @@ public final class VaultSettingActivity extends AdBaseActivity {
         LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 2));
         // The second argument to SettingsResultCallback (0 here, 1 below) decides which flow
         // handles the result: password or fingerprint. Each launcher needs its own value.
-        passwordResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 0));
-        fingerResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(), new SettingsResultCallback(this, 1));
+        passwordResultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new SettingsResultCallback(this, 0));
+        fingerResultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new SettingsResultCallback(this, 1));
     }
 
     /** The vault settings (show pattern, fingerprint) are stored in the app preferences. */
@@ -149,9 +149,9 @@ public final class VaultSettingActivity extends AdBaseActivity {
             if (nativeAdView == null) {
                 break missingId;
             }
-            // rl_native_ad is wrapped as a ViewState so the ad container flAd can be reached
+            // rl_native_ad is bound as a BannerAdBinding so the ad container flAd can be reached
             // through it later.
-            ViewState nativeAdBinding = ViewState.bind(nativeAdView);
+            BannerAdBinding nativeAdBinding = BannerAdBinding.bind(nativeAdView);
             id = R.id.showPattern;
             RelativeLayout showPattern = (RelativeLayout) ViewFinder.findChildViewById(R.id.showPattern, rootView);
             if (showPattern == null) {
@@ -224,7 +224,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             }
             if (patternSwitch != null) {
                 BooleanPreference showPatternPreference = getViewModel().isShowPattern();
-                patternSwitch.setChecked(showPatternPreference != null ? showPatternPreference.getOrDefault(true) : true);
+                patternSwitch.setChecked(showPatternPreference != null ? showPatternPreference.getBoolean(true) : true);
             }
 
             // The field read as toolbarDivider is used as the fingerprint switch. Unlike the
@@ -238,7 +238,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
             }
             if (fingerSwitch != null) {
                 BooleanPreference fingerPreference = getViewModel().isFinger();
-                fingerSwitch.setChecked(fingerPreference != null ? fingerPreference.getOrDefault(false) : false);
+                fingerSwitch.setChecked(fingerPreference != null ? fingerPreference.getBoolean(false) : false);
             }
 
             // The fingerprint row is shown for status 0 and hidden for 1, 11 and 12.
@@ -332,9 +332,9 @@ public final class VaultSettingActivity extends AdBaseActivity {
             View nativeAdLayout = null;
             current = this.binding;
             if (current != null) {
-                ViewState adState = (ViewState) current.setTopIcon;
+                BannerAdBinding adState = (BannerAdBinding) current.setTopIcon;
                 if (adState != null) {
-                    nativeAdLayout = (RelativeLayout) adState.rlNativeAd;
+                    nativeAdLayout = adState.root;
                 }
             }
             if (nativeAdLayout != null) {
@@ -355,7 +355,7 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 Intrinsics.checkNotNull(current);
                 // flAd must be present; the check here throws with the name "flAd" instead of
                 // handing a null container to the ad helper.
-                FrameLayout adContainer = (FrameLayout) ((ViewState) current.setTopIcon).flAd;
+                FrameLayout adContainer = (FrameLayout) ((BannerAdBinding) current.setTopIcon).flAd;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "flAd");
                 AdDisplayHelper.showNativeAd$default(this, eventName, firebaseString, false, firebaseBoolean, false, 1, false,
                         adContainer, null, null, false, null, NoOpFunction.INSTANCE, new SettingsHideAction(this, 0), null, 81288);
