@@ -7,6 +7,11 @@ public final class FileInfo implements GalleryAction {
     public String path;
     public String name;
 
+    /** A renamed or re-saved file: its old path, new path and new name. */
+    public String oldPath;
+    public String newPath;
+    public String newName;
+
     /**
      * Getters return fields directly; each stays null until assigned.
      */

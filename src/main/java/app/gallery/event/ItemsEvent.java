@@ -9,6 +9,9 @@ public final class ItemsEvent implements GalleryAction {
 
     public boolean selected;
 
+    /** A new media item to add to the photos tab; null unless set. */
+    public com.selvenor.model.GalleryModel model;
+
     /**
      * The no-argument form leaves items null and selected false until assigned.
      */

@@ -2,7 +2,10 @@ package app.gallery.event;
 
 
 /**
- * Marker with no payload; only its type tells receivers anything.
+ * Asks the photos tab to scroll back to model (e.g. on return from the viewer).
  */
 public final class OpenEvent implements GalleryAction {
+
+    /** The media item to scroll back to; null unless set. */
+    public com.selvenor.model.GalleryModel model;
 }

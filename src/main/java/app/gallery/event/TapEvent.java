@@ -2,7 +2,10 @@ package app.gallery.event;
 
 
 /**
- * Empty marker; two instances are indistinguishable except by identity.
+ * A select-all tap; tabIndex says which home tab it applies to.
  */
 public final class TapEvent implements GalleryAction {
+
+    /** The home tab the select-all tap applies to (1 = the photos tab); 0 until set. */
+    public int tabIndex;
 }
