@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.animation.ViewState
 import app.editor.actions.SharedElementMapper
 import app.fragment.BaseEventFragment
-import app.gallery.adapter.AdViewHolder
+import app.gallery.adapter.AdHolder
 import app.gallery.adapter.GalleryAdapter
 import app.gallery.event.ClickEvent
 import app.gallery.event.FileInfo
@@ -50,31 +50,31 @@ import app.gallery.event.RetryEvent
 import app.gallery.event.SelectionClearedEvent
 import app.gallery.event.SelectionStateEvent
 import app.gallery.event.TapEvent
-import app.loading.SelectionHelper
-import app.alnotor.actions.ScrollPrefetchListener
+import app.loading.DragSelectTouchListener
+import app.loading.ScrollListener
 import app.alnotor.actions.SelectionHandler
 import app.alnotor.actions.SpanLookup
 import app.gallery.task.GalleryUtils
 import app.gallery.task.RefCallback
 import app.loader.MediaFileUtils
 import app.ads.launch.DeviceMemoryChecks
+import ad.display.AdDisplayHelper
 import app.ads.callback.AdCallbackAdapter
-import app.ads.interstitial.InterstitialAds
-import app.dialog.ActionProgressDialog
+import app.dialog.ProgressNotificationDialog
 import app.dialog.AlbumSelectDialog
-import app.dialog.CreateAlbumDialog
+import app.dialog.MultiTypeDialog
 import app.dialog.MultiModeDialog
 import app.remoteconfig2.RemoteConfigProvider
-import app.common.LogHelper
-import app.transition.TransitionHelper
-import app.transition.TransitionUtils
+import app.ui.dispatch.DebugLog
+import androidx.core.app.ActivityCompat
+import kotlinx.coroutines.CoroutineScope
 import app.predraw.PreDrawCallback
 import androidx.recyclerview.widget.DiffUtil
 import app.concurrent.EventBus
 import app.adapter.tasks.HolderRunnable
 import app.callbacks.ListCallback
 import app.touch.TouchHandler
-import app.observers.FunctionObserver
+import app.observer.FunctionObserver
 import app.views.ViewFinder
 import app.ads.binding.LayoutNativeAdBinding
 
@@ -104,7 +104,7 @@ class AllMediaFragment : BaseEventFragment() {
 
     var dragCallback: SelectionHandler? = null
 
-    var selectionHelper: SelectionHelper? = null
+    var selectionHelper: DragSelectTouchListener? = null
 
     var adModel: GalleryModel? = null
 
@@ -179,9 +179,9 @@ class AllMediaFragment : BaseEventFragment() {
                 val requiredCountEdit = fragment.requireActivity()
                 val dialog: Dialog = MultiModeDialog(
                     requiredCountEdit,
-                    ConfirmDialogAction(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2),
-                    ConfirmDialogAction(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
-                    FragmentAction(fragment, 5)
+                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2),
+                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
+                    AlbumDialogAction(fragment, 5)
                 )
                 dialog.setOnDismissListener(ReloadOnDismissListener(1))
                 dialog.setOnCancelListener(CancelDialogListener(1))
@@ -192,7 +192,7 @@ class AllMediaFragment : BaseEventFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TransitionHelper.setExitCallback(requireActivity(), mediaStoreObserver)
+        ActivityCompat.setExitSharedElementCallback(requireActivity(), mediaStoreObserver)
         // A stored value of 1 (default 0) starts the fragment with isRefreshing set.
         if (getPreferenceStore().getLastPosition()?.read(0) == 1) {
             isRefreshing = true
@@ -265,8 +265,8 @@ class AllMediaFragment : BaseEventFragment() {
                         // 0 is an AdViewHolder. Any exception is printed and swallowed.
                         if (GalleryUtils.isAdFree2(requireActivity())) {
                             val nativeHolder =
-                                (binding.extra as RecyclerView).OooOoOO(0) as RecyclerView.ViewHolder
-                            if (nativeHolder is AdViewHolder) {
+                                (binding.extra as RecyclerView).findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder
+                            if (nativeHolder is AdHolder) {
                                 (binding.extra as RecyclerView).post(HolderRunnable(nativeHolder, 26))
                             }
                         }
@@ -312,8 +312,8 @@ class AllMediaFragment : BaseEventFragment() {
                     // The grid is re-laid out only when there is no layout manager yet or the
                     // column count changed. The count falls back to 4 when the preference is
                     // unset.
-                    if (manager == null || count != manager.OooOo0o) {
-                        manager?.o0000o0o(count)
+                    if (manager == null || count != manager.spanCount) {
+                        manager?.spanCount = count
                         (binding.extra as RecyclerView).requestLayout()
                         (binding.extra as RecyclerView).post(AdapterNotifyRunnable(this, 0))
                     }
@@ -491,7 +491,7 @@ class AllMediaFragment : BaseEventFragment() {
             }
             event is ItemsUpdateEvent -> {
                 if (isAdded) {
-                    lifecycleScope.launch(block = UpdateItemsTask(event, this, null))
+                    lifecycleScope.launch(block = SyncFavoritesAction(event, this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             event is MediaDetailsEvent -> {
@@ -525,7 +525,7 @@ class AllMediaFragment : BaseEventFragment() {
                         }
                         // This is launched even when no adapter item matched, in which case index
                         // is -1.
-                        GalleryUtils.mediaScope().launch(block = ItemRefreshAction(this, index, null))
+                        GalleryUtils.mediaScope.launch(block = ItemRefreshAction(this, index, null) as suspend CoroutineScope.() -> Unit)
                     } catch (ex: Exception) {
                         println(ex.message)
                     }
@@ -552,24 +552,24 @@ class AllMediaFragment : BaseEventFragment() {
                             val hostActivity = requireActivity()
                             val eventName = resources.getString(R.string.CREATE_ALBUM_AD_EVENT)
                             val adKey = resources.getString(R.string.enable_create_album_interstitial)
-                            val adEnabled = RemoteConfigProvider.getInstance().getBoolean(adKey)
-                            LogHelper.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
+                            val adEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(adKey)
+                            DebugLog.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
                             // The interstitial is requested before the dialog opens, enabled only
                             // by the remote config flag.
-                            InterstitialAds.show(hostActivity, eventName, isEnabled = adEnabled)
-                            CreateAlbumDialog(
+                            if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
+                            MultiTypeDialog(
                                 requireActivity(),
-                                FragmentCallback(this, 2),
-                                NoArgAction.INSTANCE,
+                                AlbumNameHandler(this, 2) as (String) -> Unit,
+                                ConstantLambda.ZERO,
                                 2
                             ).show()
                         } else if (option == resources.getInteger(R.integer.OPTION_ADD_TO)) {
                             val hostActivity = requireActivity()
                             val eventName = resources.getString(R.string.CREATE_ALBUM_AD_EVENT)
                             val adKey = resources.getString(R.string.enable_create_album_interstitial)
-                            val adEnabled = RemoteConfigProvider.getInstance().getBoolean(adKey)
-                            LogHelper.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
-                            InterstitialAds.show(hostActivity, eventName, isEnabled = adEnabled)
+                            val adEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(adKey)
+                            DebugLog.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
+                            if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
                             val dialogActivity = requireActivity()
                             val title = resources.getString(R.string.add_to_title)
                             // With nothing selected, the path falls back to an empty string and
@@ -578,7 +578,7 @@ class AllMediaFragment : BaseEventFragment() {
                             val count = mediaAdapter?.selectedItems?.size ?: 0
                             val albumDialog = AlbumSelectDialog(
                                 dialogActivity, title, filePath, count, true,
-                                FragmentCallback(this, 3), FragmentAction(this, 2)
+                                AlbumNameHandler(this, 3), AlbumDialogAction(this, 2)
                             )
                             albumDialog.show(requireActivity().supportFragmentManager, albumDialog.tag)
                         } else if (option == resources.getInteger(R.integer.OPTION_FAVORITE)) {
@@ -593,7 +593,7 @@ class AllMediaFragment : BaseEventFragment() {
                             )
                             val count = mediaAdapter?.selectedItems?.size ?: 0
                             val progressDialog =
-                                ActionProgressDialog(hostActivity, title, RefCallback(dialogRef, 13), count)
+                                ProgressNotificationDialog(hostActivity, title, RefCallback(dialogRef, 13), count)
                             progressDialog.show()
                             GalleryUtils.taskScope.launch(
                                 block = FavoriteTask(this, markFavorite, dialogRef, progressDialog, null)
@@ -631,8 +631,8 @@ class AllMediaFragment : BaseEventFragment() {
         if (!GalleryUtils.isAdFree2(requireActivity())) {
             if (GalleryUtils.isInternetAvailable(requireActivity())) {
                 val enableNativeAdKey = resources.getString(R.string.enable_allmedia_native)
-                val fsAdShow = RemoteConfigProvider.getInstance().getBoolean(enableNativeAdKey)
-                LogHelper.log("getFirebaseConfigBoolean: ", enableNativeAdKey, " : ", fsAdShow, "message")
+                val fsAdShow = RemoteConfigProvider.getRemoteConfig().getBoolean(enableNativeAdKey)
+                DebugLog.log("getFirebaseConfigBoolean: ", enableNativeAdKey, " : ", fsAdShow, "message")
                 if (fsAdShow && !isAdsHidden) {
                     // adAdded is set before the load starts, so a second call never inserts a
                     // second ad row. After that, adModel is the row reused by the else branch.
@@ -668,8 +668,8 @@ class AllMediaFragment : BaseEventFragment() {
                                 existingAdModel?.adDataModel,
                                 0,
                                 nativeType,
-                                AdCallbackAdapter(AdLoadAction(this, 0), 3),
-                                AdCallbackAdapter(AdLoadAction(this, 1), 4)
+                                AdCallbackAdapter(AdItemUpdater(this, 0), 3),
+                                AdCallbackAdapter(AdItemUpdater(this, 1), 4)
                             )
                     } else {
                         // When an ad row was already created, it is written back in place and
@@ -714,7 +714,7 @@ class AllMediaFragment : BaseEventFragment() {
             // as the activity lives, not just this fragment's view.
             homeViewModel.sortedMediaData.observe(
                 requireActivity(),
-                FunctionObserver(22, FragmentCallback(this, 1))
+                FunctionObserver(22, AlbumNameHandler(this, 1))
             )
         }
         if (activity != null) {
@@ -722,10 +722,10 @@ class AllMediaFragment : BaseEventFragment() {
                 requireActivity(),
                 homeViewModel.sortedMediaData.value ?: ArrayList<Any>(),
                 AllMediaThumbnailClick(this),
-                FragmentCallback(this, 0)
+                AlbumNameHandler(this, 0)
             )
             dragCallback = SelectionHandler(this, 2)
-            val helper = SelectionHelper(dragCallback!!)
+            val helper = DragSelectTouchListener(dragCallback!!)
             helper.setScrollSpeed(1f)
             helper.setup()
             helper.isSelectionEnabled = true
@@ -743,15 +743,15 @@ class AllMediaFragment : BaseEventFragment() {
                 ).also {
                     layoutManager = it
                 }
-                layoutManager?.OooOoo0 = SpanLookup(this, recyclerView, 2)
+                layoutManager?.spanSizeLookup = SpanLookup(this, recyclerView, 2)
                 recyclerView.setOnTouchListener(TouchHandler(3, this, recyclerView))
                 // The scroll prefetch listener is attached only when the device reports enough
                 // memory.
-                if (recyclerView.context != null && activity != null && DeviceMemoryChecks.hasEnoughMemory(
+                if (recyclerView.context != null && activity != null && DeviceMemoryChecks.isMemoryOk(
                         requireActivity()
                     )
                 ) {
-                    recyclerView.OooO00o(ScrollPrefetchListener(this, recyclerView))
+                    recyclerView.addOnScrollListener(ScrollListener(this, 3))
                 }
                 if (selectionHelper != null) {
                     selectionHelper!!.reset()
@@ -770,8 +770,8 @@ class AllMediaFragment : BaseEventFragment() {
      */
     fun clearSelection() {
         EventBus.getDefault().post(SelectionClearedEvent())
-        mediaAdapter?.let { it.selectionMode = false }
-        mediaAdapter?.selectedList?.clear()
+        mediaAdapter?.let { it.isSelectionMode = false }
+        mediaAdapter?.selectedItems?.clear()
         selectionHelper?.reset()
         mediaAdapter?.let {
             it.notifyItemRangeChanged(
@@ -789,19 +789,19 @@ class AllMediaFragment : BaseEventFragment() {
             isProcessing = true
             val updateList = ArrayList<Any>()
             updateList.addAll(homeViewModel.sortedMediaData.value ?: ArrayList())
-            lastFilePath = mediaAdapter?.selectedList?.firstOrNull()?.filePath.orEmpty()
+            lastFilePath = mediaAdapter?.selectedItems?.firstOrNull()?.filePath.orEmpty()
             // updateList is a snapshot of the sorted list taken before the delete starts, and it
             // is handed to the completion callbacks. lastFilePath falls back to an empty string
             // when nothing is selected.
             MediaFileUtils.requestDeleteWithDefaults(
                 ctx = requireActivity(),
                 message = resources.getString(R.string.deleting),
-                selectedItems = mediaAdapter?.selectedList ?: arrayListOf(),
+                selectedItems = mediaAdapter?.selectedItems ?: arrayListOf(),
                 dbHandler = homeViewModel.database,
                 isPermanentDelete = isPermanentDelete,
                 launcher = mediaPickerLauncher,
                 onComplete = ListCallback(3, updateList),
-                onCancelled = FragmentAction(this, 0),
+                onCancelled = AlbumDialogAction(this, 0),
                 onCopiesClearedOk = SelectionUpdateAction(this, updateList, 0)
             )
         }
@@ -816,14 +816,14 @@ class AllMediaFragment : BaseEventFragment() {
         isProcessing = true
         val updateList = ArrayList<Any>()
         updateList.addAll(homeViewModel.sortedMediaData.value ?: ArrayList())
-        lastFilePath = mediaAdapter?.selectedList?.firstOrNull()?.filePath.orEmpty()
+        lastFilePath = mediaAdapter?.selectedItems?.firstOrNull()?.filePath.orEmpty()
         MediaFileUtils.hideMediaFiles(
             ctx = requireActivity(),
-            selectedItems = mediaAdapter?.selectedList ?: arrayListOf(),
+            selectedItems = mediaAdapter?.selectedItems ?: arrayListOf(),
             dbHandler = homeViewModel.database,
             launcher = mediaPickerLauncher,
             onComplete = ListCallback(4, updateList),
-            onCancelled = FragmentAction(this, 1),
+            onCancelled = AlbumDialogAction(this, 1),
             onCopiesClearedOk = SelectionUpdateAction(this, updateList, 1)
         )
     }
@@ -844,18 +844,18 @@ class AllMediaFragment : BaseEventFragment() {
                 it is GalleryModel && it.filePath == targetMedia.filePath
             }
             if (index >= 0) {
-                (binding.extra as RecyclerView).OoooOoO(index)
+                (binding.extra as RecyclerView).scrollToPosition(index)
             }
             // The activity transition is postponed here, and a pre-draw listener is added on the
             // grid. The scroll happens only when the item is found.
-            TransitionUtils.postpone(requireActivity())
+            ActivityCompat.postponeEnterTransition(requireActivity())
             (binding.extra as RecyclerView).viewTreeObserver.addOnPreDrawListener(
                 PreDrawCallback(
                     this,
                     5
                 )
             )
-        } else TransitionUtils.resume(requireActivity())
+        } else ActivityCompat.startPostponedEnterTransition(requireActivity())
     }
 
     /**
