@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.GalleryBinding;
-import app.ui2.AlbumBaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.views.ViewFinder;
@@ -34,7 +34,7 @@ import app.views.ViewFinder;
  * Dialog that lists gallery folders as albums. AlbumLoadTask fills albums in the background,
  * optionally with a "create album" entry first.
  */
-public final class AlbumSelectDialog extends AlbumBaseDialog {
+public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 
 	public static final int DEFAULT_INDEX;
 

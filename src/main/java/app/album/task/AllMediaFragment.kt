@@ -58,11 +58,11 @@ import app.gallery.task.GalleryUtils
 import app.gallery.task.RefCallback
 import app.loader.MediaFileUtils
 import app.ads.launch.DeviceMemoryChecks
-import ad.display.AdDisplayHelper
+import ad.display.showInterstitialAd2
 import app.ads.callback.AdCallbackAdapter
 import app.dialog.ProgressNotificationDialog
 import app.dialog.AlbumSelectDialog
-import app.dialog.MultiTypeDialog
+import app.dialog.CreateAlbumDialog
 import app.dialog.MultiModeDialog
 import app.remoteconfig2.RemoteConfigProvider
 import app.ui.dispatch.DebugLog
@@ -179,9 +179,9 @@ class AllMediaFragment : BaseEventFragment() {
                 val requiredCountEdit = fragment.requireActivity()
                 val dialog: Dialog = MultiModeDialog(
                     requiredCountEdit,
-                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2),
-                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
-                    AlbumDialogAction(fragment, 5)
+                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2) as () -> Unit,
+                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3) as () -> Unit,
+                    AlbumDialogAction(fragment, 5) as () -> Unit
                 )
                 dialog.setOnDismissListener(ReloadOnDismissListener(1))
                 dialog.setOnCancelListener(CancelDialogListener(1))
@@ -556,11 +556,11 @@ class AllMediaFragment : BaseEventFragment() {
                             DebugLog.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
                             // The interstitial is requested before the dialog opens, enabled only
                             // by the remote config flag.
-                            if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
-                            MultiTypeDialog(
+                            if (adEnabled) showInterstitialAd2(hostActivity, eventName) {}
+                            CreateAlbumDialog(
                                 requireActivity(),
                                 AlbumNameHandler(this, 2) as (String) -> Unit,
-                                ConstantLambda.ZERO,
+                                ConstantLambda.ZERO as () -> Unit,
                                 2
                             ).show()
                         } else if (option == resources.getInteger(R.integer.OPTION_ADD_TO)) {
@@ -569,7 +569,7 @@ class AllMediaFragment : BaseEventFragment() {
                             val adKey = resources.getString(R.string.enable_create_album_interstitial)
                             val adEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(adKey)
                             DebugLog.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
-                            if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
+                            if (adEnabled) showInterstitialAd2(hostActivity, eventName) {}
                             val dialogActivity = requireActivity()
                             val title = resources.getString(R.string.add_to_title)
                             // With nothing selected, the path falls back to an empty string and
@@ -794,15 +794,15 @@ class AllMediaFragment : BaseEventFragment() {
             // is handed to the completion callbacks. lastFilePath falls back to an empty string
             // when nothing is selected.
             MediaFileUtils.requestDeleteWithDefaults(
-                ctx = requireActivity(),
-                message = resources.getString(R.string.deleting),
-                selectedItems = mediaAdapter?.selectedItems ?: arrayListOf(),
-                dbHandler = homeViewModel.database,
-                isPermanentDelete = isPermanentDelete,
-                launcher = mediaPickerLauncher,
-                onComplete = ListCallback(3, updateList),
-                onCancelled = AlbumDialogAction(this, 0),
-                onCopiesClearedOk = SelectionUpdateAction(this, updateList, 0)
+                requireActivity(),
+                resources.getString(R.string.deleting),
+                mediaAdapter?.selectedItems ?: arrayListOf(),
+                homeViewModel.database,
+                isPermanentDelete,
+                mediaPickerLauncher,
+                ListCallback(3, updateList),
+                AlbumDialogAction(this, 0),
+                SelectionUpdateAction(this, updateList, 0)
             )
         }
     }
@@ -818,13 +818,13 @@ class AllMediaFragment : BaseEventFragment() {
         updateList.addAll(homeViewModel.sortedMediaData.value ?: ArrayList())
         lastFilePath = mediaAdapter?.selectedItems?.firstOrNull()?.filePath.orEmpty()
         MediaFileUtils.hideMediaFiles(
-            ctx = requireActivity(),
-            selectedItems = mediaAdapter?.selectedItems ?: arrayListOf(),
-            dbHandler = homeViewModel.database,
-            launcher = mediaPickerLauncher,
-            onComplete = ListCallback(4, updateList),
-            onCancelled = AlbumDialogAction(this, 1),
-            onCopiesClearedOk = SelectionUpdateAction(this, updateList, 1)
+            requireActivity(),
+            mediaAdapter?.selectedItems ?: arrayListOf(),
+            homeViewModel.database,
+            requestLauncher,
+            ListCallback(4, updateList),
+            AlbumDialogAction(this, 1),
+            SelectionUpdateAction(this, updateList, 1)
         )
     }
 

@@ -5,14 +5,14 @@ import com.selvenor.model.GalleryModel;
 import java.util.ArrayList;
 
 import app.gallery.adapter.GalleryAdapter;
-import app.diff.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares the adapter's current items with newList. Item identity uses equals, and content
  * identity uses the GalleryModel id.
  */
-public final class GalleryDiffCallback extends DiffCallback {
+public final class GalleryDiffCallback extends DiffUtil.Callback {
     public final AllMediaFragment owner;
     public final ArrayList newList;
 
@@ -22,7 +22,7 @@ public final class GalleryDiffCallback extends DiffCallback {
     }
 
     @Override
-    public final int getOldListSize() {
+    public final int getNewListSize() {
         return this.newList.size();
     }
 
@@ -42,7 +42,7 @@ public final class GalleryDiffCallback extends DiffCallback {
     }
 
     @Override
-    public final int getNewListSize() {
+    public final int getOldListSize() {
         ArrayList arrayList;
         GalleryAdapter adapter = this.owner.mediaAdapter;
         // A missing adapter or item list reports a size of zero instead of throwing.

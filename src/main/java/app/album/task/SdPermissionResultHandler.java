@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles activity results for AllMediaFragment. Mode 0 takes the SD card tree the user picked.
  * Any other mode launches MediaResultJob on success and shows an error toast otherwise.
  */
-public final class SdPermissionResultHandler implements ActivityResultCallback {
+public final class SdPermissionResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final AllMediaFragment fragment;
 
@@ -35,7 +35,7 @@ public final class SdPermissionResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.mode;
         AllMediaFragment allMediaFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
