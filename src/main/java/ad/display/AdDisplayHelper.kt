@@ -28,7 +28,6 @@ import app.gallery.task.isNonDevelopmentBuild
 import com.selvenor.model.AdInListDataModel
 import com.selvenor.presentation.paywall.activity.PaywallActivity
 import com.selrabex.common.utilities.ads.AdModuleController
-import com.selrabex.common.utilities.ads.model.AdDataModel
 import com.selrabex.common.utilities.ads.model.AdIdModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -49,8 +48,8 @@ fun loadNativeAdInList(
 ) {
     // The wrappers forward each code unchanged. The failure callback fills the slot before the
     // load callback, so keep them in this order.
-    val listener3: (AdDataModel?, Int) -> Unit = { _, code -> nativeAdFailedCallBack(code) }
-    val listener4: (AdDataModel?, Int?) -> Unit = { _, code -> code?.let(nativeAdLoadCallBack) }
+    val listener3: (Any?, Any?) -> Unit = { _, code -> nativeAdFailedCallBack(code as Int) }
+    val listener4: (Any?, Any?) -> Unit = { _, code -> (code as Int?)?.let(nativeAdLoadCallBack) }
     AdModuleController.with().loadNativeAdInList(
         activity,
         actName,

@@ -496,8 +496,8 @@ class AdModuleController {
         adDataModel: AdDataModel?,
         i:Int,
         keyForAdIDFromNativeAdIdModelMap: String = context.getString(R.string.ADLIB_CONST_APP),
-        nativeAdFailedCallBack: (AdDataModel?, Int)->Unit = { _, _ -> },
-        nativeAdLoadCallBack: (AdDataModel?, Int?)->Unit = { _, _ -> },
+        nativeAdFailedCallBack: (Any?, Any?)->Unit = { _, _ -> },
+        nativeAdLoadCallBack: (Any?, Any?)->Unit = { _, _ -> },
         adFinishCallback: AdFinishListener? = null
     ) {
 
