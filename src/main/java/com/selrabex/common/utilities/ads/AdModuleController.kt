@@ -52,6 +52,7 @@ import app.views.hideView as hideLayout
 import app.views.showView as showLayout
 import ads.interstitial.finish.InterstitialFinishHandler
 import ads.interstitial.callback.InterstitialAdHelper
+import app.ads.nativead.LoadNativeAdTask
 import adlib.nativead.NativeAdLoadTask
 import app.ads.nativead.NativeAdLoader
 import app.ads.nativead.NativeAdLoader3
@@ -543,17 +544,16 @@ class AdModuleController {
     ) {
 
         val mScope = CoroutineScope(Dispatchers.IO)
-        mScope.launch {
-            NativeAdLoader3.preloadNativeAd(
+        mScope.launch(
+            block = LoadNativeAdTask(
                 context,
                 actName,
                 forceNetworkCheck,
                 catchResponse,
                 keyForAdIDFromNativeAdIdModelMap,
-                adFinishCallback,
-                true
+                adFinishCallback
             )
-        }
+        )
 
     }
 
