@@ -662,6 +662,31 @@ fun showNativeAdInList(
         )
 }
 
+/**
+ * The Java callers' form of showNativeAdInList: the values in declaration order and then the mask
+ * of the parameters left at their defaults, as a Kotlin default-argument call passes it (bit n =
+ * the n-th parameter); a set bit takes that parameter's default instead of the value passed.
+ */
+@JvmStatic
+fun showNativeAdInList(
+    activity: Activity,
+    actName: String,
+    mAdLoader: AdInListDataModel?,
+    showNativeAd: Boolean,
+    layoutType: Int,
+    adConstrainsLayout: FrameLayout,
+    callBack: (() -> Unit)?,
+    defaultsMask: Int
+) {
+    fun isDefault(bit: Int) = defaultsMask and (1 shl bit) != 0
+    showNativeAdInList(
+        activity, actName, mAdLoader,
+        if (isDefault(3)) true else showNativeAd,
+        layoutType, adConstrainsLayout,
+        if (isDefault(6) || callBack == null) ({}) else callBack
+    )
+}
+
 @JvmStatic
 fun showBannerAd(
     activity: AdBaseActivity,
@@ -792,6 +817,43 @@ fun loadBannerAd(
                 0
             )
         )
+}
+
+/**
+ * The Java callers' form of loadBannerAd: the values in declaration order and then the mask of the
+ * parameters left at their defaults (bit n = the n-th parameter), as a Kotlin default-argument call
+ * passes it; a set bit takes that parameter's default instead of the value passed.
+ */
+@JvmStatic
+fun loadBannerAd(
+    activity: Activity,
+    actName: String,
+    bannerAdControl: String?,
+    showWide: Boolean,
+    showAlways: Boolean,
+    bannerAdFrameLayout: FrameLayout,
+    autoReload: Boolean,
+    bannerAdFrom: String?,
+    failDropLoading: Boolean,
+    collapsedLoading: Boolean,
+    adFailedListener: (() -> Unit)?,
+    adFinishListener: (() -> Unit)?,
+    defaultsMask: Int
+) {
+    fun isDefault(bit: Int) = defaultsMask and (1 shl bit) != 0
+    loadBannerAd(
+        activity, actName,
+        if (isDefault(2) || bannerAdControl == null) activity.getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER) else bannerAdControl,
+        if (isDefault(3)) false else showWide,
+        if (isDefault(4)) true else showAlways,
+        bannerAdFrameLayout,
+        if (isDefault(6)) false else autoReload,
+        if (isDefault(7) || bannerAdFrom == null) activity.getString(R.string.ADLIB_CONST_APP) else bannerAdFrom,
+        if (isDefault(8)) false else failDropLoading,
+        if (isDefault(9)) false else collapsedLoading,
+        if (isDefault(10) || adFailedListener == null) ({}) else adFailedListener,
+        if (isDefault(11) || adFinishListener == null) ({}) else adFinishListener
+    )
 }
 
 @JvmStatic
