@@ -44,7 +44,7 @@ import app.gallery.deviceadmin.DeviceAdminDeactivator
 import app.gallery.result.DialogLazyInitializer
 import app.gallery.task.GalleryUtils
 import app.imaging.TypedHolder
-import app.topic.ui.ActionLambda
+import app.topic.ui.ActionLambda2
 import app.vault.dialog.DeactivateDialogClickListener
 import app.viewholders.ItemViewHolder
 import app.album.dialog.AlbumNameConfirmListener
@@ -660,7 +660,7 @@ class MultiTypeDialog : Dialog {
                         val binding2 = binding as TypedHolder?
                         if (binding2 != null) {
                             GalleryUtils.setOnClickAction(
-                                binding2.textTitle as AppCompatTextView, ActionLambda(this, 26)
+                                binding2.textTitle as AppCompatTextView, ActionLambda2(this, 26)
                             )
                         }
                         return

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.coroutine2.TaskRunnable;
+import app.coroutine2.TaskRunnable2;
 import app.gallery.dao.GalleryDao;
 import app.result.Result;
 import kotlin.Unit;
@@ -184,7 +184,7 @@ public final class TopicsResultObserver extends Lambda implements Function1 {
                         }
                         // The follow-up task runs on the main thread 500 ms later, after both
                         // pagers have their new adapters.
-                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(5, binding2, result, fragment), 500);
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable2(5, binding2, result, fragment), 500);
                     } else {
                         ((AppCompatTextView) binding2.confirmButton).setEnabled(false);
                     }

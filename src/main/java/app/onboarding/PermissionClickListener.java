@@ -6,7 +6,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.PermissionActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.gallery.result.ResultAction;
+import app.gallery.result.PermissionResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.dialog.PermissionDialog;
 
@@ -35,8 +35,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 String string = activity.getResources().getString(R.string.ONBOARD_ABOUT_PERMISSION_ACCESS_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
-                // The dialog gets a ResultAction with id 25 as its callback.
-                new PermissionDialog(activity, false, new ResultAction(activity, 25)).show();
+                // The dialog gets a PermissionResultCallback with id 25 as its callback.
+                new PermissionDialog(activity, false, new PermissionResultCallback(activity, 25)).show();
                 break;
             }
             case 1: {

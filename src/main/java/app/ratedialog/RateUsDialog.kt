@@ -20,7 +20,7 @@ import app.album.adapter2.AlbumEntryCollector
 import app.album.dialog.ActionHandler
 import app.gallery.task.AlbumsHelper
 import app.rating.RatingMarker
-import app.topic.ui.ActionLambda
+import app.topic.ui.ActionLambda2
 
 /**
  * Non-cancelable rate dialog that also acts as the rating bar's change listener through
@@ -80,7 +80,7 @@ class RateUsDialog(private val context: Activity, private val shareLink: String)
       it.ratingBar.rating = 5.0F
       it.ratingBar.setOnRatingBarChangeListener(this)
       AlbumsHelper.setOnClickAction(it.btnRateUs,ActionHandler(9,this,it))
-      AlbumsHelper.setOnClickAction(it.closeButton,ActionLambda(this,27))
+      AlbumsHelper.setOnClickAction(it.closeButton,ActionLambda2(this,27))
 
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 
-import app.album.dialog.ResultHandler;
+import app.album.dialog.ResultHandler2;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding;
 import app.colorpicker.ColorPickerView;
 import app.colorpicker.dialog.ColorPickerDialog;
@@ -63,13 +63,13 @@ public final class SearchClickListener implements View.OnClickListener {
                 colorView.setDensity(12);
                 String string2 = activity.getResources().getString(R.string.ok);
 
-                ResultHandler alertDialogClickListener1 = new ResultHandler(activity, 4);
+                ResultHandler2 alertDialogClickListener1 = new ResultHandler2(activity, 4);
                 PickerConfirmListener pickerConfirmListener = new PickerConfirmListener(create, alertDialogClickListener1);
                 AlertParams alertParams = create.builder.params;
 
 
                 // The OK button is set through the builder params directly. Its listener holds
-                // both the dialog and ResultHandler(activity, 4).
+                // both the dialog and ResultHandler2(activity, 4).
                 alertParams.positiveText = string2;
                 alertParams.positiveListener = pickerConfirmListener;
 

@@ -20,7 +20,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,7 +122,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // A fresh ToolAdapter is built on every bind and stored in owner.adapter
                     // before being attached to this row's grid.
                     owner.adapter = new ToolAdapter(context = owner.activity, exploreTabToolsSection.getData(),
-                            new ActionLambda(owner, 17));
+                            new ActionLambda2(owner, 17));
                     GridLayoutManager manager = new GridLayoutManager(owner.activity, 4);
                     RecyclerView toolsList = (RecyclerView) binding.toolsList;
                     toolsList.setLayoutManager(manager);

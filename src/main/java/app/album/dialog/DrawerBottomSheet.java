@@ -51,7 +51,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
      */
     public DrawerBottomSheet() {
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+                new ActivityResultContracts.StartActivityForResult(), new ResultHandler2(this, 0));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }

@@ -21,7 +21,7 @@ import app.gallery.ui.AlbumOptionAdapter;
 import app.imaging.TypedHolder;
 import app.item.TabItem;
 import app.ads.launch.DeviceMemoryChecks;
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import app.ui2.AlbumBaseDialog;
 import app.views.ViewFinder;
 
@@ -118,7 +118,7 @@ public final class BrareLorSheet extends AlbumBaseDialog {
         FragmentActivity requireActivity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         ArrayList arrayList = this.tabs;
-        ActionLambda actionLambda = new ActionLambda(this, 2);
+        ActionLambda2 actionLambda = new ActionLambda2(this, 2);
         AlbumOptionAdapter albumOptionAdapter = new AlbumOptionAdapter(requireActivity, arrayList, actionLambda, 0);
         TypedHolder binding = this.binding;
         // The adapter is attached only if onCreateView set the binding and its list view.

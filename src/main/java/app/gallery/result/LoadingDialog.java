@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import app.binding.ScreenshotItemBinding;
-import app.runtime.RuntimeHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewFinder;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -31,7 +31,7 @@ public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context);
         this.mode = 0;
-        RuntimeHelper.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent, so the view is attached only by setContentView in onCreate.
         View viewInflate = layoutInflater.inflate(R.layout.layout_dialog_progress, (ViewGroup) null, false);
@@ -49,7 +49,7 @@ public final class LoadingDialog extends Dialog {
     public LoadingDialog(Activity context) {
         super(context);
         this.mode = 1;
-        RuntimeHelper.checkNotNullParam(context, "activity");
+        Intrinsics.checkNotNullParameter(context, "activity");
         this.content = context;
     }
 
@@ -63,18 +63,18 @@ public final class LoadingDialog extends Dialog {
                 // With no window, mode 1 sets no content view at all.
                 if (getWindow() != null) {
                     Window window = getWindow();
-                    RuntimeHelper.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     Window window2 = getWindow();
-                    RuntimeHelper.checkNotNull(window2);
+                    Intrinsics.checkNotNull(window2);
                     // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16). -2 below is
                     // WRAP_CONTENT. 32 is SOFT_INPUT_ADJUST_PAN.
                     window2.setGravity(17);
                     Window window3 = getWindow();
-                    RuntimeHelper.checkNotNull(window3);
+                    Intrinsics.checkNotNull(window3);
                     window3.setLayout(-2, -2);
                     Window window4 = getWindow();
-                    RuntimeHelper.checkNotNull(window4);
+                    Intrinsics.checkNotNull(window4);
                     window4.setSoftInputMode(32);
                     Activity activity = (Activity) obj;
                     LayoutInflater layoutInflaterFrom = LayoutInflater.from(activity);

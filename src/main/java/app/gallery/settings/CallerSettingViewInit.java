@@ -12,7 +12,7 @@ import app.di3.ModuleHolder;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import app.splash.model.SplashConfig;
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import app.ui.binding2.SettingsBinding;
 
 /**
@@ -82,7 +82,7 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             SplashConfig splashConfig = (SplashConfig) settingActivity.viewModelLazy.getValue();
             Module defaultKey = ModuleHolder.DEFAULT_KEY;
             Intrinsics.checkNotNullParameter(splashConfig, "viewModel");
-            ActionLambda actionLambda = new ActionLambda(splashConfig, 16);
+            ActionLambda2 actionLambda = new ActionLambda2(splashConfig, 16);
             // The action lambda fills the event before it is dispatched. The activity finishes
             // only after dispatch returns.
             Module event = new Module(false);

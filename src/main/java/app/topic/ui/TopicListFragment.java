@@ -188,7 +188,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     // The activity is the lifecycle owner here, so this observer
                                     // follows the activity's lifecycle rather than this fragment's
                                     // view.
-                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda(this, 0)));
+                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda2(this, 0)));
 
                                     LayoutBinding layoutBinding5 = this.binding;
                                     // binding was assigned earlier in this same call, so this

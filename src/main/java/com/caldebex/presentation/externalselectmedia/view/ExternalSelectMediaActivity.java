@@ -43,7 +43,7 @@ import app.scroll.ScrollDispatcher;
 import app.selection.MediaItemClickHandler;
 import app.selection.ProviderLauncher;
 import app.selection.SelectButtonListener;
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import app.vault.album.ViewModelResolver;
 
 /**
@@ -143,7 +143,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
         // The observer is tied to this activity's lifecycle and is also removed explicitly in
         // onReleaseResources.
         LiveData resultLiveData = getViewModel().resultLiveData;
-        ActionLambda actionLambda1 = new ActionLambda(this, 29);
+        ActionLambda2 actionLambda1 = new ActionLambda2(this, 29);
         resultLiveData.observe(this, new DelegatingFunction(5, actionLambda1));
 
         // onCreate runs on the main thread, so this runnable also runs there, 200 ms later.
@@ -195,7 +195,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
         GalleryViewModel viewModelInstance = getViewModel();
         Intrinsics.checkNotNullParameter(viewModelInstance, "viewModel");
 
-        ActionLambda actionLambda = new ActionLambda(viewModelInstance, 28);
+        ActionLambda2 actionLambda = new ActionLambda2(viewModelInstance, 28);
         Module eventKey = new Module(false);
 
         actionLambda.invoke(eventKey);

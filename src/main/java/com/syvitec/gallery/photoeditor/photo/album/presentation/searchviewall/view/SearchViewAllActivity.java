@@ -39,7 +39,7 @@ import app.onboarding.OnboardingClickListener;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchViewAllBinding;
 import app.prefs2.StringPref;
 import app.splash.startup.AppStartupTask;
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import app.viewmodel5.ViewModelFactoryLambda;
 import gallery.search.ui.SearchSubAdapter;
 
@@ -68,7 +68,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         SearchViewModel vm = (SearchViewModel) viewModelLazy.getValue();
         Module action = ModuleHolder.module;
         Intrinsics.checkNotNullParameter(vm, "viewModel");
-        ActionLambda actionLambda = new ActionLambda(vm, 14);
+        ActionLambda2 actionLambda = new ActionLambda2(vm, 14);
         Module eventMsg = new Module(false);
         // The lambda fills the event before it is dispatched, so invoke must come first.
         actionLambda.invoke(eventMsg);

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.lazy.UnsafeLazy;
 import app.loader.MediaFileUtils;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import app.ui.binding2.HomeScreenBinding;
 import app.ui.dispatch.DebugLog;
 import app.notify.NotificationHelper;
@@ -117,7 +117,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
 
 
     /**
-     * Builds a non-default ActionConfig, lets the view-model-backed ActionLambda apply its
+     * Builds a non-default ActionConfig, lets the view-model-backed ActionLambda2 apply its
      * changes, then dispatches it. Applying the lambda before dispatch ensures the dispatched
      * config carries those changes.
      */
@@ -125,7 +125,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
     public final void onCleanup() {
         JunkScanViewModel junkScanViewModel = getViewModel();
         Intrinsics.checkNotNullParameter(junkScanViewModel, "viewModel");
-        ActionLambda actionLambda = new ActionLambda(junkScanViewModel, 4);
+        ActionLambda2 actionLambda = new ActionLambda2(junkScanViewModel, 4);
         ActionConfig actionConfig = new ActionConfig(false);
         actionLambda.invoke(actionConfig);
         ActionDispatcher.dispatch(actionConfig);
