@@ -31,7 +31,7 @@ import app.binding2.CardAdBinding
 import app.camera.DismissHandler
 import app.reminder.PermissionDialogBinding
 import oOOO0O0O.o0OOOo0O.OptionClickListener
-import app.onboarding.OnboardingClickListener
+import app.onboarding.OnboardingClickListener2
 import app.player.listener.PlayerActionHandler
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -330,7 +330,7 @@ class MediaDialog : Dialog {
 
             else -> {
                 (binding as TemplateBinding?)?.primaryIcon?.let {
-                    (it as AppCompatTextView).setOnClickListener(OnboardingClickListener(this, 5))
+                    (it as AppCompatTextView).setOnClickListener(OnboardingClickListener2(this, 5))
                 }
 
                 setOnDismissListener(DismissHandler(this, 14))

@@ -35,7 +35,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.onboarding.OnboardingClickListener;
+import app.onboarding.OnboardingClickListener2;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchViewAllBinding;
 import app.prefs2.StringPref;
 import app.splash.startup.AppStartupTask;
@@ -298,7 +298,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         throw null;
                     }
                     EditorToolbarBinding editorToolbarBinding = (EditorToolbarBinding) playbackEventRelay3.toolBarLayout;
-                    editorToolbarBinding.backButton.setOnClickListener(new OnboardingClickListener(this, 1));
+                    editorToolbarBinding.backButton.setOnClickListener(new OnboardingClickListener2(this, 1));
                     SearchData searchData = this.searchData;
                     // With no saved search or list, the adapter starts from an empty list.
                     if (searchData == null || (arrayList = searchData.getDataList()) == null) {

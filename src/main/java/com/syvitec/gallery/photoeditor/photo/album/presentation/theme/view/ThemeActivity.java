@@ -21,7 +21,7 @@ import app.ads.splash.AdBaseActivity;
 import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import app.viewstate.ViewState;
-import app.onboarding.OnboardingClickListener;
+import app.onboarding.OnboardingClickListener2;
 import app.theme.ThemeDialogAction;
 import app.theme.ThemeModeAction;
 import app.theme.ThemeUnitAction;
@@ -208,7 +208,7 @@ public final class ThemeActivity extends AdBaseActivity {
                                  if (backBinding != null) {
                                     View backButton = backBinding.backButton;
                                     if (backButton != null) {
-                                       backButton.setOnClickListener(new OnboardingClickListener(this, 3));
+                                       backButton.setOnClickListener(new OnboardingClickListener2(this, 3));
                                     }
                                  }
                               }

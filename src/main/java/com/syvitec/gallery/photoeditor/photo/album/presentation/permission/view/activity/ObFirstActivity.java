@@ -41,7 +41,7 @@ import app.binding2.NativeAdTemplateBinding;
 import core.nativead.ShimmerTemplateBinding;
 import app.onboarding.AdVisibilityAction;
 import app.onboarding.OnboardingAdListener;
-import app.onboarding.OnboardingClickListener;
+import app.onboarding.OnboardingClickListener2;
 import core.template.ActivityPanelHolder;
 import app.views.ViewFinder;
 
@@ -364,7 +364,7 @@ public final class ObFirstActivity extends AdBaseActivity {
                                     if (footerBinding != null) {
                                         AutoZoomRippleButton autoZoomRippleButton = (AutoZoomRippleButton) footerBinding.footer;
                                         if (autoZoomRippleButton != null) {
-                                            autoZoomRippleButton.setOnClickListener(new OnboardingClickListener(this, 0));
+                                            autoZoomRippleButton.setOnClickListener(new OnboardingClickListener2(this, 0));
                                         }
                                     }
                                     // Returning here skips the missing-view exception below, which

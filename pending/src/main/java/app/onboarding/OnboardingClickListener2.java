@@ -1,0 +1,79 @@
+package app.onboarding;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
+
+import app.analytics.AnalyticsLogger;
+import app.dialog.MediaDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click handler shared by several screens. target is cast according to actionId, so a target
+ * of the wrong type for its id throws ClassCastException on click. Ids: 0 ObFirstActivity, 1
+ * SearchViewAllActivity, 2 JunkClearedActivity, 3 ThemeActivity, 4 InternalSelectMediaActivity,
+ * any other id MediaDialog.
+ */
+public final class OnboardingClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public OnboardingClickListener2(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.actionId) {
+            case 0: {
+                ObFirstActivity activity = (ObFirstActivity) this.target;
+                int i = ObFirstActivity.DEFAULT_FROM;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String string = activity.getResources().getString(R.string.ONBOARD_NEXT_EVENT);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                AnalyticsLogger.logEvent(null, string);
+                // The current activity is not finished here, so Back from ObSecondActivity returns
+                // to it.
+                activity.startActivity(new Intent(activity, (Class<?>) ObSecondActivity.class));
+                break;
+            }
+            case 1: {
+                SearchViewAllActivity activity = (SearchViewAllActivity) this.target;
+                int i2 = SearchViewAllActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                break;
+            }
+            case 2: {
+                JunkClearedActivity activity = (JunkClearedActivity) this.target;
+                int i3 = JunkClearedActivity.DEFAULT_FROM;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Ids 2, 3 and 4 each hand control to the activity's navigator.
+                activity.getNavigator().navigate();
+                break;
+            }
+            case 3: {
+                ThemeActivity activity = (ThemeActivity) this.target;
+                int i4 = ThemeActivity.DEFAULT_THEME_MODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getNavigator().navigate();
+                break;
+            }
+            default: {
+                // Any id other than 0 to 4 treats the target as a MediaDialog and dismisses it.
+                MediaDialog dialog = (MediaDialog) this.target;
+                int i6 = MediaDialog.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}
