@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import android.os.Handler;
 import app.ads.view.AdMediationData;
-import app.ads.view.NotificationHelper;
+import app.ads.view.MiretixSdk;
 import miretix.util2.MiretixEncoderUtil;
 
 /**
@@ -31,7 +31,7 @@ public final class TaskRunnable implements Runnable {
                 Handler handler = (Handler) this.second;
                 Runnable runnable = (Runnable) this.third;
                 try {
-                    String imageUrl = adItem.imageUrl;
+                    String imageUrl = adItem.iconUrl;
                     String largeIcon = adItem.bigImageUrl;
                     // imageUrl fills largeIcon, and bigImageUrl fills smallIcon. A null or empty
                     // URL skips that load and leaves the field as it was.
@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     MiretixEncoderUtil.logException(
-                            NotificationHelper.appContext,
+                            MiretixSdk.appContext,
                             e.toString(),
                             "NotificationExecutorService",
                             "executeNotification");

@@ -39,7 +39,7 @@ import app.loader.MediaFileUtils
 import shared.device.MemoryChecks
 import app.gallery.event.GalleryAction
 import shared.handler.NotificationTokenHolder
-import shared.izooto.IzootoHelper
+import app.ads.view.MiretixSdk as IzootoHelper
 import shared.navigation.CursorUtil
 import miretix.util.NotificationUtils
 import miretix.util.handleNotificationClick
