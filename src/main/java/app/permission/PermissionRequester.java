@@ -15,7 +15,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.Collection;
 import java.util.List;
 
-import app.callbacks.ResourceStrings;
 import app.dialog.AppDialog;
 import app.gallery.result.ActionCallback;
 import app.gallery.result.CallbackClickListener;
@@ -24,9 +23,9 @@ import app.billing.TaggedWrapper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import app.fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Holds an activity, a permission list and a request code. Only showPermissionDialog depends on
@@ -74,11 +73,11 @@ public final class PermissionRequester {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 String string = activity.getResources().getString(R.string.caller_permission_dialog_title);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String okText = ResourceStrings.getString(activity, R.string.caller_ok, "getString(...)");
-                String cancelText = ResourceStrings.getString(activity, R.string.caller_button_cancel, "getString(...)");
+                String okText = activity.getString(R.string.caller_ok);
+                String cancelText = activity.getString(R.string.caller_button_cancel);
                 ActionCallback onConfirm = new ActionCallback(this, 12);
-                UnitCallback unitCallback = UnitCallback.closeCallback;
-                UnitCallback unitCallback2 = UnitCallback.dismissCallback;
+                UnitCallback unitCallback = UnitCallback.INSTANCE;
+                UnitCallback unitCallback2 = UnitCallback.ALT_INSTANCE;
                 TaggedWrapper taggedWrapper = new TaggedWrapper(activity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.FontMyOptionDialogTheme);
                 builder.create();
@@ -103,7 +102,7 @@ public final class PermissionRequester {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        typeface = FontResources.getFont(activity, R.font.font_inter_regular);
+                        typeface = ResourcesCompat.getFont(activity, R.font.font_inter_regular);
                         Intrinsics.checkNotNull(typeface);
                     }
                     // typeface is null only when systemFont is true, and Typeface.DEFAULT is used
@@ -132,7 +131,7 @@ public final class PermissionRequester {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    typeface2 = FontResources.getFont(activity, R.font.font_inter_regular);
+                    typeface2 = ResourcesCompat.getFont(activity, R.font.font_inter_regular);
                     Intrinsics.checkNotNull(typeface2);
                 }
                 if (typeface2 == null) {
@@ -216,7 +215,7 @@ public final class PermissionRequester {
                     str = activity.getResources().getString(R.string.permission_dialog_description);
                     Intrinsics.checkNotNull(str);
                 }
-                new AppDialog(activity, ResourceStrings.getString(activity, R.string.permission_dialog_title, "getString(...)"), str, new ActionCallback(this, 18)).show();
+                new AppDialog(activity, activity.getString(R.string.permission_dialog_title), str, new ActionCallback(this, 18)).show();
                 return;
         }
     }
@@ -261,20 +260,20 @@ public final class PermissionRequester {
         List list = this.permissions;
         switch (i) {
             case 0:
-                if (PermissionCompat.shouldShowRationale(activity, firstDeniedPermission())) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, firstDeniedPermission())) {
                     openAppSettings();
                     return;
                 }
                 // toArray(new String[0]) allocates an array sized to the list.
-                PermissionCompat.requestPermissions(activity, (String[]) ((Collection) list).toArray(new String[0]), i2);
+                ActivityCompat.requestPermissions(activity, (String[]) ((Collection) list).toArray(new String[0]), i2);
                 openAppSettings();
                 return;
             default:
-                if (PermissionCompat.shouldShowRationale(activity, firstDeniedPermission())) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, firstDeniedPermission())) {
                     openAppSettings();
                     return;
                 }
-                PermissionCompat.requestPermissions(activity, (String[]) ((Collection) list).toArray(new String[0]), i2);
+                ActivityCompat.requestPermissions(activity, (String[]) ((Collection) list).toArray(new String[0]), i2);
                 openAppSettings();
                 return;
         }

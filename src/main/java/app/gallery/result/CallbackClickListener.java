@@ -2,7 +2,7 @@ package app.gallery.result;
 
 import android.content.DialogInterface;
 
-import app.callbacks.Action0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
@@ -13,16 +13,16 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
  */
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final Action0 callback;
+    public final Function0 callback;
 
-    public CallbackClickListener(int i, Action0 action0) {
+    public CallbackClickListener(int i, Function0 action0) {
         this.mode = i;
         this.callback = action0;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.mode;
-        Action0 action0 = this.callback;
+        Function0 action0 = this.callback;
         switch (i2) {
             case 0:
                 // Only mode 0 dismisses, and it does so before invoking, so the callback runs
