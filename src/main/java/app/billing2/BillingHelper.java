@@ -1,46 +1,38 @@
 package app.billing2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
-
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.selrabex.common.utilities.subscription_module.data.BillingDataModel;
+import com.selrabex.common.utilities.subscription_module.data.IntroductoryDetails;
+import com.selrabex.common.utilities.subscription_module.data.OneTimePurchaseOfferDetailsModel;
+import com.selrabex.common.utilities.subscription_module.data.PaywallModel;
+import com.selrabex.common.utilities.subscription_module.data.ProductDetailsModel;
+import com.selrabex.common.utilities.subscription_module.data.SubscriptionOfferDetailsModel;
 import com.selrabex.common.utilities.subscription_module.helper.ProductBillingClientListener;
 import com.selrabex.common.utilities.subscription_module.helper.ProductPurchaseFoundListener;
 import com.selrabex.common.utilities.subscription_module.helper.ProductPurchaseHandleListener;
-
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-
-import app.animation.TimeoutRunnable;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.ProductDetails;
-import com.selrabex.common.utilities.subscription_module.data.PaywallModel;
-import android.app.Activity;
-import java.util.Collections;
-import app.billing.BillingLogPayloads;
-import app.billing.BillingResponseCode;
-import app.billing.BillingResult;
-import app.billing.BillingRunnable;
-import app.billing.ItemListHolder;
-import app.billing.StringPair;
-import app.billing.TaggedWrapper;
-import app.callbacks.PurchaseQueryCallback;
-import app.callbacks2.ModuleInstallHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
+import kotlin.Triple;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.core.AnalyticsEvent;
-import app.gallery.task.MultiCallback;
-import app.segmenter.SegmenterSettings;
-import app.viewstate.ViewState;
 
 /**
  * Keeps one BillingClient, created by the first getBillingClient call. instance is a Lazy backed
@@ -55,7 +47,7 @@ public final class BillingHelper {
     public BillingClient billingClient = null;
 
     // Splits a billing period string into its number, unit letter and approximate length in days.
-    public static AnalyticsEvent parsePeriod(String period) {
+    public static Triple<String, String, Float> parsePeriod(String period) {
         String number = "not_found";
         float days = 1.0F;
         String unit;
@@ -123,31 +115,34 @@ public final class BillingHelper {
         } catch (Exception unused) {
             unit = "not_found";
         }
-        return new AnalyticsEvent(number, unit, days);
+        return new Triple<>(number, unit, days);
     }
 
     /**
-     * Each early failure logs its result, then reports it to callback once. These are: client not
-     * ready, empty product type, or executeAsync returning null.
+     * Asks the store for the owned purchases of one product type ("inapp" or "subs"). Owned ones are
+     * reported to the listener (and mark the user as purchased); with none, or when the store
+     * answers with an error, the next query {@code next} runs instead.
      */
-    public static final void queryPurchases(BillingHelper billingHelper, Context context, String str, ProductPurchaseFoundListener productPurchaseFoundListener, Function0 function0) {
+    public static final void queryPurchases(BillingHelper billingHelper, Context context, String str, ProductPurchaseFoundListener productPurchaseFoundListener, Function0 next) {
         BillingClient billingClient = billingHelper.getBillingClient(context);
-        PurchaseQueryCallback callback = new PurchaseQueryCallback(billingHelper, productPurchaseFoundListener, str, function0);
-        if (!billingClient.isReady()) {
-            BillingResult result = BillingResponseCode.serviceDisconnected;
-            billingClient.logBillingResult(BillingLogPayloads.create(2, 9, result));
-            callback.onQueryPurchasesResponse(result, zzai.zzk());
-        } else if (TextUtils.isEmpty(str)) {
-            zzb.zzk("BillingClient", "Please provide a valid product type.");
-            BillingResult result = BillingResponseCode.invalidProductType;
-            billingClient.logBillingResult(BillingLogPayloads.create(50, 9, result));
-            callback.onQueryPurchasesResponse(result, zzai.zzk());
-        } else if (billingClient.executeAsync(new BillingRunnable(billingClient, str, callback, 1), 30000L,
-                new TimeoutRunnable(billingClient, callback, 11), billingClient.getCallbackHandler()) == null) {
-            BillingResult result = billingClient.getConnectionStateResult();
-            billingClient.logBillingResult(BillingLogPayloads.create(25, 9, result));
-            callback.onQueryPurchasesResponse(result, zzai.zzk());
+        if (!billingClient.isReady() || TextUtils.isEmpty(str)) {
+            next.invoke();
+            return;
         }
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(str).build(), (result, purchases) -> {
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+                billingHelper.isReady = true;
+                ArrayList<String> productIds = new ArrayList<>();
+                for (Purchase purchase : purchases) {
+                    productIds.addAll(purchase.getProducts());
+                }
+                if (productPurchaseFoundListener != null) {
+                    productPurchaseFoundListener.onPurchaseFound(str, productIds, JsonSupport.gson.toJson(purchases));
+                }
+            } else {
+                next.invoke();
+            }
+        });
     }
 
     /**
@@ -206,70 +201,84 @@ public final class BillingHelper {
         // Context is only checked and used on the first call. Later calls return the cached client
         // and ignore the argument.
         if (this.billingClient == null) {
-            SegmenterSettings segmenterSettings = new SegmenterSettings(0);
-            segmenterSettings.enabled = true;
-            segmenterSettings.cacheEnabled = false;
-            MultiCallback callback = new MultiCallback(11, this, context);
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            this.billingClient = new BillingClient(segmenterSettings, context, callback);
+            this.billingClient = BillingClient.newBuilder(context)
+                    .setListener((result, purchases) -> onPurchasesUpdated(context, result, purchases))
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                    .build();
         }
         BillingClient billingClient = this.billingClient;
         Intrinsics.checkNotNull(billingClient);
         return billingClient;
     }
 
-    public final void queryProductDetails(Context context, String type, String productId, Function1 function1) {
-        TaggedWrapper taggedWrapper = new TaggedWrapper((Object) null);
-        ViewState viewState = new ViewState();
-        viewState.productId = productId;
-        viewState.productType = type;
-        // Checks run in this order: "first_party" type, then null productId, then null type. Each
-        // one throws before any billing call.
-        if ("first_party".equals(type)) {
-            throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
-        }
-        if ((String) viewState.productId == null) {
-            throw new IllegalArgumentException("Product id must be provided.");
-        }
-        if ((String) viewState.productType == null) {
-            throw new IllegalArgumentException("Product type must be provided.");
-        }
-        List list = CollectionsKt.listOf(new StringPair(viewState));
-        if (list.isEmpty()) {
-            throw new IllegalArgumentException("Product list cannot be empty.");
-        }
-        HashSet set = new HashSet<>();
-        for (StringPair product : (List<StringPair>) list) {
-            // Types other than "play_pass_subs" must all match, or the query is rejected.
-            if (!"play_pass_subs".equals(product.productType)) {
-                set.add(product.productType);
+    /**
+     * A purchase flow ended. Bought purchases that are not acknowledged yet are acknowledged, and
+     * the acknowledgement is reported as the success; ITEM_ALREADY_OWNED is a success without
+     * purchase data; any other error is a failure.
+     */
+    private void onPurchasesUpdated(Context context, BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
+        if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+            isReady = true;
+            if (purchaseHandleListener != null) {
+                purchaseHandleListener.onPurchaseSuccess(responseCodeToString(responseCode), null, null);
+            }
+        } else if (responseCode != BillingClient.BillingResponseCode.OK) {
+            if (purchaseHandleListener != null) {
+                purchaseHandleListener.onPurchaseFailed(responseCode, responseCodeToString(responseCode), JsonSupport.gson.toJson(billingResult));
+            }
+        } else if (purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || purchase.isAcknowledged()) {
+                    continue;
+                }
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                getBillingClient(context).acknowledgePurchase(params, ackResult -> {
+                    if (ackResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        isReady = true;
+                        if (purchaseHandleListener != null) {
+                            purchaseHandleListener.onPurchaseSuccess(responseCodeToString(ackResult.getResponseCode()),
+                                    JsonSupport.gson.toJson(purchase), purchase.getPurchaseToken());
+                        }
+                    }
+                });
             }
         }
-        if (set.size() > 1) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
+    }
+
+    /**
+     * Asks the store for one product's details. The callback always gets a list (empty on any
+     * failure); a failed answer is also told to the billing-client listener.
+     */
+    public final void queryProductDetails(Context context, String type, String productId, Function1 function1) {
+        if (productId == null) {
+            throw new IllegalArgumentException("Product id must be provided.");
         }
-        taggedWrapper.payload = zzai.zzj(list);
-        ItemListHolder itemListHolder = new ItemListHolder(taggedWrapper);
+        if (type == null) {
+            throw new IllegalArgumentException("Product type must be provided.");
+        }
         BillingClient billingClient = getBillingClient(context);
-        MultiCallback callback = new MultiCallback(12, this, function1);
-        // Every failure path hands callback the result together with a fresh empty list.
         if (!billingClient.isReady()) {
-            BillingResult result = BillingResponseCode.serviceDisconnected;
-            billingClient.logBillingResult(BillingLogPayloads.create(2, 7, result));
-            callback.onBillingSetupResult(result, new ArrayList<>());
-        } else if (!billingClient.productDetailsSupported) {
-            zzb.zzk("BillingClient", "Querying product details is not supported.");
-            BillingResult result = BillingResponseCode.featureNotSupported;
-            billingClient.logBillingResult(BillingLogPayloads.create(20, 7, result));
-            callback.onBillingSetupResult(result, new ArrayList<>());
-        } else if (billingClient.executeAsync(new BillingRunnable(billingClient, itemListHolder, callback, 0), 30000L,
-                new TimeoutRunnable(billingClient, callback, 12), billingClient.getCallbackHandler()) == null) {
-            BillingResult result = billingClient.getConnectionStateResult();
-            billingClient.logBillingResult(BillingLogPayloads.create(25, 7, result));
-            callback.onBillingSetupResult(result, new ArrayList<>());
+            function1.invoke(new ArrayList<>());
+            return;
         }
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                .setProductList(Collections.singletonList(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId).setProductType(type).build()))
+                .build();
+        billingClient.queryProductDetailsAsync(params, (result, list) -> {
+            int responseCode = result.getResponseCode();
+            if (responseCode != BillingClient.BillingResponseCode.OK) {
+                ProductBillingClientListener listener = billingClientListener;
+                if (listener != null) {
+                    listener.onBillingSetupFailed(responseCode, responseCodeToString(responseCode), JsonSupport.gson.toJson(result));
+                }
+            }
+            function1.invoke(list != null ? new ArrayList<>(list) : new ArrayList<>());
+        });
     }
 
     public final void queryProductDetailsForIds(Context context, String productType, List productIDs, Function1 productDetailsResponse) {
@@ -277,7 +286,106 @@ public final class BillingHelper {
         // through StringsKt.trim.
         if (productIDs != null) {
             for (String str : (List<String>) productIDs) {
-                queryProductDetails(context, productType, StringsKt.trim(str).toString(), new ModuleInstallHandler(23, productDetailsResponse));
+                queryProductDetails(context, productType, StringsKt.trim(str).toString(), productDetailsResponse);
+            }
+        }
+    }
+
+    /**
+     * Loads the plans the paywall sells: the details of the one-time products {@code inAppIds},
+     * then of the subscriptions {@code subsIds}, each turned into PaywallModel entries in
+     * productList (one per subscription offer); then {@code callback} gets productList as JSON.
+     */
+    public final void queryAllPurchaseData(Context context, List inAppIds, List subsIds, Function1 callback) {
+        productList.clear();
+        productList = new ArrayList<>();
+        List<String> inApp = inAppIds != null ? (List<String>) inAppIds : Collections.emptyList();
+        List<String> subs = subsIds != null ? (List<String>) subsIds : Collections.emptyList();
+        queryAllOfType(context, BillingClient.ProductType.INAPP, inApp, () ->
+                queryAllOfType(context, BillingClient.ProductType.SUBS, subs, () -> {
+                    if (callback != null) {
+                        callback.invoke(JsonSupport.gson.toJson(productList));
+                    }
+                }));
+    }
+
+    private void queryAllOfType(Context context, String type, List<String> ids, Runnable done) {
+        if (ids.isEmpty()) {
+            done.run();
+            return;
+        }
+        int[] pending = {ids.size()};
+        for (String id : ids) {
+            queryProductDetails(context, type, StringsKt.trim(id).toString(), list -> {
+                for (Object item : (List) list) {
+                    addPaywallModels((ProductDetails) item);
+                }
+                pending[0]--;
+                if (pending[0] == 0) {
+                    done.run();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** The store's product as the paywall reads it; the same entry is never added twice. */
+    private void addPaywallModels(ProductDetails details) {
+        String json = JsonSupport.gson.toJson(details);
+        ProductDetails.OneTimePurchaseOfferDetails oneTime = details.getOneTimePurchaseOfferDetails();
+        if (oneTime != null) {
+            String oneTimeLabel = "one_time";
+            Float pricePerDay = oneTime.getPriceAmountMicros() / 1000000f;
+            PaywallModel model = new PaywallModel(
+                    new ProductDetailsModel(details.getProductId(), BillingClient.ProductType.INAPP, null,
+                            details.getTitle(), details.getDescription(), details.getName(), json),
+                    null,
+                    new OneTimePurchaseOfferDetailsModel(JsonSupport.gson.toJson(oneTime), oneTime.getFormattedPrice(),
+                            oneTime.getPriceCurrencyCode(), oneTime.getPriceAmountMicros()),
+                    new BillingDataModel(null, 1.0f, oneTimeLabel, oneTimeLabel, null, pricePerDay),
+                    null);
+            if (!productList.contains(model)) {
+                productList.add(model);
+            }
+        }
+        List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+        if (offers == null) {
+            return;
+        }
+        for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+            List<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList();
+            if (phases.isEmpty()) {
+                continue;
+            }
+            // The last phase is the regular price; an earlier one is the free trial or the
+            // introductory price.
+            ProductDetails.PricingPhase regular = phases.get(phases.size() - 1);
+            Triple<String, String, Float> period = parsePeriod(regular.getBillingPeriod());
+            Float periodDays = period.getThird();
+            BillingDataModel billing = new BillingDataModel(regular.getBillingCycleCount(), periodDays,
+                    regular.getBillingPeriod(), period.getFirst(), period.getSecond(),
+                    regular.getPriceAmountMicros() / 1000000f / Math.max(1f, periodDays));
+            IntroductoryDetails intro = null;
+            if (phases.size() > 1) {
+                ProductDetails.PricingPhase first = phases.get(0);
+                Triple<String, String, Float> trial = parsePeriod(first.getBillingPeriod());
+                Float trialDays = trial.getThird() * Math.max(1, first.getBillingCycleCount());
+                intro = new IntroductoryDetails(first.getFormattedPrice(), first.getPriceAmountMicros() > 0,
+                        first.getPriceCurrencyCode(), first.getBillingPeriod(), first.getPriceAmountMicros(),
+                        first.getRecurrenceMode(), first.getBillingCycleCount(), trial.getFirst(), trial.getSecond(),
+                        trialDays, first.getPriceAmountMicros() / 1000000f / Math.max(1f, trialDays));
+            }
+            PaywallModel model = new PaywallModel(
+                    new ProductDetailsModel(details.getProductId(), BillingClient.ProductType.SUBS, offer.getBasePlanId(),
+                            details.getTitle(), details.getDescription(), details.getName(), json),
+                    new SubscriptionOfferDetailsModel(JsonSupport.gson.toJson(offer), offer.getOfferToken(), offer.getOfferId(),
+                            offer.getOfferTags() != null ? new ArrayList<>(offer.getOfferTags()) : new ArrayList<>(), regular.getFormattedPrice(), regular.getPriceCurrencyCode(),
+                            regular.getPriceAmountMicros(), regular.getRecurrenceMode()),
+                    null,
+                    billing,
+                    intro);
+            if (!productList.contains(model)) {
+                productList.add(model);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.selrabex.common.utilities.subscription_module.helper.ProductPurchaseFoundListener;
 
-import app.gallery.result.ResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +48,13 @@ public final class PurchaseQueryAction extends Lambda implements Function0 {
         BillingHelper billingManager = this.billingClient;
         switch (i) {
             case 0:
-                BillingHelper.queryPurchases(billingManager, context, "subs", productPurchaseFoundListener, new ResultCallback(productPurchaseFoundListener, 15));
+                // The last query: with no subscription either, nothing is owned.
+                BillingHelper.queryPurchases(billingManager, context, "subs", productPurchaseFoundListener, () -> {
+                    if (productPurchaseFoundListener != null) {
+                        productPurchaseFoundListener.onPurchaseNotFound("subs");
+                    }
+                    return Unit.INSTANCE;
+                });
                 return;
             default:
                 // Passing a new case-0 action as the completion makes the order always in-app

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ai.avatar.adapter.ActionDispatcher;
-import app.billing2.BillingHelper;
+import app.billing.BillingHelper;
 import app.flow.core.SuspendIntrinsics;
 import app.ai.editor.AiImageCallback;
 import app.welratro.face.AvatarServiceHolder;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.functions.Function1;
+import app.lang.RangeValue;
 import app.lifecycle.ViewModel;
 import app.lifecycle.ViewModelStore;
 import app.lifecycle.ViewModelStoreOwner;
@@ -37,14 +37,14 @@ import app.viewmodel.CreationExtras2;
  * BillingHelper. The field names only fit the billing use.
  */
 public final class AlbumActionDialogBuilder extends Lambda implements Function0 {
-    public final Function1 callback;
+    public final RangeValue callback;
     public final int switchIndex;
     public final Object context;
     public final Object subsList;
     public final Object receiver;
     public final Object inAppList;
 
-    public AlbumActionDialogBuilder(Object receiver, Object inAppList, Object subsList, Object context, Function1 callback, int switchIndex) {
+    public AlbumActionDialogBuilder(Object receiver, Object inAppList, Object subsList, Object context, RangeValue callback, int switchIndex) {
         // Arity 0 matches the Function0 contract that invoke() fulfils.
         super(0);
         this.switchIndex = switchIndex;
@@ -58,7 +58,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
     // Resolves the view model class picked by switchIndex for the fragment held in receiver
     public final ViewModel createViewModel() {
         int index = switchIndex;
-        Function1 callbackValue = callback;
+        RangeValue callbackValue = callback;
         Object contextValue = context;
         Object subsValue = subsList;
         Object inAppValue = inAppList;
@@ -215,11 +215,11 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                 BillingHelper billing = (BillingHelper) receiver;
                 // Clearing the old list empties it for anything still holding that reference, and
                 // the new list keeps earlier purchases out of this query's results.
-                billing.productList.clear();
-                billing.productList = new ArrayList<>();
+                billing.purchases.clear();
+                billing.purchases = new ArrayList<>();
                 List<String> inAppList = (List) this.inAppList;
                 Collection inAppCollection = (Collection) inAppList;
-                Function1 callback = this.callback;
+                RangeValue callback = this.callback;
                 Object context = this.context;
                 Object subsList = this.subsList;
                 // Stays true when subsList is null or empty. In that case the subs branch is

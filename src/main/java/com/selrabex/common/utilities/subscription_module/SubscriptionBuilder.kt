@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
-import app.sub.AlbumActionDialogBuilder
 import app.billing2.BillingSetupListener
 import app.billing2.BillingStateListener
 import app.billing2.BillingHelper as ProductPurchaseHelper
@@ -161,14 +160,9 @@ class SubscriptionBuilder private constructor() {
         subscriptionIds: List<String>? = null,
         callback: ((response: String?) -> Unit)? = null
     ): SubscriptionBuilder {
-        val getAllPurchaseData = AlbumActionDialogBuilder(
-            productPurchaseHelper,
-            subscriptionIds,
-            productIds,
-            context,
-            callback,
-            7
-        )
+        val getAllPurchaseData = {
+            productPurchaseHelper.queryAllPurchaseData(context, subscriptionIds, productIds, callback)
+        }
         // Same connection rule as above: nothing happens while CONNECTING.
         val billingClient = productPurchaseHelper.getBillingClient(context)
         if (billingClient.connectionState != BillingClient.ConnectionState.CONNECTING) {
