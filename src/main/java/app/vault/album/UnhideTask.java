@@ -2,7 +2,7 @@ package app.vault.album;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.factory.ViewModelLambda;
+import org.koin.core.instance.FactoryInstanceFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -58,12 +58,12 @@ public final class UnhideTask extends Lambda implements Function0 {
             case 0: {
                 // Builds a module holding the scanner view model definition and hands it over
                 Module scannerEvent = new Module(false);
-                GalleryViewModelFactory factory = GalleryViewModelFactory.VAULT_MEDIA_SCANNER;
+                GalleryViewModelFactory factory = GalleryViewModelFactory.INSTANCE;
                 Kind viewModelModule = Kind.Factory;
                 KClass vmClass = Reflection.getOrCreateKotlinClass(VaultMediaScanner.class);
                 Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition def = new BeanDefinition(qualifier, vmClass, null, factory, viewModelModule, kotlin.collections.CollectionsKt.emptyList());
-                scannerEvent.setLambda(new ViewModelLambda(def));
+                scannerEvent.indexPrimaryType(new FactoryInstanceFactory(def));
                 DefaultContextExtKt.loadKoinModules(scannerEvent);
                 return;
             }

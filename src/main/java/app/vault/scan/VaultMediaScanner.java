@@ -45,14 +45,15 @@ import kotlin.ranges.RangesKt;
 import app.gallery.task.GalleryUtils;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.gallery.viewmodel3.GalleryModuleBlock;
+import app.callback.AlbumsLoadedCallback;
+import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 
 public final class VaultMediaScanner extends MainViewModel {
 
     public final GalleryDatabase database;
 
-    public final GalleryModuleBlock resultCallback;
+    public final ItemLists resultCallback;
 
     public final MutableLiveData<ArrayList<Object>> loadingLiveData = new MutableLiveData<>();
 
@@ -67,7 +68,7 @@ public final class VaultMediaScanner extends MainViewModel {
     /** Set by the vault media screen when it removes an album entry from the shown list. */
     public boolean albumsChanged;
 
-    public VaultMediaScanner(GalleryDatabase galleryDatabase, GalleryModuleBlock galleryModuleBlock) {
+    public VaultMediaScanner(GalleryDatabase galleryDatabase, ItemLists galleryModuleBlock) {
         this.database = galleryDatabase;
         this.resultCallback = galleryModuleBlock;
         // The folder markers are lowercased once here because every scanned path is lowercased
@@ -231,7 +232,7 @@ public final class VaultMediaScanner extends MainViewModel {
         }
     }
 
-    public final void loadAlbums(Activity activity, GalleryModuleBlock callback) {
+    public final void loadAlbums(Activity activity, AlbumsLoadedCallback callback) {
         List<VaultModel> list;
         ArrayList arrayList = new ArrayList();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -635,7 +636,7 @@ public final class VaultMediaScanner extends MainViewModel {
             }
             // The albums are reloaded only when the delete and insert steps above finish without
             // throwing. Any exception skips the reload and is only printed.
-            loadAlbums(vaultMediaActivity, new GalleryModuleBlock(this, 1));
+            loadAlbums(vaultMediaActivity, new AlbumsLoadedCallback(this, 1));
         } catch (Exception e6) {
             System.out.println(e6.getMessage());
         }

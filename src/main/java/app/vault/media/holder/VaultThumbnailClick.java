@@ -166,7 +166,7 @@ public final class VaultThumbnailClick implements Function2<Integer, Object, Uni
                                 if (index != -1 && index < list2.size() && !activity.wasPaused) {
                                     VaultMediaScanner scanner = activity.getViewModel();
                                     scanner.getClass();
-                                    scanner.resultCallback.setItems(list2);
+                                    scanner.resultCallback.replaceItems(list2);
                                     activity.wasPaused = true;
                                     String string = activity.getResources()
                                             .getString(R.string.PR_VAULT_MEDIA_EVENT);
