@@ -165,12 +165,12 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
         // The selection is cleared only after the toast and the view updates have read it.
         vaultMediaActivity.clearSelectionAndRefresh(true);
         vaultMediaActivity.deleteInProgress = false;
-        // When OooooOO is set, ActivityCleanupCoroutine is launched on GalleryUtils.ioScope and
+        // When the delete was cancelled, ReloadMediaTask is launched on GalleryUtils.ioScope and
         // the loading indicator is not hidden here. When it is not set, the indicator is hidden
         // only if pendingSync is set.
         kotlin.jvm.internal.Ref.BooleanRef scanState = this.$scanState;
         if (scanState.element) {
-            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCleanupCoroutine(vaultMediaActivity, null));
+            BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadMediaTask(vaultMediaActivity, null));
         }
         if (!scanState.element && vaultMediaActivity.pendingSync) {
             vaultMediaActivity.showLoading(false);

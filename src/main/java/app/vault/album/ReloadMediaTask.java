@@ -39,7 +39,7 @@ public final class ReloadMediaTask extends SuspendLambda implements Function2<Ob
     ResultKt.throwOnFailure(obj);
     // The reload runs without suspending, so the body finishes in one pass and never returns the
     // suspended marker.
-    this.activity.getViewModel().loadMedia(this.activity, false);
+    this.activity.getViewModel().scanVaultMedia(this.activity, false);
     return Unit.INSTANCE;
   }
 }
