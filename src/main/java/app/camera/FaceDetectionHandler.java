@@ -317,7 +317,7 @@ public final class FaceDetectionHandler extends Lambda implements Function1 {
                         if (dialog6 != null) {
                             // The dismiss listener is attached whether or not the dialog was
                             // shown.
-                            dialog6.setOnDismissListener(new DismissHandler(faceDetectionActivity, 1));
+                            dialog6.setOnDismissListener(new DismissHandler2(faceDetectionActivity, 1));
                         }
                     } else if (GalleryUtils.isInternetAvailable(faceDetectionActivity)) {
                         if (str.length() == 0) {

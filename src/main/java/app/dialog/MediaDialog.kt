@@ -28,7 +28,7 @@ import app.imaging.TypedHolder
 import app.binding.TemplateBinding
 import app.gallery.task.GalleryUtils
 import app.binding2.CardAdBinding
-import app.camera.DismissHandler
+import app.camera.DismissHandler2
 import app.reminder.PermissionDialogBinding
 import oOOO0O0O.o0OOOo0O.OptionClickListener
 import app.onboarding.OnboardingClickListener2
@@ -316,7 +316,7 @@ class MediaDialog : Dialog {
                     (it as AppCompatTextView).setOnClickListener(ClickDispatcher(this, 8))
                 }
 
-                setOnDismissListener(DismissHandler(this, 7))
+                setOnDismissListener(DismissHandler2(this, 7))
             }
 
             2 -> {
@@ -333,7 +333,7 @@ class MediaDialog : Dialog {
                     (it as AppCompatTextView).setOnClickListener(OnboardingClickListener2(this, 5))
                 }
 
-                setOnDismissListener(DismissHandler(this, 14))
+                setOnDismissListener(DismissHandler2(this, 14))
             }
         }
     }

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding2.AdLayoutBinding;
-import app.camera.DismissHandler;
+import app.camera.DismissHandler2;
 import app.functions.Action;
 import app.gallery.task.GalleryUtils;
 import app.locale.LocaleConfig;
@@ -291,7 +291,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                             rootView.setOnClickListener(new AlbumClickListener(this, 1));
                                                                         }
                                                                     }
-                                                                    setOnDismissListener(new DismissHandler(this, 6));
+                                                                    setOnDismissListener(new DismissHandler2(this, 6));
                                                                     return;
                                                                 }
                                                             }
@@ -617,7 +617,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                             rootView.setOnClickListener(new DismissClickListener(this, 1));
                                                                         }
                                                                     }
-                                                                    setOnDismissListener(new DismissHandler(this, 9));
+                                                                    setOnDismissListener(new DismissHandler2(this, 9));
                                                                     return;
                                                                 }
                                                             }

@@ -12,7 +12,7 @@ import ad.display.AdDisplayHelper
 import app.analytics.AnalyticsLogger
 import app.databinding.DialogBinding
 import app.dialog.MediaDialog
-import app.camera.DismissHandler
+import app.camera.DismissHandler2
 import app.gallery.task.GalleryUtils
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity
 import com.selvenor.model.AvatarLimitResponse
@@ -131,7 +131,7 @@ class AvatarLimitLambda(
                     // Every dismissal of this dialog goes to DismissHandler case 3, including the
                     // one from the try-again buttons.
                     dialog2?.setOnDismissListener(
-                        DismissHandler(
+                        DismissHandler2(
                             activity,
                             3
                         )

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.action.GrantAction;
-import app.common.DefaultCallbacks;
+import app.permission.UnitCallback;
 import app.camera.DismissHandler;
 import app.animation.ViewState;
 import app.gallery.task.GalleryUtils;
@@ -39,12 +38,12 @@ public final class PermissionRequiredDialog extends Dialog {
 
     /**
      * permissionRequireText must be non-null, because it becomes the dialog's title text. onClose
-     * is always DefaultCallbacks.REQUIRED_DIALOG_CLOSED.
+     * is always UnitCallback.INSTANCE (nothing happens on close).
      */
-    public PermissionRequiredDialog(Activity activity2, String permissionRequireText2, GrantAction onAllow2) {
+    public PermissionRequiredDialog(Activity activity2, String permissionRequireText2, Function0 onAllow2) {
         super(activity2, R.style.PermissionDialog);
         boolean z = false;
-        Function0 onClose2 = DefaultCallbacks.REQUIRED_DIALOG_CLOSED;
+        Function0 onClose2 = UnitCallback.INSTANCE;
         Intrinsics.checkNotNullParameter(activity2, "activity");
         Intrinsics.checkNotNullParameter(permissionRequireText2, "permissionRequireText");
         this.activity = activity2;
@@ -86,7 +85,7 @@ public final class PermissionRequiredDialog extends Dialog {
                         if (txtTitle != null) {
                             FrameLayout frameLayout = (FrameLayout) root;
                             // Positional arguments that must match ViewState's constructor order.
-                            // The field names read below (tertiary, delegate, fallback) do not
+                            // The field names read below (tertiary, quaternary, secondary) do not
                             // match the layout ids.
                             this.binding = new ViewState(frameLayout, allFilesLayout, btnAllow, ivBackground, ivClose, txtTitle, 8);
                             setContentView(frameLayout);
@@ -94,16 +93,16 @@ public final class PermissionRequiredDialog extends Dialog {
                             if (viewState != null) {
                                 AppCompatTextView tertiary = (AppCompatTextView) viewState.tertiary;
                                 if (tertiary != null) {
-                                    // RequiredDialogClickListener variants 0 and 1 are attached to
+                                    // DismissClickHandler variants 0 and 1 are attached to
                                     // two different views.
-                                    GalleryUtils.setOnSafeClickListener(tertiary, new RequiredDialogClickListener(this, 0));
+                                    GalleryUtils.setOnSafeClickListener(tertiary, new DismissClickHandler(this, 0));
                                 }
                             }
                             ViewState viewState2 = this.binding;
                             if (viewState2 != null) {
-                                AppCompatImageView delegate = (AppCompatImageView) viewState2.delegate;
+                                AppCompatImageView delegate = (AppCompatImageView) viewState2.quaternary;
                                 if (delegate != null) {
-                                    GalleryUtils.setOnSafeClickListener(delegate, new RequiredDialogClickListener(this, 1));
+                                    GalleryUtils.setOnSafeClickListener(delegate, new DismissClickHandler(this, 1));
                                 }
                             }
                             // Runs on every dismissal, including ones triggered from the click
@@ -111,7 +110,7 @@ public final class PermissionRequiredDialog extends Dialog {
                             setOnDismissListener(new DismissHandler(this, 4));
                             ViewState viewState3 = this.binding;
                             if (viewState3 != null) {
-                                ((AppCompatTextView) viewState3.fallback).setText(this.permissionRequireText);
+                                ((AppCompatTextView) viewState3.secondary).setText(this.permissionRequireText);
                             }
                             // Normal exit. The throw below runs only when one of the views above
                             // could not be found.

@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import media.track.BaseActivity;
 import app.dialog.GuideAnimationDialog;
-import app.camera.DismissHandler;
+import app.camera.DismissHandler2;
 import app.ui.dispatch.TaskRunnable;
 
 /**
@@ -45,7 +45,7 @@ public final class GuideActivity extends BaseActivity {
         guideDialog.guideType = guideType;
         guideDialog.setCanceledOnTouchOutside(true); // you can dismiss on outside touch
         guideDialog.setCancelable(true);             // back key can dismiss
-        guideDialog.setOnDismissListener(new DismissHandler(this, 5));
+        guideDialog.setOnDismissListener(new DismissHandler2(this, 5));
 
         // Show the dialog safely
         if (!isFinishing()) {

@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.adapters.ItemAdapter
 import app.fenrotec.FilterEditorViewModel
 import app.animation.ItemKeyFactory
-import app.camera.DismissHandler
+import app.camera.DismissHandler2
 import androidx.core.content.ContextCompat
 import app.editor.text.TextEditFragment
 import app.panel.ActivityPanelHolder
@@ -479,7 +479,7 @@ class PhotoEditActivity : AdBaseActivity() {
         viewHolder?.binding?.headerLabel?.setTextColor(ContextCompat.getColor(this, R.color.dialog_color))
 
         val textEditDialogFragment: TextEditFragment = ItemKeyFactory.newInstance(this@PhotoEditActivity, null, true, 10)
-        textEditDialogFragment.dismissListener = DismissHandler(this@PhotoEditActivity, 8)
+        textEditDialogFragment.dismissListener = DismissHandler2(this@PhotoEditActivity, 8)
         textEditDialogFragment.callback = PhotoEditIndexedListener(this@PhotoEditActivity, 1)
     }
 
