@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.animation.update.ClickDispatcher
+import app.animation.update.ClickDispatcher2
 import app.imaging.TypedHolder
 import app.binding.TemplateBinding
 import app.gallery.task.GalleryUtils
@@ -313,7 +313,7 @@ class MediaDialog : Dialog {
         when (dialogExtra) {
             0 -> {
                 (binding as TypedHolder?)?.extra?.let {
-                    (it as AppCompatTextView).setOnClickListener(ClickDispatcher(this, 8))
+                    (it as AppCompatTextView).setOnClickListener(ClickDispatcher2(this, 8))
                 }
 
                 setOnDismissListener(DismissHandler2(this, 7))

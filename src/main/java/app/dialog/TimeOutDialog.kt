@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import app.ads.splash.AdBaseActivity
-import app.animation.update.ClickDispatcher
+import app.animation.update.ClickDispatcher2
 import app.gallery.task.GalleryUtils
 import app.playback.PlaybackEventRelay
 import app.views.ViewFinder
@@ -77,7 +77,7 @@ class TimeOutDialog(
 
         // An empty positiveText still sets the label but attaches no click handler.
         if (positiveText.isNotEmpty()) {
-            binding?.secondary?.setOnClickListener(ClickDispatcher(this,9))
+            binding?.secondary?.setOnClickListener(ClickDispatcher2(this,9))
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.coroutines.TaskScope;
 import app.dispatch3.DispatchingLambda;
 import app.gallery.event.GalleryAction;
@@ -131,7 +131,7 @@ public final class ImageFragment extends BaseEventFragment {
                         // the image itself.
                         final AppCompatImageView secondary = (AppCompatImageView) binding3.secondary;
                         if (secondary != null) {
-                            secondary.setOnClickListener(new ClickDispatcher(this, 14));
+                            secondary.setOnClickListener(new ClickDispatcher2(this, 14));
                         }
                     }
                     return root;

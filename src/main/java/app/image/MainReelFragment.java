@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.SqlQuery.CursorUtil;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.binding2.FragmentMainReelBinding;
 import app.camera.LambdaAdapter;
 import app.fragment.BaseEventFragment;
@@ -386,7 +386,7 @@ public final class MainReelFragment extends BaseEventFragment {
                                                                                             }
                                                                                             FragmentMainReelBinding clickBinding = this.binding;
                                                                                             if (clickBinding != null) {
-                                                                                                ((LinearLayoutCompat) clickBinding.ctaLayout).setOnClickListener(new ClickDispatcher(this, 15));
+                                                                                                ((LinearLayoutCompat) clickBinding.ctaLayout).setOnClickListener(new ClickDispatcher2(this, 15));
                                                                                                 ((AppCompatTextView) clickBinding.allTab).setOnClickListener(new FilterClickListener(clickBinding, this, 0));
                                                                                                 ((TextView) clickBinding.bookmarkTab).setOnClickListener(new FilterClickListener(clickBinding, this, 1));
                                                                                                 ((TextView) clickBinding.primaryView).setOnClickListener(new FilterClickListener(clickBinding, this, 2));

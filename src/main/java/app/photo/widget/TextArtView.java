@@ -14,7 +14,7 @@ import com.lanrofen.custom.sticker.AutoResizeTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import media.track.CloseClickListener;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.paint.FlowSink;
 
 /**
@@ -104,7 +104,7 @@ public final class TextArtView extends RelativeLayout {
       textView.setOnEditorActionListener(new TextEditorActionListener());
       textView.setOnTouchListener(new ArtTouchListener(this));
 
-      editButton.setOnClickListener(new ClickDispatcher(this, 11));
+      editButton.setOnClickListener(new ClickDispatcher2(this, 11));
       // Mode 0 resizes. The rotate handle passes 1, but any non-zero mode rotates.
       zoomButton.setOnTouchListener(new TextArtTouchListener(this, 0));
       rotateButton.setOnTouchListener(new TextArtTouchListener(this, 1));

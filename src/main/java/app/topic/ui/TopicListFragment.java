@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import ai.avatar.sub.ViewModelFactoryLambda;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.camera.LambdaAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -167,7 +167,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     if (layoutBinding3 != null) {
                                         AppCompatImageView appCompatImageView = (AppCompatImageView) layoutBinding3.backButton;
                                         if (appCompatImageView != null) {
-                                            appCompatImageView.setOnClickListener(new ClickDispatcher(this, 17));
+                                            appCompatImageView.setOnClickListener(new ClickDispatcher2(this, 17));
                                         }
                                     }
                                     Context context = requireContext();

@@ -23,7 +23,7 @@ import app.camera.ViewModelProducer;
 import app.binding3.LoadingViews;
 import app.editor.actions.AILightSaveAction;
 import app.editor.actions.AILightClickHandler;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.eraser.task.TouchDispatcher;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -177,7 +177,7 @@ public final class AILightEditActivity extends AdBaseActivity {
                                                 // The toolbar back button gets its handler here, and
                                                 // it is skipped when the toolbar binding or the
                                                 // button is missing.
-                                                backView.setOnClickListener(new ClickDispatcher(this, 19));
+                                                backView.setOnClickListener(new ClickDispatcher2(this, 19));
 
                                             }
                                         }

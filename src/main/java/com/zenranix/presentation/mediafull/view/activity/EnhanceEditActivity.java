@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.views.ViewFinder;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
@@ -149,7 +149,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
                                     LoadingViews mainActivityBinding4 = this.binding;
                                     View view = null;
                                     if (!(mainActivityBinding4 == null || (editorToolbarBinding2 = mainActivityBinding4.loadingState) == null || (imageView = editorToolbarBinding2.backButton) == null)) {
-                                        imageView.setOnClickListener(new ClickDispatcher(this, 20));
+                                        imageView.setOnClickListener(new ClickDispatcher2(this, 20));
                                     }
                                     LoadingViews mainActivityBinding5 = this.binding;
                                     if (mainActivityBinding5 == null || (editorToolbarBinding = mainActivityBinding5.loadingState) == null) {

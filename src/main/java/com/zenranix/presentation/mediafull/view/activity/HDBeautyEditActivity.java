@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.views.ViewFinder;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
@@ -150,7 +150,7 @@ public final class HDBeautyEditActivity extends AdBaseActivity {
                                     LoadingViews loadingViews3 = this.binding;
                                     View view = null;
                                     if (!(loadingViews3 == null || (editorToolbarBinding2 = loadingViews3.loadingState) == null || (imageView = editorToolbarBinding2.backButton) == null)) {
-                                        imageView.setOnClickListener(new ClickDispatcher(this, 21));
+                                        imageView.setOnClickListener(new ClickDispatcher2(this, 21));
                                     }
                                     LoadingViews loadingViews4 = this.binding;
                                     if (loadingViews4 == null || (editorToolbarBinding = loadingViews4.loadingState) == null) {

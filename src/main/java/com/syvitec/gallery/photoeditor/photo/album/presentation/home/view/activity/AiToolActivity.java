@@ -21,7 +21,7 @@ import app.adapter.AiToolsAdapter;
 import ad.display.AutoIntAds;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ActivityAiToolBinding;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.dispatch.ActionDispatcher;
 import app.gallery.event.CountEvent;
@@ -319,7 +319,7 @@ public final class AiToolActivity extends AdBaseActivity {
                                         }
 
                                         ActivityAiToolBinding binding = getBinding();
-                                        ((EditorToolbarBinding) binding.toolbar).proButton.setOnClickListener(new ClickDispatcher(this, 27));
+                                        ((EditorToolbarBinding) binding.toolbar).proButton.setOnClickListener(new ClickDispatcher2(this, 27));
                                         AppCompatTextView btnRefreshView = (AppCompatTextView) binding.btnRefresh;
                                         Intrinsics.checkNotNullExpressionValue(btnRefreshView, "btnRefresh");
                                         // The two refresh buttons share one handler type and
