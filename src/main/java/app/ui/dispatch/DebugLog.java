@@ -90,6 +90,11 @@ public final class DebugLog {
         }
     }
 
+    /** The push callbacks' form: the SDK's context in place of a tag. */
+    public static void runInBackground(Context context, String message, String level) {
+        runInBackground("mireTix", message, level);
+    }
+
     /** Logs the analytics event of that name. */
     public static void logMessage(Bundle bundle, String eventName) {
         AnalyticsLogger.logEvent(bundle, eventName);

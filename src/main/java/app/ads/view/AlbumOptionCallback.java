@@ -1,0 +1,11 @@
+package app.ads.view;
+
+import android.content.Context;
+
+/** The context the push callbacks log and show notifications with: the SDK's application context. */
+public final class AlbumOptionCallback {
+    public static Context TAG;
+
+    private AlbumOptionCallback() {
+    }
+}
