@@ -19,26 +19,20 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.dialog.DialogClickListener
 import app.ads.splash.AdBaseActivity
-import app.animation.VideoProfileResolver
 import app.binding2.DialogHideBinding
 import app.binding2.MultiLayoutBinding
 import app.callback.DefaultCallback
 import app.dispatch2.DispatchingLambda
 import app.font.FontUtils
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import app.gallery.task.GalleryUtils
-import app.junk.ui.RemoveJunkStepLambda
 import app.language.LanguageCodes
-import app.permission2.UnitCallback
 import app.redirect.AppRedirector
-import app.tint.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
 import app.ui3.DialogButtonListener
 import app.views.ViewFinder
 import com.selrabex.common.utilities.appredirector.view.AppRedirectorCustomTextView
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity
 
 /**
  * Dialog with four variants selected by [dialogType]:
@@ -73,10 +67,10 @@ class AppDialog : Dialog {
      * Types 0 and 3 pass false.
      */
     val dismissOnTouchOutside: Boolean
-    val listener: Function1?
+    val listener: Function0<*>?
 
     // TYPE 0 — default dialog
-    constructor(ctx: Activity, title: String, message: String, callback: UnitCallback?) : super(ctx, R.style.CommonDialog) {
+    constructor(ctx: Activity, title: String, message: String, callback: Function0<*>?) : super(ctx, R.style.CommonDialog) {
         dialogType = DEFAULT_TYPE
         host = DefaultCallback.INSTANCE
         this.title = title
@@ -85,8 +79,8 @@ class AppDialog : Dialog {
         listener = callback
     }
 
-    // TYPE 1 — delete confirmation
-    constructor(activity: Activity, title: String, onConfirm: Function0?, onCancel: Function1?) : super(activity, R.style.CommonDialog) {
+    // TYPE 1 — delete confirmation: onConfirm gets the recycle-bin checkbox's state
+    constructor(activity: Activity, title: String, onConfirm: Function1<Boolean, *>?, onCancel: Function0<*>?) : super(activity, R.style.CommonDialog) {
         dialogType = 1
         message = activity
         this.title = title
@@ -105,8 +99,9 @@ class AppDialog : Dialog {
         listener = callback
     }
 
-    // TYPE 3 — junk cleaner delete confirm
-    constructor(owner: RemoveJunkActivity, title: String, message: String, callback: RemoveJunkStepLambda) : super(owner, R.style.CommonDialog) {
+    // TYPE 3 — junk cleaner delete confirm (the cleaner screen is an AdBaseActivity; this
+    // constructor is the more specific one for it, an other Activity gets type 0)
+    constructor(owner: AdBaseActivity, title: String, message: String, callback: Function0<*>) : super(owner, R.style.CommonDialog) {
         dialogType = 3
         host = owner
         this.title = title
@@ -129,10 +124,11 @@ class AppDialog : Dialog {
                 }
             }
             1 -> {
-                val b6 = binding as VideoProfileResolver?
+                val b6 = binding as DialogDeleteBinding?
                 b6?.let {
-                    (it.inputs as AppCompatTextView?)?.setOnClickListener(DeleteConfirmClickListener(this, 0))
-                    (it.sizes as AppCompatTextView?)?.setOnClickListener(DeleteConfirmClickListener(this, 1))
+                    // Yes confirms (kind 0), No cancels (kind 1).
+                    it.btnYes.setOnClickListener(DeleteConfirmClickListener(this, 0))
+                    it.btnNo.setOnClickListener(DeleteConfirmClickListener(this, 1))
                 }
             }
             else -> {
@@ -160,9 +156,9 @@ class AppDialog : Dialog {
                 }
             }
             1 -> {
-                val b6 = binding as VideoProfileResolver?
+                val b6 = binding as DialogDeleteBinding?
                 b6?.let {
-                    (it.pauseAds as AppCompatTextView).visibility = View.GONE
+                    it.txtDeleteConfirm.visibility = View.GONE
 
                     // Build version check, preferenceStore.isShowDeleteHideDialogIsProceed
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -177,16 +173,16 @@ class AppDialog : Dialog {
                                 // A missing value reads as false, so the body shows until the flag
                                 // is stored as true. A null pref keeps it hidden.
                                 if (pref != null && !pref.getBoolean(false)) {
-                                    (b6.pauseAds as AppCompatTextView).text = (message as Activity).getString(R.string.delete_hide_confirm_body)
-                                    (b6.pauseAds as AppCompatTextView).visibility = View.VISIBLE
+                                    b6.txtDeleteConfirm.text = (message as Activity).getString(R.string.delete_hide_confirm_body)
+                                    b6.txtDeleteConfirm.visibility = View.VISIBLE
                                 }
                             }
                         }
                     }
 
-                    (b6.titleText as AppCompatTextView).text = title
-                    (b6.resolution as AppCompatCheckBox).isChecked = true  // byDefault checked
-                    (b6.videoProfile as LinearLayout).visibility = if (dismissOnTouchOutside) View.VISIBLE else View.GONE
+                    b6.txtTitle.text = title
+                    b6.checkBox.isChecked = true  // byDefault checked
+                    b6.recycleBinView.visibility = if (dismissOnTouchOutside) View.VISIBLE else View.GONE
                 }
             }
             else -> {
@@ -248,9 +244,9 @@ class AppDialog : Dialog {
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.txtDeleteConfirm))
                 val titleView = ViewFinder.findChildViewById(R.id.txtTitle, dialogView) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(R.id.txtTitle))
-                binding = VideoProfileResolver(
+                binding = DialogDeleteBinding(
                     dialogView as CardView,
-                    cancelView, yesView, checkBoxView, recycleBinView, confirmText, titleView, 6
+                    cancelView, yesView, checkBoxView, recycleBinView, confirmText, titleView
                 )
                 setContentView(dialogView)
                 bindContent()
@@ -305,24 +301,24 @@ class AppDialog : Dialog {
                     binding = b10
                     setContentView(b10.rootView as CardView)
                     val b9 = binding as MultiLayoutBinding
-                    // Immediate updates show cropTextView and hide rotateButton, and flexible ones
+                    // Immediate updates show rotateButton (the immediate row) and hide ratioRecycler (the flexible row), and flexible ones
                     // do the reverse.
                     if (dismissOnTouchOutside) {
-                        (b9.cropTextView as LinearLayout).visibility = View.VISIBLE
-                        (b9.rotateButton as LinearLayout).visibility = View.GONE
-                    } else {
                         (b9.rotateButton as LinearLayout).visibility = View.VISIBLE
-                        (b9.cropTextView as LinearLayout).visibility = View.GONE
+                        (b9.ratioRecycler as LinearLayout).visibility = View.GONE
+                    } else {
+                        (b9.ratioRecycler as LinearLayout).visibility = View.VISIBLE
+                        (b9.rotateButton as LinearLayout).visibility = View.GONE
                     }
                     // The backgrounds are read first so that each drawable can be tinted with the
                     // redirect colors below.
-                    val mainBg = (b9.ratioRecycler as ConstraintLayout).background
-                    val immediateBg = (b9.btnImmediate as AppCompatTextView).background
+                    val mainBg = (b9.horizontalSwapButton as ConstraintLayout).background
+                    val immediateBg = (b9.cropLayout as AppCompatTextView).background
                     val flexibleBg = (b9.cropSaveView as AppCompatTextView).background
                     val cancelBg = (b9.bottomDivider as AppCompatTextView).background
-                    (b9.btnImmediate as AppCompatTextView).setTypeface(
+                    (b9.cropLayout as AppCompatTextView).setTypeface(
                         FontUtils.getAppFont(context),
-                        (b9.btnImmediate as AppCompatTextView).typeface.style
+                        (b9.cropLayout as AppCompatTextView).typeface.style
                     )
                     (b9.cropCloseView as AppCompatImageView).setBackgroundResource(AppRedirector.readRedirectFlag(host as Activity, "appLauncherIcon"))
                     (b9.cropSaveView as AppCompatTextView).setTypeface(
@@ -335,13 +331,13 @@ class AppDialog : Dialog {
                     )
                     // Three buttons share the appMainColor tint, and the main container uses
                     // appDialogBg. After tinting, click indices 0, 1 and 2 go to cropSaveView,
-                    // btnImmediate and bottomDivider.
+                    // cropLayout (the immediate button) and bottomDivider.
                     DrawableTint.setTint(immediateBg, AppRedirector.readRedirectFlag(context, "appMainColor"))
                     DrawableTint.setTint(cancelBg, AppRedirector.readRedirectFlag(context, "appMainColor"))
                     DrawableTint.setTint(flexibleBg, AppRedirector.readRedirectFlag(context, "appMainColor"))
                     DrawableTint.setTint(mainBg, AppRedirector.readRedirectFlag(context, "appDialogBg"))
                     (b9.cropSaveView as AppCompatTextView).setOnClickListener(DialogClickListener(this, 0))
-                    (b9.btnImmediate as AppCompatTextView).setOnClickListener(DialogClickListener(this, 1))
+                    (b9.cropLayout as AppCompatTextView).setOnClickListener(DialogClickListener(this, 1))
                     (b9.bottomDivider as AppCompatTextView).setOnClickListener(DialogClickListener(this, 2))
                 }
             }

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.ads.splash.AdBaseActivity;
-import app.animation.VideoProfileResolver;
 import app.prefs2.BooleanPreference;
 import com.selvenor.utility.PreferenceStore;
 import kotlin.jvm.functions.Function1;
@@ -69,9 +68,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener
                     }
                 }
                 Function1 listener = (Function1) dialog.host;
-                VideoProfileResolver profileResolver = (VideoProfileResolver) dialog.binding;
+                DialogDeleteBinding profileResolver = (DialogDeleteBinding) dialog.binding;
                 CompoundButton button;
-                if (profileResolver == null || (button = (AppCompatCheckBox) profileResolver.resolution) == null || !button.isChecked())
+                if (profileResolver == null || (button = profileResolver.checkBox) == null || !button.isChecked())
                 {
                     checked = false;
                 }

@@ -39,10 +39,10 @@ class TwoButtonDialog(
         window!!.attributes = p
 
         binding = DialogHideBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Set texts
-        binding.txtTitle.text = title
+        binding.txtHideTitle.text = title
         binding.txtHideDescription.text = message
         binding.btnOk.text = buttonText
 
