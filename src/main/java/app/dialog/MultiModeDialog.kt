@@ -13,21 +13,17 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash.AdBaseActivity
-import app.animation.update.ClickDispatcher
 import app.binding2.DialogHideBinding
-import app.feedback.TitleOrMessageAction
 import oOOO0O0O.o0ooOOO0.FragmentBinding
-import kotlinx.coroutines.CoroutineDispatcher
+import app.dialog.DialogListAdapter as CoroutineDispatcher
 import app.gallery.task.GalleryUtils
 import app.gallery.viewmodel.UiActionHandler
-import app.prefs2.CameraController
 import app.reminder.PermissionDialogBinding
 import app.ui3.DialogActionListener
 import app.vault.album.UnhideTask
 import app.views.ViewFinder
 import com.selvenor.model.FeedbackCategoryData
 import com.selvenor.model.FeedbackSubCategoryData
-import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity
 import java.io.File
@@ -80,7 +76,7 @@ class MultiModeDialog : Dialog {
         mode = MODE_UNHIDE_FOLDERS
         payload = ctx
         listener = unHiddenFolders
-        data = UnhideTask.TASK_3
+        data = UnhideTask.NO_OP_THIRD
     }
 
     /**
@@ -104,9 +100,9 @@ class MultiModeDialog : Dialog {
      * Feedback help: data is the category whose subCategories fill the list.
      */
     constructor(
-        ctx: FeedBackActivity,
+        ctx: Activity, // FeedBackActivity
         category: FeedbackCategoryData?,
-        action: TitleOrMessageAction?
+        action: Function2<Any?, Any?, Any?>? // TitleOrMessageAction
     ) : super(ctx, R.style.CommonDialog) {
         mode = MODE_FEEDBACK_HELP
         payload = ctx
@@ -124,6 +120,7 @@ class MultiModeDialog : Dialog {
         private const val MODE_UNHIDE_FOLDERS = 1
         private const val MODE_FEEDBACK_HELP = 2
         private const val MODE_DELETE_CONFIRMATION = 3
+        const val MODE_DEFAULT = MODE_DELETE_CONFIRMATION
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -206,7 +203,7 @@ class MultiModeDialog : Dialog {
                             // setupRecyclerView reads the list back from callback and
                             // bindClickListeners reads the button from secondary, so changing this
                             // holder affects both.
-                            auxiliary = CameraController(root, btnOk, rvFolders, txtTitle, 8)
+                            auxiliary = UnhiddenFoldersBinding(root, btnOk, rvFolders, txtTitle)
                             setContentView(root)
                             updateTexts()
                             setupRecyclerView()
@@ -296,7 +293,7 @@ class MultiModeDialog : Dialog {
                 // reverse of the feedback mode, where auxiliary holds the adapter and binding the
                 // views.
                 binding = CoroutineDispatcher(payload as Activity, listener as ArrayList<File>)
-                val folders = auxiliary as CameraController?
+                val folders = auxiliary as UnhiddenFoldersBinding?
                 if (folders != null) {
                     val recyclerView = folders.callback as RecyclerView?
                     if (recyclerView != null) {
@@ -346,11 +343,11 @@ class MultiModeDialog : Dialog {
     fun bindClickListeners() {
         when (mode) {
             MODE_UNHIDE_FOLDERS -> {
-                val v = auxiliary as CameraController?
+                val v = auxiliary as UnhiddenFoldersBinding?
                 if (v != null) {
                     val button = v.secondary as AppCompatTextView?
                     if (button != null) {
-                        button.setOnClickListener(ClickDispatcher(this, 10))
+                        button.setOnClickListener(BottomSheetClickListener(this, 2))
                     }
                 }
             }

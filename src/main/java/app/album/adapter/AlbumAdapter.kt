@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.album.task.AlbumActionLambda
 import app.album.task.AlbumsFragmentLambda
+import app.album.adapter.AlbumGridHolder as AlbumViewHolder
+import app.album.adapter.AlbumGridLongClick as AlbumLongClickListener
 import app.binding.ShapeModelBuilder
 import app.callback.AlbumActionCallback
 import app.callback.AlbumClickCallback
@@ -19,7 +21,7 @@ import androidx.core.content.ContextCompat
 import app.crop.binding.AlbumGridItemBinding
 import app.gallery.task.ImageUtils
 import app.gallery.task.setOnClickAction
-import app.loader.ConfigDefaults
+import app.loader.MediaFileUtils
 import app.remoteconfig2.RemoteConfigProvider
 
 import com.selvenor.model.AlbumModel
@@ -52,7 +54,7 @@ class AlbumAdapter(
             val key = activity.resources.getString(R.string.home_other_albums_at_position)
             var value = RemoteConfigProvider.getRemoteConfig().getString(key)
             if (value.isEmpty()) {
-                value = ConfigDefaults.defaults?.get(key) as String? ?: ""
+                value = MediaFileUtils.remoteConfigDefaults?.get(key) ?: ""
             }
             // An empty or non-numeric value makes toInt throw before limit is assigned, so the
             // catch leaves limit at 6. A value such as "8" gives eight cells, with the eighth one
@@ -107,7 +109,7 @@ class AlbumAdapter(
         for (d in original) {
             if (seen.add(d.filePath)) unique.add(d)
         }
-        item.setData(ArrayList(unique))
+        item.data = ArrayList(unique)
         val adapter = holder.adapter
         val activity = adapter.activity
         with(holder.binding) {

@@ -9,15 +9,12 @@ import app.loading.SelectionHelper
 import app.concurrent.EventBus
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
-import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
 
 /**
  * Dispatches selection callbacks to one of six screens chosen by kind. target is cast on every
- * call, so a kind that does not match the target's class throws ClassCastException.
+ * call, so a kind that does not match the target's class throws ClassCastException. The photos
+ * tab's kind (2) is here; the other screens' kinds are SelectionHandler2 (pending/), as those
+ * screens are declared nowhere yet.
  */
 class SelectionHandler(
     val target: Any,   // AlnoTorListActivity | FavoriteActivity | AllMediaFragment | MediaListActivity | RecycleActivity | SearchPhotoColorActivity
@@ -32,88 +29,21 @@ class SelectionHandler(
      */
     override fun setSelected(position: Int, isSelected: Boolean): Boolean {
         when (kind) {
-            //region AlnoTorListActivity
-            0 -> {
-                val activity = target as AlnoTorListActivity
-
-                activity.mediaAdapter?.toggleSelection(position)
-                // This is called after the toggle so it sees the updated selection.
-                activity.onSelectionChanged()
-
-                // The favorite label and icon are updated only while something is selected. When
-                // the selection is empty they keep their last state.
-                if (activity.mediaAdapter?.selectedModels?.isNotEmpty() == true) {
-                    // at least one selected item is not a favorite yet: offer "favorite", otherwise "unfavorite"
-                    if (activity.mediaAdapter?.selectedModels?.any { !(it as GalleryModel).isFavorite } == true) {
-                        (activity.bottomActionBinding?.favoriteIcon as AppCompatImageView?)?.setImageResource(R.drawable.ic_home_select_fav)
-                        (activity.bottomActionBinding?.favoriteStatement as AppCompatTextView?)?.text =
-                            activity.resources.getString(R.string.favorite)
-                    } else {
-                        (activity.bottomActionBinding?.favoriteIcon as AppCompatImageView?)?.setImageResource(R.drawable.ic_fav_fill)
-                        (activity.bottomActionBinding?.favoriteStatement as AppCompatTextView?)?.text =
-                            activity.resources.getString(R.string.unfavorite)
-                    }
-
-                    // Only the first selection switches selectMode on and rebinds every row. Later
-                    // toggles return here and rely on the adapter's own toggle handling.
-                    if (activity.mediaAdapter?.selectMode == true) {
-                        return isSelected
-                    } else {
-                        activity.mediaAdapter?.selectMode = true
-                    }
-                    // Payload-only rebind with SELECT_CHANGE across all items. A missing item list
-                    // gives a count of 0, which makes it a no-op.
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                } else {
-                    // An empty selection still rebinds every row, but this branch leaves
-                    // selectMode unchanged.
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                }
-            }
-            //endregion
-
-            //region FavoriteActivity
-            1 -> {
-                val activity = target as FavoriteActivity
-
-                activity.adapter?.toggleSelection(position)
-                activity.onSelectionChanged()
-
-                if (activity.adapter?.selectedModels?.isNotEmpty() == true) {
-                    // This screen has no favorite or unfavorite label to switch, so it goes
-                    // straight to the selection-mode check.
-                    if (activity.adapter?.selectMode == true) return isSelected
-                    activity.adapter?.selectMode = true
-                    activity.adapter?.notifyItemRangeChanged(
-                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                } else {
-                    activity.adapter?.notifyItemRangeChanged(
-                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                }
-            }
-            //endregion
-
             //region AllMediaFragment
             2 -> {
                 val af = target as AllMediaFragment
-                af.adLoading?.toggleSelection(position)
+                af.mediaAdapter?.toggleSelection(position)
 
-                val adapter = af.adLoading
+                val adapter = af.mediaAdapter
                 // With no adapter nothing is posted, and the toggle above was already a no-op.
                 if (adapter != null) {
                     val adName = af.resources.getString(R.string.AD)
                     // the ad entry only counts when it is not the first item
-                    val hasAd = ((af.getHomeViewModel().homeViewModelDelegate.value)?.indexOfFirst {
+                    val hasAd = ((af.homeViewModel.getMediaItems().value)?.indexOfFirst {
                         it is GalleryModel && it.fileName == adName
                     } ?: -1) > 0
                     // String entries are left out of the total. A null list gives 0.
-                    val totalImages = (af.getHomeViewModel().homeViewModelDelegate.value)?.count {
+                    val totalImages = (af.homeViewModel.getMediaItems().value)?.count {
                         it !is String
                     } ?: 0
 
@@ -126,11 +56,11 @@ class SelectionHandler(
                     // has just become empty, and always before any FlagEvent.
                     EventBus.getInstance().post(
                         GridEvent(
-                            af.adLoading?.selectedItems?.isNotEmpty() == true,
-                            af.adLoading?.selectedItems?.size ?: 0,
+                            af.mediaAdapter?.selectedItems?.isNotEmpty() == true,
+                            af.mediaAdapter?.selectedItems?.size ?: 0,
                             finalTotal,
                             0,
-                            af.adLoading?.isSelectionMode == true,
+                            af.mediaAdapter?.isSelectionMode == true,
                             false,
                             88
                         )
@@ -140,7 +70,7 @@ class SelectionHandler(
                     // never refreshes the grid when the selection empties. Its state only leaves
                     // through the two posted events.
                     if (!adapter.selectedItems.isNullOrEmpty()) {
-                        val containsNonFavorite = af.adLoading?.selectedItems?.any { model ->
+                        val containsNonFavorite = af.mediaAdapter?.selectedItems?.any { model ->
                             model.isFavorite.not()
                         }
 
@@ -151,108 +81,15 @@ class SelectionHandler(
                                 )
                             )
 
-                        if (af.adLoading?.isSelectionMode == true) {
+                        if (af.mediaAdapter?.isSelectionMode == true) {
                             return isSelected
                         } else {
-                            af.adLoading?.isSelectionMode = true
-                            af.adLoading?.notifyItemRangeChanged(
-                                0, af.adLoading?.items?.size ?: 0, af.resources.getInteger(R.integer.SELECT_CHANGE)
+                            af.mediaAdapter?.isSelectionMode = true
+                            af.mediaAdapter?.notifyItemRangeChanged(
+                                0, af.mediaAdapter?.items?.size ?: 0, af.resources.getInteger(R.integer.SELECT_CHANGE)
                             )
                         }
                     }
-                }
-            }
-            //endregion
-
-            //region MediaListActivity
-            3 -> {
-                val activity = target as MediaListActivity
-
-                activity.mediaAdapter?.toggleSelection(position)
-                activity.onSelectionChanged()
-
-                if (activity.mediaAdapter?.selectedModels?.isNotEmpty() == true) {
-                    if (activity.mediaAdapter?.selectedModels?.any { !(it as GalleryModel).isFavorite } == true) {
-                        (activity.bottomActionBinding?.favoriteIcon as AppCompatImageView?)?.setImageResource(R.drawable.ic_home_select_fav)
-                        (activity.bottomActionBinding?.favoriteStatement as AppCompatTextView?)?.text =
-                            activity.resources.getString(R.string.favorite)
-                    } else {
-                        (activity.bottomActionBinding?.favoriteIcon as AppCompatImageView?)?.setImageResource(R.drawable.ic_fav_fill)
-                        (activity.bottomActionBinding?.favoriteStatement as AppCompatTextView?)?.text =
-                            activity.resources.getString(R.string.unfavorite)
-                    }
-
-                    if (activity.mediaAdapter?.selectMode == true) {
-                        return isSelected
-                    } else {
-                        activity.mediaAdapter?.selectMode = true
-                    }
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                } else {
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                }
-            }
-            //endregion
-
-            //region RecycleActivity
-            4 -> {
-                val activity = target as RecycleActivity
-                activity.adapter?.toggleSelection(position)
-                activity.onSelectionChanged()
-                if (activity.adapter?.selectedItems?.isNotEmpty() == true) {
-                    if (activity.adapter?.selectMode == true) {
-                        return isSelected
-                    } else {
-                        activity.adapter?.selectMode = true
-                    }
-                    activity.adapter?.notifyItemRangeChanged(
-                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                } else {
-                    activity.adapter?.notifyItemRangeChanged(
-                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                }
-            }
-            //endregion
-
-            //region SearchPhotoColorActivity
-            else -> {
-                val activity = target as SearchPhotoColorActivity
-
-                activity.mediaAdapter?.toggleSelection(position)
-                activity.onSelectionChanged()
-
-                if (activity.mediaAdapter?.selectedModels?.isNotEmpty() == true) {
-                    if (activity.mediaAdapter?.selectedModels?.any { !(it as GalleryModel).isFavorite } == true) {
-                        (activity.bottomActionBinding?.favoriteIcon as AppCompatImageView?)?.setImageResource(R.drawable.ic_home_select_fav)
-                        (activity.bottomActionBinding?.favoriteStatement as AppCompatTextView?)?.text =
-                            activity.resources.getString(R.string.favorite)
-                    } else {
-                        (activity.bottomActionBinding?.favoriteIcon as AppCompatImageView?)?.setImageResource(R.drawable.ic_fav_fill)
-                        (activity.bottomActionBinding?.favoriteStatement as AppCompatTextView?)?.text =
-                            activity.resources.getString(R.string.unfavorite)
-                    }
-
-                    // The refresh sits inside else here, but it runs in the same cases as in the
-                    // other branches.
-                    if (activity.mediaAdapter?.selectMode == true) {
-                        return isSelected
-                    } else {
-                        activity.mediaAdapter?.selectMode = true
-                        activity.mediaAdapter?.notifyItemRangeChanged(
-                            0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                        )
-                    }
-
-                } else {
-                    activity.mediaAdapter?.notifyItemRangeChanged(
-                        0, activity.mediaAdapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
                 }
             }
             //endregion
@@ -267,23 +104,10 @@ class SelectionHandler(
      */
     override fun getItemId(position: Int): Number {
         return when (kind) {
-
-            // ---------------- Animated media list ----------------
-            0 -> {
-                val activity = target as AlnoTorListActivity
-                activity.mediaAdapter?.getModelId(position) ?: 0L
-            }
-
-            // ---------------- Favorites ----------------
-            1 -> {
-                val activity = target as FavoriteActivity
-                activity.adapter?.getModelId(position) ?: 0L
-            }
-
             // ---------------- Fragment grid ----------------
             2 -> {
                 val af = target as AllMediaFragment
-                val adapter = af.adLoading
+                val adapter = af.mediaAdapter
                 if (adapter != null) {
                     var id = 0L
                     // -1 matches RecyclerView.NO_POSITION. Out-of-range positions and
@@ -301,34 +125,8 @@ class SelectionHandler(
                 }
             }
 
-            // ---------------- Media list ----------------
-            3 -> {
-                val activity = target as MediaListActivity
-                activity.mediaAdapter?.getModelId(position) ?: 0L
-            }
-
-            // ---------------- Recycle bin ----------------
-            4 -> {
-                val activity = target as RecycleActivity
-                var id = 0L
-                val adapter = activity.adapter
-                if (adapter != null && position != -1) {
-                    if (position < adapter.items.size) {
-                        // Every recycle bin item is assumed to be a GalleryModel, and any other
-                        // type throws ClassCastException. A negative position other than -1 throws
-                        // IndexOutOfBoundsException.
-                        id = (adapter.items[position] as GalleryModel).id
-                    }
-                }
-
-                id
-            }
-
-            // ---------------- Search by color ----------------
-            else -> {
-                val activity = target as SearchPhotoColorActivity
-                activity.mediaAdapter?.getModelId(position) ?: 0L
-            }
+            else -> throw ClassCastException("SelectionHandler kind $kind: its screen is SelectionHandler2's")
         }
     }
 }
+

@@ -11,7 +11,7 @@ import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
-import app.ads.view.TypedHolder
+import app.banner.BannerAdBinding
 import app.billing.TaggedWrapper
 import app.remoteconfig2.RemoteConfigProvider
 import androidx.core.content.ContextCompat
@@ -122,7 +122,7 @@ class GalleryAdapter(
         val holder: RecyclerView.ViewHolder? = if (viewType == TYPE_HEADER) {
             TextHolder(this, TextHeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
         } else if (viewType == 0) {
-            AdHolder(this, TypedHolder.inflateAdItem(LayoutInflater.from(parent.context), parent))
+            AdHolder(this, BannerAdBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_ad, parent, false)))
         } else if (viewType == TYPE_IMAGE) {
             ImageHolder(this, GalleryBinding.inflateGrid(LayoutInflater.from(parent.context), parent))
         } else if (viewType == TYPE_BANNER_AD) {

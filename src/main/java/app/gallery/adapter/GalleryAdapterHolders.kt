@@ -5,16 +5,16 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.view.TypedHolder
+import app.banner.BannerAdBinding
 import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 
 /** A date header row of GalleryAdapter (the photos tab). */
 class TextHolder(val owner: GalleryAdapter, val item: TextHeaderBinding) : RecyclerView.ViewHolder(item.root)
 
-/** An in-list native ad row of GalleryAdapter; second is the ad's frame. */
-class AdHolder(val owner: GalleryAdapter, binding: TypedHolder) : RecyclerView.ViewHolder(binding.first as View) {
-    val item = AdRowViews(binding.second as FrameLayout)
+/** An in-list native ad row of GalleryAdapter (item_ad, the ad slot's binding); second is the ad's frame. */
+class AdHolder(val owner: GalleryAdapter, binding: BannerAdBinding) : RecyclerView.ViewHolder(binding.root) {
+    val item = AdRowViews(binding.flAd)
 }
 
 class AdRowViews(val second: FrameLayout)
