@@ -18,7 +18,6 @@ import app.callback.AlbumActionCallback
 import app.callback.AlbumClickCallback
 import app.click.AlbumClickAction
 import androidx.core.content.ContextCompat
-import app.crop.binding.AlbumGridItemBinding
 import app.gallery.task.ImageUtils
 import app.gallery.task.setOnClickAction
 import app.loader.MediaFileUtils
@@ -472,7 +471,7 @@ class AlbumAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {
-        val binding = AlbumGridItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = AlbumGridViews.inflate(LayoutInflater.from(parent.context), parent)
         return AlbumViewHolder(this, binding)
     }
 

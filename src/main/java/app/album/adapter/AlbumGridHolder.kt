@@ -2,7 +2,6 @@ package app.album.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.crop.binding.AlbumGridItemBinding
 import com.selvenor.model.AlbumModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -10,10 +9,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R
  * A cell of the home albums grid (AlbumAdapter); the adapter is kept so binding can read the
  * activity and the selection state.
  */
-class AlbumGridHolder(val adapter: AlbumAdapter, gridBinding: AlbumGridItemBinding) :
-    RecyclerView.ViewHolder(gridBinding.root) {
-
-    val binding = AlbumGridViews(gridBinding)
+class AlbumGridHolder(val adapter: AlbumAdapter, val binding: AlbumGridViews) :
+    RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The selection mark of item: hidden outside select mode; in it, shown on public albums only,
