@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash.AdBaseActivity
+import app.animation.update.ClickDispatcher
 import app.binding2.DialogHideBinding
 import oOOO0O0O.o0ooOOO0.FragmentBinding
 import app.dialog.DialogListAdapter as CoroutineDispatcher
@@ -347,7 +348,7 @@ class MultiModeDialog : Dialog {
                 if (v != null) {
                     val button = v.secondary as AppCompatTextView?
                     if (button != null) {
-                        button.setOnClickListener(BottomSheetClickListener(this, 2))
+                        button.setOnClickListener(ClickDispatcher(this, 10))
                     }
                 }
             }

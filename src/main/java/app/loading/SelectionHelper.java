@@ -1,11 +1,6 @@
 package app.loading;
 
 import com.selvenor.model.GalleryModel;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,8 +13,6 @@ import app.alnotor.actions.SelectionHandler;
 import app.callbacks.AlbumsBuilder;
 import kotlin.collections.CollectionsKt;
 import app.gallery.adapter.GalleryAdapter;
-import app.gallery.adapter.GalleryAdapter2;
-import app.album.adapters.RecycleBinAdapter;
 
 /**
  * loadSelection casts this to SelectionHandler, so any subclass that is not one throws
@@ -42,33 +35,17 @@ public abstract class SelectionHelper {
         List handler;
         this.selected = new HashSet();
         SelectionHandler handler2 = (SelectionHandler) this;
-        int i2 = handler2.kind;
-        Object obj = handler2.host;
+        int i2 = handler2.getKind();
+        Object obj = handler2.getTarget();
 
         // kind picks the host type: 0 animated media list, 1 favorites, 2 all-media fragment, 3
         // media list, 4 recycle bin, any other value colour search. The host must match kind or
         // the cast fails. A null adapter yields an empty selection.
         switch (i2) {
-            case 0:
-                GalleryAdapter2 animatedAdapter = ((AlnoTorListActivity) obj).mediaAdapter;
-                if (animatedAdapter != null) {
-                    handler = animatedAdapter.getSelectedIds();
-                } else {
-                    handler = new ArrayList();
-                }
-                break;
-            case 1:
-                GalleryAdapter2 favoriteAdapter = ((FavoriteActivity) obj).adapter;
-                if (favoriteAdapter != null) {
-                    handler = favoriteAdapter.getSelectedIds();
-                } else {
-                    handler = new ArrayList();
-                }
-                break;
             case 2:
-                GalleryAdapter galleryAdapter = ((AllMediaFragment) obj).mediaAdapter;
+                GalleryAdapter galleryAdapter = ((AllMediaFragment) obj).getMediaAdapter();
                 if (galleryAdapter != null) {
-                    ArrayList arrayList = galleryAdapter.selectedItems;
+                    ArrayList arrayList = galleryAdapter.getSelectedItems();
 
                     Iterable iterable = arrayList;
                     // Collects the ids of the selected GalleryModel items, boxed as Long.
@@ -82,38 +59,9 @@ public abstract class SelectionHelper {
                     handler = new ArrayList();
                 }
                 break;
-            case 3:
-                GalleryAdapter2 adapter = ((MediaListActivity) obj).mediaAdapter;
-                if (adapter != null) {
-                    handler = adapter.getSelectedIds();
-                } else {
-                    handler = new ArrayList();
-                }
-                break;
-            case 4:
-                RecycleBinAdapter binAdapter = ((RecycleActivity) obj).adapter;
-                if (binAdapter != null) {
-                    ArrayList arrayList3 = binAdapter.selectedItems;
-
-                    Iterable iterable2 = arrayList3;
-                    Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                    Iterator it2 = iterable2.iterator();
-                    while (it2.hasNext()) {
-                        ((Collection) arrayList4).add(Long.valueOf(((GalleryModel) it2.next()).getId()));
-                    }
-                    handler = new ArrayList(((Collection) arrayList4));
-                } else {
-                    handler = new ArrayList();
-                }
-                break;
             default:
-                GalleryAdapter2 adapter3 = ((SearchPhotoColorActivity) obj).mediaAdapter;
-                if (adapter3 != null) {
-                    handler = adapter3.getSelectedIds();
-                } else {
-                    handler = new ArrayList();
-                }
-                break;
+                // The other screens' kinds are SelectionHelper2's (pending/).
+                throw new ClassCastException("SelectionHandler kind " + i2 + ": its screen is SelectionHandler2's");
         }
 
         // The HashSet drops duplicate ids. contains uses equals, so getItemId must return the same

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.album.task.AllMediaFragment
 import app.gallery.event.FlagEvent
 import app.gallery.event.GridEvent
-import app.loading.SelectionHelper
+import app.loading.SelectionHelper2
 import app.concurrent.EventBus
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -23,7 +23,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor
 class SelectionHandler2(
     val target: Any,   // AlnoTorListActivity | FavoriteActivity | AllMediaFragment | MediaListActivity | RecycleActivity | SearchPhotoColorActivity
     val kind: Int      // 0..4 in the order above, any other value = SearchPhotoColorActivity
-) : SelectionHelper() {
+) : SelectionHelper2() {
 
     init { mode = 2 }
 
