@@ -45,7 +45,7 @@ public abstract class SelectionHelper {
             case 2:
                 GalleryAdapter galleryAdapter = ((AllMediaFragment) obj).getMediaAdapter();
                 if (galleryAdapter != null) {
-                    ArrayList arrayList = galleryAdapter.getSelectedItems();
+                    ArrayList arrayList = galleryAdapter.selectedItems;
 
                     Iterable iterable = arrayList;
                     // Collects the ids of the selected GalleryModel items, boxed as Long.

@@ -31,7 +31,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 class AlbumAdapter(
     activity: FragmentActivity,
-    var albums: ArrayList<AlbumModel>,
+    @JvmField var albums: ArrayList<AlbumModel>,
     itemClickListener: AlbumsFragmentLambda,
     actionCallback: AlbumActionLambda,
 ) : RecyclerView.Adapter<AlbumViewHolder>() {
@@ -39,8 +39,20 @@ class AlbumAdapter(
     val itemClickListener: AlbumClickCallback = itemClickListener
     val actionCallback: AlbumActionCallback = actionCallback
     val layoutMode: Int = 0
-    var selectionMode = false
-    val selectedAlbums: ArrayList<AlbumModel> = ArrayList<AlbumModel>()
+    // The Java callers (AlbumsFragment and its lambdas) read the selection state as fields: the
+    // select-mode flag as isSelectionMode, the selected albums also as selectedItems, and the
+    // in-list ad slot the fragment places (nativeAdPosition after headerCount rows, shifted to a
+    // row start by paddingCount).
+    @JvmField var isSelectionMode = false
+    var selectionMode: Boolean
+        get() = isSelectionMode
+        set(value) { isSelectionMode = value }
+    @JvmField val selectedAlbums: ArrayList<AlbumModel> = ArrayList<AlbumModel>()
+    @JvmField val selectedItems: ArrayList<AlbumModel> = selectedAlbums
+    fun getSelectedAlbums(): ArrayList<AlbumModel> = selectedAlbums
+    @JvmField val headerCount = 0
+    @JvmField var nativeAdPosition = 0
+    @JvmField var paddingCount = 0
     var displayLimit: Int = 6;
     var cachedCount = 0
 

@@ -32,7 +32,7 @@ import java.util.Locale
 @Suppress("DEPRECATION")
 class GalleryAdapter(
     activity: FragmentActivity,
-    var items: ArrayList<Any>,
+    @JvmField var items: ArrayList<Any>,
     clickListener: (Any?, Any?, Any?) -> Any?,
     onItemClickListener: (Any?) -> Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -65,9 +65,9 @@ class GalleryAdapter(
         yesterday = df.format(cal.time)
     }
 
-    var isSelectionMode: Boolean = false
+    @JvmField var isSelectionMode: Boolean = false
     @JvmField var scaleFactor: Float = 0f
-    val selectedItems: ArrayList<GalleryModel> = ArrayList()
+    @JvmField val selectedItems: ArrayList<GalleryModel> = ArrayList()
     val selectedPositions: ArrayList<Int> = ArrayList()
 
     fun toggleSelection(position: Int) {

@@ -39,7 +39,7 @@ class GalleryAdapter2(
     private val TYPE_AD = 3
 
 
-    var zoomLevel: Float = 0f
+    @JvmField var zoomLevel: Float = 0f
 
     @JvmField val selectedModels = ArrayList<GalleryModel?>()
     private val selectedPositions = ArrayList<Int?>()

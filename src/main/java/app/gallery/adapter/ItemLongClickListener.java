@@ -1,7 +1,6 @@
 package app.gallery.adapter;
 
 import android.view.View;
-import app.album.adapters.RecycleBinAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,25 +45,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Integer valueOf2 = Integer.valueOf(i3);
                 galleryAdapter.selectionCallback.invoke(valueOf2);
                 return true;
-            case 2:
-                RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) owner;
-                int i5 = app.album.adapters.SquareCardViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(recycleBinAdapter, "this$0");
-
-                Integer valueOf3 = Integer.valueOf(i3);
-                recycleBinAdapter.mediaListener.invoke(valueOf3);
-                return true;
             default:
-                app.vault.media.holder.VaultMediaAdapter mediaAdapter = (app.vault.media.holder.VaultMediaAdapter) owner;
-                int i6 = app.vault.media.holder.SquareCardViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
-                // Vault long presses report the position only while items is empty. Otherwise the
-                // press is still consumed.
-                if (mediaAdapter.items.isEmpty()) {
-                    Integer valueOf4 = Integer.valueOf(i3);
-                    mediaAdapter.callback.invoke(valueOf4);
-                }
-                return true;
+                // Types 2 and up (recycle bin, vault grid) are ItemLongClickListener2's (pending/).
+                throw new ClassCastException("ItemLongClickListener type " + i + ": its adapter is ItemLongClickListener2's");
         }
     }
 }

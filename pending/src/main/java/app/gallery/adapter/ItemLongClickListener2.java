@@ -1,0 +1,71 @@
+package app.gallery.adapter;
+
+import android.view.View;
+import app.album.adapters.RecycleBinAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The recycle bin's and the vault grid's part of ItemLongClickListener (types 2 and up; waits in
+ * pending/ until RecycleBinAdapter and VaultMediaAdapter are in the build). A shared long-click listener where type picks the adapter that target is cast to, and the
+ * callback that receives the position.
+ */
+public final class ItemLongClickListener2 implements View.OnLongClickListener {
+    public final int type;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter target;
+    public final int position;
+
+    /**
+     * type must match target's class: 0 GalleryAdapter2, 1 GalleryAdapter, 2 RecycleBinAdapter,
+     * any other VaultMediaAdapter. A mismatch throws ClassCastException on long press.
+     */
+    public ItemLongClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter target, int position, int type) {
+        this.type = type;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = this.type;
+        int i3 = this.position;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.target;
+        // type tells which adapter created this listener
+        switch (i) {
+            case 0:
+                GalleryAdapter2 galleryAdapter2 = (GalleryAdapter2) owner;
+                Intrinsics.checkNotNullParameter(galleryAdapter2, "this$0");
+
+                Integer valueOf = Integer.valueOf(i3);
+                galleryAdapter2.longClickCallback.invoke(valueOf);
+                // Returning true consumes the long press, so no regular click follows.
+                return true;
+            case 1:
+                GalleryAdapter galleryAdapter = (GalleryAdapter) owner;
+                int i4 = ImageHolder.VIEW_TYPE_IMAGE;
+                Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
+
+                Integer valueOf2 = Integer.valueOf(i3);
+                galleryAdapter.selectionCallback.invoke(valueOf2);
+                return true;
+            case 2:
+                RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) owner;
+                int i5 = app.album.adapters.SquareCardViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(recycleBinAdapter, "this$0");
+
+                Integer valueOf3 = Integer.valueOf(i3);
+                recycleBinAdapter.mediaListener.invoke(valueOf3);
+                return true;
+            default:
+                app.vault.media.holder.VaultMediaAdapter mediaAdapter = (app.vault.media.holder.VaultMediaAdapter) owner;
+                int i6 = app.vault.media.holder.SquareCardViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
+                // Vault long presses report the position only while items is empty. Otherwise the
+                // press is still consumed.
+                if (mediaAdapter.items.isEmpty()) {
+                    Integer valueOf4 = Integer.valueOf(i3);
+                    mediaAdapter.callback.invoke(valueOf4);
+                }
+                return true;
+        }
+    }
+}
