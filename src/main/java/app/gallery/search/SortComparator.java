@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.comparison.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.dialog.TextEditDialog;
 
 /**
@@ -29,31 +29,31 @@ public final class SortComparator implements Comparator {
             case 0:
                 // Kinds 0 and 1 are the same: ascending by title. Search uses 0 for the unfiltered
                 // list and 1 before filtering.
-                return CompareUtils.compareValues(((AlbumModel) left).getTitle(), ((AlbumModel) right).getTitle());
+                return ComparisonsKt.compareValues(((AlbumModel) left).getTitle(), ((AlbumModel) right).getTitle());
             case 1:
-                return CompareUtils.compareValues(((AlbumModel) left).getTitle(), ((AlbumModel) right).getTitle());
+                return ComparisonsKt.compareValues(((AlbumModel) left).getTitle(), ((AlbumModel) right).getTitle());
             case 2:
                 // The right item is passed first, so albums with more items sort ahead. Kinds 2
                 // and 3 are the same.
-                return CompareUtils.compareValues(((AlbumModel) right).getData().size(), ((AlbumModel) left).getData().size());
+                return ComparisonsKt.compareValues(((AlbumModel) right).getData().size(), ((AlbumModel) left).getData().size());
             case 3:
-                return CompareUtils.compareValues(((AlbumModel) right).getData().size(), ((AlbumModel) left).getData().size());
+                return ComparisonsKt.compareValues(((AlbumModel) right).getData().size(), ((AlbumModel) left).getData().size());
             case 4:
                 // Kinds 4 and 5 also pass the right item first, which reverses the order of
                 // compareValues.
-                return CompareUtils.compareValues(((GalleryModel) right).getAnimatedType(), ((GalleryModel) left).getAnimatedType());
+                return ComparisonsKt.compareValues(((GalleryModel) right).getAnimatedType(), ((GalleryModel) left).getAnimatedType());
             case 5:
-                return CompareUtils.compareValues(((GalleryModel) right).isMemories(), ((GalleryModel) left).isMemories());
+                return ComparisonsKt.compareValues(((GalleryModel) right).isMemories(), ((GalleryModel) left).isMemories());
             case 6:
                 // Kinds 6 and 8 read only the first item of each album, so an album with empty
                 // data throws here. The newest last date comes first.
-                return CompareUtils.compareValues(((GalleryModel) ((AlbumModel) right).getData().get(0)).getLastDate(),
+                return ComparisonsKt.compareValues(((GalleryModel) ((AlbumModel) right).getData().get(0)).getLastDate(),
                         ((GalleryModel) ((AlbumModel) left).getData().get(0)).getLastDate());
             case 7:
                 // The most recently modified file comes first.
-                return CompareUtils.compareValues(((File) right).lastModified(), ((File) left).lastModified());
+                return ComparisonsKt.compareValues(((File) right).lastModified(), ((File) left).lastModified());
             case 8:
-                return CompareUtils.compareValues(((GalleryModel) ((AlbumModel) right).getData().get(0)).getLastDate(),
+                return ComparisonsKt.compareValues(((GalleryModel) ((AlbumModel) right).getData().get(0)).getLastDate(),
                         ((GalleryModel) ((AlbumModel) left).getData().get(0)).getLastDate());
             case 10:
                 {
@@ -95,7 +95,7 @@ public final class SortComparator implements Comparator {
                 }
             default:
                 // Every kind not listed, including 9, expects TextEditDialog items.
-                return CompareUtils.compareValues(((TextEditDialog) left).value, ((TextEditDialog) right).value);
+                return ComparisonsKt.compareValues(((TextEditDialog) left).value, ((TextEditDialog) right).value);
         }
     }
 }
