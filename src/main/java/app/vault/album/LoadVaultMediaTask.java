@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.constants.LaunchConstants;
-import app.filetypes.Extensions;
+import app.views.ViewFinder;
 import androidx.lifecycle.MutableLiveData;
 import app.gallery.search.SortComparator;
 import app.vault.scan.VaultMediaScanner;
@@ -113,7 +113,7 @@ public final class LoadVaultMediaTask extends SuspendLambda implements Function2
                         // The checks run in this order and the first match wins. A name already
                         // matched as an image is never tested for ".svg" or the "portrait" prefix,
                         // and -1 marks a name none of them accept.
-                        galleryModel.setMediaType(Extensions.isImageFile(name2, resources) ? 1 : Extensions.isVideoFile(file.getName(), resources) ? 2 : Extensions.isAudioFile(file.getName()) ? 4 : Extensions.isDocumentFile(file.getName(), resources) ? 8 : StringsKt.endsWith(file.getName(), ".svg", true) ? 16 : StringsKt.startsWith(file.getName(), "portrait", true) ? 32 : Extensions.isRawFile(file.getName()) ? 64 : -1);
+                        galleryModel.setMediaType(ViewFinder.isImageName(name2, resources) ? 1 : ViewFinder.isVideoName(file.getName(), resources) ? 2 : ViewFinder.isAudioName(file.getName()) ? 4 : ViewFinder.isDocumentName(file.getName(), resources) ? 8 : StringsKt.endsWith(file.getName(), ".svg", true) ? 16 : StringsKt.startsWith(file.getName(), "portrait", true) ? 32 : ViewFinder.isRawName(file.getName()) ? 64 : -1);
                         // Directories and unrecognised names are dropped and never produce a date
                         // header.
                         if (!file.isDirectory() && galleryModel.getMediaType() != -1) {
