@@ -9,7 +9,7 @@ import app.binding2.EditorToolbarBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 
 /**
  * caseIndex 0 hides the top icon layout, and any other value finishes the activity. invoke always
@@ -41,15 +41,15 @@ public final class SettingsHideAction extends Lambda<Unit> implements Function0<
     public final void performAction() {
         switch (caseIndex) {
             case 0: {
-                ViewState viewState;
+                BannerAdBinding viewState;
                 RelativeLayout relativeLayout;
                 EditorToolbarBinding editorToolbarBinding = activity.binding;
                 // If the binding or its top icon state is null, nothing is hidden and no exception
                 // is thrown.
-                if (editorToolbarBinding == null || (viewState = (ViewState) editorToolbarBinding.setTopIcon) == null) {
+                if (editorToolbarBinding == null || (viewState = (BannerAdBinding) editorToolbarBinding.setTopIcon) == null) {
                     relativeLayout = null;
                 } else {
-                    relativeLayout = (RelativeLayout) viewState.rootView;
+                    relativeLayout = viewState.root;
                 }
                 if (relativeLayout != null) {
                     // GONE also removes the layout's space, unlike INVISIBLE.

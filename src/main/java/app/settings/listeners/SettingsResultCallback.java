@@ -9,14 +9,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 
 import app.gallery.task.GalleryUtils;
-import app.launcher.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex 0 handles a result that may report either a password change or a recovery question
  * change. Any other index always reports a password change.
  */
-public final class SettingsResultCallback implements ResultCallback {
+public final class SettingsResultCallback implements ActivityResultCallback {
     public final int caseIndex;
     public final VaultSettingActivity activity;
 
@@ -26,7 +26,7 @@ public final class SettingsResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (caseIndex) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
