@@ -10,7 +10,7 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.livedata.AppLiveData;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 import app.viewmodel2.MainViewModel;
 
 public final class MemoryAlbumViewModel extends MainViewModel {
@@ -67,7 +67,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                 albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
             }
         }
-        this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new SortComparator(24))));
+        this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(24))));
     }
 
     public final void addPending(GalleryModel momentGallery) {
@@ -102,7 +102,7 @@ public final class MemoryAlbumViewModel extends MainViewModel {
                     albums.add(new AlbumModel(memory, memory, false, 0, false, data, false, false, 0, false, false, false, 0, null, null, 32732, null));
                 }
             }
-            this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new SortComparator(26))));
+            this.albumsLiveData.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(26))));
         }
     }
 }

@@ -23,7 +23,7 @@ import app.concurrent.EventBus;
 import app.gallery.dao.GalleryDao;
 import app.gallery.event.BackEvent;
 import app.gallery.search.SearchViewModel;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 import app.prefs2.StringPref;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -143,7 +143,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2<O
 
             localLinkedHashMap1.clear();
 
-            Collection sortedList3 = (Collection) CollectionsKt.sortedWith(objectList4, new SortComparator(28));
+            Collection sortedList3 = (Collection) CollectionsKt.sortedWith(objectList4, new MediaSortComparator(28));
             ArrayList objectList7 = new ArrayList(sortedList3);
             // The albums section is added only when at least one album exists, so an empty gallery
             // posts no album section.
@@ -221,7 +221,7 @@ public final class SearchDataLoader extends SuspendLambda implements Function2<O
                 }
                 localLinkedHashMap1.clear();
 
-                Collection sortedMemories = (Collection) CollectionsKt.sortedWith(memoriesResultList, new SortComparator(29));
+                Collection sortedMemories = (Collection) CollectionsKt.sortedWith(memoriesResultList, new MediaSortComparator(29));
 
                 ArrayList orderedMemories = new ArrayList(sortedMemories);
                 // Moments (type 3) are added after albums (type 1), so when both exist albums are

@@ -21,7 +21,7 @@ import androidx.room.RoomDatabase;
 import app.gallery.dao.GalleryDao;
 import androidx.lifecycle.MutableLiveData;
 import app.loader.DbUtil;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 import app.sort.ListSorter;
 import app.viewmodel2.MainViewModel;
 
@@ -190,7 +190,7 @@ public final class AlbumLoader extends MainViewModel {
         groups.clear();
         // Sorting replaces the folder order. It is skipped for zero or one album.
         if (list.size() > 1) {
-            ListSorter.sort(list, new SortComparator(20));
+            ListSorter.sort(list, new MediaSortComparator(20));
         }
 
         // Titles are numbered after sorting and start at 1. Three albums get the burst string

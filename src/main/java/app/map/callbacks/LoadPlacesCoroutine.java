@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
 import app.gallery.repository.GalleryRepository;
 import androidx.lifecycle.MutableLiveData;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 
 /**
  * Builds one album per distinct place from every image in the database. It then posts the sorted
@@ -124,7 +124,7 @@ public final class LoadPlacesCoroutine extends SuspendLambda implements Function
         MutableLiveData placeAlbums = repository.store2;
         // The result is posted as a new list even when it is empty, so observers always receive a
         // fresh value.
-        Collection sorted = (Collection) CollectionsKt.sortedWith(albums, new SortComparator(22));
+        Collection sorted = (Collection) CollectionsKt.sortedWith(albums, new MediaSortComparator(22));
         placeAlbums.postValue(new ArrayList(sorted));
         return Unit.INSTANCE;
     }

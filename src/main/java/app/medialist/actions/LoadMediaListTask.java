@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.gallery.dao.GalleryDao;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 import app.medialist.viewmodel.GalleryViewModel;
 import app.ads.launch.ActivityProvider;
 import app.prefs2.StringPref;
@@ -50,7 +50,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
             int offset = 0;
             if (mediaType == activity.getResources().getInteger(R.integer.ALL_IMAGE)) {
                 // Comes from the repository's list, sorted in memory, with no paging.
-                mediaList = CollectionsKt.sortedWith(viewModel.repository.pending, new SortComparator(23));
+                mediaList = CollectionsKt.sortedWith(viewModel.repository.pending, new MediaSortComparator(23));
             } else if (mediaType == activity.getResources().getInteger(R.integer.ALL_VIDEO)) {
                 ArrayList videos = new ArrayList<>();
                 try {

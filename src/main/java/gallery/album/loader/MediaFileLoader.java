@@ -20,7 +20,7 @@ import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 import app.ads.launch.ActivityProvider;
 import app.common.RecyclePaths;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import app.collections.ListSorter;
@@ -176,7 +176,7 @@ public final class MediaFileLoader extends MainViewModel {
 
         // Lists of 0 or 1 items are posted unsorted.
         if (arrayList.size() > 1) {
-            ListSorter.sortBy(arrayList, new SortComparator(27));
+            ListSorter.sortBy(arrayList, new MediaSortComparator(27));
         }
         // postValue allows this to run off the main thread. An empty list is posted too.
         result.postValue(arrayList);
