@@ -24,6 +24,7 @@ import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
+import app.obvaza.ClickHandler;
 import app.vault.media.holder.MediaAlbumAdapter;
 
 /**
@@ -84,7 +85,8 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         }
                         GalleryDatabase database = vaultActivity.getViewModel().database;
                         ActivityResultLauncher resultLauncher = vaultActivity.getPermissionLauncher2();
-                        VaultMediaCallbacks callbacks = new VaultMediaCallbacks(vaultActivity, 8);
+                        // Each unhidden media leaves the vault's list (ClickHandler's default mode).
+                        ClickHandler callbacks = new ClickHandler(vaultActivity, 8);
                         MediaFileUtils.runMultiSelectOperation(vaultActivity, resultLauncher, database, unhidingText,
                                 mediaItems, new VaultMediaDeleteTask(vaultActivity, 6),
                                 new VaultMediaDeleteTask(vaultActivity, 7), callbacks, true);
