@@ -141,7 +141,7 @@ public final class LoadMediaListTask extends SuspendLambda implements Function2<
                 List hidden = null;
                 if (hiddenMedia != null) {
                     // A missing preference or stored string gives an empty list rather than null.
-                    String json = hiddenMedia.get(null);
+                    String json = hiddenMedia.getOrDefault(null);
                     if (json != null) {
                         hidden = (List) GsonKt.getGson().fromJson(json,
                                 new MediaListViewModel$getAllMediaImages$$inlined$to$1().getType());
