@@ -48,25 +48,32 @@ class AppDialog : Dialog {
      * MultiLayoutBinding for type 2. It stays null until onCreate runs, so every cast of it must
      * match dialogType.
      */
+    @JvmField
     var binding: Any? = null
+    @JvmField
     val dialogType: Int
     /**
      * Type 0 stores DefaultCallback.INSTANCE, type 1 the confirm function, and types 2 and 3 the
      * owning activity.
      */
+    @JvmField
     val host: Any?
+    @JvmField
     val title: String
     /**
      * This is a String for types 0, 2 and 3 but the Activity for type 1. The casts in bindContent
      * and onCreate rely on that pairing.
      */
+    @JvmField
     val message: Any
     /**
      * The meaning depends on the type. Type 1 always passes true, which keeps videoProfile
      * visible. For type 2 it is the immediate-update flag and makes the dialog non-cancelable.
      * Types 0 and 3 pass false.
      */
+    @JvmField
     val dismissOnTouchOutside: Boolean
+    @JvmField
     val listener: Function0<*>?
 
     // TYPE 0 — default dialog
