@@ -105,13 +105,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                GalleryAdapter galleryAdapter = (GalleryAdapter) this.adapter;
-                int clickedPosition = this.position;
-                GalleryModel galleryModel = (GalleryModel) this.item;
-                int defaultType = GalleryViewHolder.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(galleryModel, "$galleryModel");
-                galleryAdapter.clickHandler.invoke(galleryModel, Integer.valueOf(clickedPosition));
+                new app.gallery2.GalleryItemClickListener((GalleryAdapter) this.adapter, (GalleryModel) this.item, this.position).onClick(it);
                 return;
             }
         }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 import app.binding2.EditorToolbarBinding;
 import app.calendar.ResourceLoader;
 import app.measurement.OwnerRef;
@@ -182,8 +182,8 @@ public final class GalleryBinding {
                     final View flNativeContainer =
                         ViewFinder.findView(R.id.rl_banner_ad, root);
                     if (flNativeContainer != null) {
-                        final ViewState setupBanner =
-                            ViewState.fromView(flNativeContainer);
+                        final BannerAdBinding setupBanner =
+                            BannerAdBinding.bind(flNativeContainer);
                         id = R.id.selectRecycler;
                         final RecyclerView selectRecycler =
                             (RecyclerView) ViewFinder.findView(R.id.selectRecycler, root);

@@ -13,30 +13,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
-import app.adapters.ItemClickListener
 import app.billing.TaggedWrapper
 import androidx.core.content.ContextCompat
-import app.concurrent.PushAnalyticsTracker
+import app.binding.TextHeaderBinding
 import app.gallery.GalleryBinding
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
-import app.handlers.ClickHandler
 
 class GalleryAdapter(
     val activity: Activity,
-    var items: ArrayList<Any>,
+    @JvmField var items: ArrayList<Any>,
     val singleSelect: Boolean,
-    val clickHandler: ClickHandler,
-    val longPressHandler: ClickHandler
+    @JvmField val clickHandler: (GalleryModel, Int) -> Unit,
+    @JvmField val longPressHandler: (GalleryModel, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var scaleFactor = 0f
+    @JvmField var scaleFactor = 0f
 
-    val TYPE_TITLE = 1
+    @JvmField val TYPE_TITLE = 1
     val TYPE_MEDIA = 2
     val TYPE_OTHER = 3
 
-    val selectedModels = ArrayList<GalleryModel>()
+    @JvmField val selectedModels = ArrayList<GalleryModel>()
     val selectedPositions = ArrayList<Int>()
 
     /**
@@ -158,8 +156,8 @@ class GalleryAdapter(
             }
 
             mh.binding.root.setOnClickListener(
-                ItemClickListener(
-                    holder.adapter, model, position, 4
+                GalleryItemClickListener(
+                    holder.adapter, model, position
                 )
             )
             mh.binding.root.setOnLongClickListener(
@@ -205,7 +203,7 @@ class GalleryAdapter(
         // yields the value of the when.
         return when (viewType) {
             TYPE_TITLE -> {
-                val view = PushAnalyticsTracker.inflate(
+                val view = TextHeaderBinding.inflate(
                     LayoutInflater.from(parent.context), parent
                 )
 
@@ -216,7 +214,7 @@ class GalleryAdapter(
 
             TYPE_MEDIA -> {
 
-                val view = GalleryBinding.inflate(
+                val view = GalleryBinding.inflateGrid(
                     LayoutInflater.from(parent.context), parent
                 )
 

@@ -26,7 +26,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(galleryAdapter, "this$0");
         GalleryModel galleryModel = this.model;
         Intrinsics.checkNotNullParameter(galleryModel, "$galleryModel");
-        galleryAdapter.itemAction.invoke(galleryModel, this.position);
+        galleryAdapter.longPressHandler.invoke(galleryModel, this.position);
         // Returning true consumes the long press, so no normal click follows it.
         return true;
     }

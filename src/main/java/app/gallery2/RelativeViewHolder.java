@@ -4,18 +4,18 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrent.PushAnalyticsTracker;
+import app.binding.TextHeaderBinding;
 
 /**
  * View holder for the list-style media row.
  */
 public final class RelativeViewHolder extends RecyclerView.ViewHolder {
     public final GalleryAdapter adapter;
-    public final PushAnalyticsTracker binding;
+    public final TextHeaderBinding binding;
 
-    public RelativeViewHolder(GalleryAdapter galleryAdapter, PushAnalyticsTracker adapterMediaListBinding) {
-        // The primary view must be a RelativeLayout, or the cast throws.
-        super((RelativeLayout) adapterMediaListBinding.primary);
+    public RelativeViewHolder(GalleryAdapter galleryAdapter, TextHeaderBinding adapterMediaListBinding) {
+        // The title row's root is the holder's view.
+        super(adapterMediaListBinding.root);
         this.adapter = galleryAdapter;
         this.binding = adapterMediaListBinding;
     }

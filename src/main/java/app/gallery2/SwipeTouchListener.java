@@ -35,7 +35,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         }
         // Action 2 is ACTION_MOVE. Returning true consumes the rest of the gesture.
         if (motionEvent.getAction() == 2 && Math.abs(motionEvent.getX() - galleryAdapter.scaleFactor) > 100.0f) {
-            galleryAdapter.itemAction.invoke(galleryModel, this.position);
+            galleryAdapter.longPressHandler.invoke(galleryModel, this.position);
             return true;
         }
         return false;

@@ -223,22 +223,7 @@ class ScrollDispatcher(private val target: Any, private val mode: Int) : ScrollL
                 }
             }
             // Same paging rule as mode 4, passing false to loadMore.
-            5 -> {
-                var activity: InternalSelectMediaActivity = target as InternalSelectMediaActivity
-                var visibleItemCount = activity.gridLayoutManager?.OooOOO0() ?: 0
-                var model = activity.getViewModel()
-                var currentList = model.items.getValue()
-
-                var totalItemCount: Int =
-                    ((currentList?.size ?: 0) - model.footerCount)
-                var firstVisibleItemPosition =
-                    activity.gridLayoutManager?.o000000O() ?: 0
-                if (model.hasNextPage && !model.isLoadingPage) {
-                    if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && dy > 0) {
-                        model.loadMore(activity, false)
-                    }
-                }
-            }
+            5 -> InternalSelectScrollListener(target as InternalSelectMediaActivity).onScrolled(recyclerView, dx, dy)
         }
     }
 }

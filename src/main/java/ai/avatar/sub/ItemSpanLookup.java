@@ -194,15 +194,7 @@ public final class ItemSpanLookup extends OooOo0O {
                 }
                 return size;
             default:
-                InternalSelectMediaActivity internalActivity = (InternalSelectMediaActivity) this.target;
-                if (internalActivity.mediaAdapter == null || position == -1 || position >= internalActivity.mediaAdapter.items.size()) {
-                    size = 1;
-                } else {
-                    Intrinsics.checkNotNull(internalActivity.mediaAdapter);
-                    // This uses the same rule as the external selection screen.
-                    size = internalActivity.mediaAdapter.getItemViewType(position) != internalActivity.mediaAdapter.TYPE_TITLE ? 1 : 4;
-                }
-                return size;
+                return new InternalSelectSpanLookup((InternalSelectMediaActivity) this.target).getSpanSize(position);
         }
     }
 }

@@ -123,13 +123,7 @@ public final class ViewActionRunnable implements Runnable {
                 BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectTypeLoader(externalSelectMediaActivity, null));
                 return;
             case 5:
-                InternalSelectMediaActivity internalSelectMediaActivity = (InternalSelectMediaActivity) obj;
-                GalleryBinding galleryBinding2 = internalSelectMediaActivity.binding;
-                View view3 = galleryBinding2 != null ? (FrameLayout) galleryBinding2.progressLayout : null;
-                if (view3 != null) {
-                    view3.setVisibility(0);
-                }
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternalMediaLoader(internalSelectMediaActivity, null));
+                new app.task.DelayedTask((InternalSelectMediaActivity) obj, 5).run();
                 return;
             case 6:
                 // Moves the story progress bar forward and reports segment changes and the end.

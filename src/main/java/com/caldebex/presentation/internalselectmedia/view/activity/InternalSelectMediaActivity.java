@@ -21,15 +21,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.action.DelegatingFunction;
+import app.observer.FunctionObserver;
 import ad.display.AdDisplayHelper;
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 import app.ads.splash.AdBaseActivity;
 import app.binding2.EditorToolbarBinding;
-import app.cleanup.CleanupOptions;
+import org.koin.core.module.Module;
 import app.cleanup.builder.CleanupConfigurator;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.dispatch.ActionDispatcher;
+import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.GalleryBinding;
 import app.gallery2.GalleryAdapter;
 import app.gallery.event.GalleryAction;
@@ -43,20 +43,23 @@ import app.gallery.move.StartGalleryRequestLambda;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.gallery.loader.GalleryViewModel;
-import ai.avatar.sub.ItemSpanLookup;
+import app.vault.album.ViewModelResolver;
+import ai.avatar.sub.InternalSelectSpanLookup;
 import app.onboarding.OnboardingClickListener;
 import app.loader.MediaFileUtils;
 import app.views.ViewFinder;
-import app.scroll.ScrollDispatcher;
-import app.storage.StoragePaths;
+import app.scroll.InternalSelectScrollListener;
+import app.ads.launch.StorageConstants;
 import app.task.DelayedTask;
 import app.text.PathJoiner;
 import app.ui.dispatch.DebugLog;
-import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import oOOO0O0O.ooOOoOoO.OooO;
+import kotlin.collections.CollectionsKt;
+import app.concurrent.EventBus;
 
 /**
  * Picker screen that hands the chosen media back to its caller through setResult and finishes. The
@@ -77,7 +80,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
     public String eventName = "";
     public String albumName = "";
-    public final Lazy initTask = LazyKt.lazy(StartGalleryRequestLambda.INSTANCE);
+    public final Lazy initTask = LazyKt.lazy(StartGalleryRequestLambda.ONE_INSTANCE);
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, 4));
     public String firstFilePath = "";
     /**
@@ -85,10 +88,10 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
      */
     public int hideOption = -1;
 
-    public final oOOO0O0O.SJowARcXwM.cWbN6pumKk pickerLauncher = (oOOO0O0O.SJowARcXwM.cWbN6pumKk) OooOO0(new BsUTWEAMAI(),
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(this, 0));
 
-    public final oOOO0O0O.SJowARcXwM.cWbN6pumKk captureLauncher = (oOOO0O0O.SJowARcXwM.cWbN6pumKk) OooOO0(new oOOO0O0O.OyIbF7L6XB.R7N8DF4OVS(),
+    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
             new ActivityResultHandler(this, 1));
 
     static {
@@ -207,15 +210,15 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
     public final void onCleanup() {
         GalleryViewModel viewModel = getViewModel();
         CleanupConfigurator configurator = new CleanupConfigurator(viewModel, 28);
-        CleanupOptions options = new CleanupOptions(false);
+        Module options = new Module(false);
         configurator.invoke(options);
-        ActionDispatcher.dispatch(options);
+        DefaultContextExtKt.loadKoinModules(options);
     }
 
     @Override
     public final void onContentReady() {
         // This event is posted every time, including when isClosing is already true.
-        oOOO0O0O.oO00oO0O.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new LoadingEvent());
+        EventBus.getDefault().post(new LoadingEvent());
 
         // After loadGalleryItems has started, the launch-source check and the exit animation are
         // skipped.
@@ -254,7 +257,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
                 recyclerView.setAdapter(null);
             }
 
-            pickerLauncher.Wja3o2vx62();
+            pickerLauncher.unregister();
 
             // The list is cleared in place. Observers are not notified, because no new value is
             // posted.
@@ -305,8 +308,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
      * returned as built; the mkdirs result is not checked.
      */
     public final String resolveAlbumDirectory() {
-        String baseDirectory = StoragePaths.baseDirectory;
-        String newFilePath = PathJoiner.join(StoragePaths.rootDirectory, "/", albumName);
+        String newFilePath = PathJoiner.join(StorageConstants.ROOT_FOLDER_PATH, "/", albumName);
 
         File directory = new File(newFilePath);
         if (directory.exists()) {
@@ -355,7 +357,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
         // Falls back to "" when the adapter, its selection list, the picked model or that model's
         // path is null.
-        firstFilePath = mediaAdapter == null || mediaAdapter.selectedModels == null || (galleryModel = (GalleryModel) OooO.Oooo0o(mediaAdapter.selectedModels)) == null || (filePath = galleryModel.getFilePath()) == null ? "" : filePath;
+        firstFilePath = mediaAdapter == null || mediaAdapter.selectedModels == null || (galleryModel = (GalleryModel) CollectionsKt.firstOrNull(mediaAdapter.selectedModels)) == null || (filePath = galleryModel.getFilePath()) == null ? "" : filePath;
 
         // An empty list is passed rather than null when nothing is selected.
         MediaFileUtils.hideMediaFiles(this, mediaAdapter == null || mediaAdapter.selectedModels == null ? new ArrayList<>() : mediaAdapter.selectedModels, getViewModel().database,
@@ -520,7 +522,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         if (activitySelectMediaBinding9 != null) {
             RecyclerView recyclerView = (RecyclerView) activitySelectMediaBinding9.secondary;
             if (recyclerView != null) {
-                (gridLayoutManager = new GridLayoutManager(4, 1)).OooOoo0 = new ItemSpanLookup(this, 8);
+                (gridLayoutManager = new GridLayoutManager(this, 4)).setSpanSizeLookup(new InternalSelectSpanLookup(this));
                 // The span lookup is attached to the layout manager before the layout manager is
                 // set on the RecyclerView.
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -577,14 +579,14 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
         }
 
         if (recyclerView4 != null) {
-            recyclerView4.OooO0O0(new ScrollDispatcher(this, 5));
+            recyclerView4.addOnScrollListener(new InternalSelectScrollListener(this));
         }
 
         // Observation is bound to this activity's lifecycle. onReleaseResources also removes it
         // explicitly.
         LiveData GalleryViewModelLiveData = getViewModel().resultLiveData;
         SelectionClickHandler resultCallback = new SelectionClickHandler(this, 1);
-        GalleryViewModelLiveData.observe(this, new DelegatingFunction(6, resultCallback));
+        GalleryViewModelLiveData.observe(this, new FunctionObserver(6, resultCallback));
 
         // Ad-free users skip ad loading entirely and get the banner container hidden instead.
         if (!GalleryUtils.isAdFree2(this)) {
@@ -599,7 +601,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             DebugLog.logValue("getFirebaseConfigBoolean: ", remoteBannerAi, " : ", remoteBannerAiStatus, "message");
 
             GalleryBinding activitySelectMediaBinding13 = binding;
-            FrameLayout adFrame2 = (FrameLayout) ((ViewState) activitySelectMediaBinding13.resource).flAd;
+            FrameLayout adFrame2 = ((BannerAdBinding) activitySelectMediaBinding13.resource).flAd;
 
             AdDisplayHelper.loadBannerAd(this, bannerAIEventName, null, false, remoteBannerAiStatus, adFrame2, false, bannerAIParameterName, false, false,
                     new SelectMediaAction(this, 5), new SelectMediaAction(this, 6), 844);
@@ -607,9 +609,9 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
             GalleryBinding activitySelectMediaBinding14 = binding;
             View bannerRoot = null;
             if (activitySelectMediaBinding14 != null) {
-                ViewState bannerBinding = (ViewState) activitySelectMediaBinding14.resource;
+                BannerAdBinding bannerBinding = (BannerAdBinding) activitySelectMediaBinding14.resource;
                 if (bannerBinding != null) {
-                    bannerRoot = (RelativeLayout) bannerBinding.primary;
+                    bannerRoot = bannerBinding.root;
                 }
             }
 
