@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.prefs2.StringPref;
 
 /**
@@ -45,15 +45,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 int i2 = InternalSelectMediaActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(internalSelectMediaActivity, "this$0");
                 // -1 is RESULT_OK. A cancelled result, or one with no data Intent, does nothing.
-                if (result.OooooOO == -1) {
-                    Intent intent = result.OooooOo;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         String string = internalSelectMediaActivity.getResources().getString(R.string.INTERNAL_ACCESS_FILES_ALLOW);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                         // The returned URI is stored before it is checked, so a wrong root still
                         // replaces the stored value.
-                        StringPref sdTreeUri = internalSelectMediaActivity.getAppPrefs().getSdTreeUri();
+                        StringPref sdTreeUri = internalSelectMediaActivity.getPreferenceStore().getSdTreeUri();
                         if (sdTreeUri != null) {
                             sdTreeUri.setValue(String.valueOf(intent.getData()));
                         }
@@ -63,7 +63,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             SdCardUtils.persistTreeUri(internalSelectMediaActivity, intent);
                             try {
                                 Gson gson = new Gson();
-                                StringPref sdTreeUriList = internalSelectMediaActivity.getAppPrefs().getSdTreeUriList();
+                                StringPref sdTreeUriList = internalSelectMediaActivity.getPreferenceStore().getSdTreeUriList();
                                 String storedJson = sdTreeUriList != null ? sdTreeUriList.getValue() : null;
                                 // A missing stored list is parsed as "". A null result then falls
                                 // back to an empty array.
@@ -80,7 +80,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                                 // same root again adds it twice.
                                 arrayList.add(String.valueOf(intent.getData()));
                                 String updatedJson = gson.toJson(arrayList);
-                                StringPref sdTreeUriList2 = internalSelectMediaActivity.getAppPrefs().getSdTreeUriList();
+                                StringPref sdTreeUriList2 = internalSelectMediaActivity.getPreferenceStore().getSdTreeUriList();
                                 if (sdTreeUriList2 != null) {
                                     sdTreeUriList2.setValue(updatedJson);
                                 }
@@ -117,11 +117,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 int i4 = InternalSelectMediaActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(internalSelectMediaActivity, "this$0");
-                if (result.OooooOO == -1) {
+                if (result.getResultCode() == -1) {
                     // On RESULT_OK the move runs in the activity's lifecycle scope, so it is
                     // cancelled if the activity is destroyed. Any other result shows an error
                     // toast.
-                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(internalSelectMediaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveItemsLambda(internalSelectMediaActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(internalSelectMediaActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveItemsLambda(internalSelectMediaActivity, null));
                     return;
                 }
                 String string3 = internalSelectMediaActivity.getString(R.string.something_went_wrong);

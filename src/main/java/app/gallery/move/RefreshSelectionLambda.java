@@ -54,7 +54,7 @@ public final class RefreshSelectionLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         GalleryBinding binding = this.this$0.binding;
         // A null binding skips the empty-state update instead of throwing.
-        View emptyView = binding != null ? (LinearLayoutCompat) binding.emptyLayout : null;
+        View emptyView = binding != null ? (LinearLayoutCompat) binding.partner : null;
         if (emptyView != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only when the new
             // list has no items.

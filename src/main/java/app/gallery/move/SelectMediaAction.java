@@ -12,23 +12,22 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.IntentSenderRequest;
 
 import app.ads.splash.AdBaseActivity;
-import app.album.dialog.ActionHandler;
 import app.analytics.AnalyticsLogger;
-import app.callbacks2.AnalyticsSetup;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import app.concurrent.ThreadPools;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery2.GalleryAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import app.loader.MediaFileUtils;
-import app.viewstate.ViewState;
+import app.banner.BannerAdBinding;
 import com.selvenor.database.GalleryDatabase;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -121,13 +120,13 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 if (galleryAdapter2 == null || (arrayList = galleryAdapter2.selectedModels) == null) {
                     arrayList = new ArrayList();
                 }
-                MediaFileUtils.moveToAlbum(this.activity, string, resolveAlbumDirectory, this.activity.albumName, arrayList, ModelCallbackLambda.ZERO_INSTANCE, new ActionHandler(10, this.activity, resolveAlbumDirectory));
+                MediaFileUtils.moveToAlbum(this.activity, string, resolveAlbumDirectory, this.activity.albumName, arrayList, ModelCallbackLambda.ZERO_INSTANCE, new CopyCompleteCallback(this.activity, resolveAlbumDirectory));
                 return;
             case 1:
                 this.activity.isClosing = false;
                 return;
             case 2:
-                AnalyticsSetup.init(ThreadPools.ioDispatcher());
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 this.activity.isClosing = false;
                 // -1 is Activity.RESULT_OK. It is set before finishing so the caller receives it.
                 this.activity.setResult(-1);
@@ -151,8 +150,8 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 return;
             case 5:
                 GalleryBinding galleryBinding = this.activity.binding;
-                ViewState viewState;
-                RelativeLayout relativeLayout = (galleryBinding == null || (viewState = (ViewState) galleryBinding.resource) == null) ? null : (RelativeLayout) viewState.primary;
+                BannerAdBinding viewState;
+                RelativeLayout relativeLayout = (galleryBinding == null || (viewState = (BannerAdBinding) galleryBinding.resource) == null) ? null : viewState.root;
                 if (relativeLayout != null) {
                     // 8 is View.GONE. When the binding or its state is null, nothing happens.
                     relativeLayout.setVisibility(8);
@@ -161,8 +160,8 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 return;
             case 6:
                 GalleryBinding galleryBinding2 = this.activity.binding;
-                ViewState viewState2;
-                RelativeLayout relativeLayout2 = (galleryBinding2 == null || (viewState2 = (ViewState) galleryBinding2.resource) == null) ? null : (RelativeLayout) viewState2.primary;
+                BannerAdBinding viewState2;
+                RelativeLayout relativeLayout2 = (galleryBinding2 == null || (viewState2 = (BannerAdBinding) galleryBinding2.resource) == null) ? null : viewState2.root;
                 if (relativeLayout2 != null) {
                     // 0 is View.VISIBLE. When the binding or its state is null, nothing happens.
                     relativeLayout2.setVisibility(0);
@@ -275,7 +274,7 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 if (galleryAdapter7 == null || (arrayList4 = galleryAdapter7.selectedModels) == null) {
                     arrayList4 = new ArrayList();
                 }
-                GalleryDatabase database = this.activity.getViewModel().galleryDatabase;
+                GalleryDatabase database = this.activity.getViewModel().database;
                 String albumName = this.activity.albumName;
                 ActivityResultLauncher activityLauncher = this.activity.pickerLauncher;
                 InternalSelectMediaActivity internalSelectMediaActivity4 = this.activity;

@@ -77,7 +77,7 @@ public final class SelectionClickHandler extends Lambda implements Function1 {
         if (mediaAdapter2 != null) {
             // The adapter keeps the list it was given, so later changes to arrayList show up in
             // the adapter too.
-            mediaAdapter2.items = arrayList;
+            mediaAdapter2.items = (ArrayList) arrayList;
         }
         BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSelectionLambda(this.this$0, arrayList, size, null));
         // The loading flag is cleared once the refresh has been launched.
