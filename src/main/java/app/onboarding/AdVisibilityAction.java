@@ -6,14 +6,14 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import app.gallery.GalleryBinding;
 import app.viewstate.ViewState;
 
 /**
  * Shows (id 0) or hides (any other id) the root view held in the activity binding's resource.
  */
-public final class AdVisibilityAction extends Lambda implements Invokable {
+public final class AdVisibilityAction extends Lambda implements Function0 {
     public final int actionId;
     public final ObFirstActivity activity;
 

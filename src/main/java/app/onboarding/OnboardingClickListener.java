@@ -1,13 +1,20 @@
 package app.onboarding;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
+
+import app.analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click handler shared by several screens; target is cast according to actionId. Id 4, the
- * in-app picker's close button, is here; the other screens' ids are OnboardingClickListener2.
+ * One click handler shared by several screens; target is cast according to actionId. Ids 0 (the
+ * onboarding next button) and 4 (the in-app picker's close button) are here; the other screens'
+ * ids are OnboardingClickListener2.
  */
 public final class OnboardingClickListener implements View.OnClickListener {
     public final int actionId;
@@ -21,7 +28,18 @@ public final class OnboardingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         switch (this.actionId) {
-
+            case 0: {
+                ObFirstActivity activity = (ObFirstActivity) this.target;
+                int i = ObFirstActivity.DEFAULT_FROM;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String string = activity.getResources().getString(R.string.ONBOARD_NEXT_EVENT);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                AnalyticsLogger.logEvent(null, string);
+                // The current activity is not finished here, so Back from ObSecondActivity returns
+                // to it.
+                activity.startActivity(new Intent(activity, (Class<?>) ObSecondActivity.class));
+                break;
+            }
             case 4: {
                 InternalSelectMediaActivity activity = (InternalSelectMediaActivity) this.target;
                 int i5 = InternalSelectMediaActivity.INITIAL_FLAG;

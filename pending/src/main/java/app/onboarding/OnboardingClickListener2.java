@@ -1,11 +1,8 @@
 package app.onboarding;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchviewall.view.SearchViewAllActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.JunkClearedActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
@@ -16,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. target is cast according to actionId, so a target
- * of the wrong type for its id throws ClassCastException on click. Ids: 0 ObFirstActivity, 1
- * SearchViewAllActivity, 2 JunkClearedActivity, 3 ThemeActivity, 4 InternalSelectMediaActivity,
+ * of the wrong type for its id throws ClassCastException on click. Ids: 1
+ * SearchViewAllActivity (0, the onboarding next button, is in OnboardingClickListener), 2 JunkClearedActivity, 3 ThemeActivity, 4 InternalSelectMediaActivity,
  * any other id MediaDialog.
  */
 public final class OnboardingClickListener2 implements View.OnClickListener {
@@ -32,18 +29,6 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         switch (this.actionId) {
-            case 0: {
-                ObFirstActivity activity = (ObFirstActivity) this.target;
-                int i = ObFirstActivity.DEFAULT_FROM;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                String string = activity.getResources().getString(R.string.ONBOARD_NEXT_EVENT);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                AnalyticsLogger.logEvent(null, string);
-                // The current activity is not finished here, so Back from ObSecondActivity returns
-                // to it.
-                activity.startActivity(new Intent(activity, (Class<?>) ObSecondActivity.class));
-                break;
-            }
             case 1: {
                 SearchViewAllActivity activity = (SearchViewAllActivity) this.target;
                 int i2 = SearchViewAllActivity.defaultValue;

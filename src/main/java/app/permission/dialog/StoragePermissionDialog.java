@@ -129,7 +129,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                 // ClassCastException.
                                                                 FrameLayout rootLayout = (FrameLayout) root;
                                                                 // Arguments are positional. The binding's field
-                                                                // names (subtitleView, allowButton, listener and so
+                                                                // names (subtitleText, actionView, includedItem and so
                                                                 // on) differ from the layout ids, so which view a
                                                                 // field holds depends entirely on this order
                                                                 // matching HomeScreenBinding's constructor.
@@ -141,7 +141,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                 setContentView(rootLayout);
                                                                 HomeScreenBinding homeScreenBinding = this.binding;
                                                                 if (homeScreenBinding != null) {
-                                                                    AppCompatTextView subtitleView = homeScreenBinding.subtitleView;
+                                                                    AppCompatTextView subtitleView = homeScreenBinding.subtitleText;
                                                                     if (subtitleView != null) {
                                                                         // Action 0 logs the grant event, runs onGrant, then
                                                                         // dismisses.
@@ -150,7 +150,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                 }
                                                                 HomeScreenBinding homeScreenBinding2 = this.binding;
                                                                 if (homeScreenBinding2 != null) {
-                                                                    View allowButton = homeScreenBinding2.allowButton;
+                                                                    View allowButton = homeScreenBinding2.actionView;
                                                                     if (allowButton != null) {
                                                                         // Variant 0 here and variant 1 on contentLayout are
                                                                         // distinct listeners on two different views.
@@ -159,14 +159,14 @@ public final class StoragePermissionDialog extends Dialog {
                                                                 }
                                                                 HomeScreenBinding homeScreenBinding3 = this.binding;
                                                                 if (homeScreenBinding3 != null) {
-                                                                    View contentLayout = (ConstraintLayout) homeScreenBinding3.contentLayout;
+                                                                    View contentLayout = (ConstraintLayout) homeScreenBinding3.contentGroup;
                                                                     if (contentLayout != null) {
                                                                         contentLayout.setOnClickListener(new ManageFilesClickListener(this, 1));
                                                                     }
                                                                 }
                                                                 HomeScreenBinding homeScreenBinding4 = this.binding;
                                                                 if (homeScreenBinding4 != null) {
-                                                                    AppCompatImageView listenerView = (AppCompatImageView) homeScreenBinding4.listener;
+                                                                    AppCompatImageView listenerView = (AppCompatImageView) homeScreenBinding4.includedItem;
                                                                     if (listenerView != null) {
                                                                         // Action 1 runs onClose, then dismisses.
                                                                         GalleryUtils.setOnSafeClickListener(listenerView, new DialogClickListener(this, 1));
@@ -174,7 +174,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                 }
                                                                 HomeScreenBinding homeScreenBinding5 = this.binding;
                                                                 if (homeScreenBinding5 != null) {
-                                                                    AppCompatTextView titleView = homeScreenBinding5.titleView;
+                                                                    AppCompatTextView titleView = homeScreenBinding5.titleText;
                                                                     if (titleView != null) {
                                                                         // Action 2 logs the about event and opens a
                                                                         // PermissionDialog on top, leaving this dialog
@@ -192,8 +192,8 @@ public final class StoragePermissionDialog extends Dialog {
                                                                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                                     String string2 = context.getString(R.string.manage_allow_storage_permission);
                                                                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                                                                    ((AppCompatTextView) homeScreenBinding6.emptyView).setText(string);
-                                                                    ((AppCompatTextView) homeScreenBinding6.dataSource).setText(string2);
+                                                                    ((AppCompatTextView) homeScreenBinding6.footerView).setText(string);
+                                                                    ((AppCompatTextView) homeScreenBinding6.extraItem).setText(string2);
                                                                     // The animated hand is shown only where the device allows it; otherwise the static image
                                                                     if (DeviceMemoryChecks.hasRamForScopedStorage(context, 5) && DeviceMemoryChecks.isQPlus) {
                                                                         // In this branch the animation is made visible (0 =
@@ -208,7 +208,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                             GalleryUtils.playLottieAnimation(actionView, context2, "permission", true);
                                                                             actionView.playAnimation();
                                                                         }
-                                                                        AppCompatImageView iconView = (AppCompatImageView) homeScreenBinding6.iconView;
+                                                                        AppCompatImageView iconView = (AppCompatImageView) homeScreenBinding6.headerView;
                                                                         if (iconView != null) {
                                                                             iconView.setVisibility(8);
                                                                         }
@@ -221,7 +221,7 @@ public final class StoragePermissionDialog extends Dialog {
                                                                             actionView.cancelAnimation();
                                                                             actionView.setVisibility(8);
                                                                         }
-                                                                        AppCompatImageView iconView = (AppCompatImageView) homeScreenBinding6.iconView;
+                                                                        AppCompatImageView iconView = (AppCompatImageView) homeScreenBinding6.headerView;
                                                                         if (iconView != null) {
                                                                             iconView.setVisibility(0);
                                                                         }

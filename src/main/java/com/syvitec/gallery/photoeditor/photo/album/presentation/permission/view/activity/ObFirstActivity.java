@@ -25,9 +25,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.viewstate.ViewState;
 import ad.display.AdActionListener2;
 import ad.display.AdDisplayHelper;
-import app.gallery.dao.GalleryDao;
+import app.binding2.GntBigTemplateBinding;
 import app.binding.TemplateBinding;
-import core.adview.TemplateLayoutBinding;
+import app.binding.CleanupTemplateBinding;
 import app.ads.splash.AdBaseActivity;
 import app.gallery.GalleryBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,11 +38,11 @@ import app.loader.MediaFileUtils;
 import app.binding2.GntLanguageMediumTemplateBinding;
 import app.binding2.GntTemplateBinding;
 import app.binding2.NativeAdTemplateBinding;
-import core.nativead.ShimmerTemplateBinding;
+import app.binding2.TemplateViewBinding;
 import app.onboarding.AdVisibilityAction;
 import app.onboarding.OnboardingAdListener;
-import app.onboarding.OnboardingClickListener2;
-import core.template.ActivityPanelHolder;
+import app.onboarding.OnboardingClickListener;
+import app.panel.ActivityPanelHolder;
 import app.views.ViewFinder;
 
 /**
@@ -180,43 +180,43 @@ public final class ObFirstActivity extends AdBaseActivity {
                                                 // which the ad call receives as the view to fill.
                                                 switch (templateType) {
                                                     case 0:
-                                                        group = GntTemplateBinding.inflateCompact(getLayoutInflater()).root;
+                                                        group = GntTemplateBinding.inflateList(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 1:
-                                                        group = NativeAdTemplateBinding.inflate(getLayoutInflater()).root;
+                                                        group = GntBigTemplateBinding.inflate(getLayoutInflater()).rootView;
                                                         break;
                                                     case 2:
-                                                        group = (ConstraintLayout) ActivityPanelHolder.inflate(getLayoutInflater()).rootView;
+                                                        group = ActivityPanelHolder.inflate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 3:
-                                                        group = GalleryDao.inflateCompact(getLayoutInflater()).getRoot();
+                                                        group = TemplateViewBinding.inflateNewsReelsTemplate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 4:
-                                                        group = ShimmerTemplateBinding.inflate(getLayoutInflater()).root;
+                                                        group = GntLanguageMediumTemplateBinding.inflate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 5:
-                                                        group = GntLanguageMediumTemplateBinding.inflateCompact(getLayoutInflater()).root;
+                                                        group = NativeAdTemplateBinding.inflateNewsLanguage(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 6:
-                                                        group = GalleryDao.inflateExpanded(getLayoutInflater()).getRoot();
+                                                        group = TemplateViewBinding.inflateVideoTemplate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 7:
-                                                        group = GntTemplateBinding.inflateExpanded(getLayoutInflater()).root;
+                                                        group = GntTemplateBinding.inflateFullScreenBottom(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 8:
-                                                        group = GntLanguageMediumTemplateBinding.inflateStandard(getLayoutInflater()).root;
+                                                        group = NativeAdTemplateBinding.inflateCallerMedium(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 9:
-                                                        group = (ConstraintLayout) TemplateBinding.inflate(getLayoutInflater()).rootLayout;
+                                                        group = TemplateBinding.inflate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 10:
-                                                        group = TemplateLayoutBinding.inflateCompact(getLayoutInflater()).getRoot();
+                                                        group = CleanupTemplateBinding.inflateClearedTemplate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 11:
-                                                        group = TemplateLayoutBinding.inflateExpanded(getLayoutInflater()).getRoot();
+                                                        group = CleanupTemplateBinding.inflateRemoveJunkTemplate(getLayoutInflater()).getRoot();
                                                         break;
                                                     case 12:
-                                                        group = GntLanguageMediumTemplateBinding.inflateExpanded(getLayoutInflater()).root;
+                                                        group = NativeAdTemplateBinding.inflateExitNative(getLayoutInflater()).getRoot();
                                                         break;
                                                     // Inflates the onboarding template and checks that
                                                     // every required child exists. The root is used only
@@ -362,9 +362,9 @@ public final class ObFirstActivity extends AdBaseActivity {
                                     // reaches here, whether or not an ad was requested.
                                     GalleryBinding footerBinding = this.binding;
                                     if (footerBinding != null) {
-                                        AutoZoomRippleButton autoZoomRippleButton = (AutoZoomRippleButton) footerBinding.footer;
+                                        AutoZoomRippleButton autoZoomRippleButton = (AutoZoomRippleButton) footerBinding.webView;
                                         if (autoZoomRippleButton != null) {
-                                            autoZoomRippleButton.setOnClickListener(new OnboardingClickListener2(this, 0));
+                                            autoZoomRippleButton.setOnClickListener(new OnboardingClickListener(this, 0));
                                         }
                                     }
                                     // Returning here skips the missing-view exception below, which
