@@ -42,6 +42,7 @@ import app.binding2.TemplateViewBinding;
 import app.onboarding.AdVisibilityAction;
 import app.onboarding.OnboardingAdListener;
 import app.onboarding.OnboardingClickListener;
+import app.permission.UnitCallback;
 import app.panel.ActivityPanelHolder;
 import app.views.ViewFinder;
 
@@ -342,8 +343,8 @@ public final class ObFirstActivity extends AdBaseActivity {
                                             Intrinsics.checkNotNull(bannerBinding);
                                             FrameLayout adContainer = (FrameLayout) ((ViewState) bannerBinding.resource).adContainer;
                                             AdDisplayHelper.showBannerOrNativeAd(this, eventName, adTypeName, isCollapsible, true,
-                                                    isFirstLaunch, 4, false, adContainer, adKey, nativeAdKey, true, null,
-                                                    new AdVisibilityAction(this, 0), new AdVisibilityAction(this, 1), null, 73856);
+                                                    isFirstLaunch, 4, true, adContainer, adKey, nativeAdKey, true, getString(R.string.ADLIB_CONST_SQUARE_BANNER),
+                                                    new AdVisibilityAction(this, 0), new AdVisibilityAction(this, 1), UnitCallback.INSTANCE);
                                         }
                                     } else {
                                         // When no ad is requested, the ad area is hidden so it
