@@ -23,15 +23,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.animation.update.ClickDispatcher
+import app.animation.update.ClickDispatcher2
 import app.imaging.TypedHolder
 import app.binding.TemplateBinding
 import app.gallery.task.GalleryUtils
 import app.binding2.CardAdBinding
-import app.camera.DismissHandler
+import app.camera.DismissHandler2
 import app.reminder.PermissionDialogBinding
 import oOOO0O0O.o0OOOo0O.OptionClickListener
-import app.onboarding.OnboardingClickListener
+import app.onboarding.OnboardingClickListener2
 import app.player.listener.PlayerActionHandler
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -313,10 +313,10 @@ class MediaDialog : Dialog {
         when (dialogExtra) {
             0 -> {
                 (binding as TypedHolder?)?.extra?.let {
-                    (it as AppCompatTextView).setOnClickListener(ClickDispatcher(this, 8))
+                    (it as AppCompatTextView).setOnClickListener(ClickDispatcher2(this, 8))
                 }
 
-                setOnDismissListener(DismissHandler(this, 7))
+                setOnDismissListener(DismissHandler2(this, 7))
             }
 
             2 -> {
@@ -330,10 +330,10 @@ class MediaDialog : Dialog {
 
             else -> {
                 (binding as TemplateBinding?)?.primaryIcon?.let {
-                    (it as AppCompatTextView).setOnClickListener(OnboardingClickListener(this, 5))
+                    (it as AppCompatTextView).setOnClickListener(OnboardingClickListener2(this, 5))
                 }
 
-                setOnDismissListener(DismissHandler(this, 14))
+                setOnDismissListener(DismissHandler2(this, 14))
             }
         }
     }

@@ -21,7 +21,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
 
 import ai.avatar.sub.ViewModelFactoryLambda;
-import app.animation.update.ClickDispatcher;
+import app.animation.update.ClickDispatcher2;
 import app.camera.LambdaAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -167,7 +167,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     if (layoutBinding3 != null) {
                                         AppCompatImageView appCompatImageView = (AppCompatImageView) layoutBinding3.backButton;
                                         if (appCompatImageView != null) {
-                                            appCompatImageView.setOnClickListener(new ClickDispatcher(this, 17));
+                                            appCompatImageView.setOnClickListener(new ClickDispatcher2(this, 17));
                                         }
                                     }
                                     Context context = requireContext();
@@ -188,7 +188,7 @@ public final class TopicListFragment extends BaseEventFragment {
                                     // The activity is the lifecycle owner here, so this observer
                                     // follows the activity's lifecycle rather than this fragment's
                                     // view.
-                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda(this, 0)));
+                                    topicsState.observe(requireActivity(), new LambdaAdapter(10, new ActionLambda2(this, 0)));
 
                                     LayoutBinding layoutBinding5 = this.binding;
                                     // binding was assigned earlier in this same call, so this

@@ -35,11 +35,11 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.onboarding.OnboardingClickListener;
+import app.onboarding.OnboardingClickListener2;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchViewAllBinding;
 import app.prefs2.StringPref;
 import app.splash.startup.AppStartupTask;
-import app.topic.ui.ActionLambda;
+import app.topic.ui.ActionLambda2;
 import app.viewmodel5.ViewModelFactoryLambda;
 import gallery.search.ui.SearchSubAdapter;
 
@@ -68,7 +68,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         SearchViewModel vm = (SearchViewModel) viewModelLazy.getValue();
         Module action = ModuleHolder.module;
         Intrinsics.checkNotNullParameter(vm, "viewModel");
-        ActionLambda actionLambda = new ActionLambda(vm, 14);
+        ActionLambda2 actionLambda = new ActionLambda2(vm, 14);
         Module eventMsg = new Module(false);
         // The lambda fills the event before it is dispatched, so invoke must come first.
         actionLambda.invoke(eventMsg);
@@ -298,7 +298,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
                         throw null;
                     }
                     EditorToolbarBinding editorToolbarBinding = (EditorToolbarBinding) playbackEventRelay3.toolBarLayout;
-                    editorToolbarBinding.backButton.setOnClickListener(new OnboardingClickListener(this, 1));
+                    editorToolbarBinding.backButton.setOnClickListener(new OnboardingClickListener2(this, 1));
                     SearchData searchData = this.searchData;
                     // With no saved search or list, the adapter starts from an empty list.
                     if (searchData == null || (arrayList = searchData.getDataList()) == null) {
