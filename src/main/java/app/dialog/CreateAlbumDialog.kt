@@ -45,9 +45,9 @@ class CreateAlbumDialog(
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
-        val nameInput = findViewById<AppCompatEditText>(R.id.albumName)
-        val cancelButton = findViewById<AppCompatTextView>(R.id.cancelButton)
-        val okButton = findViewById<AppCompatTextView>(R.id.okButton)
+        val nameInput = findViewById<AppCompatEditText>(R.id.albumName)!!
+        val cancelButton = findViewById<AppCompatTextView>(R.id.cancelButton)!!
+        val okButton = findViewById<AppCompatTextView>(R.id.okButton)!!
         nameInput.filters = arrayOf(InputFilter.LengthFilter(127))
         okButton.isEnabled = false
         okButton.alpha = 0.5f

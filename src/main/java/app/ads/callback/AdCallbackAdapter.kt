@@ -11,8 +11,8 @@ import com.selvenor.model.AdInListDataModel
 class AdCallbackAdapter(
     val action: Function2<Any?, Any?, Any?>,
     val kind: Int
-) : (AdDataModel?, Int?) -> Unit {
-    override fun invoke(ad: AdDataModel?, index: Int?) {
-        action.invoke(AdInListDataModel(ad ?: AdDataModel()), index ?: 0)
+) : (Any?, Any?) -> Unit {
+    override fun invoke(ad: Any?, index: Any?) {
+        action.invoke(AdInListDataModel(ad as? AdDataModel ?: AdDataModel()), (index as? Number)?.toInt() ?: 0)
     }
 }

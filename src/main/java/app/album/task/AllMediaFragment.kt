@@ -58,7 +58,7 @@ import app.gallery.task.GalleryUtils
 import app.gallery.task.RefCallback
 import app.loader.MediaFileUtils
 import app.ads.launch.DeviceMemoryChecks
-import ad.display.showInterstitialAd2
+import ad.display.AdDisplayHelper
 import app.ads.callback.AdCallbackAdapter
 import app.dialog.ProgressNotificationDialog
 import app.dialog.AlbumSelectDialog
@@ -556,7 +556,7 @@ class AllMediaFragment : BaseEventFragment() {
                             DebugLog.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
                             // The interstitial is requested before the dialog opens, enabled only
                             // by the remote config flag.
-                            if (adEnabled) showInterstitialAd2(hostActivity, eventName) {}
+                            if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
                             CreateAlbumDialog(
                                 requireActivity(),
                                 AlbumNameHandler(this, 2) as (String) -> Unit,
@@ -569,7 +569,7 @@ class AllMediaFragment : BaseEventFragment() {
                             val adKey = resources.getString(R.string.enable_create_album_interstitial)
                             val adEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(adKey)
                             DebugLog.log("getFirebaseConfigBoolean: ", adKey, " : ", adEnabled, "message")
-                            if (adEnabled) showInterstitialAd2(hostActivity, eventName) {}
+                            if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
                             val dialogActivity = requireActivity()
                             val title = resources.getString(R.string.add_to_title)
                             // With nothing selected, the path falls back to an empty string and
@@ -796,7 +796,7 @@ class AllMediaFragment : BaseEventFragment() {
             MediaFileUtils.requestDeleteWithDefaults(
                 requireActivity(),
                 resources.getString(R.string.deleting),
-                mediaAdapter?.selectedItems ?: arrayListOf(),
+                mediaAdapter?.selectedItems ?: arrayListOf<GalleryModel>(),
                 homeViewModel.database,
                 isPermanentDelete,
                 mediaPickerLauncher,
@@ -819,7 +819,7 @@ class AllMediaFragment : BaseEventFragment() {
         lastFilePath = mediaAdapter?.selectedItems?.firstOrNull()?.filePath.orEmpty()
         MediaFileUtils.hideMediaFiles(
             requireActivity(),
-            mediaAdapter?.selectedItems ?: arrayListOf(),
+            mediaAdapter?.selectedItems ?: arrayListOf<GalleryModel>(),
             homeViewModel.database,
             requestLauncher,
             ListCallback(4, updateList),
