@@ -2,7 +2,7 @@ package app.album.task;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialog.MultiTypeDialog;
+import app.dialog.CreateAlbumDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,27 +52,27 @@ public final class AlbumDialogAction extends Lambda implements Function0 {
         AllMediaFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                // Modes 0, 1, 3 and 4 only clear isRefreshing.
-                fragment.isRefreshing = false;
+                // Modes 0, 1, 3 and 4 only clear isProcessing (the delete, hide, copy or move was cancelled).
+                fragment.isProcessing = false;
                 return;
             case 1:
-                fragment.isRefreshing = false;
+                fragment.isProcessing = false;
                 return;
             case 2:
                 FragmentActivity requireActivity = fragment.requireActivity();
-                // Mode 2 opens a MultiTypeDialog whose result goes to AlbumNameHandler mode 4.
+                // Mode 2 opens the create-album dialog whose result goes to AlbumNameHandler mode 4.
                 // requireActivity throws if the fragment is detached when this runs.
-                new MultiTypeDialog(requireActivity, new AlbumNameHandler(fragment, 4), ConstantLambda.THREE, 2).show();
+                new CreateAlbumDialog(requireActivity, new AlbumNameHandler(fragment, 4), ConstantLambda.THREE, 2).show();
                 return;
             case 3:
-                fragment.isRefreshing = false;
+                fragment.isProcessing = false;
                 return;
             case 4:
-                fragment.isRefreshing = false;
+                fragment.isProcessing = false;
                 return;
             default:
                 // Any mode other than 0 to 4 clears the selection instead of touching
-                // isRefreshing.
+                // isProcessing.
                 int zeroValue = AllMediaFragment.ZERO_VALUE;
                 fragment.clearSelection();
                 return;

@@ -10,7 +10,7 @@ import app.animation.ViewState;
 import app.concurrent.EventBus;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.event.VisibleEvent;
-import app.loading.SelectionHelper;
+import app.loading.DragSelectTouchListener;
 import app.remoteconfig2.RemoteConfigProvider;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.Unit;
@@ -56,10 +56,12 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
                 String string2 = allMediaFragment.getResources().getString(R.string.enable_create_album_interstitial);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The boolean comes from the remote-config key whose name is the string resource
-                // enable_create_album_interstitial. It is passed straight to the ad call.
+                // enable_create_album_interstitial. It decides whether the interstitial is asked for; the album
+                // flow goes on either way.
                 boolean z = RemoteConfigProvider.getRemoteConfig().getBoolean(string2);
                 Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string2 + " : " + z, "message");
-                AdDisplayHelper.showInterstitialAd2(requireActivity, string, null, false, z, new AlbumCreateCallback(str, allMediaFragment, 0), 92);
+                AlbumCreateCallback next = new AlbumCreateCallback(str, allMediaFragment, 0);
+                if (z) AdDisplayHelper.showInterstitialAd2(requireActivity, string, requireActivity.getString(R.string.ADLIB_CONST_APP), false, true, true, true, next); else next.invoke();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(str, "it");
@@ -79,7 +81,8 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
                 boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(string4);
                 Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string4 + " : " + z2, "message");
                 // Same as case 2 except the callback is built with mode 1 instead of 0.
-                AdDisplayHelper.showInterstitialAd2(requireActivity2, string3, null, false, z2, new AlbumCreateCallback(str, allMediaFragment, 1), 92);
+                AlbumCreateCallback next = new AlbumCreateCallback(str, allMediaFragment, 1);
+                if (z2) AdDisplayHelper.showInterstitialAd2(requireActivity2, string3, requireActivity2.getString(R.string.ADLIB_CONST_APP), false, true, true, true, next); else next.invoke();
                 return;
         }
     }
@@ -94,7 +97,7 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
             case 0:
                 // The argument is the new selection count.
                 int intValue = ((Number) obj).intValue();
-                SelectionHelper selectionHelper = allMediaFragment.selectionHelper;
+                DragSelectTouchListener selectionHelper = allMediaFragment.selectionHelper;
                 if (selectionHelper != null) {
                     allMediaFragment.getResources();
                     selectionHelper.onSelectionChanged(intValue);
@@ -123,7 +126,7 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
                     // i2 is 0 (VISIBLE). An empty result shows the empty layout, otherwise it is
                     // GONE (8).
                     linearLayoutCompat.setVisibility(!arrayList2.isEmpty() ? 8 : i2);
-                    AllMediaFragment.updateMediaItems(allMediaFragment, arrayList2);
+                    AllMediaFragment.submitList(allMediaFragment, arrayList2);
                     ViewState viewState2 = allMediaFragment.binding;
                     if (viewState2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,7 +9,7 @@ import app.gallery.adapter.GalleryAdapter;
 import app.gallery.event.FlagEvent;
 import app.gallery.event.GridEvent;
 import app.gallery.task.GalleryUtils;
-import app.loading.SelectionHelper;
+import app.loading.DragSelectTouchListener;
 import app.media.actions.MediaActionLambda;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
@@ -75,7 +75,7 @@ public final class AllMediaThumbnailClick implements Function3<Object, Object, O
                     // Counts media entries, leaving out those whose file name equals the AD
                     // string. Example: 12 entries, 2 of them with that name, gives 10. A null
                     // value gives 0.
-                    Iterable value = (ArrayList) ((AllMediaFragment) target).getHomeViewModel().homeViewModelDelegate.getValue();
+                    Iterable value = (ArrayList) ((AllMediaFragment) target).getHomeViewModel().sortedMediaData.getValue();
                     int size1;
                     if (value != null) {
                         ArrayList list3 = new ArrayList<>();
@@ -165,7 +165,7 @@ public final class AllMediaThumbnailClick implements Function3<Object, Object, O
                         }
                         // Null-checked here, so a missing helper does not stop the fragment from
                         // leaving selection mode.
-                        SelectionHelper selectionHelper = ((AllMediaFragment) target).selectionHelper;
+                        DragSelectTouchListener selectionHelper = ((AllMediaFragment) target).selectionHelper;
                         if (selectionHelper != null) {
                             selectionHelper.hide();
                         }

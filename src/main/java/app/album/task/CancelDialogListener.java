@@ -21,11 +21,11 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
         switch (this.type) {
             case 0:
                 // reading this field makes sure the fragment class is initialized
-                int i = AlbumsFragment.initMarker;
+                int i = AlbumsFragment.DEFAULT_OPTION;
                 EventBus.getDefault().post(new VisibleEvent(true));
                 return;
             default:
-                int i2 = AllMediaFragment.initMarker;
+                int i2 = AllMediaFragment.ZERO_VALUE;
                 EventBus.getDefault().post(new VisibleEvent(true));
                 return;
         }

@@ -60,7 +60,7 @@ public final class FavoriteToggleAction extends SuspendLambda implements Functio
         this.repository.dismiss();
         EventBus bus = EventBus.getDefault();
         AllMediaFragment allMediaFragment = this.fragment;
-        GalleryAdapter galleryAdapter = allMediaFragment.adapter;
+        GalleryAdapter galleryAdapter = allMediaFragment.mediaAdapter;
         boolean z = this.addToFavorites;
         ArrayList selectedItems;
         // A missing adapter or selection list yields an empty list, and the event is still posted

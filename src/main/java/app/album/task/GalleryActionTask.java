@@ -97,9 +97,9 @@ public final class GalleryActionTask extends Lambda implements Function0 {
                 String copyEvent = this.album ? this.fragment.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_ADD_TO_COPY_EVENT) : this.fragment.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_CRT_ALBM_COPY_EVENT);
                 AnalyticsLogger.logEvent(null, copyEvent);
                 try {
-                    // isRefreshing is raised before the copy. A failure is only printed, so the
+                    // isProcessing is raised before the copy. A failure is only printed, so the
                     // flag is not lowered on this path.
-                    this.fragment.isRefreshing = true;
+                    this.fragment.isProcessing = true;
                     FragmentActivity activity = this.fragment.requireActivity();
                     String copyingText = this.fragment.getResources().getString(R.string.coping);
                     GalleryAdapter galleryAdapter = this.fragment.mediaAdapter;
@@ -138,7 +138,7 @@ public final class GalleryActionTask extends Lambda implements Function0 {
                     GalleryUtils.showToast(this.fragment.requireActivity(), text);
                     return;
                 }
-                this.fragment.isRefreshing = true;
+                this.fragment.isProcessing = true;
                 // The current home list is copied before the move and handed to the callbacks
                 // below.
                 ArrayList homeItems = new ArrayList();
@@ -206,7 +206,7 @@ public final class GalleryActionTask extends Lambda implements Function0 {
                                 // The move does not continue in this call. Once the request is
                                 // launched, the outcome arrives through intentLauncher.
                                 if (intentSender != null) {
-                                    this.fragment.intentLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
+                                    this.fragment.mediaPickerLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();

@@ -51,7 +51,7 @@ public final class MediaMoveTask extends SuspendLambda implements Function2<Obje
         AllMediaFragment allMediaFragment = this.fragment;
         // Path, message and flag are read once, at start. Later changes on the fragment do not
         // reach this run.
-        String str = allMediaFragment.currentFilePath;
+        String str = allMediaFragment.lastFilePath;
         String str2 = allMediaFragment.messageBody;
         boolean z = allMediaFragment.showSecondaryAction;
         allMediaFragment.getClass();

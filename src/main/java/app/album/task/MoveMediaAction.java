@@ -63,8 +63,8 @@ public final class MoveMediaAction extends Lambda implements Function0 {
         switch (this.label) {
             case 0:
                 int i = AllMediaFragment.ZERO_VALUE;
-                this.fragment.getViewModel().homeViewModelDelegate.setValue(this.items);
-                AllMediaFragment.onItemsMoved(this.fragment, this.items);
+                this.fragment.getHomeViewModel().sortedMediaData.setValue(this.items);
+                AllMediaFragment.submitList(this.fragment, this.items);
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 String string = this.fragment.getString(R.string.selected_media_files_successfully_moved);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -73,7 +73,7 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                 EventBus bus = EventBus.getDefault();
                 AnalyticsSetup.postRefresh(bus);
                 // Reset after the refresh event is posted, ending the refresh state for this move.
-                this.fragment.isRefreshing = false;
+                this.fragment.isProcessing = false;
                 // A title starting with a dot never opens the list and goes to the dialog branch
                 // instead. If openList is false and the title has no leading dot, nothing more
                 // happens.
@@ -98,8 +98,8 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                 }
             default:
                 int i2 = AllMediaFragment.ZERO_VALUE;
-                this.fragment.getViewModel().homeViewModelDelegate.setValue(this.items);
-                AllMediaFragment.onItemsMoved(this.fragment, this.items);
+                this.fragment.getHomeViewModel().sortedMediaData.setValue(this.items);
+                AllMediaFragment.submitList(this.fragment, this.items);
                 FragmentActivity requireActivity3 = this.fragment.requireActivity();
                 String string2 = this.fragment.getString(R.string.selected_media_files_successfully_moved);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -107,7 +107,7 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                 this.fragment.clearSelection();
                 EventBus bus2 = EventBus.getDefault();
                 AnalyticsSetup.postRefresh(bus2);
-                this.fragment.isRefreshing = false;
+                this.fragment.isProcessing = false;
                 if (this.openList && !TextMatcher.startsWith(this.title, ".", false)) {
                     Intent listIntent2 = new Intent(this.fragment.requireContext(), MediaListActivity.class).putExtra(this.fragment.getResources().getString(R.string.TITLE), this.title).putExtra(this.fragment.getResources().getString(R.string.ISFROM), this.fragment.getResources().getInteger(R.integer.DEFAULT)).putExtra(this.fragment.getResources().getString(R.string.DATAFROM), this.dataFrom);
                     this.fragment.startActivity(listIntent2);

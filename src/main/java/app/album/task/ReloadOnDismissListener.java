@@ -20,11 +20,11 @@ public final class ReloadOnDismissListener implements DialogInterface.OnDismissL
         switch (this.mode) {
             case 0:
                 int i = AlbumsFragment.DEFAULT_OPTION;
-                app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new VisibleEvent(true));
+                app.concurrent.EventBus.getDefault().post(new VisibleEvent(true));
                 return;
             default:
                 int i2 = AllMediaFragment.ZERO_VALUE;
-                app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new VisibleEvent(true));
+                app.concurrent.EventBus.getDefault().post(new VisibleEvent(true));
                 return;
         }
     }

@@ -63,8 +63,8 @@ public final class SelectionUpdateAction extends Lambda implements Function0 {
                 int i2 = AllMediaFragment.ZERO_VALUE;
                 // The view model is set before the adapter is refilled. Both get the same list
                 // instance.
-                allMediaFragment.getHomeViewModel().homeViewModelDelegate.setValue(arrayList);
-                AllMediaFragment.updateMediaItems(allMediaFragment, arrayList);
+                allMediaFragment.getHomeViewModel().sortedMediaData.setValue(arrayList);
+                AllMediaFragment.submitList(allMediaFragment, arrayList);
                 // Selection is cleared after the new items are in place, so nothing stays selected
                 // from the old list.
                 allMediaFragment.clearSelection();
@@ -107,14 +107,14 @@ public final class SelectionUpdateAction extends Lambda implements Function0 {
                 }
                 EventBus.getDefault().post(new SelectEvent());
                 EventBus.getDefault().post(new PlayEvent());
-                // The refresh flag is cleared only at the end. If any step above throws, it stays
+                // The processing flag is cleared only at the end. If any step above throws, it stays
                 // true.
-                allMediaFragment.isRefreshing = false;
+                allMediaFragment.isProcessing = false;
                 return;
             default:
                 int i3 = AllMediaFragment.ZERO_VALUE;
-                allMediaFragment.getHomeViewModel().homeViewModelDelegate.setValue(arrayList);
-                AllMediaFragment.updateMediaItems(allMediaFragment, arrayList);
+                allMediaFragment.getHomeViewModel().sortedMediaData.setValue(arrayList);
+                AllMediaFragment.submitList(allMediaFragment, arrayList);
                 allMediaFragment.clearSelection();
                 // Same detach guard as the delete branch. Only the message differs.
                 if (allMediaFragment.isAdded() && allMediaFragment.getActivity() != null) {
@@ -151,7 +151,7 @@ public final class SelectionUpdateAction extends Lambda implements Function0 {
                 // The hide path posts through AnalyticsSetup instead of posting SelectEvent and
                 // PlayEvent directly.
                 AnalyticsSetup.postEvent(EventBus.getDefault());
-                allMediaFragment.isRefreshing = false;
+                allMediaFragment.isProcessing = false;
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class SyncFavoritesAction extends SuspendLambda implements Function
             favoritesById.put(new Long(id), isFavoriteChanged);
         }
         AllMediaFragment allMediaFragment = this.fragment;
-        GalleryAdapter galleryAdapter = allMediaFragment.adapter;
+        GalleryAdapter galleryAdapter = allMediaFragment.mediaAdapter;
         if (galleryAdapter != null) {
             Iterable iterable = galleryAdapter.items;
             if (iterable != null) {
