@@ -81,8 +81,8 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
                 boolean z2 = RemoteConfigProvider.getRemoteConfig().getBoolean(string4);
                 Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string4 + " : " + z2, "message");
                 // Same as case 2 except the callback is built with mode 1 instead of 0.
-                AlbumCreateCallback next = new AlbumCreateCallback(str, allMediaFragment, 1);
-                if (z2) AdDisplayHelper.showInterstitialAd2(requireActivity2, string3, requireActivity2.getString(R.string.ADLIB_CONST_APP), false, true, true, true, next); else next.invoke();
+                AlbumCreateCallback next2 = new AlbumCreateCallback(str, allMediaFragment, 1);
+                if (z2) AdDisplayHelper.showInterstitialAd2(requireActivity2, string3, requireActivity2.getString(R.string.ADLIB_CONST_APP), false, true, true, true, next2); else next2.invoke();
                 return;
         }
     }
@@ -132,7 +132,7 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ProgressBar progressBar = (ProgressBar) viewState2.delegate;
+                    ProgressBar progressBar = (ProgressBar) viewState2.quaternary;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(8);
                 }

@@ -89,9 +89,9 @@ class AllMediaFragment : BaseEventFragment() {
 
     lateinit var binding: ViewState
 
-    var mediaAdapter: GalleryAdapter? = null
+    @JvmField var mediaAdapter: GalleryAdapter? = null
 
-    var layoutManager: GridLayoutManager? = null
+    @JvmField var layoutManager: GridLayoutManager? = null
 
     val mediaStoreObserver = SharedElementMapper(this, 3)
 
@@ -99,14 +99,14 @@ class AllMediaFragment : BaseEventFragment() {
      * While true, MediaLoadedEvent lists are ignored. Set by deleteSelectedItems and
      * hideSelectedItems.
      */
-    var isProcessing = false
-    var isRefreshing = false
+    @JvmField var isProcessing = false
+    @JvmField var isRefreshing = false
 
-    var dragCallback: SelectionHandler? = null
+    @JvmField var dragCallback: SelectionHandler? = null
 
-    var selectionHelper: DragSelectTouchListener? = null
+    @JvmField var selectionHelper: DragSelectTouchListener? = null
 
-    var adModel: GalleryModel? = null
+    @JvmField var adModel: GalleryModel? = null
 
     val defaultSpanCount = 3
 
@@ -115,33 +115,33 @@ class AllMediaFragment : BaseEventFragment() {
     /**
      * -1 until delete or hide stores its OPTION resource value here.
      */
-    var pendingOption = -1
+    @JvmField var pendingOption = -1
 
-    var adAdded = false
+    @JvmField var adAdded = false
 
     /**
      * When true, reloadView never adds or refreshes the ad row.
      */
-    var isAdsHidden = false
+    @JvmField var isAdsHidden = false
 
-    var spanCount = 3
+    @JvmField var spanCount = 3
 
-    var showSecondaryAction = false
+    @JvmField var showSecondaryAction = false
 
-    var messageTitle = ""
+    @JvmField var messageTitle = ""
 
-    var messageBody = ""
+    @JvmField var messageBody = ""
 
-    var isPermanentDelete = false
+    @JvmField var isPermanentDelete = false
 
-    var isDeleteFlow = false
+    @JvmField var isDeleteFlow = false
 
     /**
      * Positions waiting for notifyItemChanged. Drained and cleared in onResume.
      */
     val pendingNotifyPositions = ArrayList<Number>()
 
-    var lastFilePath = ""
+    @JvmField var lastFilePath = ""
 
     companion object {
         const val ZERO_VALUE = 0
@@ -832,9 +832,9 @@ class AllMediaFragment : BaseEventFragment() {
      * registerForActivityResult must run before the fragment is created. Property initializers
      * satisfy that because they run at construction.
      */
-    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SdPermissionResultHandler(this, 1))
+    @JvmField val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SdPermissionResultHandler(this, 1))
 
-    val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SdPermissionResultHandler(this, 0))
+    @JvmField val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SdPermissionResultHandler(this, 0))
 
     fun scrollToMedia(targetMedia: GalleryModel?) {
         if (targetMedia == null) return

@@ -2,7 +2,7 @@ package app.album.task;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsLogger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -88,7 +88,7 @@ public final class FavoriteToggleAction extends SuspendLambda implements Functio
         if (this.addToFavorites) {
             String string = allMediaFragment.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_FAV_EVENT);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            EventLogger.logEvent(null, string);
+            AnalyticsLogger.logEvent(null, string);
             // The analytics event is logged either way. The toast needs an attached fragment and a
             // running activity.
             if (allMediaFragment.isAdded() && allMediaFragment.getActivity() != null) {
@@ -104,7 +104,7 @@ public final class FavoriteToggleAction extends SuspendLambda implements Functio
         } else {
             String string3 = allMediaFragment.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_UNFAV_EVENT);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            EventLogger.logEvent(null, string3);
+            AnalyticsLogger.logEvent(null, string3);
             if (allMediaFragment.isAdded() && allMediaFragment.getActivity() != null) {
                 FragmentActivity requireActivity3 = allMediaFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");

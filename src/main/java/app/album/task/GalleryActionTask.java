@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ListActionCallback;
+import app.callbacks.ListCallback;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -239,9 +239,9 @@ public final class GalleryActionTask extends Lambda implements Function0 {
                     selectedItems3 = new ArrayList();
                 }
                 HomeViewModel homeViewModel = this.fragment.getHomeViewModel();
-                ListActionCallback listCallback = new ListActionCallback(2, homeItems);
-                FragmentActionCallback fragmentCallback = new FragmentActionCallback(this.fragment, 4);
-                MoveResultCallback moveCallback = new MoveResultCallback(this.fragment, homeItems, this.android, this.applicationMireTixLibrary, this.androidapplication, 1);
+                ListCallback listCallback = new ListCallback(2, homeItems);
+                AlbumDialogAction fragmentCallback = new AlbumDialogAction(this.fragment, 4);
+                MoveMediaAction moveCallback = new MoveMediaAction(this.fragment, homeItems, this.android, this.applicationMireTixLibrary, this.androidapplication, 1);
                 // The pre-move home list goes to both the list callback and the move callback.
                 // Mode 4 and mode 1 select their behaviour inside those classes.
                 MediaFileUtils.prepareExportMedia(activity, this.fragment.mediaPickerLauncher, homeViewModel.database, string, this.androidapplication, this.applicationMireTixLibrary, selectedItems3,

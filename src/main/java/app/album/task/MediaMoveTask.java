@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selvenor.database.GalleryDatabase;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.compose.internal.MediaListAction;
+import app.callbacks.ListCallback;
 import app.gallery.adapter.GalleryAdapter;
 import app.loader.MediaFileUtils;
 import kotlin.ResultKt;
@@ -58,7 +58,7 @@ public final class MediaMoveTask extends SuspendLambda implements Function2<Obje
         // This is a new list filled from the view-model value, so both actions below share one
         // copy, not the live value. A null value gives an empty copy.
         ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = (ArrayList) allMediaFragment.getHomeViewModel().homeViewModelDelegate.getValue();
+        ArrayList arrayList2 = (ArrayList) allMediaFragment.getHomeViewModel().sortedMediaData.getValue();
         if (arrayList2 == null) {
             arrayList2 = new ArrayList();
         }
@@ -71,9 +71,9 @@ public final class MediaMoveTask extends SuspendLambda implements Function2<Obje
         // arrayList2 is reused here. When the adapter has selected items, the adapter's own list
         // is passed, not a copy. A null adapter or null selection gives an empty list.
         ArrayList arrayList3 = (galleryAdapter == null || (arrayList2 = galleryAdapter.selectedItems) == null) ? new ArrayList() : arrayList2;
-        GalleryDatabase galleryDatabase = allMediaFragment.getHomeViewModel().adLoading;
+        GalleryDatabase galleryDatabase = allMediaFragment.getHomeViewModel().database;
         // mediaListAction and moveMediaAction both hold the same snapshot list created above.
-        MediaListAction mediaListAction = new MediaListAction(4, arrayList, allMediaFragment);
+        ListCallback mediaListAction = new ListCallback(4, arrayList);
         AlbumDialogAction albumDialogAction = new AlbumDialogAction(allMediaFragment, 3);
         MoveMediaAction moveMediaAction = new MoveMediaAction(allMediaFragment, arrayList, z, str2, str, 0);
         MediaFileUtils.runWithProgressDialog(requireActivity, allMediaFragment.mediaPickerLauncher, galleryDatabase, string, str, str2, arrayList3, albumDialogAction, moveMediaAction, mediaListAction);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.callbacks2.AnalyticsSetup;
 import app.concurrent.EventBus;
 import app.gallery.task.GalleryUtils;
-import app.text.TextMatcher;
+import kotlin.text.StringsKt;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
@@ -77,14 +77,14 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                 // A title starting with a dot never opens the list and goes to the dialog branch
                 // instead. If openList is false and the title has no leading dot, nothing more
                 // happens.
-                if (this.openList && !TextMatcher.startsWith(this.title, ".", false)) {
+                if (this.openList && !StringsKt.startsWith(this.title, ".", false)) {
                     // The list screen receives the title, the default source value and dataFrom.
                     // The extra keys come from string resources, so sender and receiver must read
                     // the same ones.
                     Intent listIntent = new Intent(this.fragment.requireContext(), MediaListActivity.class).putExtra(this.fragment.getResources().getString(R.string.TITLE), this.title).putExtra(this.fragment.getResources().getString(R.string.ISFROM), this.fragment.getResources().getInteger(R.integer.DEFAULT)).putExtra(this.fragment.getResources().getString(R.string.DATAFROM), this.dataFrom);
                     this.fragment.startActivity(listIntent);
                     return;
-                } else if (TextMatcher.startsWith(this.title, ".", false) && this.fragment.isAdded() && this.fragment.getActivity() != null) {
+                } else if (StringsKt.startsWith(this.title, ".", false) && this.fragment.isAdded() && this.fragment.getActivity() != null) {
                     FragmentActivity requireActivity2 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     if (GalleryUtils.isActivityRunning(requireActivity2)) {
@@ -108,11 +108,11 @@ public final class MoveMediaAction extends Lambda implements Function0 {
                 EventBus bus2 = EventBus.getDefault();
                 AnalyticsSetup.postRefresh(bus2);
                 this.fragment.isProcessing = false;
-                if (this.openList && !TextMatcher.startsWith(this.title, ".", false)) {
+                if (this.openList && !StringsKt.startsWith(this.title, ".", false)) {
                     Intent listIntent2 = new Intent(this.fragment.requireContext(), MediaListActivity.class).putExtra(this.fragment.getResources().getString(R.string.TITLE), this.title).putExtra(this.fragment.getResources().getString(R.string.ISFROM), this.fragment.getResources().getInteger(R.integer.DEFAULT)).putExtra(this.fragment.getResources().getString(R.string.DATAFROM), this.dataFrom);
                     this.fragment.startActivity(listIntent2);
                     return;
-                } else if (TextMatcher.startsWith(this.title, ".", false) && this.fragment.isAdded() && this.fragment.getActivity() != null) {
+                } else if (StringsKt.startsWith(this.title, ".", false) && this.fragment.isAdded() && this.fragment.getActivity() != null) {
                     FragmentActivity requireActivity4 = this.fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                     if (GalleryUtils.isActivityRunning(requireActivity4)) {

@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
-import app.job.JobLauncher;
-import app.lifecycle.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.prefs2.StringPref;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
@@ -151,8 +153,8 @@ public final class SdPermissionResultHandler implements ActivityResultCallback<A
                     // or context.
                     if (allMediaFragment.getActivity() != null && allMediaFragment.getContext() != null) {
                         if (activityResult.getResultCode() == -1) {
-                            JobLauncher.launch(LifecycleScopes.of(allMediaFragment), null, null,
-                                    new MediaResultJob(allMediaFragment, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(allMediaFragment), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new MediaMoveTask(allMediaFragment, null));
                         } else {
                             // Any result code other than -1, including a cancel, shows the generic
                             // error toast.

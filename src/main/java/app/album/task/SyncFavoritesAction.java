@@ -98,7 +98,7 @@ public final class SyncFavoritesAction extends SuspendLambda implements Function
         // Posted to the RecyclerView, so the notify runs on the UI thread after this loop. A
         // missing binding throws instead.
         if (bottomSelectionContainer != null) {
-            ((RecyclerView) bottomSelectionContainer.recyclerView).post(new AdapterNotifyRunnable(allMediaFragment, 2));
+            ((RecyclerView) bottomSelectionContainer.extra).post(new AdapterNotifyRunnable(allMediaFragment, 2));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
