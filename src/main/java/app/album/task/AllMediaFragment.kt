@@ -1,6 +1,7 @@
 package app.album.task
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.selvenor.utility.PreferenceStore
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -187,6 +189,23 @@ class AllMediaFragment : BaseEventFragment() {
                 dialog.setOnCancelListener(CancelDialogListener(1))
                 dialog.show()
             }
+        }
+        /**
+         * Opens the media list of the album folder [path] under the title [name] (OpenFolderAction:
+         * the "open" of the dialog shown after media went to a hidden-named album). With
+         * [openList] false, or when the fragment is detached, nothing opens; [isVault] true opens
+         * it as the vault's hidden list (ISFROM HIDDEN_IMAGE) instead of an ordinary album.
+         */
+        @JvmStatic
+        fun openFolder(fragment: AllMediaFragment, name: String, path: String, isVault: Boolean, openList: Boolean) {
+            if (!openList || !fragment.isAdded || fragment.activity == null) return
+            val res = fragment.resources
+            fragment.startActivity(
+                Intent(fragment.requireContext(), MediaListActivity::class.java)
+                    .putExtra(res.getString(R.string.TITLE), name)
+                    .putExtra(res.getString(R.string.ISFROM), res.getInteger(if (isVault) R.integer.HIDDEN_IMAGE else R.integer.DEFAULT))
+                    .putExtra(res.getString(R.string.DATAFROM), path)
+            )
         }
     }
 
