@@ -32,6 +32,8 @@ class HomeViewModel(
     val remoteApi: AvatarApi,
     private val config: ItemLists,
 ) : MainViewModel() {
+    /** The list the full-screen viewer shows (the app's shared ItemLists), filled by a photos-tab tap. */
+    val fullScreenMedia: ItemLists get() = config
     @JvmField val isLoading = MutableLiveData(false)
     @JvmField val homeLiveData = MutableLiveData<MutableList<CommonModel>>()
     @JvmField val albumsLiveData = MutableLiveData<MutableList<AlbumModel>>()

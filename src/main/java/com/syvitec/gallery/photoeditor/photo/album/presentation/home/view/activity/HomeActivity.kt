@@ -120,6 +120,8 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
     @JvmField var hasItems = false
     @JvmField var isBusy = false
     @JvmField var resumePending = false
+    /** Set while a photo of the photos tab opens in the viewer (MediaActionLambda 6); cleared on return. */
+    @JvmField var isMediaOpening = false
     @JvmField var menuRefreshPending = false
     @JvmField var cameraPending = false
     @JvmField var bannerLoaded = false
@@ -228,6 +230,7 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
 
     override fun onResume() {
         super.onResume()
+        isMediaOpening = false
         resumePending = true
         HomeViewActionTask(this, 3).invoke()
     }
