@@ -22,7 +22,7 @@ class MediaActionLambda(
     val first: Any?,
     val second: Any?,
     val third: Any?
-) : Lambda(0), Function0<Any> {
+) : Lambda<Any>(0), Function0<Any> {
 
 
     /**
