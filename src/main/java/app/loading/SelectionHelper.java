@@ -43,7 +43,7 @@ public abstract class SelectionHelper {
         // the cast fails. A null adapter yields an empty selection.
         switch (i2) {
             case 2:
-                GalleryAdapter galleryAdapter = ((AllMediaFragment) obj).getMediaAdapter();
+                GalleryAdapter galleryAdapter = ((AllMediaFragment) obj).mediaAdapter;
                 if (galleryAdapter != null) {
                     ArrayList arrayList = galleryAdapter.selectedItems;
 
