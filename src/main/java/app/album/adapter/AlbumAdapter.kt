@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.album.task.AlbumActionLambda
 import app.album.task.AlbumsFragmentLambda
-import app.album.adapter.AlbumGridHolder as AlbumViewHolder
-import app.album.adapter.AlbumGridLongClick as AlbumLongClickListener
+import app.album.adapter.AlbumViewHolder2 as AlbumViewHolder
+import app.album.adapter.AlbumLongClickListener2 as AlbumLongClickListener
 import app.binding.ShapeModelBuilder
 import app.callback.AlbumActionCallback
 import app.callback.AlbumClickCallback
@@ -35,10 +35,10 @@ class AlbumAdapter(
     itemClickListener: AlbumsFragmentLambda,
     actionCallback: AlbumActionLambda,
 ) : RecyclerView.Adapter<AlbumViewHolder>() {
-    val activity: Activity = activity
+    @JvmField val activity: Activity = activity
     val itemClickListener: AlbumClickCallback = itemClickListener
-    val actionCallback: AlbumActionCallback = actionCallback
-    val layoutMode: Int = 0
+    @JvmField val actionCallback: AlbumActionCallback = actionCallback
+    @JvmField val layoutMode: Int = 0
     // The Java callers (AlbumsFragment and its lambdas) read the selection state as fields: the
     // select-mode flag as isSelectionMode, the selected albums also as selectedItems, and the
     // in-list ad slot the fragment places (nativeAdPosition after headerCount rows, shifted to a
@@ -53,10 +53,10 @@ class AlbumAdapter(
     @JvmField val headerCount = 0
     @JvmField var nativeAdPosition = 0
     @JvmField var paddingCount = 0
-    var displayLimit: Int = 6;
-    var cachedCount = 0
+    @JvmField var displayLimit: Int = 6;
+    @JvmField var cachedCount = 0
 
-    val initialLimit: Int
+    @JvmField val initialLimit: Int
 
     init {
         // Number of albums shown before the "other albums" cell: remote config first, local defaults second.

@@ -5,11 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.crop.binding.AlbumGridItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.selvenor.model.AlbumModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 
 import java.util.ArrayList;
 
@@ -20,9 +18,9 @@ public final class AlbumLongClickListener2 implements View.OnLongClickListener {
     public final AlbumAdapter adapter;
     public final int position;
     public final AlbumModel album;
-    public final AlbumGridItemBinding binding;
+    public final AlbumGridViews binding;
 
-    public AlbumLongClickListener2(int i, AlbumGridItemBinding binding, AlbumModel album, AlbumAdapter albumAdapter) {
+    public AlbumLongClickListener2(int i, AlbumGridViews binding, AlbumModel album, AlbumAdapter albumAdapter) {
         adapter = albumAdapter;
         this.position = i;
         this.album = album;
@@ -35,14 +33,15 @@ public final class AlbumLongClickListener2 implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
         AlbumModel album = this.album;
         Intrinsics.checkNotNullParameter(album, "$albumModel");
-        AlbumGridItemBinding binding = this.binding;
+        AlbumGridViews binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
 
         // In layoutMode 0 with more albums than displayLimit, the last visible cell acts as an
         // entry to the full list. Example: displayLimit 8 with 10 albums means position 7.
         if (albumAdapter.layoutMode == 0 && albumAdapter.albums.size() > albumAdapter.displayLimit && position == albumAdapter.displayLimit - 1) {
-            if (!albumAdapter.selectionMode) {
-                albumAdapter.activity.startActivity(new Intent(albumAdapter.activity, AllAlbumActivity.class).putExtra(albumAdapter.activity.getResources().getString(R.string.MAX_ALBUMS_COUNT), albumAdapter.cachedCount + albumAdapter.initialLimit));
+            if (!albumAdapter.isSelectionMode) {
+                // The all-albums screen is opened by name: no file declares it yet.
+                albumAdapter.activity.startActivity(new Intent().setClassName(albumAdapter.activity, "com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity").putExtra(albumAdapter.activity.getResources().getString(R.string.MAX_ALBUMS_COUNT), albumAdapter.cachedCount + albumAdapter.initialLimit));
             }
             // The event is consumed even in selection mode, where nothing opens.
             return true;
@@ -50,7 +49,7 @@ public final class AlbumLongClickListener2 implements View.OnLongClickListener {
 
         // Non-public albums cannot be selected. Their icon is hidden and the press is consumed.
         if (!album.isPublic()) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) binding.selectedIcon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) binding.getSelected();
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "selected");
             appCompatImageView.setVisibility(8);
             return true;
@@ -59,23 +58,23 @@ public final class AlbumLongClickListener2 implements View.OnLongClickListener {
         ArrayList<AlbumModel> arrayList = albumAdapter.selectedAlbums;
         if (!arrayList.contains(album)) {
             arrayList.add(album);
-            ((AppCompatImageView) binding.selectedIcon).setImageResource(R.drawable.ic_check);
+            ((AppCompatImageView) binding.getSelected()).setImageResource(R.drawable.ic_check);
             // The first selection enters selection mode and rebinds every cell so public albums
             // show their icons. Removing the last selection leaves selection mode.
             if (arrayList.size() == 1) {
-                albumAdapter.selectionMode = true;
+                albumAdapter.isSelectionMode = true;
                 albumAdapter.notifyDataSetChanged();
             }
         } else {
             arrayList.remove(album);
-            ((AppCompatImageView) binding.selectedIcon).setImageResource(R.drawable.ic_un_check);
+            ((AppCompatImageView) binding.getSelected()).setImageResource(R.drawable.ic_un_check);
             if (arrayList.isEmpty()) {
-                albumAdapter.selectionMode = false;
+                albumAdapter.isSelectionMode = false;
                 albumAdapter.notifyDataSetChanged();
             }
         }
         // Runs after every toggle, but not on the early returns above.
-        albumAdapter.onSelectionChanged.invoke();
+        albumAdapter.actionCallback.invoke();
         return true;
     }
 }
