@@ -45,9 +45,21 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Integer valueOf2 = Integer.valueOf(i3);
                 galleryAdapter.selectionCallback.invoke(valueOf2);
                 return true;
+            case 2:
+                // The recycle bin's type is ItemLongClickListener2's (pending/, with RecycleBinAdapter).
+                throw new ClassCastException("ItemLongClickListener type 2: its adapter is ItemLongClickListener2's");
             default:
-                // Types 2 and up (recycle bin, vault grid) are ItemLongClickListener2's (pending/).
-                throw new ClassCastException("ItemLongClickListener type " + i + ": its adapter is ItemLongClickListener2's");
+                // The vault grid's adapter is MediaAlbumAdapter; its long press reports the position.
+                app.vault.media.holder.MediaAlbumAdapter mediaAdapter = (app.vault.media.holder.MediaAlbumAdapter) owner;
+                int i6 = app.vault.media.holder.MediaViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
+                // Vault long presses report the position only while no media is selected. Otherwise
+                // the press is still consumed.
+                if (mediaAdapter.selectedMedia.isEmpty()) {
+                    Integer valueOf4 = Integer.valueOf(i3);
+                    mediaAdapter.getOnItemLongClickListener().invoke(valueOf4);
+                }
+                return true;
         }
     }
 }

@@ -5,8 +5,8 @@ import app.album.adapters.RecycleBinAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The recycle bin's and the vault grid's part of ItemLongClickListener (types 2 and up; waits in
- * pending/ until RecycleBinAdapter and VaultMediaAdapter are in the build). A shared long-click listener where type picks the adapter that target is cast to, and the
+ * The recycle bin's part of ItemLongClickListener (type 2; waits in pending/ until
+ * RecycleBinAdapter is in the build). A shared long-click listener where type picks the adapter that target is cast to, and the
  * callback that receives the position.
  */
 public final class ItemLongClickListener2 implements View.OnLongClickListener {
