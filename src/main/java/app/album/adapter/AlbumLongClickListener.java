@@ -29,7 +29,7 @@ public final class AlbumLongClickListener implements View.OnLongClickListener {
 
          default : {
             MediaAlbumAdapter mediaAdapter = (MediaAlbumAdapter)this.adapter;
-            mediaAdapter.toggleSelection(this.albumModel, (AppCompatImageView)this.target);
+            mediaAdapter.toggleAlbum(this.albumModel, (AppCompatImageView)this.target);
             // Returning true consumes the long press.
             return true;
          }

@@ -23,7 +23,7 @@ import java.util.Locale
 
 class GalleryAdapter2(
     val activity: Activity,
-    var items: ArrayList<Any>,
+    @JvmField var items: ArrayList<Any>,
     callback: ((Any?, Any?, Any?) -> Any?)?,
     private val onItemClick: ((Any?) -> Any?)?
 ) : RecyclerView.Adapter<ViewHolder>() {
@@ -32,7 +32,7 @@ class GalleryAdapter2(
     /** A long press or a sideways drag over a cell hands its position on (selection starts). */
     @JvmField val longClickCallback: (Int) -> Unit = { onItemClick?.invoke(it) }
     @JvmField val onSwipe: (Int) -> Unit = longClickCallback
-    var selectMode: Boolean = false
+    @JvmField var selectMode: Boolean = false
     private val touchEnabled = true
     private val TYPE_HEADER = 1
     private val TYPE_ITEM = 2
