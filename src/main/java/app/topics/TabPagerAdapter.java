@@ -6,20 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fragment.BaseEventFragment;
-import app.lifecycle.LifecycleRef;
-import app.pager.dispatch.AiToolsAdapter;
-import app.ui.dispatch.FragmentManagerRef;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over a list of fragments; the page count always equals the list size.
  */
-public final class TabPagerAdapter extends AiToolsAdapter {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     // Records which constructor built the adapter; 2 skips the null check in createFragment
     public final int mode;
     public final List fragments;
 
-    public TabPagerAdapter(FragmentManagerRef fragmentManager, LifecycleRef lifecycle) {
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.mode = 0;
         // Only the lifecycle constructor creates its own list, which starts empty and is filled
@@ -51,7 +51,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
         }
     }
 
-    public TabPagerAdapter(List fragments, androidx.fragment.app.OooO0OO fragmentManager) {
+    public TabPagerAdapter(List fragments, androidx.fragment.app.FragmentActivity fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.mode = 2;
@@ -59,7 +59,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
         this.fragments = fragments;
     }
 
-    public TabPagerAdapter(androidx.fragment.app.OooO0OO fragmentActivity, ArrayList fragmentList) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, ArrayList fragmentList) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.mode = 1;

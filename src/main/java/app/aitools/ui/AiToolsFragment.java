@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.billing.TaggedWrapper;
 import app.callbacks.SwitchingCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.contract.PickMediaContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.gallery.GalleryBinding;
 import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
@@ -39,7 +39,7 @@ public final class AiToolsFragment extends BaseFragment {
         // state, which activity-result registration requires. Moving it to onCreateView or a click
         // handler would fail at runtime.
         ActivityResultLauncher result = registerForActivityResult(
-                new PickMediaContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new SwitchingCallback(this, 22)
         );
         Intrinsics.checkNotNullExpressionValue(result, "registerForActivityResult(...)");
@@ -123,7 +123,7 @@ public final class AiToolsFragment extends BaseFragment {
                                 // case.
                                 GalleryBinding galleryBinding2 = this.binding;
                                 if (galleryBinding2 != null) {
-                                    ((LinearLayout) galleryBinding2.header).setOnClickListener(new ToolClickListener(this, 0));
+                                    ((LinearLayout) galleryBinding2.partner).setOnClickListener(new ToolClickListener(this, 0));
 
                                     GalleryBinding galleryBinding3 = this.binding;
                                     if (galleryBinding3 != null) {
@@ -135,11 +135,11 @@ public final class AiToolsFragment extends BaseFragment {
 
                                             GalleryBinding galleryBinding5 = this.binding;
                                             if (galleryBinding5 != null) {
-                                                ((LinearLayout) galleryBinding5.footer).setOnClickListener(new ToolClickListener(this, 3));
+                                                ((LinearLayout) galleryBinding5.webView).setOnClickListener(new ToolClickListener(this, 3));
 
                                                 GalleryBinding galleryBinding6 = this.binding;
                                                 if (galleryBinding6 != null) {
-                                                    ((LinearLayout) galleryBinding6.blurRemoveLayout).setOnClickListener(new ToolClickListener(this, 4));
+                                                    ((LinearLayout) galleryBinding6.scripts).setOnClickListener(new ToolClickListener(this, 4));
 
                                                     GalleryBinding galleryBinding7 = this.binding;
                                                     if (galleryBinding7 != null) {
@@ -147,7 +147,7 @@ public final class AiToolsFragment extends BaseFragment {
 
                                                         GalleryBinding galleryBinding8 = this.binding;
                                                         if (galleryBinding8 != null) {
-                                                            NestedScrollView rootView = (NestedScrollView) galleryBinding8.root;
+                                                            NestedScrollView rootView = (NestedScrollView) galleryBinding8.items;
                                                             Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                                             return rootView;
                                                         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.concurrent.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.gallery.event.GalleryAction;
 import org.greenrobot.eventbus.ThreadMode;
@@ -36,14 +36,14 @@ public class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public final void onDestroy() {
         // Unregisters before the superclass teardown runs.
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -46,7 +46,7 @@ public final class CallEndAction extends Lambda implements Function0 {
                 // Pending callbacks are cancelled first. The onFinished handler then runs if set,
                 // the static UiUtils flags are reset to false, and the activity finishes.
                 callEndActivity.cancelPendingCallbacks();
-                Function1 function1 = callEndActivity.countDownTimer.onFinished;
+                Function1 function1 = callEndActivity.callerConfig.transformer;
                 if (function1 != null) {
                     function1.invoke(callEndActivity);
                 }

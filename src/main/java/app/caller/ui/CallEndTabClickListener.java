@@ -84,7 +84,7 @@ public final class CallEndTabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetTabColors();
                 HomeScreenBinding homeScreenBinding7 = activity.binding;
-                View view3 = homeScreenBinding7 != null ? homeScreenBinding7.header : null;
+                View view3 = homeScreenBinding7 != null ? homeScreenBinding7.headerLayout : null;
                 if (view3 != null) {
                     view3.setBackgroundColor(activity.getColor(R.color.callercad_selectedColor));
                 }

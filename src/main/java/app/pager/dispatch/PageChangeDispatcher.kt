@@ -113,31 +113,7 @@ class PageChangeDispatcher(
                 (target as TextEditDialog).isActive = false
             }
 
-            MODE_CALL_END_ACTIVITY -> {
-                val activity = target as CallEndActivity
-
-                // The reset runs before the position branch, so the branch's color and visibility
-                // changes are applied on top of it. Positions other than 0 to 2 get only the
-                // reset.
-                activity.resetTabColors()
-
-                when (position) {
-                    0 -> {
-                        activity.binding?.bottomLayout?.setBackgroundColor(activity.getColor(R.color.callercad_selectedColor))
-                        activity.binding?.imageLogo?.visibility = View.VISIBLE
-                    }
-
-                    1 -> {
-                        activity.binding?.topLayout?.setBackgroundColor(activity.getColor(R.color.callercad_selectedColor))
-                        activity.binding?.imageMenu?.visibility = View.VISIBLE
-                    }
-
-                    2 -> {
-                        activity.binding?.headerLayout?.setBackgroundColor(activity.getColor(R.color.callercad_selectedColor))
-                        activity.binding?.imageClose?.visibility = View.VISIBLE
-                    }
-                }
-            }
+            MODE_CALL_END_ACTIVITY -> CallEndPageChangeCallback(target as CallEndActivity).onPageSelected(position)
 
             MODE_HOME_SCREEN_ACTIVITY -> {
                 val activity = target as MainNewsActivity

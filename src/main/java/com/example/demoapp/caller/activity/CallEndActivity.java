@@ -28,7 +28,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.topics.TabPagerAdapter;
 import app.ui.binding.HomeScreenBinding;
 import app.call.CallInfo;
-import app.caller.ui.AppBarOffsetListener;
+import app.caller.ui.CallEndOffsetListener;
 import app.caller.ui.CallEndAction;
 import app.caller.ui.CallEndCoroutine;
 import app.caller.ui.CallEndTabClickListener;
@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.CallEndTask;
 import app.gallery.event.GalleryAction;
 import app.flow.MultiActionLambda;
-import app.pager.dispatch.PageChangeDispatcher;
+import app.pager.dispatch.CallEndPageChangeCallback;
 import app.aitools.ui.BaseFragment;
 import app.aitools.ui.QuoteFragment;
 import app.aitools.ui.ReminderFragment;
@@ -352,7 +352,7 @@ public final class CallEndActivity extends CallerBaseActivity {
         View view6 = null;
 
         if (binding6 != null) {
-            view6 = binding6.imageAction;
+            view6 = binding6.imageProfile;
         }
         if (view6 != null) {
             view6.setVisibility(View.GONE);
@@ -643,14 +643,14 @@ public final class CallEndActivity extends CallerBaseActivity {
         if (binding6 != null) {
             final ViewPager2 pager2 = binding6.pager;
             if (pager2 != null) {
-                pager2.registerOnPageChangeCallback(new PageChangeDispatcher(this, 2));
+                pager2.registerOnPageChangeCallback(new CallEndPageChangeCallback(this));
             }
         }
         final HomeScreenBinding binding7 = this.binding;
         if (binding7 != null) {
             final AppBarLayout appBarLayout = binding7.appBarLayout;
             if (appBarLayout != null) {
-                appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
+                appBarLayout.addOnOffsetChangedListener(new CallEndOffsetListener(this));
             }
         }
         final HomeScreenBinding binding8 = this.binding;
@@ -672,7 +672,7 @@ public final class CallEndActivity extends CallerBaseActivity {
 
         // finishTask is a field, so the same instance is registered for the whole life of the
         // activity.
-        this.getEventRouter().register(this, finishTask);
+        this.getOnBackPressedDispatcher().addCallback(this, finishTask);
 
         // titleText gets "Duration : " followed by CallInfo.durationUnit and timeText gets
         // CallInfo.durationValue; both are read once here, in onCreate.
@@ -743,7 +743,7 @@ public final class CallEndActivity extends CallerBaseActivity {
                     // this branch.
                     PermissionRequester permissionRequester = new PermissionRequester(this, CollectionsKt.listOf("android.permission.READ_CONTACTS"), readContactsRequestCode, 0);
                     String string = this.getResources().getString(R.string.caller_read_contact);
-                    permissionRequester.requestOrShowRationale(string);
+                    permissionRequester.showDialogIfDenied(string);
                     return;
                 }
             }
