@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.album.task.AlbumActionLambda
 import app.album.task.AlbumsFragmentLambda
+import app.album.adapter.AlbumGridHolder as AlbumViewHolder
+import app.album.adapter.AlbumGridLongClick as AlbumLongClickListener
 import app.binding.ShapeModelBuilder
 import app.callback.AlbumActionCallback
 import app.callback.AlbumClickCallback
 import app.click.AlbumClickAction
 import androidx.core.content.ContextCompat
-import app.crop.binding.AlbumGridItemBinding
 import app.gallery.task.ImageUtils
 import app.gallery.task.setOnClickAction
-import app.loader.ConfigDefaults
+import app.loader.MediaFileUtils
 import app.remoteconfig2.RemoteConfigProvider
 
 import com.selvenor.model.AlbumModel
@@ -30,7 +31,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 
 class AlbumAdapter(
     activity: FragmentActivity,
-    var albums: ArrayList<AlbumModel>,
+    @JvmField var albums: ArrayList<AlbumModel>,
     itemClickListener: AlbumsFragmentLambda,
     actionCallback: AlbumActionLambda,
 ) : RecyclerView.Adapter<AlbumViewHolder>() {
@@ -38,8 +39,20 @@ class AlbumAdapter(
     val itemClickListener: AlbumClickCallback = itemClickListener
     val actionCallback: AlbumActionCallback = actionCallback
     val layoutMode: Int = 0
-    var selectionMode = false
-    val selectedAlbums: ArrayList<AlbumModel> = ArrayList<AlbumModel>()
+    // The Java callers (AlbumsFragment and its lambdas) read the selection state as fields: the
+    // select-mode flag as isSelectionMode, the selected albums also as selectedItems, and the
+    // in-list ad slot the fragment places (nativeAdPosition after headerCount rows, shifted to a
+    // row start by paddingCount).
+    @JvmField var isSelectionMode = false
+    var selectionMode: Boolean
+        get() = isSelectionMode
+        set(value) { isSelectionMode = value }
+    @JvmField val selectedAlbums: ArrayList<AlbumModel> = ArrayList<AlbumModel>()
+    @JvmField val selectedItems: ArrayList<AlbumModel> = selectedAlbums
+    fun getSelectedAlbums(): ArrayList<AlbumModel> = selectedAlbums
+    @JvmField val headerCount = 0
+    @JvmField var nativeAdPosition = 0
+    @JvmField var paddingCount = 0
     var displayLimit: Int = 6;
     var cachedCount = 0
 
@@ -52,7 +65,7 @@ class AlbumAdapter(
             val key = activity.resources.getString(R.string.home_other_albums_at_position)
             var value = RemoteConfigProvider.getRemoteConfig().getString(key)
             if (value.isEmpty()) {
-                value = ConfigDefaults.defaults?.get(key) as String? ?: ""
+                value = MediaFileUtils.remoteConfigDefaults?.get(key) ?: ""
             }
             // An empty or non-numeric value makes toInt throw before limit is assigned, so the
             // catch leaves limit at 6. A value such as "8" gives eight cells, with the eighth one
@@ -107,7 +120,7 @@ class AlbumAdapter(
         for (d in original) {
             if (seen.add(d.filePath)) unique.add(d)
         }
-        item.setData(ArrayList(unique))
+        item.data = ArrayList(unique)
         val adapter = holder.adapter
         val activity = adapter.activity
         with(holder.binding) {
@@ -470,7 +483,7 @@ class AlbumAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {
-        val binding = AlbumGridItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = AlbumGridViews.inflate(LayoutInflater.from(parent.context), parent)
         return AlbumViewHolder(this, binding)
     }
 
