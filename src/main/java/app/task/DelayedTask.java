@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.GalleryBinding;
 import app.gallery.task.GalleryUtils;
+import app.gallery.move.LoadItemsCoroutine;
 
 /**
  * The internal selection screen's first load, posted 200 ms after onCreate (the internal-selection
@@ -34,6 +35,6 @@ public final class DelayedTask implements Runnable {
         if (view3 != null) {
             view3.setVisibility(0);
         }
-        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternalMediaLoader(internalSelectMediaActivity, null));
+        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadItemsCoroutine(internalSelectMediaActivity, null));
     }
 }

@@ -41,7 +41,7 @@ public final class ItemClickHandler extends Lambda implements Function2 {
                         galleryAdapter.toggleSelection(position);
                     }
                     InternalSelectMediaActivity.updateTitle(internalSelectMediaActivity);
-                } else if (internalSelectMediaActivity.getViewModel().isDeleteAction == 3) {
+                } else if (internalSelectMediaActivity.getViewModel().selectionType == 3) {
                     InternalSelectMediaActivity.handleMediaClick(internalSelectMediaActivity, galleryModel);
                 } else {
                     // Otherwise the idMap overlay is made visible (0 is VISIBLE) before the chosen
@@ -64,7 +64,7 @@ public final class ItemClickHandler extends Lambda implements Function2 {
                         galleryAdapter2.toggleSelection(position);
                     }
                     InternalSelectMediaActivity.updateTitle(internalSelectMediaActivity);
-                } else if (internalSelectMediaActivity.getViewModel().isDeleteAction == 3) {
+                } else if (internalSelectMediaActivity.getViewModel().selectionType == 3) {
                     InternalSelectMediaActivity.handleMediaClick(internalSelectMediaActivity, galleryModel);
                 } else {
                     GalleryBinding galleryBinding2 = internalSelectMediaActivity.binding;

@@ -40,7 +40,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         int i = InternalSelectMediaActivity.INITIAL_FLAG;
         InternalSelectMediaActivity internalSelectMediaActivity = this.activity;
-        internalSelectMediaActivity.getViewModel().loadItems(internalSelectMediaActivity);
+        internalSelectMediaActivity.getViewModel().loadMediaPage(internalSelectMediaActivity);
         return Unit.INSTANCE;
     }
 }
