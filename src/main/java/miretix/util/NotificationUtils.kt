@@ -200,8 +200,8 @@ import org.json.JSONObject
 
     @JvmStatic
     fun createTask(): CompletableTask {
-        val task = CompletableTask(true)
-        task.initParentJob(null)
+        // Job() is a JobSupport with its (absent) parent already set up
+        val task = kotlinx.coroutines.Job(null) as CompletableTask
         return task
     }
 
