@@ -29,6 +29,7 @@ class SubscriptionBuilder private constructor() {
      */
     @Keep
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance: SubscriptionBuilder by lazy {
             SubscriptionBuilder()
         }

@@ -25,6 +25,7 @@ class VaultRecoveryQuestionActivity : AdBaseActivity(null) {
     val questionItems: ArrayList<QuestionData> = ArrayList()
     val recoveryAnswers: ArrayList<RecoveryData> = ArrayList()
 
+    @get:JvmName("recoveryPreferenceStore")
     private val preferenceStore by lazy(LazyThreadSafetyMode.NONE) {
         appPreferences
     }
