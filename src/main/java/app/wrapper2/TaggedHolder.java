@@ -80,6 +80,7 @@ import app.loading.TouchDispatchState;
 import app.slider.SliderListener;
 import app.dismiss.DismissTarget;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
@@ -129,7 +130,7 @@ public final class TaggedHolder implements
         this.kind = 0;
         // Kind 0 holds a proxy that implements the port interface by forwarding every call to the
         // handler.
-        this.value = (WebMessagePortBoundaryInterface) MediaUtilsKt.newProxyOf(WebMessagePortBoundaryInterface.class, invocationHandler);
+        this.value = (WebMessagePortBoundaryInterface) MediaUtilsKt2.newProxyOf(WebMessagePortBoundaryInterface.class, invocationHandler);
     }
 
     public TaggedHolder(DispatchList dispatchList, int i) {

@@ -14,6 +14,7 @@ import app.colorpicker.dialog.ColorPickerDialog;
 import app.colorpicker.dialog.PickerConfirmListener;
 import app.gallery.result.ActivityDialogClickListener;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import kotlin.jvm.internal.Intrinsics;
 import media.track.AlertDialogBuilder;
 import media.track.AlertParams;
@@ -57,7 +58,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // The picker opens with the activity's current accent color as its first selected
                 // color.
                 create.selectedColors[0] = activity.accentColor;
-                ColorRenderer drawStyle = MediaUtilsKt.createDrawStyle(1);
+                ColorRenderer drawStyle = MediaUtilsKt2.createDrawStyle(1);
                 ColorPickerView colorView = create.colorPicker;
                 colorView.setRenderer(drawStyle);
                 colorView.setDensity(12);

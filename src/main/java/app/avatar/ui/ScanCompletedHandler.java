@@ -31,6 +31,7 @@ import app.editor.actions.EnhanceResultCallback;
 import app.editor.actions.HDBeautyClickLambda;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.photoedit.task.AdjustmentLabelUpdater;
 import app.photoedit.task.PhotoEditCallback;
 import app.player.listener.SaveScreenshotCoroutine;
@@ -61,12 +62,12 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "$destination");
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(activity, activity, destination, new ResultSaveAction(activity, 5));
+                    MediaUtilsKt2.loadMediaByPath(activity, activity, destination, new ResultSaveAction(activity, 5));
                     return;
                 } else {
                     // tempPath goes through Uri.parse and back to a string before it becomes a
                     // File, and that File's absolute path is what gets loaded.
-                    MediaUtilsKt.loadLocalMedia(activity, new File(Uri.parse(activity.tempPath).toString()).getAbsolutePath(), new WelraTroResultSaveHandler(activity, 14));
+                    MediaUtilsKt2.loadLocalMedia(activity, new File(Uri.parse(activity.tempPath).toString()).getAbsolutePath(), new WelraTroResultSaveHandler(activity, 14));
                     return;
                 }
             }
@@ -100,9 +101,9 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
             
                 // The fallback loads editedImagePath, not the destination that was scanned.
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(photoEditActivity, photoEditActivity, destinationPath, new AdjustmentLabelUpdater(photoEditActivity, destinationPath, 1));
+                    MediaUtilsKt2.loadMediaByPath(photoEditActivity, photoEditActivity, destinationPath, new AdjustmentLabelUpdater(photoEditActivity, destinationPath, 1));
                 } else {
-                    MediaUtilsKt.loadLocalMedia(photoEditActivity, photoEditActivity.editedImagePath, new PhotoEditCallback(photoEditActivity, 5));
+                    MediaUtilsKt2.loadLocalMedia(photoEditActivity, photoEditActivity.editedImagePath, new PhotoEditCallback(photoEditActivity, 5));
                 }
                 break;
             }
@@ -113,10 +114,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(destination, "$destination");
                 // The fallback loads afterImageUrl rather than the destination.
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(aILightEditActivity, aILightEditActivity, destination, new DispatchLambda(27, aILightEditActivity, destination));
+                    MediaUtilsKt2.loadMediaByPath(aILightEditActivity, aILightEditActivity, destination, new DispatchLambda(27, aILightEditActivity, destination));
                     return;
                 } else {
-                    MediaUtilsKt.loadLocalMedia(aILightEditActivity, aILightEditActivity.afterImageUrl, new AILightClickHandler(aILightEditActivity, 1));
+                    MediaUtilsKt2.loadLocalMedia(aILightEditActivity, aILightEditActivity.afterImageUrl, new AILightClickHandler(aILightEditActivity, 1));
                     return;
                 }
             }
@@ -126,11 +127,11 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(adjustBrushEditActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destinationPath, "$destination");
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(adjustBrushEditActivity, adjustBrushEditActivity, destinationPath, new DispatchLambda(29, adjustBrushEditActivity, destinationPath));
+                    MediaUtilsKt2.loadMediaByPath(adjustBrushEditActivity, adjustBrushEditActivity, destinationPath, new DispatchLambda(29, adjustBrushEditActivity, destinationPath));
                 } else {
                     // A null outputFile gives an empty path instead of an exception.
                     File file2 = adjustBrushEditActivity.outputFile;
-                    MediaUtilsKt.loadLocalMedia(adjustBrushEditActivity, file2 != null ? file2.getAbsolutePath() : "", new AdjustBrushCallback(adjustBrushEditActivity, 4));
+                    MediaUtilsKt2.loadLocalMedia(adjustBrushEditActivity, file2 != null ? file2.getAbsolutePath() : "", new AdjustBrushCallback(adjustBrushEditActivity, 4));
                 }
                 break;
             }
@@ -144,10 +145,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     // destination is null-checked only inside each branch, right before it is
                     // used.
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadMediaByPath(blurEditActivity, blurEditActivity, destination, new ContinuationDispatch2(1, blurEditActivity, destination));
+                    MediaUtilsKt2.loadMediaByPath(blurEditActivity, blurEditActivity, destination, new ContinuationDispatch2(1, blurEditActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadLocalMedia(blurEditActivity, destination, new ActionDispatcher(16, blurEditActivity, destination));
+                    MediaUtilsKt2.loadLocalMedia(blurEditActivity, destination, new ActionDispatcher(16, blurEditActivity, destination));
                 }
                 break;
             }
@@ -156,10 +157,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 String destination = (String) this.payload;
                 if (uri != null) {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadMediaByPath(colorizeActivity, colorizeActivity, destination, new ContinuationDispatch2(2, colorizeActivity, destination));
+                    MediaUtilsKt2.loadMediaByPath(colorizeActivity, colorizeActivity, destination, new ContinuationDispatch2(2, colorizeActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadLocalMedia(colorizeActivity, destination, new ActionDispatcher(17, colorizeActivity, destination));
+                    MediaUtilsKt2.loadLocalMedia(colorizeActivity, destination, new ActionDispatcher(17, colorizeActivity, destination));
                 }
                 break;
             }
@@ -170,9 +171,9 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(destination, "$destination");
                 // As in the other editors, a failed scan falls back to afterImageUrl.
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(enhanceEditActivity, enhanceEditActivity, destination, new ContinuationDispatch2(3, enhanceEditActivity, destination));
+                    MediaUtilsKt2.loadMediaByPath(enhanceEditActivity, enhanceEditActivity, destination, new ContinuationDispatch2(3, enhanceEditActivity, destination));
                 } else {
-                    MediaUtilsKt.loadLocalMedia(enhanceEditActivity, enhanceEditActivity.afterImageUrl, new EnhanceResultCallback(enhanceEditActivity, 1));
+                    MediaUtilsKt2.loadLocalMedia(enhanceEditActivity, enhanceEditActivity.afterImageUrl, new EnhanceResultCallback(enhanceEditActivity, 1));
                 }
                 break;
             }
@@ -182,10 +183,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 Intrinsics.checkNotNullParameter(hDBeautyEditActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destinationPath, "$destination");
                 if (uri != null) {
-                    MediaUtilsKt.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch2(5, hDBeautyEditActivity, destinationPath));
+                    MediaUtilsKt2.loadMediaByPath(hDBeautyEditActivity, hDBeautyEditActivity, destinationPath, new ContinuationDispatch2(5, hDBeautyEditActivity, destinationPath));
                     return;
                 } else {
-                    MediaUtilsKt.loadLocalMedia(hDBeautyEditActivity, hDBeautyEditActivity.afterImageUrl, new HDBeautyClickLambda(hDBeautyEditActivity, 1));
+                    MediaUtilsKt2.loadLocalMedia(hDBeautyEditActivity, hDBeautyEditActivity.afterImageUrl, new HDBeautyClickLambda(hDBeautyEditActivity, 1));
                     return;
                 }
             }
@@ -194,10 +195,10 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 String destination = (String) this.payload;
                 if (uri != null) {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, new ContinuationDispatch2(8, removeAIEditActivity, destination));
+                    MediaUtilsKt2.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, new ContinuationDispatch2(8, removeAIEditActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt.loadLocalMedia(removeAIEditActivity, destination, new ActionDispatcher(21, removeAIEditActivity, destination));
+                    MediaUtilsKt2.loadLocalMedia(removeAIEditActivity, destination, new ActionDispatcher(21, removeAIEditActivity, destination));
                 }
                 break;
             }

@@ -13,6 +13,7 @@ import app.colorpicker.PositiveClickListener;
 import app.gallery.result.ActivityDialogClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.dialog.AlertParams;
 
 import com.zenranix.presentation.mediafull.view.activity.RemoveAIEditActivity;
@@ -76,7 +77,7 @@ public final class PickerActionRunnable extends Lambda implements Function0 {
         v.alertBuilder.setTitle(this.activity.getResources().getString(R.string.choose_color));
         // Slot 0 holds the colour the dialog opens with.
         v.selectedColors[0] = Integer.valueOf(intValue);
-        v.pickerView.setRenderer(MediaUtilsKt.createDrawStyle(1));
+        v.pickerView.setRenderer(MediaUtilsKt2.createDrawStyle(1));
         v.pickerView.setDensity(12);
         AlertParams alertParams = v.alertBuilder.params;
         alertParams.positiveButtonText = this.activity.getResources().getString(R.string.ok);

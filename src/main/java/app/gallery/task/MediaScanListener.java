@@ -9,6 +9,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.async.ResultReceiver2;
 import app.async.ResultSetter;
 import app.lambdas.BitmapHolder;
@@ -56,7 +57,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 // Hidden albums and failed scans (null uri) skip loading but still complete the
                 // signal with TRUE, so the waiter is released on every path.
                 if (uri != null && !isHidden) {
-                    MediaUtilsKt.loadMediaFromUri(activity, uri, null, new GalleryModelAction(parcelableHolderData, resultReceiver2, 0));
+                    MediaUtilsKt2.loadMediaFromUri(activity, uri, null, new GalleryModelAction(parcelableHolderData, resultReceiver2, 0));
                     break;
                 } else {
                     ((ResultSetter) resultReceiver2).complete(Boolean.TRUE);
@@ -81,7 +82,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                         break;
                     } else {
                         // Mode 2 is passed on to GalleryModelAction, which treats all modes alike.
-                        MediaUtilsKt.loadMediaFromUri(activity2, uri, null, new GalleryModelAction(parcelableHolderData2, resultReceiver22, 2));
+                        MediaUtilsKt2.loadMediaFromUri(activity2, uri, null, new GalleryModelAction(parcelableHolderData2, resultReceiver22, 2));
                         break;
                     }
                 } else {

@@ -7,6 +7,7 @@ import com.selvenor.model.GalleryModel;
 
 import app.internal.BitmapHolder;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.scope.ResultReceiver2;
 import app.scope.ResultSetter;
 import kotlin.text.StringsKt;
@@ -14,7 +15,7 @@ import kotlin.text.StringsKt;
 /**
  * Called after MediaScannerConnection.scanFile(…):
  *   • if a Uri was returned and the album name check does not match,
- *     hands the Uri to MediaUtilsKt.loadMediaFromUri
+ *     hands the Uri to MediaUtilsKt2.loadMediaFromUri
  *   • otherwise completes ‘scanCompleteSignal’ right away
  */
 public final class MoveAfterScanListener implements android.media.MediaScannerConnection.OnScanCompletedListener {
@@ -61,7 +62,7 @@ public final class MoveAfterScanListener implements android.media.MediaScannerCo
         if (scannedUri != null && !advanced) {
             // Here the signal is not set directly; it is handed to the NoOpListener together with
             // fileRef.
-            MediaUtilsKt.loadMediaFromUri(
+            MediaUtilsKt2.loadMediaFromUri(
                     activity,
                     scannedUri,
                     item,

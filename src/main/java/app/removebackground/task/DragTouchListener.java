@@ -12,6 +12,7 @@ import com.applovin.impl.adview.b;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.screenbinding.SlideCard;
 
 /**
@@ -46,33 +47,33 @@ public final class DragTouchListener implements View.OnTouchListener {
                     if (action != 1) {
                         if (action == 2) {
                             // Move the popup by the distance dragged since the touch went down.
-                            WindowManager.LayoutParams layoutParams = MediaUtilsKt.popupLayoutParams;
+                            WindowManager.LayoutParams layoutParams = MediaUtilsKt2.popupLayoutParams;
                             if (layoutParams != null) {
                                 // New position = popup origin + finger travel. If the touch went
                                 // down at rawX 100 with popup x 40, moving to rawX 130 gives x =
                                 // 70.
-                                layoutParams.x = (int) ((motionEvent.getRawX() - MediaUtilsKt.dragFraction) + MediaUtilsKt.mediaTypeFilter);
+                                layoutParams.x = (int) ((motionEvent.getRawX() - MediaUtilsKt2.dragFraction) + MediaUtilsKt2.mediaTypeFilter);
                             }
-                            WindowManager.LayoutParams layoutParams2 = MediaUtilsKt.popupLayoutParams;
+                            WindowManager.LayoutParams layoutParams2 = MediaUtilsKt2.popupLayoutParams;
                             if (layoutParams2 != null) {
-                                layoutParams2.y = (int) ((motionEvent.getRawY() - MediaUtilsKt.scaleFactor) + MediaUtilsKt.sortOrder);
+                                layoutParams2.y = (int) ((motionEvent.getRawY() - MediaUtilsKt2.scaleFactor) + MediaUtilsKt2.sortOrder);
                             }
-                            ViewManager windowManager = MediaUtilsKt.windowManager;
+                            ViewManager windowManager = MediaUtilsKt2.windowManager;
                             if (windowManager != null) {
-                                SlideCard slideCard = MediaUtilsKt.callPopupView;
+                                SlideCard slideCard = MediaUtilsKt2.callPopupView;
                                 if (slideCard != null) {
                                     constraintLayout = slideCard.getView();
                                 }
-                                windowManager.updateViewLayout(constraintLayout, MediaUtilsKt.popupLayoutParams);
+                                windowManager.updateViewLayout(constraintLayout, MediaUtilsKt2.popupLayoutParams);
                             }
                         } else {
                             // Actions other than down, move and up are not consumed.
                             handled = false;
                         }
-                    } else if (Math.abs(motionEvent.getRawX() - MediaUtilsKt.dragFraction) >= 5.0f || Math.abs(motionEvent.getRawY() - MediaUtilsKt.scaleFactor) >= 5.0f) {
+                    } else if (Math.abs(motionEvent.getRawX() - MediaUtilsKt2.dragFraction) >= 5.0f || Math.abs(motionEvent.getRawY() - MediaUtilsKt2.scaleFactor) >= 5.0f) {
                     } else {
                         // Barely moved: treat the gesture as a tap.
-                        SlideCard slideCard2 = MediaUtilsKt.callPopupView;
+                        SlideCard slideCard2 = MediaUtilsKt2.callPopupView;
                         // Travel under 5 px on both axes counts as a tap. 5 px or more on either
                         // axis was a drag, and the release does nothing.
                         if (slideCard2 != null) {
@@ -86,20 +87,20 @@ public final class DragTouchListener implements View.OnTouchListener {
                     // popupLayoutParams must already be set here, because the null check fails
                     // otherwise. The popup's origin and the raw touch point are both saved, since
                     // later moves are measured from them.
-                    WindowManager.LayoutParams layoutParams3 = MediaUtilsKt.popupLayoutParams;
+                    WindowManager.LayoutParams layoutParams3 = MediaUtilsKt2.popupLayoutParams;
                     if (layoutParams3 != null) {
                         num2 = Integer.valueOf(layoutParams3.x);
                     }
                     Intrinsics.checkNotNull(num2);
-                    MediaUtilsKt.mediaTypeFilter = num2.intValue();
-                    WindowManager.LayoutParams layoutParams4 = MediaUtilsKt.popupLayoutParams;
+                    MediaUtilsKt2.mediaTypeFilter = num2.intValue();
+                    WindowManager.LayoutParams layoutParams4 = MediaUtilsKt2.popupLayoutParams;
                     if (layoutParams4 != null) {
                         num = Integer.valueOf(layoutParams4.y);
                     }
                     Intrinsics.checkNotNull(num);
-                    MediaUtilsKt.sortOrder = num.intValue();
-                    MediaUtilsKt.dragFraction = motionEvent.getRawX();
-                    MediaUtilsKt.scaleFactor = motionEvent.getRawY();
+                    MediaUtilsKt2.sortOrder = num.intValue();
+                    MediaUtilsKt2.dragFraction = motionEvent.getRawX();
+                    MediaUtilsKt2.scaleFactor = motionEvent.getRawY();
                 }
                 return handled;
         }

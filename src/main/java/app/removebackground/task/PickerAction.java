@@ -17,6 +17,7 @@ import app.colorpicker.PositiveClickListener;
 import app.gallery.result.ActivityDialogClickListener;
 import androidx.activity.result.ActivityResultLauncher;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 
 /**
  * A zero-argument action for the picker buttons. Mode 0 opens the gallery picker, and any other
@@ -81,7 +82,7 @@ public final class PickerAction extends Lambda implements Function0 {
                 colorPickerDialog.builder.setTitle(this.activity.getResources().getString(R.string.choose_color));
                 // Slot 0 of selectedColors is the color the picker opens with.
                 colorPickerDialog.selectedColors[0] = i;
-                colorPickerDialog.colorPicker.setRenderer(MediaUtilsKt.createDrawStyle(1));
+                colorPickerDialog.colorPicker.setRenderer(MediaUtilsKt2.createDrawStyle(1));
                 colorPickerDialog.colorPicker.setDensity(12);
                 String resources = this.activity.getResources().getString(R.string.ok);
                 PositiveClickListener ok = new PositiveClickListener(colorPickerDialog, new RemoveBgCallbacks(this.activity, 3));

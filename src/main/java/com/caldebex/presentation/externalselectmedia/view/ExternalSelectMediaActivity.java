@@ -32,6 +32,7 @@ import app.gallery.event.GalleryAction;
 import app.gallery.loader.GalleryViewModel;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.gallery2.GalleryAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -244,7 +245,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
                 Resources s = ExternalSelectMediaActivity.this.getResources();
                 Intrinsics.checkNotNullExpressionValue(s, "getResources(...)");
 
-                Uri mediaUri = MediaUtilsKt.buildMediaUri(model, s);
+                Uri mediaUri = MediaUtilsKt2.buildMediaUri(model, s);
                 // RESULT_OK is returned only when all three checks pass. Every other path cancels,
                 // including any exception.
                 if (SdCardUtils.hasUriPermission(this, mediaUri)) {

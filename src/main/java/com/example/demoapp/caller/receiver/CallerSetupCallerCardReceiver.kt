@@ -15,6 +15,7 @@ import app.call.CallInfo
 import app.connectivity.isInternetAvailable
 import app.constants.AppConstants
 import app.gallery.util.MediaUtilsKt
+import app.gallery.util.MediaUtilsKt2
 import app.gallery.util.callPopupView
 import app.gallery.util.callStartTime
 import app.gallery.util.callTimer
@@ -90,7 +91,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                         intent.getStringExtra(TelephonyManager.EXTRA_STATE)
                                     if (phoneState == TelephonyManager.EXTRA_STATE_IDLE) {
                                         // What the after-call screen shows: the call's length and time.
-                                        CallInfo.durationUnit = CallInfo.formatDuration(MediaUtilsKt.callDurationSeconds)
+                                        CallInfo.durationUnit = CallInfo.formatDuration(MediaUtilsKt2.callDurationSeconds)
                                         CallInfo.durationValue = AppConstants.currentTime
                                         // The popup is torn down before the end UI so both are
                                         // never on screen together.

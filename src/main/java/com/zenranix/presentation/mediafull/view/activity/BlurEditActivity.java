@@ -42,6 +42,7 @@ import app.text.holder.BitmapHolder;
 import app.closeable.ClosableResource;
 import app.helpers.ActivityHelper;
 import app.gallery.util.MediaUtilsKt;
+import app.gallery.util.MediaUtilsKt2;
 import app.blur.BlurProcessor;
 import app.blursettings.BlurSettings;
 import ai.blurbg.tasks.ActivityRefHolder;
@@ -108,7 +109,7 @@ public final class BlurEditActivity extends AdBaseActivity {
         try {
             // Radii of zero or less show the bitmap unblurred.
             if (!(f <= 0.0f)) {
-                EditorContext createTransitionState = MediaUtilsKt.createTransitionState(activity);
+                EditorContext createTransitionState = MediaUtilsKt2.createTransitionState(activity);
                 Object settings = createTransitionState.settings;
                 ((BlurSettings) settings).blurRadius = (int) f;
                 BlurProcessor blurProcessor = new BlurProcessor((Context) createTransitionState.context, bitmap, (BlurSettings) settings, createTransitionState.target);
