@@ -86,6 +86,34 @@ fun loadInterstitialAd2(
 }
 
 
+/**
+ * The Java callers' form of loadInterstitialAd2: adFrom, showTimer, showAlwaysOnInit and callBack
+ * in order and then the mask of the parameters left at their defaults (bit n = the n-th parameter
+ * of loadInterstitialAd2: 2 adFrom, 3 showTimer, 4 showAlwaysOnInit, 6 callBack); isNormal always
+ * takes its default, which follows adFrom.
+ */
+@JvmStatic
+fun loadInterstitialAd2(
+    context: Context,
+    actName: String,
+    adFrom: String?,
+    showTimer: Boolean,
+    showAlwaysOnInit: Boolean,
+    callBack: (() -> Unit)?,
+    defaultsMask: Int
+) {
+    fun isDefault(bit: Int) = defaultsMask and (1 shl bit) != 0
+    val activity = context as Activity
+    val source = if (isDefault(2) || adFrom == null) activity.getString(R.string.ADLIB_CONST_APP) else adFrom
+    loadInterstitialAd2(
+        activity, actName, source,
+        if (isDefault(3)) true else showTimer,
+        if (isDefault(4)) false else showAlwaysOnInit,
+        source != activity.getString(R.string.BACK),
+        if (isDefault(6) || callBack == null) ({}) else callBack
+    )
+}
+
 // Production builds take ad unit ids from remote config with a bundled fallback; other builds use the AdMob test ids.
 @JvmStatic
 fun configureAdModule(context: Context) = with(context) {
