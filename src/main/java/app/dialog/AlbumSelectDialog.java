@@ -122,6 +122,8 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 								AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(R.id.txt_title, inflate);
 								if (titleText != null) {
 									RelativeLayout root = (RelativeLayout) inflate;
+									// Kind 2 slots: partner=albumRecycler, webView=countText, scripts=emptyLayout, idMap=headerView,
+									// resource=imageView, secondary=progressBar, owner=txt_title.
 									GalleryBinding galleryBinding = new GalleryBinding(root, recyclerView, countText, emptyLayout, headerView, imageView, progressBar, titleText, 2);
 
 									binding = galleryBinding;
@@ -150,7 +152,7 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 		}
 		GalleryBinding galleryBinding = binding;
 		if (galleryBinding != null) {
-			titleView = (AppCompatTextView) galleryBinding.txtTitle;
+			titleView = (AppCompatTextView) galleryBinding.owner;
 		} else {
 			titleView = null;
 		}
@@ -158,7 +160,7 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 			titleView.setText(this.title);
 		}
 		GalleryBinding galleryBinding2 = binding;
-		AppCompatTextView countView = galleryBinding2 != null ? (AppCompatTextView) galleryBinding2.countText : null;
+		AppCompatTextView countView = galleryBinding2 != null ? (AppCompatTextView) galleryBinding2.webView : null;
 		if (countView != null) {
 			// Counts above 99 are capped for display, e.g. 150 shows "99+" and 42 shows "42".
 			countView.setText(this.count > 99 ? "99+" : String.valueOf(this.count));
@@ -166,18 +168,18 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 		// An empty imagePath shows the placeholder drawable instead of loading media.
 		if (this.imagePath.length() > 0) {
 			GalleryBinding galleryBinding3 = binding;
-			if (!(galleryBinding3 == null || (imageView = (AppCompatImageView) galleryBinding3.imageView) == null)) {
-				ImageUtils.setMultimedia(imageView, this.imagePath, 0, 6);
+			if (!(galleryBinding3 == null || (imageView = (AppCompatImageView) galleryBinding3.resource) == null)) {
+				ImageUtils.loadPlaceholder(imageView, this.imagePath, 0, 6);
 			}
 		} else {
 			GalleryBinding galleryBinding4 = binding;
-			AppCompatImageView placeholderView = galleryBinding4 != null ? (AppCompatImageView) galleryBinding4.imageView : null;
+			AppCompatImageView placeholderView = galleryBinding4 != null ? (AppCompatImageView) galleryBinding4.resource : null;
 			if (placeholderView != null) {
 				placeholderView.setImageResource(R.drawable.image_loading_albums);
 			}
 		}
 		GalleryBinding galleryBinding5 = binding;
-		ProgressBar progressBar = galleryBinding5 != null ? (ProgressBar) galleryBinding5.progressBar : null;
+		ProgressBar progressBar = galleryBinding5 != null ? (ProgressBar) galleryBinding5.secondary : null;
 		if (progressBar != null) {
 			// The progress bar is made visible before the background load starts.
 			progressBar.setVisibility(View.VISIBLE);
