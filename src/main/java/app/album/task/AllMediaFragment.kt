@@ -408,7 +408,11 @@ class AllMediaFragment : BaseEventFragment() {
                 }
             }
             event is ItemsEvent -> {
-                if (isAdded) {
+                // Without a model it is the favourites form (items and their new state): the
+                // models shown take the new state.
+                if (isAdded && event.model == null) {
+                    lifecycleScope.launch(block = SyncFavoritesAction(event, this, null) as suspend CoroutineScope.() -> Unit)
+                } else if (isAdded) {
                     // Items whose folder name starts with a dot are never added to this grid.
                     if (!event.model.folderName.startsWith(".")) {
                         if (mediaAdapter != null) {
@@ -510,7 +514,7 @@ class AllMediaFragment : BaseEventFragment() {
             }
             event is ItemsUpdateEvent -> {
                 if (isAdded) {
-                    lifecycleScope.launch(block = SyncFavoritesAction(event, this, null) as suspend CoroutineScope.() -> Unit)
+                    lifecycleScope.launch(block = UpdateItemsTask(event, this, null))
                 }
             }
             event is MediaDetailsEvent -> {
