@@ -37,12 +37,16 @@ class HomeViewModel(
     @JvmField val isLoading = MutableLiveData(false)
     @JvmField val homeLiveData = MutableLiveData<MutableList<CommonModel>>()
     @JvmField val albumsLiveData = MutableLiveData<MutableList<AlbumModel>>()
-    val filteredMedia = mutableListOf<CommonModel>()
+    @JvmField val filteredMedia = mutableListOf<CommonModel>()
     private val galleryItems = mutableListOf<GalleryModel>()
     private val mediaCache = mutableListOf<GalleryModel>()
     @JvmField var favoritePaths: MutableList<String> = mutableListOf()
     @JvmField val isRefreshing = MutableLiveData(false)
     @JvmField val pendingUpdates = MutableLiveData<List<ExploreStories>>()
+    /** Whether the last full media load found any item (the albums tab's empty state reads it). */
+    @JvmField val hasMedia = MutableLiveData<Boolean>()
+    /** Items selected for an action in a tab; the albums tab drops them when it starts. */
+    @JvmField val selectedItems = ArrayList<Any>()
 
     /** The albums list, as the albums tab reads it. */
     fun getAlbums() = albumsLiveData
@@ -570,6 +574,7 @@ class HomeViewModel(
         }
         // Clearing here means the favorite marking applies to one load only.
         this.favoritePaths.clear()
+        hasMedia.postValue(newList.isNotEmpty())
         // The gallery callback always runs before rateUsCallBack, even after a failure.
         callback(newList)
         rateUsCallBack()
