@@ -44,7 +44,7 @@ public final class HomeDataObserver extends SuspendLambda implements Function2<O
         HomeActivity homeActivity = this.activity;
         // HomeRefreshTask makes the same call, but passes AiToolSectionFilter.SECTION_LIST instead
         // of a handler tied to this activity.
-        HomeViewModel.access$loadLocalMedia(homeActivity.getViewModel(), new HomeClickHandler(homeActivity, 14));
+        HomeViewModel.loadLocalMedia(homeActivity.getViewModel(), new HomeClickHandler(homeActivity, 14));
         return Unit.INSTANCE;
     }
 }

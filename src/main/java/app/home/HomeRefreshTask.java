@@ -43,7 +43,7 @@ public final class HomeRefreshTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         int i = HomeActivity.launchCount;
         // Only the activity's view model is used; no views are touched here.
-        HomeViewModel.access$loadLocalMedia(this.activity.getViewModel(), AiToolSectionFilter.SECTION_LIST);
+        HomeViewModel.loadLocalMedia(this.activity.getViewModel(), AiToolSectionFilter.SECTION_LIST);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.selvenor.model.CommonModel
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
-class StoriesAdapter(activity: FragmentActivity, var items: ArrayList<Any?>, val listener: StoryActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoriesAdapter(activity: FragmentActivity, @JvmField var items: ArrayList<Any?>, val listener: StoryActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal val activity: Activity
     private val viewTypeItem = 1

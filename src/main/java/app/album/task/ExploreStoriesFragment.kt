@@ -28,9 +28,9 @@ import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.loadExploreStories
 
 class ExploreStoriesFragment : BaseEventFragment() {
-    var binding: GalleryBinding? = null
+    @JvmField var binding: GalleryBinding? = null
     val viewModel: HomeViewModel by activityViewModels()
-    var exploreAdapter: StoriesAdapter? = null
+    @JvmField var exploreAdapter: StoriesAdapter? = null
     var storyAdapter: StickerAdapter? = null
     @JvmField var storyList = arrayListOf<Any>()
     @JvmField val storyLauncher =

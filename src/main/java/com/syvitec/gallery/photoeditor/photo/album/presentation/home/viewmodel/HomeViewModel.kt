@@ -37,7 +37,7 @@ class HomeViewModel(
     @JvmField val isLoading = MutableLiveData(false)
     @JvmField val homeLiveData = MutableLiveData<MutableList<CommonModel>>()
     @JvmField val albumsLiveData = MutableLiveData<MutableList<AlbumModel>>()
-    @JvmField val filteredMedia = mutableListOf<CommonModel>()
+    @JvmField val filteredMedia: ArrayList<CommonModel> = ArrayList()
     private val galleryItems = mutableListOf<GalleryModel>()
     private val mediaCache = mutableListOf<GalleryModel>()
     @JvmField var favoritePaths: MutableList<String> = mutableListOf()
