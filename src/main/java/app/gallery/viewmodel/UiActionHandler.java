@@ -148,7 +148,6 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 // The brush editor, video player, moments, search and flow-invariant kinds are
                 // UiActionHandler2's (pending/).
                 throw new ClassCastException("UiActionHandler kind " + this.kind + ": its screen is UiActionHandler2's");
+            }
         }
     }
-}
-
