@@ -3,7 +3,7 @@ package app.home;
 import com.selvenor.model.AiToolData;
 import com.selvenor.model.StripeData;
 
-import app.concurrent.AppDispatchers;
+import app.concurrent.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class AiToolSectionFilter extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((ArrayList) p1, "it");
                 // The received list is wrapped in an update event and dispatched on the default
                 // dispatcher.
-                AppDispatchers.getDefault().dispatch(new ItemsUpdateEvent((ArrayList) p1, false, false, 12));
+                EventBus.getDefault().dispatch(new ItemsUpdateEvent((ArrayList) p1, false, false, 12));
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.concurrent.ListenerRegistry;
+import app.concurrent.EventBus;
 import app.gallery.event.SelectEvent;
 import app.gallery.event.PlayEvent;
 
@@ -29,8 +29,8 @@ public final class ListenerRegistrationTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ListenerRegistry.getInstance().register(new SelectEvent());
-        ListenerRegistry.getInstance().register(new PlayEvent());
+        EventBus.getInstance().post(new SelectEvent());
+        EventBus.getInstance().post(new PlayEvent());
         return Unit.INSTANCE;
     }
 }
