@@ -31,7 +31,7 @@ public final class HomeInitTask extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AnalyticsTracker.INSTANCE.fetchPushToken(this.activity, new HomeClickHandler(this.activity, 1));
+        AnalyticsTracker.instance.fetchPushToken(this.activity, new HomeClickHandler(this.activity, 1));
         return Unit.INSTANCE;
     }
 }
