@@ -97,7 +97,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string = parmMap.getResources().getString(R.string.HOME_TOP_CAMERA_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
-            AnalyticsLogger.logEvent((Context)null, string);
+            AnalyticsLogger.logEvent((Bundle)null, string);
             try {
                // The flag is set before launch so it is already true when the camera result comes
                // back. If launch throws, the flag is left set and only a toast is shown.
@@ -116,7 +116,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string3 = parmMap.getResources().getString(R.string.HOME_TOP_SEARCH_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(...)");
-            AnalyticsLogger.logEvent((Context)null, string3);
+            AnalyticsLogger.logEvent((Bundle)null, string3);
             try {
                parmMap.startActivity(new Intent((Context)parmMap, (Class)SearchActivity.class));
             }
@@ -148,7 +148,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                s2 = parmMap.getResources().getString(R.string.MEMORIES_TOP_MENU_EVENT);
                Intrinsics.checkNotNullExpressionValue(s2, "getString(...)");
             }
-            AnalyticsLogger.logEvent((Context)null, (String)s2);
+            AnalyticsLogger.logEvent((Bundle)null, (String)s2);
             // The sorting option is offered only on page 1. The page is read again here rather
             // than reusing currentItem.
             final boolean showSorting = (((ViewPager2)parmMap.getBinding().viewPager).getCurrentItem() == 1);
@@ -172,7 +172,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string4 = parmMap.getResources().getString(R.string.HOME_ALBUMS_TOP_MENU_INFO_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string4, "getString(...)");
-            AnalyticsLogger.logEvent((Context)null, string4);
+            AnalyticsLogger.logEvent((Bundle)null, string4);
             EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_INFO), false));
             break;
          case 16:
@@ -217,7 +217,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                   sb2.append(s7);
                   // The dialog's answer goes to a case-17 handler. It shows the interstitial and
                   // then runs AlbumDeleteAction with that answer.
-                  final AppDialog appDialog = new AppDialog((Context)parmMap, sb2.toString(), new HomeClickHandler(parmMap, 17), DialogType.DELETE_ALBUMS);
+                  final AppDialog appDialog = new AppDialog(parmMap, sb2.toString(), new HomeClickHandler(parmMap, 17), DialogType.DELETE_ALBUMS);
                   appDialog.show();
                }
                catch (Exception cause) {
@@ -238,7 +238,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final String string5 = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_SHARE_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string5, "getString(...)");
-            AnalyticsLogger.logEvent((Context)null, string5);
+            AnalyticsLogger.logEvent((Bundle)null, string5);
             EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_SHARE), false, 6));
             break;
          case 21:
@@ -286,7 +286,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             sb4.append(s8);
             // Unlike the album case, this dialog is not wrapped in try/catch. Its answer goes to
             // case 24, which posts OPTION_DELETE.
-            final AppDialog appDialog2 = new AppDialog((Context)parmMap, sb4.toString(), new HomeClickHandler(parmMap, 24), DialogType.DELETE_ITEMS);
+            final AppDialog appDialog2 = new AppDialog(parmMap, sb4.toString(), new HomeClickHandler(parmMap, 24), DialogType.DELETE_ITEMS);
             appDialog2.show();
             break;
          }
@@ -556,7 +556,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             EventBus.getInstance().post((Object)new OptionEvent(parmMap.getResources().getInteger(R.integer.OPTION_DELETE), b ^ true, 2));
             final String string = parmMap.getResources().getString(R.string.HOME_ALL_MEDIA_BOTTOM_MENU_DELETE_EVENT);
             Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
-            AnalyticsLogger.logEvent((Context)null, string);
+            AnalyticsLogger.logEvent((Bundle)null, string);
             break;
          }
       }

@@ -58,10 +58,8 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationRepeat(Animator animator) {
         switch (this.mode) {
             case 0:
-                InsLoadingView insLoadingView = (InsLoadingView) this.target;
-                // Each repeat flips sweeping, which LoadingAnimatorUpdater mode 1 reads to choose
-                // the raw angle or the angle minus 360.
-                insLoadingView.sweeping = !insLoadingView.sweeping;
+                // The sweep repeat of InsLoadingView is SweepRepeatListener's.
+                new SweepRepeatListener((InsLoadingView) this.target).onAnimationRepeat(animator);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "p0");

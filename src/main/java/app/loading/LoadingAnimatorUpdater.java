@@ -24,18 +24,18 @@ public final class LoadingAnimatorUpdater implements ValueAnimator.AnimatorUpdat
         switch (i) {
             case 0:
                 Object animatedValue = valueAnimator.getAnimatedValue();
-                insLoadingView.rotation = ((Float) animatedValue).floatValue();
+                insLoadingView.rotationValue = ((Float) animatedValue).floatValue();
                 insLoadingView.postInvalidate();
                 return;
             case 1:
                 if (insLoadingView.sweeping) {
                     Object animatedValue2 = valueAnimator.getAnimatedValue();
-                    insLoadingView.sweepAngle = ((Float) animatedValue2).floatValue();
+                    insLoadingView.sweepValue = ((Float) animatedValue2).floatValue();
                 } else {
                     Object animatedValue3 = valueAnimator.getAnimatedValue();
                     // When not sweeping, the angle is shifted down by 360, so an animated 270
                     // becomes -90.
-                    insLoadingView.sweepAngle = ((Float) animatedValue3).floatValue() - 360.0f;
+                    insLoadingView.sweepValue = ((Float) animatedValue3).floatValue() - 360.0f;
                 }
                 insLoadingView.postInvalidate();
                 return;

@@ -26,9 +26,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.ItemsEvent;
 import app.gallery.task.GalleryUtils;
-import app.media.actions.SortComparator;
+import app.media.actions.MediaSortComparator;
 import app.topic.ui.ActionLambda;
-import app.util.collections.ListSorter;
 
 /**
  * Applies an ItemsEvent to the favorites album. It adds the selected items or removes them by id,
@@ -279,9 +278,9 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                   List favorites = album.getData();
                   // Every favorites-type album with at least two items is sorted.
                   if (favorites.size() > 1) {
-                     ListSorter.sortWith(
+                     CollectionsKt.sortWith(
                              favorites,
-                             new SortComparator(21)
+                             new MediaSortComparator(21)
                      );
                   }
                }

@@ -151,4 +151,3 @@ public final class UiActionHandler extends Lambda implements Function2 {
             }
         }
     }
-}

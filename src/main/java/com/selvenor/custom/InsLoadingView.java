@@ -23,7 +23,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.loading.LoadingAnimatorListener;
+import app.loading.SweepRepeatListener;
 import app.loading.LoadingAnimatorUpdater;
 import app.loading.LoadingState;
 import app.screenshot.ThemeAttrs;
@@ -46,6 +46,8 @@ public class InsLoadingView extends AppCompatImageView {
     public Paint rractPaint;
     public RectF rractRectF;
     public float sweepValue;
+    /** Flipped on each sweep repeat: the sweep runs 0..360, then -360..0 (LoadingAnimatorUpdater mode 1). */
+    public boolean sweeping;
     public final ValueAnimator sweepValueAnimator;
     public int sweepValueDuration;
     public int startColor;
@@ -104,7 +106,7 @@ public class InsLoadingView extends AppCompatImageView {
         sweepAnimator.setDuration(this.sweepValueDuration);
         sweepAnimator.setRepeatCount(-1);
         sweepAnimator.addUpdateListener(new LoadingAnimatorUpdater(this, 1));
-        sweepAnimator.addListener(new LoadingAnimatorListener(this, 0));
+        sweepAnimator.addListener(new SweepRepeatListener(this));
         // Has no values until a touch sets them from the current pressScale.
         ValueAnimator valueAnimator = new ValueAnimator();
         this.pressValueAnimator = valueAnimator;
