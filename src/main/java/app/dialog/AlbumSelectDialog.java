@@ -17,7 +17,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.animation.update.MediaAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +50,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 	public Function1 onResult;
 	public ArrayList albums;
 	public GalleryBinding binding;
-	public MediaAdapter adapter;
+	public AlbumPickAdapter adapter;
 
 	/**
 	 * context must be non-null or the check throws. The field defaults are set first and then
@@ -150,7 +149,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 		}
 		GalleryBinding galleryBinding = binding;
 		if (galleryBinding != null) {
-			titleView = (AppCompatTextView) galleryBinding.txtTitle;
+			titleView = (AppCompatTextView) galleryBinding.owner;
 		} else {
 			titleView = null;
 		}
@@ -158,7 +157,7 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 			titleView.setText(this.title);
 		}
 		GalleryBinding galleryBinding2 = binding;
-		AppCompatTextView countView = galleryBinding2 != null ? (AppCompatTextView) galleryBinding2.countText : null;
+		AppCompatTextView countView = galleryBinding2 != null ? (AppCompatTextView) galleryBinding2.webView : null;
 		if (countView != null) {
 			// Counts above 99 are capped for display, e.g. 150 shows "99+" and 42 shows "42".
 			countView.setText(this.count > 99 ? "99+" : String.valueOf(this.count));
@@ -166,18 +165,18 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 		// An empty imagePath shows the placeholder drawable instead of loading media.
 		if (this.imagePath.length() > 0) {
 			GalleryBinding galleryBinding3 = binding;
-			if (!(galleryBinding3 == null || (imageView = (AppCompatImageView) galleryBinding3.imageView) == null)) {
-				ImageUtils.setMultimedia(imageView, this.imagePath, 0, 6);
+			if (!(galleryBinding3 == null || (imageView = (AppCompatImageView) galleryBinding3.resource) == null)) {
+				ImageUtils.loadPlaceholder(imageView, this.imagePath, 0, 6);
 			}
 		} else {
 			GalleryBinding galleryBinding4 = binding;
-			AppCompatImageView placeholderView = galleryBinding4 != null ? (AppCompatImageView) galleryBinding4.imageView : null;
+			AppCompatImageView placeholderView = galleryBinding4 != null ? (AppCompatImageView) galleryBinding4.resource : null;
 			if (placeholderView != null) {
 				placeholderView.setImageResource(R.drawable.image_loading_albums);
 			}
 		}
 		GalleryBinding galleryBinding5 = binding;
-		ProgressBar progressBar = galleryBinding5 != null ? (ProgressBar) galleryBinding5.progressBar : null;
+		ProgressBar progressBar = galleryBinding5 != null ? (ProgressBar) galleryBinding5.secondary : null;
 		if (progressBar != null) {
 			// The progress bar is made visible before the background load starts.
 			progressBar.setVisibility(View.VISIBLE);
@@ -185,5 +184,24 @@ public final class AlbumSelectDialog extends AlbumBaseDialog {
 
 		// Group the gallery's folders into albums off the main thread
 		BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumLoadTask(this, null));
+	}
+
+	/** A tapped album (AlbumPickAdapter): the dialog closes and hands its name to onResult. */
+	public final void onAlbumPicked(String albumName) {
+		if (this.onResult != null) {
+			this.onResult.invoke(albumName);
+		}
+		dismissSafely();
+	}
+
+	/**
+	 * The "create album" tile: the dialog closes and onCancel, the caller's create-album action
+	 * (its name dialog), runs.
+	 */
+	public final void onCreateAlbumPicked() {
+		dismissSafely();
+		if (this.onCancel != null) {
+			this.onCancel.invoke();
+		}
 	}
 }

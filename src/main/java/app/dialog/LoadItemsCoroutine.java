@@ -8,10 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.update.MediaAdapter;
-import app.flow.MultiActionLambda2;
 import app.gallery.GalleryBinding;
-import app.gallery.result.ResultLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -83,15 +80,13 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
             FragmentActivity activity = dialog.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ArrayList albums = dialog.albums;
-            MultiActionLambda2 onResult = new MultiActionLambda2(dialog, 16);
-            ResultLambda callback = new ResultLambda(dialog, 9);
             // A new adapter is built on every run and replaces any earlier one.
-            dialog.adapter = new MediaAdapter(activity, albums, onResult, callback);
+            dialog.adapter = new AlbumPickAdapter(dialog, albums);
             GalleryBinding binding1 = dialog.binding;
             RecyclerView recyclerView;
             if (binding1 != null)
             {
-                recyclerView = (RecyclerView) binding1.header;
+                recyclerView = (RecyclerView) binding1.partner;
             }
             else
             {
@@ -101,14 +96,13 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
             {
                 // Throws IllegalStateException if the fragment has no context, before the layout
                 // manager is set.
-                dialog.requireContext();
-                recyclerView.setLayoutManager(new GridLayoutManager(3, 1));
+                recyclerView.setLayoutManager(new GridLayoutManager(dialog.requireContext(), 3, 1, false));
             }
             GalleryBinding binding2 = dialog.binding;
             RecyclerView recyclerView2;
             if (binding2 != null)
             {
-                recyclerView2 = (RecyclerView) binding2.header;
+                recyclerView2 = (RecyclerView) binding2.partner;
             }
             else
             {
@@ -127,7 +121,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
                 View headerView;
                 if (binding3 != null)
                 {
-                    headerView = (RecyclerView) binding3.header;
+                    headerView = (RecyclerView) binding3.partner;
                 }
                 else
                 {
@@ -141,7 +135,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
                 if (binding4 != null)
                 {
                     // view starts null, so without a binding the empty layout is left unchanged.
-                    view = (LinearLayoutCompat) binding4.emptyLayout;
+                    view = (LinearLayoutCompat) binding4.scripts;
                 }
                 if (view != null)
                 {
@@ -154,7 +148,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
                 View headerView;
                 if (binding3 != null)
                 {
-                    headerView = (RecyclerView) binding3.header;
+                    headerView = (RecyclerView) binding3.partner;
                 }
                 else
                 {
@@ -167,7 +161,7 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
                 GalleryBinding binding4 = dialog.binding;
                 if (binding4 != null)
                 {
-                    view = (LinearLayoutCompat) binding4.emptyLayout;
+                    view = (LinearLayoutCompat) binding4.scripts;
                 }
                 if (view != null)
                 {
