@@ -28,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.duplicates.DuplicateAdapter;
 import app.concurrent.EventBus;
+import app.home.HomeAlbumDeleteAction;
 import app.gallery.event.VisibilityEvent;
 import app.album.task.ExploreListUpdate;
 import app.album.task.ExploreStoriesFragment;
@@ -171,13 +172,8 @@ public final class AlbumDeleteAction extends Lambda implements Function0 {
                 allAlbumActivity.setSelectMode(enabled);
                 return;
             case 6:
-                BaseActivity baseActivity = (HomeActivity) object;
-                // Posts a visibility event for the delete option with !enabled as its flag, then
-                // logs the menu event with no parameters.
-                EventBus.getDefault().post(new VisibilityEvent(baseActivity.getResources().getInteger(R.integer.ALBUM_OPTION_DELETE), !enabled));
-                String string2 = baseActivity.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_DELETE_EVENT);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                AnalyticsLogger.logEvent(null, string2);
+                // The home albums' delete is HomeAlbumDeleteAction's.
+                new HomeAlbumDeleteAction((HomeActivity) object, enabled).invoke();
                 return;
             case 7:
                 ExploreStoriesFragment exploreStoriesFragment = (ExploreStoriesFragment) object;

@@ -28,7 +28,6 @@ import app.album.task.AlbumsFragment;
 import app.analytics.AnalyticsLogger;
 import media.track.BaseActivity;
 import app.concurrent.EventBus;
-import app.callbacks3.AlbumDeleteAction;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,9 +49,8 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.album.dialog.DrawerBottomSheet;
 import app.ui.dispatch.DebugLog;
 import androidx.fragment.app.FragmentManager;
-import app.update.UpdateHelper;
-import app.update.UpdateInfo;
-import app.update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import app.gallery.task.GalleryUtils;
 
 /** Single-argument callback used by HomeActivity; caseId selects the action that runs. */
@@ -181,7 +179,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             // fragment is absent or not in selection mode.
             if (parmMap.selectedCount == 1) {
                final AlbumsFragment albumsFragment = parmMap.albumsFragment;
-               if (albumsFragment == null || !albumsFragment.inSelectionMode) {
+               if (albumsFragment == null || !albumsFragment.isInSelectionMode()) {
                   EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_CHANGE_COVER), false));
                   break;
                }
@@ -190,7 +188,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
          case 18:
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final AlbumsFragment albumsFragment2 = parmMap.albumsFragment;
-            if (albumsFragment2 == null || !albumsFragment2.inSelectionMode) {
+            if (albumsFragment2 == null || !albumsFragment2.isInSelectionMode()) {
                final String s3 = DebugLog.getStringRes(parmMap, R.string.ALBUM_AD_EVENT, "getString(...)");
                final String s4 = DebugLog.getStringRes(parmMap, R.string.enable_album_delete_interstitial, "getString(...)");
                final boolean b = RemoteConfigProvider.getRemoteConfig().getBoolean(s4);
@@ -216,7 +214,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                   }
                   sb2.append(s7);
                   // The dialog's answer goes to a case-17 handler. It shows the interstitial and
-                  // then runs AlbumDeleteAction with that answer.
+                  // then runs HomeAlbumDeleteAction with that answer.
                   final AppDialog appDialog = new AppDialog(parmMap, sb2.toString(), new HomeClickHandler(parmMap, 17), DialogType.DELETE_ALBUMS);
                   appDialog.show();
                }
@@ -230,7 +228,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
          case 19:
             Intrinsics.checkNotNullParameter((Object)view, "it");
             final AlbumsFragment albumsFragment3 = parmMap.albumsFragment;
-            if (albumsFragment3 == null || !albumsFragment3.inSelectionMode) {
+            if (albumsFragment3 == null || !albumsFragment3.isInSelectionMode()) {
                EventBus.getInstance().post((Object)new VisibilityEvent(parmMap.getResources().getInteger(R.integer.ALBUM_OPTION_ADD_TO), false));
             }
             break;
@@ -355,26 +353,23 @@ public final class HomeClickHandler extends Lambda implements Function1 {
       }
    }
 
-   public final void onAppUpdateResult(final UpdateInfo updateInfo) {
+   public final void onAppUpdateResult(final AppUpdateInfo updateInfo) {
       final HomeActivity parmMap = this.activity;
       switch (this.caseId) {
          case 15:
             // The launch happens only for status 3 with an update manager present. A null
             // updateLauncher is a lateinit error, not a skip.
-            if (updateInfo.status == 3 && parmMap.appUpdateManager != null) {
+            if (updateInfo.updateAvailability() == 3 && parmMap.appUpdateManager != null) {
                final ActivityResultLauncher updateLauncher = parmMap.updateLauncher;
                if (updateLauncher == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("updateLauncher");
                   throw null;
                }
-               final UpdateOptions build = UpdateOptions.newBuilder(1).build();
-               // updateInProgress is set before launching, so a repeated callback for the same
-               // UpdateInfo cannot start the flow twice.
-               if (updateInfo.getPendingIntent(build) != null && !updateInfo.updateInProgress) {
-                  updateInfo.updateInProgress = true;
-                  final IntentSender intentSender = updateInfo.getPendingIntent(build).getIntentSender();
-                  Intrinsics.checkNotNullParameter((Object)intentSender, "intentSender");
-                  updateLauncher.launch(new IntentSenderRequest(intentSender, (Intent)null, 0, 0), null);
+               final AppUpdateOptions build = AppUpdateOptions.newBuilder(1).build();
+               // The update manager marks the AppUpdateInfo as used when it launches the flow, so
+               // a repeated callback for the same info cannot start it twice.
+               if (updateInfo.isUpdateTypeAllowed(build)) {
+                  parmMap.appUpdateManager.startUpdateFlowForResult(updateInfo, updateLauncher, build);
                }
             }
             break;
@@ -384,7 +379,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             // is used for the check and for the launch.
             final int n = RemoteConfigProvider.getRemoteConfig().getBoolean(stringRes) ? 1 : 0;
             DebugLog.logFlag("getFirebaseConfigBoolean: ", stringRes, " : ", n != 0, "message");
-            if (updateInfo.status == 2 && updateInfo.getPendingIntent(UpdateOptions.newBuilder(n).build()) != null) {
+            if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(n).build())) {
                final Context context = (Context)parmMap;
                // App-open ads are turned off before the update screen takes over. This is only
                // done for users who are not ad-free and have internet.
@@ -395,10 +390,10 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                }
                try {
                   if (parmMap.appUpdateManager != null) {
-                     UpdateHelper.startUpdate(updateInfo, parmMap.updateResultLauncher, UpdateOptions.newBuilder(n).build());
+                     parmMap.appUpdateManager.startUpdateFlowForResult(updateInfo, parmMap.updateResultLauncher, AppUpdateOptions.newBuilder(n).build());
                   }
                }
-               catch (IntentSender.SendIntentException ex) {
+               catch (RuntimeException ex) {
                   final String string = parmMap.getResources().getString(R.string.something_went_wrong_try_again_later);
                   Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
                   GalleryUtils.showToast((Context)parmMap, string);
@@ -473,7 +468,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             this.onListResult((ArrayList)o);
             break;
          case 15:
-            this.onAppUpdateResult((UpdateInfo)o);
+            this.onAppUpdateResult((AppUpdateInfo)o);
             break;
          case 16:
             this.onClick((View)o);
@@ -511,7 +506,7 @@ public final class HomeClickHandler extends Lambda implements Function1 {
          // Ids not listed above, including any new id added without its own case, are treated as
          // an UpdateInfo.
          default:
-            this.onAppUpdateResult((UpdateInfo)o);
+            this.onAppUpdateResult((AppUpdateInfo)o);
             break;
       }
       return instance;
@@ -538,16 +533,16 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             if (!GalleryUtils.isAdFree2(activity) && GalleryUtils.isInternetAvailable(activity)) {
                AdModuleController.Companion.with().setCanShowOpenAd(false);
             }
-            permissionManager.launchPermissionRequest(permissionManager.permissionRequestCode);
+            permissionManager.launchPermissionRequest(permissionManager.callPhoneRequestCode);
             break;
          case 17: {
             final String stringRes = DebugLog.getStringRes(parmMap, R.string.ALBUM_DEL_AD_EVENT, "getString(...)");
             final String stringRes2 = DebugLog.getStringRes(parmMap, R.string.enable_album_delete_interstitial, "getString(...)");
             final boolean b2 = RemoteConfigProvider.getRemoteConfig().getBoolean(stringRes2);
             Intrinsics.checkNotNullParameter((Object)("getFirebaseConfigBoolean: " + stringRes2 + " : " + b2), "message");
-            // The dialog answer b is passed into AlbumDeleteAction, so the deletion outcome
+            // The dialog answer b is passed into HomeAlbumDeleteAction, so the deletion outcome
             // follows the user's choice after the ad.
-            AdDisplayHelper.showInterstitialAd2((Context)parmMap, stringRes, (String)null, false, b2, new AlbumDeleteAction(6, parmMap, b), 92);
+            AdDisplayHelper.showInterstitialAd2((Context)parmMap, stringRes, (String)null, false, b2, new HomeAlbumDeleteAction(parmMap, b), 92);
             break;
          }
          default: {

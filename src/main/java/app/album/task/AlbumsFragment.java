@@ -1936,4 +1936,34 @@ public final class AlbumsFragment extends BaseEventFragment {
         String country = this.countryCode;
         BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
     }
+    /** Whether the album grid is in selection mode (HomeClickHandler's album options read it). */
+    public final boolean isInSelectionMode() {
+        AlbumAdapter adapter = albumAdapter;
+        return adapter != null && adapter.isSelectionMode;
+    }
+
+    /**
+     * Where the favourites album stands in the albums list: right after the screenshots album, as
+     * HomeViewModel builds the list (LoadFavoritesCoroutine inserts it there); -1 without one.
+     */
+    public final int getAllFavoriteIndex() {
+        List albums = (List) getHomeViewModel().albumsLiveData.getValue();
+        if (albums != null) {
+            int screenshotType = getResources().getInteger(R.integer.ALL_SCREENSHOT);
+            for (int i = 0; i < albums.size(); i++) {
+                if (((AlbumModel) albums.get(i)).getType() == screenshotType) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** The adapter's albums were changed in place: the grid redraws them. */
+    public final void notifyAlbumsChanged() {
+        AlbumAdapter adapter = albumAdapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -68,7 +68,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
          // existing favorites album is shared, so editing its data changes the live album too.
          ArrayList list = new ArrayList();
          int i = AlbumsFragment.DEFAULT_OPTION;
-         ArrayList albums = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+         ArrayList albums = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
          if (albums == null) {
             albums = new ArrayList();
          }
@@ -194,7 +194,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                   // A newly created album goes into the live list after the screenshots album, not
                   // after allFavoriteIndex. For example, screenshots at 1 of 4 inserts at 2, and
                   // at 3 of 4 appends. With no screenshots album, nothing is inserted.
-                  List filter = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                  List filter = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                   int indexFilter = -1;
                   if (filter != null) {
                      int position = 0;
@@ -210,42 +210,42 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                      }
                   }
 
-                  ArrayList current = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                  ArrayList current = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                   // i1 stands in as size 0 when the live list is null.
                   if (indexFilter >= 0 && (indexFilter + 1) < (current != null ? current.size() : i1)) {
                      // Insert right after the screenshots album
-                     ArrayList value = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                     ArrayList value = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                      if (value != null) {
                         value.add(indexFilter + 1, favoritesAlbum);
                      }
                   } else if (indexFilter >= 0) {
-                     ArrayList value = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                     ArrayList value = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                      if (value != null) {
                         value.add(favoritesAlbum);
                      }
                   }
-               } else if (fragment.getAlbumsViewModel().albums.getValue() != null) {
+               } else if (fragment.getHomeViewModel().albumsLiveData.getValue() != null) {
                   // Replace or drop the existing favorites album
                   try {
-                     ArrayList value = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                     ArrayList value = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                      Intrinsics.checkNotNull(value);
                      // A result of -1 leaves the live list unchanged.
                      int index = value.indexOf(favoritesAlbum);
                      if (index != -1) {
-                        ArrayList value2 = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                        ArrayList value2 = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                         Intrinsics.checkNotNull(value2);
                         if (index < value2.size()) {
                            List value3 = favoritesAlbum.getData();
                            if (!value3.isEmpty()) {
                               // Replace the favorites album at its index
-                              ArrayList value4 = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                              ArrayList value4 = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                               Intrinsics.checkNotNull(value4);
                               // An album that still has items replaces the entry at its index.
                               // Once it is empty, matching entries are removed from the live list
                               // instead.
                               value4.set(index, favoritesAlbum);
                            } else {
-                              List removed = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                              List removed = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                               if (removed != null) {
                                  CollectionsKt.removeAll(removed, new ActionLambda(favoritesAlbum, 19));
                               }
@@ -269,7 +269,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
             }
          }
 
-         ArrayList allAlbums = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+         ArrayList allAlbums = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
          if (allAlbums != null) {
             Iterator albumIterator = allAlbums.iterator();
             while (albumIterator.hasNext()) {
@@ -287,7 +287,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
             }
          }
 
-         if (fragment.getAlbumsViewModel().albums.getValue() != null) {
+         if (fragment.getHomeViewModel().albumsLiveData.getValue() != null) {
             AlbumAdapter adapter = fragment.albumAdapter;
             if (adapter != null) {
                ArrayList adapterAlbums = adapter.albums;
@@ -302,7 +302,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
             if (adapter != null) {
                ArrayList adapterAlbums = adapter.albums;
                if (adapterAlbums != null) {
-                  ArrayList current = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+                  ArrayList current = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                   adapterAlbums.addAll(current == null ? new ArrayList() : current);
                }
             }
