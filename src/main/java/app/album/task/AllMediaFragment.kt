@@ -1,6 +1,7 @@
 package app.album.task
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.selvenor.utility.PreferenceStore
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel
+import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -62,7 +64,7 @@ import ad.display.AdDisplayHelper
 import app.ads.callback.AdCallbackAdapter
 import app.dialog.ProgressNotificationDialog
 import app.dialog.AlbumSelectDialog
-import app.dialog.MultiTypeDialog
+import app.dialog.CreateAlbumDialog
 import app.dialog.MultiModeDialog
 import app.remoteconfig2.RemoteConfigProvider
 import app.ui.dispatch.DebugLog
@@ -89,9 +91,9 @@ class AllMediaFragment : BaseEventFragment() {
 
     lateinit var binding: ViewState
 
-    var mediaAdapter: GalleryAdapter? = null
+    @JvmField var mediaAdapter: GalleryAdapter? = null
 
-    var layoutManager: GridLayoutManager? = null
+    @JvmField var layoutManager: GridLayoutManager? = null
 
     val mediaStoreObserver = SharedElementMapper(this, 3)
 
@@ -99,14 +101,14 @@ class AllMediaFragment : BaseEventFragment() {
      * While true, MediaLoadedEvent lists are ignored. Set by deleteSelectedItems and
      * hideSelectedItems.
      */
-    var isProcessing = false
-    var isRefreshing = false
+    @JvmField var isProcessing = false
+    @JvmField var isRefreshing = false
 
-    var dragCallback: SelectionHandler? = null
+    @JvmField var dragCallback: SelectionHandler? = null
 
-    var selectionHelper: DragSelectTouchListener? = null
+    @JvmField var selectionHelper: DragSelectTouchListener? = null
 
-    var adModel: GalleryModel? = null
+    @JvmField var adModel: GalleryModel? = null
 
     val defaultSpanCount = 3
 
@@ -115,33 +117,33 @@ class AllMediaFragment : BaseEventFragment() {
     /**
      * -1 until delete or hide stores its OPTION resource value here.
      */
-    var pendingOption = -1
+    @JvmField var pendingOption = -1
 
-    var adAdded = false
+    @JvmField var adAdded = false
 
     /**
      * When true, reloadView never adds or refreshes the ad row.
      */
-    var isAdsHidden = false
+    @JvmField var isAdsHidden = false
 
-    var spanCount = 3
+    @JvmField var spanCount = 3
 
-    var showSecondaryAction = false
+    @JvmField var showSecondaryAction = false
 
-    var messageTitle = ""
+    @JvmField var messageTitle = ""
 
-    var messageBody = ""
+    @JvmField var messageBody = ""
 
-    var isPermanentDelete = false
+    @JvmField var isPermanentDelete = false
 
-    var isDeleteFlow = false
+    @JvmField var isDeleteFlow = false
 
     /**
      * Positions waiting for notifyItemChanged. Drained and cleared in onResume.
      */
     val pendingNotifyPositions = ArrayList<Number>()
 
-    var lastFilePath = ""
+    @JvmField var lastFilePath = ""
 
     companion object {
         const val ZERO_VALUE = 0
@@ -179,14 +181,31 @@ class AllMediaFragment : BaseEventFragment() {
                 val requiredCountEdit = fragment.requireActivity()
                 val dialog: Dialog = MultiModeDialog(
                     requiredCountEdit,
-                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2),
-                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3),
-                    AlbumDialogAction(fragment, 5)
+                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 2) as () -> Unit,
+                    GalleryActionTask(fragment, isDeleteFlow, messageTitle, messageBody, showSecondaryAction, 3) as () -> Unit,
+                    AlbumDialogAction(fragment, 5) as () -> Unit
                 )
                 dialog.setOnDismissListener(ReloadOnDismissListener(1))
                 dialog.setOnCancelListener(CancelDialogListener(1))
                 dialog.show()
             }
+        }
+        /**
+         * Opens the media list of the album folder [path] under the title [name] (OpenFolderAction:
+         * the "open" of the dialog shown after media went to a hidden-named album). With
+         * [openList] false, or when the fragment is detached, nothing opens; [isVault] true opens
+         * it as the vault's hidden list (ISFROM HIDDEN_IMAGE) instead of an ordinary album.
+         */
+        @JvmStatic
+        fun openFolder(fragment: AllMediaFragment, name: String, path: String, isVault: Boolean, openList: Boolean) {
+            if (!openList || !fragment.isAdded || fragment.activity == null) return
+            val res = fragment.resources
+            fragment.startActivity(
+                Intent(fragment.requireContext(), MediaListActivity::class.java)
+                    .putExtra(res.getString(R.string.TITLE), name)
+                    .putExtra(res.getString(R.string.ISFROM), res.getInteger(if (isVault) R.integer.HIDDEN_IMAGE else R.integer.DEFAULT))
+                    .putExtra(res.getString(R.string.DATAFROM), path)
+            )
         }
     }
 
@@ -557,10 +576,10 @@ class AllMediaFragment : BaseEventFragment() {
                             // The interstitial is requested before the dialog opens, enabled only
                             // by the remote config flag.
                             if (adEnabled) AdDisplayHelper.showInterstitialAd2(hostActivity, eventName) {}
-                            MultiTypeDialog(
+                            CreateAlbumDialog(
                                 requireActivity(),
                                 AlbumNameHandler(this, 2) as (String) -> Unit,
-                                ConstantLambda.ZERO,
+                                ConstantLambda.ZERO as () -> Unit,
                                 2
                             ).show()
                         } else if (option == resources.getInteger(R.integer.OPTION_ADD_TO)) {
@@ -794,15 +813,15 @@ class AllMediaFragment : BaseEventFragment() {
             // is handed to the completion callbacks. lastFilePath falls back to an empty string
             // when nothing is selected.
             MediaFileUtils.requestDeleteWithDefaults(
-                ctx = requireActivity(),
-                message = resources.getString(R.string.deleting),
-                selectedItems = mediaAdapter?.selectedItems ?: arrayListOf(),
-                dbHandler = homeViewModel.database,
-                isPermanentDelete = isPermanentDelete,
-                launcher = mediaPickerLauncher,
-                onComplete = ListCallback(3, updateList),
-                onCancelled = AlbumDialogAction(this, 0),
-                onCopiesClearedOk = SelectionUpdateAction(this, updateList, 0)
+                requireActivity(),
+                resources.getString(R.string.deleting),
+                mediaAdapter?.selectedItems ?: arrayListOf<GalleryModel>(),
+                homeViewModel.database,
+                isPermanentDelete,
+                mediaPickerLauncher,
+                ListCallback(3, updateList),
+                AlbumDialogAction(this, 0),
+                SelectionUpdateAction(this, updateList, 0)
             )
         }
     }
@@ -818,13 +837,13 @@ class AllMediaFragment : BaseEventFragment() {
         updateList.addAll(homeViewModel.sortedMediaData.value ?: ArrayList())
         lastFilePath = mediaAdapter?.selectedItems?.firstOrNull()?.filePath.orEmpty()
         MediaFileUtils.hideMediaFiles(
-            ctx = requireActivity(),
-            selectedItems = mediaAdapter?.selectedItems ?: arrayListOf(),
-            dbHandler = homeViewModel.database,
-            launcher = mediaPickerLauncher,
-            onComplete = ListCallback(4, updateList),
-            onCancelled = AlbumDialogAction(this, 1),
-            onCopiesClearedOk = SelectionUpdateAction(this, updateList, 1)
+            requireActivity(),
+            mediaAdapter?.selectedItems ?: arrayListOf<GalleryModel>(),
+            homeViewModel.database,
+            requestLauncher,
+            ListCallback(4, updateList),
+            AlbumDialogAction(this, 1),
+            SelectionUpdateAction(this, updateList, 1)
         )
     }
 
@@ -832,9 +851,9 @@ class AllMediaFragment : BaseEventFragment() {
      * registerForActivityResult must run before the fragment is created. Property initializers
      * satisfy that because they run at construction.
      */
-    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SdPermissionResultHandler(this, 1))
+    @JvmField val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SdPermissionResultHandler(this, 1))
 
-    val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SdPermissionResultHandler(this, 0))
+    @JvmField val requestLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SdPermissionResultHandler(this, 0))
 
     fun scrollToMedia(targetMedia: GalleryModel?) {
         if (targetMedia == null) return
