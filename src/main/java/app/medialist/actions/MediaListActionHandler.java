@@ -41,7 +41,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.viewstate.ViewState;
 import app.listing.ListSettings;
 import app.loader.MediaFileUtils;
-import app.loading.LoadingDialog;
+import app.gallery.result.LoadingDialog;
 import app.menu.BottomMenuBinding;
 import app.prefs2.BooleanPreference;
 import app.remoteconfig2.RemoteConfigProvider;

@@ -15,9 +15,9 @@ import app.binding2.EditorToolbarBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.dao.GalleryDao;
-import app.loading.LoadingDialog;
+import app.gallery.result.LoadingDialog;
 import app.prefs2.BooleanPreference;
-import app.utils.ResultUtils;
+import app.result.ResultKt;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
@@ -89,7 +89,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent(null, string);
                 String string2 = mediaListActivity3.getResources().getString(R.string.MED_LIST_SCREEN_ACT_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                ResultUtils.showMessage(mediaListActivity3, string2, 0, null, false, null,
+                ResultKt.showPaywall(mediaListActivity3, string2, 0, null, false, null,
                         false, null, null, false, false, null, null, 4062);
                 // selectingEnabled is cleared only after the event is logged and showMessage
                 // returns, so an exception in either leaves it unchanged.

@@ -28,7 +28,7 @@ import app.gallery.result.CallbackClickListener;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.lambda.ScanState;
+import kotlin.jvm.internal.Ref;
 import app.prefs2.StringPref;
 
 /**
@@ -62,8 +62,8 @@ public final class MediaResultHandler implements ActivityResultCallback {
                 }
                 // shouldFinish decides whether onPermissionsHandled runs directly at the end of
                 // this branch.
-                final ScanState scanState = new ScanState();
-                scanState.shouldFinish = true;
+                final Ref.BooleanRef scanState = new Ref.BooleanRef();
+                scanState.element = true;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Keeps only permissions whose value is false, that is, the denied ones.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -87,7 +87,7 @@ public final class MediaResultHandler implements ActivityResultCallback {
                     if (!arrayList.isEmpty()) {
                         // The dialog's buttons get scanState through continuationDispatch, so
                         // onPermissionsHandled is not called directly here.
-                        scanState.shouldFinish = false;
+                        scanState.element = false;
                         final ContinuationDispatch continuationDispatch = new ContinuationDispatch(14, scanState, mediaListActivity);
                         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         Iterator it2 = arrayList.iterator();
@@ -115,7 +115,7 @@ public final class MediaResultHandler implements ActivityResultCallback {
                 }
                 // Reached directly when everything was granted, when the map is empty, or when
                 // every denied permission can still show a rationale.
-                if (scanState.shouldFinish) {
+                if (scanState.element) {
                     mediaListActivity.onPermissionsHandled();
                     return;
                 }
