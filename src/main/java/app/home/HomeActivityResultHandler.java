@@ -5,10 +5,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 
-import com.brarelor.crop.view.CropActivity;
-import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.selvenor.model.GalleryModel;
-import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
@@ -19,7 +16,6 @@ import java.io.Serializable;
 
 import app.analytics.AnalyticsLogger;
 import androidx.activity.result.ActivityResultCallback;
-import app.gallery.task.AppUtils;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.prefs2.BooleanPreference;
@@ -27,7 +23,7 @@ import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
-import media.track.IntentHelper;
+import androidx.core.content.IntentCompat;
 
 /**
  * Each instance serves one launcher, chosen by caseIndex. Any index other than 0 to 4 takes the
@@ -59,11 +55,11 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 int resultOk = android.app.Activity.RESULT_OK;
                 int resultCanceled = android.app.Activity.RESULT_CANCELED;
                 if (activityResult.getResultCode() == resultOk) {
-                    AppUtils.showToast(homeActivity, "Downloading started");
+                    GalleryUtils.showToast(homeActivity, "Downloading started");
                 } else if (activityResult.getResultCode() == resultCanceled) {
                     // On cancel, the open ad is re-allowed only for users who are not ad-free and
                     // are online.
-                    if (!AppUtils.isAdFree(homeActivity) && AppUtils.isInternetAvailable(homeActivity)) {
+                    if (!GalleryUtils.isAdFree(homeActivity) && GalleryUtils.isInternetAvailable(homeActivity)) {
                         AdModuleController.Companion.with().setCanShowOpenAd(true);
                     }
                     // The remote config key is itself a string resource. A true value forces the
@@ -100,7 +96,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                         // levels fall back to an instanceof check, so a wrong type becomes null
                         // rather than a ClassCastException.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            gModel = (GalleryModel) IntentHelper.getSerializable(intent, string);
+                            gModel = IntentCompat.getSerializableExtra(intent, string, GalleryModel.class);
                         } else {
                             final Serializable serializableExtra = intent.getSerializableExtra(string);
                             gModel = serializableExtra instanceof GalleryModel ? (GalleryModel) serializableExtra : null;
@@ -108,20 +104,20 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     }
                     if (gModel == null) {
                         final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 2) {
                         final String string = homeActivity.getResources().getString(R.string.toast_video);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 16) {
                         final String string = homeActivity.getResources().getString(R.string.toast_file);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else {
                         final File it = new File(path);
                         // A missing file also reports length 0, so this one check covers both
                         // missing and empty files.
                         if (it.length() <= 0) {
                             final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                            AppUtils.showToast(homeActivity, string);
+                            GalleryUtils.showToast(homeActivity, string);
                         } else {
                             if ((gModel.getMediaType() == 1)) {
                                 if (ViewFinder.isHeifFile(gModel.getFilePath())) {
@@ -130,13 +126,13 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         // of 0 or a null thumbnail stops the flow. If either check
                                         // throws, the exception is printed and the file is still
                                         // opened.
-                                        if (AppUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
+                                        if (GalleryUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         } else if (ImageUtils.getMediaThumbnail(homeActivity, gModel.getFilePath()) == null) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         }
                                     } catch (final Exception e) {
@@ -154,14 +150,14 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                     // sent. Otherwise the full GalleryModel goes to cropping, with
                                     // IS_FOR_AI_EDITOR set to true.
                                     if (DebugLog.isAiEnabled(homeActivity, R.string.MAGIC_ERASER_AI, homeActivity.aiType)) {
-                                        homeActivity.startActivity(new Intent(homeActivity, MagicEraserActivity.class).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.FILE_PATH), it.toString()).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
+                                        homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.brarelor.magic_eraser.view.activity.MagicEraserActivity").putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.FILE_PATH), it.toString()).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
 
                                     } else {
-                                        homeActivity.startActivity(new Intent(homeActivity, CropActivity.class).putExtra(homeActivity.getResources().getString(R.string.GALLERY_MODEL), gModel).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.AI_SUB_TYPE), homeActivity.aiSubType).putExtra(homeActivity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
+                                        homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.brarelor.crop.view.CropActivity").putExtra(homeActivity.getResources().getString(R.string.GALLERY_MODEL), gModel).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.AI_SUB_TYPE), homeActivity.aiSubType).putExtra(homeActivity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
                                     }
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
-                                    AppUtils.showToast(homeActivity, string);
+                                    GalleryUtils.showToast(homeActivity, string);
                                 }
                             }
                         }
@@ -224,7 +220,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     if (intent != null) {
                         final String string = DebugLog.getString(homeActivity, R.string.DATA, "getString(...)");
                         if (Build.VERSION.SDK_INT >= 33) {
-                            gModel = (GalleryModel) IntentHelper.getSerializable(intent, string);
+                            gModel = IntentCompat.getSerializableExtra(intent, string, GalleryModel.class);
                         } else {
                             final Serializable serializableExtra = intent.getSerializableExtra(string);
                             gModel = serializableExtra instanceof GalleryModel ? (GalleryModel) serializableExtra : null;
@@ -232,29 +228,29 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     }
                     if (gModel == null) {
                         final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 2) {
                         final String string = homeActivity.getResources().getString(R.string.toast_video);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 16) {
                         final String string = homeActivity.getResources().getString(R.string.toast_file);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else {
                         final File it = new File(path);
                         if (it.length() <= 0) {
                             final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                            AppUtils.showToast(homeActivity, string);
+                            GalleryUtils.showToast(homeActivity, string);
                         } else {
                             if ((gModel.getMediaType() == 1)) {
                                 if (ViewFinder.isHeifFile(gModel.getFilePath())) {
                                     try {
-                                        if (AppUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
+                                        if (GalleryUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         } else if (ImageUtils.getMediaThumbnail(homeActivity, gModel.getFilePath()) == null) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         }
                                     } catch (final Exception e) {
@@ -276,10 +272,10 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         // extra below still receives the raw editType.
                                         editOpenType.write((editType != null) ? editType.intValue() : 0);
                                     }
-                                    homeActivity.startActivity(new Intent(homeActivity, PhotoEditActivity.class).putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
+                                    homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity").putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
-                                    AppUtils.showToast(homeActivity, string);
+                                    GalleryUtils.showToast(homeActivity, string);
                                 }
                             } else {
                                 // Unlike branch 1, a missing storage grant here triggers a
