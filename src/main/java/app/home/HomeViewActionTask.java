@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -24,7 +23,6 @@ import app.gallery.event.OptionEvent;
 import kotlin.jvm.functions.Function0;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.text.TextHelper;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.GdprConsentHelper;
 
@@ -125,7 +123,7 @@ public final class HomeViewActionTask extends Lambda implements Function0 {
                 }
                 return;
             case 5:
-                activity.startActivity(new Intent(activity, MainNewsActivity.class));
+                activity.startActivity(new Intent().setClassName(activity, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
                 return;
             case 6: {
                 // Posts the hide option to listeners, then logs the bottom-menu event string.
@@ -162,8 +160,8 @@ public final class HomeViewActionTask extends Lambda implements Function0 {
                 if (activity.resumePending) {
                     activity.resumePending = false;
                     if (GalleryUtils.isInternetAvailable(activity)) {
-                        String s = TextHelper.getString(activity, R.string.caller_sdk, "getString(...)");
-                        TextHelper.log("getFirebaseConfigBoolean: ", s, " : ", RemoteConfigProvider.getRemoteConfig().getBoolean(s), "message");
+                        String s = DebugLog.getString(activity, R.string.caller_sdk, "getString(...)");
+                        DebugLog.logValue("getFirebaseConfigBoolean: ", s, " : ", RemoteConfigProvider.getRemoteConfig().getBoolean(s), "message");
                     }
                 }
                 return;

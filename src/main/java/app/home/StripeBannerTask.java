@@ -27,14 +27,13 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.ShapeModel;
-import app.drawable.ShapedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import kotlin.jvm.functions.Function2;
-import app.loader.ImageRequestBuilder;
-import app.resume.Completion;
-import app.scope.TaskScope;
-import app.shape.ShapeBuilder;
-import app.text.TextHelper;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.ui.dispatch.DebugLog;
 import app.gallery.task.GalleryUtils;
 import app.views.ViewFinder;
 
@@ -46,21 +45,21 @@ public final class StripeBannerTask extends SuspendLambda implements Function2<O
     public final StripeData stripeData;
     public final HomeActivity homeActivity;
 
-    public StripeBannerTask(StripeData data, HomeActivity activity, Completion completion) {
+    public StripeBannerTask(StripeData data, HomeActivity activity, Continuation completion) {
         super(2, completion);
         this.stripeData = data;
         this.homeActivity = activity;
     }
 
     @Override
-    public final Completion create(Object o, Completion completion) {
+    public final Continuation create(Object o, Continuation completion) {
         // Fresh copy bound to the given completion. The scope argument is ignored.
         return new StripeBannerTask(stripeData, homeActivity, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        StripeBannerTask task = (StripeBannerTask) create((TaskScope) o, (Completion) o1);
+        StripeBannerTask task = (StripeBannerTask) create((CoroutineScope) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -84,7 +83,7 @@ public final class StripeBannerTask extends SuspendLambda implements Function2<O
                 View view = (ViewStub) activity.getBinding().dynamicStripeStub;
                 Intrinsics.checkNotNullExpressionValue(view, "dynamicStripeStub");
                 view.setVisibility(8);
-            } else if (TextHelper.matchesString(activity, R.string.STRIPE_TYPE_PREMIUM, data.getRedirection()) && GalleryUtils.isAdFree(activity)) {
+            } else if (DebugLog.matchesType(activity, R.string.STRIPE_TYPE_PREMIUM, data.getRedirection()) && GalleryUtils.isAdFree(activity)) {
                 View view = (ViewStub) activity.getBinding().dynamicStripeStub;
                 Intrinsics.checkNotNullExpressionValue(view, "dynamicStripeStub");
                 view.setVisibility(8);
@@ -120,21 +119,19 @@ public final class StripeBannerTask extends SuspendLambda implements Function2<O
                                         // loads.
                                         stripeTitleView.setText(data.getStripe_title());
                                         actionTextView.setText(data.getStripe_action_text());
-                                        ((ImageRequestBuilder) Glide.with(stripeIconView).load(data.getStripe_icon()).placeholder(R.drawable.ic_premium)).into(stripeIconView);
+                                        ((RequestBuilder) Glide.with(stripeIconView).load(data.getStripe_icon()).placeholder(R.drawable.ic_premium)).into(stripeIconView);
                                         stripeTitleView.setTextColor(Color.parseColor(data.getStripe_title_color()));
                                         actionTextView.setTextColor(Color.parseColor(data.getStripe_action_text_color()));
-                                        Object defaultValue = ShapedDrawable.defaultValue;
-                                        ShapeBuilder shapeBuilder = new ShapeBuilder(4);
-                                        shapeBuilder.setCornerRadius(activity.getResources().getDimension(R.dimen._15sdp));
-                                        ShapeModel shapeModel = shapeBuilder.toState();
-                                        ShapedDrawable actionBackground = new ShapedDrawable(shapeModel);
+                                        ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder();
+                                        shapeBuilder.setAllCornerSizes(activity.getResources().getDimension(R.dimen._15sdp));
+                                        ShapeAppearanceModel shapeModel = shapeBuilder.build();
+                                        MaterialShapeDrawable actionBackground = new MaterialShapeDrawable(shapeModel);
                                         actionBackground.setTint(Color.parseColor(data.getStripe_action_back_color()));
                                         float dimension = activity.getResources().getDimension(R.dimen._1sdp);
                                         int parseColor = Color.parseColor(data.getStripe_action_stroke_color());
-                                        // The stroke width is written straight into the drawable
-                                        // state, so invalidateSelf is needed for it to be drawn.
-                                        actionBackground.state.strokeWidth = dimension;
-                                        actionBackground.invalidateSelf();
+                                        // setStrokeWidth writes the width into the drawable state
+                                        // and redraws it.
+                                        actionBackground.setStrokeWidth(dimension);
                                         actionBackground.setStrokeColor(ColorStateList.valueOf(parseColor));
                                         actionLayout.setBackground(actionBackground);
 

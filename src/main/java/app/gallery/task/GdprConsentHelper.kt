@@ -3,8 +3,7 @@ package app.gallery.task
 import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.analytics.analyticEvent
-import app.util.isNetworkConnected
+import app.analytics.AnalyticsLogger
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -26,7 +25,7 @@ object GdprConsentHelper {
 
         // The consent flow runs only when online and the country is listed or empty. Otherwise
         // callback runs at once.
-        if (isNetworkConnected() && (currentCountryCode.lowercase() in
+        if (isNetworkAvailable() && (currentCountryCode.lowercase() in
                     this.resources.getStringArray(R.array.gdpr_country_codes)
                     || currentCountryCode.lowercase() == "")
         ){
@@ -36,7 +35,7 @@ object GdprConsentHelper {
 
 
                 // The event carries the status known before the update request.
-                analyticEvent(null, resources.getString(R.string.CONSENT_GATHER_EVENT)+"_"+consentInformation.consentStatus)
+                AnalyticsLogger.logEvent(null, resources.getString(R.string.CONSENT_GATHER_EVENT)+"_"+consentInformation.consentStatus)
                 // Every completion path calls callback once: form dismissed, form load error,
                 // update error, or no form available.
                 consentInformation.requestConsentInfoUpdate(this,
