@@ -3,12 +3,12 @@ package app.animation3;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
-import miretix.util.OooO0o0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import oOOO0O0O.oO00Ooo0.OooOoOO;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FlingScroller {
     public static final float[] splinePosition;
@@ -105,7 +105,7 @@ public final class FlingScroller {
         // The scroller passes itself in, and the density task is launched before the constructor
         // returns.
         DensityCalculator task = new DensityCalculator(context, this, null);
-        BuildersKt.launch(OooO0o0.Wja3o2vx62(OooOoOO.HISPj7KHQ7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
 
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import oOOO0O0O.o0Oooo0o.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * A type of 0 handles the close action and reports false. Any other type handles setup and reports

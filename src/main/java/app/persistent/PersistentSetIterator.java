@@ -5,14 +5,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import oOOO0O0O.o00oO0O.DxDJysLV5r;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
 
-public final class PersistentSetIterator implements Iterator, oOOO0O0O.oO00Oo0.HISPj7KHQ7 {
+public final class PersistentSetIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
   public int index;
   public Object nextKey;
   public final Map map;
 
-  public PersistentSetIterator(Object nextKey, DxDJysLV5r map) {
+  public PersistentSetIterator(Object nextKey, PersistentHashMap map) {
     this.nextKey = nextKey;
     this.map = map;
   }

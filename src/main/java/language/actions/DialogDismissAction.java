@@ -49,7 +49,7 @@ public final class DialogDismissAction extends Lambda implements Function0 {
     }
 
     private static void onThird() {
-        oOOO0O0O.oO00ooOO.HISPj7KHQ7 eventKey = ModuleHolder.module;
+        org.koin.core.module.Module eventKey = ModuleHolder.module;
         // Passes false with level7. This is the only handler here with a body, so only type 2
         // changes any state.
         DialogManager.setDialogState(false, ModuleDeclaration.level7);

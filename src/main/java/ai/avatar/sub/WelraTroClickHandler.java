@@ -84,11 +84,11 @@ public final class WelraTroClickHandler extends Lambda implements Function1 {
                 FragmentActivity requireActivity3 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 EventDispatcher eventDispatcher = new EventDispatcher(WelraTroSubFragment.class, null, miretix.util.OooO0o0.Oooooo0(requireActivity3, R.string.const_type_ai_avatar_middle_banner), null, intent, 10, null);
-                oOOO0O0O.oO00oO0O.BsUTWEAMAI eventBus = oOOO0O0O.oO00oO0O.BsUTWEAMAI.Wja3o2vx62();
+                app.concurrent.EventBus eventBus = app.concurrent.EventBus.getDefault();
                 // setFrom records the hosting activity's class, which can differ from the
                 // WelraTroSubFragment class given to the dispatcher.
                 eventDispatcher.setFrom(requireActivity2.getClass());
-                app.welratro.face.BsUTWEAMAI(eventDispatcher);
+                eventBus.post(eventDispatcher);
             }
         }
         // Both branches, and unmatched models, return the same unit value.

@@ -158,7 +158,7 @@ class DispatchTask(@JvmField val payload: Any, @JvmField val kind: Int) : Lambda
                 // The event is posted only when at least one place was found, and it is posted
                 // before the service stops itself.
                 if (view.placeList.isNotEmpty()) {
-                    oOOO0O0O.oO00oO0O.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(PlacesFoundEvent())
+                    app.concurrent.EventBus.getDefault().post(PlacesFoundEvent())
                 }
                 view.findJob?.cancel()
                 view.findJob = null

@@ -24,10 +24,10 @@ public final class EmptyActionLambda extends Lambda implements Function0 {
         int i = this.kind;
         // Only kind 0 does any work; every other kind just returns
         if (i == 0) {
-            oOOO0O0O.oO00ooOO.HISPj7KHQ7 eventKey = new oOOO0O0O.oO00ooOO.HISPj7KHQ7(false);
+            org.koin.core.module.Module eventKey = new org.koin.core.module.Module(false);
             // The event goes to Callback.NO_OP before it is handed on.
             Callback.NO_OP.invoke(eventKey);
-            oOOO0O0O.ooOOo0.OoooOOo.SJowARcXwM(eventKey);
+            org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.injection.ShareModuleDeclaration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.ooOOo0.OoooOOo;
+import org.koin.core.context.DefaultContextExtKt;
 
 public final class ShareSetupLambda extends Lambda implements Function0 {
     public ShareSetupLambda(int i) {
@@ -21,9 +21,9 @@ public final class ShareSetupLambda extends Lambda implements Function0 {
     public final Object invoke() {
         ShareModuleDeclaration declaration = ShareModuleDeclaration.INSTANCE;
         // Fills a fresh module with the share declarations and hands it over.
-        oOOO0O0O.oO00ooOO.HISPj7KHQ7 module = new oOOO0O0O.oO00ooOO.HISPj7KHQ7(false);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         declaration.invoke(module);
-        OoooOOo.SJowARcXwM(module);
+        DefaultContextExtKt.loadKoinModules(module);
         return Unit.INSTANCE;
     }
 }

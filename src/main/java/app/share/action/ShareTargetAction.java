@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.ooOOo0.OoooOOo;
+import org.koin.core.context.DefaultContextExtKt;
 
 /**
  * Fallback actions that the share buttons pass to shareToApp. switchId 0 and 1 show ai_share_wp, 2
@@ -81,15 +81,15 @@ public final class ShareTargetAction extends Lambda implements Function0 {
                 return;
             default:
                 // The activity is finished before the share view model is read and wrapped into a
-                // module for OoooOOo.OooO00o, so that work runs while the screen is closing.
+                // module for unloadKoinModules, so that work runs while the screen is closing.
                 ShareItActivity shareItActivity5 = this.activity;
                 shareItActivity5.finish();
                 ShareViewModel viewModel = (ShareViewModel) shareItActivity5.viewModel.getValue();
                 Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                 ViewModelModuleDeclaration declaration = new ViewModelModuleDeclaration(viewModel, 5);
-                oOOO0O0O.oO00ooOO.HISPj7KHQ7 module = new oOOO0O0O.oO00ooOO.HISPj7KHQ7(false);
+                org.koin.core.module.Module module = new org.koin.core.module.Module(false);
                 declaration.invoke(module);
-                OoooOOo.OooO00o(module);
+                DefaultContextExtKt.unloadKoinModules(module);
                 return;
         }
     }

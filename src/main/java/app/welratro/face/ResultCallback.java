@@ -51,32 +51,32 @@ public final class ResultCallback extends Lambda implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(message, "it");
                 Function2 function2 = this.callback;
-                function2.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
+                function2.invoke(new kotlin.Triple(null, Boolean.TRUE, message), null);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(message, "it");
                 Function2 function22 = this.callback;
-                function22.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
+                function22.invoke(new kotlin.Triple(null, Boolean.TRUE, message), null);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(message, "it");
                 Function2 function23 = this.callback;
-                function23.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
+                function23.invoke(new kotlin.Triple(null, Boolean.TRUE, message), null);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(message, "it");
                 Function2 function24 = this.callback;
-                function24.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
+                function24.invoke(new kotlin.Triple(null, Boolean.TRUE, message), null);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(message, "it");
                 Function2 function25 = this.callback;
-                function25.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
+                function25.invoke(new kotlin.Triple(null, Boolean.TRUE, message), null);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(message, "it");
                 Function2 function26 = this.callback;
-                function26.invoke(new oOOO0O0O.oO00O.OooO0o0(null, Boolean.TRUE, message), null);
+                function26.invoke(new kotlin.Triple(null, Boolean.TRUE, message), null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(message, "it");

@@ -215,7 +215,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
     @Override
     public final void onContentReady() {
         // This event is posted every time, including when isClosing is already true.
-        oOOO0O0O.oO00oO0O.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new LoadingEvent());
+        app.concurrent.EventBus.getDefault().post(new LoadingEvent());
 
         // After loadGalleryItems has started, the launch-source check and the exit animation are
         // skipped.
