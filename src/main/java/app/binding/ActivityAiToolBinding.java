@@ -10,7 +10,8 @@ import android.view.View;
  * <li>3, the caption screen: feedback view, bad/good-quality buttons, edited-image card, the
  * processed image, the caption list, the toolbar binding, the feedback text;</li>
  * <li>11, the AI tools screen: tools list, the two refresh buttons, the no-data layout and its
- * text, the no-internet layout, the shimmer holder, the toolbar binding.</li>
+ * text, the no-internet layout, the shimmer holder, the toolbar binding;</li>
+ * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon.</li>
  * </ul>
  */
 public final class ActivityAiToolBinding {
@@ -35,6 +36,10 @@ public final class ActivityAiToolBinding {
     public Object shimmerHolder;
     public Object toolbar;
 
+    public Object anim;
+    public Object btnSetUpNow;
+    public Object ivClose;
+
     public ActivityAiToolBinding(View root, Object first, Object second, Object third, Object fourth,
                                  Object fifth, Object sixth, Object seventh, Object eighth, int variant) {
         this.root = root;
@@ -57,6 +62,10 @@ public final class ActivityAiToolBinding {
             noInternetConnection = sixth;
             shimmerHolder = seventh;
             toolbar = eighth;
+        } else if (variant == 4) {
+            anim = first;
+            btnSetUpNow = second;
+            ivClose = sixth;
         }
     }
 

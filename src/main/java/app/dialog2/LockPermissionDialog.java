@@ -18,7 +18,7 @@ import com.selvenor.utility.AutoZoomRippleButton;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import media.track.BaseActivity;
-import oOOO0O0O.OoooO0.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import app.ads.splash.AdBaseActivity;
@@ -117,7 +117,7 @@ public final class LockPermissionDialog extends Dialog {
                                         GalleryUtils.playLottieAnimation(lottieAnimationView2, context, "permisstion", true);
                                         ActivityAiToolBinding activityAiToolBinding3 = binding;
                                         if (!(activityAiToolBinding3 == null || (lottieAnimationView2 = (LottieAnimationView) activityAiToolBinding3.anim) == null)) {
-                                            lottieAnimationView2.R7N8DF4OVS();
+                                            lottieAnimationView2.playAnimation();
                                         }
                                         ActivityAiToolBinding activityAiToolBinding4 = binding;
                                         if (activityAiToolBinding4 != null) {

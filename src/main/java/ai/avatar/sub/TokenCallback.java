@@ -19,14 +19,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.o000ooo.OooOO0;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import oOOO0O0O.oO00Ooo0.OooOoOO;
-import oOOO0O0O.oO00o00.OooOO0o;
-import oOOO0O0O.oO0OooOO.DxDJysLV5r;
-import app.gallery.util.HISPj7KHQ7;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Callback that receives a token string. Variant 0 starts the category request with it, and any
@@ -118,9 +117,9 @@ public final class TokenCallback extends Lambda implements Function1 {
                 // This sets the same loadState value as the offline path of variant 0, then
                 // launches the updater on the fragment's scope.
                 this.fragment.loadState = 2;
-                OooOO0 scope = HISPj7KHQ7.OooO0oO(this.fragment);
-                DxDJysLV5r coroutineDispatcher = OooOoOO.HISPj7KHQ7;
-                BuildersKt.launch(scope, OooOO0o.HISPj7KHQ7, CoroutineStart.DEFAULT, new WelraTroNoDataUpdater(this.fragment, null));
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WelraTroNoDataUpdater(this.fragment, null));
                 return;
         }
     }

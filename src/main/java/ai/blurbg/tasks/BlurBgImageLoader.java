@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import oOOO0O0O.oO00o00.R7N8DF4OVS;
 import app.task.DispatchRunnable;
 
 /**
@@ -55,7 +54,7 @@ public final class BlurBgImageLoader extends SuspendLambda
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        R7N8DF4OVS mediaContext = GalleryUtils.mediaScope;
+        CoroutineScope mediaContext = GalleryUtils.mediaScope;
         final BlurBgActivity activity = this.activity;
         BuildersKt.launch(mediaContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoadingContinuation(activity, null));
         try {

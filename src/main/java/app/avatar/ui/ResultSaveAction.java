@@ -19,7 +19,7 @@ import app.analytics.AnalyticsLogger;
 import app.binding.MainLayoutBinding;
 import app.gallery.task.GalleryUtils;
 import app.viewstate.ViewState;
-import oOOO0O0O.o0OOo000.BsUTWEAMAI;
+import app.gallery.task.SdCardUtils;
 
 /**
  * Actions for [WelraTroResultSaveActivity].
@@ -116,10 +116,10 @@ public final class ResultSaveAction extends Lambda implements Function0 {
                 AnalyticsLogger.logEvent(null, activity.getResources().getString(R.string.AI_AV_RSLT_BACK_D_CANCEL_EVENT));
                 return;
             case 8:
-                // When OooOO0o(activity) is false, the settings screen is opened with the loading
+                // Without storage access, the settings screen is opened with the loading
                 // dialog up. When it is true, a showing loading dialog is closed after the adapter
                 // is refreshed.
-                if (!BsUTWEAMAI.OooOO0o(activity)) {
+                if (!SdCardUtils.hasStorageAccess(activity)) {
                     if (!activity.isFinishing()) {
                         Dialog dialog = activity.loadingDialog;
                         // show() is called only while the activity is not finishing and the dialog
@@ -157,9 +157,9 @@ public final class ResultSaveAction extends Lambda implements Function0 {
                     return;
                 }
             default:
-                // This covers any actionId outside 0 to 8. If the OooOO0o check fails, permissions
+                // This covers any actionId outside 0 to 8. Without storage access, permissions
                 // are requested and nothing is saved in this call.
-                if (!BsUTWEAMAI.OooOO0o(activity)) {
+                if (!SdCardUtils.hasStorageAccess(activity)) {
                     int requestCode = WelraTroResultSaveActivity.saveRequestCode;
                     activity.requestPermissions();
                 } else if (activity.imagePath.length() > 0) {

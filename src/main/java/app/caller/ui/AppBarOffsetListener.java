@@ -13,13 +13,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
-import oOOO0O0O.o0Oo00o0.DxDJysLV5r;
 
 /**
  * Offset callback shared by two screens. Kind 0 expects a CallEndActivity as target and any other
  * kind expects a RemoveJunkBinding; a mismatched target throws ClassCastException.
  */
-public final class AppBarOffsetListener implements DxDJysLV5r {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final Object target;
 
@@ -29,7 +28,7 @@ public final class AppBarOffsetListener implements DxDJysLV5r {
     }
 
     @Override
-    public final void HISPj7KHQ7(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

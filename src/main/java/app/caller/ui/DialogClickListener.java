@@ -9,8 +9,8 @@ import app.reminder.PermissionDialogBinding;
 import com.example.demoapp.caller.activity.CallerSettingActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import oOOO0O0O.OooO0O0.OooO00o;
-import oOOO0O0O.OooO0O0.OooOoOO;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * One listener class serves several buttons, and action picks the behaviour. Action 0 opens the
@@ -20,20 +20,20 @@ import oOOO0O0O.OooO0O0.OooOoOO;
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final CallerSettingActivity activity;
-    public final OooO00o dialog;
+    public final AlertDialog dialog;
     public final int position;
 
     /**
      * Always sets action 0, so clicks go to the confirmation step.
      */
-    public DialogClickListener(OooO00o dialog, CallerSettingActivity callerSettingActivity, int position) {
+    public DialogClickListener(AlertDialog dialog, CallerSettingActivity callerSettingActivity, int position) {
         this.action = 0;
         this.dialog = dialog;
         this.activity = callerSettingActivity;
         this.position = position;
     }
 
-    public DialogClickListener(CallerSettingActivity callerSettingActivity, int position, OooO00o dialog, int action) {
+    public DialogClickListener(CallerSettingActivity callerSettingActivity, int position, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = callerSettingActivity;
         this.position = position;
@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         int position = this.position;
-        OooOoOO dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         CallerSettingActivity callerSettingActivity = this.activity;
         switch (action) {
             case 0: {
@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Confirm gets action 2 (setting off) and cancel gets action 3 (handled by
                 // default, setting on). Both receive this new dialog and the same position, so
                 // either button closes it.
-                OooO00o create = new oOOO0O0O.OooO0O0.OyIbF7L6XB(callerSettingActivity).setView((LinearLayout) inflate.rootLayout).create();
+                AlertDialog create = new AlertDialog.Builder(callerSettingActivity).setView((LinearLayout) inflate.rootLayout).create();
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 ((TextView) inflate.titleText).setText(callerSettingActivity.getResources().getString(R.string.callercad_confirmDialogTitle));
                 ((TextView) inflate.descriptionText).setText(callerSettingActivity.getResources().getString(R.string.callercad_confirmDialogDescription));

@@ -64,7 +64,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             file.mkdirs();
         }
         StringBuilder sb = new StringBuilder();
-        String filePrefix = oOOO0O0O.oO00OOoO.OooO00o.o0000OO(this.$uriPath);
+        String filePrefix = kotlin.io.FilesKt.getNameWithoutExtension(new File(this.$uriPath));
         // The millisecond timestamp keeps repeated saves of the same source from overwriting each
         // other, unless two fall in the same millisecond.
         sb.append(filePrefix + "_" + System.currentTimeMillis() + ".png");

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.oO0oOOOo.OooO0o0;
+import kotlin.text.StringsKt;
 
 /**
  * Task that, for the current item of a short-video full-screen view, fills in a missing animation
@@ -132,28 +132,28 @@ public final class ScreenshotCheckTask extends SuspendLambda implements Function
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         // The folder names come from string resources; the first
                                         // match ends the task and later folders are not checked.
-                                        if (OooO0o0.o0000OOO(filePath2, string, false)) {
+                                        if (StringsKt.contains(filePath2, string, false)) {
                                             return Unit.INSTANCE;
                                         }
                                     }
                                     if (filePath2 != null) {
                                         String string2 = activity.getString(R.string.PICTURES_SCREENSHOTS);
                                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                                        if (OooO0o0.o0000OOO(filePath2, string2, false)) {
+                                        if (StringsKt.contains(filePath2, string2, false)) {
                                             return Unit.INSTANCE;
                                         }
                                     }
                                     if (filePath2 != null) {
                                         String string3 = activity.getString(R.string.DCIM_SCREENSHOT);
                                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                                        if (OooO0o0.o0000OOO(filePath2, string3, false)) {
+                                        if (StringsKt.contains(filePath2, string3, false)) {
                                             return Unit.INSTANCE;
                                         }
                                     }
                                     if (filePath2 != null) {
                                         String string4 = activity.getString(R.string.DCIM_SCREENSHOTS);
                                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                                        OooO0o0.o0000OOO(filePath2, string4, false);
+                                        StringsKt.contains(filePath2, string4, false);
                                     }
                                 }
                             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
 import kotlinx.coroutines.Job;
-import oOOO0O0O.oO0OOOOo.Oooo0oo;
+import okhttp3.ResponseBody;
 
 /**
  * Dispatches on type: 0 takes a saved File, 1 a Boolean, 2 a Bitmap, and any other value a pair
@@ -82,7 +82,7 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                     Object second = pair.getSecond();
                     try {
                         Triple triple = (Triple) first;
-                        Oooo0oo responseBody = (Oooo0oo) triple.getFirst();
+                        ResponseBody responseBody = (ResponseBody) triple.getFirst();
                         boolean isError = ((Boolean) triple.getSecond()).booleanValue();
                         String errorMessage = (String) triple.getThird();
                         // On error the drawing is reset and the cover is hidden before the dialog

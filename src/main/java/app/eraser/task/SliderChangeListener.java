@@ -15,7 +15,7 @@ import com.google.android.material.slider.Slider;
  * One listener serves two screens. Type 0 casts the activity to MagicEraserActivity, and any other
  * type casts it to AdjustBrushEditActivity. The activity passed must match its type.
  */
-public final class SliderChangeListener implements oOOO0O0O.o0Oo0o0o.HISPj7KHQ7 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int type;
     public final AdBaseActivity activity;
 
@@ -25,7 +25,7 @@ public final class SliderChangeListener implements oOOO0O0O.o0Oo0o0o.HISPj7KHQ7 
     }
 
     @Override
-    public final void HISPj7KHQ7(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         handleValueChange((Slider) slider, value, fromUser);
     }
 

@@ -18,7 +18,7 @@ public final class StartGalleryRequestLambda extends Lambda implements Function0
     public final int switchId;
 
     private final Unit loadModule() {
-        oOOO0O0O.oOo0000O.HISPj7KHQ7 rootQualifier = oOOO0O0O.oO00ooo0.HISPj7KHQ7.eyd3OXAZgV_2;
+        org.koin.core.qualifier.Qualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
         GalleryViewModelInitializer galleryViewModelInitializer = GalleryViewModelInitializer.instance;
         // Case 0 returns at once. This lets ZERO_INSTANCE be handed to MultiModeDialog as a
         // callback with no effect.
@@ -27,14 +27,14 @@ public final class StartGalleryRequestLambda extends Lambda implements Function0
                 return Unit.INSTANCE;
             default:
                 // Registers a module with a factory definition for GalleryViewModel.
-                oOOO0O0O.oO00ooOO.HISPj7KHQ7 module = new oOOO0O0O.oO00ooOO.HISPj7KHQ7(false);
-                oOOO0O0O.ooOOOOoO.DxDJysLV5r kind = oOOO0O0O.ooOOOOoO.DxDJysLV5r.Factory;
-                oOOO0O0O.ooOOOOoO.Wja3o2vx62 definition = new oOOO0O0O.ooOOOOoO.Wja3o2vx62(rootQualifier,
-                        Reflection.getOrCreateKotlinClass(GalleryViewModel.class), galleryViewModelInitializer, kind);
-                module.HISPj7KHQ7(new oOOO0O0O.oO00ooO.HISPj7KHQ7(definition));
+                org.koin.core.module.Module module = new org.koin.core.module.Module(false);
+                org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Factory;
+                org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(rootQualifier,
+                        Reflection.getOrCreateKotlinClass(GalleryViewModel.class), null, galleryViewModelInitializer, kind, kotlin.collections.CollectionsKt.emptyList());
+                module.indexPrimaryType(new org.koin.core.instance.FactoryInstanceFactory(definition));
                 // Each call builds a fresh module. A repeated call with a non-zero switchId
                 // registers the definition again.
-                oOOO0O0O.ooOOo0.OoooOOo.SJowARcXwM(module);
+                org.koin.core.context.DefaultContextExtKt.loadKoinModules(module);
                 return Unit.INSTANCE;
         }
     }

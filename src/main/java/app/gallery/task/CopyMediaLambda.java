@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import oOOO0O0O.oO00o00.R7N8DF4OVS;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -91,13 +91,13 @@ public final class CopyMediaLambda extends Lambda implements Function0 {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 progressDialog.show();
             }
-            R7N8DF4OVS coroutineScope = GalleryUtils.ioScope;
+            CoroutineScope coroutineScope = GalleryUtils.ioScope;
             Function1<Boolean, Unit> function1 = this.onResult;
             ModelImportTask importTask = new ModelImportTask(arrayList, flagRef, this.targetFolder,
                     this.onImportUpdate, this.activity, this.targetLabel, progressDialog, function1, null);
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, importTask);
         } else {
-            R7N8DF4OVS coroutineScope2 = GalleryUtils.mediaScope;
+            CoroutineScope coroutineScope2 = GalleryUtils.mediaScope;
             showStorageFullToast = new ShowStorageFullToast(activity, null);
             BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showStorageFullToast);
             // Reports false immediately. The toast is posted separately on mediaScope.

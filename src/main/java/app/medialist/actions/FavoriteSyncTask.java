@@ -56,7 +56,7 @@ public final class FavoriteSyncTask extends SuspendLambda
         Iterable iterable = ((ItemsEvent) favoriteSource).items;
 
         // Build favorite-status map (GalleryModel.getId() → isFavorite)
-        int size = app.imaging.OooOoO.OooOO0O(oOOO0O0O.ooOOoOoO.OooO0o0.OooOoO(iterable, 10));
+        int size = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         if (size < 16) size = 16;
         Map linkedHashMap = new LinkedHashMap(size);
         for (Object item : iterable) {
@@ -75,7 +75,7 @@ public final class FavoriteSyncTask extends SuspendLambda
                 for (Object item : iterable2) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        app.utils.Wja3o2vx62.OooOo0o();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (item instanceof GalleryModel) {

@@ -79,16 +79,16 @@ public final class GalleryModelChangeAction extends Lambda
                             }
                         }
                     }
-                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(models, new GalleryPathMatcher(12, original));
+                    kotlin.collections.CollectionsKt.removeAll(models, new GalleryPathMatcher(12, original));
                     int flag = MediaListActivity.mediaListFlag;
-                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(activity.getViewModel().repository.items,
+                    kotlin.collections.CollectionsKt.removeAll(activity.getViewModel().repository.items,
                             new GalleryPathMatcher(13, original));
                 }
                 if (replacement != null) {
                     int flag2 = MediaListActivity.mediaListFlag;
                     activity.getViewModel().repository.items.add(0, replacement);
                 }
-                GalleryUtils.deleteMediaFiles(activity, app.utils.Wja3o2vx62.OooOOOO(original));
+                GalleryUtils.deleteMediaFiles(activity, kotlin.collections.CollectionsKt.listOf(original));
             }
             default -> {
                 Intrinsics.checkNotNullParameter(original, "gallery");
@@ -118,9 +118,9 @@ public final class GalleryModelChangeAction extends Lambda
                             }
                         }
                     }
-                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(models, new GalleryPathMatcher(14, original));
+                    kotlin.collections.CollectionsKt.removeAll(models, new GalleryPathMatcher(14, original));
                     int flag = MediaListActivity.mediaListFlag;
-                    oOOO0O0O.ooOOoOoO.OooO0oO.OooOooo(activity.getViewModel().repository.items,
+                    kotlin.collections.CollectionsKt.removeAll(activity.getViewModel().repository.items,
                             new GalleryPathMatcher(15, original));
                 }
                 if (replacement != null) {

@@ -21,14 +21,14 @@ import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.image.ViewFinder;
 import app.ui.holder2.StoryItemBinding;
-import oOOO0O0O.OooO0O0.OooOOo0;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges an activity-result callback into StoryViewPhotoActivity; type picks the handler, with 0
  * going to firstInstance and any other value to secondInstance.
  */
-public final class ActivityResultListener implements oOOO0O0O.SJowARcXwM.HISPj7KHQ7 {
+public final class ActivityResultListener implements ActivityResultCallback {
 
     public final int type;
     public final StoryViewPhotoActivity activity;
@@ -63,7 +63,7 @@ public final class ActivityResultListener implements oOOO0O0O.SJowARcXwM.HISPj7K
     }
 
     @Override
-    public final void Wja3o2vx62(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.type){
             case 0:
                 firstInstance(this.activity, (ActivityResult) obj);
@@ -94,10 +94,10 @@ public final class ActivityResultListener implements oOOO0O0O.SJowARcXwM.HISPj7K
             GalleryModel galleryModels = null;
             if (intent != null) {
                 String string = this$0.getResources().getString(R.string.DATA);
-                // From API 33 the extra is read through OooOOo0.OooOOoo. Below 33, the instanceof
+                // From API 33 the extra is read through getSerializableExtra(name, class). Below 33, the instanceof
                 // check turns an extra of another type into null instead of a ClassCastException.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    galleryModels = (GalleryModel) OooOOo0.OooOOoo(intent, string);
+                    galleryModels = intent.getSerializableExtra(string, GalleryModel.class);
                 } else {
                     Serializable serializableExtra = intent.getSerializableExtra(string);
                     galleryModels = serializableExtra instanceof GalleryModel ? (GalleryModel) serializableExtra : null;

@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import oOOO0O0O.ooOOoOoO.OooO0Oo;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One handler class serves several result launchers; type fixes which payload obj carries.
  */
-public final class ActivityResultHandler implements oOOO0O0O.SJowARcXwM.HISPj7KHQ7 {
+public final class ActivityResultHandler implements ActivityResultCallback {
   public final int type;
   public final VaultMediaActivity activity;
 
@@ -31,7 +32,7 @@ public final class ActivityResultHandler implements oOOO0O0O.SJowARcXwM.HISPj7KH
   }
 
   @Override
-  public final void Wja3o2vx62(Object obj) {
+  public final void onActivityResult(Object obj) {
     VaultMediaActivity vaultMediaActivity = this.activity;
     // type selects which launcher this callback serves
     switch (this.type) {
@@ -59,7 +60,7 @@ public final class ActivityResultHandler implements oOOO0O0O.SJowARcXwM.HISPj7KH
                 strArr = new String[0];
               }
               ArrayList arrayList = new ArrayList();
-              OooO0Oo.OoooO00(arrayList, strArr);
+              CollectionsKt.addAll(arrayList, strArr);
               // No duplicate check: granting the same tree again adds another entry.
               arrayList.add(String.valueOf(data.getData()));
               String json = gson.toJson(arrayList);

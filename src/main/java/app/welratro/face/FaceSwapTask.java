@@ -20,10 +20,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.oO0OOOOo.OooOo;
-import oOOO0O0O.oO0OOOOo.OooOo0O;
-import oOOO0O0O.oO0OOOOo.Oooo0;
-import oOOO0O0O.oO0OOOOo.Oooo00o;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Coroutine that sends three text parts and one image file as a face-swap request. The response is
@@ -46,39 +46,39 @@ public final class FaceSwapTask extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Oooo00o companion = Oooo0.Companion;
-        OooOo0O mediaType3 = null;
-        OooOo0O mediaType = null;
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType mediaType3 = null;
+        MediaType mediaType = null;
         // An unparsable media type is left as null
         try {
-            mediaType = oOOO0O0O.oO00o0OO.eyd3OXAZgV.HISPj7KHQ7("text/plain");
+            mediaType = MediaType.get("text/plain");
         } catch (IllegalArgumentException e) {}
         companion.getClass();
         // Each text part parses its own media type, so a failed parse affects only that part.
-        oOOO0O0O.oO00o0OO.DxDJysLV5r textPart = Oooo00o.HISPj7KHQ7(this.firstPart, mediaType);
-        OooOo0O mediaType2 = null;
+        RequestBody textPart = RequestBody.create(this.firstPart, mediaType);
+        MediaType mediaType2 = null;
         try {
-            mediaType2 = oOOO0O0O.oO00o0OO.eyd3OXAZgV.HISPj7KHQ7("text/plain");
+            mediaType2 = MediaType.get("text/plain");
         } catch (IllegalArgumentException e) {}
-        oOOO0O0O.oO00o0OO.DxDJysLV5r textPart2 = Oooo00o.HISPj7KHQ7(this.secondPart, mediaType2);
+        RequestBody textPart2 = RequestBody.create(this.secondPart, mediaType2);
         try {
-            mediaType3 = oOOO0O0O.oO00o0OO.eyd3OXAZgV.HISPj7KHQ7("text/plain");
+            mediaType3 = MediaType.get("text/plain");
         } catch (IllegalArgumentException e) {}
-        oOOO0O0O.oO00o0OO.DxDJysLV5r textPart3 = Oooo00o.HISPj7KHQ7(this.thirdPart, mediaType3);
+        RequestBody textPart3 = RequestBody.create(this.thirdPart, mediaType3);
         // The image part's form field name comes from this string resource. It must match what the
         // server expects.
         String sourceImageKey = GalleryUtils.asStringResource(this.activity, R.string.api_key_source_image);
-        OooOo filePart = AppUtils.createFilePart(this.imageFile, sourceImageKey);
+        MultipartBody.Part filePart = AppUtils.createFilePart(this.imageFile, sourceImageKey);
         AvatarApi service = this.serviceHolder.service;
         String authorization = "Bearer " + this.token;
         String decodedValue = OooO0o.OooooO0("1111111111101100110001010111111000011101001100000111101101100001111010011000011110010010111111001101100001110001111001011010011111011111000011110000");
         Intrinsics.checkNotNullExpressionValue(decodedValue, "decode(...)");
         // The argument order is secondPart, firstPart, thirdPart, unlike the field order. Keep it
         // matched to the getFaceSwapData parameters.
-        oOOO0O0O.oO00oooo.OyIbF7L6XB<AvatarFaceSwapData> faceSwapData = service.getFaceSwapData(decodedValue, authorization, textPart2, textPart, textPart3, filePart);
+        Call<AvatarFaceSwapData> faceSwapData = service.getFaceSwapData(decodedValue, authorization, textPart2, textPart, textPart3, filePart);
         // FaceSwapCallback, with branch 1, gets the activity, requestId and tag so the reply can
         // be tied back to this request. This method returns before any reply arrives.
-        faceSwapData.OoooO0O(new FaceSwapCallback(this.activity, this.callback, this.requestId, this.tag, 1));
+        faceSwapData.enqueue(new FaceSwapCallback(this.activity, this.callback, this.requestId, this.tag, 1));
         return Unit.INSTANCE;
     }
 

@@ -52,11 +52,11 @@ import app.storage.StoragePaths;
 import app.task.DelayedTask;
 import app.text.PathJoiner;
 import app.ui.dispatch.DebugLog;
-import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import oOOO0O0O.ooOOoOoO.OooO;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picker screen that hands the chosen media back to its caller through setResult and finishes. The
@@ -85,10 +85,10 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
      */
     public int hideOption = -1;
 
-    public final oOOO0O0O.SJowARcXwM.cWbN6pumKk pickerLauncher = (oOOO0O0O.SJowARcXwM.cWbN6pumKk) OooOO0(new BsUTWEAMAI(),
+    public final androidx.activity.result.ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(this, 0));
 
-    public final oOOO0O0O.SJowARcXwM.cWbN6pumKk captureLauncher = (oOOO0O0O.SJowARcXwM.cWbN6pumKk) OooOO0(new oOOO0O0O.OyIbF7L6XB.R7N8DF4OVS(),
+    public final androidx.activity.result.ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
             new ActivityResultHandler(this, 1));
 
     static {
@@ -254,7 +254,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
                 recyclerView.setAdapter(null);
             }
 
-            pickerLauncher.Wja3o2vx62();
+            pickerLauncher.unregister();
 
             // The list is cleared in place. Observers are not notified, because no new value is
             // posted.
@@ -355,7 +355,7 @@ public final class InternalSelectMediaActivity extends AdBaseActivity {
 
         // Falls back to "" when the adapter, its selection list, the picked model or that model's
         // path is null.
-        firstFilePath = mediaAdapter == null || mediaAdapter.selectedModels == null || (galleryModel = (GalleryModel) OooO.Oooo0o(mediaAdapter.selectedModels)) == null || (filePath = galleryModel.getFilePath()) == null ? "" : filePath;
+        firstFilePath = mediaAdapter == null || mediaAdapter.selectedModels == null || (galleryModel = (GalleryModel) CollectionsKt.firstOrNull(mediaAdapter.selectedModels)) == null || (filePath = galleryModel.getFilePath()) == null ? "" : filePath;
 
         // An empty list is passed rather than null when nothing is selected.
         MediaFileUtils.hideMediaFiles(this, mediaAdapter == null || mediaAdapter.selectedModels == null ? new ArrayList<>() : mediaAdapter.selectedModels, getViewModel().database,
