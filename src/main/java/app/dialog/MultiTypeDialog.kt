@@ -48,7 +48,7 @@ import app.topic.ui.ActionLambda
 import app.vault.dialog.DeactivateDialogClickListener
 import app.viewholders.ItemViewHolder
 import app.album.dialog.AlbumNameConfirmListener
-import oOOO0O0O.o000O.SJowARcXwM
+import androidx.core.content.ContextCompat
 import kotlin.jvm.functions.Function0
 
 /**
@@ -204,7 +204,7 @@ class MultiTypeDialog : Dialog {
 
                 val binding3 = binding as SearchBarViews?
                 binding3?.primaryButton?.backgroundTintList =
-                    SJowARcXwM.getColorStateList(context as Activity, R.color.dividerColor)
+                    ContextCompat.getColorStateList(context as Activity, R.color.dividerColor)
 
                 val binding4 = binding as SearchBarViews?
                 binding4?.searchInput?.addTextChangedListener(DispatchingTextWatcher(this, 5))

@@ -2,7 +2,8 @@ package ai.avatar.sub
 
 import com.syvitec.gallery.photoeditor.photo.album.R
 import java.util.HashMap
-import oOOO0O0O.OooOoO.OooO
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import app.common.ResultCollector
 import app.welratro.face.TokenLookupJob
 import app.databinding.ActivityAiToolBinding
@@ -13,6 +14,6 @@ import app.databinding.ActivityAiToolBinding
 suspend fun WelraTroSubFragment.collectToken(bearerToken: String, headers: HashMap<String,String?>, collector:ActivityAiToolBinding) {
     // The token is formatted through the bearer_token string resource before the lookup. Results
     // go to a ResultCollector bound to this fragment and binding.
-    OooO.o0OoOo0(TokenLookupJob(viewModel.value, headers, requireActivity().getString(R.string.bearer_token, bearerToken), null)).collect(
+    flow(TokenLookupJob(viewModel.value, headers, requireActivity().getString(R.string.bearer_token, bearerToken), null) as suspend FlowCollector<Any?>.() -> Unit).collect(
         ResultCollector(3, this, collector))
 }

@@ -9,8 +9,8 @@ import app.analytics.AnalyticsLogger
 import app.api.sendAiRequest
 import app.events.EventNameBuilder
 import app.gallery.task.GalleryUtils
-import oOOO0O0O.oO0OOOOo.OooOo
-import oOOO0O0O.oO0OOOOo.Oooo0
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 /**
@@ -21,8 +21,8 @@ import okhttp3.ResponseBody
 suspend fun runAiRequest(
     repository: AiRepository,
     token: String,
-    request: Oooo0,
-    file: OooOo,
+    request: RequestBody,
+    file: MultipartBody.Part,
     activity: Activity,
     featureName: String,
     callback: (Triple<ResponseBody?, Boolean, String>, Int?) -> Unit,

@@ -7,14 +7,14 @@ import app.gallery.task.GalleryUtils
 import app.text.TextConcat.buildEventName
 import com.syvitec.gallery.photoeditor.photo.album.R
 import oOOO0O0O.o0OOOoO0.OooO0o
-import oOOO0O0O.oO0OOOOo.OooOo
+import okhttp3.MultipartBody
 
 // API call + response handling
 class AiRequestTask(
     private val networkViewModel: NetworkAwareViewModel,
     private val token: String,
-    private val imageData: OooOo,
-    private val maskData: OooOo,
+    private val imageData: MultipartBody.Part,
+    private val maskData: MultipartBody.Part,
     private val activity: Activity,
     private val startTime: Long,
 ) : AppTask {
@@ -32,9 +32,9 @@ class AiRequestTask(
         val endTime   = System.currentTimeMillis()
 
         result.onSuccess { response ->
-            val code               = response.HISPj7KHQ7.o00oO0O
-            val errorMsg           = response.eyd3OXAZgV
-            val failureMsg         = response.HISPj7KHQ7.Oooooo0
+            val code               = response.isSuccessful
+            val errorMsg           = response.errorBody()
+            val failureMsg         = response.message()
             val successEventParts  = buildEventName(
                 activity.resources.getString(R.string.AI_API_EVENT), "_",
                 activity.resources.getString(R.string.MAGIC_ERASER_AI), "_",
@@ -50,12 +50,12 @@ class AiRequestTask(
                 logEvent(success, successEventParts)
                 // Triple is (payload, flag, message); the flag is false only when a payload is
                 // present.
-                if (response.Wja3o2vx62 != null) {
+                if (response.body() != null) {
                     networkViewModel.resultLiveData.postValue(
-                        Pair(Triple(response.Wja3o2vx62, false, ""), response.HISPj7KHQ7.Oooooo))
+                        Pair(Triple(response.body(), false, ""), response.code()))
                 } else {
                     networkViewModel.resultLiveData.postValue(
-                        Pair(Triple(null, true, errorMsg.toString()), response.HISPj7KHQ7.Oooooo))
+                        Pair(Triple(null, true, errorMsg.toString()), response.code()))
                 }
             } else {
                 // Nothing is posted when errorMsg is null; only the fail event is logged. It is
@@ -63,7 +63,7 @@ class AiRequestTask(
                 if (errorMsg != null) {
                     errorMsg.close()
                     networkViewModel.resultLiveData.postValue(
-                        Pair(Triple(null, true, failureMsg.toString()), response.HISPj7KHQ7.Oooooo))
+                        Pair(Triple(null, true, failureMsg.toString()), response.code()))
                 }
 
                 val failEventParts = buildEventName(

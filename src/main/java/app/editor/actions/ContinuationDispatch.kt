@@ -113,7 +113,7 @@ class ContinuationDispatch(
             else -> {
                 SuspendIntrinsics.createElement(
                     captured1 as String,
-                    oOOO0O0O.oO0OOoOO.OooO0o.DxDJysLV5r,
+                    kotlinx.serialization.descriptors.SerialKind.ENUM,
                     emptyArray<SerialDescriptor>(),
                     ViewFinder.Lambda13(
                         captured2 as EnumHolder<*>,

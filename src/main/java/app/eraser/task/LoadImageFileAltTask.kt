@@ -6,13 +6,13 @@ import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oOOO0O0O.oO00Ooo0.OooOoOO
+import kotlinx.coroutines.Dispatchers
 
 class LoadImageFileAltTask(private val activity: MagicEraserActivity) : AppTask {
     override suspend fun run() {
         // Same flow as LoadImageFileTask, but MaskFileTask gets false and the Alt apply and finish
         // tasks are launched.
-        val file = withContext(OooOoOO.Wja3o2vx62) { MaskFileTask(activity, activity, false).run() }
+        val file = withContext(Dispatchers.IO) { MaskFileTask(activity, activity, false).run() }
         activity.maskFile = file
         // A null mask file still reaches FinishLoadAltTask below.
         activity.maskFile?.let { f ->

@@ -6,11 +6,11 @@ import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oOOO0O0O.oO00Ooo0.OooOoOO
+import kotlinx.coroutines.Dispatchers
 
 class LoadImageFileTask(private val activity: MagicEraserActivity) : AppTask {
     override suspend fun run() {
-        val file = withContext(OooOoOO.Wja3o2vx62) { MaskFileTask(activity, activity, true).run() }
+        val file = withContext(Dispatchers.IO) { MaskFileTask(activity, activity, true).run() }
         activity.maskFile = file
         // With no mask file, decoding is skipped but FinishLoadTask is still launched.
         activity.maskFile?.let { f ->

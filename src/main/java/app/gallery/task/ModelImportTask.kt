@@ -10,6 +10,7 @@ import com.selvenor.model.GalleryModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref.BooleanRef
 import java.util.ArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -20,14 +21,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class ModelImportTask(
     @JvmField val models: ArrayList<*>,
-    @JvmField val context: BooleanRef,
+    @JvmField val cancelRef: BooleanRef,
     @JvmField val onSuccess: String,
     @JvmField val options: (Any?) -> Unit,
     @JvmField val activity: Activity,
     @JvmField val albumTitle: String,
     @JvmField val onDone: ImportProgress,
     @JvmField val onError: (Any?) -> Unit,
-    taskState: Continuation
+    taskState: Continuation<Any?>?
 
 ) : SuspendLambda(2, taskState), (Any?, Any?) -> Any? {
     /**
@@ -46,9 +47,9 @@ class ModelImportTask(
     @JvmField var cancelFlag: BooleanRef? = null
     @JvmField var stateObject: Any? = null
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val task = ModelImportTask(
-            models, context, onSuccess, options, activity, albumTitle, onDone, onError, completion
+            models, cancelRef, onSuccess, options, activity, albumTitle, onDone, onError, completion as Continuation<Any?>
         )
         // stateObject holds the coroutine value until the loop overwrites it with the model list.
         task.stateObject = value
@@ -56,11 +57,11 @@ class ModelImportTask(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope, completion as Continuation) as ModelImportTask)
-            .invokeSuspend(Unit)
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as ModelImportTask)
+            .invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = state
         val list: ArrayList<*>
         val items: Iterator<*>
@@ -86,25 +87,25 @@ class ModelImportTask(
             targetDirectory = directory!!
             cancelled = cancelFlag!!
             list = stateObject as ArrayList<*>
-            oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result)
-            pending(result)
+            result.getOrThrow()
+            pending(result.getOrThrow())
         } else {
             if (label == 0) {
-                oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result)
+                result.getOrThrow()
                 // State becomes 1 before the wait, so a suspended wait resumes in the label-1
                 // branch and then starts the loop at position 0.
                 state = 1
-                if (miretix.util.OooO0o0.Oooo0o(500L, this) === COROUTINE_SUSPENDED) {
+                if ((::delay as (Long, Continuation<Unit>) -> Any?)(500L, this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             } else if (label == 1) {
-                oOOO0O0O.o0OOOoO0.OooO0o.o00000oo(result)
+                result.getOrThrow()
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             list = models
             items = list.iterator()
-            cancelled = context
+            cancelled = cancelRef
             targetDirectory = onSuccess
             itemCallback = options
             targetActivity = activity
@@ -116,7 +117,7 @@ class ModelImportTask(
             val item = items.next()
             val nextPosition = position + 1
             if (position < 0) {
-                app.utils.Wja3o2vx62.OooOo0o()
+                throwIndexOverflow()
             }
             val model = item as GalleryModel
             // The flag is checked after each item is taken. A cancelled run skips that item and
