@@ -321,7 +321,7 @@ class MediaDialog : Dialog {
 
             2 -> {
                 (binding as CardAdBinding).apply {
-                    GalleryUtils.setOnClickAction(lockScreenText, OptionClickListener(this@MediaDialog, 0))
+                    GalleryUtils.setOnClickAction(divider, OptionClickListener(this@MediaDialog, 0))
                     GalleryUtils.setOnClickAction(actionText, OptionClickListener(this@MediaDialog, 1))
                     GalleryUtils.setOnClickAction(bodyText, OptionClickListener(this@MediaDialog, 2))
                     GalleryUtils.setOnClickAction(titleText, OptionClickListener(this@MediaDialog, 3))

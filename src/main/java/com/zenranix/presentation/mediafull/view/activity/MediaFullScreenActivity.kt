@@ -121,8 +121,7 @@ import app.util.isSupportedPathInPlayer
 import app.utils.AppUtils
 import app.utils.PermissionUtils
 import core.analytics.AnalyticsLogger
-import oOOO0O0O.OyIbF7L6XB.BsUTWEAMAI
-import oOOO0O0O.oO0oOOOo.OooO0o0
+import androidx.core.view.WindowCompat
 
 /**
  * Full-screen pager for viewing media items: the state, the launchers registered at
@@ -498,9 +497,9 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         try {
             val transition: Transition = TransitionInflater.from(this).inflateTransition(R.transition.image_shared_element_transition)
             window?.sharedElementEnterTransition = transition
-            oOOO0O0O.o000O0oo.Wja3o2vx62.Wja3o2vx62(this)
+            ActivityCompat.postponeEnterTransition(this)
             ActivityCompat.setEnterSharedElementCallback(this, callback)
-            oOOO0O0O.o000O0oo.Wja3o2vx62.Wja3o2vx62(this)
+            ActivityCompat.postponeEnterTransition(this)
         } catch (e: Exception) { println(e.message) }
 
         // onCreate runs on the main thread, which always has a Looper, so myLooper() is non-null
@@ -508,7 +507,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         handler = Handler(Looper.myLooper()!!)
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // cannot move into a click handler.
-        launcher = registerForActivityResult(BsUTWEAMAI(), ActivityResultHandler(this, 0))
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
         // A missing extra counts as false, which means the rotate button is shown and
         // MediaLoadTask runs below.
@@ -661,7 +660,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                 clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) oOOO0O0O.o000Oo.Wja3o2vx62.Oooo000(this, false)
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowCompat.setDecorFitsSystemWindows(this, false)
         }
 
         // The option button is shown for every view mode except 2.
@@ -1482,11 +1481,11 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
         // hideOptionId.
         hideOptionId = moveOption
 
-        // Under scoped storage, a current path that passes the OooO0o0.o0000OOO test for
+        // Under scoped storage, a current path that contains
         // "Download" or "Android " goes through a MediaStore write request. Any other path goes
         // through the document tree picker.
-        if (SdCardUtils.isScopedStorageActive() && (OooO0o0.o0000OOO(galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "", "Download", false) ||
-                    OooO0o0.o0000OOO(galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "", "Android ", false))
+        if (SdCardUtils.isScopedStorageActive() && ((galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Download", false) ||
+                    (galleryData?.mediaList?.get(viewModel.pendingCount)?.filePath ?: "").contains("Android ", false))
         ) {
             handleScopedStorageAccess()
         } else {
@@ -1631,7 +1630,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                         val formattedDate = format.format(date)
                         val currentYear = SimpleDateFormat(resources.getString(R.string.YYYY), locale).format(Date())
                         // The current year is left out of the shown date.
-                        titleText.text = OooO0o0.o000O0Oo(formattedDate, currentYear, "")
+                        titleText.text = formattedDate.replace(currentYear, "")
                     }
                 } else {
                     binding?.titleText?.text = galleryData!!.mediaList[viewModel.pendingCount].fileName
