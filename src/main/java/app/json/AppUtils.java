@@ -26,7 +26,6 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
 import app.loader.MediaFileUtils;
-import app.util.NullChecks;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -97,9 +96,7 @@ public abstract class AppUtils {
     public static void requireNonZero(int i, String str) {
         if (i != 0) {
         } else {
-            NullPointerException buildNullParamMessage = new NullPointerException(NullChecks.buildNullParamMessage(str));
-            NullChecks.trimStackTrace(NullChecks.class.getName(), buildNullParamMessage);
-            throw buildNullParamMessage;
+            Intrinsics.checkNotNullParameter(null, str);
         }
     }
 

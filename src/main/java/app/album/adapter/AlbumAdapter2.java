@@ -1,9 +1,9 @@
 package app.album.adapter;
 
-import static app.checks.NullChecks.checkNotNull;
-import static app.checks.NullChecks.checkNotNullParam;
-import static app.checks.NullChecks.checkNotNullWithName;
-import static app.checks.NullChecks.equalsNullSafe;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
 import static app.json.AppUtils.resourceEquals;
 
 import android.app.Activity;
@@ -56,7 +56,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
      * The albums list is used as given, without a null check. selectedItems always starts empty.
      */
     public AlbumAdapter2(Activity activity, ArrayList albums, AlbumActionHandler listener, AllAlbumActionLambda itemCallback) {
-        checkNotNullParam(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.albums = albums;
         this.listener = listener;
@@ -78,7 +78,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             return activity2.getResources().getInteger(R.integer.ITEM);
         }
         Object obj = this.albums.get(i);
-        checkNotNullWithName(obj, "get(...)");
+        checkNotNullExpressionValue(obj, "get(...)");
         // These ADS and ITEM integers must match the ones onCreateViewHolder compares against, or
         // the wrong holder is created.
         return resourceEquals(activity2, R.string.AD, ((AlbumModel) obj).getTitle()) ? activity2.getResources().getInteger(R.integer.ADS) : activity2.getResources().getInteger(R.integer.ITEM);
@@ -87,7 +87,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = i;
-        checkNotNullParam(holder, "holder");
+        checkNotNullParameter(holder, "holder");
         if (holder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             AlbumAdapter2 adapter2 = adViewHolder.adapter;
@@ -96,38 +96,38 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             if (GalleryUtils.isAdFree2(adapter2.activity) || !GalleryUtils.isInternetAvailable(adapter2.activity)) {
                 VaultController binding2 = adViewHolder.adBinding;
                 View view = (RelativeLayout) binding2.cache;
-                checkNotNullWithName(view, "mainAdLayout");
+                checkNotNullExpressionValue(view, "mainAdLayout");
                 view.setVisibility(8);
                 return;
             }
             VaultController binding3 = adViewHolder.adBinding;
             View view2 = (RelativeLayout) binding3.cache;
-            checkNotNullWithName(view2, "mainAdLayout");
+            checkNotNullExpressionValue(view2, "mainAdLayout");
             view2.setVisibility(0);
             if (!((AlbumModel) adapter2.albums.get(i2)).isNativeAdGotFailed()) {
                 View view3 = (FrameLayout) binding3.queue;
-                checkNotNullWithName(view3, "flAdNative");
+                checkNotNullExpressionValue(view3, "flAdNative");
                 view3.setVisibility(0);
                 View view4 = (FrameLayout) binding3.context;
-                checkNotNullWithName(view4, "flAdBanner");
+                checkNotNullExpressionValue(view4, "flAdBanner");
                 view4.setVisibility(8);
                 ((FrameLayout) binding3.queue).removeAllViews();
                 String string = adapter2.activity.getResources().getString(R.string.OTHER_ALB_SCREEN_ACT_EVENT);
-                checkNotNullWithName(string, "getString(...)");
+                checkNotNullExpressionValue(string, "getString(...)");
                 AlbumAdapter2 albumAdapter2 = adViewHolder.adapter;
                 AdDisplayHelper.showNativeAdInList(adapter2.activity, string, ((AlbumModel) albumAdapter2.albums.get(i2)).getAdInListDataModel(), false, 1, (FrameLayout) binding3.queue, (Function0) null, 152);
                 return;
             }
             // Native ad failed: fall back to a banner when remote config allows it
             View view5 = (FrameLayout) binding3.queue;
-            checkNotNullWithName(view5, "flAdNative");
+            checkNotNullExpressionValue(view5, "flAdNative");
             view5.setVisibility(8);
             View view6 = (FrameLayout) binding3.context;
-            checkNotNullWithName(view6, "flAdBanner");
+            checkNotNullExpressionValue(view6, "flAdBanner");
             view6.setVisibility(0);
             Activity activity2 = adapter2.activity;
             String string2 = activity2.getResources().getString(R.string.enable_banner_when_native_fail);
-            checkNotNullWithName(string2, "getString(...)");
+            checkNotNullExpressionValue(string2, "getString(...)");
             // A remote config flag decides whether a failed native ad falls back to a banner. If
             // the flag is off, or the banner has failed before, the whole ad layout is hidden
             // below.
@@ -154,19 +154,19 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
                 return;
             }
             View view7 = (RelativeLayout) binding3.cache;
-            checkNotNullWithName(view7, "mainAdLayout");
+            checkNotNullExpressionValue(view7, "mainAdLayout");
             view7.setVisibility(8);
         } else if (holder instanceof AlbumViewHolder) {
             AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
             Object obj = this.albums.get(i2);
-            checkNotNullWithName(obj, "get(...)");
+            checkNotNullExpressionValue(obj, "get(...)");
             AlbumModel albumModel3 = (AlbumModel) obj;
             AlbumAdapter2 adapter22 = albumViewHolder.adapter;
             adapter22.getClass();
             AlbumGridItemBinding albumGridItemBinding = albumViewHolder.binding;
             int kind = albumGridItemBinding.kind;
             View root = albumGridItemBinding.root;
-            checkNotNullWithName(root, "getRoot(...)");
+            checkNotNullExpressionValue(root, "getRoot(...)");
             GalleryUtils.setOnSingleClickListener(root, new MediaCallback(19, adapter22, albumModel3, albumGridItemBinding));
             // An empty album skips the cover update. The first item supplies both the file path
             // and the media type for the cover.
@@ -174,34 +174,34 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
                 String filePath = ((GalleryModel) albumModel3.getData().get(0)).getFilePath();
                 String path = albumModel3.getPath();
                 ShapeableImageView shapeableImageView = (ShapeableImageView) albumGridItemBinding.grid;
-                checkNotNullWithName(shapeableImageView, "thumbnail");
+                checkNotNullExpressionValue(shapeableImageView, "thumbnail");
                 ImageUtils.updateAlbumCover(path, filePath, shapeableImageView, ((GalleryModel) albumModel3.getData().get(0)).getMediaType(), adapter22.activity);
             }
             View view8 = (SquareCardLayout) albumGridItemBinding.bottomDivider;
-            checkNotNullWithName(view8, "mainLayout");
+            checkNotNullExpressionValue(view8, "mainLayout");
             view8.setVisibility(0);
             View view9 = (SquareCardLayout) albumGridItemBinding.countLabel;
-            checkNotNullWithName(view9, "otherLayout");
+            checkNotNullExpressionValue(view9, "otherLayout");
             view9.setVisibility(8);
             ((AppCompatTextView) albumGridItemBinding.albumTitle).setText(albumModel3.getTitle());
             AppCompatTextView appCompatTextView = (AppCompatTextView) albumGridItemBinding.countText;
-            checkNotNullWithName(appCompatTextView, "count");
+            checkNotNullExpressionValue(appCompatTextView, "count");
             appCompatTextView.setVisibility(0);
             // The count shown is the number of data entries in the album, for example 12 items
             // shows "12".
             appCompatTextView.setText(String.valueOf(albumModel3.getData().size()));
             View view10 = (AppCompatTextView) albumGridItemBinding.count;
-            checkNotNullWithName(view10, "albumCount");
+            checkNotNullExpressionValue(view10, "albumCount");
             view10.setVisibility(8);
             // Outside selection mode the check icon is hidden. Inside it, the icon reflects
             // whether selectedItems contains this model, using the model's equals.
             if (!adapter22.selectionMode) {
                 View view11 = (AppCompatImageView) albumGridItemBinding.selectedIcon;
-                checkNotNullWithName(view11, "selected");
+                checkNotNullExpressionValue(view11, "selected");
                 view11.setVisibility(8);
             } else {
                 AppCompatImageView view12 = (AppCompatImageView) albumGridItemBinding.selectedIcon;
-                checkNotNullWithName(view12, "selected");
+                checkNotNullExpressionValue(view12, "selected");
                 view12.setVisibility(0);
                 if (adapter22.selectedItems.contains(albumModel3)) {
                     view12.setImageResource(R.drawable.ic_check);
@@ -215,7 +215,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        checkNotNullParam(viewGroup, "parent");
+        checkNotNullParameter(viewGroup, "parent");
         // The ad layout needs both fl_ad_banner and fl_ad_native. i2 tracks which id is being
         // looked up, so the exception names the first one missing.
         if (i == this.activity.getResources().getInteger(R.integer.ADS)) {
@@ -239,25 +239,25 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
-        checkNotNullParam(holder, "holder");
-        checkNotNullParam(list, "payloads");
+        checkNotNullParameter(holder, "holder");
+        checkNotNullParameter(list, "payloads");
         // An empty payload list falls back to the full two-argument bind.
         if (list.isEmpty()) {
             super.onBindViewHolder(holder, i, list);
-        } else if ((holder instanceof AlbumViewHolder) && equalsNullSafe(list.get(0), Integer.valueOf(this.activity.getResources().getInteger(R.integer.SELECT_CHANGE)))) {
+        } else if ((holder instanceof AlbumViewHolder) && areEqual(list.get(0), Integer.valueOf(this.activity.getResources().getInteger(R.integer.SELECT_CHANGE)))) {
             AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
             Object obj = this.albums.get(i);
-            checkNotNullWithName(obj, "get(...)");
+            checkNotNullExpressionValue(obj, "get(...)");
             AlbumModel albumModel = (AlbumModel) obj;
             AlbumAdapter2 adapter2 = albumViewHolder.adapter;
             if (!adapter2.selectionMode) {
                 View view = (AppCompatImageView) albumViewHolder.binding.selectedIcon;
-                checkNotNullWithName(view, "selected");
+                checkNotNullExpressionValue(view, "selected");
                 view.setVisibility(8);
                 return;
             }
             View view2 = (AppCompatImageView) albumViewHolder.binding.selectedIcon;
-            checkNotNullWithName(view2, "selected");
+            checkNotNullExpressionValue(view2, "selected");
             view2.setVisibility(0);
             if (adapter2.selectedItems.contains(albumModel)) {
                 ((AppCompatImageView) albumViewHolder.binding.selectedIcon).setImageResource(R.drawable.ic_check);

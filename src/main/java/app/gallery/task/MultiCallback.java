@@ -115,7 +115,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
       } else if (list != null) {
          for (Purchase purchase : (List<Purchase>)list) {
             Intrinsics.checkNotNull(purchase);
-            JSONObject purchaseJson = purchase.eyd3OXAZgV;
+            JSONObject purchaseJson = purchaseJson(purchase);
             // acknowledge every purchase that is not in state 4 and not yet acknowledged
             if (purchaseJson.optInt("purchaseState", 1) != 4 && !purchaseJson.optBoolean("acknowledged", true)) {
                String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
@@ -429,7 +429,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
             String message = BillingManager.responseCodeToString(responseCode);
             String json = JsonSupport.gson.toJson(purchase);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-            JSONObject purchaseJson = purchase.eyd3OXAZgV;
+            JSONObject purchaseJson = purchaseJson(purchase);
             listener.onPurchaseSuccess(message, json,
                   purchaseJson.optString("token", purchaseJson.optString("purchaseToken")));
          }
@@ -555,6 +555,18 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
             return ConfigFetchHandler.DxDJysLV5r((ConfigFetchHandler)this.owner, (Map)this.payload, task);
          default:
             return ConfigRealtimeHttpClient.HISPj7KHQ7((ConfigRealtimeHttpClient)this.owner, (Task)this.payload, task);
+      }
+   }
+
+   /**
+    * The purchase's JSON as Play Billing keeps it (its original JSON text, parsed); text that does
+    * not parse reads as an empty object.
+    */
+   private static JSONObject purchaseJson(Purchase purchase) {
+      try {
+         return new JSONObject(purchase.getOriginalJson());
+      } catch (org.json.JSONException e) {
+         return new JSONObject();
       }
    }
 }

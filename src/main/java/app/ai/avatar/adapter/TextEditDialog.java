@@ -143,10 +143,10 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 onClick((View) value);
                 return unit;
             case 1: {
-                // Both OooooOO values are cast to int before the call, so any part beyond the int
+                // Both element values are cast to int before the call, so any part beyond the int
                 // range is dropped first.
-                long l = AnalyticsLogger.intOffset((int) ((oOOO0O0O.oO00Oo00.OooOO0o) target).OooooOO,
-                        (int) ((oOOO0O0O.oO00Oo00.OooOO0o) arg).OooooOO);
+                long l = AnalyticsLogger.intOffset((int) ((kotlin.jvm.internal.Ref.FloatRef) target).element,
+                        (int) ((kotlin.jvm.internal.Ref.FloatRef) arg).element);
                 return new oOOO0O0O.o0000ooO.OyIbF7L6XB(l);
             }
             case 2: {
@@ -295,7 +295,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 if (list != null) {
                     SubscriptionManager manager = (SubscriptionManager) target;
                     Function1 callback = (Function1) arg;
-                    oOOO0O0O.oO00O.OooO0Oo holder = SubscriptionManager.instance;
+                    kotlin.Lazy holder = SubscriptionManager.instance;
                     manager.getClass();
                     for (ProductDetails productDetails : (List<ProductDetails>) list) {
                         String productId = productDetails.getProductId();
