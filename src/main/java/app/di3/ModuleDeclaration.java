@@ -1,6 +1,5 @@
 package app.di3;
 
-import app.checks.ParameterChecks;
 import app.coroutine.JunkScanViewModel;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
@@ -76,7 +75,7 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
          case 0:
             // Runs first in every branch, so a null module fails before any declaration reaches
             // it.
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories galleryVaultSplashConfig = DefinitionFactories.galleryVaultSplashConfig;
             moduleFactory = Kind.Factory;
             // Levels 0, 2 and 14 all bind SplashConfig under the same qualifier and differ only in
@@ -85,49 +84,49 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             AnalyticsSetup.register(definition, module);
             break;
          case 1:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories junkScanViewModel = DefinitionFactories.junkScanViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), null, junkScanViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 2:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories aiFilterSplashConfig = DefinitionFactories.aiFilterSplashConfig;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(app.splash.model.SplashConfig.class), null, aiFilterSplashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 3:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories albumLoader = DefinitionFactories.albumLoader;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumLoader.class), null, albumLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 4:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories animatedGalleryViewModel = DefinitionFactories.animatedGalleryViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), null, animatedGalleryViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 5:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories albumsViewModel = DefinitionFactories.albumsViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AlbumsViewModel.class), null, albumsViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 6:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories searchViewModel = DefinitionFactories.searchViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 7:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories renameViewModel = DefinitionFactories.renameViewModel;
             moduleFactory = Kind.Factory;
             // RenameViewModel is named by its full package here.
@@ -135,14 +134,14 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             AnalyticsSetup.register(definition, module);
             break;
          case 8:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories animatedGalleryRepository = DefinitionFactories.animatedGalleryRepository;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(AnimatedGalleryRepository.class), null, animatedGalleryRepository, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 9:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories galleryViewModel = DefinitionFactories.galleryViewModel;
             moduleFactory = Kind.Factory;
             // GalleryViewModel is named by its full package here.
@@ -150,35 +149,35 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             AnalyticsSetup.register(definition, module);
             break;
          case 10:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), null, memoryAlbumViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 11:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MediaFileLoader.class), null, mediaFileLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 12:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories searchResultViewModel = DefinitionFactories.searchResultViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SearchResultViewModel.class), null, searchResultViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 13:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories galleryStore = DefinitionFactories.galleryStore;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(GalleryStore.class), null, galleryStore, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 14:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories splashConfig = DefinitionFactories.splashConfig;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(SplashConfig.class), null, splashConfig, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
@@ -186,7 +185,7 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
             break;
          // Also reached for any index above 14 or below 0, not just 15.
          default:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
             final DefinitionFactories homeViewModel = DefinitionFactories.homeViewModel;
             // Home and Explore must be declared while this still holds Factory. The variable is
             // switched to Singleton below for ItemLists.

@@ -12,7 +12,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.binding3.RulerViews;
-import app.util.CommonUtils;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +75,7 @@ public final class BlurEditAction extends Lambda implements Function0 {
                 // as launch returns, not when the save completes.
                 BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckImageThenSaveTask(activity, null));
                 String string = activity.getResources().getString(R.string.FSCR_BLUR_BG_SAVE_EVENT);
-                CommonUtils.checkNotNullWithName(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AnalyticsLogger.logEvent(null, string);
                 GalleryUtils.showToastRes(activity, R.string.ai_image_save);
                 return;

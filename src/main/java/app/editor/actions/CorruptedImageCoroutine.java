@@ -2,7 +2,6 @@ package app.editor.actions;
 
 import app.ads.splash.AdBaseActivity;
 import app.gallery.task.GalleryUtils;
-import app.util.CommonUtils;
 import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import kotlin.ResultKt;
@@ -41,7 +40,7 @@ public final class CorruptedImageCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         BlurEditActivity activity = this.activity;
         String string = activity.getResources().getString(R.string.toast_corrupted_image);
-        CommonUtils.checkNotNullWithName(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The toast is issued before finishing, while the activity is still a live context.
         GalleryUtils.showToast(activity, string);
         AdBaseActivity.finishActivity(activity);

@@ -86,7 +86,7 @@ public final class SaveBlurCoroutine extends SuspendLambda implements Function2<
                 view.setVisibility(8);
             }
             String msg2 = activity.getString(R.string.ml_kit_module_error);
-            CommonUtils.checkNotNullWithName(msg2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg2, "getString(...)");
             GalleryUtils.showToast(activity, msg2);
             AdBaseActivity.finishActivity(activity);
         } catch (Exception out) {
@@ -103,7 +103,7 @@ public final class SaveBlurCoroutine extends SuspendLambda implements Function2<
                 view.setVisibility(8);
             }
             String msg2 = activity.getString(R.string.ml_kit_module_error);
-            CommonUtils.checkNotNullWithName(msg2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg2, "getString(...)");
             GalleryUtils.showToast(activity, msg2);
         }
         return Unit.INSTANCE;

@@ -23,7 +23,6 @@ import app.network.FilePart;
 import app.network.MultipartBodyFactory;
 import app.network.NotificationBuilder;
 import app.prefs2.StringPref;
-import app.runtime.RuntimeHelper;
 import kotlin.text.StringsKt;
 import app.topics.MultipartPartFactory;
 import app.transform.CornerTransform;
@@ -54,7 +53,7 @@ public abstract class AppUtils {
      * json is null when the selected-avatar preference is missing.
      */
     public static final AvatarPackResponse.AvatarPack getSelectedAvatarPack(Context context) {
-        RuntimeHelper.checkNotNullParam(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         Gson gson = new Gson();
         StringPref selectedAvatar = getPreferenceStore(context).getPref_key_current_selected_ai_avatar();
         String json = selectedAvatar != null ? selectedAvatar.getValue() : null;
@@ -70,7 +69,7 @@ public abstract class AppUtils {
     }
 
     public static final FilePart createFilePart(File file, String name) {
-        RuntimeHelper.checkNotNullParam(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         MultipartBodyFactory multipartBodyFactory = ApiRequest.Companion;
         ContentType mediaTypeParse = null;
         try {
@@ -152,9 +151,9 @@ public abstract class AppUtils {
     }
 
     public static final PreferenceStore getPreferenceStore(Context context) {
-        RuntimeHelper.checkNotNullParam(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // Reads the value built by mode 0 of ContextValueProvider.
-        return (PreferenceStore) RuntimeHelper.createLazy(new ContextValueProvider(context, 0)).getValue();
+        return (PreferenceStore) kotlin.LazyKt.lazy(new ContextValueProvider(context, 0)).getValue();
     }
 
     /**

@@ -9,7 +9,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.ads.view.ChatSession;
-import app.util.CommonUtils;
 
 /**
  * Empties the processed_notifications preference file and resets the isTimeOut flag.
@@ -35,7 +34,7 @@ public class NotificationIdsProcessorManager extends Worker {
             infoPrefsManager.putBoolean("isTimeOut", false);
             return Result.success();
         }catch (Exception e){
-            CommonUtils.logError(context,e.toString(),NotificationIdsProcessorManager.class.getSimpleName(),"doWork");
+            miretix.util2.MiretixEncoderUtil.logError(context,e.toString(),NotificationIdsProcessorManager.class.getSimpleName(),"doWork");
         }
         // Reached only after an exception, which is logged; the work then reports failure.
         return ListenableWorker.Result.failure();

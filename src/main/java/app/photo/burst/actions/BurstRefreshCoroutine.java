@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.reminder.PermissionDialogBinding;
-import app.util.CommonUtils;
 
 /**
  * Refreshes the activity's list adapter. It never suspends, so invokeSuspend always returns Unit.
@@ -38,7 +37,7 @@ public final class BurstRefreshCoroutine extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // The incoming result is checked before any view is touched.
-      CommonUtils.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       PermissionDialogBinding binding = this.activity.binding;
       RecyclerView.Adapter adapter = ((RecyclerView) binding.recyclerView).getAdapter();
       // If no adapter is set yet, the refresh does nothing.

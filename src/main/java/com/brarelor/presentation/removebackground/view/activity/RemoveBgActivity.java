@@ -122,7 +122,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
         selectedRange = new ActivityHelper(zero, zero);
         processingState = -1;
         resultImagePath = "";
-        CommonUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 11));
+        kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 11));
         aiType = "";
         galleryLauncher = (ActivityResultLauncher) registerResultLauncher(new StartActivityContract(),
                 new RemoveBgCallbacks(this, 0));

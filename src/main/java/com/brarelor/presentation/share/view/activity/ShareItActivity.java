@@ -48,7 +48,6 @@ import app.insets.DEFAULT_TYPE;
 import app.insets.intentSenderLauncher;
 import app.loader.AppGlideRequestBuilder;
 import app.camera.ViewModelProducer;
-import app.runtime.RuntimeUtil;
 import app.share.action.EmptyTextToast;
 import app.share.action.ShareClickHandler;
 import app.share.ShareMode;
@@ -103,8 +102,8 @@ public final class ShareItActivity extends AdBaseActivity {
 
     public ShareItActivity() {
         super(null);
-        this.shareMode$delegate = RuntimeUtil.createLazy(ShareMode.DEFAULT);
-        this.viewModel$delegate = RuntimeUtil.createDescriptorEncoder(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 12));
+        this.shareMode$delegate = kotlin.LazyKt.lazy(ShareMode.DEFAULT);
+        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 12));
     }
 
     /**
@@ -114,7 +113,7 @@ public final class ShareItActivity extends AdBaseActivity {
     public final MainLayoutBinding getBinding() {
         MainLayoutBinding mainLayoutBinding = binding;
         if (mainLayoutBinding == null) {
-            RuntimeUtil.throwLateinit("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return mainLayoutBinding;

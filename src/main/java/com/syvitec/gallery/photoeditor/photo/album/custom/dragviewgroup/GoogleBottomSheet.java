@@ -13,7 +13,6 @@ import java.util.WeakHashMap;
 
 import app.callbacks.DragCallback;
 import app.drag.DragHelper;
-import app.util.CommonUtils;
 import app.ui.view.ViewStateCache;
 
 /**
@@ -33,7 +32,7 @@ public final class GoogleBottomSheet extends ViewGroup {
 
     public GoogleBottomSheet(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        CommonUtils.checkNotNullParam(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         DragCallback callback = new DragCallback(this, 1);
         DragHelper helper = new DragHelper(getContext(), this, callback);
@@ -53,7 +52,7 @@ public final class GoogleBottomSheet extends ViewGroup {
      */
     public final boolean isPointInView(View view, int x, int y) {
         int[] locationOnScreen = new int[2];
-        CommonUtils.checkNotNull(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         view.getLocationOnScreen(locationOnScreen);
 
         int[] locationOnScreen2 = new int[2];
@@ -77,9 +76,9 @@ public final class GoogleBottomSheet extends ViewGroup {
         // 820.
         int paddingTop = (int) ((f * ((float) scrollRange)) + ((float) getPaddingTop()));
         View view = headerView;
-        CommonUtils.checkNotNull(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         View view2 = headerView;
-        CommonUtils.checkNotNull(view2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
         if (dragHelper.smoothSlideTo(view, view2.getLeft(), paddingTop)) {
             WeakHashMap viewStates = ViewStateCache.viewStates;
             // Requests the next frame so computeScroll keeps the slide settling.
@@ -104,7 +103,7 @@ public final class GoogleBottomSheet extends ViewGroup {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        CommonUtils.checkNotNullParam(motionEvent, "ev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "ev");
 
         int actionMasked = motionEvent.getActionMasked();
         float x = motionEvent.getX();
@@ -130,16 +129,16 @@ public final class GoogleBottomSheet extends ViewGroup {
         // Room left after the collapsed part; e.g. 2000 px minus 400 px gives 1600.
         scrollRange = (int) ((float) getHeight() - collapsedHeight);
         View view = headerView;
-        CommonUtils.checkNotNull(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         int i5 = topOffset;
         View view2 = headerView;
-        CommonUtils.checkNotNull(view2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
         view.layout(0, i5, i3, view2.getMeasuredHeight() + i5);
         View view3 = dataLayout;
-        CommonUtils.checkNotNull(view3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
         int i6 = topOffset;
         View view4 = headerView;
-        CommonUtils.checkNotNull(view4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view4);
         // dataLayout starts under the header and ends toPx(56) above topOffset plus the bottom
         // edge.
         view3.layout(0, view4.getMeasuredHeight() + i6, dataLayout.getMeasuredWidth(), topOffset + i4 - GsonKt.toPx(56));
@@ -155,7 +154,7 @@ public final class GoogleBottomSheet extends ViewGroup {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        CommonUtils.checkNotNullParam(motionEvent, "ev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "ev");
         DragHelper helper = dragHelper;
         helper.processTouchEvent(motionEvent);
         int action = motionEvent.getAction();
