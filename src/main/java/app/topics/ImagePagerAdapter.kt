@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.OooOO0
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.image.ImageFragment
 import com.example.inshortnews.features.languageselection.alleria.custom.CustomViewPager
@@ -14,7 +14,7 @@ import com.example.inshortnews.features.languageselection.alleria.custom.CustomV
  * ImageFragment, because getItem casts to it and throws otherwise.
  */
 class ImagePagerAdapter(activity: FragmentActivity, fm: FragmentManager, pager: CustomViewPager) :
-    OooOO0(fm) {
+    FragmentPagerAdapter(fm) {
     val activity: Activity = activity
     val pager: ViewPager = pager
     val fragments = ArrayList<Fragment>()

@@ -4,13 +4,13 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.OooOO0
+import androidx.fragment.app.FragmentPagerAdapter
 import app.image.ReelFragment
 import com.example.inshortnews.features.languageselection.alleria.custom.VerticalViewPager
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText
 
 class ReelPagerAdapter(fm: FragmentManager, pager: VerticalViewPager, activity: FragmentActivity) :
-    OooOO0(fm) {
+    FragmentPagerAdapter(fm) {
     val activity: Activity = activity
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()

@@ -51,7 +51,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
         }
     }
 
-    public TabPagerAdapter(List fragments, androidx.fragment.app.OooO0OO fragmentManager) {
+    public TabPagerAdapter(List fragments, androidx.fragment.app.FragmentActivity fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.mode = 2;
@@ -59,7 +59,7 @@ public final class TabPagerAdapter extends AiToolsAdapter {
         this.fragments = fragments;
     }
 
-    public TabPagerAdapter(androidx.fragment.app.OooO0OO fragmentActivity, ArrayList fragmentList) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, ArrayList fragmentList) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.mode = 1;

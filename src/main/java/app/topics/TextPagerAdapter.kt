@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.OooOO0
+import androidx.fragment.app.FragmentPagerAdapter
 import app.image.TextFragment
 import com.syvitec.gallery.photoeditor.photo.album.R
 
@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
  * fragments and titles are parallel lists. Each title becomes its page's text in getItem. Every
  * page must be a TextFragment.
  */
-class TextPagerAdapter(fm: FragmentManager, activity: FragmentActivity) : OooOO0(fm) {
+class TextPagerAdapter(fm: FragmentManager, activity: FragmentActivity) : FragmentPagerAdapter(fm) {
     val activity: Activity = activity
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()

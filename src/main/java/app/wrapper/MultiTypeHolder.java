@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.fragment.app.OooO0OO;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.ads.AudienceNetworkActivity;
@@ -116,7 +116,7 @@ public final class MultiTypeHolder implements ByteConverter, AlbumMenuListener, 
         this.value = value;
     }
 
-    public MultiTypeHolder(final OooO0OO value) {
+    public MultiTypeHolder(final FragmentActivity value) {
         this.kind = 3;
         this.value = value;
     }

@@ -24,6 +24,7 @@ public final class FragmentBinding {
     public final View titleView;
     public final RecyclerView recyclerView;
     public final TextView title;
+    public final TextView textView;
 
     public FragmentBinding(int variant, View root, View first, View second) {
         this.variant = variant;
@@ -33,6 +34,7 @@ public final class FragmentBinding {
         this.titleView = second;
         this.recyclerView = first instanceof RecyclerView ? (RecyclerView) first : null;
         this.title = second instanceof TextView ? (TextView) second : null;
+        this.textView = this.title;
     }
 
     @SuppressWarnings("unchecked")
