@@ -95,7 +95,7 @@ class ModelImportTask(
                 // State becomes 1 before the wait, so a suspended wait resumes in the label-1
                 // branch and then starts the loop at position 0.
                 state = 1
-                if (((::delay as suspend (Long) -> Unit) as (Long, Continuation<Unit>) -> Any?)(500L, this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                if ((suspend { delay(500L) } as (Continuation<Unit>) -> Any?)(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             } else if (label == 1) {

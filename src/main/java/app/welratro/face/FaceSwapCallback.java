@@ -8,15 +8,14 @@ import com.selvenor.model.AvatarFaceSwapData;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.common.AnalyticsEvent;
-import app.http.Result;
+import kotlin.Triple;
+import okhttp3.ResponseBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.gallery.task.GalleryUtils;
-import app.http.ApiError;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.text.EventNameBuilder;
 
 /**
@@ -24,7 +23,7 @@ import app.text.EventNameBuilder;
  * the HTTP code. The code is null when no response arrived. Both mode branches behave the same
  * except where noted.
  */
-public final class FaceSwapCallback implements ResponseCallback {
+public final class FaceSwapCallback implements Callback {
    public final int mode;
    public final Activity activity;
    public final Function2 callback;
@@ -43,7 +42,7 @@ public final class FaceSwapCallback implements ResponseCallback {
    }
 
    @Override
-   public final void onResponse(ApiCall call, ApiResponse response) {
+   public final void onResponse(Call call, Response response) {
       try {
          // unit doubles as a flag. It becomes null only when a failed response has no error, and
          // that triggers the status-message fallback below.
@@ -58,10 +57,10 @@ public final class FaceSwapCallback implements ResponseCallback {
             // Response time is the gap from startTime to arrival, in milliseconds. For example, a
             // call started at 1000 that arrives at 66000 gives 65000 to format.
             long currentTimeMillis = System.currentTimeMillis();
-            Result result = response.result;
-            boolean success = result.success;
-            int code = result.code;
-            ApiError error = response.error;
+            okhttp3.Response result = response.raw();
+            boolean success = result.isSuccessful();
+            int code = result.code();
+            ResponseBody error = response.errorBody();
             // The success event is logged whenever the call succeeded, even if the body turns out
             // to have no data.
             if (success) {
@@ -74,13 +73,13 @@ public final class FaceSwapCallback implements ResponseCallback {
                );
                bundle.putString(context.getResources().getString(R.string.AVATAR_NAME_EVENT), avatarName);
                AnalyticsLogger.logEvent(bundle, eventName);
-               AvatarFaceSwapData data = (AvatarFaceSwapData) response.data;
+               AvatarFaceSwapData data = (AvatarFaceSwapData) response.body();
                // A successful call without data still reaches callback with the TRUE flag. Its
                // text is String.valueOf(error), which is "null" when there is no error either.
                if (data != null) {
-                  callback.invoke(new AnalyticsEvent(data, Boolean.FALSE, ""), code);
+                  callback.invoke(new Triple(data, Boolean.FALSE, ""), code);
                } else {
-                  callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(error)), code);
+                  callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(error)), code);
                }
             } else {
                String eventName = EventNameBuilder.buildEventName(
@@ -98,24 +97,24 @@ public final class FaceSwapCallback implements ResponseCallback {
                if (error != null) {
                   Boolean failed = Boolean.TRUE;
                   error.string();
-                  callback.invoke(new AnalyticsEvent(null, failed, error.string()), code);
+                  callback.invoke(new Triple(null, failed, error.string()), code);
                } else {
                   unit = null;
                }
 
                // Without an error body the HTTP status message is reported instead.
                if (unit == null) {
-                  callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, result.message), code);
+                  callback.invoke(new Triple(null, Boolean.TRUE, result.message()), code);
                }
             }
             return;
          }
          default: {
             long currentTimeMillis = System.currentTimeMillis();
-            Result result = response.result;
-            boolean success = result.success;
-            int code = result.code;
-            ApiError error = response.error;
+            okhttp3.Response result = response.raw();
+            boolean success = result.isSuccessful();
+            int code = result.code();
+            ResponseBody error = response.errorBody();
             if (success) {
                String eventName = EventNameBuilder.buildEventName(
                   context.getResources().getString(R.string.AI_API_AVATAR_FACE_SWAP_EVENT), "_", context.getResources().getString(R.string.SUCCESS_EVENT)
@@ -126,11 +125,11 @@ public final class FaceSwapCallback implements ResponseCallback {
                );
                bundle.putString(context.getResources().getString(R.string.AVATAR_NAME_EVENT), avatarName);
                AnalyticsLogger.logEvent(bundle, eventName);
-               AvatarFaceSwapData data = (AvatarFaceSwapData) response.data;
+               AvatarFaceSwapData data = (AvatarFaceSwapData) response.body();
                if (data != null) {
-                  callback.invoke(new AnalyticsEvent(data, Boolean.FALSE, ""), code);
+                  callback.invoke(new Triple(data, Boolean.FALSE, ""), code);
                } else {
-                  callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(error)), code);
+                  callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(error)), code);
                }
             } else {
                String eventName = EventNameBuilder.buildEventName(
@@ -144,14 +143,14 @@ public final class FaceSwapCallback implements ResponseCallback {
                if (error != null) {
                   Boolean failed = Boolean.TRUE;
                   error.string();
-                  callback.invoke(new AnalyticsEvent(null, failed, error.string()), code);
+                  callback.invoke(new Triple(null, failed, error.string()), code);
                } else {
                   unit = null;
                }
 
                // Without an error body the HTTP status message is reported instead.
                if (unit == null) {
-                  callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, result.message), code);
+                  callback.invoke(new Triple(null, Boolean.TRUE, result.message()), code);
                }
             }
             return;
@@ -169,7 +168,7 @@ public final class FaceSwapCallback implements ResponseCallback {
     * failure text.
     */
    @Override
-   public final void onFailure(ApiCall call, Throwable throwable) {
+   public final void onFailure(Call call, Throwable throwable) {
       int mode = this.mode;
       Function2 callback = this.callback;
       long startTime = this.startTime;
@@ -188,7 +187,7 @@ public final class FaceSwapCallback implements ResponseCallback {
          AnalyticsLogger.logEvent(bundle, eventName);
          // String.valueOf turns a null message into "null" for callback, while the analytics
          // bundle above keeps the null.
-         callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(throwable.getMessage())), null);
+         callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(throwable.getMessage())), null);
          return;
       }
       default: {
@@ -201,7 +200,7 @@ public final class FaceSwapCallback implements ResponseCallback {
          bundle.putString(context.getResources().getString(R.string.FAILED_REASON_EVENT), throwable.getMessage());
          bundle.putString(context.getResources().getString(R.string.RESPONSE_TIME_EVENT), GalleryUtils.formatMillisToMinSec(currentTimeMillis - startTime));
          AnalyticsLogger.logEvent(bundle, eventName);
-         callback.invoke(new AnalyticsEvent(null, Boolean.TRUE, String.valueOf(throwable.getMessage())), null);
+         callback.invoke(new Triple(null, Boolean.TRUE, String.valueOf(throwable.getMessage())), null);
          return;
       }
       }
