@@ -12,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog.ProgressNotificationDialog;
-import app.utils.AppUtils;
 
 /**
  * The body of this coroutine reports progress to the dialog. It passes the current selection size
@@ -45,7 +44,7 @@ public final class SelectionSyncSuspend extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ProgressNotificationDialog progressNotificationDialog = this.dialog;
         GalleryAdapter2 galleryAdapter2 = this.activity.adapter;
         ArrayList selectedModels;

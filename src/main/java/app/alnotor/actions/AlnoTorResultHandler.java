@@ -17,7 +17,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.lang.Checks;
 import app.prefs2.StringPref;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.util.MediaUtilsKt;
@@ -77,7 +76,7 @@ public final class AlnoTorResultHandler implements ActivityResultCallback {
                     // Only a URI equal to the tree URI expected for activity.sdCardPath is
                     // accepted. The persisted permission, the list append and the pending action
                     // all depend on this match.
-                    if (Checks.areEqual(String.valueOf(data.getData()), SdCardUtils.getTreeUri(activity, activity.sdCardPath).toString())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(data.getData()), SdCardUtils.getTreeUri(activity, activity.sdCardPath).toString())) {
                         SdCardUtils.persistTreeUri(activity, data);
                         try {
                             // append the granted tree URI to the stored list

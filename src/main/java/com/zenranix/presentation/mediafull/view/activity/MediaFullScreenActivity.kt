@@ -1,5 +1,6 @@
 package com.zenranix.presentation.mediafull.view.activity
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
@@ -63,7 +64,6 @@ import app.constants.StoragePaths
 import app.dialog.AlbumSelectDialog
 import app.dialog.AppDialog
 import app.dialog.TwoButtonDialog
-import app.dispatch.CoroutineLauncher
 import app.dispatch2.DeletePermissionCallback
 import app.display.ScreenUtils
 import app.editor.actions.ActionDispatcher
@@ -731,13 +731,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     override fun onEventReceived(event: GalleryAction) {
         when (event) {
             is RefreshEvent -> {
-                CoroutineLauncher.startCoroutineInContext(
-                    GalleryUtils.eventScope,
-                    null,
-                    null,
-                    Holder(this, null),
-                    3
-                )
+                GalleryUtils.eventScope.launch(block = Holder(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is HideViewsEvent -> {
@@ -822,11 +816,7 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
     override fun onReleaseResources() {
         // Any exception is printed, and the steps after it are skipped.
         try {
-            CoroutineLauncher.startCoroutineInContext(
-                GalleryUtils.backgroundScope, null, null,
-                Holder2(this, null),
-                3
-            )
+            GalleryUtils.backgroundScope.launch(block = Holder2(this, null) as suspend CoroutineScope.() -> Unit)
 
             // The adapter is released before it is detached from the pager.
             galleryData?.release()
@@ -949,23 +939,13 @@ class MediaFullScreenActivity : AdBaseActivity(null) {
                     println(e.message)
                     val string = resources.getString(R.string.outofmemory_msg)
                     GalleryUtils.showToast(this, string)
-                    CoroutineLauncher.startCoroutineInContext(
-                        GalleryUtils.backgroundScope,
-                        null,
-                        null,
-                        RecycleBitmapHolder(bitmapHolder, null),
-                        3
-                    )
+                    GalleryUtils.backgroundScope.launch(block = RecycleBitmapHolder(bitmapHolder, null) as suspend CoroutineScope.() -> Unit)
                     return
                 } catch (e: Exception) {
                     println(e.message)
                     val string2 = resources.getString(R.string.toast_corrupted_image)
                     GalleryUtils.showToast(this, string2)
-                    CoroutineLauncher.startCoroutineInContext(
-                        GalleryUtils.backgroundScope, null, null,
-                        ActivityCleanupTask(bitmapHolder, null),
-                        3
-                    )
+                    GalleryUtils.backgroundScope.launch(block = ActivityCleanupTask(bitmapHolder, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
             }
