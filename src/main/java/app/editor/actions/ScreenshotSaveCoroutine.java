@@ -15,7 +15,7 @@ import app.files.FileDeleter;
 import app.callbacks2.AnalyticsSetup;
 import app.loader.MediaFileUtils;
 import app.prefs2.StringPref;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -58,16 +58,16 @@ public final class ScreenshotSaveCoroutine extends SuspendLambda implements Func
         screenshotFolders: {
             // The four folder checks short-circuit, so the first match skips the remaining
             // lookups. If all four miss, the block is left and lastSsPath is not touched.
-            if (!StringUtils.matchesFolder(buildPath, picturesScreenshot, false)) {
+            if (!StringsKt.contains(buildPath, picturesScreenshot, false)) {
                 String picturesScreenshots = aILightEditActivity.getResources().getString(R.string.PICTURES_SCREENSHOTS);
                 Intrinsics.checkNotNullExpressionValue(picturesScreenshots, "getString(...)");
-                if (!StringUtils.matchesFolder(buildPath, picturesScreenshots, false)) {
+                if (!StringsKt.contains(buildPath, picturesScreenshots, false)) {
                     String dcimScreenshot = aILightEditActivity.getResources().getString(R.string.DCIM_SCREENSHOT);
                     Intrinsics.checkNotNullExpressionValue(dcimScreenshot, "getString(...)");
-                    if (!StringUtils.matchesFolder(buildPath, dcimScreenshot, false)) {
+                    if (!StringsKt.contains(buildPath, dcimScreenshot, false)) {
                         String dcimScreenshots = aILightEditActivity.getResources().getString(R.string.DCIM_SCREENSHOTS);
                         Intrinsics.checkNotNullExpressionValue(dcimScreenshots, "getString(...)");
-                        if (!StringUtils.matchesFolder(buildPath, dcimScreenshots, false)) {
+                        if (!StringsKt.contains(buildPath, dcimScreenshots, false)) {
                             break screenshotFolders;
                         }
                     }
