@@ -1,6 +1,6 @@
 package app.cleaner;
 
-import app.dialog.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import app.di3.ModuleDeclaration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class ModuleUpdateLambda extends Lambda implements Function0 {
                 // the EMPTY instance does nothing
                 return unit;
             default:
-                DialogManager.updateModule(false, level2);
+                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, level2));
                 return unit;
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.Iterator;
 
-import app.base.VoidValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +85,7 @@ public final class TransformAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final VoidValue unit = VoidValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 applyGestureDelta(((Number) o).floatValue());

@@ -2,7 +2,7 @@ package language.actions;
 
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.dialog.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -50,9 +50,9 @@ public final class DialogDismissAction extends Lambda implements Function0 {
 
     private static void onThird() {
         org.koin.core.module.Module eventKey = ModuleHolder.module;
-        // Passes false with level7. This is the only handler here with a body, so only type 2
-        // changes any state.
-        DialogManager.setDialogState(false, ModuleDeclaration.level7);
+        // Loads the module level7 declares. This is the only handler here with a body, so only
+        // type 2 changes any state.
+        DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level7));
     }
 
     private static void onFourth() {

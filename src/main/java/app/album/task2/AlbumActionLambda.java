@@ -2,16 +2,16 @@ package app.album.task2;
 
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.dialogs.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.module.Module;
-import app.function.Invokable;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.result.VoidValue;
+import kotlin.Unit;
 
 /**
- * Three shared instances, told apart by kind. invoke always returns VoidValue.INSTANCE.
+ * Three shared instances, told apart by kind. invoke always returns Unit.INSTANCE.
  */
-public final class AlbumActionLambda extends Lambda implements Invokable {
+public final class AlbumActionLambda extends Lambda implements Function0 {
     public static final AlbumActionLambda FIRST = new AlbumActionLambda(0);
     public static final AlbumActionLambda SECOND = new AlbumActionLambda(1);
     public static final AlbumActionLambda THIRD = new AlbumActionLambda(2);
@@ -24,7 +24,7 @@ public final class AlbumActionLambda extends Lambda implements Invokable {
 
     @Override
     public final Object invoke() {
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 invokeAction();
@@ -39,14 +39,14 @@ public final class AlbumActionLambda extends Lambda implements Invokable {
     }
 
     /**
-     * Only kind 0 has an effect: it sets the DialogManager state to false for
-     * ModuleDeclaration.level3. Kinds 1 and 2 return at once.
+     * Only kind 0 has an effect: it loads the koin module that
+     * ModuleDeclaration.level3 declares. Kinds 1 and 2 return at once.
      */
     public final void invokeAction() {
         switch (this.kind) {
             case 0: {
                 Module key = ModuleHolder.module;
-                DialogManager.setState(false, ModuleDeclaration.level3);
+                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level3));
                 return;
             }
             default:

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.dialog.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.module.Module;
 
 /**
@@ -49,11 +49,11 @@ public final class DialogActionLambda extends Lambda implements Function0 {
 
     public final void invoke_2() {
         switch (variant) {
-            // Only variant 1 has an effect: it calls DialogManager.update with false and
-            // ModuleDeclaration.level4. All other variants do nothing.
+            // Only variant 1 has an effect: it loads the koin module that
+            // ModuleDeclaration.level4 declares. All other variants do nothing.
             case 1:
                 Module eventKey = ModuleHolder.module;
-                DialogManager.update(false, ModuleDeclaration.level4);
+                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level4));
                 return;
             default:
                 return;

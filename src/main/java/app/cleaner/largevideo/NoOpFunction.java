@@ -1,14 +1,14 @@
 package app.cleaner.largevideo;
 
 import app.di3.ModuleDeclaration;
-import app.dialog.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callbacks: noOp (kind 0) does nothing, while noOpAlt and any other kind call
- * DialogManager.update with false and level0.
+ * load the koin module that level0 declares.
  */
 public final class NoOpFunction extends Lambda implements Function0 {
     public static final NoOpFunction noOp;
@@ -36,7 +36,7 @@ public final class NoOpFunction extends Lambda implements Function0 {
             case 0:
                 return unit;
             default:
-                DialogManager.update(false, moduleDeclaration);
+                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, moduleDeclaration));
                 return unit;
         }
     }
