@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.dialog.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.module.Module;
 
 /**
@@ -49,7 +49,7 @@ public final class StaticAction extends Lambda implements Function0 {
         switch (this.mode) {
             case 1:
                 Module eventKey = ModuleHolder.module;
-                DialogManager.configure(false, ModuleDeclaration.level6);
+                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level6));
                 return;
             default:
                 return;

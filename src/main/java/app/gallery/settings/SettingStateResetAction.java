@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import org.koin.core.module.Module;
-import app.popup.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 
 /**
- * Stateless action, so the shared INSTANCE can serve all callers. Each call shows the dialog
- * through DialogManager and returns Unit.
+ * Stateless action, so the shared INSTANCE can serve all callers. Each call loads the koin module
+ * that ModuleDeclaration.level14 declares and returns Unit.
  */
 public final class SettingStateResetAction extends Lambda implements Function0 {
 
@@ -23,7 +23,7 @@ public final class SettingStateResetAction extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       Module defaultKey = ModuleHolder.DEFAULT_KEY;
-      DialogManager.show(false, ModuleDeclaration.level14);
+      DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level14));
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.map.callbacks;
 
-import app.dialog.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.module.Module;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,8 @@ import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 
 /**
- * Shared no-argument callback; each call disables DialogManager at ModuleDeclaration.level8.
+ * Shared no-argument callback; each call loads the koin module that ModuleDeclaration.level8
+ * declares.
  */
 public final class ToggleLambda extends Lambda implements Function0 {
     public static final ToggleLambda INSTANCE = new ToggleLambda(0);
@@ -22,7 +23,7 @@ public final class ToggleLambda extends Lambda implements Function0 {
     public final Object invoke() {
         Module eventKey = ModuleHolder.defaultEventKey;
         // Always passes false, so repeated calls keep it disabled.
-        DialogManager.setEnabled(false, ModuleDeclaration.level8);
+        DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level8));
         return Unit.INSTANCE;
     }
 }

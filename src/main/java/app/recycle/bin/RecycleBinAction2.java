@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
-import app.dialogs.DialogManager;
+import org.koin.core.context.DefaultContextExtKt;
 import app.modules.ModuleManager;
 
 // Several parameterless actions sharing one class, chosen by actionId
@@ -54,7 +54,7 @@ public final class RecycleBinAction2 extends Lambda implements Function0 {
             case 2:
                 {
                     ModuleManager manager = ModuleHolder.module;
-                    DialogManager.showDialog(false, ModuleDeclaration.level11);
+                    DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level11));
                     return;
                 }
             default:
