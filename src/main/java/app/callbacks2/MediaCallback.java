@@ -206,7 +206,7 @@ public final class MediaCallback extends Lambda implements Function1 {
                         origin = null;
                         break;
                     default:
-                        throw new NestingException(13, 0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 return new ColorValue(origin != null ? origin.packedValue : ColorValue.CENTER);
             }

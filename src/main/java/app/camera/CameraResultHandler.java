@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import app.compat.IntentUtils;
-import app.concurrent.ThreadChecks;
+import androidx.camera.core.impl.utils.Threads;
 import app.config.ConfigHolder;
 import app.config.ConfigKey;
 import app.config.ConfigReader;
@@ -206,7 +206,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                     lifecycleController.setEnabledUseCases(ProState.ENABLED);
                     ProUserViewModel proUserViewModel = cameraActivity.helper;
                     if (proUserViewModel != null) {
-                        ThreadChecks.checkMainThread();
+                        Threads.checkMainThread();
                         proUserViewModel.pinchToZoomEnabled = false;
                     }
                     ProUserViewModel proUserViewModel2 = cameraActivity.helper;
@@ -222,7 +222,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                             cameraOverlayController = null;
                         }
                         CameraAnalyzer cameraAnalyzer = new CameraAnalyzer(cameraOverlayController);
-                        ThreadChecks.checkMainThread();
+                        Threads.checkMainThread();
                         AnalysisConfigurable analysisConfigurable = proUserViewModel2.analyzer;
                         // cameraAnalyzer was just created, so it never equals the stored analyzer
                         // and this branch always runs.
@@ -246,7 +246,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                                 Integer num4 = (Integer) configReader2.get(configKey2, num3);
                                 num4.intValue();
                                 int targetRotation = proUserViewModel2.imageAnalysis.getTargetRotation();
-                                ThreadChecks.checkMainThread();
+                                Threads.checkMainThread();
                                 // The listener is given the old use case before that use case is
                                 // replaced.
                                 OnConfigChangedListener configChangedListener = proUserViewModel2.configListener;
@@ -274,7 +274,7 @@ public final class CameraResultHandler implements ActivityResultCallback {
                     }
                     LifecycleController lifecycleController2 = cameraActivity.helper;
                     if (lifecycleController2 != null) {
-                        ThreadChecks.checkMainThread();
+                        Threads.checkMainThread();
                         // The activity is set as lifecycle owner before the refresh that uses it.
                         lifecycleController2.lifecycleOwner = cameraActivity;
                         lifecycleController2.refresh(null);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.draw.DrawContext;
 import app.draw.DrawScope;
 import app.draw.DrawStyle;
-import app.errors.NestingException;
+import kotlin.NoWhenBranchMatchedException;
 import app.geometry.CornerUtils;
 import app.geometry.LayoutUtils;
 import app.geometry.RoundRect;
@@ -92,9 +92,9 @@ public final class BorderModifier extends NodeChain implements NodeListener {
                         }
                     } else {
                         // Outline types other than rect, round rect and path throw
-                        // NestingException(13, 0). The cache update at the end is then skipped.
+                        // NoWhenBranchMatchedException. The cache update at the end is then skipped.
                         if (!(outline instanceof PathOutline)) {
-                            throw new NestingException(13, 0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         path = ((PathOutline) outline).path;
                         drawSink.fillPath(path, this.shape, 1.0f, fill, null, 3);
@@ -123,7 +123,7 @@ public final class BorderModifier extends NodeChain implements NodeListener {
                         }
                     } else {
                         if (!(outline instanceof PathOutline)) {
-                            throw new NestingException(13, 0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         path = ((PathOutline) outline).path;
                         drawSink.strokePath(path, brush, brushStroke, fill, null, 3);

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.errors.NestingException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Outcome {
             return "Loading";
         } else {
             // Any other subclass of Outcome throws here.
-            throw new NestingException(13, 0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

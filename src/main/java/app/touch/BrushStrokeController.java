@@ -12,7 +12,7 @@ import app.brush.BrushView;
 import kotlin.jvm.internal.Intrinsics;
 import ripple.effect.CircleEffect;
 import ripple.effect.OvalEffect;
-import app.errors.NestingException;
+import kotlin.NoWhenBranchMatchedException;
 import app.math.MathUtils;
 import app.touch2.Ratio;
 import app.touch2.TouchEvent;
@@ -73,7 +73,7 @@ public final class BrushStrokeController implements TouchGestureListener {
         } else {
             if (!Intrinsics.areEqual(mode, TouchMode.RELEASE)) {
                 // Any mode other than PRESS or RELEASE throws.
-                throw new NestingException(13, 0);
+                throw new NoWhenBranchMatchedException();
             }
             final float k2 = brushConfig.value * 79 + 1;
             final int size2 = MathUtils.roundFloat(k2);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.errors.NestingException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class CustomViewPager extends ViewPager {
     public boolean swipePagingEnabled = true;
@@ -27,7 +27,7 @@ public final class CustomViewPager extends ViewPager {
         } else if (!z) {
             return false;
         } else {
-            throw new NestingException(13, 0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -39,7 +39,7 @@ public final class CustomViewPager extends ViewPager {
         } else if (!z) {
             return false;
         } else {
-            throw new NestingException(13, 0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
