@@ -3,7 +3,7 @@ package app.languageselection;
 import android.content.ComponentCallbacks;
 
 import app.image.load.LocaleUtils;
-import app.flow.core.SuspendIntrinsics;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -29,33 +29,33 @@ public final class ComponentDependencyResolver extends Lambda implements Functio
       // these kinds are interchangeable.
       switch(this.kind) {
       case 0:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 1:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 2:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 3:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 4:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 5:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 6:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 7:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 8:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 9:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 10:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       case 11:
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, null);
       default:
          // Any other kind, including negative values, resolves PlayerTrackState. A new LocaleUtils
          // kind needs its own case above.
-         return SuspendIntrinsics.resolverFor(this.callbacks).resolve(null, Reflection.getOrCreateKotlinClass(PlayerTrackState.class), null);
+         return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(PlayerTrackState.class), null, null);
       }
    }
 }

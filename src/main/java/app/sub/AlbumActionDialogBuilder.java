@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.billing.BillingHelper;
-import app.flow.core.SuspendIntrinsics;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.ai.editor.AiImageCallback;
 import app.welratro.face.AvatarServiceHolder;
 import app.news.fetch.AppConfigInitializer;
@@ -26,7 +26,7 @@ import app.lifecycle.ViewModelStore;
 import app.lifecycle.ViewModelStoreOwner;
 import app.news.repository.NewsRepository;
 import app.news.NewsViewModel;
-import app.provider.ViewModelProviderHelper;
+import org.koin.viewmodel.GetViewModelKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import app.viewmodel.CreationExtras2;
@@ -84,8 +84,8 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(AvatarServiceHolder.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AvatarServiceHolder.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
             case 1: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -100,9 +100,9 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
                 // Case 4 resolves this same class.
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
             case 2: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -117,8 +117,8 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
             case 3: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -133,10 +133,10 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
                 // This is the app.alleria class, not the imported NewsViewModel that cases 2 and
                 // default resolve.
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(app.alleria.NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(app.alleria.NewsViewModel.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
             case 4: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -151,8 +151,8 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsRepository.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
             case 5: {
                 Fragment fragment = (Fragment) receiverValue;
@@ -167,8 +167,8 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppConfigInitializer.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
             // From invoke() this is reached only with index 6, so 6 resolves the imported
             // NewsViewModel.
@@ -185,8 +185,8 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "<get-defaultViewModelCreationExtras>(...)");
                 }
-                Scope scope = SuspendIntrinsics.getScope(fragment);
-                return ViewModelProviderHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, extras, qualifier, scope, scopeProvider);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), viewModelStore, null, extras, qualifier, scope, scopeProvider);
             }
         }
     }

@@ -12,7 +12,7 @@ import app.gallery.store.GalleryStore;
 import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.cleaner.viewmodel.CleanerViewModel;
 import app.coroutine.JunkScanViewModel;
-import app.flow.core.SuspendIntrinsics;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.memories.MemoryAlbumViewModel;
 import app.medialist.viewmodel.GalleryViewModel;
 import app.news.repository.NewsViewModel;
@@ -26,7 +26,7 @@ import app.lifecycle.ViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.provider.ViewModelProviderHelper;
+import org.koin.viewmodel.GetViewModelKt;
 
 /** Lazily resolves one of several view models for its owner; the index picks which one. */
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
@@ -62,97 +62,97 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                    // are the owner's view model store, its default creation extras and a scope
                    // taken from the owner, with the remaining two arguments null. A new index
                    // should copy this argument list and change only the class.
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 1:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 2:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(NewsViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 3:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 4:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 5:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AllAlbumLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AllAlbumLoader.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 6:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 7:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AlbumLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AlbumLoader.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 8:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 9:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(AiToolViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AiToolViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 10:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 11:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 12:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 13:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(StartupConfig.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StartupConfig.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 14:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(GalleryRepository.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GalleryRepository.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 15:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(GalleryViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GalleryViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 16:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 17:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MediaFileLoader.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MediaFileLoader.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 18:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 19:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(GalleryStore.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GalleryStore.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 20:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 21:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(SplashConfig.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SplashConfig.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 22:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(CleanerViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CleanerViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 23:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 24:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 25:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 26:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(FeatureViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FeatureViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 27:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 28:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                // Any index outside 0 to 28, including a negative one, falls through to
                // MainViewModel instead of throwing. An index that is out of range therefore
                // quietly yields the main model rather than failing.
                default:
-                   viewModel = ViewModelProviderHelper.provide(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), this.owner.getDefaultViewModelCreationExtras(), null, SuspendIntrinsics.scopeOf(this.owner), null);
+                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
         }
     }

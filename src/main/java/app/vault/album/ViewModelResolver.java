@@ -8,8 +8,8 @@ import app.dispatch4.ActivityHost;
 import app.lifecycle.ViewModel;
 import app.viewmodel2.MainViewModel;
 import player.tracks.PlayerTrackState;
-import app.resolver.ViewModelProviderHelper;
-import app.scopes.ScopeExtensions;
+import org.koin.viewmodel.GetViewModelKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.vault.scan.VaultMediaScanner;
 
 /**
@@ -34,25 +34,25 @@ public final class ViewModelResolver extends Lambda implements Function0 {
         switch (this.classId) {
             case 0:
                 ActivityHost activityHost = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(VaultMediaScanner.class), activityHost.getViewModelStore(), activityHost.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(VaultMediaScanner.class), activityHost.getViewModelStore(), null, activityHost.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost), null);
             case 1:
                 ActivityHost activityHost2 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost2.getViewModelStore(), activityHost2.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost2), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost2.getViewModelStore(), null, activityHost2.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost2), null);
             case 2:
                 ActivityHost activityHost3 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost3.getViewModelStore(), activityHost3.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost3), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost3.getViewModelStore(), null, activityHost3.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost3), null);
             case 3:
                 ActivityHost activityHost4 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost4.getViewModelStore(), activityHost4.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost4), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost4.getViewModelStore(), null, activityHost4.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost4), null);
             case 4:
                 ActivityHost activityHost5 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost5.getViewModelStore(), activityHost5.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost5), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(GalleryViewModel.class), activityHost5.getViewModelStore(), null, activityHost5.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost5), null);
             case 5:
                 ActivityHost activityHost6 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost6.getViewModelStore(), activityHost6.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost6), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(MainViewModel.class), activityHost6.getViewModelStore(), null, activityHost6.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost6), null);
             default:
                 ActivityHost activityHost7 = this.$this_viewModels;
-                return ViewModelProviderHelper.resolveViewModel(Reflection.createKotlinClass(PlayerTrackState.class), activityHost7.getViewModelStore(), activityHost7.getDefaultViewModelCreationExtras(), null, ScopeExtensions.ownerScope(activityHost7), null);
+                return GetViewModelKt.resolveViewModel(Reflection.createKotlinClass(PlayerTrackState.class), activityHost7.getViewModelStore(), null, activityHost7.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(activityHost7), null);
         }
     }
 
