@@ -1,15 +1,15 @@
 package app.action;
 
-import app.callback.Invocable;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.functional.FunctionWithArity;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a single-argument function as an Invocable. Equality and hashing depend only on the
+ * Wraps a single-argument function as an Observer. Equality and hashing depend only on the
  * wrapped function, not on the wrapper or on kind.
  */
-public final class DelegatingFunction implements Invocable, FunctionWithArity {
+public final class DelegatingFunction implements Observer, FunctionAdapter {
     /**
      * Only selects a switch branch. Every branch in this class does the same thing, so any int,
      * including 0 or negatives, behaves identically.
@@ -52,12 +52,12 @@ public final class DelegatingFunction implements Invocable, FunctionWithArity {
     }
 
     @Override
-    public final Function1 getFunction() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 this.function.invoke(obj);
@@ -91,43 +91,43 @@ public final class DelegatingFunction implements Invocable, FunctionWithArity {
         Function1 function = this.function;
         switch (this.kind) {
             case 0:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 1:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 2:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 3:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 4:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 5:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             case 6:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if (obj instanceof Invocable && (obj instanceof FunctionWithArity)) {
-                    return Intrinsics.areEqual(function, ((FunctionWithArity) obj).getFunction());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }

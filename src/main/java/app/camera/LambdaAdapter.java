@@ -1,7 +1,7 @@
 package app.camera;
 
-import app.adapter.FunctionWithArity;
-import app.callback.Invocable;
+import kotlin.jvm.internal.FunctionAdapter;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * but no method here changes its behaviour because of it: invoking, equality and hashing all
  * depend on the callback alone.
  */
-public final class LambdaAdapter implements Invocable, FunctionWithArity {
+public final class LambdaAdapter implements Observer, FunctionAdapter {
     /**
      * Any int is accepted, including negatives and values above 28, and none is rejected or
      * clamped.
@@ -34,11 +34,11 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
     }
 
     /**
-     * Exposes the wrapped callback so that equals on another FunctionWithArity can compare against
+     * Exposes the wrapped callback so that equals on another FunctionAdapter can compare against
      * it through the interface.
      */
     @Override
-    public final Function1 getCallback() {
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 
@@ -48,7 +48,7 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
      * call throws NullPointerException.
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.arity) {
             case 0:
                 this.callback.invoke(obj);
@@ -144,7 +144,7 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
     }
 
     /**
-     * Returns true for any object that is both an Invocable and a FunctionWithArity whose callback
+     * Returns true for any object that is both an Observer and a FunctionAdapter whose callback
      * matches this one under the null-safe check. Arity is never compared, so adapters built with
      * arity 2 and arity 5 around the same callback are equal. A null argument fails both
      * instanceof tests and yields false. Because the other side may be a different class, symmetry
@@ -156,155 +156,155 @@ public final class LambdaAdapter implements Invocable, FunctionWithArity {
             // the equality rule has to be made in every branch, default included, or objects will
             // compare differently depending on their arity.
             case 0:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 6:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 7:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 8:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 9:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 10:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 11:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 12:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 13:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 14:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 15:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 16:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 17:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 18:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 19:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 20:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 21:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 22:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 23:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 24:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 25:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 26:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 27:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 28:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof Invocable) || !(obj instanceof FunctionWithArity)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.callback, ((FunctionWithArity) obj).getCallback());
+                return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
