@@ -114,7 +114,7 @@ internal class ProgressNotificationDialog(
 
         this.binding = binding
 
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().OyIbF7L6XB(this@ProgressNotificationDialog)
+        app.concurrent.EventBus.getDefault().register(this@ProgressNotificationDialog)
 
         setContentView(binding.rootView)
 
@@ -149,12 +149,12 @@ internal class ProgressNotificationDialog(
     }
 
     override fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().OooO0O0(this@ProgressNotificationDialog)
+        app.concurrent.EventBus.getDefault().unregister(this@ProgressNotificationDialog)
         super.setOnCancelListener(listener)
     }
 
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().OooO0O0(this@ProgressNotificationDialog)
+        app.concurrent.EventBus.getDefault().unregister(this@ProgressNotificationDialog)
         super.setOnDismissListener(listener)
     }
 

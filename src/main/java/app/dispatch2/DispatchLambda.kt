@@ -397,7 +397,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
                 // The loader is hidden, the event is posted, and only then is the intent
                 // reprocessed.
                 activity.binding?.loaderView?.visibility = View.GONE
-                app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(ActionEvent(target as String))
+                app.concurrent.EventBus.getDefault().post(ActionEvent(target as String))
                 CommonUtils.processIntent(activity, activity.intent, LightEditCallback(activity, 3))
 
             }
@@ -422,7 +422,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val caller: Any?, @JvmFiel
                 val activity = caller as AdjustBrushEditActivity
                 val loaderView: View? = activity.binding?.loaderContainer as FrameLayout?
                 loaderView?.visibility = View.GONE
-                app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(ActionEvent(target as String))
+                app.concurrent.EventBus.getDefault().post(ActionEvent(target as String))
                 CommonUtils.processIntent(activity, activity.intent, BrushEditCallback(activity, 10))
             }
         }

@@ -34,7 +34,7 @@ public final class DrawerSuspendAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new OpenEvent());
+        app.concurrent.EventBus.getDefault().post(new OpenEvent());
         return Unit.INSTANCE;
     }
 }

@@ -49,11 +49,11 @@ public final class OpenDestinationActivity extends SuspendLambda implements Func
             // 8 is View.GONE, so the frame also gives up its layout space.
             view.setVisibility(8);
         }
-        app.concurrent.BsUTWEAMAI main = app.concurrent.BsUTWEAMAI.Wja3o2vx62();
+        app.concurrent.EventBus main = app.concurrent.EventBus.getDefault();
         String str = this.$destination;
         // A null $destination throws here, before any event is posted.
         Intrinsics.checkNotNullExpressionValue(str, "$destination");
-        main.BsUTWEAMAI(new PathEvent(str));
+        main.post(new PathEvent(str));
         ColorizeActivity colorizeActivity = this.$this_applyResizeToLayout;
         Intent intent = colorizeActivity.getIntent();
         // getIntent is expected to be non-null. A null intent throws here, before the

@@ -66,7 +66,7 @@ public final class AlbumDeleteCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The dialog is closed first, before any toast or view change.
         this.$progressDialog.dismissAndCancel();
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
+        app.concurrent.EventBus.getDefault().post(new PlayEvent());
         VaultMediaActivity vaultMediaActivity = this.activity;
         MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
         ArrayList selectedItems;

@@ -210,7 +210,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                 String string = vaultMediaActivity.getString(R.string.selected_media_files_successfully_deleted);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 GalleryUtils.showToast(vaultMediaActivity, string);
-                app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new PlayEvent());
+                app.concurrent.EventBus.getDefault().post(new PlayEvent());
                 // deleteInProgress is cleared only after the list, views, toast and PlayEvent are
                 // done.
                 vaultMediaActivity.deleteInProgress = false;
@@ -335,7 +335,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                     }
                 }
                 // Posted after the title entry is removed and before the views are updated.
-                EventBusHelper.refresh(app.concurrent.BsUTWEAMAI.Wja3o2vx62());
+                EventBusHelper.refresh(app.concurrent.EventBus.getDefault());
                 MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     ArrayList adapterItems = adapter.items;

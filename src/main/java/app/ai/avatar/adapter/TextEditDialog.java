@@ -515,7 +515,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                                 // Face swap only posts a NextEvent and returns. It leaves the
                                 // activity's category and premium fields untouched.
                                 if (Intrinsics.areEqual(aiTools.getOpenType(), activity3.getString(R.string.AVATAR_FACE_SWAP_AI))) {
-                                    app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new NextEvent());
+                                    app.concurrent.EventBus.getDefault().post(new NextEvent());
                                     return unit;
                                 }
                                 Boolean isPremium = aiTools.isPremium();
@@ -978,7 +978,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                     if (((ViewPager2) homeActivity.getHomeBinding().pager).getCurrentItem() != 2) {
                         ((ViewPager2) homeActivity.getHomeBinding().pager).setCurrentItem(2);
                     }
-                    app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new NextEvent());
+                    app.concurrent.EventBus.getDefault().post(new NextEvent());
                 } else if (DebugLog.matchesType(homeActivity, R.string.HAND_DRAW_AI, redirection)) {
                     String string29 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_HAND_DRAW_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
