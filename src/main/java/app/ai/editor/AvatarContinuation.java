@@ -51,7 +51,6 @@ import app.compose.internal.Holder;
 import app.compose.internal.RecomposerState;
 import app.concurrent.DeferredTask;
 import app.constraint.Measurer;
-import app.core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -631,7 +630,7 @@ public final class AvatarContinuation extends Lambda implements Function1 {
                             } catch (Throwable e) {
                                 saved = ResultFactory.createFailure(e);
                             }
-                            if (ResultUtils.exceptionOrNull(saved) == null) {
+                            if (!(saved instanceof kotlin.Result.Failure)) {
                                 String savedPath = (String) saved;
                                 faceDetectionActivity.savedImagePath = savedPath;
                                 // A save that returns a null or empty path is treated as a

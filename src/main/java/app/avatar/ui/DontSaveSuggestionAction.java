@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.common.CommonUtils;
+import app.gallery.task.GalleryUtils;
 
 /**
  * Handles the "don't save" suggestion. It logs an analytics event, then starts the save only when
@@ -33,7 +33,7 @@ public final class DontSaveSuggestionAction extends Lambda implements Function0 
         bundle.putString(this.activity.getResources().getString(R.string.AVATAR_NAME_EVENT), String.valueOf(this.activity.avatarPack != null ? this.activity.avatarPack.getName() : null));
         // The event is logged before the network check, so it is recorded even when offline.
         AnalyticsLogger.logEvent(bundle, string);
-        if (CommonUtils.isNetworkAvailable(this.activity)) {
+        if (GalleryUtils.isNetworkAvailable(this.activity)) {
             WelraTroResultSaveActivity.startSave(this.activity);
         } else {
             this.activity.showNoNetwork();

@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.callbacks.ActivityFileCallback;
-import app.common.AppUtils;
+import app.gallery.task.GalleryUtils;
 import app.coroutines.CompletableSignal;
 import app.coroutines.CompletableSignalImpl;
 import app.dao.ImageDao;
@@ -90,7 +90,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 final MainViews mainViews = (MainViews) obj;
                 // A null uri ends here with no save and no message.
                 if (uri != null) {
-                    BuildersKt.launch(AppUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotAction(mediaFullScreenActivity, file3, mainViews, null));
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotAction(mediaFullScreenActivity, file3, mainViews, null));
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.common.AppUtils;
+import app.gallery.task.GalleryUtils;
 import app.dialog.ActionDialog;
 
 /**
@@ -39,7 +39,7 @@ public final class ResultSaveDialogLambda extends Lambda implements Function2 {
                 Integer num = (Integer) obj2;
                 // The flag, the Integer and the activity are handed to a coroutine on mediaScope,
                 // and the callback returns without waiting for it.
-                BuildersKt.launch(AppUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResultContinuation(booleanValue, activity, num, null));
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionResultContinuation(booleanValue, activity, num, null));
                 return unit;
             default:
                 int intValue = ((Number) obj).intValue();
@@ -48,7 +48,7 @@ public final class ResultSaveDialogLambda extends Lambda implements Function2 {
                 // it was.
                 if (intValue == 0) {
                     String string = activity.getResources().getString(R.string.can_not_generate_same_avatar);
-                    AppUtils.showToast(activity, string);
+                    GalleryUtils.showToast(activity, string);
                 } else {
                     // Stored before the dialog is built, so it is already set whichever button is
                     // pressed.

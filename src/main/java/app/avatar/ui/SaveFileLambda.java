@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.common.AppUtils;
+import app.gallery.task.GalleryUtils;
 import app.fileutil.FileChecker;
 
 /**
@@ -52,18 +52,18 @@ public final class SaveFileLambda extends Lambda implements Function0 {
                 // If the file is invalid, isSaving is cleared so a later save is not blocked, and
                 // the user sees an error toast.
                 if (FileChecker.isFileValid(file)) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveSuspend(activity, file, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveSuspend(activity, file, null));
                 } else {
                     activity.isSaving = false;
                     String string = activity.getResources().getString(R.string.something_went_wrong_try_again_later);
-                    AppUtils.showToast(activity, string);
+                    GalleryUtils.showToast(activity, string);
                 }
                 return;
             default:
                 // There is no else branch. An invalid file is dropped without a toast, and
                 // isSaving is left untouched.
                 if (FileChecker.isFileValid(file)) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveJob(activity, file, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenshotSaveJob(activity, file, null));
                 }
                 return;
         }

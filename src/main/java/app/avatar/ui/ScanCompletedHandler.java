@@ -19,7 +19,9 @@ import java.io.File;
 
 import app.ai.avatar.adapter.ActionDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import app.common.CommonUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.coroutines.ResultReceiver2;
 import app.coroutines.ResultSetter;
 import app.crop.InterstitialLaunchCoroutine;
@@ -75,7 +77,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 String path = (String) this.payload;
                 // Ignores uri, so the interstitial coroutine starts whether or not the scan
                 // produced an entry.
-                CommonUtils.launch(GalleryUtils.mediaScope, null, null, new InterstitialLaunchCoroutine(activity, path, null), 3);
+                BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLaunchCoroutine(activity, path, null));
                 return;
             }
             case 2:
@@ -209,7 +211,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 File file2 = (File) this.payload;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 if (uri != null) {
-                    CommonUtils.launch(GalleryUtils.mediaScope, null, null, new SaveScreenshotCoroutine(videoPlayerActivity, file2, null), 3);
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotCoroutine(videoPlayerActivity, file2, null));
                     return;
                 }
                 return;

@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding3.MainViews;
-import app.coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.gallery.task.GalleryUtils;
 import app.gallery.ui.FullMediaAdapter;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -103,14 +105,14 @@ public final class MediaFullScreenRunnable implements Runnable {
                             // Any other media type starts the decode coroutine unless its animated
                             // type is 1.
                             if ((fullMediaAdapter8 != null && (arrayList4 = fullMediaAdapter8.mediaList) != null && (galleryModel4 = (GalleryModel) arrayList4.get(activity.getViewModel().pendingCount)) != null && galleryModel4.getAnimatedType() == 1) ? false : true) {
-                                CoroutineHelpers.launch(GalleryUtils.ioScope, null, null, new DecodeAndScanFileCoroutine(activity, null, null), 3);
+                                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DecodeAndScanFileCoroutine(activity, null, null));
                             }
                         }
                     }
                 }
                 // Always launched on GalleryUtils.ioScope, even when the copy-text branch above
                 // was skipped.
-                CoroutineHelpers.launch(GalleryUtils.ioScope, null, null, new RunBitmapsValidationCoroutine(activity, null), 3);
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunBitmapsValidationCoroutine(activity, null));
                 return;
             }
             case 2: {
