@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A File predicate chosen by kind. Kind 0 matches .apk files, kind 1 matches empty directories,
  * and any other kind matches .tmp files.
  */
-public final class FileFilter extends Lambda implements Function1 {
+public final class FileFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
     public final int kind;
 
     public static final FileFilter APK_FILTER = new FileFilter(0);
@@ -50,7 +50,7 @@ public final class FileFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(File obj) {
         // Every branch makes the same call, and check itself uses kind to pick the test.
         switch (this.kind) {
             case 0:

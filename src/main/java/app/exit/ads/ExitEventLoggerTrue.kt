@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import app.analytics.AnalyticsLogger
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,8 +18,5 @@ suspend fun ExitEventLoggerTrue(activity: Activity, layout: FrameLayout) {
     val eventSMNT = Bundle()
     eventSMNT.putBoolean(activity.resources.getString(R.string.AD_LOADED_EVENT), true)
     AnalyticsLogger.logEvent(eventSMNT, eventName)
-    withContext(Dispatchers.Main) {
-        ShowLayoutJob(layout)
-
-    }
+    withContext(Dispatchers.Main, ShowLayoutJob(layout, null) as suspend CoroutineScope.() -> Unit)
 }
