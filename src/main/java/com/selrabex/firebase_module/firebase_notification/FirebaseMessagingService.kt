@@ -27,7 +27,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        AnalyticsTracker.logEvent(null, "push_noti_received")
+        AnalyticsTracker.logEvent2(null, "push_noti_received")
 
         val title = remoteMessage.notification?.title
         val description = remoteMessage.notification?.body
