@@ -2,7 +2,7 @@ package app.gallery.task
 
 import android.content.Context
 import app.loader.MediaFileUtils
-import app.media.tasks.hasKey
+import app.media.tasks.BitmapUtilsKt.hasKey
 import app.remoteconfig2.RemoteConfigProvider
 import com.selvenor.common.getGson
 import com.selvenor.model.StripeData
