@@ -3,8 +3,8 @@ package app.gallery.task
 import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.analytics.analyticEvent
-import app.util.isNetworkConnected
+import app.analytics.AnalyticsLogger.logEvent as analyticEvent
+import app.gallery.task.isNetworkAvailable as isNetworkConnected
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
