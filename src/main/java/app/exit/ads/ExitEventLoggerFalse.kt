@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import app.analytics.AnalyticsLogger
 import com.syvitec.gallery.photoeditor.photo.album.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,5 @@ suspend fun ExitEventLoggerFalse(activity: Activity, layout: FrameLayout) {
     eventSMNT.putBoolean(activity.resources.getString(R.string.AD_LOADED_EVENT), false)
     AnalyticsLogger.logEvent(eventSMNT, eventName)
     // View changes must run on the main thread, whatever dispatcher the caller is on.
-    withContext(Dispatchers.Main) {
-        hideLayout(layout)
-    }
+    withContext(Dispatchers.Main, HideLayoutJob(layout, null) as suspend CoroutineScope.() -> Unit)
 }
