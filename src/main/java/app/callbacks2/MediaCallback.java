@@ -127,7 +127,7 @@ import app.prefs2.IntPref;
 import app.prefs.ParamsBuilder;
 import app.resources.ClosableResource;
 import app.avatar.ui.MediaScanListener;
-import app.scopes.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.feedback.submit.FeedbackCategoryLoader;
 import app.feedback.submit.SettingsViewModel;
 import app.compose.internal.StateValue;
@@ -1089,7 +1089,7 @@ public final class MediaCallback extends Lambda implements Function1 {
             default:
                 ((GalleryModel) this.context).setVideoCorrupt(z ? 1 : 0);
 
-                AppScope coroutineContext = GalleryUtils.mediaScope;
+                CoroutineScope coroutineContext = GalleryUtils.mediaScope;
                 // The progress bar is hidden in both outcomes. A corrupted video additionally
                 // shows a toast.
                 BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressBarAction((MainViews) target, null));

@@ -6,7 +6,7 @@ import com.selvenor.model.ExploreStories
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
 
-import app.coroutines.AppScope
+import app.gallery.task.GalleryUtils
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -136,14 +136,14 @@ import kotlinx.coroutines.launch
             )
         }
 
-        // The callback runs on AppScope.scope, not on the caller's scope.
-        AppScope.scope.launch {
+        // The callback runs on GalleryUtils.scope, not on the caller's scope.
+        GalleryUtils.scope.launch {
             callback(resultList)
         }
 
     }
     catch (e: Exception) {
         e.printStackTrace()
-        AppScope.scope.launch { callback(emptyList()) }
+        GalleryUtils.scope.launch { callback(emptyList()) }
     }
 }
