@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.scroll.OooOo0O;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Span size lookup shared by several grid screens; {@code variant} selects the screen
  * whose adapter decides the span of each position.
  */
-public final class ItemSpanLookup extends OooOo0O {
+public final class ItemSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     /**
      * Chooses both the cast applied to target and the span rule. Any value outside 0 to 7 falls
@@ -48,7 +48,7 @@ public final class ItemSpanLookup extends OooOo0O {
      * the item count gets one column instead of throwing.
      */
     @Override
-    public final int eyd3OXAZgV(int position) {
+    public final int getSpanSize(int position) {
         int size;
         int size2;
         Object obj;

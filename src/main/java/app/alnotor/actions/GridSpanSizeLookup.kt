@@ -9,18 +9,17 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.Fa
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
-import app.scroll.OooOo0O
 
 /**
  * Span size lookup shared by several grid screens; [kind] selects which host [target] is.
  */
-class GridSpanSizeLookup(private val target: Any, private val recyclerView: RecyclerView, private val kind: Int) : OooOo0O() {
+class GridSpanSizeLookup(private val target: Any, private val recyclerView: RecyclerView, private val kind: Int) : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * Returns how many grid spans the item at position covers. A kind that doesn't match the real
      * class of target throws ClassCastException. Any position the adapter can't answer for gets 1.
      */
-    override fun eyd3OXAZgV(position: Int): Int {
+    override fun getSpanSize(position: Int): Int {
         return when (kind) {
             0 -> {
                 val activity = target as AlnoTorListActivity
