@@ -1,6 +1,5 @@
 package app.cache.task;
 
-import app.PathUtils.EventNameBuilder;
 
 public final class RequestLine {
 
@@ -29,9 +28,9 @@ public final class RequestLine {
     // Only type 0 lists the fields; any other type uses Object.toString().
     switch(type) {
       case 0:
-        return EventNameBuilder.appendAndBuild(new StringBuilder("RequestLine{method='")
-                .append(method).append("', path='").append(path).append("', version='"), version,
-                "'}");
+        return new StringBuilder("RequestLine{method='")
+                .append(method).append("', path='").append(path).append("', version='").append(version)
+                .append("'}").toString();
       default:
         return super.toString();
     }

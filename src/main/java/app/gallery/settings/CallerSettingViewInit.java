@@ -80,7 +80,7 @@ public final class CallerSettingViewInit extends Lambda implements Function0 {
             return;
          default:
             SplashConfig splashConfig = (SplashConfig) settingActivity.viewModelLazy.getValue();
-            Module defaultKey = ModuleHolder.DEFAULT_KEY;
+            Module defaultKey = ModuleHolder.module;
             Intrinsics.checkNotNullParameter(splashConfig, "viewModel");
             ActionLambda actionLambda = new ActionLambda(splashConfig, 16);
             // The action lambda fills the event before it is dispatched. The activity finishes

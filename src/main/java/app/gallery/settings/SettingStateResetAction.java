@@ -22,7 +22,7 @@ public final class SettingStateResetAction extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Module defaultKey = ModuleHolder.DEFAULT_KEY;
+      Module defaultKey = ModuleHolder.module;
       DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level14));
       return Unit.INSTANCE;
    }

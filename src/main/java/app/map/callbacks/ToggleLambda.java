@@ -21,7 +21,7 @@ public final class ToggleLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Module eventKey = ModuleHolder.defaultEventKey;
+        Module eventKey = ModuleHolder.module;
         // Always passes false, so repeated calls keep it disabled.
         DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level8));
         return Unit.INSTANCE;
