@@ -323,7 +323,7 @@ class AllMediaFragment : BaseEventFragment() {
                     }
                 }
             }
-            event is OptionEvent -> {
+            event is ClickEvent -> {
                 if (context != null) {
                     val count = getPreferenceStore().getMediaColCount()?.read(4) ?: 4
                     spanCount = count
@@ -371,11 +371,13 @@ class AllMediaFragment : BaseEventFragment() {
                     }
                 }
             }
-            // Select-all rebuilds the selection from the view model list, leaving out the ad row.
+            // The home screen's select-all posts an OffsetEvent with the tab in select mode (1 is
+            // this tab) and no model. Select-all rebuilds the selection from the view model list,
+            // leaving out the ad row.
             // The range notify passes the SELECT_CHANGE payload, so rows get a partial rebind
             // instead of a full one.
-            event is TapEvent -> {
-                if (isAdded && event.tabIndex == 1 && mediaAdapter != null) {
+            event is OffsetEvent && event.model == null -> {
+                if (isAdded && event.offset == 1 && mediaAdapter != null) {
                     selectionHelper?.reset()
                     mediaAdapter?.selectedItems?.clear()
                     homeViewModel.getMediaItems()
@@ -554,15 +556,15 @@ class AllMediaFragment : BaseEventFragment() {
                     }
                 }
             }
-            event is ClickEvent -> {
+            event is OptionEvent -> {
                 if (isAdded && activity != null) {
                     if (GalleryUtils.isActionAllowed(requireActivity())) {
                         selectionHelper?.reset()
-                        val option = event.option
+                        val option = event.index
                         if (option == resources.getInteger(R.integer.OPTION_DELETE)) {
                             // A hard delete is requested exactly when the event is not a soft
                             // delete.
-                            deleteSelectedItems(!event.isSoftDelete)
+                            deleteSelectedItems(!event.enabled)
                         } else if (option == resources.getInteger(R.integer.OPTION_SHARE)) {
                             if (mediaAdapter != null) {
                                 val hostActivity = requireActivity()
