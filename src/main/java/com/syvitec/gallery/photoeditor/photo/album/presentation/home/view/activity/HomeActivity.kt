@@ -22,6 +22,7 @@ import app.events.SelectionChangedEvent
 import app.events.TabSelectedEvent
 import app.gallery.event.GalleryAction
 import app.gallery.event.SelectionClearedEvent
+import app.gallery.event.GridEvent
 import app.gallery.event.SelectionStateEvent
 import app.gallery.task.GalleryUtils
 import app.home.HomeActivityResultHandler
@@ -249,6 +250,14 @@ class HomeActivity : AdBaseActivity("HomeActivity") {
                 totalCount = event.totalCount
                 selectedAlbumId = 1
                 if (event.hasSelection) showSelectMode(false) else leaveSelectMode()
+            }
+            // The photos tab's taps, drags and touch-ups post their selection as a GridEvent
+            // (enabled: anything selected, columns: the selected count, rows: the media count).
+            is GridEvent -> {
+                selectedCount = event.columns
+                totalCount = event.rows
+                selectedAlbumId = 1
+                if (event.enabled) showSelectMode(false) else leaveSelectMode()
             }
             is ClearSelectionEvent, is SelectionClearedEvent -> leaveSelectMode()
             else -> {}
