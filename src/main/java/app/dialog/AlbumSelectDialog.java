@@ -17,7 +17,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.animation.update.MediaAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +50,7 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 	public Function1 onResult;
 	public ArrayList albums;
 	public GalleryBinding binding;
-	public MediaAdapter adapter;
+	public AlbumPickAdapter adapter;
 
 	/**
 	 * context must be non-null or the check throws. The field defaults are set first and then
@@ -187,5 +186,24 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 
 		// Group the gallery's folders into albums off the main thread
 		BuildersKt.launch(GalleryUtils.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumLoadTask(this, null));
+	}
+
+	/** A tapped album (AlbumPickAdapter): the dialog closes and hands its name to onResult. */
+	public final void onAlbumPicked(String albumName) {
+		if (this.onResult != null) {
+			this.onResult.invoke(albumName);
+		}
+		dismissSafely();
+	}
+
+	/**
+	 * The "create album" tile: the dialog closes and onCancel, the caller's create-album action
+	 * (its name dialog), runs.
+	 */
+	public final void onCreateAlbumPicked() {
+		dismissSafely();
+		if (this.onCancel != null) {
+			this.onCancel.invoke();
+		}
 	}
 }
