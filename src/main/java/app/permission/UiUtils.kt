@@ -30,6 +30,7 @@ object UiUtils {
     @JvmField
     val secondaryFontStyle = CoroutineScope(Dispatchers.Default)
 
+    @JvmStatic
     fun loadFont(prefs: TaggedWrapper, context: Context): Typeface {
         // A true "systemFont" preference returns the default typeface without touching the font
         // resource. A missing key counts as false.

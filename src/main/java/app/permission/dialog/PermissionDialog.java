@@ -116,7 +116,7 @@ public final class PermissionDialog extends Dialog {
                             if (appCompatTextView != null) {
                                 // The indexes 13 here and 5 below select which shared action runs
                                 // for this dialog.
-                                GalleryUtils.setOnClickAction(appCompatTextView, new MultiActionLambda(this, 13));
+                                GalleryUtils.setOnClickAction(appCompatTextView, (kotlin.jvm.functions.Function1) new MultiActionLambda(this, 13));
                             }
                         }
                         PermissionDialogBinding permissionDialogBinding4 = this.binding;
