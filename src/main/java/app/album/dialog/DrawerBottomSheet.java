@@ -160,7 +160,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
         super.onViewCreated(view, savedInstanceState);
         // A null preference hides the red dot, the same as a stored false.
         final BooleanPreference settingRedDot = ((PreferenceStore) this.preferenceStore.getValue()).getSettingRedDot();
-        if (settingRedDot != null && settingRedDot.get(true)) {
+        if (settingRedDot != null && settingRedDot.getBoolean(true)) {
             AlbumGridItemBinding albumGridItemBinding = this.binding;
             final AppCompatImageView appCompatImageView = albumGridItemBinding != null ? (AppCompatImageView) albumGridItemBinding.grid : null;
             if (appCompatImageView != null) {

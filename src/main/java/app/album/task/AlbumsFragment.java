@@ -360,12 +360,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         // RemoveJunkActivity is always opened.
         BooleanPreference junkCleanedForToday = getPreferences().isJunkCleanedForToday();
         Class target;
-        if (junkCleanedForToday != null && junkCleanedForToday.get(false)) {
+        if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
             target = SystemCleanerActivity.class;
         } else {
             BooleanPreference junkCleanedForToday1 = getPreferences().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
-                junkCleanedForToday1.set(true);
+                junkCleanedForToday1.setBoolean(true);
             }
             target = RemoveJunkActivity.class;
         }
@@ -1750,7 +1750,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         BooleanPreference albumsScrollPosition = getPreferences().getAlbumsScrollPosition();
         if (albumsScrollPosition != null) {
-            albumsScrollPosition.get(true);
+            albumsScrollPosition.getBoolean(true);
         }
         if (isAdded() && getActivity() != null) {
             LiveData albumsLiveData = getHomeViewModel().albumsLiveData;

@@ -108,4 +108,13 @@ public final class LoadingDialog extends Dialog {
         }
     }
 
+    /**
+     * The progress dialog (mode 0) shows how far the running copy or move is, as a percentage in
+     * its progress text; the loading card (mode 1) has no progress to show.
+     */
+    public final void setProgress(int progress) {
+        if (this.mode == 0) {
+            ((ScreenshotItemBinding) this.content).titleText.setText(progress + "%");
+        }
+    }
 }

@@ -17,9 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.callbacks2.AnalyticsSetup;
-import app.concurrent.ScopeProvider;
-import app.dialog.MultiTypeDialog;
-import app.functions.Invokable;
+import app.concurrent.EventBus;
+import app.dialog.CreateAlbumDialog;
+import kotlin.jvm.functions.Function0;
+import app.album.task.ConstantLambda;
 import app.gallery.task.GalleryUtils;
 import app.viewstate.ViewState;
 
@@ -27,7 +28,7 @@ import app.viewstate.ViewState;
  * Runs one of several activity actions, chosen by actionId. Id 10 returns an Integer count; every
  * other id runs invoke_2 and returns Unit.INSTANCE.
  */
-public final class MediaListAction extends Lambda implements Invokable {
+public final class MediaListAction extends Lambda implements Function0 {
     public final int actionId;
     public final MediaListActivity activity;
 
@@ -130,7 +131,7 @@ public final class MediaListAction extends Lambda implements Invokable {
                 return;
             case 8: {
                 if (mediaListActivity.trackOnExit) {
-                    AnalyticsSetup.track(ScopeProvider.getDefaultScope());
+                    AnalyticsSetup.trackEvents(EventBus.getDefault());
                 }
                 Intent intent = mediaListActivity.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -144,8 +145,8 @@ public final class MediaListAction extends Lambda implements Invokable {
                 return;
             }
             default: {
-                Dialog dialog = new MultiTypeDialog(mediaListActivity, new MediaListDialogAction(mediaListActivity, 7),
-                        SettingUpdateLambda.DEFAULT_ACTION, 2);
+                Dialog dialog = new CreateAlbumDialog(mediaListActivity, new MediaListActionHandler(mediaListActivity, 7),
+                        ConstantLambda.TWO, 2);
                 // Showing a dialog on a finishing or destroyed activity fails with a window-token
                 // error, so in that state the dialog is built but not shown.
                 if (!mediaListActivity.isFinishing() && !mediaListActivity.isDestroyed()) {

@@ -30,23 +30,23 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.AppDialog;
-import app.dialog.MultiTypeDialog;
+import app.dialog.CreateAlbumDialog;
 import app.dialog.ProgressNotificationDialog;
-import app.dispatch.DispatchContext;
-import app.functions.ValueHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import app.viewstate.ViewState;
-import app.listing.ListSettings;
 import app.loader.MediaFileUtils;
 import app.gallery.result.LoadingDialog;
-import app.menu.BottomMenuBinding;
+import app.gallery.dao.GalleryDao;
 import app.prefs2.BooleanPreference;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.results.NoResult;
-import app.text.MessageChecks;
+import app.ui.dispatch.DebugLog;
+import app.album.task.ConstantLambda;
 
 /** Runs one media list action, picked by its id, on the owning activity. */
 public final class MediaListActionHandler extends Lambda implements Function1 {
@@ -75,7 +75,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
         switch (actionId) {
             case 2: {
                 Intrinsics.checkNotNullParameter(view, "it");
-                int mode = ListSettings.mode;
+                int mode = MediaListActivity.listMode;
                 activity.refreshSelection();
                 return;
             }
@@ -111,14 +111,14 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ValueHolder holder = new ValueHolder();
+                Ref.BooleanRef holder = new Ref.BooleanRef();
                 // favoriteUpdating is set before the background job starts, so it is already true
                 // while the job runs.
                 activity.favoriteUpdating = true;
-                BottomMenuBinding bottomMenuBinding = activity.bottomMenuBinding;
+                GalleryDao bottomMenuBinding = activity.galleryDao;
                 AppCompatTextView favoriteView;
                 CharSequence text;
-                if (bottomMenuBinding != null && (favoriteView = (AppCompatTextView) bottomMenuBinding.favoriteText) != null) {
+                if (bottomMenuBinding != null && (favoriteView = (AppCompatTextView) bottomMenuBinding.favoriteStatement) != null) {
                     text = favoriteView.getText();
                 } else {
                     text = null;
@@ -147,7 +147,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     progressDialog.show();
                 }
-                DispatchContext dispatchContext = GalleryUtils.ioScope;
+                CoroutineScope dispatchContext = GalleryUtils.ioScope;
                 MediaListActivity mediaListActivity = this.activity;
                 BuildersKt.launch(dispatchContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaRemovalJob(mediaListActivity, isFavorite, holder, progressDialog, null));
                 return;
@@ -163,7 +163,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 String string1 = activity.getResources().getString(R.string.enable_create_album_interstitial);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(string1);
-                MessageChecks.concatAndCheck("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
+                DebugLog.logFlag("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
                 // The interstitial is requested before the album dialog. Whether it is enabled
                 // comes from the remote config key read above.
                 AdDisplayHelper.showInterstitial(activity, string, null, firebaseConfigBoolean, false, null, 116);
@@ -209,7 +209,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 // With a stored vault password the selection is hidden at once. Otherwise the
                 // vault lock screen opens with TYPE 0 and IS_OPEN_VAULT false, and nothing is
                 // hidden here.
-                if (password != null && password.get(false)) {
+                if (password != null && password.getBoolean(false)) {
                     activity.hideSelectedMedia();
                 } else {
                     ActivityResultLauncher launcher = activity.launcher;
@@ -249,7 +249,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 String message = string + " " + count + " " + string1;
                 // Id 10 receives the dialog's Boolean and routes to the delete branch of invoke.
                 MediaListActionHandler onDeleteConfirmed = new MediaListActionHandler(activity, 10);
-                SettingUpdateLambda onCancel = SettingUpdateLambda.DELETE_CANCEL;
+                ConstantLambda onCancel = ConstantLambda.ZERO;
                 new AppDialog(activity, message, onDeleteConfirmed, onCancel).show();
                 return;
             }
@@ -264,13 +264,13 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 String string1 = activity.getResources().getString(R.string.enable_create_album_interstitial);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(string1);
-                MessageChecks.concatAndCheck("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
+                DebugLog.logFlag("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
                 AdDisplayHelper.showInterstitial(activity, string, null, firebaseConfigBoolean, false, null, 116);
                 // Id 12 receives the typed album name and reaches the default branch of
                 // handleAlbumName.
                 MediaListActionHandler onAlbumNamed = new MediaListActionHandler(activity, 12);
-                SettingUpdateLambda onCancel = SettingUpdateLambda.CREATE_ALBUM_CANCEL;
-                Dialog dialog = new MultiTypeDialog(activity, onAlbumNamed, onCancel, 2);
+                ConstantLambda onCancel = ConstantLambda.ONE;
+                Dialog dialog = new CreateAlbumDialog(activity, onAlbumNamed, onCancel, 2);
                 // As with the favorite dialog, the dialog is not shown on a finishing or destroyed
                 // activity.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -337,7 +337,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int actionId = this.actionId;
         int visible = 0;
         MediaListActivity activity = this.activity;

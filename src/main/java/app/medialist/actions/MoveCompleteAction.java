@@ -14,8 +14,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 import java.util.ArrayList;
 
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
-import app.callbacks2.CallbackHub;
-import app.concurrent.AppDispatchers;
+import app.callbacks2.AnalyticsSetup;
+import app.concurrent.EventBus;
 import app.gallery.adapter.GalleryAdapter2;
 import app.gallery.task.GalleryUtils;
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class MoveCompleteAction extends Lambda
                 Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 GalleryUtils.showToast(activity, text);
 
-                CallbackHub.notifyListeners(AppDispatchers.io());
+                AnalyticsSetup.notifyChanged(EventBus.getDefault());
 
                 if (showAfterMove && !kotlin.text.StringsKt.startsWith(title, ".", false)) {
                     Intent intent = new Intent(activity, MediaListActivity.class);

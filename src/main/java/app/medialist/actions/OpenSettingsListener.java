@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 
 import app.editor.actions.ContinuationDispatch;
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpenSettingsListener implements DialogInterface.OnClickListener {
     public final MediaListActivity activity;
-    public final Invokable onDismiss;
+    public final Function0 onDismiss;
 
     public OpenSettingsListener(MediaListActivity mediaListActivity, ContinuationDispatch continuationDispatch) {
         this.activity = mediaListActivity;
@@ -27,7 +27,7 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
         int i2 = MediaListActivity.MEDIA_LIST_FLAG;
         MediaListActivity mediaListActivity = this.activity;
         Intrinsics.checkNotNullParameter(mediaListActivity, "this$0");
-        Invokable dismissAction = this.onDismiss;
+        Function0 dismissAction = this.onDismiss;
         Intrinsics.checkNotNullParameter(dismissAction, "$onDismiss");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:<name>" URI so the settings page opens for this app's own package.
