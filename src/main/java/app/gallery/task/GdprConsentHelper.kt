@@ -3,7 +3,8 @@ package app.gallery.task
 import android.app.Activity
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger.logEvent as analyticEvent
+import app.gallery.task.isNetworkAvailable as isNetworkConnected
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -25,7 +26,7 @@ object GdprConsentHelper {
 
         // The consent flow runs only when online and the country is listed or empty. Otherwise
         // callback runs at once.
-        if (isNetworkAvailable() && (currentCountryCode.lowercase() in
+        if (isNetworkConnected() && (currentCountryCode.lowercase() in
                     this.resources.getStringArray(R.array.gdpr_country_codes)
                     || currentCountryCode.lowercase() == "")
         ){
@@ -35,7 +36,7 @@ object GdprConsentHelper {
 
 
                 // The event carries the status known before the update request.
-                AnalyticsLogger.logEvent(null, resources.getString(R.string.CONSENT_GATHER_EVENT)+"_"+consentInformation.consentStatus)
+                analyticEvent(null, resources.getString(R.string.CONSENT_GATHER_EVENT)+"_"+consentInformation.consentStatus)
                 // Every completion path calls callback once: form dismissed, form load error,
                 // update error, or no form available.
                 consentInformation.requestConsentInfoUpdate(this,
