@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.Gson;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity$notificationSwappable$$inlined$fromJson$1;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.NotificationSwappableListToken;
 import com.selvevo.model.NotificationDataModel;
 import com.selvevo.work.NotificationWorker;
 
@@ -21,11 +21,12 @@ import java.util.concurrent.TimeUnit;
 import app.gallery.result.ContextValueProvider;
 import app.gallery.task.SdCardUtils;
 import app.gallery.task.GalleryUtils;
-import app.imaging.BuiltWorkRequest;
-import app.imaging.WorkRequestBase;
-import app.imaging.WorkRequestBuilder;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import app.loader.MediaFileUtils;
-import app.media.tasks.WorkManagerHolder;
+import androidx.work.WorkManager;
 import app.ads.launch.DeviceMemoryChecks;
 import app.remoteconfig2.RemoteConfigProvider;
 import kotlin.collections.CollectionsKt;
@@ -71,12 +72,12 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
         HomeActivity activity = this.activity;
         if (SdCardUtils.hasStorageAccess(activity) && (((ViewPager2) activity.getBinding().viewPager).getCurrentItem() == 0 || ((ViewPager2) activity.getBinding().viewPager).getCurrentItem() == 1)) {
             try {
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewActionTask(activity, null));
+                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivateLockRestore(activity, null));
             } catch (Exception e) {
                 String message = e.getMessage();
                 System.out.println(message);
             }
-            if (DeviceMemoryChecks.hasRamAtLeast(activity, 5) && DeviceMemoryChecks.isQPlus) {
+            if (DeviceMemoryChecks.hasRamForScopedStorage(activity, 5) && DeviceMemoryChecks.isQPlus) {
                 String string = activity.getString(R.string.selvevo_options);
                 String string2 = RemoteConfigProvider.getRemoteConfig().getString(string);
                 if ((((CharSequence) string2).length() == 0 ? 1 : 0) != 0) {
@@ -84,7 +85,7 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                     string2 = hashMap != null ? (String) hashMap.get(string) : null;
                     string2 = string2 instanceof String ? string2 : "";
                 }
-                List list = (List) new Gson().fromJson(string2, new HomeActivity$notificationSwappable$$inlined$fromJson$1().getType());
+                List list = (List) new Gson().fromJson(string2, new NotificationSwappableListToken().getType());
                 Pair[] pairArr = new Pair[6];
                 pairArr[0] = new Pair("camera", activity.getString(R.string.str_notification_camera));
                 pairArr[1] = new Pair("favorite", activity.getString(R.string.str_notification_favorite));
@@ -139,8 +140,8 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                 String json = new Gson().toJson(notificationDataModel);
                 ((SharedPreferences) createLazy.getValue()).edit().putString("notification_work_data", json).apply();
                 if (notificationDataModel.getIntervalMinutesTime() != 0) {
-                    WorkManagerHolder workManagerHolder = WorkManagerHolder.getInstance(activity);
-                    workManagerHolder.cancelByTag("notification_work_every_tag");
+                    WorkManager workManagerHolder = WorkManager.getInstance(activity);
+                    workManagerHolder.cancelAllWorkByTag("notification_work_every_tag");
                     // A failed read of the flag counts as the first run
                     boolean firstTimeDone = false;
                     try {
@@ -149,14 +150,14 @@ public final class HomeNotificationScheduler extends SuspendLambda implements Fu
                         e2.printStackTrace();
                     }
                     if (firstTimeDone) {
-                        WorkRequestBase workRequestBase = (WorkRequestBase) new WorkRequestBuilder(NotificationWorker.class).setRepeatInterval(notificationDataModel.getIntervalMinutesTime(), TimeUnit.MINUTES);
-                        workRequestBase.tags.add("notification_work_every_tag");
-                        workManagerHolder.enqueueUniqueWork("notification_work_every_tag", 1, (BuiltWorkRequest) workRequestBase.build());
+                        PeriodicWorkRequest.Builder workRequestBase = new PeriodicWorkRequest.Builder(NotificationWorker.class, notificationDataModel.getIntervalMinutesTime(), TimeUnit.MINUTES);
+                        workRequestBase.addTag("notification_work_every_tag");
+                        workManagerHolder.enqueueUniquePeriodicWork("notification_work_every_tag", ExistingPeriodicWorkPolicy.KEEP, workRequestBase.build());
                         return Unit.INSTANCE;
                     }
-                    WorkRequestBase workRequestBase2 = new WorkRequestBuilder(NotificationWorker.class);
-                    workRequestBase2.tags.add("notification_work_every_tag");
-                    workManagerHolder.enqueueUniqueWork("notification_work_tag", 1, (BuiltWorkRequest) workRequestBase2.build());
+                    OneTimeWorkRequest.Builder workRequestBase2 = new OneTimeWorkRequest.Builder(NotificationWorker.class);
+                    workRequestBase2.addTag("notification_work_every_tag");
+                    workManagerHolder.enqueueUniqueWork("notification_work_tag", ExistingWorkPolicy.KEEP, workRequestBase2.build());
                     SharedPreferences sharedPreferences = (SharedPreferences) createLazy.getValue();
                     sharedPreferences.edit().putBoolean("first_time_only", true).apply();
                 }

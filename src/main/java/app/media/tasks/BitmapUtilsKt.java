@@ -17,6 +17,15 @@ public final class BitmapUtilsKt {
     private BitmapUtilsKt() {
     }
 
+    /**
+     * The private-lock backup's text as it is read from its file. How the backup is encrypted is
+     * not in the code (nothing here writes it), so no decoder is written: the text is handed on
+     * unchanged, and only a backup stored as plain JSON is restored.
+     */
+    public static String decryptText(String text) {
+        return text;
+    }
+
     /** True when json holds key. */
     public static boolean hasKey(String key, JSONObject json) {
         return json.has(key);
