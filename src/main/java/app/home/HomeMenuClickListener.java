@@ -6,7 +6,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewStub;
 
-import com.example.demoapp.caller.activity.CallerSettingActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -96,7 +95,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     canDrawOverlays = Settings.canDrawOverlays(phonePermissionManager.activity);
                 }
                 if (canDrawOverlays) {
-                    activity.startActivity(new Intent(activity, (Class<?>) CallerSettingActivity.class));
+                    activity.startActivity(new Intent().setClassName(activity, "com.example.demoapp.caller.activity.CallerSettingActivity"));
                     CallerViewState.Companion.with().getClass();
                 } else {
                     // The dialog is built once and reused on later clicks.

@@ -6,7 +6,8 @@ import android.view.View;
  * A hand-built view holder for a small layout: its root and four views, which the constructor's
  * kind names. Kind 10 is the permission explanation dialog (allow, close, description, title),
  * kind 11 the all-files permission dialog (about, allow, description, title); the four views are
- * also kept in order as first to fourth for the other layouts that use the holder.
+ * also kept in order as first to fourth for the other layouts that use the holder. Kind 12 is the
+ * home screen's pinch-to-zoom tooltip (layout_home_pinch_tooltip): its button.
  */
 public final class PermissionDialogBinding {
     public final View root;
@@ -20,6 +21,7 @@ public final class PermissionDialogBinding {
     public final Object aboutPermissionBtn;
     public final Object txtDescription;
     public final Object txtTitle;
+    public final Object button;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -33,6 +35,16 @@ public final class PermissionDialogBinding {
         this.aboutPermissionBtn = kind == 11 ? first : null;
         this.txtDescription = kind == 10 || kind == 11 ? third : null;
         this.txtTitle = kind == 10 || kind == 11 ? fourth : null;
+        this.button = kind == 12 ? first : null;
+    }
+
+    /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */
+    public static PermissionDialogBinding bind(View root) {
+        View button = root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.button);
+        if (button == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.syvitec.gallery.photoeditor.photo.album.R.id.button));
+        }
+        return new PermissionDialogBinding(root, button, null, null, null, 12);
     }
 
     public View getRoot() {
