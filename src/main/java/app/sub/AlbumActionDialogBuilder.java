@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.billing.BillingHelper;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.ai.editor.AiImageCallback;
@@ -238,7 +238,7 @@ public final class AlbumActionDialogBuilder extends Lambda implements Function0 
                         Context contextValue = (Context) context;
                         Function1 callbackValue = (Function1) callback;
                         if (subsCollection != null && !subsCollection.isEmpty()) {
-                            billing.queryProductDetailsForIds(contextValue, "subs", subsList2, new ActionDispatcher(24, billing, callbackValue));
+                            billing.queryProductDetailsForIds(contextValue, "subs", subsList2, new ActionDispatcher2(24, billing, callbackValue));
                         }
                         return Unit.INSTANCE;
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.analytics.AnalyticsLogger;
 import app.animation.update.ItemClickListener;
 import app.bitset.ViewActionHandler;
@@ -50,7 +50,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
   public boolean enabled;
 
   public ColorPickerAdapter(Activity activity, int[] colors, Function0 galleryListener,
-                            Function0 colorListener, ActionDispatcher itemListener) {
+                            Function0 colorListener, ActionDispatcher2 itemListener) {
     // Only the activity is checked here. colors is read in getItemCount, so it must be non-null as
     // well.
     Intrinsics.checkNotNullParameter(activity, "activity");

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import app.callbacks.SwitchingCallback;
 import app.camera.TaskResultListener;
 import app.detect.AlbumClickHandler;
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import kotlin.jvm.functions.Function1;
 import app.text.holder.BitmapHolder;
 import app.image.BitmapInput;
@@ -42,7 +42,7 @@ public final class BitmapDetector {
         Task task = ((BitmapHolder) this.detector).analyze(input);
         task.addOnSuccessListener(
                         new TaskResultListener(
-                                7, new ActionDispatcher(6, input, this)))
+                                7, new ActionDispatcher2(6, input, this)))
                 .addOnFailureListener(new SwitchingCallback(this, 16));
     }
 

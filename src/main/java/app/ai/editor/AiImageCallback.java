@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.ui.PlayerView;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.ai.avatar.adapter.AvatarPackAdapter;
 import app.ai.caption.CaptionRequestSuspendLambda;
 import app.ai.caption.CaptionViewModel;
@@ -327,7 +327,7 @@ public final class AiImageCallback extends Lambda implements Function1 {
                 Collection productsCollection = products;
                 // A null or empty product list sends no query at all.
                 if (productsCollection != null && !productsCollection.isEmpty()) {
-                    instance2.queryProductDetailsForIds(context2, "subs", products, new ActionDispatcher(24, instance2, onFocused));
+                    instance2.queryProductDetailsForIds(context2, "subs", products, new ActionDispatcher2(24, instance2, onFocused));
                     break;
                 }
                 break;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import ad.display.AdDisplayHelper;
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.album.adapter.AlbumAdapter2;
 import app.analytics.AnalyticsLogger;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumBinding;
@@ -264,7 +264,7 @@ public final class AlbumMenuClickListener implements View.OnClickListener {
                             if (!Intrinsics.areEqual(path, SdCardUtils.getPrimaryStoragePath()) && !Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
                                 String path2 = album.getPath();
                                 String title2 = album.getTitle();
-                                ActionDispatcher renameCallback = new ActionDispatcher(25, activity, album);
+                                ActionDispatcher2 renameCallback = new ActionDispatcher2(25, activity, album);
                                 new RenameDialog(activity, path2, title2, renameCallback).show();
                                 return;
                             }

@@ -26,7 +26,7 @@ import app.scroll.ScrollLayoutParams
 import app.gallery.task.loadThumbnail
 import app.gallery.task.setOnClickAction
 import app.flow.MultiActionLambda2
-import app.ai.avatar.adapter.ActionDispatcher
+import app.ai.avatar.adapter.ActionDispatcher2
 import app.binding.ShapeBuilder
 import app.crop.binding.AlbumGridItemBinding
 import app.gallery.adapter.ContentViewHolder
@@ -376,7 +376,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.count.text = albumModel.data.size.toString()
 
                     binding.root.setOnClickAction(
-                        ActionDispatcher(
+                        ActionDispatcher2(
                             10,
                             contentViewHolder.owner,
                             albumModel

@@ -17,7 +17,7 @@ import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import java.io.File;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -150,7 +150,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     MediaUtilsKt2.loadMediaByPath(blurEditActivity, blurEditActivity, destination, new ContinuationDispatch2(1, blurEditActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt2.loadLocalMedia(blurEditActivity, destination, new ActionDispatcher(16, blurEditActivity, destination));
+                    MediaUtilsKt2.loadLocalMedia(blurEditActivity, destination, new ActionDispatcher2(16, blurEditActivity, destination));
                 }
                 break;
             }
@@ -162,7 +162,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     MediaUtilsKt2.loadMediaByPath(colorizeActivity, colorizeActivity, destination, new ContinuationDispatch2(2, colorizeActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt2.loadLocalMedia(colorizeActivity, destination, new ActionDispatcher(17, colorizeActivity, destination));
+                    MediaUtilsKt2.loadLocalMedia(colorizeActivity, destination, new ActionDispatcher2(17, colorizeActivity, destination));
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                     MediaUtilsKt2.loadMediaByPath(removeAIEditActivity, removeAIEditActivity, destination, new ContinuationDispatch2(8, removeAIEditActivity, destination));
                 } else {
                     Intrinsics.checkNotNull(destination);
-                    MediaUtilsKt2.loadLocalMedia(removeAIEditActivity, destination, new ActionDispatcher(21, removeAIEditActivity, destination));
+                    MediaUtilsKt2.loadLocalMedia(removeAIEditActivity, destination, new ActionDispatcher2(21, removeAIEditActivity, destination));
                 }
                 break;
             }

@@ -35,7 +35,7 @@ import app.gallery.task.ImageUtils;
 import app.media.tasks.BitmapUtilsKt;
 import app.binding3.HeaderViews;
 import app.binding3.MainViews;
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.prefs2.StringPref;
 import app.ads.launch.ActivityProvider;
 import app.dialog.PropertyDialog;
@@ -398,7 +398,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                     AnalyticsLogger.logEvent(null, str5);
                     PrintJobBuilder printJobBuilder = new PrintJobBuilder(activity);
                     // One copy per print job. The image is loaded at the capped size, and
-                    // ActionDispatcher with id 19 receives it together with this builder.
+                    // ActionDispatcher2 with id 19 receives it together with this builder.
                     printJobBuilder.copies = 1;
                     try {
                         FullMediaAdapter fullMediaAdapter11 = activity.galleryData;
@@ -419,7 +419,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                                 }
                                 FullMediaAdapter fullMediaAdapter12 = activity.galleryData;
                                 Intrinsics.checkNotNull(fullMediaAdapter12);
-                                ImageUtils.loadFullScreenImage(activity, ((GalleryModel) fullMediaAdapter12.mediaList.get(activity.getViewModel().pendingCount)).getFilePath(), i4, i5, new ActionDispatcher(19, printJobBuilder, activity));
+                                ImageUtils.loadFullScreenImage(activity, ((GalleryModel) fullMediaAdapter12.mediaList.get(activity.getViewModel().pendingCount)).getFilePath(), i4, i5, new ActionDispatcher2(19, printJobBuilder, activity));
                             } else {
                                 GalleryUtils.showToast(activity, "");
                             }

@@ -1,6 +1,6 @@
 package app.photoedit.task;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.constants.AppConstants;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -93,7 +93,7 @@ public final class ScreenshotSaver extends SuspendLambda implements Function2<Ob
         File file = new File(screenshotPath);
         // The callback receives the target path and the activity. Code 13 is passed through
         // unchanged.
-        ActionDispatcher callback = new ActionDispatcher(13, screenshotPath, editActivity);
+        ActionDispatcher2 callback = new ActionDispatcher2(13, screenshotPath, editActivity);
         // The preference is written before the copy starts, so it holds the new path whatever the
         // copy's outcome.
         MediaFileUtils.copyMediaFile(editActivity, this.file, file, callback);

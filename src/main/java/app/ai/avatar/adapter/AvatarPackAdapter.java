@@ -226,8 +226,8 @@ public final class AvatarPackAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         View view = holder.itemView;
         // Every non-null item of any kind gets this item-level click, which passes the model to
-        // ActionDispatcher.
-        GalleryUtils.setOnClickAction(view, new ActionDispatcher(0, this, model));
+        // ActionDispatcher2.
+        GalleryUtils.setOnClickAction(view, new ActionDispatcher2(0, this, model));
         View view2 = holder.itemView;
         // Items bound below the last bound position get the zoom-in animation
         int i2 = i > this.lastPosition ? R.anim.anim_zoom_in_avatar : R.anim.anim_zoom_in_avatar_null;

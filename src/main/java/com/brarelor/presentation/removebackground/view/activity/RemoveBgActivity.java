@@ -32,7 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.adloader.BannerAdLoader;
 import app.analytics.AnalyticsLogger;
 import app.viewstate.ViewState;
@@ -881,7 +881,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
                                                                                     int[] iArr = this.bgColors;
                                                                                     PickerAction action1 = new PickerAction(this, recyclerView, 0);
                                                                                     PickerAction action2 = new PickerAction(this, recyclerView, 1);
-                                                                                    ActionDispatcher adapterPosChange = new ActionDispatcher(8, this, recyclerView);
+                                                                                    ActionDispatcher2 adapterPosChange = new ActionDispatcher2(8, this, recyclerView);
                                                                                     recyclerView.setAdapter(this.colorAdapter = new ColorPickerAdapter(this, iArr,
                                                                                             action1, action2, adapterPosChange));
                                                                                 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding.MainLayoutBinding;
 import app.dialog.MediaDialog;
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.gallery.event.GalleryAction;
 import app.text.holder.BitmapHolder;
 import androidx.activity.result.ActivityResultLauncher;
@@ -458,7 +458,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
                                                                                 int[] colors = this.bgColors;
                                                                                 ColorItemCallback firstCallback = new ColorItemCallback(this, colorList, 0);
                                                                                 ColorItemCallback secondCallback = new ColorItemCallback(this, colorList, 1);
-                                                                                ActionDispatcher dispatcher = new ActionDispatcher(20,
+                                                                                ActionDispatcher2 dispatcher = new ActionDispatcher2(20,
                                                                                         this, colorList);
                                                                                 colorList.setAdapter(colorAdapter = new ColorPickerAdapter(this,
                                                                                         colors, firstCallback, secondCallback, dispatcher));

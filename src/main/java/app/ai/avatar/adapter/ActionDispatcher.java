@@ -1,0 +1,281 @@
+package app.ai.avatar.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belrito.presentation.vaultlock.view.VaultLockActivity;
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.model.StickerData;
+import com.selvenor.model.StripeData;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
+
+import app.analytics.AnalyticsLogger;
+import app.gallery.event.NextEvent;
+import app.gallery.task.GalleryUtils;
+import app.paywall.ui.PaywallManager;
+import app.ui.dispatch.DebugLog;
+import app.ui.sticker.StickerAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One Function1 serves many unrelated callbacks; kind picks the behaviour, and target and arg
+ * carry whatever that behaviour captured. Each kind fixes the runtime types of target, arg and the
+ * invoked value, so building an instance with a mismatched kind fails with a ClassCastException
+ * when it is invoked, not when it is constructed.
+ */
+public final class ActionDispatcher extends Lambda implements Function1 {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public ActionDispatcher(int kind, Object target, Object arg) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    /** Both kinds are click handlers: the invoked value is the clicked view. */
+    @Override
+    public final Object invoke(Object value) {
+        onClick((View) value);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Click handlers. Kind 14 is a sticker tap (target StickerAdapter, arg StickerData), kind 27
+     * the home stripe's tap (target StripeData, arg HomeActivity); the other kinds of this merged
+     * callback wait in ActionDispatcher2 with the screens they serve.
+     */
+    public final void onClick(View it) {
+        int kind = this.kind;
+        Object arg = this.arg;
+        Object target = this.target;
+        switch (kind) {
+            case 14: {
+                Intrinsics.checkNotNullParameter(it, "it");
+                StickerAdapter stickerAdapter = (StickerAdapter) target;
+                int i = stickerAdapter.viewType;
+                Activity activity = stickerAdapter.activity;
+                String IMG_EDIT_STCKR_EVENT = activity.getResources().getString(R.string.IMG_EDIT_STCKR_EVENT);
+                Intrinsics.checkNotNullExpressionValue(IMG_EDIT_STCKR_EVENT, "getString(...)");
+                Bundle bundle = new Bundle();
+                StickerData stickerData = (StickerData) arg;
+                bundle.putString(activity.getResources().getString(R.string.STCKR_ID_EVENT), stickerData.getId());
+                AnalyticsLogger.logEvent(bundle, IMG_EDIT_STCKR_EVENT);
+                Function2 onStickerClick = stickerAdapter.onStickerClick;
+                String preview = stickerData.getPreview();
+                // A null preview or id is passed on as "", so onStickerClick never receives null.
+                // The analytics bundle still gets the raw id, which may be null.
+                if (preview == null) {
+                    preview = "";
+                }
+                String stickerId = stickerData.getId();
+                onStickerClick.invoke(preview, stickerId != null ? stickerId : "");
+                return;
+            }
+            case 27: {
+                Intrinsics.checkNotNullParameter(it, "it");
+                StripeData stripeData = (StripeData) target;
+                String redirection = stripeData.getRedirection();
+                HomeActivity homeActivity = (HomeActivity) arg;
+                // Redirections are tested in this order and only the first match acts. Each match
+                // logs its own event before opening anything.
+                if (DebugLog.matchesType(homeActivity, R.string.STRIPE_TYPE_PREMIUM, redirection)) {
+                    String string2 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_TRY_FREE_PRO_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string2);
+                    String string3 = homeActivity.getResources().getString(R.string.TRY_FREE_GO_PAYWALL_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    // This matches the premium stripe type and opens the paywall with the try-free
+                    // event as its source.
+                    PaywallManager.openPaywall(homeActivity, string3, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                } else if (DebugLog.matchesType(homeActivity, R.string.STRIPE_TYPE_VAULT, redirection)) {
+                    String string4 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_VAULT_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string4);
+                    homeActivity.startActivity(new Intent(homeActivity, (Class<?>) VaultLockActivity.class).putExtra(homeActivity.getResources().getString(R.string.TYPE), 0).putExtra(homeActivity.getResources().getString(R.string.IS_OPEN_VAULT), true));
+                } else if (DebugLog.matchesType(homeActivity, R.string.REMOVE_BACKGROUND_AI, redirection)) {
+                    String string5 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_REMOVE_BG_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string5);
+                    String string6 = homeActivity.getString(R.string.REMOVE_BACKGROUND_AI);
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                    // Tool stripes pass the sub-redirection and the premium flag straight to
+                    // openTool. The other tool branches below follow the same pattern.
+                    HomeActivity.openTool(homeActivity, string6, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.STRIPE_TYPE_EDIT_PHOTO, redirection)) {
+                    String string7 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_EDITOR_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string7);
+                    ActivityResultLauncher activityLauncher = homeActivity.selectMediaLauncher;
+                    // Photo editing goes through single-item media selection with EDIT_TYPE 0, not
+                    // straight to an editor.
+                    Intent putExtra = new Intent(homeActivity, (Class<?>) InternalSelectMediaActivity.class).putExtra(homeActivity.getResources().getString(R.string.ALBUMNAME), "").putExtra(homeActivity.getResources().getString(R.string.IS_SINGLE), true).putExtra(homeActivity.getResources().getString(R.string.TYPE), 3).putExtra(homeActivity.getResources().getString(R.string.EDIT_TYPE), 0).putExtra(homeActivity.getResources().getString(R.string.OPEN_FROM_EDIT_ICON), false);
+                    Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                    activityLauncher.launch(putExtra, null);
+                } else if (DebugLog.matchesType(homeActivity, R.string.COLOR_SPLASH_AI, redirection)) {
+                    String string8 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_COLOR_SPL_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string8);
+                    String string9 = homeActivity.getString(R.string.COLOR_SPLASH_AI);
+                    Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string9, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.BLUR_BACKGROUND_AI, redirection)) {
+                    String string10 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_BLUR_BG_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string10);
+                    String string11 = homeActivity.getString(R.string.BLUR_BACKGROUND_AI);
+                    Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string11, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.IMAGE_ENHANCE_AI, redirection)) {
+                    String string12 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_IMAGE_ENHANCE_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string12);
+                    String string13 = homeActivity.getString(R.string.IMAGE_ENHANCE_AI);
+                    Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string13, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.GENERATE_CAPTION_AI, redirection)) {
+                    String string14 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_GENERATE_CAPTION_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string14);
+                    String string15 = homeActivity.getString(R.string.GENERATE_CAPTION_AI);
+                    Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string15, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.FACE_ENHANCEMENT_AI, redirection)) {
+                    String string16 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_FACE_ENHANCEMENT_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string16);
+                    String string17 = homeActivity.getString(R.string.FACE_ENHANCEMENT_AI);
+                    Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string17, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.EXPOSURE_ENHANCEMENT_AI, redirection)) {
+                    String string18 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_EXPOSURE_ENHANCEMENT_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string18);
+                    String string19 = homeActivity.getString(R.string.EXPOSURE_ENHANCEMENT_AI);
+                    Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string19, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.CARTOONIZE_AI, redirection)) {
+                    String string20 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_CARTOONIZE_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string20);
+                    String string21 = homeActivity.getString(R.string.CARTOONIZE_AI);
+                    Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string21, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.REMOVE_BLUR_AI, redirection)) {
+                    String string22 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_REMOVE_BLUR_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string22);
+                    String string23 = homeActivity.getString(R.string.REMOVE_BLUR_AI);
+                    Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string23, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.ADJUST_LIGHTS_AI, redirection)) {
+                    String string24 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_ADJUST_LIGHTS_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string24, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string24);
+                    String string25 = homeActivity.getString(R.string.ADJUST_LIGHTS_AI);
+                    Intrinsics.checkNotNullExpressionValue(string25, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string25, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.MAGIC_ERASER_AI, redirection)) {
+                    String string26 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_MAGIC_ERASER_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string26, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string26);
+                    String string27 = homeActivity.getString(R.string.MAGIC_ERASER_AI);
+                    Intrinsics.checkNotNullExpressionValue(string27, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string27, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.AVATAR_FACE_SWAP_AI, redirection)) {
+                    String string28 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_AVATAR_FACE_SWAP_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string28, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string28);
+                    // defaultMode is set before the page switch and before NextEvent is posted.
+                    GalleryUtils.defaultMode = 1;
+                    // setCurrentItem is called only when the pager is not already on page 2.
+                    if (((ViewPager2) homeActivity.getBinding().pager).getCurrentItem() != 2) {
+                        ((ViewPager2) homeActivity.getBinding().pager).setCurrentItem(2);
+                    }
+                    app.concurrent.EventBus.getDefault().post(new NextEvent());
+                } else if (DebugLog.matchesType(homeActivity, R.string.HAND_DRAW_AI, redirection)) {
+                    String string29 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_HAND_DRAW_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string29);
+                    String string30 = homeActivity.getString(R.string.HAND_DRAW_AI);
+                    Intrinsics.checkNotNullExpressionValue(string30, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string30, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.ILLUSTRATION_COMPOUND_AI, redirection)) {
+                    String string31 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_ILLUSTRATION_COMPOUND_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string31, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string31);
+                    String string32 = homeActivity.getString(R.string.ILLUSTRATION_COMPOUND_AI);
+                    Intrinsics.checkNotNullExpressionValue(string32, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string32, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.SKETCH_AI, redirection)) {
+                    String string33 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_SKETCH_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string33, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string33);
+                    String string34 = homeActivity.getString(R.string.SKETCH_AI);
+                    Intrinsics.checkNotNullExpressionValue(string34, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string34, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.THREE_D_CARTOON_AI, redirection)) {
+                    String string35 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_THREE_D_CARTOON_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string35, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string35);
+                    String string36 = homeActivity.getString(R.string.THREE_D_CARTOON_AI);
+                    Intrinsics.checkNotNullExpressionValue(string36, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string36, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.ANIME_CARTOON_AI, redirection)) {
+                    String string37 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_ANIME_CARTOON_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string37, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string37);
+                    String string38 = homeActivity.getString(R.string.ANIME_CARTOON_AI);
+                    Intrinsics.checkNotNullExpressionValue(string38, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string38, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.ARTSTYLE_CARTOON_AI, redirection)) {
+                    String string39 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_ARTSTYLE_CARTOON_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string39, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string39);
+                    String string40 = homeActivity.getString(R.string.ARTSTYLE_CARTOON_AI);
+                    Intrinsics.checkNotNullExpressionValue(string40, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string40, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.DESIGN_CARTOON_AI, redirection)) {
+                    String string41 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_DESIGN_CARTOON_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string41, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string41);
+                    String string42 = homeActivity.getString(R.string.DESIGN_CARTOON_AI);
+                    Intrinsics.checkNotNullExpressionValue(string42, "getString(...)");
+                    HomeActivity.openTool(homeActivity, string42, stripeData.getSub_redirection(), stripeData.is_premium_tool());
+                } else if (DebugLog.matchesType(homeActivity, R.string.STRIPE_TYPE_EXTERNAL_URL, redirection)) {
+                    String string43 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_EXTERNAL_URL_EVENT);
+                    Intrinsics.checkNotNullExpressionValue(string43, "getString(...)");
+                    AnalyticsLogger.logEvent(null, string43);
+                    // An empty URL only logs the event; nothing is opened.
+                    if (stripeData.getUrl().length() > 0) {
+                        Uri parse = Uri.parse(stripeData.getUrl());
+                        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
+                        GalleryUtils.openUrl(homeActivity, parse);
+                    }
+                } else {
+                    // Reached when no stripe type matches; the user sees a generic error toast and
+                    // nothing opens.
+                    String string44 = homeActivity.getResources().getString(R.string.feedback_something_went_wrong);
+                    Intrinsics.checkNotNullExpressionValue(string44, "getString(...)");
+                    GalleryUtils.showToast(homeActivity, string44);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
