@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import app.analytics.AnalyticsLogger;
 import app.gallery.event.NextEvent;
 import app.gallery.task.GalleryUtils;
-import app.paywall.ui.PaywallManager;
+import app.result.ResultKt;
 import app.ui.dispatch.DebugLog;
 import app.ui.sticker.StickerAdapter;
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class ActionDispatcher extends Lambda implements Function1 {
                 StickerData stickerData = (StickerData) arg;
                 bundle.putString(activity.getResources().getString(R.string.STCKR_ID_EVENT), stickerData.getId());
                 AnalyticsLogger.logEvent(bundle, IMG_EDIT_STCKR_EVENT);
-                Function2 onStickerClick = stickerAdapter.onStickerClick;
+                Function2 onStickerClick = stickerAdapter.listener;
                 String preview = stickerData.getPreview();
                 // A null preview or id is passed on as "", so onStickerClick never receives null.
                 // The analytics bundle still gets the raw id, which may be null.
@@ -100,7 +100,7 @@ public final class ActionDispatcher extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     // This matches the premium stripe type and opens the paywall with the try-free
                     // event as its source.
-                    PaywallManager.openPaywall(homeActivity, string3, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                    ResultKt.showPaywall(homeActivity, string3, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                 } else if (DebugLog.matchesType(homeActivity, R.string.STRIPE_TYPE_VAULT, redirection)) {
                     String string4 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_VAULT_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
