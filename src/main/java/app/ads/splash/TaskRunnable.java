@@ -5,7 +5,6 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.ExploreStoriesActivity;
 
 
 import media.track.BaseActivity;
@@ -20,7 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs one of many small actions chosen by taskId on the object in target. Each case casts target
  * to its own type, so the id and the object must match, or a ClassCastException is thrown when the
- * task runs. The tasks of the start set's classes stand here; the others wait in pending/ as
+ * task runs. The tasks of the start set's classes stand here; the others (24, the stories screen's
+ * loading state, among them) wait in pending/ as
  * TaskRunnable2 until their screens come in.
  */
 public  final  class TaskRunnable implements Runnable {
@@ -117,12 +117,6 @@ public  final  class TaskRunnable implements Runnable {
                     break;
                 }
 
-                case 24: {
-                    ExploreStoriesActivity storiesActivity = (ExploreStoriesActivity) target;
-                    Intrinsics.checkNotNullParameter(storiesActivity, "this$0");
-                    storiesActivity.showLoading(true);
-                    break;
-                }
                 case 27: {
                     RecyclerView.Adapter adapter = ((RecyclerView) target).getAdapter();
                     if (adapter != null) {

@@ -676,6 +676,12 @@ public  final  class TaskRunnable2 implements Runnable {
                     }
                     break;
                 }
+                case 24: {
+                    ExploreStoriesActivity storiesActivity = (ExploreStoriesActivity) target;
+                    Intrinsics.checkNotNullParameter(storiesActivity, "this$0");
+                    storiesActivity.showLoading(true);
+                    break;
+                }
                 case 25: {
                     Dialog adProgressDialog = (AdLoadingDialog) target;
                     Intrinsics.checkNotNullParameter(adProgressDialog, "$adProgressDialog");
