@@ -570,6 +570,31 @@ fun showInterstitialAd2(
 }
 
 /**
+ * The Java callers' form of showInterstitialAd2: adFrom, showTimer, showActionButton and callBack,
+ * then the default-argument mask of their calls. showActionButton is the placement's remote on/off
+ * switch (off: no ad, the callback runs at once); isNormal and countDown take their defaults, and a
+ * null adFrom or callBack takes its default too, so the mask needs no further reading.
+ */
+@JvmStatic
+fun showInterstitialAd2(
+    context: Context,
+    actName: String,
+    adFrom: String?,
+    showTimer: Boolean,
+    showActionButton: Boolean,
+    callBack: (() -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+) {
+    val activity = context as Activity
+    val source = adFrom ?: activity.getString(R.string.ADLIB_CONST_APP)
+    showInterstitialAd2(
+        activity, actName, source, showTimer, showActionButton,
+        source != activity.getString(R.string.BACK), true,
+        callBack ?: {}
+    )
+}
+
+/**
  * showDialogData is an android.util.Pair, not a Kotlin Pair, so callers must build it with that
  * class.
  */
