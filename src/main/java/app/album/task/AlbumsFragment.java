@@ -607,6 +607,28 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
     }
 
+    /**
+     * Where a new folder album goes after in the albums list (AlbumInsertJob): the index of the
+     * favourites album, else of the screenshots album, in the adapter's list; -1 without either.
+     */
+    public final int getCurrentIndex() {
+        ArrayList list = albumAdapter != null ? albumAdapter.albums : null;
+        if (list == null) {
+            return -1;
+        }
+        int screenshotIndex = -1;
+        for (int i = 0; i < list.size(); i++) {
+            int type = ((AlbumModel) list.get(i)).getType();
+            if (type == getResources().getInteger(R.integer.ALL_FAVORITE)) {
+                return i;
+            }
+            if (screenshotIndex < 0 && type == getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
+                screenshotIndex = i;
+            }
+        }
+        return screenshotIndex;
+    }
+
     /** The view is there and the fragment is attached, so taps may open screens. */
     public final boolean isReady() {
         return binding != null && isAdded();
