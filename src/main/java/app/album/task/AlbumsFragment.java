@@ -128,6 +128,8 @@ public final class AlbumsFragment extends BaseEventFragment {
     public static final int DEFAULT_OPTION;
     public AlbumAdapter albumAdapter;
     public boolean adLoading;
+    /** A folder rename is running (RenameProgressDialog shown); the rename jobs clear it at its end. */
+    public boolean isRenaming;
     public FragmentAlbumBinding binding;
     public boolean pendingLoad;
     public boolean albumsRefreshed;

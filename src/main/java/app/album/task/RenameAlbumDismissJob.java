@@ -3,8 +3,7 @@ package app.album.task;
 import androidx.fragment.app.FragmentActivity;
 
 import app.album.dialog.RenameProgressDialog;
-import app.coroutine.ContextHelper;
-import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import app.prefs2.StringPref;
 import app.gallery.task.GalleryUtils;
 
@@ -59,7 +58,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        fragment.refreshAlbums();
+        fragment.reloadAlbums();
         // requireActivity and getString throw once the fragment is detached, hence these checks.
         if (fragment.isAdded() && fragment.getActivity() != null && fragment.getContext() != null) {
             StringPref sdTreeUri = fragment.getPreferenceStore().getSdTreeUri();
@@ -71,7 +70,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
             String string = fragment.getString(R.string.successfully_album_renamed);
             GalleryUtils.showToast(activity, string);
         }
-        ContextHelper.handle(DispatcherProvider.main());
+        Dispatchers.getMain();
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package app.album.task;
 import androidx.fragment.app.FragmentActivity;
 
 import app.album.dialog.RenameProgressDialog;
-import app.coroutine.ContextHelper;
-import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import app.prefs2.StringPref;
 import app.gallery.task.GalleryUtils;
 
@@ -49,7 +48,7 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
         // Reset before dismiss, so the flag is cleared even if dismiss throws.
         fragment.isRenaming = false;
         this.$dialog.dismiss();
-        fragment.refreshAlbums();
+        fragment.reloadAlbums();
         // Keeps requireActivity and getString from running on a detached fragment, where both
         // throw.
         if (fragment.isAdded() && fragment.getActivity() != null && fragment.getContext() != null) {
@@ -62,7 +61,7 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
             String string = fragment.getString(R.string.successfully_album_renamed);
             GalleryUtils.showToast(activity, string);
         }
-        ContextHelper.handle(DispatcherProvider.main());
+        Dispatchers.getMain();
         return Unit.INSTANCE;
     }
 }
