@@ -72,17 +72,17 @@ import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
-import app.core.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.collections.MutableLists;
-import app.core.reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import app.core.reflect.IntHolder;
-import app.core.text.Strings;
+import kotlin.text.StringsKt;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
@@ -115,6 +115,9 @@ import app.utils.AppUtils;
 import app.util.FragmentExtensions;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
+import app.analytics.AnalyticsLogger;
+import app.gallery.task.SdCardUtils;
+import app.gallery.task.GalleryUtils;
 import app.viewmodel.OwnerProducer;
 import app.viewmodel.ViewModelCreator;
 
@@ -158,9 +161,9 @@ public final class AlbumsFragment extends BaseEventFragment {
 
     public AlbumsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
+        languageViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
-        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
+        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
@@ -238,7 +241,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 0:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_PRIVATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, VaultLockActivity.class)
                             .putExtra(context.getResources().getString(R.string.TYPE), 0)
                             .putExtra(context.getResources().getString(R.string.IS_OPEN_VAULT), true));
@@ -247,34 +250,34 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 1:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_FAV_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, FavoriteActivity.class));
                     break;
                 }
             case 2:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_DUPLICATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, DuplicatePhotoActivity.class));
                     break;
                 }
             case 3:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_TRASH_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, RecycleActivity.class));
                     break;
                 }
             case 4:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_CLEANER_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     // The cleaner needs manage-storage permission. Without it, the permission
                     // request is started and its callback takes over, and the break leaves the
                     // switch without opening the cleaner.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         String junkEvent = context.getResources().getString(R.string.HOME_ALBUMS_JUNK_CLEAR_EVENT);
-                        FragmentExtensions.logEvent(null, junkEvent);
+                        AnalyticsLogger.logEvent(null, junkEvent);
                         // Failures are printed and swallowed, so a tap on the cleaner never throws
                         // out of the click handler.
                         try {
@@ -295,21 +298,21 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 5:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_EDITOR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, AiToolActivity.class));
                     break;
                 }
             case 6:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, WelraTroActivity.class));
                     break;
                 }
             case 7:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, MainNewsActivity.class));
                     break;
                 }
@@ -330,7 +333,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // With scoped storage and manage-storage permission, a plain File rename is used
                 // and its result is returned as is. A failed rename on this path does not fall
                 // back to the document tree.
-                if (StorageUtils.isScopedStorage()) {
+                if (SdCardUtils.isScopedStorageActive()) {
                     FragmentActivity activity = fragment.requireActivity();
                     if (StorageUtils.hasManageStoragePermission(activity)) {
                         return file.renameTo(new File(file.getParent(), newName));
@@ -338,10 +341,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
                 // Without full storage access the folder is renamed through the SAF tree
                 FragmentActivity activity = fragment.requireActivity();
-                Uri treeUri = StorageUtils.getTreeUri(activity, path);
+                Uri treeUri = SdCardUtils.getTreeUri(activity, path);
                 FragmentActivity activity1 = fragment.requireActivity();
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
-                        StorageUtils.getDocumentId(activity1, path));
+                        SdCardUtils.getDocumentId(activity1, path));
                 // renameDocument returns the renamed document's URI, so a null result counts as
                 // not renamed.
                 if (DocumentsContract.renameDocument(fragment.requireContext().getContentResolver(), documentUri,
@@ -541,7 +544,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // ad container is left as it is.
             if (binding != null && isAdded() && getActivity() != null && !adLoading) {
                 FragmentActivity activity = requireActivity();
-                if (AppUtils.isNetworkAvailable(activity)) {
+                if (GalleryUtils.isInternetAvailable(activity)) {
                     FragmentAlbumBinding currentBinding = binding;
                     if (currentBinding != null) {
                         LayoutNativeAdBinding nativeAdLayout = currentBinding.nativeAdLayout;
@@ -656,7 +659,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         } else {
             string = getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CRT_ALBM_MOVE_EVENT);
         }
-        FragmentExtensions.logEvent(null, string);
+        AnalyticsLogger.logEvent(null, string);
         if (getActivity() != null && getContext() != null) {
             ArrayList selectedList = new ArrayList<>();
             AlbumAdapter adapter = albumAdapter;
@@ -677,7 +680,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
             if (getActivity() != null && getContext() != null) {
-                boolean scopedStorage = StorageUtils.isScopedStorage();
+                boolean scopedStorage = SdCardUtils.isScopedStorageActive();
                 int sameAlbum = 0;
                 String firstFilePath = "";
                 rootFolderCheck: {
@@ -693,7 +696,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 || (albumPath = model.getPath()) == null) {
                             albumPath = "";
                         }
-                        if (!Strings.contains(albumPath, "Download", false)) {
+                        if (!StringsKt.contains(albumPath, "Download", false)) {
                             AlbumAdapter adapter2 = albumAdapter;
                             ArrayList selectedAlbums2;
                             AlbumModel model1;
@@ -703,7 +706,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
-                            if (!Strings.contains(albumPath1, "Android ", false)) {
+                            if (!StringsKt.contains(albumPath1, "Android ", false)) {
                                 break rootFolderCheck;
                             }
                         }
@@ -771,7 +774,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
                 // sameAlbum becomes 1 when any selected album's path equals the target path.
                 for (AlbumModel model : (ArrayList<AlbumModel>) selectedList) {
-                    if (KotlinUtils.areEqual(model.getPath(), path)) {
+                    if (Intrinsics.areEqual(model.getPath(), path)) {
                         sameAlbum = 1;
                     }
                 }
@@ -780,7 +783,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (getActivity() != null && getContext() != null && toExistingAlbum && sameAlbum != 0) {
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.album_should_not_move_to_same_album);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
                 ArrayList mediaList1 = new ArrayList<>();
@@ -831,7 +834,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
                 // callback. Otherwise it opens straight away.
-                if (AppUtils.isFragmentActive(this)) {
+                if (GalleryUtils.isFragmentAlive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
                     InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
@@ -852,7 +855,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         this.renameFrom = renameFrom;
         this.targetTitle = targetTitle;
         // Renaming to the same title does nothing.
-        if (KotlinUtils.areEqual(renameFrom, targetTitle)) {
+        if (Intrinsics.areEqual(renameFrom, targetTitle)) {
             return;
         }
         ArrayList selectedList = new ArrayList<>();
@@ -866,7 +869,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             return;
         }
         if (getActivity() != null && getContext() != null) {
-            boolean scopedStorage = StorageUtils.isScopedStorage();
+            boolean scopedStorage = SdCardUtils.isScopedStorageActive();
             String firstFilePath = "";
             rootFolderCheck: {
                 // Only the first selected album's path is checked. Under scoped storage, paths
@@ -877,19 +880,19 @@ public final class AlbumsFragment extends BaseEventFragment {
                     if (model == null || (albumPath = model.getPath()) == null) {
                         albumPath = "";
                     }
-                    if (!Strings.contains(albumPath, "Download", false)) {
+                    if (!StringsKt.contains(albumPath, "Download", false)) {
                         AlbumModel model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                         String albumPath1;
                         if (model1 == null || (albumPath1 = model1.getPath()) == null) {
                             albumPath1 = "";
                         }
-                        if (!Strings.contains(albumPath1, "Android ", false)) {
+                        if (!StringsKt.contains(albumPath1, "Android ", false)) {
                             break rootFolderCheck;
                         }
                     }
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.cannot_rename_root_folder);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
             }
@@ -1048,7 +1051,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // The ad is shown when albums are loaded or the view model reports media.
                     // Otherwise showNativeAd(false) hides it and resets adLoading.
                     showNativeAd(albums != null && !albums.isEmpty()
-                            || KotlinUtils.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
+                            || Intrinsics.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println((Object) message);
@@ -1066,7 +1069,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // event.
                     if (adView1.getVisibility() == 0) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.isAdFree(activity)) {
+                        if (GalleryUtils.isAdFree2(activity)) {
                             i = 8;
                         }
                     } else {
@@ -1084,14 +1087,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
+                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1102,12 +1105,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // Matching media are removed from every album first. Only then is
                                 // the album list itself filtered with EmptyAlbumFilter, so the
                                 // filter sees each album after its media were removed.
-                                MutableLists.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
+                                CollectionsKt.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
                             }
                         }
                         ArrayList albums1 = (ArrayList) getHomeViewModel().getAlbums().getValue();
                         if (albums1 != null) {
-                            MutableLists.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
+                            CollectionsKt.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
                         }
                         AlbumAdapter adapter = albumAdapter;
                         if (adapter != null) {
@@ -1222,7 +1225,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.addPinnedAlbum(context, path);
+                                            GalleryUtils.addPinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1283,7 +1286,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.removePinnedAlbum(context, path);
+                                            GalleryUtils.removePinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1450,10 +1453,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // and the SD card root are refused with the same toast used for
                                 // other root folders.
                                 if (title != null && title.length() > 0) {
-                                    if (!KotlinUtils.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
+                                    if (!Intrinsics.areEqual(model.getPath(), SdCardUtils.getPrimaryStoragePath())) {
                                         String path = model.getPath();
                                         FragmentActivity activity = requireActivity();
-                                        if (!KotlinUtils.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
+                                        if (!Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
                                             FragmentActivity activity1 = requireActivity();
                                             new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
@@ -1462,7 +1465,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     }
                                     FragmentActivity activity = requireActivity();
                                     String message = getString(R.string.cannot_rename_root_folder);
-                                    AppUtils.showToast(activity, message);
+                                    GalleryUtils.showToast(activity, message);
                                     return;
                                 }
                             }
@@ -1488,7 +1491,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
@@ -1724,7 +1727,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             savedCode = "en";
         }
         // News are fetched again only when the app language changed
-        if (!KotlinUtils.areEqual(languageCode, savedCode)) {
+        if (!Intrinsics.areEqual(languageCode, savedCode)) {
             StringPreference newLanguageCode1 = getPreferences().getNewLanguageCode();
             if (newLanguageCode1 != null) {
                 String currentCode = newLanguageCode1.get();
@@ -1745,7 +1748,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentAlive(this)) {
             // The high-definition entry is shown only when FeatureConfig reports it enabled and
             // loaded, and is hidden otherwise.
             if (FeatureConfig.isEnabled(requireActivity(), 5) && FeatureConfig.isLoaded) {
@@ -1816,7 +1819,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (featuresRecycler != null) {
                     featuresRecycler.setLayoutManager(new LinearLayoutManager(featuresRecycler.getContext(), 0, false));
                     featuresRecycler.setHasFixedSize(true);
-                    if (featureAdapter != null && AppUtils.isFragmentActive(this)) {
+                    if (featureAdapter != null && GalleryUtils.isFragmentAlive(this)) {
                         requireContext();
                         // This layout manager replaces the plain horizontal one set above whenever
                         // the feature adapter exists.
@@ -1886,52 +1889,52 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                AppUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
+                GalleryUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
+                GalleryUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                AppUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
+                GalleryUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                AppUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
+                GalleryUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                AppUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
+                GalleryUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
+                GalleryUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                AppUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
+                GalleryUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentAlive(this)) {
             Context context = requireContext();
             // countryCode must be set before the news fetch at the end of this method, which reads
             // it.
