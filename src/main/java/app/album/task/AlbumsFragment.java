@@ -107,8 +107,8 @@ import app.media.filter.MediaMatcher;
 import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.preferences.IntPreference;
-import app.preferences.StringPreference;
+import app.prefs2.IntPref;
+import app.prefs2.StringPref;
 import app.remoteconfig.RemoteConfigUtils;
 import app.rename.RenameAlbumDialog;
 import app.utils.AppUtils;
@@ -363,12 +363,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         // While the flag is unset, a call sets it and opens RemoveJunkActivity. Once it is set,
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
-        BooleanPreference junkCleanedForToday = getPreferences().isJunkCleanedForToday();
+        BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
         Class target;
         if (junkCleanedForToday != null && junkCleanedForToday.get(false)) {
             target = SystemCleanerActivity.class;
         } else {
-            BooleanPreference junkCleanedForToday1 = getPreferences().isJunkCleanedForToday();
+            BooleanPreference junkCleanedForToday1 = getPreferenceStore().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
                 junkCleanedForToday1.set(true);
             }
@@ -1533,7 +1533,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isAdded() && getContext() != null) {
-            IntPreference lastPosition = getPreferences().getLastPosition();
+            IntPref lastPosition = getPreferenceStore().getLastPosition();
             // A saved last position of 0, or a missing stored value, marks this as the current
             // tab. Nothing here ever sets it back to false.
             if (lastPosition != null && lastPosition.get(0) == 0) {
@@ -1663,7 +1663,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                                                                         nativeAdLayout, rvFeaturesLists, shimmerAlbum, storyDivider);
                                                                                                 // Every creation of this view clears the stored SD
                                                                                                 // card tree URI.
-                                                                                                StringPreference sdTreeUri = getPreferences()
+                                                                                                StringPref sdTreeUri = getPreferenceStore()
                                                                                                         .getSdTreeUri();
                                                                                                 if (sdTreeUri != null) {
                                                                                                 sdTreeUri.set("");
@@ -1720,7 +1720,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onResume() {
         super.onResume();
         String languageCode = this.languageCode;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code = "en";
         String savedCode;
         if (newLanguageCode == null || (savedCode = newLanguageCode.get()) == null) {
@@ -1728,7 +1728,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         // News are fetched again only when the app language changed
         if (!Intrinsics.areEqual(languageCode, savedCode)) {
-            StringPreference newLanguageCode1 = getPreferences().getNewLanguageCode();
+            StringPref newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode1 != null) {
                 String currentCode = newLanguageCode1.get();
                 if (currentCode != null) {
@@ -1775,7 +1775,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
         }
-        BooleanPreference albumsScrollPosition = getPreferences().getAlbumsScrollPosition();
+        BooleanPreference albumsScrollPosition = getPreferenceStore().getAlbumsScrollPosition();
         if (albumsScrollPosition != null) {
             albumsScrollPosition.get(true);
         }
@@ -1943,7 +1943,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         FragmentAlbumBinding currentBinding7 = binding;
         NewsMarqueeView newsMarquee = currentBinding7.newsMarquee;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code;
         if (newLanguageCode == null || (code = newLanguageCode.get()) == null) {
             code = "en";
