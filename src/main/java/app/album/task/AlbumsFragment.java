@@ -65,6 +65,7 @@ import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -73,7 +74,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Reflection;
-import app.core.reflect.IntHolder;
 import kotlin.text.StringsKt;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
@@ -101,7 +101,7 @@ import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
 import app.prefs2.StringPref;
-import app.remoteconfig.RemoteConfigUtils;
+import app.remoteconfig2.RemoteConfigProvider;
 import app.rename.RenameAlbumDialog;
 import app.utils.AppUtils;
 import app.util.FragmentExtensions;
@@ -378,7 +378,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 this.isDeleteAction = isDeleteAction;
                 // mediaCount totals the items of every selected album, so two albums with 3 and 5
                 // items give 8.
-                IntHolder mediaCount = new IntHolder();
+                Ref.IntRef mediaCount = new Ref.IntRef();
                 ArrayList mediaList = new ArrayList<>();
                 ArrayList selectedList = new ArrayList<>();
                 AlbumAdapter adapter = albumAdapter;
@@ -397,7 +397,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             if (!model.getData().isEmpty()) {
                                 mediaList.addAll(model.getData());
                             }
-                            mediaCount.value += model.getData().size();
+                            mediaCount.element += model.getData().size();
                         }
                         AlbumAdapter adapter2 = albumAdapter;
                         ArrayList selectedAlbums2;
@@ -555,9 +555,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentActivity adActivity = requireActivity();
                         String eventName = getResources().getString(R.string.ALBUM_AD_EVENT);
                         String adTypeKey = getResources().getString(R.string.big_native_ad_type);
-                        String adType = RemoteConfigUtils.getString(adTypeKey);
+                        String adType = RemoteConfigProvider.getRemoteConfig().getString(adTypeKey);
                         String enabledKey = getResources().getString(R.string.enable_albums_native);
-                        boolean isEnabled = RemoteConfigUtils.getBoolean(enabledKey);
+                        boolean isEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(enabledKey);
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
                         NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
@@ -1086,7 +1086,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
+                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".", false)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
