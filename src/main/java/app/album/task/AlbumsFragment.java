@@ -1716,14 +1716,14 @@ public final class AlbumsFragment extends BaseEventFragment {
         StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code = "en";
         String savedCode;
-        if (newLanguageCode == null || (savedCode = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (savedCode = newLanguageCode.getValue()) == null) {
             savedCode = "en";
         }
         // News are fetched again only when the app language changed
         if (!Intrinsics.areEqual(languageCode, savedCode)) {
             StringPref newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode1 != null) {
-                String currentCode = newLanguageCode1.get();
+                String currentCode = newLanguageCode1.getValue();
                 if (currentCode != null) {
                     code = currentCode;
                 }
@@ -1938,7 +1938,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         NewsMarqueeView newsMarquee = currentBinding7.newsMarquee;
         StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code;
-        if (newLanguageCode == null || (code = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (code = newLanguageCode.getValue()) == null) {
             code = "en";
         }
         // languageCode is set here so that onResume refetches news only when the stored language
