@@ -274,7 +274,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         // out of the click handler.
                         try {
                             FragmentActivity activity = fragment.requireActivity();
-                            if (!StorageUtils.hasManageStoragePermission(activity)) {
+                            if (!SdCardUtils.hasAllFilesPermission(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
                                 StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
@@ -327,7 +327,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // back to the document tree.
                 if (SdCardUtils.isScopedStorageActive()) {
                     FragmentActivity activity = fragment.requireActivity();
-                    if (StorageUtils.hasManageStoragePermission(activity)) {
+                    if (SdCardUtils.hasAllFilesPermission(activity)) {
                         return file.renameTo(new File(file.getParent(), newName));
                     }
                 }
@@ -1258,7 +1258,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             try {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
@@ -1393,7 +1393,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         if (isAdded() && getActivity() != null) {
                             try {
                                 FragmentActivity activity = requireActivity();
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     ArrayList selectedList = new ArrayList<>();
                                     AlbumAdapter adapter = albumAdapter;
                                     ArrayList selected;
@@ -1466,7 +1466,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     } else if (option == getResources().getInteger(R.integer.ALBUM_OPTION_INFO) && isAdded()
                             && getActivity() != null) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.hasStoragePermission(activity)) {
+                        if (SdCardUtils.hasStorageAccess(activity)) {
                             ArrayList selectedList = new ArrayList<>();
                             AlbumAdapter adapter = albumAdapter;
                             ArrayList selected;
