@@ -80,7 +80,7 @@ import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
-import app.dialog.MoveAlbumDialog;
+import app.dialog.MultiModeDialog;
 import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
 import app.events.HomeTabEvent;
@@ -192,12 +192,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         fragment.isCopyMode = isCopyMode;
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.requireActivity();
-            MoveDialogAction firstAction = new MoveDialogAction(fragment, isExistingAlbum, targetPath, targetName,
+            AlbumCopyAction firstAction = new AlbumCopyAction(fragment, isExistingAlbum, targetPath, targetName,
                     isCopyMode, 1);
-            MoveDialogAction secondAction = new MoveDialogAction(fragment, targetPath, targetName, isExistingAlbum,
+            AlbumCopyAction secondAction = new AlbumCopyAction(fragment, targetPath, targetName, isExistingAlbum,
                     isCopyMode);
             AlbumActionLambda thirdAction = new AlbumActionLambda(fragment, 4);
-            Dialog dialog = new MoveAlbumDialog(activity, firstAction, secondAction, thirdAction);
+            Dialog dialog = new MultiModeDialog(activity, firstAction, secondAction, thirdAction);
             dialog.setOnDismissListener(new ReloadOnDismissListener(0));
             dialog.setOnCancelListener(new CancelDialogListener(0));
             Activity currentActivity = fragment.getActivity();
