@@ -1529,7 +1529,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             IntPref lastPosition = getPreferenceStore().getLastPosition();
             // A saved last position of 0, or a missing stored value, marks this as the current
             // tab. Nothing here ever sets it back to false.
-            if (lastPosition != null && lastPosition.get(0) == 0) {
+            if (lastPosition != null && lastPosition.read(0) == 0) {
                 isCurrentTab = true;
             }
         }
@@ -1659,7 +1659,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                                                                 StringPref sdTreeUri = getPreferenceStore()
                                                                                                         .getSdTreeUri();
                                                                                                 if (sdTreeUri != null) {
-                                                                                                sdTreeUri.set("");
+                                                                                                sdTreeUri.setValue("");
                                                                                                 }
                                                                                                 FragmentAlbumBinding currentBinding = binding;
                                                                                                 FrameLayout root = currentBinding.root;
