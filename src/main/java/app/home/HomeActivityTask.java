@@ -5,14 +5,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.dialog.MultiTypeDialog;
 import app.gallery.task.GalleryUtils;
 import app.ratedialog.RateUsDialog;
 import app.share.EventNameBuilder;
 
 /**
  * A runnable whose work is selected by actionId. 0 starts home loading, 1 shows the rate dialog, 2
- * clears the busy flag, 3 loads content, and any other value shows a dialog.
+ * clears the busy flag, 3 loads content; the dialog of the other values waits in HomeActivityTask2.
  */
 public final class HomeActivityTask implements Runnable {
 
@@ -55,8 +54,6 @@ public final class HomeActivityTask implements Runnable {
             homeActivity.loadHomeContent();
             return;
             default:
-            // The dialog's action is HomeViewActionTask with action 5.
-            new MultiTypeDialog(homeActivity, new HomeViewActionTask(homeActivity, 5), 0).show();
             return;
         }
     }
