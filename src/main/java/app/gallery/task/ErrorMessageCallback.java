@@ -1,10 +1,10 @@
 package app.gallery.task;
 
-import app.result.ResultHandler;
+import com.airbnb.lottie.LottieListener;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorMessageCallback implements ResultHandler {
+public final class ErrorMessageCallback implements LottieListener<Throwable> {
 
     public final Function1 callback;
 
@@ -13,7 +13,7 @@ public final class ErrorMessageCallback implements ResultHandler {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onResult(Throwable object) {
         // Expects a Throwable. A null message is passed on as an empty string, so the callback
         // always gets a String.
         Throwable throwable = (Throwable)object;

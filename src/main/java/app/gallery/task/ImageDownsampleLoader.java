@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.io.File;
 
-import app.cache.ImageLoadOptions;
-import app.cache.key.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,10 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import app.downsample.DownsampleStrategies;
-import app.loader.Priority;
-import app.request.ImageRequest;
-import app.request.ImageRequestBase;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builds low-priority, downsampled request options for one media file and hands them to
@@ -59,12 +58,12 @@ public final class ImageDownsampleLoader extends SuspendLambda implements Functi
             // such paths share the same cache signature.
             long lastModified = new File(this.$path).lastModified();
             // the file's modification time is the cache signature, so changed files are reloaded
-            ImageRequestBase requestOptions = new ImageRequest().signature(new ObjectKey(Long.valueOf(lastModified))).options(ImageLoadOptions.DEFAULT).setVideo(this.$isVideo).priority(Priority.LOW);
+            RequestOptions requestOptions = new RequestOptions().signature(new ObjectKey(Long.valueOf(lastModified))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(this.$isVideo).priority(Priority.LOW);
             // set() is typed as the base request, so the cast below relies on the returned object
             // being an ImageRequest.
-            ImageRequestBase downsampled = requestOptions.set(DownsampleStrategies.OPTION, DownsampleStrategies.DEFAULT_STRATEGY);
+            RequestOptions downsampled = requestOptions.downsample(DownsampleStrategy.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(downsampled, "downsample(...)");
-            ImageRequest imageRequest = (ImageRequest) downsampled;
+            RequestOptions imageRequest = downsampled;
             BuildersKt.launch(AlbumsHelper.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(this.$imageView, imageRequest, this.$path, this.$mediaType, null));
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();

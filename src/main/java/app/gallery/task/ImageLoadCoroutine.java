@@ -14,9 +14,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.loader.ImageLoader;
-import app.loader.Priority;
-import app.request.ImageRequest;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads a gallery thumbnail into the view, using the request options the caller built on top of
@@ -24,11 +24,11 @@ import app.request.ImageRequest;
  */
 public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatImageView $imageView;
-    public final ImageRequest $requestOptions;
+    public final RequestOptions $requestOptions;
     public final String $path;
     public final int $mediaType;
 
-    public ImageLoadCoroutine(AppCompatImageView appCompatImageView, ImageRequest imageRequest, String str, int i, Continuation continuation) {
+    public ImageLoadCoroutine(AppCompatImageView appCompatImageView, RequestOptions imageRequest, String str, int i, Continuation continuation) {
         super(2, continuation);
         this.$imageView = appCompatImageView;
         this.$requestOptions = imageRequest;
@@ -54,12 +54,12 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         // Glide.with(view) ties the request to the view's lifecycle. The load is fixed at 200x200
         // pixels whatever the view size. A high-priority thumbnail with default options can appear
         // first, and the loading placeholder shows until an image arrives.
-        ImageLoader imageLoader = Glide.with(appCompatImageView);
+        RequestManager imageLoader = Glide.with(appCompatImageView);
         // The options are applied before load() so that this load uses the caller's signature,
         // downsampling and priority.
-        imageLoader.applyRequest(this.$requestOptions);
+        imageLoader.applyDefaultRequestOptions(this.$requestOptions);
         // media type 2 is a video, anything else an image
-        imageLoader.load(this.$path).override(200, 200).thumbnail(Glide.with(appCompatImageView).as(Drawable.class).withDefaults().priority(Priority.HIGH)).placeholder(R.drawable.image_loading_albums).error(this.$mediaType == 2 ? R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt).into(appCompatImageView);
+        imageLoader.load(this.$path).override(200, 200).thumbnail(Glide.with(appCompatImageView).as(Drawable.class).centerCrop().priority(Priority.HIGH)).placeholder(R.drawable.image_loading_albums).error(this.$mediaType == 2 ? R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt).into(appCompatImageView);
         return Unit.INSTANCE;
     }
 }

@@ -23,31 +23,25 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.PathUtils;
-import app.ai.avatar.adapter.ActionDispatcher;
-import app.cache.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.downsample.DownsampleMode;
-import app.downsample.DownsampleStrategies;
-import app.executor.ExecutorHolder;
-import app.exif.ExifReader;
-import app.gif.GifDrawable;
-import app.cache.key.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import android.media.ExifInterface;
+import com.bumptech.glide.signature.ObjectKey;
 import app.ads.launch.ActivityProvider;
-import app.loader.AppGlideRequestBuilder;
-import app.loader.ImageLoader;
-import app.loader.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Priority;
 import app.prefs2.IntPref;
 import app.prefs2.StringPref;
 import app.render.NameSelector;
-import app.request.BaseRequestOptions;
-import app.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.ads.splash.AdBaseActivity;
-import app.target.PreloadTarget;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.common.CommonsKt$checkCoverAvailable$$inlined$to$1;
@@ -55,8 +49,6 @@ import com.selvenor.common.GsonKt;
 import com.selvenor.model.GalleryModel;
 import com.selvenor.utility.PreferenceStore;
 import com.bumptech.glide.Glide;
-import com.zenranix.custom.gestures.views.GestureImageView;
-import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -83,33 +75,6 @@ public abstract class ImageUtils {
 
     }
 
-    // ------------------------------------------------------------
-    // 2. Load full screen image
-    // ------------------------------------------------------------
-    public static final void loadFullScreenImage(MediaFullScreenActivity activity, String filePath, int width, int height, ActionDispatcher event) {
-
-        try {
-
-            // The application context keeps the request independent of the activity lifecycle. The
-            // result is delivered only through the listener, because the future returned by submit
-            // is not kept.
-            Glide.with(activity.getApplicationContext())
-                    .asBitmap()
-                    .load(filePath)
-                    .apply((RequestOptions) ((RequestOptions) new RequestOptions().skipMemoryCache(true))
-                            .diskCacheStrategy(ImageLoadOptions.DISK_CACHE_DEFAULT))
-                    .addListener(new GlideLoadListener(0, event))
-                    .submit(width, height);
-
-        } catch (OutOfMemoryError e) {
-            String message = e.getMessage();
-            System.out.println(message);
-
-        } catch (Exception e) {
-            String message = e.getMessage();
-            System.out.println(message);
-        }
-    }
 
     // ------------------------------------------------------------
     // 3. Load remote media
@@ -156,20 +121,15 @@ public abstract class ImageUtils {
                 // The cacheTime signature is part of the cache key. A new cacheTime therefore
                 // misses the disk cache and fetches the URL again instead of reusing the stored
                 // copy.
-                AppGlideRequestBuilder appglideRequestBuilder = Glide.with(activity.getApplicationContext()).load(cUrl)
+                RequestBuilder appglideRequestBuilder = Glide.with(activity.getApplicationContext()).load(cUrl)
                         .apply(
                                 (RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(cacheTime)))
-                                        .diskCacheStrategy(ImageLoadOptions.DISK_CACHE_DEFAULT)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         );
 
                 // Both sides are Integer.MIN_VALUE, which Glide reads as SIZE_ORIGINAL, so the gif
                 // or image is fetched and cached at full size without being shown anywhere.
-                appglideRequestBuilder.into(
-                        new PreloadTarget(
-                                appglideRequestBuilder.glideContext, -2147483648, -2147483648),
-                        null,
-                        appglideRequestBuilder,
-                        ExecutorHolder.MAIN_THREAD);
+                appglideRequestBuilder.preload();
 
             } else {
                 errorStr.invoke("");
@@ -205,19 +165,19 @@ public abstract class ImageUtils {
             // The cacheTime signature makes a changed cacheTime bypass the disk cache entry for
             // the same path.
             RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(model.getCacheTime())))
-                    .diskCacheStrategy(ImageLoadOptions.DISK_CACHE_ALTERNATE))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .skipMemoryCache(true);
-            ImageLoader imageLoader = Glide.with(imageView);
+            RequestManager imageLoader = Glide.with(imageView);
             // The options are applied as loader defaults rather than on this request alone.
             imageLoader.applyDefaultRequestOptions(options);
 
-            ((AppGlideRequestBuilder) ((AppGlideRequestBuilder) ((AppGlideRequestBuilder) imageLoader
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageLoader
                     .load(model.getFilePath())
                     .placeholder(R.drawable.image_loading_square))
                     .override(200, 200))
-                    .thumbnail((AppGlideRequestBuilder) ((AppGlideRequestBuilder) Glide.with(imageView)
-                            .asType(Drawable.class)
-                            .applyDefaultTransform())
+                    .thumbnail((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+                            .as(Drawable.class)
+                            .centerCrop())
                             .priority(Priority.HIGH))
                     .apply(new RequestOptions().priority(Priority.HIGH))
                     .error(model.getMediaType() == 2 ? R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt))
@@ -233,34 +193,6 @@ public abstract class ImageUtils {
         }
     }
 
-    // ------------------------------------------------------------
-    // 5. Load GestureImageView
-    // ------------------------------------------------------------
-    public static final void loadGestureImage(GestureImageView imageView, GalleryModel model) {
-        try {
-
-            RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(model.getCacheTime())))
-                    .diskCacheStrategy(ImageLoadOptions.DISK_CACHE_ALTERNATE))
-                    .skipMemoryCache(true))
-                    .priority(Priority.IMMEDIATE);
-
-            ImageLoader imageLoader = Glide.with(imageView);
-            imageLoader.applyDefaultRequestOptions(options);
-            ((AppGlideRequestBuilder) imageLoader
-                    .load(model.getFilePath())
-                    .error(R.drawable.ic_image_corrupt))
-                    .into(imageView);
-
-
-        } catch (OutOfMemoryError e) {
-            String message = e.getMessage();
-            System.out.println(message);
-
-        } catch (Exception e2) {
-            String message2 = e2.getMessage();
-            System.out.println(message2);
-        }
-    }
 
     // ------------------------------------------------------------
     // 6. Small thumbnail helper
@@ -327,11 +259,11 @@ public abstract class ImageUtils {
                 uri = null;
             }
 
-            ImageLoader imageLoader = Glide.with(imageView);
+            RequestManager imageLoader = Glide.with(imageView);
 
-            ((AppGlideRequestBuilder) ((AppGlideRequestBuilder) imageLoader.asType(Drawable.class)
+            ((RequestBuilder) ((RequestBuilder) imageLoader.as(Drawable.class)
                     .load(str == null || str.length() <= 0 ? uri : str)
-                    .apply(new RequestOptions().diskCacheStrategy(ImageLoadOptions.DISK_CACHE_NONE))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                     .skipMemoryCache(true))
                     .addListener(new GlideLoadListener(1, function1))
                     .error(R.drawable.ic_image_corrupt))
@@ -356,18 +288,11 @@ public abstract class ImageUtils {
         try {
             // Warms the caches at 200x200 with the memory cache enabled. The application context
             // keeps the preload alive past the activity.
-            AppGlideRequestBuilder requestBuilder = (AppGlideRequestBuilder) Glide.with(activity.getApplicationContext())
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity.getApplicationContext())
                     .load(filePath)
-                    .apply(new RequestOptions().diskCacheStrategy(ImageLoadOptions.DISK_CACHE_ALTERNATE))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .skipMemoryCache(false);
-            requestBuilder.into(
-                    new PreloadTarget(
-                            requestBuilder.glideContext,
-                            200,
-                            200),
-                    null,
-                    requestBuilder,
-                    ExecutorHolder.MAIN_THREAD);
+            requestBuilder.preload(200, 200);
 
 
         } catch (OutOfMemoryError e) {
@@ -394,12 +319,10 @@ public abstract class ImageUtils {
                 result = resized;
             }
         } catch (Exception e) {
-            String message = PathUtils.EventNameBuilder.concatWithPrefix(
-                    "Exception during resize or rotate: ", e.getMessage());
+            String message = "Exception during resize or rotate: " + e.getMessage();
             System.out.println(message);
         } catch (OutOfMemoryError e) {
-            String message = PathUtils.EventNameBuilder.concatWithPrefix(
-                    "OutOfMemoryError during resize or rotate: ", e.getMessage());
+            String message = "OutOfMemoryError during resize or rotate: " + e.getMessage();
             System.out.println(message);
         }
         return result;
@@ -494,8 +417,8 @@ public abstract class ImageUtils {
             // Decoded at full size with no sampling. A file that cannot be decoded gives null, and
             // the exception that follows is caught, so the method returns null.
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            ExifReader exif = new ExifReader(imagePath);
-            int orientation = exif.getAttributeInt(1, "Orientation");
+            ExifInterface exif = new ExifInterface(imagePath);
+            int orientation = exif.getAttributeInt("Orientation", 1);
             Matrix matrix = new Matrix();
 
             // 3, 6 and 8 are the EXIF codes for 180, 90 and 270 degree rotation. Mirrored codes
@@ -567,17 +490,17 @@ public abstract class ImageUtils {
         try {
 
             BaseRequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(model.getCacheTime())))
-                    .diskCacheStrategy(ImageLoadOptions.DISK_CACHE_ALTERNATE))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .skipMemoryCache(true))
                     .priority(Priority.IMMEDIATE);
-            DownsampleMode strategy = DownsampleStrategies.DEFAULT_STRATEGY;
+            DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
             // Replaces the downsample strategy on top of the cacheTime, disk, memory and priority
             // settings above.
-            RequestOptions downsampledOptions = (RequestOptions) options.set(DownsampleStrategies.OPTION, strategy);
+            RequestOptions downsampledOptions = (RequestOptions) options.downsample(strategy);
 
-            ImageLoader imageLoader = Glide.with(imageView);
+            RequestManager imageLoader = Glide.with(imageView);
             imageLoader.applyDefaultRequestOptions(downsampledOptions);
-            ((AppGlideRequestBuilder) imageLoader
+            ((RequestBuilder) imageLoader
                     .load(model.getFilePath())
                     .error(model.getMediaType() == 2 ?
                             R.drawable.ic_video_corrupt : R.drawable.ic_image_corrupt))
@@ -595,38 +518,6 @@ public abstract class ImageUtils {
 
     }
 
-    // ------------------------------------------------------------
-    // 13. loadOverrideSized
-    // ------------------------------------------------------------
-    public static final void loadOverrideSized(GestureImageView imageView, GalleryModel model, int width, int height) {
-        try {
-
-            // Decodes at exactly width x height instead of the view's measured size.
-            RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(model.getCacheTime())))
-                    .diskCacheStrategy(ImageLoadOptions.DISK_CACHE_ALTERNATE))
-                    .skipMemoryCache(true))
-                    .priority(Priority.IMMEDIATE))
-                    .override(width, height);
-
-            ImageLoader imageLoader = Glide.with(imageView);
-            imageLoader.applyDefaultRequestOptions(options);
-            ((AppGlideRequestBuilder) imageLoader
-                    .load(model.getFilePath())
-                    .error(R.drawable.ic_image_corrupt))
-                    .into(imageView);
-
-
-        } catch (OutOfMemoryError e) {
-            String message = e.getMessage();
-            System.out.println(message);
-        } catch (Exception e2) {
-            String message2 = e2.getMessage();
-            System.out.println(message2);
-
-        }
-
-
-    }
 
 
     // ------------------------------------------------------------
@@ -636,8 +527,8 @@ public abstract class ImageUtils {
         Bitmap result = null;
         try {
             // Read the EXIF orientation tag to know how much to rotate.
-            ExifReader exif = new ExifReader(imagePath);
-            int orientation = exif.getAttributeInt(1, "Orientation");
+            ExifInterface exif = new ExifInterface(imagePath);
+            int orientation = exif.getAttributeInt("Orientation", 1);
 
             // No rotation needed — return original bitmap.
             if (orientation == 0) {
@@ -686,17 +577,17 @@ public abstract class ImageUtils {
             // When bit 4 of drawableId is set, no placeholder is used.
             int resId = (drawableId & 4) != 0 ? 0 : placeholderRes;
 
-            ImageLoader imageLoader = Glide.with(imageView);
+            RequestManager imageLoader = Glide.with(imageView);
             // An empty path becomes a null model, so Glide shows its placeholder or fallback
             // instead of opening an empty path.
             Object source = (filePath != null && filePath.length() > 0) ? filePath : null;
 
-            AppGlideRequestBuilder request = (AppGlideRequestBuilder) imageLoader.asType(Drawable.class)
+            RequestBuilder request = (RequestBuilder) imageLoader.as(Drawable.class)
                     .load(source)
-                    .apply(new RequestOptions().diskCacheStrategy(ImageLoadOptions.DISK_CACHE_DEFAULT))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .placeholder(resId);
 
-            ((AppGlideRequestBuilder) request.skipMemoryCache(false)).into(imageView);
+            ((RequestBuilder) request.skipMemoryCache(false)).into(imageView);
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println(message);
@@ -761,11 +652,11 @@ public abstract class ImageUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String errorMessage = PathUtils.EventNameBuilder.concatWithPrefix("Error decoding bitmap: ", e.getMessage());
+                    String errorMessage = "Error decoding bitmap: " + e.getMessage();
                     System.out.println(errorMessage);
                 } catch (OutOfMemoryError e2) {
                     e2.printStackTrace();
-                    String errorMessage2 = PathUtils.EventNameBuilder.concatWithPrefix("Out of memory error: ", e2.getMessage());
+                    String errorMessage2 = "Out of memory error: " + e2.getMessage();
                     System.out.println(errorMessage2);
                 }
             } else {
@@ -786,17 +677,16 @@ public abstract class ImageUtils {
     // ------------------------------------------------------------
     public static final void loadGif(ImageView imageView, String filePath, int placeholderRes) {
         try {
-            ImageLoader imageLoader = Glide.with(imageView);
+            RequestManager imageLoader = Glide.with(imageView);
             // The file must decode as a GIF; otherwise the load fails and only the placeholder
             // remains.
-            AppGlideRequestBuilder request = (AppGlideRequestBuilder) imageLoader
-                    .asType(GifDrawable.class)
-                    .apply(ImageLoader.DEFAULT_TRANSITION)
+            RequestBuilder request = (RequestBuilder) imageLoader
+                    .asGif()
                     .load(filePath)
-                    .apply(new RequestOptions().diskCacheStrategy(ImageLoadOptions.DISK_CACHE_DEFAULT))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .placeholder(placeholderRes);
 
-            ((AppGlideRequestBuilder) request.skipMemoryCache(false)).into(imageView);
+            ((RequestBuilder) request.skipMemoryCache(false)).into(imageView);
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println(message);

@@ -31,6 +31,7 @@ import app.gestures.utils.GestureUtils
 import app.cache.ImageLoadOptions
 import app.gallery.task.GalleryUtils
 import app.gallery.task.ImageUtils
+import app.gallery.task.ImageUtils2
 import app.layout.ViewInflater
 import app.loading.LoadPriority
 import app.math.MathUtils
@@ -497,7 +498,7 @@ class FullMediaAdapter(
             // Type 16 is loaded by loadGestureImage and skips the dimension probing, zoom limits
             // and overlay sizing.
             if (currentItem.mediaType == 16) {
-                ImageUtils.loadGestureImage(thumbnail, currentItem)
+                ImageUtils2.loadGestureImage(thumbnail, currentItem)
             } else {
                 try {
                     if (currentItem.dimension.length == 0) {
@@ -587,7 +588,7 @@ class FullMediaAdapter(
                 } finally {
                     // This sits in finally so the image is still loaded when sizing or zoom setup
                     // throws.
-                    ImageUtils.loadOverrideSized(thumbnail, currentItem,
+                    ImageUtils2.loadOverrideSized(thumbnail, currentItem,
                         owner.SCREEN_WIDTH_PIXEL, owner.SCREEN_HEIGHT_PIXEL)
                 }
             }
