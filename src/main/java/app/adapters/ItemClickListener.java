@@ -26,6 +26,7 @@ import gallery.search.ui.SearchSectionViewHolder;
 import app.topics.TopicAdapter2;
 import app.topics.TopicListener;
 import app.ui.sticker.StickerAdapter;
+import app.ui.sticker.StoryClickListener;
 
 /**
  * One listener class serves five adapters. kind fixes the runtime types: 0 is FilterAdapter with
@@ -80,13 +81,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                StickerAdapter stickerAdapter = (StickerAdapter) this.adapter;
-                int clickedPosition = this.position;
-                ExploreStories exploreStories = (ExploreStories) this.item;
-                int defaultType = ItemViewHolder.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(stickerAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(exploreStories, "$imageItem");
-                stickerAdapter.listener.invoke(exploreStories, Integer.valueOf(clickedPosition));
+                // The memories card tap is StoryClickListener's.
+                new StoryClickListener((StickerAdapter) this.adapter, (ExploreStories) this.item, this.position).onClick(it);
                 return;
             }
             case 3: {

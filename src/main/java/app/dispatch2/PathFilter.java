@@ -8,13 +8,8 @@ import kotlin.jvm.internal.Lambda;
 import app.model3.ApkFileData;
 import app.model3.AppCacheData;
 import app.model3.EmptyFolderData;
-import app.model3.MediaFile;
 import app.model3.OldDocumentData;
-import app.semantics.KeyDescriptor;
-import app.semantics.PropertyReceiver;
-import app.semantics.SemanticsConfig;
-import app.semantics.SemanticsKeys;
-import app.semantics.SemanticsRegistry;
+import app.model3.TempFileData;
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
 
@@ -81,9 +76,9 @@ public final class PathFilter extends Lambda implements Function1 {
                 return Boolean.valueOf(result);
             case 10:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                result = obj instanceof MediaFile;
+                result = obj instanceof TempFileData;
                 if (result) {
-                    samePath = Intrinsics.areEqual(((MediaFile) obj).filePath, this.value);
+                    samePath = Intrinsics.areEqual(((TempFileData) obj).filePath, this.value);
                     if (samePath) {
                         result = true;
                     } else {
@@ -150,14 +145,11 @@ public final class PathFilter extends Lambda implements Function1 {
         // line "a" give "> a".
         switch (this.variant) {
             case 0:
-                applyBorder((PropertyReceiver) obj);
-                return Unit.INSTANCE;
             case 1:
-                applyBorder((PropertyReceiver) obj);
-                return Unit.INSTANCE;
             case 2:
-                applyBorder((PropertyReceiver) obj);
-                return Unit.INSTANCE;
+                // The semantics variants (an image's content description) are PathFilter2's
+                // (pending/): no caller in the build uses them.
+                throw new ClassCastException("PathFilter variant " + this.variant + ": PathFilter2's");
             case 4:
                 return matchesGalleryPath((GalleryModel) obj);
             case 5:
@@ -178,30 +170,6 @@ public final class PathFilter extends Lambda implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "line");
                 return this.value + str;
-        }
-    }
-
-    /**
-     * The receiver must be a SemanticsConfig, or the cast throws ClassCastException. Every variant
-     * sets the key to a one-element list holding value. Variants 0 and 1 also dispatch with 5;
-     * variant 2 only sets the key.
-     */
-    public final void applyBorder(PropertyReceiver propertyReceiver) {
-        switch (this.variant) {
-            case 0:
-                KeyDescriptor[] keyDescriptorArr = SemanticsRegistry.keys;
-                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, CollectionsKt.listOf(this.value));
-                SemanticsRegistry.dispatch(propertyReceiver, 5);
-                break;
-            case 1:
-                KeyDescriptor[] keyDescriptorArr2 = SemanticsRegistry.keys;
-                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, CollectionsKt.listOf(this.value));
-                SemanticsRegistry.dispatch(propertyReceiver, 5);
-                break;
-            default:
-                KeyDescriptor[] keyDescriptorArr3 = SemanticsRegistry.keys;
-                ((SemanticsConfig) propertyReceiver).set(SemanticsKeys.key, CollectionsKt.listOf(this.value));
-                break;
         }
     }
 }

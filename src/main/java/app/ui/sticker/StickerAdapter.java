@@ -18,7 +18,6 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.adapters.ItemClickListener;
 import app.ads.view.TypedHolder;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.album.adapter.ItemViewHolder;
@@ -27,7 +26,7 @@ import app.crop.binding.SquareCardBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
-import app.loader.AppGlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
 
@@ -140,7 +139,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // A failed load, including OutOfMemoryError, is printed and swallowed, so one bad
                 // preview does not stop the row from binding or getting its click action below.
                 try {
-                    ((AppGlideRequestBuilder) Glide.with(stickerView).load(preview)
+                    ((RequestBuilder) Glide.with(stickerView).load(preview)
                             .placeholder(R.drawable.image_loading_square)).into(stickerView);
                 } catch (OutOfMemoryError e) {
                     String message = e.getMessage();
@@ -180,7 +179,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 if (imageExists) {
-                    ((AppGlideRequestBuilder) ((AppGlideRequestBuilder) Glide.with(adapter.activity.getApplicationContext())
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(adapter.activity.getApplicationContext())
                             .load(data.getImagePath()).placeholder(R.drawable.ic_memories_placeholder))
                             .error(R.drawable.ic_memories_placeholder)).into(binding2.thumbnail);
                 } else {
@@ -191,7 +190,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding2.title.setText(data.getDate());
                 binding2.subtitle.setText(data.getYear());
                 // The listener keeps the position from bind time, along with the item.
-                ItemClickListener listener = new ItemClickListener(adapter, data, i, 2);
+                StoryClickListener listener = new StoryClickListener(adapter, data, i);
                 binding2.thumbnail.setOnClickListener(listener);
                 return;
             }
