@@ -1,7 +1,7 @@
 package app.cleaner;
 
-import app.dialog.DialogManager;
-import app.di3.ModuleDeclaration2;
+import org.koin.core.context.DefaultContextExtKt;
+import app.di3.ModuleDeclaration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,14 +22,14 @@ public final class ModuleUpdateLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        ModuleDeclaration2 level2 = ModuleDeclaration2.level2;
+        ModuleDeclaration level2 = ModuleDeclaration.level2;
         // Only id 0 is a no-op; DEFAULT and every other id run the same module update.
         switch (id) {
             case 0:
                 // the EMPTY instance does nothing
                 return unit;
             default:
-                DialogManager.updateModule(false, level2);
+                DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, level2));
                 return unit;
         }
     }

@@ -121,6 +121,8 @@ public final class AlbumSelectDialog extends BottomSheetDialogFragment {
 								AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(R.id.txt_title, inflate);
 								if (titleText != null) {
 									RelativeLayout root = (RelativeLayout) inflate;
+									// Kind 2 slots: partner=albumRecycler, webView=countText, scripts=emptyLayout, idMap=headerView,
+									// resource=imageView, secondary=progressBar, owner=txt_title.
 									GalleryBinding galleryBinding = new GalleryBinding(root, recyclerView, countText, emptyLayout, headerView, imageView, progressBar, titleText, 2);
 
 									binding = galleryBinding;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Pair;
 import kotlinx.coroutines.Job;
-import oOOO0O0O.oO0OOOOo.Oooo0oo;
+import okhttp3.ResponseBody;
 
 /**
  * Dispatches on type: 0 takes a saved File, 1 a Boolean, 2 a Bitmap, and any other value a pair
@@ -54,7 +54,7 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                 // True starts the delayed task and keeps its job, so a later false can tell
                 // whether that task is still running.
                 if (booleanValue) {
-                    magicEraserActivity.delayJob = BuildersKt.launch(app.gallery.util.HISPj7KHQ7.OooO0oO(magicEraserActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagTask(magicEraserActivity, null));
+                    magicEraserActivity.delayJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(magicEraserActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFlagTask(magicEraserActivity, null));
                 }
                 if (!booleanValue) {
                     Job job = magicEraserActivity.delayJob;
@@ -82,7 +82,7 @@ public final class EraserResultHandler extends Lambda implements Function1 {
                     Object second = pair.getSecond();
                     try {
                         Triple triple = (Triple) first;
-                        Oooo0oo responseBody = (Oooo0oo) triple.getFirst();
+                        ResponseBody responseBody = (ResponseBody) triple.getFirst();
                         boolean isError = ((Boolean) triple.getSecond()).booleanValue();
                         String errorMessage = (String) triple.getThird();
                         // On error the drawing is reset and the cover is hidden before the dialog

@@ -143,10 +143,10 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 onClick((View) value);
                 return unit;
             case 1: {
-                // Both OooooOO values are cast to int before the call, so any part beyond the int
+                // Both element values are cast to int before the call, so any part beyond the int
                 // range is dropped first.
-                long l = AnalyticsLogger.intOffset((int) ((oOOO0O0O.oO00Oo00.OooOO0o) target).OooooOO,
-                        (int) ((oOOO0O0O.oO00Oo00.OooOO0o) arg).OooooOO);
+                long l = AnalyticsLogger.intOffset((int) ((kotlin.jvm.internal.Ref.FloatRef) target).element,
+                        (int) ((kotlin.jvm.internal.Ref.FloatRef) arg).element);
                 return new oOOO0O0O.o0000ooO.OyIbF7L6XB(l);
             }
             case 2: {
@@ -295,7 +295,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 if (list != null) {
                     SubscriptionManager manager = (SubscriptionManager) target;
                     Function1 callback = (Function1) arg;
-                    oOOO0O0O.oO00O.OooO0Oo holder = SubscriptionManager.instance;
+                    kotlin.Lazy holder = SubscriptionManager.instance;
                     manager.getClass();
                     for (ProductDetails productDetails : (List<ProductDetails>) list) {
                         String productId = productDetails.getProductId();
@@ -515,7 +515,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                                 // Face swap only posts a NextEvent and returns. It leaves the
                                 // activity's category and premium fields untouched.
                                 if (Intrinsics.areEqual(aiTools.getOpenType(), activity3.getString(R.string.AVATAR_FACE_SWAP_AI))) {
-                                    app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new NextEvent());
+                                    app.concurrent.EventBus.getDefault().post(new NextEvent());
                                     return unit;
                                 }
                                 Boolean isPremium = aiTools.isPremium();
@@ -978,7 +978,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                     if (((ViewPager2) homeActivity.getHomeBinding().pager).getCurrentItem() != 2) {
                         ((ViewPager2) homeActivity.getHomeBinding().pager).setCurrentItem(2);
                     }
-                    app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new NextEvent());
+                    app.concurrent.EventBus.getDefault().post(new NextEvent());
                 } else if (DebugLog.matchesType(homeActivity, R.string.HAND_DRAW_AI, redirection)) {
                     String string29 = homeActivity.getResources().getString(R.string.HOME_TOP_STRIPE_HAND_DRAW_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
