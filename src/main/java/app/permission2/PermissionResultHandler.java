@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.Map;
 
-import app.ClickHandler.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.analytics.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import media.track.BaseActivity;
  * Receives both activity results registered by PhonePermissionManager. Kind 0 handles the phone
  * permission request, and any other kind handles the return from the overlay settings screen.
  */
-public final class PermissionResultHandler implements ResultCallback {
+public final class PermissionResultHandler implements ActivityResultCallback {
     public final int kind;
     public final PhonePermissionManager owner;
 
@@ -32,7 +32,7 @@ public final class PermissionResultHandler implements ResultCallback {
     }
 
     @Override // app.ClickHandler.ResultCallback
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         int n = kind;
         PhonePermissionManager manager = owner;
         switch (n) {
@@ -94,7 +94,7 @@ public final class PermissionResultHandler implements ResultCallback {
                             String message = manager.activity.getResources().getString(R.string.read_call_phone);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             String rationale = message;
-                            requester.requestOrShowRationale(rationale);
+                            requester.showDialogIfDenied(rationale);
                         }
                     }
                     else {

@@ -13,8 +13,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
 import app.permission.PermissionRequester;
-import app.permission.contract.MultiplePermissionsContract;
-import app.permission.contract.OverlaySettingsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import media.track.BaseActivity;
 
 /**
@@ -48,9 +47,9 @@ public final class PhonePermissionManager {
         this.readPhoneStateRequestCode = 756;
         // Both launchers are registered in the constructor, so the manager has to be built before
         // the activity is started, as activity-result registration requires.
-        ActivityResultLauncher permissionsLauncher = (ActivityResultLauncher) activity.registerForActivityResult(new MultiplePermissionsContract(), new PermissionResultHandler(this, 0));
+        ActivityResultLauncher permissionsLauncher = (ActivityResultLauncher) activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultHandler(this, 0));
         this.callPhoneLauncher = permissionsLauncher;
-        ActivityResultLauncher settingsLauncher = (ActivityResultLauncher) activity.registerForActivityResult(new OverlaySettingsContract(), new PermissionResultHandler(this, 1));
+        ActivityResultLauncher settingsLauncher = (ActivityResultLauncher) activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this, 1));
         this.overlayLauncher = settingsLauncher;
     }
 

@@ -47,7 +47,7 @@ public final class CopyAlbumsContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CopyAlbumsContinuation(this.controller, this.fragment, this.albums, this.openAlbum, this.albumName, this.dataFrom, continuation);
     }
 
@@ -66,7 +66,7 @@ public final class CopyAlbumsContinuation extends SuspendLambda implements Funct
         AlbumsFragment albumsFragment = this.fragment;
         albumsFragment.pendingLoad = false;
         // The refresh event is posted regardless of whether the fragment is attached.
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new RefreshAlbumsEvent());
+        app.concurrent.EventBus.getDefault().post(new RefreshAlbumsEvent());
         if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
             // Exactly one album gets the singular message. Any other count, including zero, gets
             // the plural one.
