@@ -72,7 +72,8 @@ import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
-import app.core.KotlinUtils;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
@@ -82,7 +83,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.core.collections.MutableLists;
 import app.core.reflect.ClassRefs;
 import app.core.reflect.IntHolder;
-import app.core.text.Strings;
+import kotlin.text.StringsKt;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
@@ -111,7 +112,8 @@ import app.preferences.IntPreference;
 import app.preferences.StringPreference;
 import app.remoteconfig.RemoteConfigUtils;
 import app.rename.RenameAlbumDialog;
-import app.utils.AppUtils;
+import app.gallery.task.GalleryUtils;
+import app.analytics.AnalyticsLogger;
 import app.util.FragmentExtensions;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
@@ -156,7 +158,7 @@ public final class AlbumsFragment extends BaseEventFragment {
 
     public AlbumsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
+        languageViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
         homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
                 new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
@@ -236,7 +238,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 0:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_PRIVATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, VaultLockActivity.class)
                             .putExtra(context.getResources().getString(R.string.TYPE), 0)
                             .putExtra(context.getResources().getString(R.string.IS_OPEN_VAULT), true));
@@ -245,34 +247,34 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 1:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_FAV_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, FavoriteActivity.class));
                     break;
                 }
             case 2:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_DUPLICATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, DuplicatePhotoActivity.class));
                     break;
                 }
             case 3:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_TRASH_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, RecycleActivity.class));
                     break;
                 }
             case 4:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_CLEANER_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     // The cleaner needs manage-storage permission. Without it, the permission
                     // request is started and its callback takes over, and the break leaves the
                     // switch without opening the cleaner.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         String junkEvent = context.getResources().getString(R.string.HOME_ALBUMS_JUNK_CLEAR_EVENT);
-                        FragmentExtensions.logEvent(null, junkEvent);
+                        AnalyticsLogger.logEvent(null, junkEvent);
                         // Failures are printed and swallowed, so a tap on the cleaner never throws
                         // out of the click handler.
                         try {
@@ -293,21 +295,21 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 5:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_EDITOR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, AiToolActivity.class));
                     break;
                 }
             case 6:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, WelraTroActivity.class));
                     break;
                 }
             case 7:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, MainNewsActivity.class));
                     break;
                 }
@@ -358,12 +360,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         // While the flag is unset, a call sets it and opens RemoveJunkActivity. Once it is set,
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
-        BooleanPreference junkCleanedForToday = getPreferences().isJunkCleanedForToday();
+        BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
         Class target;
         if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
             target = SystemCleanerActivity.class;
         } else {
-            BooleanPreference junkCleanedForToday1 = getPreferences().isJunkCleanedForToday();
+            BooleanPreference junkCleanedForToday1 = getPreferenceStore().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
                 junkCleanedForToday1.setBoolean(true);
             }
@@ -539,7 +541,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // ad container is left as it is.
             if (binding != null && isAdded() && getActivity() != null && !adLoading) {
                 FragmentActivity activity = requireActivity();
-                if (AppUtils.isNetworkAvailable(activity)) {
+                if (GalleryUtils.isInternetAvailable(activity)) {
                     FragmentAlbumBinding currentBinding = binding;
                     if (currentBinding != null) {
                         LayoutNativeAdBinding nativeAdLayout = currentBinding.nativeAdLayout;
@@ -632,7 +634,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         } else {
             string = getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CRT_ALBM_MOVE_EVENT);
         }
-        FragmentExtensions.logEvent(null, string);
+        AnalyticsLogger.logEvent(null, string);
         if (getActivity() != null && getContext() != null) {
             ArrayList selectedList = new ArrayList<>();
             AlbumAdapter adapter = albumAdapter;
@@ -669,7 +671,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 || (albumPath = model.getPath()) == null) {
                             albumPath = "";
                         }
-                        if (!Strings.contains(albumPath, "Download", false)) {
+                        if (!StringsKt.contains(albumPath, "Download", false)) {
                             AlbumAdapter adapter2 = albumAdapter;
                             ArrayList selectedAlbums2;
                             AlbumModel model1;
@@ -679,7 +681,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
-                            if (!Strings.contains(albumPath1, "Android ", false)) {
+                            if (!StringsKt.contains(albumPath1, "Android ", false)) {
                                 break rootFolderCheck;
                             }
                         }
@@ -747,7 +749,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
                 // sameAlbum becomes 1 when any selected album's path equals the target path.
                 for (AlbumModel model : (ArrayList<AlbumModel>) selectedList) {
-                    if (KotlinUtils.areEqual(model.getPath(), path)) {
+                    if (Intrinsics.areEqual(model.getPath(), path)) {
                         sameAlbum = 1;
                     }
                 }
@@ -756,7 +758,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (getActivity() != null && getContext() != null && toExistingAlbum && sameAlbum != 0) {
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.album_should_not_move_to_same_album);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
                 ArrayList mediaList1 = new ArrayList<>();
@@ -807,7 +809,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
                 // callback. Otherwise it opens straight away.
-                if (AppUtils.isFragmentActive(this)) {
+                if (GalleryUtils.isFragmentAlive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
                     InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
@@ -828,7 +830,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         this.renameFrom = renameFrom;
         this.targetTitle = targetTitle;
         // Renaming to the same title does nothing.
-        if (KotlinUtils.areEqual(renameFrom, targetTitle)) {
+        if (Intrinsics.areEqual(renameFrom, targetTitle)) {
             return;
         }
         ArrayList selectedList = new ArrayList<>();
@@ -853,19 +855,19 @@ public final class AlbumsFragment extends BaseEventFragment {
                     if (model == null || (albumPath = model.getPath()) == null) {
                         albumPath = "";
                     }
-                    if (!Strings.contains(albumPath, "Download", false)) {
+                    if (!StringsKt.contains(albumPath, "Download", false)) {
                         AlbumModel model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                         String albumPath1;
                         if (model1 == null || (albumPath1 = model1.getPath()) == null) {
                             albumPath1 = "";
                         }
-                        if (!Strings.contains(albumPath1, "Android ", false)) {
+                        if (!StringsKt.contains(albumPath1, "Android ", false)) {
                             break rootFolderCheck;
                         }
                     }
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.cannot_rename_root_folder);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
             }
@@ -1024,7 +1026,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // The ad is shown when albums are loaded or the view model reports media.
                     // Otherwise showNativeAd(false) hides it and resets adLoading.
                     showNativeAd(albums != null && !albums.isEmpty()
-                            || KotlinUtils.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
+                            || Intrinsics.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println((Object) message);
@@ -1042,7 +1044,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // event.
                     if (adView1.getVisibility() == 0) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.isAdFree(activity)) {
+                        if (GalleryUtils.isAdFree2(activity)) {
                             i = 8;
                         }
                     } else {
@@ -1060,14 +1062,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
+                    BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
+                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".", false)) {
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1198,7 +1200,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.addPinnedAlbum(context, path);
+                                            GalleryUtils.addPinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1238,7 +1240,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             try {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (GalleryUtils.hasStorageAccess(activity)) {
                                     deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
@@ -1259,7 +1261,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.removePinnedAlbum(context, path);
+                                            GalleryUtils.removePinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1373,7 +1375,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         if (isAdded() && getActivity() != null) {
                             try {
                                 FragmentActivity activity = requireActivity();
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (GalleryUtils.hasStorageAccess(activity)) {
                                     ArrayList selectedList = new ArrayList<>();
                                     AlbumAdapter adapter = albumAdapter;
                                     ArrayList selected;
@@ -1426,10 +1428,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // and the SD card root are refused with the same toast used for
                                 // other root folders.
                                 if (title != null && title.length() > 0) {
-                                    if (!KotlinUtils.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
+                                    if (!Intrinsics.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
                                         String path = model.getPath();
                                         FragmentActivity activity = requireActivity();
-                                        if (!KotlinUtils.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
+                                        if (!Intrinsics.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
                                             FragmentActivity activity1 = requireActivity();
                                             new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
@@ -1438,7 +1440,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     }
                                     FragmentActivity activity = requireActivity();
                                     String message = getString(R.string.cannot_rename_root_folder);
-                                    AppUtils.showToast(activity, message);
+                                    GalleryUtils.showToast(activity, message);
                                     return;
                                 }
                             }
@@ -1446,7 +1448,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     } else if (option == getResources().getInteger(R.integer.ALBUM_OPTION_INFO) && isAdded()
                             && getActivity() != null) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.hasStoragePermission(activity)) {
+                        if (GalleryUtils.hasStorageAccess(activity)) {
                             ArrayList selectedList = new ArrayList<>();
                             AlbumAdapter adapter = albumAdapter;
                             ArrayList selected;
@@ -1464,7 +1466,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
@@ -1506,7 +1508,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isAdded() && getContext() != null) {
-            IntPreference lastPosition = getPreferences().getLastPosition();
+            IntPreference lastPosition = getPreferenceStore().getLastPosition();
             // A saved last position of 0, or a missing stored value, marks this as the current
             // tab. Nothing here ever sets it back to false.
             if (lastPosition != null && lastPosition.get(0) == 0) {
@@ -1636,7 +1638,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                                                                         nativeAdLayout, rvFeaturesLists, shimmerAlbum, storyDivider);
                                                                                                 // Every creation of this view clears the stored SD
                                                                                                 // card tree URI.
-                                                                                                StringPreference sdTreeUri = getPreferences()
+                                                                                                StringPreference sdTreeUri = getPreferenceStore()
                                                                                                         .getSdTreeUri();
                                                                                                 if (sdTreeUri != null) {
                                                                                                 sdTreeUri.set("");
@@ -1693,15 +1695,15 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onResume() {
         super.onResume();
         String languageCode = this.languageCode;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPreference newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code = "en";
         String savedCode;
         if (newLanguageCode == null || (savedCode = newLanguageCode.get()) == null) {
             savedCode = "en";
         }
         // News are fetched again only when the app language changed
-        if (!KotlinUtils.areEqual(languageCode, savedCode)) {
-            StringPreference newLanguageCode1 = getPreferences().getNewLanguageCode();
+        if (!Intrinsics.areEqual(languageCode, savedCode)) {
+            StringPreference newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode1 != null) {
                 String currentCode = newLanguageCode1.get();
                 if (currentCode != null) {
@@ -1721,7 +1723,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentAlive(this)) {
             // The high-definition entry is shown only when FeatureConfig reports it enabled and
             // loaded, and is hidden otherwise.
             if (FeatureConfig.isEnabled(requireActivity(), 5) && FeatureConfig.isLoaded) {
@@ -1748,7 +1750,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
         }
-        BooleanPreference albumsScrollPosition = getPreferences().getAlbumsScrollPosition();
+        BooleanPreference albumsScrollPosition = getPreferenceStore().getAlbumsScrollPosition();
         if (albumsScrollPosition != null) {
             albumsScrollPosition.getBoolean(true);
         }
@@ -1792,7 +1794,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (featuresRecycler != null) {
                     featuresRecycler.setLayoutManager(new LinearLayoutManager(featuresRecycler.getContext(), 0, false));
                     featuresRecycler.setHasFixedSize(true);
-                    if (featureAdapter != null && AppUtils.isFragmentActive(this)) {
+                    if (featureAdapter != null && GalleryUtils.isFragmentAlive(this)) {
                         requireContext();
                         // This layout manager replaces the plain horizontal one set above whenever
                         // the feature adapter exists.
@@ -1862,52 +1864,52 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                AppUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
+                GalleryUtils.setOnClickAction(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
+                GalleryUtils.setOnClickAction(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                AppUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
+                GalleryUtils.setOnClickAction(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                AppUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
+                GalleryUtils.setOnClickAction(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                AppUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
+                GalleryUtils.setOnClickAction(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
+                GalleryUtils.setOnClickAction(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                AppUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
+                GalleryUtils.setOnClickAction(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentAlive(this)) {
             Context context = requireContext();
             // countryCode must be set before the news fetch at the end of this method, which reads
             // it.
@@ -1916,7 +1918,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         FragmentAlbumBinding currentBinding7 = binding;
         NewsMarqueeView newsMarquee = currentBinding7.newsMarquee;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPreference newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code;
         if (newLanguageCode == null || (code = newLanguageCode.get()) == null) {
             code = "en";
