@@ -80,7 +80,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.collections.MutableLists;
 import app.core.reflect.ClassRefs;
 import app.core.reflect.IntHolder;
 import kotlin.text.StringsKt;
@@ -102,7 +101,7 @@ import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
 import app.lifecycle.LazyViewModel;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.lifecycle.observer.LambdaObserver;
 import app.media.filter.MediaMatcher;
 import app.news.viewmodel.FetchNewsTask;
@@ -110,12 +109,13 @@ import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
 import app.preferences.IntPreference;
 import app.preferences.StringPreference;
-import app.remoteconfig.RemoteConfigUtils;
+import app.remoteconfig2.RemoteConfigProvider;
+import app.vault.album.EmptyAlbumFilter;
 import app.rename.RenameAlbumDialog;
 import app.gallery.task.GalleryUtils;
 import app.analytics.AnalyticsLogger;
 import app.util.FragmentExtensions;
-import app.util.StorageUtils;
+import app.gallery.task.SdCardUtils;
 import app.views.ViewFinder;
 import app.viewmodel.OwnerProducer;
 import app.viewmodel.ViewModelCreator;
@@ -279,9 +279,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         // out of the click handler.
                         try {
                             FragmentActivity activity = fragment.requireActivity();
-                            if (!StorageUtils.hasManageStoragePermission(activity)) {
+                            if (!SdCardUtils.isAllFilesAccessGranted(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
-                                StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
+                                SdCardUtils.requestAllFilesAccess(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
                             }
                             fragment.openCleaner();
@@ -330,18 +330,18 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // With scoped storage and manage-storage permission, a plain File rename is used
                 // and its result is returned as is. A failed rename on this path does not fall
                 // back to the document tree.
-                if (StorageUtils.isScopedStorage()) {
+                if (SdCardUtils.isScopedStorageActive()) {
                     FragmentActivity activity = fragment.requireActivity();
-                    if (StorageUtils.hasManageStoragePermission(activity)) {
+                    if (SdCardUtils.isAllFilesAccessGranted(activity)) {
                         return file.renameTo(new File(file.getParent(), newName));
                     }
                 }
                 // Without full storage access the folder is renamed through the SAF tree
                 FragmentActivity activity = fragment.requireActivity();
-                Uri treeUri = StorageUtils.getTreeUri(activity, path);
+                Uri treeUri = SdCardUtils.getTreeUri(activity, path);
                 FragmentActivity activity1 = fragment.requireActivity();
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
-                        StorageUtils.getDocumentId(activity1, path));
+                        SdCardUtils.getDocumentId(activity1, path));
                 // renameDocument returns the renamed document's URI, so a null result counts as
                 // not renamed.
                 if (DocumentsContract.renameDocument(fragment.requireContext().getContentResolver(), documentUri,
@@ -423,7 +423,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentActivity activity = requireActivity();
                         String currentFilePath = this.currentFilePath;
                         String string = getString(R.string.permission_is_required_for_delete_text);
-                        StorageUtils.requestDeleteAccess(activity, currentFilePath, string, deletePermissionLauncher,
+                        SdCardUtils.requestSdCardAccess(activity, currentFilePath, string, deletePermissionLauncher,
                                 new DeleteAlbumsCallback(this, selectedList, isDeleteAction, mediaCount));
                     }
                 }
@@ -559,9 +559,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentActivity adActivity = requireActivity();
                         String eventName = getResources().getString(R.string.ALBUM_AD_EVENT);
                         String adTypeKey = getResources().getString(R.string.big_native_ad_type);
-                        String adType = RemoteConfigUtils.getString(adTypeKey);
+                        String adType = RemoteConfigProvider.getRemoteConfig().getString(adTypeKey);
                         String enabledKey = getResources().getString(R.string.enable_albums_native);
-                        boolean isEnabled = RemoteConfigUtils.getBoolean(enabledKey);
+                        boolean isEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(enabledKey);
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
                         NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
@@ -655,7 +655,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
             if (getActivity() != null && getContext() != null) {
-                boolean scopedStorage = StorageUtils.isScopedStorage();
+                boolean scopedStorage = SdCardUtils.isScopedStorageActive();
                 int sameAlbum = 0;
                 String firstFilePath = "";
                 rootFolderCheck: {
@@ -787,7 +787,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 FragmentActivity activity = requireActivity();
                 // The move itself runs in MoveAlbumsAction once checkWriteAccess has passed, using
                 // the copied selection and the chosen target.
-                StorageUtils.checkWriteAccess(activity,
+                SdCardUtils.openDocumentTreePicker(activity,
                         new MoveAlbumsAction(this, selectedList, path, toExistingAlbum, name, copyMode));
             }
         }
@@ -844,7 +844,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             return;
         }
         if (getActivity() != null && getContext() != null) {
-            boolean scopedStorage = StorageUtils.isScopedStorage();
+            boolean scopedStorage = SdCardUtils.isScopedStorageActive();
             String firstFilePath = "";
             rootFolderCheck: {
                 // Only the first selected album's path is checked. Under scoped storage, paths
@@ -888,7 +888,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             FragmentActivity activity = requireActivity();
             // The rename runs through TaskCallback after write access is checked, with the copied
             // selection and the new title.
-            StorageUtils.checkWriteAccess(activity, new TaskCallback(5, this, selectedList, targetTitle));
+            SdCardUtils.openDocumentTreePicker(activity, new TaskCallback(5, this, selectedList, targetTitle));
         }
     }
 
@@ -1080,12 +1080,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // Matching media are removed from every album first. Only then is
                                 // the album list itself filtered with EmptyAlbumFilter, so the
                                 // filter sees each album after its media were removed.
-                                MutableLists.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
+                                CollectionsKt.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
                             }
                         }
                         ArrayList albums1 = (ArrayList) getHomeViewModel().getAlbums().getValue();
                         if (albums1 != null) {
-                            MutableLists.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
+                            CollectionsKt.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
                         }
                         AlbumAdapter adapter = albumAdapter;
                         if (adapter != null) {
@@ -1428,10 +1428,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // and the SD card root are refused with the same toast used for
                                 // other root folders.
                                 if (title != null && title.length() > 0) {
-                                    if (!Intrinsics.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
+                                    if (!Intrinsics.areEqual(model.getPath(), SdCardUtils.getPrimaryStoragePath())) {
                                         String path = model.getPath();
                                         FragmentActivity activity = requireActivity();
-                                        if (!Intrinsics.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
+                                        if (!Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
                                             FragmentActivity activity1 = requireActivity();
                                             new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
@@ -1716,7 +1716,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
             String languages = this.languageCode;
             String country = this.countryCode;
-            BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
         }
     }
 
@@ -1936,7 +1936,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
-        BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
     }
     /** Whether the album grid is in selection mode (HomeClickHandler's album options read it). */
     public final boolean isInSelectionMode() {
