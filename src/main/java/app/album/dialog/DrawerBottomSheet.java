@@ -17,9 +17,8 @@ import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ui2.AlbumBaseDialog;
-import app.crop.binding.AlbumGridItemBinding;
 import app.prefs2.BooleanPreference;
-import app.gallery.result.ResultCase;
+import app.gallery.result.ResultLambda;
 import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import kotlin.Lazy;
@@ -33,8 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DrawerBottomSheet extends AlbumBaseDialog {
 
-    public AlbumGridItemBinding binding;
-    public final Lazy preferenceStore = LazyKt.lazy(new ResultCase(this, 20));
+    public DrawerSheetBinding binding;
+    public final Lazy preferenceStore = LazyKt.lazy(new ResultLambda(this, 7));
     /**
      * Set only from the fragment arguments in onCreate. It stays false when there are no arguments
      * or no ARG_SHOW_SORTING key.
@@ -124,7 +123,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
                                                                     // The layout root must be a RelativeLayout; any
                                                                     // other root type makes this cast throw
                                                                     // ClassCastException.
-                                                                    this.binding = new AlbumGridItemBinding(
+                                                                    this.binding = new DrawerSheetBinding(
                                                                             (RelativeLayout) view, linearLayoutCompat, z_Divider, linearLayoutCompat2,
                                                                             linearLayoutCompat3, appCompatImageView2, appCompatImageView3,
                                                                             appCompatImageView4, appCompatImageView5, appCompatImageView6,
@@ -161,7 +160,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
         // A null preference hides the red dot, the same as a stored false.
         final BooleanPreference settingRedDot = ((PreferenceStore) this.preferenceStore.getValue()).getSettingRedDot();
         if (settingRedDot != null && settingRedDot.getBoolean(true)) {
-            AlbumGridItemBinding albumGridItemBinding = this.binding;
+            DrawerSheetBinding albumGridItemBinding = this.binding;
             final AppCompatImageView appCompatImageView = albumGridItemBinding != null ? (AppCompatImageView) albumGridItemBinding.grid : null;
             if (appCompatImageView != null) {
                 // 0 is View.VISIBLE and the 8 below is View.GONE, so a hidden view takes no space
@@ -169,7 +168,7 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
                 appCompatImageView.setVisibility(0);
             }
         } else {
-            AlbumGridItemBinding albumGridItemBinding2 = this.binding;
+            DrawerSheetBinding albumGridItemBinding2 = this.binding;
             final AppCompatImageView appCompatImageView2 = albumGridItemBinding2 != null ? (AppCompatImageView) albumGridItemBinding2.grid : null;
             if (appCompatImageView2 != null) {
                 appCompatImageView2.setVisibility(8);
@@ -180,19 +179,19 @@ public final class DrawerBottomSheet extends AlbumBaseDialog {
         // The row read from titleLabel is shown only to users who are not ad-free. Its click,
         // action 0, checks the same condition again.
         if (!GalleryUtils.isAdFree2(activity)) {
-            AlbumGridItemBinding albumGridItemBinding3 = this.binding;
+            DrawerSheetBinding albumGridItemBinding3 = this.binding;
             LinearLayoutCompat linearLayoutCompat = albumGridItemBinding3 != null ? (LinearLayoutCompat) albumGridItemBinding3.titleLabel : null;
             if (linearLayoutCompat != null) {
                 linearLayoutCompat.setVisibility(0);
             }
         } else {
-            AlbumGridItemBinding albumGridItemBinding4 = this.binding;
+            DrawerSheetBinding albumGridItemBinding4 = this.binding;
             LinearLayoutCompat linearLayoutCompat2 = albumGridItemBinding4 != null ? (LinearLayoutCompat) albumGridItemBinding4.titleLabel : null;
             if (linearLayoutCompat2 != null) {
                 linearLayoutCompat2.setVisibility(8);
             }
         }
-        AlbumGridItemBinding albumGridItemBinding5 = this.binding;
+        DrawerSheetBinding albumGridItemBinding5 = this.binding;
         // Without a binding no click handler is attached, although the visibility steps above have
         // already run.
         if (albumGridItemBinding5 == null) {

@@ -231,29 +231,6 @@ public final class AlbumGridItemBinding {
         this.topDivider = editorToolbarBinding;
     }
 
-    /**
-     * Variant 1. Every slot holds a plain View subclass. The seven image views are spread across
-     * albumType, selected, albumTitle, countLabel, otherLayout, thumbnail and grid.
-     */
-    public AlbumGridItemBinding(RelativeLayout relativeLayout, LinearLayoutCompat linearLayoutCompat, View view, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, LinearLayoutCompat linearLayoutCompat4, LinearLayoutCompat linearLayoutCompat5, LinearLayoutCompat linearLayoutCompat6, AppCompatImageView appCompatImageView7, LinearLayoutCompat linearLayoutCompat7) {
-        this.variant = 1;
-        this.mainLayout = relativeLayout;
-        this.root = linearLayoutCompat;
-        this.bottomDivider = view;
-        this.count = linearLayoutCompat2;
-        this.extraView = linearLayoutCompat3;
-        this.albumType = appCompatImageView;
-        this.selected = appCompatImageView2;
-        this.albumTitle = appCompatImageView3;
-        this.countLabel = appCompatImageView4;
-        this.otherLayout = appCompatImageView5;
-        this.thumbnail = appCompatImageView6;
-        this.titleLabel = linearLayoutCompat4;
-        this.otherThumbs = linearLayoutCompat5;
-        this.otherThumbCover = linearLayoutCompat6;
-        this.grid = appCompatImageView7;
-        this.topDivider = linearLayoutCompat7;
-    }
 
     /**
      * Variant 5. albumTitle and countLabel hold TrendNewsItemBinding objects, not views.
