@@ -16,7 +16,6 @@ import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 
 import java.io.File;
@@ -55,6 +54,8 @@ import app.gallery.task.GalleryUtils;
 
 /** Single-argument callback used by HomeActivity; caseId selects the action that runs. */
 public final class HomeClickHandler extends Lambda implements Function1 {
+   /** The search screen, opened by name: it is still listed in excluded-sources.txt. */
+   static final String SEARCH_ACTIVITY = "com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity";
    public final int caseId;
    public final HomeActivity activity;
 
@@ -116,12 +117,12 @@ public final class HomeClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(...)");
             AnalyticsLogger.logEvent((Bundle)null, string3);
             try {
-               parmMap.startActivity(new Intent((Context)parmMap, (Class)SearchActivity.class));
+               parmMap.startActivity(new Intent().setClassName((Context)parmMap, SEARCH_ACTIVITY));
             }
             catch (Exception e2) {
                // The retry is outside any try block, so a second failure propagates to the caller.
                System.out.println((Object)e2.getMessage());
-               parmMap.startActivity(new Intent((Context)parmMap, (Class)SearchActivity.class));
+               parmMap.startActivity(new Intent().setClassName((Context)parmMap, SEARCH_ACTIVITY));
             }
             break;
          case 11: {
@@ -315,11 +316,11 @@ public final class HomeClickHandler extends Lambda implements Function1 {
                final File databasePath = context.getApplicationContext().getDatabasePath("gallery.db");
                Intrinsics.checkNotNull((Object)databasePath);
                if (databasePath.exists()) {
-                  access$getHomeViewModel.favoritePaths = new GalleryDbHelper(context).getFavoritePaths();
+                  access$getHomeViewModel.favoritePaths = new GalleryDbHelper(parmMap).getFavoritePaths();
                   if (access$getHomeViewModel.favoritePaths.isEmpty() ^ true) {
-                     final GalleryDao galleryDao = access$getHomeViewModel.database.getGalleryDao();
+                     final GalleryDao galleryDao = access$getHomeViewModel.database.imageDao();
                      if (galleryDao != null) {
-                        galleryDao.markFavorites(access$getHomeViewModel.favoritePaths);
+                        galleryDao.markFavorites(new ArrayList<>(access$getHomeViewModel.favoritePaths));
                      }
                   }
                   databasePath.delete();

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -109,11 +110,10 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                     string, "", false,
                     ALL_FAVORITE, false,
                     arrayList, false,
-                    false, 0,
+                    false, -1,
                     false, false,
-                    false, 0,
-                    null, null,
-                    32720, null
+                    false, -1,
+                    null, ""
             );
             int insertPosition;
             if (allFavoriteIndex >= 0 && (insertPosition = allFavoriteIndex + 1) < list2.size()) {
@@ -247,7 +247,7 @@ public final class LoadFavoritesCoroutine extends SuspendLambda implements Funct
                            } else {
                               List removed = (ArrayList) fragment.getHomeViewModel().albumsLiveData.getValue();
                               if (removed != null) {
-                                 CollectionsKt.removeAll(removed, new ActionLambda(favoritesAlbum, 19));
+                                 CollectionsKt.removeAll(removed, (Function1) new ActionLambda(favoritesAlbum, 19));
                               }
 
                            }

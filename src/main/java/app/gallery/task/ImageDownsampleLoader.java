@@ -64,7 +64,7 @@ public final class ImageDownsampleLoader extends SuspendLambda implements Functi
             RequestOptions downsampled = requestOptions.downsample(DownsampleStrategy.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(downsampled, "downsample(...)");
             RequestOptions imageRequest = downsampled;
-            BuildersKt.launch(AlbumsHelper.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(this.$imageView, imageRequest, this.$path, this.$mediaType, null));
+            BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageLoadCoroutine(this.$imageView, imageRequest, this.$path, this.$mediaType, null));
         } catch (OutOfMemoryError e) {
             String message = e.getMessage();
             System.out.println((Object) message);

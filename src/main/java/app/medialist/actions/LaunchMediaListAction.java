@@ -1,5 +1,6 @@
 package app.medialist.actions;
 
+import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -29,10 +30,10 @@ public final class LaunchMediaListAction extends Lambda implements Function0 {
             case 0:
                 switch (this.mode) {
                     case 0:
-                        MediaListActivity.startMediaList(activity, GalleryUtils.findOrCreateFolder(path), path, false, true);
+                        MediaListActivity.startMediaList(activity, new File(GalleryUtils.findOrCreateFolder(path)), path, false, true);
                         break;
                     default:
-                        MediaListActivity.startMediaList(activity, GalleryUtils.findOrCreateFolder(path), path, false, true);
+                        MediaListActivity.startMediaList(activity, new File(GalleryUtils.findOrCreateFolder(path)), path, false, true);
                         break;
                 }
 
@@ -40,10 +41,10 @@ public final class LaunchMediaListAction extends Lambda implements Function0 {
             default:
                 switch (this.mode) {
                     case 0:
-                        MediaListActivity.startMediaList(activity, GalleryUtils.findOrCreateFolder(path), path, false, true);
+                        MediaListActivity.startMediaList(activity, new File(GalleryUtils.findOrCreateFolder(path)), path, false, true);
                         break;
                     default:
-                        MediaListActivity.startMediaList(activity, GalleryUtils.findOrCreateFolder(path), path, false, true);
+                        MediaListActivity.startMediaList(activity, new File(GalleryUtils.findOrCreateFolder(path)), path, false, true);
                         break;
                 }
 

@@ -166,7 +166,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 DebugLog.logFlag("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
                 // The interstitial is requested before the album dialog. Whether it is enabled
                 // comes from the remote config key read above.
-                AdDisplayHelper.showInterstitial(activity, string, null, firebaseConfigBoolean, false, null, 116);
+                AdDisplayHelper.loadInterstitialAd2(activity, string, null, firebaseConfigBoolean, false, null, 116);
                 String string2 = activity.getResources().getString(R.string.add_to_title);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 GalleryAdapter2 adapter = activity.adapter;
@@ -193,7 +193,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 MediaListActionHandler onAlbumSelected = new MediaListActionHandler(activity, 6);
                 MediaListAction mediaListAction = new MediaListAction(activity, 11);
                 AlbumSelectDialog albumSelectDialog = new AlbumSelectDialog(activity, string2, filePath, count, true, onAlbumSelected, mediaListAction);
-                albumSelectDialog.show(activity.fragmentController.getFragmentManager(), albumSelectDialog.getTag());
+                albumSelectDialog.show(activity.getSupportFragmentManager(), albumSelectDialog.getTag());
                 return;
             }
             case 9: {
@@ -265,7 +265,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 boolean firebaseConfigBoolean = RemoteConfigProvider.getRemoteConfig().getBoolean(string1);
                 DebugLog.logFlag("getFirebaseConfigBoolean: ", string1, " : ", firebaseConfigBoolean, "message");
-                AdDisplayHelper.showInterstitial(activity, string, null, firebaseConfigBoolean, false, null, 116);
+                AdDisplayHelper.loadInterstitialAd2(activity, string, null, firebaseConfigBoolean, false, null, 116);
                 // Id 12 receives the typed album name and reaches the default branch of
                 // handleAlbumName.
                 MediaListActionHandler onAlbumNamed = new MediaListActionHandler(activity, 12);
@@ -311,7 +311,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(message, "message");
                 // Ids 7 and 12 differ only in this last LaunchMediaListAction argument, 0 here and
                 // 1 in the default branch.
-                AdDisplayHelper.showInterstitialThen(activity, eventName, null, false, firebaseConfigBoolean, new LaunchMediaListAction(albumName, activity, 0), 92);
+                AdDisplayHelper.showInterstitialAd2(activity, eventName, null, false, firebaseConfigBoolean, new LaunchMediaListAction(albumName, activity, 0), 92);
                 return;
             }
             default: {
@@ -329,7 +329,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                 boolean firebaseConfigBoolean2 = RemoteConfigProvider.getRemoteConfig().getBoolean(configKey2);
                 String message2 = "getFirebaseConfigBoolean: " + configKey2 + " : " + firebaseConfigBoolean2;
                 Intrinsics.checkNotNullParameter(message2, "message");
-                AdDisplayHelper.showInterstitialThen(activity, eventName2, null, false, firebaseConfigBoolean2, new LaunchMediaListAction(albumName, activity, 1), 92);
+                AdDisplayHelper.showInterstitialAd2(activity, eventName2, null, false, firebaseConfigBoolean2, new LaunchMediaListAction(albumName, activity, 1), 92);
                 return;
             }
         }

@@ -109,12 +109,12 @@ public final class MediaListClickListener implements View.OnClickListener {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                ArrayList<Object> globalList = (ArrayList) mediaListActivity4.getViewModel().models.getValue();
+                ArrayList globalList = (ArrayList) mediaListActivity4.getViewModel().stateHolder.getValue();
 
                 // Example: a list holding 3 non-GalleryModel objects and 10 GalleryModel entries
                 // gives selectAllCount 10. A null list gives 0.
                 if (globalList != null) {
-                    ArrayList<Object> arrayList = new ArrayList<>();
+                    ArrayList arrayList = new ArrayList<>();
                     for (Object t : globalList) {
                         if (t instanceof GalleryModel) {
                             arrayList.add(t);
@@ -125,7 +125,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                     selectAllCount = 0;
                 }
                 GalleryAdapter2 galleryAdapter = mediaListActivity4.adapter;
-                ArrayList<Object> arrayList2;
+                ArrayList arrayList2;
                 if (galleryAdapter != null && (arrayList2 = galleryAdapter.selectedModels) != null)
                     selctedlistCount = arrayList2.size();
                 else
@@ -145,7 +145,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                     }
 
                     if (galleryAdapter2 != null) {
-                        ArrayList<Object> arrayList3 = galleryAdapter2.selectedModels;
+                        ArrayList arrayList3 = galleryAdapter2.selectedModels;
                         if (arrayList3 != null) {
                             arrayList3.clear();
                         }
@@ -153,7 +153,7 @@ public final class MediaListClickListener implements View.OnClickListener {
 
                     GalleryAdapter2 galleryAdapter3 = mediaListActivity4.adapter;
                     if (galleryAdapter3 != null) {
-                        ArrayList<Object> list = galleryAdapter3.items;
+                        ArrayList list = galleryAdapter3.items;
                         // Every row from 0 to the item count is notified with the SELECT_CHANGE
                         // integer as payload. A null item list gives a count of 0 and notifies
                         // nothing.
@@ -202,7 +202,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                                         if (mediaListBinding7 != null) {
                                             ((EditorToolbarBinding) mediaListBinding7.toolBarLayout).selectAllText.setText(mediaListActivity4.getResources().getString(R.string.select_all));
 
-                                            GalleryDao audioGalleryDao = mediaListActivity4.favoriteViews;
+                                            GalleryDao audioGalleryDao = mediaListActivity4.galleryDao;
                                             // favoriteViews may be null. Its cache2 and
                                             // favoriteStatement are cast to image and text views,
                                             // and each is updated only if present.
@@ -211,7 +211,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                                                 appCompatImageView.setImageResource(R.drawable.ic_home_select_fav);
                                             }
 
-                                            GalleryDao audioGalleryDao2 = mediaListActivity4.favoriteViews;
+                                            GalleryDao audioGalleryDao2 = mediaListActivity4.galleryDao;
                                             AppCompatTextView appCompatTextView = audioGalleryDao2 != null ? (AppCompatTextView) audioGalleryDao2.favoriteStatement : null;
                                             if (appCompatTextView != null) {
                                                 appCompatTextView.setText(mediaListActivity4.getResources().getString(R.string.favorite));
@@ -254,7 +254,7 @@ public final class MediaListClickListener implements View.OnClickListener {
 
                     GalleryAdapter2 galleryAdapter4 = mediaListActivity4.adapter;
                     if (galleryAdapter4 != null) {
-                        ArrayList<Object> arrayList4 = galleryAdapter4.selectedModels;
+                        ArrayList arrayList4 = galleryAdapter4.selectedModels;
                         if (arrayList4 != null) {
                             arrayList4.clear();
                         }
@@ -263,12 +263,12 @@ public final class MediaListClickListener implements View.OnClickListener {
                     GalleryAdapter2 galleryAdapter5 = mediaListActivity4.adapter;
                     if (galleryAdapter5 != null) {
 
-                        ArrayList<Object> arrayList5 = galleryAdapter5.selectedModels;
+                        ArrayList arrayList5 = galleryAdapter5.selectedModels;
                         if (arrayList5 != null) {
                             // The list is read again rather than reusing the one counted above. An
                             // empty or null list leaves the selection empty.
-                            ArrayList<Object> models = (ArrayList<Object>) mediaListActivity4.getViewModel().models.getValue();
-                            ArrayList<Object> arrayList6 = new ArrayList<>();
+                            ArrayList models = (ArrayList) mediaListActivity4.getViewModel().stateHolder.getValue();
+                            ArrayList arrayList6 = new ArrayList<>();
 
                             if (models != null) {
                                 for (Object t2 : models) {
@@ -296,7 +296,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                         // string, with 0 when the adapter or its selection is missing.
                         Object[] objArr = new Object[1];
                         GalleryAdapter2 galleryAdapter6 = mediaListActivity4.adapter;
-                        ArrayList<Object> arrayList7 = null;
+                        ArrayList arrayList7 = null;
                         length = 0;
                         if (galleryAdapter6 != null) {
                             arrayList7 = galleryAdapter6.selectedModels;
@@ -309,7 +309,7 @@ public final class MediaListClickListener implements View.OnClickListener {
                         textView.setText(resources.getString(R.string.items_selected, objArr));
                         GalleryAdapter2 galleryAdapter7 = mediaListActivity4.adapter;
                         if (galleryAdapter7 != null) {
-                            ArrayList<Object> arrayList8 = galleryAdapter7.items;
+                            ArrayList arrayList8 = galleryAdapter7.items;
                             // Rows are rebound over the full item range with the same
                             // SELECT_CHANGE payload as in the unselect path.
                             galleryAdapter7.notifyItemRangeChanged(0, arrayList8 != null ? arrayList8.size() : 0, mediaListActivity4.getResources().getInteger(R.integer.SELECT_CHANGE));
@@ -318,13 +318,13 @@ public final class MediaListClickListener implements View.OnClickListener {
                         // A missing or empty selection is shown the same way as one where every
                         // item is a favorite: filled icon and "unfavorite" text.
                         if (galleryAdapter8 == null || (arrayList7 = galleryAdapter8.selectedModels) == null || arrayList7.isEmpty()) {
-                            GalleryDao audioGalleryDao3 = mediaListActivity4.favoriteViews;
+                            GalleryDao audioGalleryDao3 = mediaListActivity4.galleryDao;
                             AppCompatImageView appCompatImageView2 = audioGalleryDao3 != null ? (AppCompatImageView) audioGalleryDao3.cache2 : null;
                             if (appCompatImageView2 != null) {
                                 appCompatImageView2.setImageResource(R.drawable.ic_fav_fill);
                             }
 
-                            GalleryDao audioGalleryDao4 = mediaListActivity4.favoriteViews;
+                            GalleryDao audioGalleryDao4 = mediaListActivity4.galleryDao;
                             AppCompatTextView appCompatTextView2 = audioGalleryDao4 != null ? (AppCompatTextView) audioGalleryDao4.favoriteStatement : null;
                             if (appCompatTextView2 != null) {
                                 appCompatTextView2.setText(mediaListActivity4.getResources().getString(R.string.unfavorite));
@@ -334,13 +334,13 @@ public final class MediaListClickListener implements View.OnClickListener {
                             Iterator<Object> it3 = arrayList7.iterator();
                             while (true) {
                                 if (!it3.hasNext()) {
-                                    GalleryDao audioGalleryDao5 = mediaListActivity4.favoriteViews;
+                                    GalleryDao audioGalleryDao5 = mediaListActivity4.galleryDao;
                                     AppCompatImageView appCompatImageView3 = audioGalleryDao5 != null ? (AppCompatImageView) audioGalleryDao5.cache2 : null;
                                     if (appCompatImageView3 != null) {
                                         appCompatImageView3.setImageResource(R.drawable.ic_fav_fill);
                                     }
 
-                                    GalleryDao audioGalleryDao6 = mediaListActivity4.favoriteViews;
+                                    GalleryDao audioGalleryDao6 = mediaListActivity4.galleryDao;
                                     AppCompatTextView appCompatTextView3 = audioGalleryDao6 != null ? (AppCompatTextView) audioGalleryDao6.favoriteStatement : null;
                                     if (appCompatTextView3 != null) {
                                         appCompatTextView3.setText(mediaListActivity4.getResources().getString(R.string.unfavorite));
@@ -354,13 +354,13 @@ public final class MediaListClickListener implements View.OnClickListener {
                                     // that is not a favorite.
                                     if (!((GalleryModel) it3.next()).isFavorite()) {
 
-                                        GalleryDao audioGalleryDao7 = mediaListActivity4.favoriteViews;
+                                        GalleryDao audioGalleryDao7 = mediaListActivity4.galleryDao;
                                         AppCompatImageView appCompatImageView4 = audioGalleryDao7 != null ? (AppCompatImageView) audioGalleryDao7.cache2 : null;
                                         if (appCompatImageView4 != null) {
                                             appCompatImageView4.setImageResource(R.drawable.ic_home_select_fav);
                                         }
 
-                                        GalleryDao audioGalleryDao8 = mediaListActivity4.favoriteViews;
+                                        GalleryDao audioGalleryDao8 = mediaListActivity4.galleryDao;
                                         AppCompatTextView appCompatTextView4 = audioGalleryDao8 != null ? (AppCompatTextView) audioGalleryDao8.favoriteStatement : null;
                                         if (appCompatTextView4 != null) {
                                             appCompatTextView4.setText(mediaListActivity4.getResources().getString(R.string.favorite));

@@ -128,7 +128,7 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                 mediaListActivity.operationInProgress = true;
                 String string2 = mediaListActivity.getResources().getString(R.string.coping);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                GalleryAdapter2 galleryAdapter2 = mediaListActivity.galleryAdapter;
+                GalleryAdapter2 galleryAdapter2 = mediaListActivity.adapter;
                 // With no adapter or no selection the copy gets an empty list rather than null.
                 if (galleryAdapter2 == null || (arrayList = galleryAdapter2.selectedModels) == null) {
                     arrayList = new ArrayList();
@@ -138,7 +138,7 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
             case 1:
                 // Recorded so MediaResultHandler can replay a move after a tree grant.
                 mediaListActivity.pendingOption = mediaListActivity.getResources().getInteger(R.integer.OPTION_MOVE);
-                GalleryAdapter2 galleryAdapter22 = mediaListActivity.galleryAdapter;
+                GalleryAdapter2 galleryAdapter22 = mediaListActivity.adapter;
                 // True while every selected item already lies in the current folder
                 boolean z11 = true;
                 if (galleryAdapter22 != null) {
@@ -167,12 +167,12 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                 // On scoped storage, files in Download or Android folders need a MediaStore write request first
                 scopedCheck:
                 if (SdCardUtils.isScopedStorageActive()) {
-                    GalleryAdapter2 galleryAdapter23 = mediaListActivity.galleryAdapter;
+                    GalleryAdapter2 galleryAdapter23 = mediaListActivity.adapter;
                     if (galleryAdapter23 == null || (arrayList = galleryAdapter23.selectedModels) == null || (firstOrNull2 = (GalleryModel) CollectionsKt.firstOrNull(arrayList)) == null || (filePath = firstOrNull2.getFilePath()) == null) {
                         filePath = "";
                     }
                     if (!StringsKt.startsWith(filePath, "Download", false)) {
-                        GalleryAdapter2 galleryAdapter24 = mediaListActivity.galleryAdapter;
+                        GalleryAdapter2 galleryAdapter24 = mediaListActivity.adapter;
                         String androidPath;
                         if (galleryAdapter24 == null || (arrayList = galleryAdapter24.selectedModels) == null || (firstOrNull = (GalleryModel) CollectionsKt.firstOrNull(arrayList)) == null || (androidPath = firstOrNull.getFilePath()) == null) {
                             androidPath = "";
@@ -184,7 +184,7 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                     // This path ends the operation here; no move is started until a write request
                     // is granted.
                     mediaListActivity.operationInProgress = false;
-                    GalleryAdapter2 galleryAdapter25 = mediaListActivity.galleryAdapter;
+                    GalleryAdapter2 galleryAdapter25 = mediaListActivity.adapter;
                     List list = (galleryAdapter25 == null || (arrayList = galleryAdapter25.selectedModels) == null) ? EmptyList.INSTANCE : arrayList;
                     ContentResolver contentResolver = mediaListActivity.getContentResolver();
                     ArrayList<Uri> arrayList3 = new ArrayList<>();
@@ -241,7 +241,7 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                     }
                     return;
                 }
-                GalleryAdapter2 galleryAdapter26 = mediaListActivity.galleryAdapter;
+                GalleryAdapter2 galleryAdapter26 = mediaListActivity.adapter;
                 if (galleryAdapter26 != null) {
                     ArrayList arrayList4 = galleryAdapter26.selectedModels;
                     if (arrayList4 != null && (firstOrNull = (GalleryModel) CollectionsKt.firstOrNull(arrayList4)) != null && (filePath = firstOrNull.getFilePath()) != null) {
@@ -277,7 +277,7 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                     arrayList5.addAll(list2);
                     String string3 = mediaListActivity.getResources().getString(R.string.moving);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    GalleryAdapter2 galleryAdapter27 = mediaListActivity.galleryAdapter;
+                    GalleryAdapter2 galleryAdapter27 = mediaListActivity.adapter;
                     ArrayList<GalleryModel> arrayList7 = galleryAdapter27 != null ? galleryAdapter27.selectedModels : null;
                     if (arrayList7 == null) {
                         arrayList7 = new ArrayList<>();

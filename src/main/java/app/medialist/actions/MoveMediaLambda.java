@@ -39,22 +39,22 @@ public final class MoveMediaLambda extends Lambda implements Function0 {
         // null. The completion actions get this copy, so later changes to the live list do not
         // alter what they see.
         ArrayList arrayList = new ArrayList();
-        ArrayList<Object> arrayList2 = (ArrayList)mediaListActivity.getViewModel().stateHolder.getValue();
-        ArrayList<Object> list = arrayList2;
+        ArrayList arrayList2 = (ArrayList)mediaListActivity.getViewModel().stateHolder.getValue();
+        ArrayList list = arrayList2;
         if(list == null)
-            list = new ArrayList<Object>();
+            list = new ArrayList();
         arrayList.addAll(list);
         String string = mediaListActivity.getResources().getString(R.string.moving);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         GalleryAdapter2 galleryAdapter = mediaListActivity.adapter;
-        ArrayList<Object> selectedModels = null;
+        ArrayList selectedModels = null;
         if(galleryAdapter != null)
             selectedModels = galleryAdapter.selectedModels;
-        ArrayList<Object> selectedModels1 = selectedModels;
+        ArrayList selectedModels1 = selectedModels;
         // The adapter's own selection list is passed, not a copy. With no adapter or no selection
         // an empty list is passed, so the operation gets no items.
         if(selectedModels1 == null)
-            selectedModels1 = new ArrayList<Object>();
+            selectedModels1 = new ArrayList();
 
         MediaFileUtils.runWithProgressDialog(mediaListActivity, mediaListActivity.activityLauncher, mediaListActivity.getViewModel().database, string,
                 targetName, targetPath, selectedModels1, new MediaListAction(mediaListActivity, 5), new MoveCompleteAction(mediaListActivity, arrayList, copyMode, targetPath, targetName, 0),

@@ -83,7 +83,7 @@ public final class ToggleFavoriteTask extends SuspendLambda implements Function2
         }
 
         // Cleared last, after the event, analytics and toast.
-        this.this$0.isProcessing = false;
+        this.this$0.isBusy = false;
         return Unit.INSTANCE;
     }
 
