@@ -348,7 +348,10 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                     int listMode = MediaListActivity.listMode;
                     // New models are inserted at index 0, so the latest one is first. A null model
                     // is ignored.
-                    activity.getMediaStore().mediaState.items.add(0, galleryModel);
+                    ArrayList listItems = (ArrayList) activity.getViewModel().stateHolder.getValue();
+                    if (listItems != null) {
+                        listItems.add(0, galleryModel);
+                    }
                 }
                 return result;
             }

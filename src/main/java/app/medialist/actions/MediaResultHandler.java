@@ -1,5 +1,6 @@
 package app.medialist.actions;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -141,7 +142,7 @@ public final class MediaResultHandler implements ActivityResultCallback {
                 if (activityResult2.getResultCode() == -1) {
                     // The move runs in a coroutine only after the write request is accepted;
                     // otherwise the user sees a generic error.
-                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(mediaListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveMediaCoroutine(mediaListActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveMediaCoroutine(mediaListActivity, null));
                     return;
                 } else {
                     String errorMessage = mediaListActivity.getResources().getString(R.string.something_went_wrong);

@@ -64,7 +64,7 @@ public final class MoveCompleteAction extends Lambda
             case 0 -> {
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null)
-                    adapter.setItems(models);
+                    adapter.items = models;
                 activity.getViewModel().stateHolder.setValue(models);
 
                 GalleryAdapter2 adapter2 = activity.adapter;
@@ -111,7 +111,7 @@ public final class MoveCompleteAction extends Lambda
             default -> {
                 GalleryAdapter2 adapter = activity.adapter;
                 if (adapter != null)
-                    adapter.setItems(models);
+                    adapter.items = models;
                 activity.getViewModel().stateHolder.setValue(models);
 
                 GalleryAdapter2 adapter2 = activity.adapter;
