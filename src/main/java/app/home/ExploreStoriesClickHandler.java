@@ -13,7 +13,7 @@ import com.storylibrary.custom.storyview.MultiProgressBar;
 
 import app.analytics.AnalyticsLogger;
 import app.binding.CompositeBinding;
-import app.gallery.task.AppUtils;
+import app.gallery.task.GalleryUtils;
 import app.loader.MediaFileUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -89,7 +89,7 @@ public final class ExploreStoriesClickHandler extends Lambda implements Function
                         imageView.setVisibility(View.GONE);
                     }
                     final String string = this.activity.getResources().getString(R.string.no_internet_connection);
-                    AppUtils.showToast(this.activity, string);
+                    GalleryUtils.showToast(this.activity, string);
                 }
                 return Unit.INSTANCE;
             default:

@@ -19,7 +19,7 @@ import java.io.Serializable;
 
 import app.analytics.AnalyticsLogger;
 import androidx.activity.result.ActivityResultCallback;
-import app.gallery.task.AppUtils;
+import app.gallery.task.GalleryUtils;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.prefs2.BooleanPreference;
@@ -59,11 +59,11 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 int resultOk = android.app.Activity.RESULT_OK;
                 int resultCanceled = android.app.Activity.RESULT_CANCELED;
                 if (activityResult.getResultCode() == resultOk) {
-                    AppUtils.showToast(homeActivity, "Downloading started");
+                    GalleryUtils.showToast(homeActivity, "Downloading started");
                 } else if (activityResult.getResultCode() == resultCanceled) {
                     // On cancel, the open ad is re-allowed only for users who are not ad-free and
                     // are online.
-                    if (!AppUtils.isAdFree(homeActivity) && AppUtils.isInternetAvailable(homeActivity)) {
+                    if (!GalleryUtils.isAdFree2(homeActivity) && GalleryUtils.isInternetAvailable(homeActivity)) {
                         AdModuleController.Companion.with().setCanShowOpenAd(true);
                     }
                     // The remote config key is itself a string resource. A true value forces the
@@ -108,20 +108,20 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     }
                     if (gModel == null) {
                         final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 2) {
                         final String string = homeActivity.getResources().getString(R.string.toast_video);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 16) {
                         final String string = homeActivity.getResources().getString(R.string.toast_file);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else {
                         final File it = new File(path);
                         // A missing file also reports length 0, so this one check covers both
                         // missing and empty files.
                         if (it.length() <= 0) {
                             final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                            AppUtils.showToast(homeActivity, string);
+                            GalleryUtils.showToast(homeActivity, string);
                         } else {
                             if ((gModel.getMediaType() == 1)) {
                                 if (ViewFinder.isHeifFile(gModel.getFilePath())) {
@@ -130,13 +130,13 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         // of 0 or a null thumbnail stops the flow. If either check
                                         // throws, the exception is printed and the file is still
                                         // opened.
-                                        if (AppUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
+                                        if (GalleryUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         } else if (ImageUtils.getMediaThumbnail(homeActivity, gModel.getFilePath()) == null) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         }
                                     } catch (final Exception e) {
@@ -161,7 +161,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                     }
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
-                                    AppUtils.showToast(homeActivity, string);
+                                    GalleryUtils.showToast(homeActivity, string);
                                 }
                             }
                         }
@@ -232,29 +232,29 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     }
                     if (gModel == null) {
                         final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 2) {
                         final String string = homeActivity.getResources().getString(R.string.toast_video);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else if (gModel.getMediaType() == 16) {
                         final String string = homeActivity.getResources().getString(R.string.toast_file);
-                        AppUtils.showToast(homeActivity, string);
+                        GalleryUtils.showToast(homeActivity, string);
                     } else {
                         final File it = new File(path);
                         if (it.length() <= 0) {
                             final String string = homeActivity.getResources().getString(R.string.toast_corrupted_image);
-                            AppUtils.showToast(homeActivity, string);
+                            GalleryUtils.showToast(homeActivity, string);
                         } else {
                             if ((gModel.getMediaType() == 1)) {
                                 if (ViewFinder.isHeifFile(gModel.getFilePath())) {
                                     try {
-                                        if (AppUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
+                                        if (GalleryUtils.checkHeifSupport(gModel.getFilePath()) == 0) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         } else if (ImageUtils.getMediaThumbnail(homeActivity, gModel.getFilePath()) == null) {
                                             final String string = homeActivity.getResources().getString(R.string.heif_corrupted_image_toast);
-                                            AppUtils.showToast(homeActivity, string);
+                                            GalleryUtils.showToast(homeActivity, string);
                                             return;
                                         }
                                     } catch (final Exception e) {
@@ -279,7 +279,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                     homeActivity.startActivity(new Intent(homeActivity, PhotoEditActivity.class).putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
-                                    AppUtils.showToast(homeActivity, string);
+                                    GalleryUtils.showToast(homeActivity, string);
                                 }
                             } else {
                                 // Unlike branch 1, a missing storage grant here triggers a
