@@ -107,6 +107,7 @@ import app.utils.AppUtils;
 import app.util.FragmentExtensions;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
+import app.vault.album.EmptyAlbumFilter;
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.SdCardUtils;
 import app.gallery.task.GalleryUtils;
