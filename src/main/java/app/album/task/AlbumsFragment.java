@@ -56,10 +56,9 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.ads.InterstitialAdHelper;
+import ad.display.AutoIntAds;
 import app.ads.NativeAdLoader;
 import app.ads.binding.LayoutNativeAdBinding;
-import app.ads.callback.AdActionCallback;
 import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
@@ -827,11 +826,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                 mediaList.addAll(data);
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
-                // callback. Otherwise it opens straight away.
+                // callback (the auto interstitial, as the photos tab opens media). Otherwise it opens
+                // straight away.
                 if (GalleryUtils.isFragmentAlive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
-                    InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
+                    AutoIntAds.showAutoInt(activity, eventName, false, action);
                 } else {
                     action.invoke();
                 }
