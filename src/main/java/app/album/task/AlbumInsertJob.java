@@ -339,8 +339,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             ArrayList arrayList3 = new ArrayList<>();
                                             arrayList3.add(holder.gallery);
                                             list4.add(valId,
-                                                    new AlbumModel(str8, str9, false, 0, false, arrayList3, false, false,
-                                                    0, false, false, false, 0, null, null, 32732, null));
+                                                    new AlbumModel(str8, str9, true, -1, false, arrayList3, false, false, -1, false, false, false, -1, null, ""));
                                         }
                                     }
                                     // The folder is scanned only when a new album had to be
@@ -391,7 +390,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 && !pinAlbums.contains(holder.gallery.getFolderPath())) {
                             // optionType is read again at every use rather than held once. A null
                             // value counts as having no matching album.
-                            Iterable viewModelAlbums = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                            Iterable viewModelAlbums = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                             ArrayList list7;
                             if (viewModelAlbums != null) {
                                 list7 = new ArrayList<>();
@@ -405,7 +404,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 list7 = new ArrayList<>();
                             }
                             if (!list7.isEmpty()) {
-                                ArrayList mutableList = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                ArrayList mutableList = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                 int albumPos;
                                 if (mutableList != null) {
                                     albumPos = mutableList.indexOf(list7.get(0));
@@ -413,9 +412,9 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     albumPos = -1;
                                 }
                                 if (albumPos != -1) {
-                                    ArrayList mutableList2 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                    ArrayList mutableList2 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                     if (albumPos < (mutableList2 != null ? mutableList2.size() : 0)) {
-                                        ArrayList mutableList3 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                        ArrayList mutableList3 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                         if (mutableList3 != null) {
                                             AlbumModel albumModel2 = (AlbumModel) mutableList3.get(albumPos);
                                             if (albumModel2 != null) {
@@ -433,8 +432,8 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                                     // The add happens only while optionType still holds
                                                     // a list, and it goes into the album at the index
                                                     // found above.
-                                                    if (albumsFragment.getViewModel().optionType.getValue() != null) {
-                                                        Object mvlist = albumsFragment.getViewModel().optionType.getValue();
+                                                    if (albumsFragment.getHomeViewModel().albumsLiveData.getValue() != null) {
+                                                        Object mvlist = albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                                         Intrinsics.checkNotNull(mvlist);
                                                         ((AlbumModel) ((ArrayList) mvlist).get(albumPos)).getData()
                                                                 .add(0, holder.gallery);
@@ -447,7 +446,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                             } else {
                                 int favPos;
                                 if (albumsFragment.getContext() != null) {
-                                    List mutableList4 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                    List mutableList4 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                     // Breaking out keeps favPos at the first ALL_FAVORITE album.
                                     // Falling through sets it to -1, whether the list is null or
                                     // holds no favorites album.
@@ -468,7 +467,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     // index is used instead. If neither exists, the position stays
                                     // -1.
                                     if (favPos < 0) {
-                                        List mutableList5 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                        List mutableList5 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                         if (mutableList5 != null) {
                                             int e2 = 0;
                                             for (AlbumModel albumModel : (List<AlbumModel>) mutableList5) {
@@ -505,7 +504,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                         insertIndex = favPos;
                                     }
                                 }
-                                ArrayList mutableList6 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                ArrayList mutableList6 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
                                 if (mutableList6 != null) {
                                     // The new album goes directly after the favorites or
                                     // screenshot album, or at index 1 by default.
@@ -515,8 +514,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     ArrayList arrayList = new ArrayList<>();
                                     arrayList.add(holder.gallery);
                                     mutableList6.add(insertIndex,
-                                            new AlbumModel(str6, str7, false, 0, false, arrayList, false, false, 0,
-                                            false, false, false, 0, null, null, 32732, null));
+                                            new AlbumModel(str6, str7, true, -1, false, arrayList, false, false, -1, false, false, false, -1, null, ""));
                                 }
                             }
                         }
