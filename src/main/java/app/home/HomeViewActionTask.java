@@ -24,7 +24,7 @@ import app.gallery.event.OptionEvent;
 import kotlin.jvm.functions.Function0;
 import app.ui.dispatch.DebugLog;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.text.TextHelper;
+import app.ui.dispatch.DebugLog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.GdprConsentHelper;
 
@@ -162,8 +162,8 @@ public final class HomeViewActionTask extends Lambda implements Function0 {
                 if (activity.resumePending) {
                     activity.resumePending = false;
                     if (GalleryUtils.isInternetAvailable(activity)) {
-                        String s = TextHelper.getString(activity, R.string.caller_sdk, "getString(...)");
-                        TextHelper.log("getFirebaseConfigBoolean: ", s, " : ", RemoteConfigProvider.getRemoteConfig().getBoolean(s), "message");
+                        String s = DebugLog.getStringRes(activity, R.string.caller_sdk, "getString(...)");
+                        DebugLog.logFlag("getFirebaseConfigBoolean: ", s, " : ", RemoteConfigProvider.getRemoteConfig().getBoolean(s), "message");
                     }
                 }
                 return;

@@ -14,7 +14,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
@@ -50,8 +50,8 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // The result is dropped unless it is OK and the fragment is still attached,
                 // because every later step needs its context, resources or activity.
-                if (activityResult.OooooOO == -1 && albumsFragment.isAdded() && albumsFragment.getContext() != null && albumsFragment.getActivity() != null) {
-                    Intent intent = activityResult.OooooOo;
+                if (activityResult.getResultCode() == -1 && albumsFragment.isAdded() && albumsFragment.getContext() != null && albumsFragment.getActivity() != null) {
+                    Intent intent = activityResult.getData();
                     String str3;
                     // A missing intent or FROM extra is passed to saveAlbumCover as an empty
                     // string rather than null.
@@ -76,7 +76,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                     }
                     String string = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CHANGE_COVER_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    EventLogger.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     FragmentActivity requireActivity = albumsFragment.requireActivity();
                     String string2 = albumsFragment.getString(R.string.successfully_cover_changed);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -91,7 +91,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 // When the fragment is detached, neither the success path nor the error toast
                 // runs.
                 if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
-                    if (activityResult.OooooOO == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         // Launched in the fragment's own scope, not a global one.
                         BuildersKt.launch(MediaUtilsKt.getOrCreateScope(albumsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumResultContinuation(albumsFragment, null));
                     } else {
@@ -109,12 +109,12 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only an OK result that carries an intent is handled. A cancelled pick leaves
                 // every stored value unchanged.
-                if (activityResult.OooooOO == -1) {
-                    Intent intent2 = activityResult.OooooOo;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 != null) {
                         String string4 = albumsFragment.requireActivity().getResources().getString(R.string.ALBUMS_ACCESS_FILES_ALLOW);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        EventLogger.logEvent(null, string4);
+                        AnalyticsLogger.logEvent(null, string4);
                         // The picked URI is stored before it is checked. A wrong pick is cleared
                         // again in the else branch below. A null data URI is stored as the text
                         // "null".
@@ -156,7 +156,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                             strArr = new String[0];
                                         }
                                         ArrayList arrayList = new ArrayList();
-                                        oOOO0O0O.ooOOoOoO.OooO0Oo.OoooO00(arrayList, strArr);
+                                        kotlin.collections.CollectionsKt.addAll(arrayList, strArr);
                                         // The new URI is appended without a duplicate check, so
                                         // repeated grants add repeated entries.
                                         arrayList.add(String.valueOf(intent2.getData()));

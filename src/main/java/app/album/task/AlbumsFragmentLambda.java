@@ -19,7 +19,7 @@ import app.album.adapter.AlbumAdapter;
 import app.remoteconfig2.RemoteConfigProvider;
 import ad.display.AdDisplayHelper;
 import app.editor.actions.ContinuationDispatch;
-import PathUtils.EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 
 import com.selvenor.model.AlbumModel;
 import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
@@ -107,19 +107,19 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     // Pinned is checked before type, so a pinned album of any type logs the pinned
                     // event.
                     if (album.isPin()) {
-                        join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_OTHER_PINNED_EVENT));
+                        join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_OTHER_PINNED_EVENT));
                     } else {
                         int albumType = album.getType();
                         if (albumType == fragment.getResources().getInteger(R.integer.ALL_IMAGE)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_ALL_IMAGE_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_ALL_IMAGE_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_VIDEO)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_VIDEOS_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_VIDEOS_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_CAMERA)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_CAMERA_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_CAMERA_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_SCREENSHOTS_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_SCREENSHOTS_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_FAVORITE)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_FAVORITE_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_FAVORITE_EVENT));
                         } else {
                             // Unmatched types log this name on its own, without the albums prefix
                             // used above.
