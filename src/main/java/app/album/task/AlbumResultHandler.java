@@ -160,7 +160,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                         // The new URI is appended without a duplicate check, so
                                         // repeated grants add repeated entries.
                                         arrayList.add(String.valueOf(intent2.getData()));
-                                        String json = gson.SJowARcXwM(arrayList);
+                                        String json = gson.toJson(arrayList);
                                         StringPref sdTreeUriList2 = albumsFragment.getPreferenceStore().getSdTreeUriList();
                                         if (sdTreeUriList2 != null) {
                                             sdTreeUriList2.setValue(json);
