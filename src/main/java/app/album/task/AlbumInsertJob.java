@@ -19,9 +19,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -334,7 +333,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             // The new album takes its name from the folder path
                                             // through o000O0oO and OoooO0, and starts with the new
                                             // item as its only entry.
-                                            String str8 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
+                                            String str8 = GalleryUtils.folderNameOf(holder.gallery.getFolderPath());
                                             String str9 = holder.gallery.getFolderPath();
                                             ArrayList arrayList3 = new ArrayList<>();
                                             arrayList3.add(holder.gallery);
@@ -509,7 +508,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     // The new album goes directly after the favorites or
                                     // screenshot album, or at index 1 by default.
                                     insertIndex++;
-                                    String str6 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
+                                    String str6 = GalleryUtils.folderNameOf(holder.gallery.getFolderPath());
                                     String str7 = holder.gallery.getFolderPath();
                                     ArrayList arrayList = new ArrayList<>();
                                     arrayList.add(holder.gallery);

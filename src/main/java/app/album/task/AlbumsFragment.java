@@ -34,18 +34,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.FeatureModel;
 import com.selvenor.model.GalleryModel;
-import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 import com.example.inshortnews.features.new_marquee.view.NewsMarqueeView;
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 import app.gallery.event.GalleryAction;
@@ -58,37 +53,33 @@ import app.gallery.event.RefreshEvent;
 import app.gallery.event.VisibilityEvent;
 import app.gallery.event.VisibleEvent;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.ads.InterstitialAdHelper;
+import ad.display.AutoIntAds;
 import app.ads.NativeAdLoader;
 import app.ads.binding.LayoutNativeAdBinding;
-import app.ads.callback.AdActionCallback;
 import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.reflect.ClassRefs;
-import app.core.reflect.IntHolder;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
-import app.dialog.MoveAlbumDialog;
+import app.dialog.MultiModeDialog;
 import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
 import app.events.HomeTabEvent;
@@ -101,22 +92,24 @@ import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
 import app.lifecycle.LazyViewModel;
-import androidx.lifecycle.ViewModelKt;
+import app.lifecycle.ViewModelScopes;
 import app.lifecycle.observer.LambdaObserver;
 import app.media.filter.MediaMatcher;
 import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.preferences.IntPreference;
-import app.preferences.StringPreference;
+import app.prefs2.IntPref;
+import app.prefs2.StringPref;
 import app.remoteconfig2.RemoteConfigProvider;
-import app.vault.album.EmptyAlbumFilter;
 import app.rename.RenameAlbumDialog;
-import app.gallery.task.GalleryUtils;
-import app.analytics.AnalyticsLogger;
+import app.utils.AppUtils;
 import app.util.FragmentExtensions;
-import app.gallery.task.SdCardUtils;
+import app.util.StorageUtils;
 import app.views.ViewFinder;
+import app.vault.album.EmptyAlbumFilter;
+import app.analytics.AnalyticsLogger;
+import app.gallery.task.SdCardUtils;
+import app.gallery.task.GalleryUtils;
 import app.viewmodel.OwnerProducer;
 import app.viewmodel.ViewModelCreator;
 
@@ -130,6 +123,8 @@ public final class AlbumsFragment extends BaseEventFragment {
     public static final int DEFAULT_OPTION;
     public AlbumAdapter albumAdapter;
     public boolean adLoading;
+    /** A folder rename is running (RenameProgressDialog shown); the rename jobs clear it at its end. */
+    public boolean isRenaming;
     public FragmentAlbumBinding binding;
     public boolean pendingLoad;
     public boolean albumsRefreshed;
@@ -160,7 +155,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
         languageViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
-        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
+        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
@@ -197,12 +192,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         fragment.isCopyMode = isCopyMode;
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.requireActivity();
-            MoveDialogAction firstAction = new MoveDialogAction(fragment, isExistingAlbum, targetPath, targetName,
+            AlbumCopyAction firstAction = new AlbumCopyAction(fragment, isExistingAlbum, targetPath, targetName,
                     isCopyMode, 1);
-            MoveDialogAction secondAction = new MoveDialogAction(fragment, targetPath, targetName, isExistingAlbum,
+            AlbumCopyAction secondAction = new AlbumCopyAction(fragment, targetPath, targetName, isExistingAlbum,
                     isCopyMode);
             AlbumActionLambda thirdAction = new AlbumActionLambda(fragment, 4);
-            Dialog dialog = new MoveAlbumDialog(activity, firstAction, secondAction, thirdAction);
+            Dialog dialog = new MultiModeDialog(activity, firstAction, secondAction, thirdAction);
             dialog.setOnDismissListener(new ReloadOnDismissListener(0));
             dialog.setOnCancelListener(new CancelDialogListener(0));
             Activity currentActivity = fragment.getActivity();
@@ -248,21 +243,21 @@ public final class AlbumsFragment extends BaseEventFragment {
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_FAV_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, FavoriteActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity"));
                     break;
                 }
             case 2:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_DUPLICATE_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, DuplicatePhotoActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity"));
                     break;
                 }
             case 3:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_TRASH_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, RecycleActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity"));
                     break;
                 }
             case 4:
@@ -279,9 +274,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         // out of the click handler.
                         try {
                             FragmentActivity activity = fragment.requireActivity();
-                            if (!SdCardUtils.isAllFilesAccessGranted(activity)) {
+                            if (!SdCardUtils.hasAllFilesPermission(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
-                                SdCardUtils.requestAllFilesAccess(activity1, new AlbumActionLambda(fragment, 5));
+                                StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
                             }
                             fragment.openCleaner();
@@ -296,21 +291,21 @@ public final class AlbumsFragment extends BaseEventFragment {
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_EDITOR_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, AiToolActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity"));
                     break;
                 }
             case 6:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, WelraTroActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.belvinix.presentation.welraTro.activities.WelraTroActivity"));
                     break;
                 }
             case 7:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, MainNewsActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
                     break;
                 }
             default:
@@ -332,7 +327,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // back to the document tree.
                 if (SdCardUtils.isScopedStorageActive()) {
                     FragmentActivity activity = fragment.requireActivity();
-                    if (SdCardUtils.isAllFilesAccessGranted(activity)) {
+                    if (SdCardUtils.hasAllFilesPermission(activity)) {
                         return file.renameTo(new File(file.getParent(), newName));
                     }
                 }
@@ -361,17 +356,18 @@ public final class AlbumsFragment extends BaseEventFragment {
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
         BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
-        Class target;
+        // Both cleaner screens are opened by name: they are outside the start set.
+        String target;
         if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
-            target = SystemCleanerActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
         } else {
             BooleanPreference junkCleanedForToday1 = getPreferenceStore().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
                 junkCleanedForToday1.setBoolean(true);
             }
-            target = RemoveJunkActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity";
         }
-        startActivity(new Intent(activity, target));
+        startActivity(new Intent().setClassName(activity, target));
     }
 
     public final void deleteSelectedAlbums(boolean isDeleteAction) {
@@ -382,7 +378,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 this.isDeleteAction = isDeleteAction;
                 // mediaCount totals the items of every selected album, so two albums with 3 and 5
                 // items give 8.
-                IntHolder mediaCount = new IntHolder();
+                Ref.IntRef mediaCount = new Ref.IntRef();
                 ArrayList mediaList = new ArrayList<>();
                 ArrayList selectedList = new ArrayList<>();
                 AlbumAdapter adapter = albumAdapter;
@@ -401,7 +397,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             if (!model.getData().isEmpty()) {
                                 mediaList.addAll(model.getData());
                             }
-                            mediaCount.value += model.getData().size();
+                            mediaCount.element += model.getData().size();
                         }
                         AlbumAdapter adapter2 = albumAdapter;
                         ArrayList selectedAlbums2;
@@ -423,7 +419,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentActivity activity = requireActivity();
                         String currentFilePath = this.currentFilePath;
                         String string = getString(R.string.permission_is_required_for_delete_text);
-                        SdCardUtils.requestSdCardAccess(activity, currentFilePath, string, deletePermissionLauncher,
+                        StorageUtils.requestDeleteAccess(activity, currentFilePath, string, deletePermissionLauncher,
                                 new DeleteAlbumsCallback(this, selectedList, isDeleteAction, mediaCount));
                     }
                 }
@@ -609,6 +605,28 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
     }
 
+    /**
+     * Where a new folder album goes after in the albums list (AlbumInsertJob): the index of the
+     * favourites album, else of the screenshots album, in the adapter's list; -1 without either.
+     */
+    public final int getCurrentIndex() {
+        ArrayList list = albumAdapter != null ? albumAdapter.albums : null;
+        if (list == null) {
+            return -1;
+        }
+        int screenshotIndex = -1;
+        for (int i = 0; i < list.size(); i++) {
+            int type = ((AlbumModel) list.get(i)).getType();
+            if (type == getResources().getInteger(R.integer.ALL_FAVORITE)) {
+                return i;
+            }
+            if (screenshotIndex < 0 && type == getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
+                screenshotIndex = i;
+            }
+        }
+        return screenshotIndex;
+    }
+
     /** The view is there and the fragment is attached, so taps may open screens. */
     public final boolean isReady() {
         return binding != null && isAdded();
@@ -787,7 +805,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 FragmentActivity activity = requireActivity();
                 // The move itself runs in MoveAlbumsAction once checkWriteAccess has passed, using
                 // the copied selection and the chosen target.
-                SdCardUtils.openDocumentTreePicker(activity,
+                StorageUtils.checkWriteAccess(activity,
                         new MoveAlbumsAction(this, selectedList, path, toExistingAlbum, name, copyMode));
             }
         }
@@ -808,11 +826,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                 mediaList.addAll(data);
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
-                // callback. Otherwise it opens straight away.
+                // callback (the auto interstitial, as the photos tab opens media). Otherwise it opens
+                // straight away.
                 if (GalleryUtils.isFragmentAlive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
-                    InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
+                    AutoIntAds.showAutoInt(activity, eventName, false, action);
                 } else {
                     action.invoke();
                 }
@@ -888,7 +907,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             FragmentActivity activity = requireActivity();
             // The rename runs through TaskCallback after write access is checked, with the copied
             // selection and the new title.
-            SdCardUtils.openDocumentTreePicker(activity, new TaskCallback(5, this, selectedList, targetTitle));
+            StorageUtils.checkWriteAccess(activity, new TaskCallback(5, this, selectedList, targetTitle));
         }
     }
 
@@ -1062,7 +1081,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
@@ -1240,7 +1259,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             try {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
-                                if (GalleryUtils.hasStorageAccess(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
@@ -1375,7 +1394,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         if (isAdded() && getActivity() != null) {
                             try {
                                 FragmentActivity activity = requireActivity();
-                                if (GalleryUtils.hasStorageAccess(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     ArrayList selectedList = new ArrayList<>();
                                     AlbumAdapter adapter = albumAdapter;
                                     ArrayList selected;
@@ -1448,7 +1467,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     } else if (option == getResources().getInteger(R.integer.ALBUM_OPTION_INFO) && isAdded()
                             && getActivity() != null) {
                         FragmentActivity activity = requireActivity();
-                        if (GalleryUtils.hasStorageAccess(activity)) {
+                        if (SdCardUtils.hasStorageAccess(activity)) {
                             ArrayList selectedList = new ArrayList<>();
                             AlbumAdapter adapter = albumAdapter;
                             ArrayList selected;
@@ -1508,10 +1527,10 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isAdded() && getContext() != null) {
-            IntPreference lastPosition = getPreferenceStore().getLastPosition();
+            IntPref lastPosition = getPreferenceStore().getLastPosition();
             // A saved last position of 0, or a missing stored value, marks this as the current
             // tab. Nothing here ever sets it back to false.
-            if (lastPosition != null && lastPosition.get(0) == 0) {
+            if (lastPosition != null && lastPosition.read(0) == 0) {
                 isCurrentTab = true;
             }
         }
@@ -1638,10 +1657,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                                                                         nativeAdLayout, rvFeaturesLists, shimmerAlbum, storyDivider);
                                                                                                 // Every creation of this view clears the stored SD
                                                                                                 // card tree URI.
-                                                                                                StringPreference sdTreeUri = getPreferenceStore()
+                                                                                                StringPref sdTreeUri = getPreferenceStore()
                                                                                                         .getSdTreeUri();
                                                                                                 if (sdTreeUri != null) {
-                                                                                                sdTreeUri.set("");
+                                                                                                sdTreeUri.setValue("");
                                                                                                 }
                                                                                                 FragmentAlbumBinding currentBinding = binding;
                                                                                                 FrameLayout root = currentBinding.root;
@@ -1695,17 +1714,17 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onResume() {
         super.onResume();
         String languageCode = this.languageCode;
-        StringPreference newLanguageCode = getPreferenceStore().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code = "en";
         String savedCode;
-        if (newLanguageCode == null || (savedCode = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (savedCode = newLanguageCode.getValue()) == null) {
             savedCode = "en";
         }
         // News are fetched again only when the app language changed
         if (!Intrinsics.areEqual(languageCode, savedCode)) {
-            StringPreference newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
+            StringPref newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode1 != null) {
-                String currentCode = newLanguageCode1.get();
+                String currentCode = newLanguageCode1.getValue();
                 if (currentCode != null) {
                     code = currentCode;
                 }
@@ -1716,7 +1735,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
             String languages = this.languageCode;
             String country = this.countryCode;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+            BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
         }
     }
 
@@ -1864,49 +1883,49 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                GalleryUtils.setOnClickAction(portraitLay, new AlbumsFragmentLambda(this, 2));
+                GalleryUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                GalleryUtils.setOnClickAction(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
+                GalleryUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                GalleryUtils.setOnClickAction(animatedLayout, new AlbumsFragmentLambda(this, 6));
+                GalleryUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                GalleryUtils.setOnClickAction(momentLay, new AlbumsFragmentLambda(this, 3));
+                GalleryUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                GalleryUtils.setOnClickAction(burstLayout, new AlbumsFragmentLambda(this, 5));
+                GalleryUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                GalleryUtils.setOnClickAction(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
+                GalleryUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                GalleryUtils.setOnClickAction(newsMarquee, new AlbumsFragmentLambda(this, 8));
+                GalleryUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
         if (GalleryUtils.isFragmentAlive(this)) {
@@ -1918,9 +1937,9 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         FragmentAlbumBinding currentBinding7 = binding;
         NewsMarqueeView newsMarquee = currentBinding7.newsMarquee;
-        StringPreference newLanguageCode = getPreferenceStore().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code;
-        if (newLanguageCode == null || (code = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (code = newLanguageCode.getValue()) == null) {
             code = "en";
         }
         // languageCode is set here so that onResume refetches news only when the stored language
@@ -1936,7 +1955,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+        BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
     }
     /** Whether the album grid is in selection mode (HomeClickHandler's album options read it). */
     public final boolean isInSelectionMode() {
