@@ -270,7 +270,7 @@ public final class MediaOperationLambda extends Lambda implements Function0 {
                     // selection as it is now. The change action and the completion action share
                     // this one list.
                     ArrayList arrayList5 = new ArrayList();
-                    ArrayList list2 = (ArrayList) mediaListActivity.getViewModel().selectedPaths.getValue();
+                    ArrayList list2 = (ArrayList) mediaListActivity.getViewModel().stateHolder.getValue();
                     if (list2 == null) {
                         list2 = new ArrayList();
                     }
