@@ -338,8 +338,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             ArrayList arrayList3 = new ArrayList<>();
                                             arrayList3.add(holder.gallery);
                                             list4.add(valId,
-                                                    new AlbumModel(str8, str9, false, 0, false, arrayList3, false, false,
-                                                    0, false, false, false, 0, null, null));
+                                                    new AlbumModel(str8, str9, true, -1, false, arrayList3, false, false, -1, false, false, false, -1, null, ""));
                                         }
                                     }
                                     // The folder is scanned only when a new album had to be
@@ -514,8 +513,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     ArrayList arrayList = new ArrayList<>();
                                     arrayList.add(holder.gallery);
                                     mutableList6.add(insertIndex,
-                                            new AlbumModel(str6, str7, false, 0, false, arrayList, false, false, 0,
-                                            false, false, false, 0, null, null));
+                                            new AlbumModel(str6, str7, true, -1, false, arrayList, false, false, -1, false, false, false, -1, null, ""));
                                 }
                             }
                         }
