@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.selvenor.common.GsonKt;
 import com.selvenor.utility.PreferenceStore;
-import com.selvenor.common.Gson;
+import com.google.gson.Gson;
 
 import app.ads.launch.ActivityProvider;
 import app.ads.launch.StoragePermissions;
@@ -24,17 +24,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import app.compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.dialog.MediaDialog;
-import app.document.DocumentFile;
-import app.format.TextJoiner;
+import androidx.documentfile.provider.DocumentFile;
 import app.permission.dialog.StoragePermissionDialog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
-import app.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import androidx.activity.result.ActivityResultLauncher;
-import app.text.StringSplitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,14 +200,14 @@ public abstract class SdCardUtils {
             BooleanPreference prefs = ps.getFromPermission();
             if (prefs != null)
                 prefs.setBoolean(true);
-            PermissionRequester.requestPermissions(activity, perms, 100);
+            ActivityCompat.requestPermissions(activity, perms, 100);
         } else {
             String[] perms2 = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
             PreferenceStore ps2 = ActivityProvider.getPreferenceStore(activity);
             BooleanPreference prefs2 = ps2.getFromPermission();
             if (prefs2 != null)
                 prefs2.setBoolean(true);
-            PermissionRequester.requestPermissions(activity, perms2, 100);
+            ActivityCompat.requestPermissions(activity, perms2, 100);
         }
     }
 
@@ -333,7 +331,7 @@ public abstract class SdCardUtils {
                     updatedStr = updatedStr.substring(1);
                 }
                 Uri sdUri = Uri.parse(treeUri);
-                DocumentFile current = new DocumentFile(null, context.getApplicationContext(), DocumentsContract.buildDocumentUriUsingTree(sdUri, DocumentsContract.getTreeDocumentId(sdUri)));
+                DocumentFile current = DocumentFile.fromTreeUri(context.getApplicationContext(), sdUri);
                 List segments = StringsKt.split(updatedStr, new String[]{"/"}, false, 0);
                 ArrayList nonEmptySegments = new ArrayList();
                 for (Object segment : segments) {
@@ -346,7 +344,7 @@ public abstract class SdCardUtils {
                     String name = (String) segment;
                     // Once a child is missing, current stays null for the remaining segments.
                     if (current != null) {
-                        current = current.getChild(name);
+                        current = current.findFile(name);
                     } else {
                         current = null;
                     }
@@ -378,7 +376,7 @@ public abstract class SdCardUtils {
     public static final String getDocumentId(Activity activity, String path) {
         String relativePath = path.substring(getStorageRoot(activity, path).length());
         String trimmedPath = StringsKt.trimStart(relativePath, '/');
-        return TextJoiner.concat(getVolumeId(path), ":", trimmedPath);
+        return getVolumeId(path) + ":" + trimmedPath;
     }
 
     public static final boolean isMatchingSdCardUri(AdBaseActivity activity, Intent intent) {
@@ -514,7 +512,7 @@ public abstract class SdCardUtils {
             List parts = StringsKt.split(subpath, new String[]{"/"}, false, 0);
             if (index < parts.size()) {
                 segment = CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts,
-                        new IntProgression(0, index, 1)), "/", "", "", -1, "...", null);
+                        new IntRange(0, index)), "/", "", "", -1, "...", null);
             }
         }
         return segment;
@@ -531,8 +529,8 @@ public abstract class SdCardUtils {
         if (fullPath.length() > offset) {
             String subpath = fullPath.substring(emulated.length() + 1);
             List parts = StringsKt.split(subpath, new String[]{"/"}, false, 0);
-            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntProgression(0, 1, 1)), "/", "", "", -1, "...", null) : subpath;
-            emulated = TextJoiner.concat(emulated, "/", chunk);
+            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntRange(0, 1)), "/", "", "", -1, "...", null) : subpath;
+            emulated = emulated + "/" + chunk;
         }
         return emulated;
     }
@@ -699,7 +697,7 @@ public abstract class SdCardUtils {
         // up to the last non-empty one becomes a candidate, including empty entries in the middle.
         if (!TextUtils.isEmpty(secondaryStorage)) {
             String pathSeparator = File.pathSeparator;
-            List secondaryParts = new StringSplitter(pathSeparator).split(0, secondaryStorage);
+            List secondaryParts = StringsKt.split(secondaryStorage, new String[]{pathSeparator}, false, 0);
             List nonEmptyParts;
             // Drop trailing empty entries
             dropTrailing:
