@@ -1000,6 +1000,53 @@ fun showBannerOrNativeAd(
 
 
 /**
+ * The Java callers' form of showBannerOrNativeAd: the values in the order their calls pass them (the
+ * three callbacks as loaded, impression, failed) and then the default-argument mask of those calls,
+ * in which bit 7 is a parameter these calls do not pass, so showBanner and the later parameters sit
+ * one bit higher than their position; a set bit takes that parameter's default.
+ */
+@JvmStatic
+fun showBannerOrNativeAd(
+    activity: Activity,
+    actName: String,
+    adType: String,
+    showAlways: Boolean,
+    showLoading: Boolean,
+    showNative: Boolean,
+    layoutType: Int,
+    showBanner: Boolean,
+    bannerAdFrameLayout: FrameLayout,
+    nativeAdFrom: String?,
+    bannerAdFrom: String?,
+    bannerWide: Boolean,
+    bannerAdType: String?,
+    adLoadedCallback: () -> Unit,
+    adImpression: (() -> Unit)?,
+    failedCallback: (() -> Unit)?,
+    defaultsMask: Int
+) {
+    fun isDefault(position: Int) = defaultsMask and (1 shl (if (position < 7) position else position + 1)) != 0
+    showBannerOrNativeAd(
+        activity = activity,
+        actName = actName,
+        adType = adType,
+        showAlways = if (isDefault(3)) false else showAlways,
+        showLoading = showLoading,
+        showNative = showNative,
+        layoutType = layoutType,
+        showBanner = if (isDefault(7)) true else showBanner,
+        bannerAdFrameLayout = bannerAdFrameLayout,
+        nativeAdFrom = if (isDefault(9) || nativeAdFrom == null) activity.getString(R.string.ADLIB_CONST_APP) else nativeAdFrom,
+        bannerAdFrom = if (isDefault(10) || bannerAdFrom == null) activity.getString(R.string.square_banner) else bannerAdFrom,
+        bannerWide = if (isDefault(11)) true else bannerWide,
+        bannerAdType = if (isDefault(12) || bannerAdType == null) activity.getString(R.string.ADLIB_CONST_SQUARE_BANNER) else bannerAdType,
+        adLoadedCallback = adLoadedCallback,
+        failedCallback = if (isDefault(15) || failedCallback == null) ({}) else failedCallback,
+        adImpression = if (isDefault(14) || adImpression == null) ({}) else adImpression
+    )
+}
+
+/**
  * autoLoadListener is handed to adListenerInList, and adInListListener to adListenerInList2. The
  * names do not line up, so check this mapping before swapping them. adFrom is always
  * ADLIB_CONST_APP, and failDropLoading is fixed to true, while loadBannerAd defaults it to false.
