@@ -33,6 +33,7 @@ import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
 import kotlin.ranges.IntRange;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -697,7 +698,7 @@ public abstract class SdCardUtils {
         // up to the last non-empty one becomes a candidate, including empty entries in the middle.
         if (!TextUtils.isEmpty(secondaryStorage)) {
             String pathSeparator = File.pathSeparator;
-            List secondaryParts = StringsKt.split(secondaryStorage, new String[]{pathSeparator}, false, 0);
+            List secondaryParts = new Regex(pathSeparator).split(secondaryStorage, 0);
             List nonEmptyParts;
             // Drop trailing empty entries
             dropTrailing:
