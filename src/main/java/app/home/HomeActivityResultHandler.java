@@ -5,10 +5,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 
-import com.brarelor.crop.view.CropActivity;
-import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.selvenor.model.GalleryModel;
-import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
@@ -27,7 +24,7 @@ import app.prefs2.IntPref;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.ui.dispatch.DebugLog;
 import app.views.ViewFinder;
-import media.track.IntentHelper;
+import androidx.core.content.IntentCompat;
 
 /**
  * Each instance serves one launcher, chosen by caseIndex. Any index other than 0 to 4 takes the
@@ -100,7 +97,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                         // levels fall back to an instanceof check, so a wrong type becomes null
                         // rather than a ClassCastException.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            gModel = (GalleryModel) IntentHelper.getSerializable(intent, string);
+                            gModel = IntentCompat.getSerializableExtra(intent, string, GalleryModel.class);
                         } else {
                             final Serializable serializableExtra = intent.getSerializableExtra(string);
                             gModel = serializableExtra instanceof GalleryModel ? (GalleryModel) serializableExtra : null;
@@ -154,10 +151,10 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                     // sent. Otherwise the full GalleryModel goes to cropping, with
                                     // IS_FOR_AI_EDITOR set to true.
                                     if (DebugLog.isAiEnabled(homeActivity, R.string.MAGIC_ERASER_AI, homeActivity.aiType)) {
-                                        homeActivity.startActivity(new Intent(homeActivity, MagicEraserActivity.class).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.FILE_PATH), it.toString()).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
+                                        homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.brarelor.magic_eraser.view.activity.MagicEraserActivity").putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.FILE_PATH), it.toString()).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
 
                                     } else {
-                                        homeActivity.startActivity(new Intent(homeActivity, CropActivity.class).putExtra(homeActivity.getResources().getString(R.string.GALLERY_MODEL), gModel).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.AI_SUB_TYPE), homeActivity.aiSubType).putExtra(homeActivity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
+                                        homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.brarelor.crop.view.CropActivity").putExtra(homeActivity.getResources().getString(R.string.GALLERY_MODEL), gModel).putExtra(homeActivity.getResources().getString(R.string.AI_TYPE), homeActivity.aiType).putExtra(homeActivity.getResources().getString(R.string.AI_SUB_TYPE), homeActivity.aiSubType).putExtra(homeActivity.getResources().getString(R.string.IS_FOR_AI_EDITOR), true).putExtra(homeActivity.getResources().getString(R.string.IS_PREMIUM), homeActivity.isPremium));
                                     }
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
@@ -224,7 +221,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                     if (intent != null) {
                         final String string = DebugLog.getString(homeActivity, R.string.DATA, "getString(...)");
                         if (Build.VERSION.SDK_INT >= 33) {
-                            gModel = (GalleryModel) IntentHelper.getSerializable(intent, string);
+                            gModel = IntentCompat.getSerializableExtra(intent, string, GalleryModel.class);
                         } else {
                             final Serializable serializableExtra = intent.getSerializableExtra(string);
                             gModel = serializableExtra instanceof GalleryModel ? (GalleryModel) serializableExtra : null;
@@ -276,7 +273,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                                         // extra below still receives the raw editType.
                                         editOpenType.write((editType != null) ? editType.intValue() : 0);
                                     }
-                                    homeActivity.startActivity(new Intent(homeActivity, PhotoEditActivity.class).putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
+                                    homeActivity.startActivity(new Intent().setClassName(homeActivity, "com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity").putExtra(homeActivity.getResources().getString(R.string.DATA), gModel).putExtra(homeActivity.getResources().getString(R.string.OPEN_TYPE), editType));
                                 } else {
                                     String string = homeActivity.getString(R.string.this_image_is_corrupted);
                                     GalleryUtils.showToast(homeActivity, string);

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -125,7 +124,7 @@ public final class HomeViewActionTask extends Lambda implements Function0 {
                 }
                 return;
             case 5:
-                activity.startActivity(new Intent(activity, MainNewsActivity.class));
+                activity.startActivity(new Intent().setClassName(activity, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
                 return;
             case 6: {
                 // Posts the hide option to listeners, then logs the bottom-menu event string.
