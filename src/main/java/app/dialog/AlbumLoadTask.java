@@ -149,7 +149,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2<Obje
 					if (folderModels == null) {
 						folderModels = new ArrayList();
 					}
-					AlbumModel albumModel = new AlbumModel(last, folderPath, false, 0, false, folderModels, false, false, 0, false, false, false, 0, null, null, 32732, null);
+					AlbumModel albumModel = new AlbumModel(last, folderPath, true, -1, false, folderModels, false, false, -1, false, false, false, -1, null, "");
 					albumList.add(albumModel);
 				}
 
@@ -166,7 +166,7 @@ public final class AlbumLoadTask extends SuspendLambda implements Function2<Obje
 						ArrayList emptyModels = new ArrayList();
 						// Inserted after sorting, so the create entry, with an empty path and no
 						// media, always stays first.
-						albums.add(0, new AlbumModel(createAlbumTitle, "", false, 0, false, emptyModels, false, false, 0, false, false, false, 0, null, null, 32732, null));
+						albums.add(0, new AlbumModel(createAlbumTitle, "", true, -1, false, emptyModels, false, false, -1, false, false, false, -1, null, ""));
 					}
 					albumSelectDialog.albums = albums;
 				}

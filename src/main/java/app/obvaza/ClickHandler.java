@@ -22,6 +22,7 @@ import app.media.tasks.BitmapUtilsKt;
 import app.prefs2.StringPref;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
+import app.vault.album.AlbumCleanupCoroutine;
 import app.vault.media.holder.MediaAlbumAdapter;
 import app.gallery.util.MediaUtilsKt;
 import com.selvenor.common.GsonKt;
@@ -90,7 +91,7 @@ public final class ClickHandler extends Lambda implements Function1 {
             case 0: {
                 // Only mode 0 calls notifyFileChanged for the path before editing the list.
                 Intrinsics.checkNotNullParameter(gallery, "gallery");
-                BitmapUtilsKt.notifyFileChanged(vaultMediaActivity, gallery.getFilePath());
+                GalleryUtils.scanImagesPath(vaultMediaActivity, gallery.getFilePath());
                 MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
                 if (adapter != null) {
                     // This branch iterates adapter.items without a null check, so it needs a
@@ -223,8 +224,8 @@ public final class ClickHandler extends Lambda implements Function1 {
                         // When a reload was requested, the new list replaces everything, including
                         // the hidden title and albums. The flag is consumed, so only the next load
                         // does this.
-                        if (vaultMediaActivity.getViewModel().reloadRequested) {
-                            vaultMediaActivity.getViewModel().reloadRequested = false;
+                        if (vaultMediaActivity.getViewModel().albumsChanged) {
+                            vaultMediaActivity.getViewModel().albumsChanged = false;
                             MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                             if (adapter1 != null) {
                                 adapter1.items = list == null ? new ArrayList<>() : list;
@@ -351,7 +352,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                             // The hidden title is appended first and the list after it, so the
                             // list lands below that header. The presence check keeps the header
                             // from being added twice.
-                            if (!VaultMediaActivity.isHiddenFolderPresent(vaultMediaActivity)) {
+                            if (!vaultMediaActivity.isHiddenTitlePresent()) {
                                 MediaAlbumAdapter adapter1 = vaultMediaActivity.mediaAdapter;
                                 if (adapter1 != null) {
                                     ArrayList items = adapter1.items;
@@ -392,7 +393,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                 // nothing to remove.
                                 adapter1.items = new ArrayList<>();
                             }
-                            if (!VaultMediaActivity.isHiddenFolderPresent(vaultMediaActivity)) {
+                            if (!vaultMediaActivity.isHiddenTitlePresent()) {
                                 MediaAlbumAdapter adapter2 = vaultMediaActivity.mediaAdapter;
                                 if (adapter2 != null) {
                                     ArrayList items = adapter2.items;
@@ -553,7 +554,7 @@ public final class ClickHandler extends Lambda implements Function1 {
                                         if (adapter3 != null) {
                                             adapter3.isSelectionMode = true;
                                         }
-                                        VaultMediaActivity.updateEmptyState(vaultMediaActivity, 0);
+                                        vaultMediaActivity.updateEmptyState(0);
                                         MediaAlbumAdapter adapter4 = vaultMediaActivity.mediaAdapter;
                                         if (adapter4 != null) {
                                             ArrayList arrayList2 = adapter4.items;
@@ -581,14 +582,14 @@ public final class ClickHandler extends Lambda implements Function1 {
                     // While a selection is active, an album tap does not open it; updateEmptyState
                     // is called with 1 instead.
                     if (arrayList3 != null && !arrayList3.isEmpty()) {
-                        VaultMediaActivity.updateEmptyState(vaultMediaActivity2, 1);
+                        vaultMediaActivity2.updateEmptyState(1);
                         return unit;
                     }
                 }
                 // The album's media are stored as JSON before the event is dispatched, so they are
                 // already in the preference when the event goes out. Nothing is stored when
                 // getMediaList() returns null.
-                StringPref mediaList = vaultMediaActivity2.getPreferences().getMediaList();
+                StringPref mediaList = vaultMediaActivity2.getPreferenceStore().getMediaList();
                 if (mediaList != null) {
                     ArrayList<GalleryModel> data = albumModel.getData();
                     String json = GsonKt.getGson().toJson(data);

@@ -100,7 +100,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         int size;
                         // The number of selected albums sets the dialog's range. It is 0 when
                         // there is no adapter or album list.
-                        if (mediaAdapter != null && (albums = mediaAdapter.albums) != null) {
+                        if (mediaAdapter != null && (albums = mediaAdapter.selectedAlbums) != null) {
                             size = albums.size();
                         } else {
                             size = 0;
@@ -119,7 +119,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         // Collect albums whose parent folder is not itself among the selected albums
                         MediaAlbumAdapter selectedAdapter = vaultActivity.mediaAdapter;
                         if (selectedAdapter != null) {
-                            ArrayList selectedAlbums = selectedAdapter.albums;
+                            ArrayList selectedAlbums = selectedAdapter.selectedAlbums;
                             if (selectedAlbums != null) {
                                 nextAlbum: for (AlbumModel album : (ArrayList<AlbumModel>) selectedAlbums) {
                                     // An album whose parent path equals its own path is never
@@ -129,7 +129,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                                     if (!Intrinsics.areEqual(album.getParentPath(), album.getPath())) {
                                         MediaAlbumAdapter parentAdapter = vaultActivity.mediaAdapter;
                                         if (parentAdapter != null) {
-                                            ArrayList parentAlbums = parentAdapter.albums;
+                                            ArrayList parentAlbums = parentAdapter.selectedAlbums;
                                             if (parentAlbums != null && !parentAlbums.isEmpty()) {
                                                 for (AlbumModel parent : (ArrayList<AlbumModel>) parentAlbums) {
                                                     if (Intrinsics.areEqual(parent.getPath(),
@@ -149,7 +149,7 @@ public final class UnhideCallback extends Lambda implements Function1 {
                         // Count the files to restore for every album not collected above
                         MediaAlbumAdapter countAdapter = vaultActivity.mediaAdapter;
                         if (countAdapter != null) {
-                            ArrayList countAlbums = countAdapter.albums;
+                            ArrayList countAlbums = countAdapter.selectedAlbums;
                             if (countAlbums != null) {
                                 nextCounted: for (AlbumModel album : (ArrayList<AlbumModel>) countAlbums) {
                                     // Albums collected as path pairs add nothing to totalCount

@@ -66,7 +66,7 @@ public final class UnhideCountCoroutine extends SuspendLambda implements Functio
         int size;
         // The dialog's total is the number of selected albums. It is 0 when there is no adapter or
         // album list.
-        if (mediaAdapter != null && (albums = mediaAdapter.albums) != null) {
+        if (mediaAdapter != null && (albums = mediaAdapter.selectedAlbums) != null) {
             size = albums.size();
         } else {
             size = 0;

@@ -72,7 +72,7 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
             MediaAlbumAdapter mediaAdapter2 = vaultMediaActivity2.mediaAdapter;
             ArrayList albums;
             int i3;
-            if (mediaAdapter2 != null && (albums = mediaAdapter2.albums) != null) {
+            if (mediaAdapter2 != null && (albums = mediaAdapter2.selectedAlbums) != null) {
                 i3 = albums.size();
             } else {
                 i3 = 0;
@@ -94,11 +94,11 @@ public final class UnhideFinishCoroutine extends SuspendLambda implements Functi
             // With an empty pendingAlbums list, the footer is shown, the CTA is hidden and the
             // media button is gone. With pending albums, or no adapter or list, the footer is
             // hidden and the CTA and button are shown.
-            if (mediaAdapter3 != null && (pendingAlbums = mediaAdapter3.pendingAlbums) != null
+            if (mediaAdapter3 != null && (pendingAlbums = mediaAdapter3.items) != null
                     && pendingAlbums.isEmpty()) {
                 MediaAlbumAdapter mediaAdapter4 = vaultMediaActivity2.mediaAdapter;
                 ArrayList pendingAlbums2;
-                if (mediaAdapter4 != null && (pendingAlbums2 = mediaAdapter4.pendingAlbums) != null
+                if (mediaAdapter4 != null && (pendingAlbums2 = mediaAdapter4.items) != null
                         && pendingAlbums2.isEmpty()) {
                     AdLayoutBinding activityBinding = vaultMediaActivity2.activityBinding;
                     View view2;

@@ -235,7 +235,7 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                             if (rootLayout != null && rootLayout.getVisibility() == 8) {
                                 // The empty-state update runs whenever the screen is idle, whether
                                 // or not the selection redraw below follows.
-                                VaultMediaActivity.updateEmptyState$default(vaultMediaActivity, 1);
+                                vaultMediaActivity.updateEmptyState(1);
                                 MediaAlbumAdapter mediaAdapter = vaultMediaActivity.mediaAdapter;
                                 if (mediaAdapter != null) {
                                     ArrayList selectedItems = mediaAdapter.selectedItems;
@@ -244,8 +244,8 @@ public final class VaultMediaDeleteTask extends Lambda implements Function0 {
                                     // so one change causes one redraw.
                                     if (selectedItems != null && selectedItems.isEmpty()) {
                                         MediaAlbumAdapter adapter = vaultMediaActivity.mediaAdapter;
-                                        if (adapter != null && adapter.selectionChanged) {
-                                            adapter.selectionChanged = false;
+                                        if (adapter != null && adapter.isSelectionMode) {
+                                            adapter.isSelectionMode = false;
                                             ArrayList items = adapter.items;
                                             // Notifies every row, passing the SELECT_CHANGE
                                             // integer as the RecyclerView payload so bound rows

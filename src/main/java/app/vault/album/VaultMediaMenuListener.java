@@ -85,7 +85,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                      // The media list may hold more than GalleryModel entries, so only
                      // GalleryModel items count. The same filter is used when filling the
                      // selection, so the two counts stay comparable.
-                     Object value = activity.getViewModel().languageViewModel.getValue();
+                     Object value = activity.getViewModel().loadingLiveData.getValue();
                      Intrinsics.checkNotNull(value);
                      Iterable items = (Iterable)value;
                      ArrayList galleryItems = new ArrayList();
@@ -112,7 +112,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         // The media branch fails at once if the adapter has become null, while the
                         // album branch below skips such steps instead.
                         Intrinsics.checkNotNull(adapterToReset);
-                        adapterToReset.allSelected = false;
+                        adapterToReset.isSelectionMode = false;
                         MediaAlbumAdapter adapterToClear = activity.mediaAdapter;
                         Intrinsics.checkNotNull(adapterToClear);
                         // Clearing happens before the notify call so rebinding rows sees an empty
@@ -125,7 +125,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         // The SELECT_CHANGE integer goes in as the payload, so rows can rebind
                         // only their selection state rather than fully. The range covers every row
                         // in mediaList, not just the GalleryModel items counted above.
-                        adapterToNotify.notifyItemRangeChanged(0, adapterForSize.mediaList.size(), (Object)(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
+                        adapterToNotify.notifyItemRangeChanged(0, adapterForSize.items.size(), (Object)(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
 
                         AdLayoutBinding binding = activity.activityBinding;
                         TextView titleView;
@@ -234,7 +234,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         MediaAlbumAdapter adapterToFill = activity.mediaAdapter;
                         Intrinsics.checkNotNull(adapterToFill);
                         ArrayList selection = adapterToFill.selectedMedia;
-                        Object allValue = activity.getViewModel().languageViewModel.getValue();
+                        Object allValue = activity.getViewModel().loadingLiveData.getValue();
                         Intrinsics.checkNotNull(allValue);
                         Iterable allItems = (Iterable)allValue;
                         ArrayList allGalleryItems = new ArrayList();
@@ -274,7 +274,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         MediaAlbumAdapter adapterForSize = activity.mediaAdapter;
                         Intrinsics.checkNotNull(adapterForSize);
                         // The payload and range rules match the unselect path above.
-                        adapterToNotify.notifyItemRangeChanged(0, adapterForSize.mediaList.size(), (Object)(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
+                        adapterToNotify.notifyItemRangeChanged(0, adapterForSize.items.size(), (Object)(activity.getResources().getInteger(R.integer.SELECT_CHANGE)));
 
                         binding = activity.activityBinding;
                         if (binding != null) {
@@ -293,7 +293,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                   } else {
                      // Album mode: the album list must be non-null or checkNotNull throws. A null
                      // selectedAlbums counts as 0 selected.
-                     Object albumsValue = activity.getViewModel().featureAdapter.getValue();
+                     Object albumsValue = activity.getViewModel().albumsLiveData.getValue();
                      Intrinsics.checkNotNull(albumsValue);
                      int totalAlbumCount = ((ArrayList)albumsValue).size();
                      MediaAlbumAdapter mediaAdapter2 = activity.mediaAdapter;
@@ -309,7 +309,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         // The album path checks the adapter at each step, so a null adapter skips
                         // the reset, clear and notify calls but still updates the toolbar.
                         if (adapterToReset != null) {
-                           adapterToReset.allSelected = false;
+                           adapterToReset.isSelectionMode = false;
                         }
 
                         if (adapterToReset != null) {
@@ -434,7 +434,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                         if (adapterToFill != null) {
                            ArrayList albums = adapterToFill.selectedAlbums;
                            if (albums != null) {
-                              Object allAlbums = activity.getViewModel().featureAdapter.getValue();
+                              Object allAlbums = activity.getViewModel().albumsLiveData.getValue();
                               Intrinsics.checkNotNull(allAlbums);
                               // The album list value must not be null, or checkNotNull throws
                               // here.

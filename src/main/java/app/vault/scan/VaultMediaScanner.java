@@ -291,7 +291,7 @@ public final class VaultMediaScanner extends MainViewModel {
             Intrinsics.checkNotNull(name);
             // Each album takes the folder's last path segment as its name and the full folder path
             // as its key.
-            arrayList.add(new AlbumModel(name, str, true, 0, false, arrayList6, false, false, 0, false, false, false, 0, null, noMediaFolderPath, 16344, null));
+            arrayList.add(new AlbumModel(name, str, true, -1, false, arrayList6, false, false, -1, false, false, false, -1, null, noMediaFolderPath));
         }
         linkedHashMap.clear();
         // loadAlbums sorts with comparator mode 6 while scanVaultMedia uses mode 8, so the two
@@ -359,7 +359,7 @@ public final class VaultMediaScanner extends MainViewModel {
                 arrayList6 = new ArrayList();
             }
             Intrinsics.checkNotNull(name);
-            arrayList.add(new AlbumModel(name, str, true, 0, false, arrayList6, false, false, 0, false, false, false, 0, null, noMediaFolderPath, 16344, null));
+            arrayList.add(new AlbumModel(name, str, true, -1, false, arrayList6, false, false, -1, false, false, false, -1, null, noMediaFolderPath));
         }
         linkedHashMap.clear();
         if (arrayList.size() > 1) {
