@@ -26,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.ads.lifecycle.AdStartupAction;
 import kotlin.collections.CollectionsKt;
 import app.constants.VaultConstants;
 import kotlin.io.FileWalkDirection;
@@ -543,7 +542,7 @@ public final class VaultMediaScanner extends MainViewModel {
             // On API 29 walk external storage directly
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             if (externalStorageDirectory != null) {
-                Sequence flow = SequencesKt.filter(FilesKt.walk(externalStorageDirectory, FileWalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 3));
+                Sequence flow = SequencesKt.filter(FilesKt.walk(externalStorageDirectory, FileWalkDirection.TOP_DOWN), new VaultFileFilter(vaultMediaActivity, 3));
                 Iterator it3 = flow.iterator();
                 while (it3.hasNext()) {
                     File file3 = (File) it3.next();
@@ -559,7 +558,7 @@ public final class VaultMediaScanner extends MainViewModel {
                             String name4 = file3.getName();
                             Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
                             if (StringsKt.startsWith(name4, ".", false) || GalleryUtils.isInsideNoMediaFolder(vaultMediaActivity, file3)) {
-                                Sequence innerFlow = SequencesKt.filter(FilesKt.walk(file3, FileWalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 2));
+                                Sequence innerFlow = SequencesKt.filter(FilesKt.walk(file3, FileWalkDirection.TOP_DOWN), new VaultFileFilter(vaultMediaActivity, 2));
                                 Iterator it4 = innerFlow.iterator();
                                 while (it4.hasNext()) {
                                     File file4 = (File) it4.next();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -173,7 +172,7 @@ public final class VaultThumbnailClick implements Function2<Integer, Object, Uni
                                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     // Logged only when a launch actually goes ahead.
                                     AnalyticsLogger.logEvent(null, string);
-                                    Intent intent = new Intent(activity, MediaFullScreenActivity.class);
+                                    Intent intent = new Intent().setClassName(activity, "com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity");
                                     intent.putExtra(activity.getResources().getString(R.string.POS), index);
                                     intent.putExtra(activity.getResources().getString(R.string.TYPE), 2);
                                     try {
