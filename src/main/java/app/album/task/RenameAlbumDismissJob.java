@@ -3,8 +3,8 @@ package app.album.task;
 import androidx.fragment.app.FragmentActivity;
 
 import app.album.dialog.RenameProgressDialog;
-import app.coroutine.ContextHelper;
-import app.dispatch.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import app.prefs2.StringPref;
 import app.gallery.task.GalleryUtils;
 
@@ -71,7 +71,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
             String string = fragment.getString(R.string.successfully_album_renamed);
             GalleryUtils.showToast(activity, string);
         }
-        ContextHelper.handle(DispatcherProvider.main());
+        JobKt.ensureActive(Dispatchers.getMain());
         return Unit.INSTANCE;
     }
 }

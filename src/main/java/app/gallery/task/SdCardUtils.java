@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.selvenor.common.GsonKt;
 import com.selvenor.utility.PreferenceStore;
-import com.selvenor.common.Gson;
+import com.google.gson.Gson;
 
 import app.ads.launch.ActivityProvider;
 import app.ads.launch.StoragePermissions;
@@ -24,17 +24,16 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import app.compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.dialog.MediaDialog;
-import app.document.DocumentFile;
-import app.format.TextJoiner;
+import androidx.documentfile.provider.DocumentFile;
 import app.permission.dialog.StoragePermissionDialog;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
-import app.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import androidx.activity.result.ActivityResultLauncher;
-import app.text.StringSplitter;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,14 +201,14 @@ public abstract class SdCardUtils {
             BooleanPreference prefs = ps.getFromPermission();
             if (prefs != null)
                 prefs.setBoolean(true);
-            PermissionRequester.requestPermissions(activity, perms, 100);
+            ActivityCompat.requestPermissions(activity, perms, 100);
         } else {
             String[] perms2 = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
             PreferenceStore ps2 = ActivityProvider.getPreferenceStore(activity);
             BooleanPreference prefs2 = ps2.getFromPermission();
             if (prefs2 != null)
                 prefs2.setBoolean(true);
-            PermissionRequester.requestPermissions(activity, perms2, 100);
+            ActivityCompat.requestPermissions(activity, perms2, 100);
         }
     }
 
@@ -222,8 +221,8 @@ public abstract class SdCardUtils {
         try {
             Activity activity = (Activity) context;
             BooleanCallbackAdapter callback = new BooleanCallbackAdapter(2, onGranted);
-            StoragePermissions.pendingFlag = false;
-            StoragePermissions.pendingName = "";
+            StoragePermissions.skipAskedCheck = false;
+            StoragePermissions.permissionText = "";
             StoragePermissions.pendingCallback = callback;
             // Below API 30, or when access is already granted, the callback runs at once with
             // TRUE. On API 30 and above hasAllFilesPermission equals isExternalStorageManager, so
@@ -280,7 +279,7 @@ public abstract class SdCardUtils {
      */
     public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher, Function1 actions) {
         boolean isStorage = isScopedStorageActive() && (StringsKt.contains(filePath, "Download", false) || StringsKt.contains(filePath, "Android ", false));
-        final MoveAlbumTask onFinish = new MoveAlbumTask(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
+        final WriteAccessCheck onFinish = new WriteAccessCheck(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
         try {
             StoragePermissions.requestStoragePermission(activity, isStorage,
                     oldFileName, new BooleanCallbackAdapter(1, onFinish));
@@ -333,7 +332,7 @@ public abstract class SdCardUtils {
                     updatedStr = updatedStr.substring(1);
                 }
                 Uri sdUri = Uri.parse(treeUri);
-                DocumentFile current = new DocumentFile(null, context.getApplicationContext(), DocumentsContract.buildDocumentUriUsingTree(sdUri, DocumentsContract.getTreeDocumentId(sdUri)));
+                DocumentFile current = DocumentFile.fromTreeUri(context.getApplicationContext(), sdUri);
                 List segments = StringsKt.split(updatedStr, new String[]{"/"}, false, 0);
                 ArrayList nonEmptySegments = new ArrayList();
                 for (Object segment : segments) {
@@ -346,7 +345,7 @@ public abstract class SdCardUtils {
                     String name = (String) segment;
                     // Once a child is missing, current stays null for the remaining segments.
                     if (current != null) {
-                        current = current.getChild(name);
+                        current = current.findFile(name);
                     } else {
                         current = null;
                     }
@@ -378,7 +377,7 @@ public abstract class SdCardUtils {
     public static final String getDocumentId(Activity activity, String path) {
         String relativePath = path.substring(getStorageRoot(activity, path).length());
         String trimmedPath = StringsKt.trimStart(relativePath, '/');
-        return TextJoiner.concat(getVolumeId(path), ":", trimmedPath);
+        return getVolumeId(path) + ":" + trimmedPath;
     }
 
     public static final boolean isMatchingSdCardUri(AdBaseActivity activity, Intent intent) {
@@ -514,7 +513,7 @@ public abstract class SdCardUtils {
             List parts = StringsKt.split(subpath, new String[]{"/"}, false, 0);
             if (index < parts.size()) {
                 segment = CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts,
-                        new IntProgression(0, index, 1)), "/", "", "", -1, "...", null);
+                        new IntRange(0, index)), "/", "", "", -1, "...", null);
             }
         }
         return segment;
@@ -531,8 +530,8 @@ public abstract class SdCardUtils {
         if (fullPath.length() > offset) {
             String subpath = fullPath.substring(emulated.length() + 1);
             List parts = StringsKt.split(subpath, new String[]{"/"}, false, 0);
-            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntProgression(0, 1, 1)), "/", "", "", -1, "...", null) : subpath;
-            emulated = TextJoiner.concat(emulated, "/", chunk);
+            String chunk = 1 < parts.size() ? CollectionsKt.joinToString((Iterable) CollectionsKt.slice(parts, new IntRange(0, 1)), "/", "", "", -1, "...", null) : subpath;
+            emulated = emulated + "/" + chunk;
         }
         return emulated;
     }
@@ -699,7 +698,7 @@ public abstract class SdCardUtils {
         // up to the last non-empty one becomes a candidate, including empty entries in the middle.
         if (!TextUtils.isEmpty(secondaryStorage)) {
             String pathSeparator = File.pathSeparator;
-            List secondaryParts = new StringSplitter(pathSeparator).split(0, secondaryStorage);
+            List secondaryParts = new Regex(pathSeparator).split(secondaryStorage, 0);
             List nonEmptyParts;
             // Drop trailing empty entries
             dropTrailing:
