@@ -6,8 +6,6 @@ import android.os.Build;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
-import com.brarelor.crop.view.CropActivity;
-import com.brarelor.magic_eraser.view.activity.MagicEraserActivity;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -21,7 +19,7 @@ import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
-import media.track.IntentExtras;
+import androidx.core.content.IntentCompat;
 
 /**
  * Receives activity and permission results for ExploreTabFragment. The action code selects how the
@@ -94,7 +92,7 @@ public final class ExploreActivityResultHandler implements ActivityResultCallbac
                         // The untyped getSerializableExtra is deprecated from API 33. Older
                         // versions use the instanceof check, so any other type reads as null.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            galleryModel = (GalleryModel) IntentExtras.getSerializable(data, string);
+                            galleryModel = IntentCompat.getSerializableExtra(data, string, GalleryModel.class);
                             serializable = galleryModel;
                         } else {
                             serializableExtra = data.getSerializableExtra(string);
@@ -175,10 +173,10 @@ public final class ExploreActivityResultHandler implements ActivityResultCallbac
                                         // only the file path. Every other filter goes to
                                         // CropActivity with the full model and the AI sub type.
                                         if (Intrinsics.areEqual(owner.lastFilter, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {
-                                            owner.startActivity(new Intent(owner.requireActivity(), MagicEraserActivity.class).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.FILE_PATH), file2.toString()).putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.hasLoaded));
+                                            owner.startActivity(new Intent().setClassName(owner.requireActivity(), "com.brarelor.magic_eraser.view.activity.MagicEraserActivity").putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.FILE_PATH), file2.toString()).putExtra(owner.getResources().getString(R.string.IS_PREMIUM), owner.hasLoaded));
                                             return;
                                         } else {
-                                            owner.startActivity(new Intent(owner.requireActivity(), CropActivity.class).putExtra(owner.getResources().getString(R.string.GALLERY_MODEL), serializable).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.AI_SUB_TYPE), owner.pendingTag).putExtra(owner.getResources().getString(R.string.IS_FOR_AI_EDITOR), true));
+                                            owner.startActivity(new Intent().setClassName(owner.requireActivity(), "com.brarelor.crop.view.CropActivity").putExtra(owner.getResources().getString(R.string.GALLERY_MODEL), serializable).putExtra(owner.getResources().getString(R.string.AI_TYPE), owner.lastFilter).putExtra(owner.getResources().getString(R.string.AI_SUB_TYPE), owner.pendingTag).putExtra(owner.getResources().getString(R.string.IS_FOR_AI_EDITOR), true));
                                             return;
                                         }
                                     } else if (owner.requireActivity().isFinishing()) {

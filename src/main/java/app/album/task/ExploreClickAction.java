@@ -8,13 +8,10 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
-import com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity;
 import com.selvenor.model.ExploreTabToolsData;
 import com.example.inshortnews.features.languageselection.alleria.models.NewsData;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
 import java.util.ArrayList;
@@ -140,12 +137,12 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                     // They skip the intro check and log their own events instead of the generic
                     // click event.
                     if (Intrinsics.areEqual(tag, "avatar")) {
-                        exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), WelraTroActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
+                        exploreTabFragment.startActivity(new Intent().setClassName(exploreTabFragment.requireActivity(), "com.belvinix.presentation.welraTro.activities.WelraTroActivity").putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
                         String string = exploreTabFragment.getResources().getString(R.string.EXPLORE_FACE_SWAP_CLICK_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AnalyticsLogger.logEvent(null, string);
                     } else if (Intrinsics.areEqual(tag, "photo_editor")) {
-                        exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), AiToolActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
+                        exploreTabFragment.startActivity(new Intent().setClassName(exploreTabFragment.requireActivity(), "com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity").putExtra(exploreTabFragment.getResources().getString(R.string.FROM), 0));
                         String string2 = exploreTabFragment.getResources().getString(R.string.EXPLORE_PHOTO_EDITOR_CLICK_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         AnalyticsLogger.logEvent(null, string2);
@@ -170,7 +167,7 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                             if (introShownList.contains(tag2)) {
                                 exploreTabFragment.activityResultLauncher.launch(new Intent(exploreTabFragment.requireActivity(), InternalSelectMediaActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.ALBUMNAME), "").putExtra(exploreTabFragment.getResources().getString(R.string.IS_SINGLE), true).putExtra(exploreTabFragment.getResources().getString(R.string.TYPE), 3).putExtra(exploreTabFragment.getResources().getString(R.string.OPEN_FROM_EDIT_ICON), false), null);
                             } else {
-                                exploreTabFragment.startActivity(new Intent(exploreTabFragment.requireActivity(), TorbeRoActivity.class).putExtra(exploreTabFragment.getResources().getString(R.string.IS_PREMIUM), isToolPremium).putExtra(exploreTabFragment.getResources().getString(R.string.AI_TYPE), tag2).putExtra(exploreTabFragment.getResources().getString(R.string.AI_SUB_TYPE), ""));
+                                exploreTabFragment.startActivity(new Intent().setClassName(exploreTabFragment.requireActivity(), "com.brarelor.presentation.aiintro.view.activity.TorbeRoActivity").putExtra(exploreTabFragment.getResources().getString(R.string.IS_PREMIUM), isToolPremium).putExtra(exploreTabFragment.getResources().getString(R.string.AI_TYPE), tag2).putExtra(exploreTabFragment.getResources().getString(R.string.AI_SUB_TYPE), ""));
                             }
                         }
                         // The event name is the EXPLORE_CLICK_EVENT text, then the tag, then "_",

@@ -53,10 +53,7 @@ import app.views.ViewFinder;
 
 import com.selvenor.model.ExploreTabToolsData;
 import com.selvenor.model.ExploreTabToolsSection;
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
 import java.util.ArrayList;
 
@@ -120,7 +117,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
      * so the receiving activity must read the same keys. The tab value is always "trending".
      */
     public final void openNewsArticle(String articleId) {
-        Intent intent = new Intent(requireContext(), MainNewsActivity.class);
+        Intent intent = new Intent().setClassName(requireContext(), "com.example.inshortnews.features.search.view.activity.MainNewsActivity");
         intent.putExtra(getResources().getString(R.string.NEWS_SELECTED_TAB), "trending");
         intent.putExtra(getString(R.string.NEWS_ARTICLE_ID), articleId);
         startActivity(intent);
@@ -148,21 +145,21 @@ public final class ExploreTabFragment extends BaseEventFragment {
     public final void openSystemCleaner() {
         FragmentActivity activity = requireActivity();
         BooleanPreference isJunkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
-        Class<?> target;
+        String target;
         // When the flag is false it is set to true before RemoveJunkActivity starts, so the next
         // call opens SystemCleanerActivity instead. The flag is written whether or not the cleanup
         // finishes. If the store returns no preference object, every call opens
         // RemoveJunkActivity.
         if (isJunkCleanedForToday != null && isJunkCleanedForToday.getBoolean(false)) {
-            target = SystemCleanerActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
         } else {
             BooleanPreference isJunkCleanedForToday2 = getPreferenceStore().isJunkCleanedForToday();
             if (isJunkCleanedForToday2 != null) {
                 isJunkCleanedForToday2.setBoolean(true);
             }
-            target = RemoveJunkActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity";
         }
-        startActivity(new Intent(activity, target));
+        startActivity(new Intent().setClassName(activity, target));
     }
 
     /**
@@ -352,49 +349,49 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     String title = activity.getString(R.string.exp_tab_enhance_title);
                     String string = activity.getString(R.string.FACE_ENHANCEMENT_AI);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(title, R.drawable.ic_exp_tab_enhance, string, false, false, 24, null));
+                    photoEditingToolsList.add(new ExploreTabToolsData(title, R.drawable.ic_exp_tab_enhance, string, false, false));
                     String string2 = activity.getString(R.string.exp_tab_hd_beauty_title);
                     String string3 = activity.getString(R.string.EXPOSURE_ENHANCEMENT_AI);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(string2, R.drawable.ic_exp_tab_hd_icon_img, string3, false, true, 8, null));
+                    photoEditingToolsList.add(new ExploreTabToolsData(string2, R.drawable.ic_exp_tab_hd_icon_img, string3, false, true));
                     if (DeviceMemoryChecks.meetsRamRequirement(activity)) {
                         String string4 = activity.getString(R.string.exp_tab_colorize_title);
                         String string5 = activity.getString(R.string.COLOR_SPLASH_AI);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        photoEditingToolsList.add(new ExploreTabToolsData(string4, R.drawable.ic_exp_tab_colorize, string5, false, false, 24, null));
+                        photoEditingToolsList.add(new ExploreTabToolsData(string4, R.drawable.ic_exp_tab_colorize, string5, false, false));
                     }
                     String string6 = activity.getString(R.string.exp_tab_ai_lighting_title);
                     String string7 = activity.getString(R.string.IMAGE_ENHANCE_AI);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(string6, R.drawable.ic_exp_tab_ai_lighting, string7, false, false, 24, null));
-                    if (DeviceMemoryChecks.isRemoveBackgroundSupported(activity)) {
+                    photoEditingToolsList.add(new ExploreTabToolsData(string6, R.drawable.ic_exp_tab_ai_lighting, string7, false, false));
+                    if (DeviceMemoryChecks.isRamAndQPlusSupported(activity)) {
                         String string8 = activity.getString(R.string.exp_tab_change_bg_title);
                         String string9 = activity.getString(R.string.REMOVE_BACKGROUND_AI);
                         Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-                        photoEditingToolsList.add(new ExploreTabToolsData(string8, R.drawable.ic_exp_tab_change_bg_icon_image, string9, false, true, 8, null));
+                        photoEditingToolsList.add(new ExploreTabToolsData(string8, R.drawable.ic_exp_tab_change_bg_icon_image, string9, false, true));
                     }
                     if (DeviceMemoryChecks.isRamAndSdkSupported(activity)) {
                         String string10 = activity.getString(R.string.exp_tab_blur_bg_title);
                         String string11 = activity.getString(R.string.BLUR_BACKGROUND_AI);
                         Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                        photoEditingToolsList.add(new ExploreTabToolsData(string10, R.drawable.ic_exp_tab_blur_bg, string11, false, false, 24, null));
+                        photoEditingToolsList.add(new ExploreTabToolsData(string10, R.drawable.ic_exp_tab_blur_bg, string11, false, false));
                     }
                     String string12 = activity.getString(R.string.exp_tab_remover_title);
                     String string13 = activity.getString(R.string.MAGIC_ERASER_AI);
                     Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(string12, R.drawable.ic_exp_tab_remover, string13, false, false, 24, null));
+                    photoEditingToolsList.add(new ExploreTabToolsData(string12, R.drawable.ic_exp_tab_remover, string13, false, false));
                     // The AI section always has three tools. The first two use the literal keys
                     // "avatar" and "photo_editor", while every other entry takes its key from a
                     // string resource.
                     ExploreTabToolsData[] aiTools = new ExploreTabToolsData[3];
                     String faceSwapTitle = activity.getString(R.string.exp_tab_face_swap_title);
-                    aiTools[0] = new ExploreTabToolsData(faceSwapTitle, R.drawable.ic_exp_tab_avatar, "avatar", false, false, 24, null);
+                    aiTools[0] = new ExploreTabToolsData(faceSwapTitle, R.drawable.ic_exp_tab_avatar, "avatar", false, false);
                     String photoEditorTitle = activity.getString(R.string.exp_tab_photo_editor_title);
-                    aiTools[1] = new ExploreTabToolsData(photoEditorTitle, R.drawable.ic_exp_tab_photo_editor, "photo_editor", false, false, 24, null);
+                    aiTools[1] = new ExploreTabToolsData(photoEditorTitle, R.drawable.ic_exp_tab_photo_editor, "photo_editor", false, false);
                     String captionTitle = activity.getString(R.string.exp_tab_cap_gene_title);
                     String captionKey = activity.getString(R.string.GENERATE_CAPTION_AI);
                     Intrinsics.checkNotNullExpressionValue(captionKey, "getString(...)");
-                    aiTools[2] = new ExploreTabToolsData(captionTitle, R.drawable.ic_exp_tab_cap_generator, captionKey, false, false, 24, null);
+                    aiTools[2] = new ExploreTabToolsData(captionTitle, R.drawable.ic_exp_tab_cap_generator, captionKey, false, false);
                     ArrayList r7 = CollectionsKt.arrayListOf(aiTools);
                     ExploreTabToolsSection[] sections = new ExploreTabToolsSection[2];
                     String editingSectionTitle = activity.getString(R.string.exp_tab_section_photo_editing_tool);
@@ -403,12 +400,12 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     // tool list differ.
                     Integer editingAnimation = R.raw.exp_tab_tool_ai;
                     Integer editingIcon = R.drawable.ic_exp_sec_ai_icon;
-                    sections[0] = new ExploreTabToolsSection(editingSectionTitle, photoEditingToolsList, editingAnimation, false, editingIcon, 8, null);
+                    sections[0] = new ExploreTabToolsSection(editingSectionTitle, photoEditingToolsList, editingAnimation, false, editingIcon);
                     String aiSectionTitle = activity.getString(R.string.exp_tab_section_ai_tool);
                     Intrinsics.checkNotNullExpressionValue(aiSectionTitle, "getString(...)");
                     Integer aiAnimation = R.raw.exp_tab_tool_ai;
                     Integer aiIcon = R.drawable.ic_exp_sec_ai_icon;
-                    sections[1] = new ExploreTabToolsSection(aiSectionTitle, r7, aiAnimation, false, aiIcon, 8, null);
+                    sections[1] = new ExploreTabToolsSection(aiSectionTitle, r7, aiAnimation, false, aiIcon);
                     photoEditingTools = CollectionsKt.arrayListOf(sections);
                 } catch (Exception e) {
                     e.printStackTrace();
