@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
-import app.runtime.AlbumInfo;
 import kotlin.jvm.internal.Ref;
 import app.gallery.task.FlagSetLambda;
 import app.gallery.task.GalleryUtils;
@@ -98,7 +97,7 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                     String string = z2 ? albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_ADD_TO_COPY_EVENT) : albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CRT_ALBM_COPY_EVENT);
                     Intrinsics.checkNotNull(string);
                     AnalyticsLogger.logEvent(null, string);
-                    AlbumInfo albumInfo = new AlbumInfo();
+                    Ref.IntRef albumInfo = new Ref.IntRef();
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList();
                     AlbumAdapter albumAdapter = albumsFragment.albumAdapter;
@@ -116,7 +115,7 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                         if (true ^ albumModel.getData().isEmpty()) {
                             arrayList.addAll(albumModel.getData());
                         }
-                        albumInfo.count = albumModel.getData().size() + albumInfo.count;
+                        albumInfo.element = albumModel.getData().size() + albumInfo.element;
                     }
                     try {
                         albumsFragment.pendingLoad = true;
@@ -144,11 +143,11 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                             }
                         }
                         albumsFragment.pendingLoad = true;
-                        AlbumInfo albumInfo2 = new AlbumInfo();
+                        Ref.IntRef albumInfo2 = new Ref.IntRef();
                         // The job gets its own copy of the selection and runs on
                         // GalleryUtils.ioScope.
                         ArrayList arrayList4 = new ArrayList(arrayList2);
-                        CoroutineContext coroutineContext = GalleryUtils.ioScope;
+                        kotlinx.coroutines.CoroutineScope coroutineContext = GalleryUtils.ioScope;
                         BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumRefreshJob(arrayList, arrayList4, scanState, str2, albumInfo2, albumsFragment, str, progressNotificationDialog, albumInfo, arrayList2, z, null));
                     } catch (Exception e) {
                         String message = e.getMessage();
@@ -168,7 +167,8 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                 break;
             default:
                 int i2 = AlbumsFragment.DEFAULT_OPTION;
-                albumsFragment.copyAlbums(str2, str, z2, z);
+                // Copying the albums: the tree picker first (step 1), then the copy itself (step 0).
+                new AlbumCopyAction(albumsFragment, z2, str2, str, z, 1).invoke_2();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class AlbumDataSendJob extends SuspendLambda implements Function2<O
         // Rethrows a failure passed in on resume before any database work starts.
         ResultKt.throwOnFailure(obj);
         int i = AlbumsFragment.DEFAULT_OPTION;
-        GalleryDao dao = this.this$0.getDatabase().appDatabase.getGalleryDao();
+        GalleryDao dao = this.this$0.getHomeViewModel().database.imageDao();
         Unit unit;
         // The result is Unit after the insert and null when there is no DAO.
         if (dao != null) {

@@ -41,7 +41,7 @@ public final class AlbumListUpdateJob extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int i = AlbumsFragment.DEFAULT_OPTION;
-        GalleryDao dao = this.this$0.getDatabase().appDatabase.getGalleryDao();
+        GalleryDao dao = this.this$0.getHomeViewModel().database.imageDao();
         Unit unit;
         // The result is Unit after the delete and null when there is no DAO.
         if (dao != null) {

@@ -140,7 +140,7 @@ public final class AlbumMoveAction extends Lambda implements Function0 {
                     }
                     arrayList4.addAll(arrayList5);
                     ArrayList arrayList6 = new ArrayList();
-                    oOOO0O0O.oO00o00.R7N8DF4OVS ioScope = GalleryUtils.ioScope;
+                    kotlinx.coroutines.CoroutineScope ioScope = GalleryUtils.ioScope;
                     final Function1 callback = (Function1) this.opflag;
                     final boolean z = this.optionFlag;
                     final boolean move = this.isMove;
@@ -164,14 +164,14 @@ public final class AlbumMoveAction extends Lambda implements Function0 {
                     AlbumsFragment albumsFragment6 = this.operationGuard;
                     FragmentActivity requireActivity3 = albumsFragment6.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
-                    AlbumModel albumModel = (AlbumModel) oOOO0O0O.ooOOoOoO.OooO.Oooo0o((ArrayList) this.opflag);
+                    AlbumModel albumModel = (AlbumModel) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) (ArrayList) this.opflag);
                     ArrayList<GalleryModel> data;
                     GalleryModel galleryModel;
-                    if (albumModel == null || (data = albumModel.getData()) == null || (galleryModel = (GalleryModel) oOOO0O0O.ooOOoOoO.OooO.Oooo0o(data)) == null || (filePath = galleryModel.getFilePath()) == null) {
+                    if (albumModel == null || (data = albumModel.getData()) == null || (galleryModel = (GalleryModel) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) data)) == null || (filePath = galleryModel.getFilePath()) == null) {
                         filePath = "";
                     }
                     // A false result stops here and the picker is not opened.
-                    if (!SdCardUtils.canWriteOrRequestAccess(requireActivity3, filePath, "", this.operationGuard.resultHandler)) {
+                    if (!SdCardUtils.canWriteOrRequestAccess(requireActivity3, filePath, "", this.operationGuard.deletePermissionLauncher)) {
                         return;
                     }
                 }

@@ -76,7 +76,7 @@ public final class AlbumMoveCompleteJob extends SuspendLambda implements Functio
         }
         // This clears the flag that AlbumMoveAction set when the move started.
         albumsFragment.pendingLoad = false;
-        app.concurrent.BsUTWEAMAI.Wja3o2vx62().BsUTWEAMAI(new SelectEvent());
+        app.concurrent.EventBus.getDefault().post(new SelectEvent());
         albumsFragment.reloadAlbums();
         // getActivity and getContext are checked because the fragment can detach while the move
         // runs, and requireActivity would then throw.

@@ -72,7 +72,7 @@ public final class DeleteAlbumsCoroutine extends SuspendLambda implements Functi
             }
         }
         // These steps run whether or not the fragment is attached.
-        albumsFragment.hideLoading();
+        albumsFragment.reloadAlbums();
         AnalyticsSetup.dispatchEvents(EventBus.getDefault());
         albumsFragment.pendingLoad = false;
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class HomeDataLoad extends SuspendLambda implements Function2<Objec
         FragmentActivity activity = exploreStoriesFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Each call starts the load with a new empty list.
-        viewModel.loadExploreStories(activity, new ArrayList());
+        viewModel.loadExploreStories(exploreStoriesFragment, new ArrayList());
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class OpenMediaListAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int defaultOption = AlbumsFragment.DEFAULT_OPTION;
-        ItemLists itemLists = this.operationGuard.getViewModel().itemLists;
+        ItemLists itemLists = this.operationGuard.getHomeViewModel().getFullScreenMedia();
         itemLists.getClass();
         ArrayList arrayList = this.deferred;
         Intrinsics.checkNotNullParameter(arrayList, "mediaList");

@@ -49,7 +49,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         AlbumsFragment fragment = this.this$0;
         // Reset before anything that can throw, so the flag is cleared even if a later step fails.
-        fragment.isRenaming = false;
+        fragment.pendingLoad = false;
         try {
             // dismiss throws IllegalArgumentException when the dialog's window is no longer
             // attached. It is caught and logged so the refresh and the toast still run.
@@ -59,7 +59,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        fragment.refreshAlbums();
+        fragment.reloadAlbums();
         // requireActivity and getString throw once the fragment is detached, hence these checks.
         if (fragment.isAdded() && fragment.getActivity() != null && fragment.getContext() != null) {
             StringPref sdTreeUri = fragment.getPreferenceStore().getSdTreeUri();

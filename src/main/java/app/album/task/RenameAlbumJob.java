@@ -47,9 +47,9 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         AlbumsFragment fragment = this.this$0;
         // Reset before dismiss, so the flag is cleared even if dismiss throws.
-        fragment.isRenaming = false;
+        fragment.pendingLoad = false;
         this.$dialog.dismiss();
-        fragment.refreshAlbums();
+        fragment.reloadAlbums();
         // Keeps requireActivity and getString from running on a detached fragment, where both
         // throw.
         if (fragment.isAdded() && fragment.getActivity() != null && fragment.getContext() != null) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.model.AlbumInfo;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reports one step of a reorder-with-copy to the progress dialog: source index, target index,
@@ -18,12 +18,12 @@ import app.model.AlbumInfo;
  */
 public final class ReorderAlbumsCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList albums;
-    public final AlbumInfo fromHolder;
+    public final Ref.IntRef fromHolder;
     public final ProgressNotificationDialog owner;
     public final int position;
-    public final AlbumInfo toHolder;
+    public final Ref.IntRef toHolder;
 
-    public ReorderAlbumsCopyCoroutine(ProgressNotificationDialog progressNotificationDialog, AlbumInfo albumInfo, AlbumInfo albumInfo2, ArrayList arrayList, int i, Continuation continuation) {
+    public ReorderAlbumsCopyCoroutine(ProgressNotificationDialog progressNotificationDialog, Ref.IntRef albumInfo, Ref.IntRef albumInfo2, ArrayList arrayList, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = progressNotificationDialog;
         this.fromHolder = albumInfo;
@@ -52,7 +52,7 @@ public final class ReorderAlbumsCopyCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The total is the list size at the time this runs, not when the coroutine was created.
-        this.owner.updateProgress(this.fromHolder.index, this.toHolder.index, this.albums.size(), this.position);
+        this.owner.updateProgress(this.fromHolder.element, this.toHolder.element, this.albums.size(), this.position);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.model.AlbumInfo;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Coroutine body that reports one reorder step to the progress dialog: the source and target album
@@ -18,12 +18,12 @@ import app.model.AlbumInfo;
  */
 public final class ReorderAlbumsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList albums;
-    public final AlbumInfo fromHolder;
+    public final Ref.IntRef fromHolder;
     public final ProgressNotificationDialog owner;
     public final int position;
-    public final AlbumInfo toHolder;
+    public final Ref.IntRef toHolder;
 
-    public ReorderAlbumsCoroutine(ProgressNotificationDialog progressNotificationDialog, AlbumInfo albumInfo, AlbumInfo albumInfo2, ArrayList arrayList, int i, Continuation continuation) {
+    public ReorderAlbumsCoroutine(ProgressNotificationDialog progressNotificationDialog, Ref.IntRef albumInfo, Ref.IntRef albumInfo2, ArrayList arrayList, int i, Continuation continuation) {
         super(2, continuation);
         this.owner = progressNotificationDialog;
         this.fromHolder = albumInfo;
@@ -53,7 +53,7 @@ public final class ReorderAlbumsCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The album count is read when this runs, so list changes made before then are reflected
         // in the total.
-        this.owner.updateProgress(this.fromHolder.index, this.toHolder.index, this.albums.size(), this.position);
+        this.owner.updateProgress(this.fromHolder.element, this.toHolder.element, this.albums.size(), this.position);
         return Unit.INSTANCE;
     }
 }

@@ -45,8 +45,8 @@ public final class ShowEditDialogCoroutine extends SuspendLambda implements Func
       AlbumsFragment albumsFragment = this.fragment;
       // These fields are read once, when the picker opens. Later changes to the fragment do not
       // reach this AlbumMoveAction.
-      String arcHelper = albumsFragment.ArcHelper;
-      boolean singleSelect = albumsFragment.isSingleSelect;
+      String arcHelper = albumsFragment.targetPath;
+      boolean singleSelect = albumsFragment.isExistingAlbum;
       String str = albumsFragment.targetTitle;
       boolean moveAll = albumsFragment.isCopyMode;
       AlbumsFragmentLambda lambda = new AlbumsFragmentLambda(albumsFragment, 11);
