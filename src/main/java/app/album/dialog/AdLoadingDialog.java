@@ -13,9 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.callback.Action;
+import kotlin.jvm.functions.Function0;
 import app.camera.DismissHandler;
-import app.compose.internal.AdMediationHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewFinder;
 
@@ -24,7 +23,7 @@ import app.views.ViewFinder;
  */
 public final class AdLoadingDialog extends Dialog {
     public static final int DEFAULT_ID;
-    public final Action callback;
+    public final Function0 callback;
     /**
      * One flag controls both touching outside and the back key.
      */
@@ -35,7 +34,7 @@ public final class AdLoadingDialog extends Dialog {
         DEFAULT_ID = 0;
     }
 
-    public AdLoadingDialog(Context context, String str, AdMediationHelper adMediationHelper, boolean z) {
+    public AdLoadingDialog(Context context, String str, Function0 adMediationHelper, boolean z) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.message = str;
