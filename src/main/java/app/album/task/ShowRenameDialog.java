@@ -45,7 +45,7 @@ public final class ShowRenameDialog extends SuspendLambda implements Function2<O
         // launched.
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        MediaUtilsKt.showFolderDialog(requireActivity, this.name);
+        MediaUtilsKt.scanVaultFolder(requireActivity, this.name);
         return Unit.INSTANCE;
     }
 }

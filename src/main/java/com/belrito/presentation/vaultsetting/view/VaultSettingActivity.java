@@ -357,8 +357,9 @@ public final class VaultSettingActivity extends AdBaseActivity {
                 // handing a null container to the ad helper.
                 FrameLayout adContainer = (FrameLayout) ((BannerAdBinding) current.setTopIcon).flAd;
                 Intrinsics.checkNotNullExpressionValue(adContainer, "flAd");
-                AdDisplayHelper.showNativeAd$default(this, eventName, firebaseString, false, firebaseBoolean, false, 1, false,
-                        adContainer, null, null, false, null, NoOpFunction.INSTANCE, new SettingsHideAction(this, 0), null, 81288);
+                AdDisplayHelper.showBannerOrNativeAd(this, eventName, firebaseString, false, firebaseBoolean, false, 1, true,
+                        adContainer, getString(R.string.ADLIB_CONST_APP), getString(R.string.square_banner), true,
+                        getString(R.string.ADLIB_CONST_SQUARE_BANNER), NoOpFunction.INSTANCE, new SettingsHideAction(this, 0), NoOpFunction.INSTANCE);
             }
             return;
         }
