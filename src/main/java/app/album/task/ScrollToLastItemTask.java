@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 
-import app.adapters.MultiViewAdapter;
-import app.checks.RatingMessage;
+import app.feature.adapter.FeatureAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs2.BooleanPreference;
 import app.databinding.FragmentAlbumBinding;
 
@@ -46,18 +46,18 @@ public final class ScrollToLastItemTask implements Runnable {
         switch (i) {
             case 0:
                 // reading this field makes sure the fragment class is initialized
-                int i2 = AlbumsFragment.initMarker;
+                int i2 = AlbumsFragment.DEFAULT_OPTION;
                 BooleanPreference albumsScrollPosition = albumsFragment.getPreferenceStore().getAlbumsScrollPosition();
                 // The preference defaults to true, so this runs until the flag is cleared. It is
                 // skipped once the binding is gone.
                 if (albumsScrollPosition != null && albumsScrollPosition.getBoolean(true) && albumsFragment.binding != null) {
-                    MultiViewAdapter multiViewAdapter = albumsFragment.featureAdapter;
-                    RatingMessage.checkNotNull(multiViewAdapter);
+                    FeatureAdapter multiViewAdapter = albumsFragment.featureAdapter;
+                    Intrinsics.checkNotNull(multiViewAdapter);
                     int itemCount = multiViewAdapter.getItemCount();
                     // With no items there is no scroll and no follow-up, but the flag below is
                     // still cleared.
                     if (itemCount > 0) {
-                        layoutManager.Oooooo(itemCount - 1);
+                        layoutManager.scrollToPosition(itemCount - 1);
                         // afterwards scroll the features list back to its start
                         new Handler(Looper.getMainLooper()).postDelayed(new ScrollToLastItemTask(albumsFragment, layoutManager), 500L);
                     }
@@ -71,12 +71,12 @@ public final class ScrollToLastItemTask implements Runnable {
                 }
                 return;
             default:
-                int i3 = AlbumsFragment.initMarker;
+                int i3 = AlbumsFragment.DEFAULT_OPTION;
                 FragmentAlbumBinding homeBinding = albumsFragment.binding;
                 // Type 1 needs the binding to still be set when the delayed task fires.
-                RatingMessage.checkNotNull(homeBinding);
+                Intrinsics.checkNotNull(homeBinding);
                 RecyclerView recyclerView2 = homeBinding.rvFeaturesLists;
-                layoutManager.oo000o(recyclerView2, 0);
+                layoutManager.smoothScrollToPosition(recyclerView2, null, 0);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.gallery.util.MediaUtilsKt;
 
 /**
- * Coroutine body that opens the folder dialog for name on the fragment's activity. MoveMediaAction
+ * Coroutine body that rescans the hidden folder name (MediaUtilsKt.scanVaultFolder) for the fragment's activity. MoveMediaAction
  * launches it for any label other than 0, and its body matches ShowRenameDialog.
  */
 public final class ShowDetailsDialog extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.scroll.LayoutConfig;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class SmoothScroller extends LayoutConfig {
+public final class SmoothScroller extends LinearSmoothScroller {
     public final int variant;
 
     public SmoothScroller(Context context, int i) {
@@ -15,7 +15,7 @@ public final class SmoothScroller extends LayoutConfig {
     }
 
     @Override
-    public final float getSpeedPerPixel(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
@@ -27,7 +27,7 @@ public final class SmoothScroller extends LayoutConfig {
     }
 
     @Override
-    public final int getSnapPreference() {
+    public final int getHorizontalSnapPreference() {
         return -1;
     }
 }
