@@ -6,11 +6,9 @@ import android.view.ViewStub;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ads.launch.DeviceMemoryChecks;
-import app.adapters.MultiViewAdapter;
 import app.analytics.AnalyticsLogger;
 import app.binding2.EditorToolbarBinding;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
-import colorpicker.adapter.ColorPickerAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +21,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One function object whose behaviour is chosen by caseId: 0 inserts payload into a list, 1 to 3
- * handle a view click, and any other value updates the selection toolbar of a MediaListActivity.
+ * One function object whose behaviour is chosen by caseId: 0 inserts payload into a list, and any
+ * other value updates the selection toolbar of a MediaListActivity (the view clicks 1 to 3 wait as
+ * ViewActionHandler2 in pending/).
  * payload must match the case, or the casts throw ClassCastException.
  */
 public final class ViewActionHandler extends Lambda implements Function1 {
@@ -39,29 +38,6 @@ public final class ViewActionHandler extends Lambda implements Function1 {
         this.value = value;
     }
 
-    public final void onClick(View it) {
-        switch (caseId) {
-            case 1: {
-                ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) payload;
-                String event = colorPickerAdapter.activity.getResources().getString(R.string.FSCR_REMOVE_BG_GALLERY_EVENT);
-                AnalyticsLogger.logEvent(null, event);
-                // The old index is read before it is overwritten, so both the previously selected
-                // row and the newly selected row are redrawn.
-                int currentPos = colorPickerAdapter.selectedIndex;
-                colorPickerAdapter.selectedIndex = value;
-                colorPickerAdapter.notifyItemChanged(currentPos);
-                colorPickerAdapter.notifyItemChanged(colorPickerAdapter.selectedIndex);
-                colorPickerAdapter.galleryListener.invoke();
-                return;
-            }
-            case 2:
-                ((Function1) ((MultiViewAdapter) payload).listener).invoke(value);
-                return;
-            default:
-                ((Function1) ((MultiViewAdapter) payload).listener).invoke(value);
-        }
-    }
-
     @Override
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
@@ -70,15 +46,6 @@ public final class ViewActionHandler extends Lambda implements Function1 {
                 // Inserts the payload collection into arg at position value and returns the
                 // boolean from List.addAll, not Unit.
                 return ((List) arg).addAll(value, (Collection) payload);
-            case 1:
-                this.onClick((View) arg);
-                return unit;
-            case 2:
-                this.onClick((View) arg);
-                return unit;
-            case 3:
-                this.onClick((View) arg);
-                return unit;
             default:
                 // In this case arg must be a Number and payload a MediaListActivity.
                 int it = ((Number) arg).intValue();

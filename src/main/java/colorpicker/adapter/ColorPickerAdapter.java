@@ -89,7 +89,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       LinearLayoutCompat root = binding.getLinearLayout();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // The click action captures the position at bind time.
-      app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler(position, 1, galleryViewHolder.adapter));
+      app.gallery.task.GalleryUtils.setOnClickAction(root, new app.bitset.ViewActionHandler2(position, 1, galleryViewHolder.adapter));
     } else if (holder instanceof ColorViewHolder) {
       final ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
       int color = colors[position];

@@ -1,6 +1,7 @@
 package app.gallery.dao;
 
 import android.database.Cursor;
+import android.view.View;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -11,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvenor.model.DuplicateGalleryModel;
 import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,6 +87,58 @@ public final class GalleryDao {
 	public final Object orientationStatement;
 	public final Object placeStatement;
 	public final Object filePathStatement;
+
+	/** The media list's select menu: its create-album row (null in the DAO). */
+	public Object createAlbumLayout;
+
+	/**
+	 * Variant 1: the same class also binds the media list's select menu
+	 * (layout_media_list_select_menu); its rows sit in the fields the menu's callers read (share in
+	 * cache, favourite in flagStatement with its icon in cache2 and label in favoriteStatement, add-to
+	 * in cacheHolder, hide in colorStatement, delete in mediaDeleteLayout, create album in
+	 * createAlbumLayout). The DAO fields stay null.
+	 */
+	public GalleryDao(View root, View share, View favorite, View favoriteIcon, View favoriteText, View addTo, View hide,
+			View delete, View createAlbum) {
+		variant = 1;
+		database = root;
+		converters = null;
+		addIcon = null;
+		modelBinder = null;
+		alternateModelBinder = null;
+		clearStatement = null;
+		deleteIcon = null;
+		deleteTitle = null;
+		cacheHolder = addTo;
+		mediaDeleteLayout = delete;
+		cache2 = favoriteIcon;
+		flagStatement = favorite;
+		favoriteStatement = favoriteText;
+		albumDao = null;
+		colorStatement = hide;
+		backupDao = null;
+		cache = share;
+		animatedStatement = null;
+		cacheHolder2 = null;
+		orientationStatement = null;
+		placeStatement = null;
+		filePathStatement = null;
+		createAlbumLayout = createAlbum;
+	}
+
+	/** Binds an inflated layout_media_list_select_menu; a missing row names its id. */
+	public static GalleryDao bind(View root) {
+		int[] ids = {R.id.mediaShareLay, R.id.mediaFavLay, R.id.mediaFavIcon, R.id.mediaFavText, R.id.mediaAddToLay,
+				R.id.mediaHideLay, R.id.mediaDeleteLay, R.id.createAlbumLay};
+		View[] views = new View[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			views[i] = root.findViewById(ids[i]);
+			if (views[i] == null) {
+				throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+			}
+		}
+		return new GalleryDao(root, views[0], views[1], views[2], views[3], views[4], views[5], views[6], views[7]);
+	}
 
 	/**
 	 * The argument is bound straight to OFFSET as a row count, not multiplied by the page size.
