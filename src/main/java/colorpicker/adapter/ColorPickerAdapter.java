@@ -16,7 +16,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ai.avatar.adapter.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
 import app.animation.update.ItemClickListener;
-import app.bitset.ViewActionHandler;
+import app.bitset.ViewActionHandler2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       LinearLayoutCompat root = binding.getLinearLayout();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // The click action captures the position at bind time.
-      app.gallery.task.GalleryUtils.setOnClickAction(root, new app.bitset.ViewActionHandler2(position, 1, galleryViewHolder.adapter));
+      app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler2(position, 1, galleryViewHolder.adapter));
     } else if (holder instanceof ColorViewHolder) {
       final ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
       int color = colors[position];
