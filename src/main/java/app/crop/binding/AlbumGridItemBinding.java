@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarelor.magic_eraser.utils.custom_views.drawing_view.DrawingView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.SquareCardLayout;
 import com.selvenor.custom.fastScrollRecyclerView.RecyclerViewFastScroller;
@@ -26,7 +25,6 @@ import com.google.android.material.slider.Slider;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.binding2.EditorToolbarBinding;
-import app.included.IncludedLayoutBinding;
 import app.ui.binding2.TrendNewsItemBinding;
 import app.views.ViewFinder;
 import app.viewstate.ViewState;
@@ -65,7 +63,7 @@ public final class AlbumGridItemBinding {
      * Variant 4. The RelativeLayout goes to mainLayout and the first LinearLayoutCompat to root.
      * The MaterialCardView goes to otherLayout and the included layout's binding to otherThumbs.
      */
-    public AlbumGridItemBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, LinearLayoutCompat linearLayoutCompat5, IncludedLayoutBinding includedLayoutBinding, MaterialCardView materialCardView) {
+    public AlbumGridItemBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, LinearLayoutCompat linearLayoutCompat5, Object includedLayoutBinding, MaterialCardView materialCardView) {
         this.variant = 4;
         this.root = linearLayoutCompat;
         this.count = appCompatTextView;
@@ -211,7 +209,7 @@ public final class AlbumGridItemBinding {
      * Variant 0. otherLayout holds a CustomDrawingView, thumbnail a Slider, otherThumbs a
      * DrawingView, grid a ViewState and topDivider an EditorToolbarBinding.
      */
-    public AlbumGridItemBinding(RelativeLayout relativeLayout, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, CustomDrawingView customDrawingView, Slider slider, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout, DrawingView drawingView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView4, RelativeLayout relativeLayout2, FrameLayout frameLayout, ViewState viewState, EditorToolbarBinding editorToolbarBinding) {
+    public AlbumGridItemBinding(RelativeLayout relativeLayout, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, CustomDrawingView customDrawingView, Slider slider, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout, View drawingView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView4, RelativeLayout relativeLayout2, FrameLayout frameLayout, ViewState viewState, EditorToolbarBinding editorToolbarBinding) {
         this.variant = 0;
         this.mainLayout = relativeLayout;
         this.root = linearLayoutCompat;
