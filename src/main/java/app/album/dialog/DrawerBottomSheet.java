@@ -19,7 +19,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.ui2.AlbumBaseDialog;
 import app.crop.binding.AlbumGridItemBinding;
 import app.prefs2.BooleanPreference;
-import app.gallery.result.ResultCase;
+import app.gallery.result.ResultLambda;
 import app.views.ViewFinder;
 import app.gallery.task.GalleryUtils;
 import kotlin.Lazy;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DrawerBottomSheet extends AlbumBaseDialog {
 
     public AlbumGridItemBinding binding;
-    public final Lazy preferenceStore = LazyKt.lazy(new ResultCase(this, 20));
+    public final Lazy preferenceStore = LazyKt.lazy(new ResultLambda(this, 7));
     /**
      * Set only from the fragment arguments in onCreate. It stays false when there are no arguments
      * or no ARG_SHOW_SORTING key.

@@ -8,9 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 import app.ui.dispatch.DebugLog;
 import app.dialog.MultiTypeDialog;
@@ -21,7 +19,8 @@ import app.remoteconfig2.RemoteConfigProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import oOOO0O0O.o0OOOoO0.OooO0o;
+import app.result.ResultKt;
+import app.dialog.CreateAlbumDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -84,7 +83,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                         String string2 = this.owner.getResources().getString(R.string.HOME_SCREEN_DRAWER_GO_PAYWALL_EVENT);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        OooO0o.launchPaywall$default(activity2, string2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
+                        ResultKt.showPaywall(activity2, string2, 0, null, false, null, false, null, null, false, false, null, null, 4062);
                         this.owner.dismiss();
                     }
                 }
@@ -110,7 +109,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                         AdDisplayHelper.loadInterstitialAd2(activity3, string4, null, z, false, null, 116);
                         // Unlike the other rows, this branch never dismisses the sheet; the
                         // ActionHandler receives the sheet along with the activity.
-                        Dialog multiTypeDialog = new MultiTypeDialog(activity3, new ActionHandler(0, activity3, this.owner), DrawerMenuAction.SHEET, 2);
+                        Dialog multiTypeDialog = new CreateAlbumDialog(activity3, new ActionHandler(0, activity3, this.owner), DrawerMenuAction.SHEET, 2);
                         Activity activity4 = this.owner.getActivity();
                         Boolean destroyed = null;
                         Boolean valueOf = activity4 != null ? Boolean.valueOf(activity4.isFinishing()) : null;
@@ -152,7 +151,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     AnalyticsLogger.logEvent(null, string7);
                     Context requireContext = this.owner.requireContext();
-                    this.owner.startActivity(new Intent(requireContext, RecycleActivity.class));
+                    this.owner.startActivity(new Intent().setClassName(requireContext, "com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity"));
                     this.owner.dismiss();
                 }
                 return;
@@ -164,7 +163,7 @@ public final class DrawerClickListener extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     AnalyticsLogger.logEvent(null, string8);
                     FragmentActivity activity7 = this.owner.requireActivity();
-                    Intent intent = new Intent(activity7, FeedBackActivity.class);
+                    Intent intent = new Intent().setClassName(activity7, "com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity");
                     this.owner.startActivity(intent);
                     this.owner.dismiss();
                 }

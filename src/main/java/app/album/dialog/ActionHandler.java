@@ -1,0 +1,87 @@
+package app.album.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import app.analytics.AnalyticsLogger;
+import app.crop.binding.AlbumGridItemBinding;
+import app.gallery.task.GalleryUtils;
+import app.prefs2.BooleanPreference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Two rows of the home drawer (DrawerBottomSheet). Built with the sheet and its binding, it is the
+ * settings row's click: the red dot is cleared for good, and the settings screen (declared by no
+ * file, so opened by class name) starts through the sheet's result launcher. Built with an activity
+ * (kind 0), it receives the name typed in the drawer's create-album prompt and opens the media
+ * picker for that new album (selection type 0, whose done step moves or copies into the album).
+ */
+public final class ActionHandler extends Lambda implements Function1 {
+    public static final String SETTING_SCREEN =
+            "com.syvitec.gallery.photoeditor.photo.album.presentation.setting.view.activity.SettingActivity";
+
+    public final int kind;
+    public final FragmentActivity activity;
+    public final DrawerBottomSheet sheet;
+    public final AlbumGridItemBinding binding;
+
+    public ActionHandler(DrawerBottomSheet sheet, AlbumGridItemBinding binding) {
+        super(1);
+        this.kind = 1;
+        this.activity = null;
+        this.sheet = sheet;
+        this.binding = binding;
+    }
+
+    public ActionHandler(int kind, FragmentActivity activity, DrawerBottomSheet sheet) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+        this.sheet = sheet;
+        this.binding = null;
+    }
+
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        if (this.kind == 0) {
+            String albumName = (String) obj;
+            Intent intent = new Intent(this.activity, InternalSelectMediaActivity.class)
+                    .putExtra(this.activity.getResources().getString(R.string.ALBUMNAME), albumName)
+                    .putExtra(this.activity.getResources().getString(R.string.TYPE), 0);
+            this.activity.startActivity(intent);
+            if (this.sheet.isAdded()) {
+                this.sheet.dismiss();
+            }
+            return Unit.INSTANCE;
+        }
+        if (this.sheet.getContext() == null || this.sheet.getActivity() == null || !GalleryUtils.isFragmentAlive(this.sheet)) {
+            return Unit.INSTANCE;
+        }
+        AnalyticsLogger.logEvent(null, this.sheet.getResources().getString(R.string.HOME_MENU_SET_EVENT));
+        BooleanPreference settingRedDot = ((PreferenceStore) this.sheet.preferenceStore.getValue()).getSettingRedDot();
+        if (settingRedDot != null) {
+            settingRedDot.setBoolean(false);
+        }
+        if (this.binding != null && this.binding.grid instanceof AppCompatImageView) {
+            ((AppCompatImageView) this.binding.grid).setVisibility(View.GONE);
+        }
+        Intent settings = new Intent().setClassName(this.sheet.requireContext(), SETTING_SCREEN);
+        try {
+            this.sheet.activityResultLauncher.launch(settings);
+        } catch (Exception e) {
+            // The settings screen is not in this build: the tap only clears the red dot.
+            System.out.println(e.getMessage());
+        }
+        return Unit.INSTANCE;
+    }
+}
