@@ -201,7 +201,7 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                 // A null id opens nothing, but the news click event is still logged.
                 if (str2 != null) {
                     int i2 = ExploreTabFragment.DEFAULT_INDEX;
-                    exploreTabFragment.openNewsItem(str2);
+                    exploreTabFragment.openNewsArticle(str2);
                 }
                 String string = exploreTabFragment.getResources().getString(R.string.EXPLORE_NEWS_CLICK_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -223,7 +223,7 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                     }
                     String string3 = exploreTabFragment.requireActivity().getString(R.string.gallery_app_link);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    String buildShareText = BitmapUtilsKt.buildShareText("\n         📰 Breaking News: " + title + "\n         Stay informed with Magic AI Gallery! Get real-time news updates, personalized content, and in-depth articles—all in one place.\n         👉 Download Now on Google Play and stay ahead of the headlines!\n         " + string3 + "\n         ");
+                    String buildShareText = kotlin.text.StringsKt.trimIndent("\n         📰 Breaking News: " + title + "\n         Stay informed with Magic AI Gallery! Get real-time news updates, personalized content, and in-depth articles—all in one place.\n         👉 Download Now on Google Play and stay ahead of the headlines!\n         " + string3 + "\n         ");
                     // ACTION_SEND with text/plain goes through a chooser, so the user picks the
                     // target app.
                     Intent intent = new Intent("android.intent.action.SEND");

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.Map;
 
 import app.analytics.AnalyticsLogger;
-import app.config.RemoteConfigDefaults;
+import app.loader.MediaFileUtils;
 import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.result.GalleryResultAction;
 import app.gallery.task.GalleryUtils;
@@ -35,7 +35,7 @@ public final class ExploreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         // Only case 1 reassigns this, so the default branch always passes an empty string to
-        // openNewsList.
+        // openNewsArticle.
         String str = "";
         ExploreTabFragment owner = this.owner;
         switch (action) {
@@ -52,7 +52,7 @@ public final class ExploreClickListener implements View.OnClickListener {
                         AppCompatImageView appCompatImageView = null;
                         AlbumGridItemBinding albumGridItemBinding = owner.binding;
                         if (albumGridItemBinding != null) {
-                            appCompatImageView = (AppCompatImageView) albumGridItemBinding.newIcon;
+                            appCompatImageView = (AppCompatImageView) albumGridItemBinding.selected;
                         }
                         if (appCompatImageView != null) {
                             // 8 is View.GONE. The badge is hidden and the flag is cleared
@@ -75,7 +75,7 @@ public final class ExploreClickListener implements View.OnClickListener {
                         if (!app.gallery.task.SdCardUtils.hasAllFilesPermission(requireActivity)) {
                             androidx.fragment.app.FragmentActivity requireActivity2 = owner.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
-                            app.gallery.task.SdCardUtils.requestStorageAccess(requireActivity2, new GalleryResultAction(owner, 22));
+                            app.gallery.task.SdCardUtils.requestAllFilesAccess(requireActivity2, new GalleryResultAction(owner, 22));
                         } else {
                             owner.openSystemCleaner();
                         }
@@ -102,14 +102,14 @@ public final class ExploreClickListener implements View.OnClickListener {
                         // The game zone link comes from remote config, with the bundled default as fallback.
                         String configKey = requireActivity3.getResources().getString(R.string.gamezone_link);
                         Intrinsics.checkNotNullExpressionValue(configKey, "getString(...)");
-                        String link = RemoteConfigProvider.getInstance().getString(configKey);
+                        String link = RemoteConfigProvider.getRemoteConfig().getString(configKey);
                         Intrinsics.checkNotNullExpressionValue(link, "getString(...)");
                         Intrinsics.checkNotNullParameter("getFirebaseConfigString: " + configKey + " : " + link, "message");
                         // An empty remote value falls back to the bundled default for the same
                         // key. If that map or key is missing, the link stays empty and Uri.parse
                         // gets "".
                         if (link.length() == 0) {
-                            Map map = RemoteConfigDefaults.defaultValues;
+                            Map map = MediaFileUtils.remoteConfigDefaults;
                             if (map != null) {
                                 String defaultLink = (String) map.get(configKey);
                                 if (defaultLink != null) {
@@ -133,7 +133,7 @@ public final class ExploreClickListener implements View.OnClickListener {
                 int defaultIndex = ExploreTabFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Unlike cases 0 and 1, this branch has no isAdded guard.
-                owner.openNewsList(str);
+                owner.openNewsArticle(str);
                 String string3 = owner.getResources().getString(R.string.EXPLORE_SEE_MORE_CLICK_EVENT);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 AnalyticsLogger.logEvent(null, string3);

@@ -45,7 +45,7 @@ import app.news.repository.SingleLiveEvent;
 import app.observer.LambdaObserver;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.scroll.FragmentScrollListener;
 import app.viewmodel2.MainViewModel;
 import app.viewmodels.ViewModelLazyHelper;
@@ -61,7 +61,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
 
     public static final int DEFAULT_INDEX;
 
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     public AlbumGridItemBinding binding;
 
@@ -106,7 +106,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
                 new ExploreResultCallback(this, 0)), "registerForActivityResult(...)");
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new PermissionRequestContract(),
                 new ExploreResultCallback(this, 1)), "registerForActivityResult(...)");
-        ResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ExploreResultCallback(this, 2));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
@@ -326,13 +326,13 @@ public final class ExploreTabFragment extends BaseEventFragment {
             // and View.GONE.
             if (isExploreSystemNewIcon != null && isExploreSystemNewIcon.getBoolean(true)) {
                 AlbumGridItemBinding albumGridItemBinding = this.binding;
-                View dSeeMoreIcon = albumGridItemBinding != null ? (AppCompatImageView) albumGridItemBinding.seeMoreIcon : null;
+                View dSeeMoreIcon = albumGridItemBinding != null ? (AppCompatImageView) albumGridItemBinding.selected : null;
                 if (dSeeMoreIcon != null) {
                     dSeeMoreIcon.setVisibility(0);
                 }
             } else {
                 AlbumGridItemBinding albumGridItemBinding2 = this.binding;
-                View dSeeMoreIcon2 = albumGridItemBinding2 != null ? (AppCompatImageView) albumGridItemBinding2.seeMoreIcon : null;
+                View dSeeMoreIcon2 = albumGridItemBinding2 != null ? (AppCompatImageView) albumGridItemBinding2.selected : null;
                 if (dSeeMoreIcon2 != null) {
                     dSeeMoreIcon2.setVisibility(8);
                 }
