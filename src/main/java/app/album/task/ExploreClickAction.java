@@ -64,9 +64,9 @@ public final class ExploreClickAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(resultState, "it");
                 if (resultState instanceof ErrorState) {
                     int i3 = ExploreTabFragment.DEFAULT_INDEX;
-                    // On ErrorState nothing changes right away. ExploreErrorRunnable is posted to
+                    // On ErrorState nothing changes right away. ExploreDelayedUpdateRunnable is posted to
                     // the main looper and runs 500 ms later.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ExploreErrorRunnable(exploreTabFragment, 0), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExploreDelayedUpdateRunnable(exploreTabFragment, 0), 500L);
                 } else if (resultState instanceof ExceptionState) {
                     // ExceptionState only hides the news section and leaves newsItems and the
                     // adapter untouched.

@@ -21,15 +21,16 @@ import app.album.adapter.SectionAdapter;
 import app.crop.binding.AlbumGridItemBinding;
 import app.concurrent.EventBus;
 import kotlin.collections.CollectionsKt;
-import app.contracts.PermissionRequestContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.ads.launch.DeviceMemoryChecks;
-import app.ui.dispatch.ProviderLambda;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.NextEvent;
 import app.gallery.event.StopEvent;
-import ai.avatar.sub.ViewModelFactoryLambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
 import app.ui.binding2.TrendNewsItemBinding;
@@ -42,13 +43,12 @@ import kotlin.jvm.internal.Reflection;
 import app.locale.CountryUtils;
 import app.news.repository.NewsViewModel;
 import app.news.repository.SingleLiveEvent;
-import app.observer.LambdaObserver;
+import app.observer.FunctionObserver;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
-import androidx.activity.result.ActivityResultLauncher;
 import app.scroll.FragmentScrollListener;
+import androidx.activity.result.ActivityResultLauncher;
 import app.viewmodel2.MainViewModel;
-import app.viewmodels.ViewModelLazyHelper;
 import app.views.ViewFinder;
 
 import com.selvenor.model.ExploreTabToolsData;
@@ -84,18 +84,19 @@ public final class ExploreTabFragment extends BaseEventFragment {
     }
 
     public ExploreTabFragment() {
-        ProviderLambda provider = new ProviderLambda(this, 13);
-        // The NewsViewModel is resolved on the first getValue() call, not in the constructor.
-        // Every use casts the result to NewsViewModel.
-        this.exploreViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, null, provider, null, null, 6));
+        // The NewsViewModel is resolved on the first getValue() call, not in the constructor, from
+        // the app's Koin definitions, owned by this fragment. Every use casts it to NewsViewModel.
+        this.exploreViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class),
+                null, (Function0<ViewModelStoreOwner>) () -> this, null, null, null);
         // Fixed to "trending". observeTrendingNews and the trending branch in onViewCreated depend
         // on this value, and openNewsArticle sends the same text as its tab extra.
         this.selectedTab = "trending";
         this.nextPageToken = "";
         this.newsItems = new ArrayList<>();
         this.currentLanguage = "";
-        ViewModelLazyHelper.activityScopedViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                new ProviderLambda(this, 11), new ExploreProducer(this, 2), new ProviderLambda(this, 12));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
         this.pendingTag = "";
         this.lastFilter = "";
         this.countryCode = "";
@@ -103,11 +104,11 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // registration before the fragment reaches CREATED. Moving these calls into onCreateView
         // or onViewCreated would throw IllegalStateException.
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ExploreResultCallback(this, 0)), "registerForActivityResult(...)");
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new PermissionRequestContract(),
-                new ExploreResultCallback(this, 1)), "registerForActivityResult(...)");
+                new ExploreActivityResultHandler(this, 0)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                new ExploreActivityResultHandler(this, 1)), "registerForActivityResult(...)");
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ExploreResultCallback(this, 2));
+                new ExploreActivityResultHandler(this, 2));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
     }
@@ -173,7 +174,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ExploreClickAction action = new ExploreClickAction(this, 0);
-            refreshState.observe(activity, new LambdaObserver(23, action));
+            refreshState.observe(activity, new FunctionObserver(23, action));
         }
     }
 
