@@ -13,10 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.task.ExploreClickAction;
-import app.cache.ImageLoadOptions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.loader.AppGlideRequestBuilder;
 import app.ui.binding2.TrendNewsItemBinding;
 import com.bumptech.glide.Glide;
 import com.example.inshortnews.features.languageselection.alleria.models.ProcessedText;
@@ -82,14 +80,14 @@ public final class AlleRiaAdapter extends RecyclerView.Adapter {
                 if (item.getTitle() == null || item.getImageUrl() == null) {
                     binding.contentLayout.setVisibility(View.GONE);
                 } else {
-                    TextView title = binding.title;
+                    TextView title = binding.titleText;
                     AppCompatImageView thumbnail = binding.thumbnailImage;
 
                     title.setText(item.getTitle());
                     // A failed image load is only logged. The title and click listeners are still
                     // set.
                     try {
-                        ((AppGlideRequestBuilder) Glide.with(owner.activity.getApplicationContext()).load(item.getImageUrl()).DxDJysLV5r(ImageLoadOptions.DEFAULT)).into(thumbnail);
+                        Glide.with(owner.activity.getApplicationContext()).load(item.getImageUrl()).into(thumbnail);
                     } catch (Exception e) {
                         Exception exception = e;
                         exception.printStackTrace();
