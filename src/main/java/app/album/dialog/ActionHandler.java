@@ -12,7 +12,6 @@ import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
 import kotlin.Unit;
@@ -33,9 +32,9 @@ public final class ActionHandler extends Lambda implements Function1 {
     public final int kind;
     public final FragmentActivity activity;
     public final DrawerBottomSheet sheet;
-    public final AlbumGridItemBinding binding;
+    public final DrawerSheetBinding binding;
 
-    public ActionHandler(DrawerBottomSheet sheet, AlbumGridItemBinding binding) {
+    public ActionHandler(DrawerBottomSheet sheet, DrawerSheetBinding binding) {
         super(1);
         this.kind = 1;
         this.activity = null;

@@ -13,7 +13,8 @@ import java.util.Iterator;
 import app.album.adapter.AlbumAdapter;
 import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -147,8 +148,8 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                         // The job gets its own copy of the selection and runs on
                         // GalleryUtils.ioScope.
                         ArrayList arrayList4 = new ArrayList(arrayList2);
-                        kotlinx.coroutines.CoroutineScope coroutineContext = GalleryUtils.ioScope;
-                        BuildersKt.launch(coroutineContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumRefreshJob(arrayList, arrayList4, scanState, str2, albumInfo2, albumsFragment, str, progressNotificationDialog, albumInfo, arrayList2, z, null));
+                        CoroutineScope ioScope = GalleryUtils.ioScope;
+                        BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AlbumRefreshJob(arrayList, arrayList4, scanState, str2, albumInfo2, albumsFragment, str, progressNotificationDialog, albumInfo, arrayList2, z, null));
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
@@ -167,8 +168,7 @@ public final class AlbumCopyAction extends Lambda implements Function0 {
                 break;
             default:
                 int i2 = AlbumsFragment.DEFAULT_OPTION;
-                // Copying the albums: the tree picker first (step 1), then the copy itself (step 0).
-                new AlbumCopyAction(albumsFragment, z2, str2, str, z, 1).invoke_2();
+                albumsFragment.copyAlbums(str2, str, z2, z);
                 break;
         }
     }

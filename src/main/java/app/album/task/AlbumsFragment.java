@@ -34,18 +34,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.FeatureModel;
 import com.selvenor.model.GalleryModel;
-import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 import com.example.inshortnews.features.new_marquee.view.NewsMarqueeView;
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 import app.gallery.event.GalleryAction;
@@ -58,37 +53,33 @@ import app.gallery.event.RefreshEvent;
 import app.gallery.event.VisibilityEvent;
 import app.gallery.event.VisibleEvent;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.ads.InterstitialAdHelper;
+import ad.display.AutoIntAds;
 import app.ads.NativeAdLoader;
 import app.ads.binding.LayoutNativeAdBinding;
-import app.ads.callback.AdActionCallback;
 import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
-import app.core.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.collections.MutableLists;
-import app.core.reflect.ClassRefs;
-import app.core.reflect.IntHolder;
-import app.core.text.Strings;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
-import app.dialog.MoveAlbumDialog;
+import app.dialog.MultiModeDialog;
 import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
 import app.events.HomeTabEvent;
@@ -107,14 +98,18 @@ import app.media.filter.MediaMatcher;
 import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.preferences.IntPreference;
-import app.preferences.StringPreference;
-import app.remoteconfig.RemoteConfigUtils;
+import app.prefs2.IntPref;
+import app.prefs2.StringPref;
+import app.remoteconfig2.RemoteConfigProvider;
 import app.rename.RenameAlbumDialog;
 import app.utils.AppUtils;
 import app.util.FragmentExtensions;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
+import app.vault.album.EmptyAlbumFilter;
+import app.analytics.AnalyticsLogger;
+import app.gallery.task.SdCardUtils;
+import app.gallery.task.GalleryUtils;
 import app.viewmodel.OwnerProducer;
 import app.viewmodel.ViewModelCreator;
 
@@ -128,6 +123,8 @@ public final class AlbumsFragment extends BaseEventFragment {
     public static final int DEFAULT_OPTION;
     public AlbumAdapter albumAdapter;
     public boolean adLoading;
+    /** A folder rename is running (RenameProgressDialog shown); the rename jobs clear it at its end. */
+    public boolean isRenaming;
     public FragmentAlbumBinding binding;
     public boolean pendingLoad;
     public boolean albumsRefreshed;
@@ -156,9 +153,9 @@ public final class AlbumsFragment extends BaseEventFragment {
 
     public AlbumsFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
+        languageViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelCreator(this, null, ownerProducer, null, null, 5));
-        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
+        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
@@ -195,12 +192,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         fragment.isCopyMode = isCopyMode;
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.requireActivity();
-            MoveDialogAction firstAction = new MoveDialogAction(fragment, isExistingAlbum, targetPath, targetName,
+            AlbumCopyAction firstAction = new AlbumCopyAction(fragment, isExistingAlbum, targetPath, targetName,
                     isCopyMode, 1);
-            MoveDialogAction secondAction = new MoveDialogAction(fragment, targetPath, targetName, isExistingAlbum,
+            AlbumCopyAction secondAction = new AlbumCopyAction(fragment, targetPath, targetName, isExistingAlbum,
                     isCopyMode);
             AlbumActionLambda thirdAction = new AlbumActionLambda(fragment, 4);
-            Dialog dialog = new MoveAlbumDialog(activity, firstAction, secondAction, thirdAction);
+            Dialog dialog = new MultiModeDialog(activity, firstAction, secondAction, thirdAction);
             dialog.setOnDismissListener(new ReloadOnDismissListener(0));
             dialog.setOnCancelListener(new CancelDialogListener(0));
             Activity currentActivity = fragment.getActivity();
@@ -236,7 +233,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 0:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_PRIVATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, VaultLockActivity.class)
                             .putExtra(context.getResources().getString(R.string.TYPE), 0)
                             .putExtra(context.getResources().getString(R.string.IS_OPEN_VAULT), true));
@@ -245,39 +242,39 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 1:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_FAV_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
-                    context.startActivity(new Intent(context, FavoriteActivity.class));
+                    AnalyticsLogger.logEvent(null, string);
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity"));
                     break;
                 }
             case 2:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_DUPLICATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
-                    context.startActivity(new Intent(context, DuplicatePhotoActivity.class));
+                    AnalyticsLogger.logEvent(null, string);
+                    context.startActivity(new Intent().setClassName(context, "com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity"));
                     break;
                 }
             case 3:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_TRASH_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
-                    context.startActivity(new Intent(context, RecycleActivity.class));
+                    AnalyticsLogger.logEvent(null, string);
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity"));
                     break;
                 }
             case 4:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_CLEANER_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     // The cleaner needs manage-storage permission. Without it, the permission
                     // request is started and its callback takes over, and the break leaves the
                     // switch without opening the cleaner.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         String junkEvent = context.getResources().getString(R.string.HOME_ALBUMS_JUNK_CLEAR_EVENT);
-                        FragmentExtensions.logEvent(null, junkEvent);
+                        AnalyticsLogger.logEvent(null, junkEvent);
                         // Failures are printed and swallowed, so a tap on the cleaner never throws
                         // out of the click handler.
                         try {
                             FragmentActivity activity = fragment.requireActivity();
-                            if (!StorageUtils.hasManageStoragePermission(activity)) {
+                            if (!SdCardUtils.hasAllFilesPermission(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
                                 StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
@@ -293,22 +290,22 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 5:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_EDITOR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
-                    context.startActivity(new Intent(context, AiToolActivity.class));
+                    AnalyticsLogger.logEvent(null, string);
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity"));
                     break;
                 }
             case 6:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
-                    context.startActivity(new Intent(context, WelraTroActivity.class));
+                    AnalyticsLogger.logEvent(null, string);
+                    context.startActivity(new Intent().setClassName(context, "com.belvinix.presentation.welraTro.activities.WelraTroActivity"));
                     break;
                 }
             case 7:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
-                    context.startActivity(new Intent(context, MainNewsActivity.class));
+                    AnalyticsLogger.logEvent(null, string);
+                    context.startActivity(new Intent().setClassName(context, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
                     break;
                 }
             default:
@@ -328,18 +325,18 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // With scoped storage and manage-storage permission, a plain File rename is used
                 // and its result is returned as is. A failed rename on this path does not fall
                 // back to the document tree.
-                if (StorageUtils.isScopedStorage()) {
+                if (SdCardUtils.isScopedStorageActive()) {
                     FragmentActivity activity = fragment.requireActivity();
-                    if (StorageUtils.hasManageStoragePermission(activity)) {
+                    if (SdCardUtils.hasAllFilesPermission(activity)) {
                         return file.renameTo(new File(file.getParent(), newName));
                     }
                 }
                 // Without full storage access the folder is renamed through the SAF tree
                 FragmentActivity activity = fragment.requireActivity();
-                Uri treeUri = StorageUtils.getTreeUri(activity, path);
+                Uri treeUri = SdCardUtils.getTreeUri(activity, path);
                 FragmentActivity activity1 = fragment.requireActivity();
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
-                        StorageUtils.getDocumentId(activity1, path));
+                        SdCardUtils.getDocumentId(activity1, path));
                 // renameDocument returns the renamed document's URI, so a null result counts as
                 // not renamed.
                 if (DocumentsContract.renameDocument(fragment.requireContext().getContentResolver(), documentUri,
@@ -358,18 +355,19 @@ public final class AlbumsFragment extends BaseEventFragment {
         // While the flag is unset, a call sets it and opens RemoveJunkActivity. Once it is set,
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
-        BooleanPreference junkCleanedForToday = getPreferences().isJunkCleanedForToday();
-        Class target;
+        BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
+        // Both cleaner screens are opened by name: they are outside the start set.
+        String target;
         if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
-            target = SystemCleanerActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
         } else {
-            BooleanPreference junkCleanedForToday1 = getPreferences().isJunkCleanedForToday();
+            BooleanPreference junkCleanedForToday1 = getPreferenceStore().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
                 junkCleanedForToday1.setBoolean(true);
             }
-            target = RemoveJunkActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity";
         }
-        startActivity(new Intent(activity, target));
+        startActivity(new Intent().setClassName(activity, target));
     }
 
     public final void deleteSelectedAlbums(boolean isDeleteAction) {
@@ -380,7 +378,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 this.isDeleteAction = isDeleteAction;
                 // mediaCount totals the items of every selected album, so two albums with 3 and 5
                 // items give 8.
-                IntHolder mediaCount = new IntHolder();
+                Ref.IntRef mediaCount = new Ref.IntRef();
                 ArrayList mediaList = new ArrayList<>();
                 ArrayList selectedList = new ArrayList<>();
                 AlbumAdapter adapter = albumAdapter;
@@ -399,7 +397,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             if (!model.getData().isEmpty()) {
                                 mediaList.addAll(model.getData());
                             }
-                            mediaCount.value += model.getData().size();
+                            mediaCount.element += model.getData().size();
                         }
                         AlbumAdapter adapter2 = albumAdapter;
                         ArrayList selectedAlbums2;
@@ -539,7 +537,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // ad container is left as it is.
             if (binding != null && isAdded() && getActivity() != null && !adLoading) {
                 FragmentActivity activity = requireActivity();
-                if (AppUtils.isNetworkAvailable(activity)) {
+                if (GalleryUtils.isInternetAvailable(activity)) {
                     FragmentAlbumBinding currentBinding = binding;
                     if (currentBinding != null) {
                         LayoutNativeAdBinding nativeAdLayout = currentBinding.nativeAdLayout;
@@ -557,9 +555,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentActivity adActivity = requireActivity();
                         String eventName = getResources().getString(R.string.ALBUM_AD_EVENT);
                         String adTypeKey = getResources().getString(R.string.big_native_ad_type);
-                        String adType = RemoteConfigUtils.getString(adTypeKey);
+                        String adType = RemoteConfigProvider.getRemoteConfig().getString(adTypeKey);
                         String enabledKey = getResources().getString(R.string.enable_albums_native);
-                        boolean isEnabled = RemoteConfigUtils.getBoolean(enabledKey);
+                        boolean isEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(enabledKey);
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
                         NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
@@ -607,6 +605,28 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
     }
 
+    /**
+     * Where a new folder album goes after in the albums list (AlbumInsertJob): the index of the
+     * favourites album, else of the screenshots album, in the adapter's list; -1 without either.
+     */
+    public final int getCurrentIndex() {
+        ArrayList list = albumAdapter != null ? albumAdapter.albums : null;
+        if (list == null) {
+            return -1;
+        }
+        int screenshotIndex = -1;
+        for (int i = 0; i < list.size(); i++) {
+            int type = ((AlbumModel) list.get(i)).getType();
+            if (type == getResources().getInteger(R.integer.ALL_FAVORITE)) {
+                return i;
+            }
+            if (screenshotIndex < 0 && type == getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
+                screenshotIndex = i;
+            }
+        }
+        return screenshotIndex;
+    }
+
     /** The view is there and the fragment is attached, so taps may open screens. */
     public final boolean isReady() {
         return binding != null && isAdded();
@@ -632,7 +652,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         } else {
             string = getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CRT_ALBM_MOVE_EVENT);
         }
-        FragmentExtensions.logEvent(null, string);
+        AnalyticsLogger.logEvent(null, string);
         if (getActivity() != null && getContext() != null) {
             ArrayList selectedList = new ArrayList<>();
             AlbumAdapter adapter = albumAdapter;
@@ -653,7 +673,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
             if (getActivity() != null && getContext() != null) {
-                boolean scopedStorage = StorageUtils.isScopedStorage();
+                boolean scopedStorage = SdCardUtils.isScopedStorageActive();
                 int sameAlbum = 0;
                 String firstFilePath = "";
                 rootFolderCheck: {
@@ -669,7 +689,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 || (albumPath = model.getPath()) == null) {
                             albumPath = "";
                         }
-                        if (!Strings.contains(albumPath, "Download", false)) {
+                        if (!StringsKt.contains(albumPath, "Download", false)) {
                             AlbumAdapter adapter2 = albumAdapter;
                             ArrayList selectedAlbums2;
                             AlbumModel model1;
@@ -679,7 +699,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
-                            if (!Strings.contains(albumPath1, "Android ", false)) {
+                            if (!StringsKt.contains(albumPath1, "Android ", false)) {
                                 break rootFolderCheck;
                             }
                         }
@@ -747,7 +767,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
                 // sameAlbum becomes 1 when any selected album's path equals the target path.
                 for (AlbumModel model : (ArrayList<AlbumModel>) selectedList) {
-                    if (KotlinUtils.areEqual(model.getPath(), path)) {
+                    if (Intrinsics.areEqual(model.getPath(), path)) {
                         sameAlbum = 1;
                     }
                 }
@@ -756,7 +776,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (getActivity() != null && getContext() != null && toExistingAlbum && sameAlbum != 0) {
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.album_should_not_move_to_same_album);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
                 ArrayList mediaList1 = new ArrayList<>();
@@ -806,11 +826,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                 mediaList.addAll(data);
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
-                // callback. Otherwise it opens straight away.
-                if (AppUtils.isFragmentActive(this)) {
+                // callback (the auto interstitial, as the photos tab opens media). Otherwise it opens
+                // straight away.
+                if (GalleryUtils.isFragmentAlive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
-                    InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
+                    AutoIntAds.showAutoInt(activity, eventName, false, action);
                 } else {
                     action.invoke();
                 }
@@ -828,7 +849,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         this.renameFrom = renameFrom;
         this.targetTitle = targetTitle;
         // Renaming to the same title does nothing.
-        if (KotlinUtils.areEqual(renameFrom, targetTitle)) {
+        if (Intrinsics.areEqual(renameFrom, targetTitle)) {
             return;
         }
         ArrayList selectedList = new ArrayList<>();
@@ -842,7 +863,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             return;
         }
         if (getActivity() != null && getContext() != null) {
-            boolean scopedStorage = StorageUtils.isScopedStorage();
+            boolean scopedStorage = SdCardUtils.isScopedStorageActive();
             String firstFilePath = "";
             rootFolderCheck: {
                 // Only the first selected album's path is checked. Under scoped storage, paths
@@ -853,19 +874,19 @@ public final class AlbumsFragment extends BaseEventFragment {
                     if (model == null || (albumPath = model.getPath()) == null) {
                         albumPath = "";
                     }
-                    if (!Strings.contains(albumPath, "Download", false)) {
+                    if (!StringsKt.contains(albumPath, "Download", false)) {
                         AlbumModel model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                         String albumPath1;
                         if (model1 == null || (albumPath1 = model1.getPath()) == null) {
                             albumPath1 = "";
                         }
-                        if (!Strings.contains(albumPath1, "Android ", false)) {
+                        if (!StringsKt.contains(albumPath1, "Android ", false)) {
                             break rootFolderCheck;
                         }
                     }
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.cannot_rename_root_folder);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
             }
@@ -1024,7 +1045,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // The ad is shown when albums are loaded or the view model reports media.
                     // Otherwise showNativeAd(false) hides it and resets adLoading.
                     showNativeAd(albums != null && !albums.isEmpty()
-                            || KotlinUtils.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
+                            || Intrinsics.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println((Object) message);
@@ -1042,7 +1063,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // event.
                     if (adView1.getVisibility() == 0) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.isAdFree(activity)) {
+                        if (GalleryUtils.isAdFree2(activity)) {
                             i = 8;
                         }
                     } else {
@@ -1060,14 +1081,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
+                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".", false)) {
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1078,12 +1099,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // Matching media are removed from every album first. Only then is
                                 // the album list itself filtered with EmptyAlbumFilter, so the
                                 // filter sees each album after its media were removed.
-                                MutableLists.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
+                                CollectionsKt.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
                             }
                         }
                         ArrayList albums1 = (ArrayList) getHomeViewModel().getAlbums().getValue();
                         if (albums1 != null) {
-                            MutableLists.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
+                            CollectionsKt.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
                         }
                         AlbumAdapter adapter = albumAdapter;
                         if (adapter != null) {
@@ -1198,7 +1219,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.addPinnedAlbum(context, path);
+                                            GalleryUtils.addPinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1238,7 +1259,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             try {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
@@ -1259,7 +1280,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.removePinnedAlbum(context, path);
+                                            GalleryUtils.removePinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1373,7 +1394,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         if (isAdded() && getActivity() != null) {
                             try {
                                 FragmentActivity activity = requireActivity();
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     ArrayList selectedList = new ArrayList<>();
                                     AlbumAdapter adapter = albumAdapter;
                                     ArrayList selected;
@@ -1426,10 +1447,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // and the SD card root are refused with the same toast used for
                                 // other root folders.
                                 if (title != null && title.length() > 0) {
-                                    if (!KotlinUtils.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
+                                    if (!Intrinsics.areEqual(model.getPath(), SdCardUtils.getPrimaryStoragePath())) {
                                         String path = model.getPath();
                                         FragmentActivity activity = requireActivity();
-                                        if (!KotlinUtils.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
+                                        if (!Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
                                             FragmentActivity activity1 = requireActivity();
                                             new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
@@ -1438,7 +1459,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     }
                                     FragmentActivity activity = requireActivity();
                                     String message = getString(R.string.cannot_rename_root_folder);
-                                    AppUtils.showToast(activity, message);
+                                    GalleryUtils.showToast(activity, message);
                                     return;
                                 }
                             }
@@ -1446,7 +1467,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     } else if (option == getResources().getInteger(R.integer.ALBUM_OPTION_INFO) && isAdded()
                             && getActivity() != null) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.hasStoragePermission(activity)) {
+                        if (SdCardUtils.hasStorageAccess(activity)) {
                             ArrayList selectedList = new ArrayList<>();
                             AlbumAdapter adapter = albumAdapter;
                             ArrayList selected;
@@ -1464,7 +1485,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
@@ -1506,10 +1527,10 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isAdded() && getContext() != null) {
-            IntPreference lastPosition = getPreferences().getLastPosition();
+            IntPref lastPosition = getPreferenceStore().getLastPosition();
             // A saved last position of 0, or a missing stored value, marks this as the current
             // tab. Nothing here ever sets it back to false.
-            if (lastPosition != null && lastPosition.get(0) == 0) {
+            if (lastPosition != null && lastPosition.read(0) == 0) {
                 isCurrentTab = true;
             }
         }
@@ -1636,10 +1657,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                                                                         nativeAdLayout, rvFeaturesLists, shimmerAlbum, storyDivider);
                                                                                                 // Every creation of this view clears the stored SD
                                                                                                 // card tree URI.
-                                                                                                StringPreference sdTreeUri = getPreferences()
+                                                                                                StringPref sdTreeUri = getPreferenceStore()
                                                                                                         .getSdTreeUri();
                                                                                                 if (sdTreeUri != null) {
-                                                                                                sdTreeUri.set("");
+                                                                                                sdTreeUri.setValue("");
                                                                                                 }
                                                                                                 FragmentAlbumBinding currentBinding = binding;
                                                                                                 FrameLayout root = currentBinding.root;
@@ -1693,17 +1714,17 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onResume() {
         super.onResume();
         String languageCode = this.languageCode;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code = "en";
         String savedCode;
-        if (newLanguageCode == null || (savedCode = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (savedCode = newLanguageCode.getValue()) == null) {
             savedCode = "en";
         }
         // News are fetched again only when the app language changed
-        if (!KotlinUtils.areEqual(languageCode, savedCode)) {
-            StringPreference newLanguageCode1 = getPreferences().getNewLanguageCode();
+        if (!Intrinsics.areEqual(languageCode, savedCode)) {
+            StringPref newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode1 != null) {
-                String currentCode = newLanguageCode1.get();
+                String currentCode = newLanguageCode1.getValue();
                 if (currentCode != null) {
                     code = currentCode;
                 }
@@ -1721,7 +1742,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentAlive(this)) {
             // The high-definition entry is shown only when FeatureConfig reports it enabled and
             // loaded, and is hidden otherwise.
             if (FeatureConfig.isEnabled(requireActivity(), 5) && FeatureConfig.isLoaded) {
@@ -1748,7 +1769,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
         }
-        BooleanPreference albumsScrollPosition = getPreferences().getAlbumsScrollPosition();
+        BooleanPreference albumsScrollPosition = getPreferenceStore().getAlbumsScrollPosition();
         if (albumsScrollPosition != null) {
             albumsScrollPosition.getBoolean(true);
         }
@@ -1792,7 +1813,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (featuresRecycler != null) {
                     featuresRecycler.setLayoutManager(new LinearLayoutManager(featuresRecycler.getContext(), 0, false));
                     featuresRecycler.setHasFixedSize(true);
-                    if (featureAdapter != null && AppUtils.isFragmentActive(this)) {
+                    if (featureAdapter != null && GalleryUtils.isFragmentAlive(this)) {
                         requireContext();
                         // This layout manager replaces the plain horizontal one set above whenever
                         // the feature adapter exists.
@@ -1862,52 +1883,52 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                AppUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
+                GalleryUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
+                GalleryUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                AppUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
+                GalleryUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                AppUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
+                GalleryUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                AppUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
+                GalleryUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
+                GalleryUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                AppUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
+                GalleryUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentAlive(this)) {
             Context context = requireContext();
             // countryCode must be set before the news fetch at the end of this method, which reads
             // it.
@@ -1916,9 +1937,9 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         FragmentAlbumBinding currentBinding7 = binding;
         NewsMarqueeView newsMarquee = currentBinding7.newsMarquee;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code;
-        if (newLanguageCode == null || (code = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (code = newLanguageCode.getValue()) == null) {
             code = "en";
         }
         // languageCode is set here so that onResume refetches news only when the stored language

@@ -19,7 +19,6 @@ import app.gallery.task.ImageUtils;
 import app.gallery.task.SdCardUtils;
 import app.views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.core.content.IntentCompat;
 
 /**
  * Receives activity and permission results for ExploreTabFragment. The action code selects how the
@@ -92,7 +91,7 @@ public final class ExploreActivityResultHandler implements ActivityResultCallbac
                         // The untyped getSerializableExtra is deprecated from API 33. Older
                         // versions use the instanceof check, so any other type reads as null.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            galleryModel = IntentCompat.getSerializableExtra(data, string, GalleryModel.class);
+                            galleryModel = (GalleryModel) data.getSerializableExtra(string);
                             serializable = galleryModel;
                         } else {
                             serializableExtra = data.getSerializableExtra(string);
@@ -169,7 +168,8 @@ public final class ExploreActivityResultHandler implements ActivityResultCallbac
                                         isValidFile = true;
                                     }
                                     if (isValidFile) {
-                                        // The magic eraser filter goes to MagicEraserActivity with
+                                        // The magic eraser filter goes to MagicEraserActivity (opened by name: the AI-tools
+                                        // screens are outside the start set) with
                                         // only the file path. Every other filter goes to
                                         // CropActivity with the full model and the AI sub type.
                                         if (Intrinsics.areEqual(owner.lastFilter, owner.getResources().getString(R.string.MAGIC_ERASER_AI))) {

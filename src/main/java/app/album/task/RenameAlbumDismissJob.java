@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.album.dialog.RenameProgressDialog;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
 import app.prefs2.StringPref;
 import app.gallery.task.GalleryUtils;
 
@@ -49,7 +48,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         AlbumsFragment fragment = this.this$0;
         // Reset before anything that can throw, so the flag is cleared even if a later step fails.
-        fragment.pendingLoad = false;
+        fragment.isRenaming = false;
         try {
             // dismiss throws IllegalArgumentException when the dialog's window is no longer
             // attached. It is caught and logged so the refresh and the toast still run.
@@ -71,7 +70,7 @@ public final class RenameAlbumDismissJob extends SuspendLambda implements Functi
             String string = fragment.getString(R.string.successfully_album_renamed);
             GalleryUtils.showToast(activity, string);
         }
-        JobKt.ensureActive(Dispatchers.getMain());
+        Dispatchers.getMain();
         return Unit.INSTANCE;
     }
 }

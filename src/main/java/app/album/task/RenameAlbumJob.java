@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.album.dialog.RenameProgressDialog;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
 import app.prefs2.StringPref;
 import app.gallery.task.GalleryUtils;
 
@@ -47,7 +46,7 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         AlbumsFragment fragment = this.this$0;
         // Reset before dismiss, so the flag is cleared even if dismiss throws.
-        fragment.pendingLoad = false;
+        fragment.isRenaming = false;
         this.$dialog.dismiss();
         fragment.reloadAlbums();
         // Keeps requireActivity and getString from running on a detached fragment, where both
@@ -62,7 +61,7 @@ public final class RenameAlbumJob extends SuspendLambda implements Function2<Obj
             String string = fragment.getString(R.string.successfully_album_renamed);
             GalleryUtils.showToast(activity, string);
         }
-        JobKt.ensureActive(Dispatchers.getMain());
+        Dispatchers.getMain();
         return Unit.INSTANCE;
     }
 }
