@@ -221,8 +221,8 @@ public abstract class SdCardUtils {
         try {
             Activity activity = (Activity) context;
             BooleanCallbackAdapter callback = new BooleanCallbackAdapter(2, onGranted);
-            StoragePermissions.pendingFlag = false;
-            StoragePermissions.pendingName = "";
+            StoragePermissions.skipAskedCheck = false;
+            StoragePermissions.permissionText = "";
             StoragePermissions.pendingCallback = callback;
             // Below API 30, or when access is already granted, the callback runs at once with
             // TRUE. On API 30 and above hasAllFilesPermission equals isExternalStorageManager, so
@@ -279,7 +279,7 @@ public abstract class SdCardUtils {
      */
     public static final void requestSdCardAccess(Activity activity, String filePath, String oldFileName, ActivityResultLauncher sdTreeUriResultLauncher, Function1 actions) {
         boolean isStorage = isScopedStorageActive() && (StringsKt.contains(filePath, "Download", false) || StringsKt.contains(filePath, "Android ", false));
-        final MoveAlbumTask onFinish = new MoveAlbumTask(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
+        final WriteAccessCheck onFinish = new WriteAccessCheck(isStorage, activity, actions, filePath, sdTreeUriResultLauncher);
         try {
             StoragePermissions.requestStoragePermission(activity, isStorage,
                     oldFileName, new BooleanCallbackAdapter(1, onFinish));
