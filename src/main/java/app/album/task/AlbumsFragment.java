@@ -72,17 +72,25 @@ import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
-import app.core.KotlinUtils;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.viewmodel.GetViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import app.analytics.AnalyticsLogger;
+import app.gallery.task.AlbumsHelperKt;
+import app.gallery.task.GalleryUtils;
+import app.prefs2.IntPref;
+import app.prefs2.StringPref;
+import app.remoteconfig2.RemoteConfigProvider;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.core.collections.MutableLists;
-import app.core.reflect.ClassRefs;
-import app.core.reflect.IntHolder;
-import app.core.text.Strings;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
 import app.device.DeviceUtils;
@@ -100,23 +108,15 @@ import app.concurrent.EventBus;
 import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
-import app.lifecycle.LazyViewModel;
 import app.lifecycle.ViewModelScopes;
 import app.lifecycle.observer.LambdaObserver;
 import app.media.filter.MediaMatcher;
 import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.preferences.IntPreference;
-import app.preferences.StringPreference;
-import app.remoteconfig.RemoteConfigUtils;
 import app.rename.RenameAlbumDialog;
-import app.utils.AppUtils;
-import app.util.FragmentExtensions;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
-import app.viewmodel.OwnerProducer;
-import app.viewmodel.ViewModelCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public boolean isExistingAlbum;
     public FeatureAdapter featureAdapter;
     public final Lazy languageViewModel;
-    public final LazyViewModel homeViewModelDelegate;
+    public final Lazy homeViewModelDelegate;
     public int optionType;
     public String targetPath;
     public String targetName;
@@ -155,11 +155,14 @@ public final class AlbumsFragment extends BaseEventFragment {
     }
 
     public AlbumsFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(this, 8);
-        languageViewModel = KotlinUtils.lazy(LazyThreadSafetyMode.NONE,
-                new ViewModelCreator(this, null, ownerProducer, null, null, 5));
-        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, ClassRefs.of(HomeViewModel.class),
-                new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
+        // The news headlines belong to this fragment; HomeViewModel is the home activity's own,
+        // shared with its other tabs (resolved through Koin like the activity's).
+        languageViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                () -> new androidx.lifecycle.ViewModelProvider(this).get(NewsViewModel.class));
+        homeViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(
+                Reflection.getOrCreateKotlinClass(HomeViewModel.class), requireActivity().getViewModelStore(), null,
+                requireActivity().getDefaultViewModelCreationExtras(), null,
+                AndroidKoinScopeExtKt.getKoinScope(requireActivity()), null));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
         // Path, name and locale fields start as empty strings rather than null, so they can be
@@ -236,7 +239,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 0:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_PRIVATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, VaultLockActivity.class)
                             .putExtra(context.getResources().getString(R.string.TYPE), 0)
                             .putExtra(context.getResources().getString(R.string.IS_OPEN_VAULT), true));
@@ -245,34 +248,34 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 1:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_FAV_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, FavoriteActivity.class));
                     break;
                 }
             case 2:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_DUPLICATE_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, DuplicatePhotoActivity.class));
                     break;
                 }
             case 3:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_TRASH_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, RecycleActivity.class));
                     break;
                 }
             case 4:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_CLEANER_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     // The cleaner needs manage-storage permission. Without it, the permission
                     // request is started and its callback takes over, and the break leaves the
                     // switch without opening the cleaner.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         String junkEvent = context.getResources().getString(R.string.HOME_ALBUMS_JUNK_CLEAR_EVENT);
-                        FragmentExtensions.logEvent(null, junkEvent);
+                        AnalyticsLogger.logEvent(null, junkEvent);
                         // Failures are printed and swallowed, so a tap on the cleaner never throws
                         // out of the click handler.
                         try {
@@ -293,21 +296,21 @@ public final class AlbumsFragment extends BaseEventFragment {
             case 5:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_EDITOR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, AiToolActivity.class));
                     break;
                 }
             case 6:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, WelraTroActivity.class));
                     break;
                 }
             case 7:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
-                    FragmentExtensions.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     context.startActivity(new Intent(context, MainNewsActivity.class));
                     break;
                 }
@@ -358,12 +361,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         // While the flag is unset, a call sets it and opens RemoveJunkActivity. Once it is set,
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
-        BooleanPreference junkCleanedForToday = getPreferences().isJunkCleanedForToday();
+        BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
         Class target;
         if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
             target = SystemCleanerActivity.class;
         } else {
-            BooleanPreference junkCleanedForToday1 = getPreferences().isJunkCleanedForToday();
+            BooleanPreference junkCleanedForToday1 = getPreferenceStore().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
                 junkCleanedForToday1.setBoolean(true);
             }
@@ -380,7 +383,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 this.isDeleteAction = isDeleteAction;
                 // mediaCount totals the items of every selected album, so two albums with 3 and 5
                 // items give 8.
-                IntHolder mediaCount = new IntHolder();
+                Ref.IntRef mediaCount = new Ref.IntRef();
                 ArrayList mediaList = new ArrayList<>();
                 ArrayList selectedList = new ArrayList<>();
                 AlbumAdapter adapter = albumAdapter;
@@ -399,7 +402,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             if (!model.getData().isEmpty()) {
                                 mediaList.addAll(model.getData());
                             }
-                            mediaCount.value += model.getData().size();
+                            mediaCount.element += model.getData().size();
                         }
                         AlbumAdapter adapter2 = albumAdapter;
                         ArrayList selectedAlbums2;
@@ -539,7 +542,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // ad container is left as it is.
             if (binding != null && isAdded() && getActivity() != null && !adLoading) {
                 FragmentActivity activity = requireActivity();
-                if (AppUtils.isNetworkAvailable(activity)) {
+                if (GalleryUtils.isNetworkAvailable(activity)) {
                     FragmentAlbumBinding currentBinding = binding;
                     if (currentBinding != null) {
                         LayoutNativeAdBinding nativeAdLayout = currentBinding.nativeAdLayout;
@@ -557,9 +560,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                         FragmentActivity adActivity = requireActivity();
                         String eventName = getResources().getString(R.string.ALBUM_AD_EVENT);
                         String adTypeKey = getResources().getString(R.string.big_native_ad_type);
-                        String adType = RemoteConfigUtils.getString(adTypeKey);
+                        String adType = RemoteConfigProvider.getRemoteConfig().getString(adTypeKey);
                         String enabledKey = getResources().getString(R.string.enable_albums_native);
-                        boolean isEnabled = RemoteConfigUtils.getBoolean(enabledKey);
+                        boolean isEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(enabledKey);
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
                         NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
@@ -632,7 +635,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         } else {
             string = getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CRT_ALBM_MOVE_EVENT);
         }
-        FragmentExtensions.logEvent(null, string);
+        AnalyticsLogger.logEvent(null, string);
         if (getActivity() != null && getContext() != null) {
             ArrayList selectedList = new ArrayList<>();
             AlbumAdapter adapter = albumAdapter;
@@ -669,7 +672,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 || (albumPath = model.getPath()) == null) {
                             albumPath = "";
                         }
-                        if (!Strings.contains(albumPath, "Download", false)) {
+                        if (!StringsKt.contains(albumPath, "Download", false)) {
                             AlbumAdapter adapter2 = albumAdapter;
                             ArrayList selectedAlbums2;
                             AlbumModel model1;
@@ -679,7 +682,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     || (albumPath1 = model1.getPath()) == null) {
                                 albumPath1 = "";
                             }
-                            if (!Strings.contains(albumPath1, "Android ", false)) {
+                            if (!StringsKt.contains(albumPath1, "Android ", false)) {
                                 break rootFolderCheck;
                             }
                         }
@@ -747,7 +750,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
                 // sameAlbum becomes 1 when any selected album's path equals the target path.
                 for (AlbumModel model : (ArrayList<AlbumModel>) selectedList) {
-                    if (KotlinUtils.areEqual(model.getPath(), path)) {
+                    if (Intrinsics.areEqual(model.getPath(), path)) {
                         sameAlbum = 1;
                     }
                 }
@@ -756,7 +759,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (getActivity() != null && getContext() != null && toExistingAlbum && sameAlbum != 0) {
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.album_should_not_move_to_same_album);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
                 ArrayList mediaList1 = new ArrayList<>();
@@ -807,7 +810,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
                 // callback. Otherwise it opens straight away.
-                if (AppUtils.isFragmentActive(this)) {
+                if (GalleryUtils.isFragmentActive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
                     InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
@@ -828,7 +831,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         this.renameFrom = renameFrom;
         this.targetTitle = targetTitle;
         // Renaming to the same title does nothing.
-        if (KotlinUtils.areEqual(renameFrom, targetTitle)) {
+        if (Intrinsics.areEqual(renameFrom, targetTitle)) {
             return;
         }
         ArrayList selectedList = new ArrayList<>();
@@ -853,19 +856,19 @@ public final class AlbumsFragment extends BaseEventFragment {
                     if (model == null || (albumPath = model.getPath()) == null) {
                         albumPath = "";
                     }
-                    if (!Strings.contains(albumPath, "Download", false)) {
+                    if (!StringsKt.contains(albumPath, "Download", false)) {
                         AlbumModel model1 = (AlbumModel) CollectionsKt.firstOrNull(selectedList);
                         String albumPath1;
                         if (model1 == null || (albumPath1 = model1.getPath()) == null) {
                             albumPath1 = "";
                         }
-                        if (!Strings.contains(albumPath1, "Android ", false)) {
+                        if (!StringsKt.contains(albumPath1, "Android ", false)) {
                             break rootFolderCheck;
                         }
                     }
                     FragmentActivity activity = requireActivity();
                     String message = getString(R.string.cannot_rename_root_folder);
-                    AppUtils.showToast(activity, message);
+                    GalleryUtils.showToast(activity, message);
                     return;
                 }
             }
@@ -1024,7 +1027,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // The ad is shown when albums are loaded or the view model reports media.
                     // Otherwise showNativeAd(false) hides it and resets adLoading.
                     showNativeAd(albums != null && !albums.isEmpty()
-                            || KotlinUtils.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
+                            || Intrinsics.areEqual(getHomeViewModel().hasMedia.getValue(), Boolean.TRUE));
                 } catch (Exception e) {
                     String message = e.getMessage();
                     System.out.println((Object) message);
@@ -1042,7 +1045,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // event.
                     if (adView1.getVisibility() == 0) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.isAdFree(activity)) {
+                        if (GalleryUtils.isAdFree(activity)) {
                             i = 8;
                         }
                     } else {
@@ -1060,14 +1063,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(AppUtils.getMainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
+                    BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !Strings.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
+                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
             } else if (event instanceof MediaRemovedEvent) {
                 if (isAdded()) {
@@ -1198,7 +1201,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.addPinnedAlbum(context, path);
+                                            GalleryUtils.addPinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1219,7 +1222,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                             }
                                             String path1 = model.getPath();
                                             Context context1 = requireContext();
-                                            AppUtils.onAlbumPinned(context1, path1);
+                                            GalleryUtils.removeMyAlbum(context1, path1);
                                         }
                                     }
                                 }
@@ -1238,7 +1241,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             try {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (GalleryUtils.hasStorageAccess(activity)) {
                                     deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
@@ -1259,7 +1262,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         for (AlbumModel model : (Iterable<AlbumModel>) selected) {
                                             String path = model.getPath();
                                             Context context = requireContext();
-                                            AppUtils.removePinnedAlbum(context, path);
+                                            GalleryUtils.removePinAlbum(context, path);
                                             ArrayList albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
                                             if (albums != null) {
                                                 albums.remove(model);
@@ -1335,7 +1338,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                             }
                                             String path1 = model.getPath();
                                             Context context1 = requireContext();
-                                            AppUtils.onAlbumUnpinned(context1, path1);
+                                            AlbumsHelperKt.addMyAlbum(context1, path1);
                                         }
                                     }
                                 }
@@ -1373,7 +1376,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         if (isAdded() && getActivity() != null) {
                             try {
                                 FragmentActivity activity = requireActivity();
-                                if (AppUtils.hasStoragePermission(activity)) {
+                                if (GalleryUtils.hasStorageAccess(activity)) {
                                     ArrayList selectedList = new ArrayList<>();
                                     AlbumAdapter adapter = albumAdapter;
                                     ArrayList selected;
@@ -1426,10 +1429,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // and the SD card root are refused with the same toast used for
                                 // other root folders.
                                 if (title != null && title.length() > 0) {
-                                    if (!KotlinUtils.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
+                                    if (!Intrinsics.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
                                         String path = model.getPath();
                                         FragmentActivity activity = requireActivity();
-                                        if (!KotlinUtils.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
+                                        if (!Intrinsics.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
                                             FragmentActivity activity1 = requireActivity();
                                             new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
@@ -1438,7 +1441,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                     }
                                     FragmentActivity activity = requireActivity();
                                     String message = getString(R.string.cannot_rename_root_folder);
-                                    AppUtils.showToast(activity, message);
+                                    GalleryUtils.showToast(activity, message);
                                     return;
                                 }
                             }
@@ -1446,7 +1449,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     } else if (option == getResources().getInteger(R.integer.ALBUM_OPTION_INFO) && isAdded()
                             && getActivity() != null) {
                         FragmentActivity activity = requireActivity();
-                        if (AppUtils.hasStoragePermission(activity)) {
+                        if (GalleryUtils.hasStorageAccess(activity)) {
                             ArrayList selectedList = new ArrayList<>();
                             AlbumAdapter adapter = albumAdapter;
                             ArrayList selected;
@@ -1464,7 +1467,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             } else if (event instanceof ItemsEvent) {
                 if (isAdded() && getContext() != null) {
-                    BuildersKt.launch(AppUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
+                    BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
             } else if (!(event instanceof HomeTabEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
@@ -1506,10 +1509,10 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isAdded() && getContext() != null) {
-            IntPreference lastPosition = getPreferences().getLastPosition();
+            IntPref lastPosition = getPreferenceStore().getLastPosition();
             // A saved last position of 0, or a missing stored value, marks this as the current
             // tab. Nothing here ever sets it back to false.
-            if (lastPosition != null && lastPosition.get(0) == 0) {
+            if (lastPosition != null && lastPosition.read(0) == 0) {
                 isCurrentTab = true;
             }
         }
@@ -1636,10 +1639,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                                                                                         nativeAdLayout, rvFeaturesLists, shimmerAlbum, storyDivider);
                                                                                                 // Every creation of this view clears the stored SD
                                                                                                 // card tree URI.
-                                                                                                StringPreference sdTreeUri = getPreferences()
+                                                                                                StringPref sdTreeUri = getPreferenceStore()
                                                                                                         .getSdTreeUri();
                                                                                                 if (sdTreeUri != null) {
-                                                                                                sdTreeUri.set("");
+                                                                                                sdTreeUri.setValue("");
                                                                                                 }
                                                                                                 FragmentAlbumBinding currentBinding = binding;
                                                                                                 FrameLayout root = currentBinding.root;
@@ -1693,17 +1696,17 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final void onResume() {
         super.onResume();
         String languageCode = this.languageCode;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code = "en";
         String savedCode;
-        if (newLanguageCode == null || (savedCode = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (savedCode = newLanguageCode.getValue()) == null) {
             savedCode = "en";
         }
         // News are fetched again only when the app language changed
-        if (!KotlinUtils.areEqual(languageCode, savedCode)) {
-            StringPreference newLanguageCode1 = getPreferences().getNewLanguageCode();
+        if (!Intrinsics.areEqual(languageCode, savedCode)) {
+            StringPref newLanguageCode1 = getPreferenceStore().getNewLanguageCode();
             if (newLanguageCode1 != null) {
-                String currentCode = newLanguageCode1.get();
+                String currentCode = newLanguageCode1.getValue();
                 if (currentCode != null) {
                     code = currentCode;
                 }
@@ -1721,7 +1724,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentActive(this)) {
             // The high-definition entry is shown only when FeatureConfig reports it enabled and
             // loaded, and is hidden otherwise.
             if (FeatureConfig.isEnabled(requireActivity(), 5) && FeatureConfig.isLoaded) {
@@ -1748,7 +1751,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
         }
-        BooleanPreference albumsScrollPosition = getPreferences().getAlbumsScrollPosition();
+        BooleanPreference albumsScrollPosition = getPreferenceStore().getAlbumsScrollPosition();
         if (albumsScrollPosition != null) {
             albumsScrollPosition.getBoolean(true);
         }
@@ -1792,7 +1795,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (featuresRecycler != null) {
                     featuresRecycler.setLayoutManager(new LinearLayoutManager(featuresRecycler.getContext(), 0, false));
                     featuresRecycler.setHasFixedSize(true);
-                    if (featureAdapter != null && AppUtils.isFragmentActive(this)) {
+                    if (featureAdapter != null && GalleryUtils.isFragmentActive(this)) {
                         requireContext();
                         // This layout manager replaces the plain horizontal one set above whenever
                         // the feature adapter exists.
@@ -1862,52 +1865,52 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (currentBinding != null) {
             LinearLayoutCompat portraitLay = currentBinding.portraitLay;
             if (portraitLay != null) {
-                AppUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
+                GalleryUtils.setSafeClickListener(portraitLay, new AlbumsFragmentLambda(this, 2));
             }
         }
         FragmentAlbumBinding currentBinding1 = binding;
         if (currentBinding1 != null) {
             LinearLayoutCompat highDefinitionLay = currentBinding1.highDefinitionLay;
             if (highDefinitionLay != null) {
-                AppUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
+                GalleryUtils.setSafeClickListener(highDefinitionLay, new AlbumsFragmentLambda(this, 4));
             }
         }
         FragmentAlbumBinding currentBinding2 = binding;
         if (currentBinding2 != null) {
             LinearLayoutCompat animatedLayout = currentBinding2.animatedLayout;
             if (animatedLayout != null) {
-                AppUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
+                GalleryUtils.setSafeClickListener(animatedLayout, new AlbumsFragmentLambda(this, 6));
             }
         }
         FragmentAlbumBinding currentBinding3 = binding;
         if (currentBinding3 != null) {
             LinearLayoutCompat momentLay = currentBinding3.momentLay;
             if (momentLay != null) {
-                AppUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
+                GalleryUtils.setSafeClickListener(momentLay, new AlbumsFragmentLambda(this, 3));
             }
         }
         FragmentAlbumBinding currentBinding4 = binding;
         if (currentBinding4 != null) {
             LinearLayoutCompat burstLayout = currentBinding4.burstLayout;
             if (burstLayout != null) {
-                AppUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
+                GalleryUtils.setSafeClickListener(burstLayout, new AlbumsFragmentLambda(this, 5));
             }
         }
         FragmentAlbumBinding currentBinding5 = binding;
         if (currentBinding5 != null) {
             LinearLayoutCompat helpFeedbackBtn = currentBinding5.helpFeedbackBtn;
             if (helpFeedbackBtn != null) {
-                AppUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
+                GalleryUtils.setSafeClickListener(helpFeedbackBtn, new AlbumsFragmentLambda(this, 7));
             }
         }
         FragmentAlbumBinding currentBinding6 = binding;
         if (currentBinding6 != null) {
             NewsMarqueeView newsMarquee = currentBinding6.newsMarquee;
             if (newsMarquee != null) {
-                AppUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
+                GalleryUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
-        if (AppUtils.isFragmentActive(this)) {
+        if (GalleryUtils.isFragmentActive(this)) {
             Context context = requireContext();
             // countryCode must be set before the news fetch at the end of this method, which reads
             // it.
@@ -1916,9 +1919,9 @@ public final class AlbumsFragment extends BaseEventFragment {
         }
         FragmentAlbumBinding currentBinding7 = binding;
         NewsMarqueeView newsMarquee = currentBinding7.newsMarquee;
-        StringPreference newLanguageCode = getPreferences().getNewLanguageCode();
+        StringPref newLanguageCode = getPreferenceStore().getNewLanguageCode();
         String code;
-        if (newLanguageCode == null || (code = newLanguageCode.get()) == null) {
+        if (newLanguageCode == null || (code = newLanguageCode.getValue()) == null) {
             code = "en";
         }
         // languageCode is set here so that onResume refetches news only when the stored language

@@ -19,16 +19,10 @@ import app.album.adapter.AlbumAdapter;
 import app.remoteconfig2.RemoteConfigProvider;
 import ad.display.AdDisplayHelper;
 import app.editor.actions.ContinuationDispatch;
-import PathUtils.EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 
 import com.selvenor.model.AlbumModel;
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
-import com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.burstphoto.view.activity.BurstPhotoActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,19 +101,19 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     // Pinned is checked before type, so a pinned album of any type logs the pinned
                     // event.
                     if (album.isPin()) {
-                        join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_OTHER_PINNED_EVENT));
+                        join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_OTHER_PINNED_EVENT));
                     } else {
                         int albumType = album.getType();
                         if (albumType == fragment.getResources().getInteger(R.integer.ALL_IMAGE)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_ALL_IMAGE_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_ALL_IMAGE_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_VIDEO)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_VIDEOS_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_VIDEOS_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_CAMERA)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_CAMERA_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_CAMERA_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_SCREENSHOTS_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_SCREENSHOTS_EVENT));
                         } else if (albumType == fragment.getResources().getInteger(R.integer.ALL_FAVORITE)) {
-                            join = EventNameBuilder.join(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_FAVORITE_EVENT));
+                            join = EventNameBuilder.joinParts(albumsEvent, "_", fragment.getResources().getString(R.string.ALBUMS_FAVORITE_EVENT));
                         } else {
                             // Unmatched types log this name on its own, without the albums prefix
                             // used above.
@@ -160,7 +154,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                         // Favorites opens its own activity, so the context is rechecked before
                         // building the intent.
                         if (fragment.isReady() && fragment.isAdded() && fragment.getContext() != null) {
-                            fragment.startActivity(new Intent(fragment.requireContext(), FavoriteActivity.class));
+                            fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity"));
                         }
                     } else {
                         // User albums are opened by title and path under the DEFAULT type.
@@ -335,7 +329,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_MOMENT_EVENT);
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
-                    albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), MomentsActivity.class));
+                    albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.moments.view.MomentsActivity"));
                     return;
                 }
                 return;
@@ -357,7 +351,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     String eventName = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_MEDIA_TYPE_BURST_EVENT);
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
-                    albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), BurstPhotoActivity.class));
+                    albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.burstphoto.view.activity.BurstPhotoActivity"));
                     return;
                 }
                 return;
@@ -371,7 +365,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     // swallowed, so the click fails silently.
                     try {
                         if (albumsFragment.isReady() && albumsFragment.isAdded() && albumsFragment.getContext() != null) {
-                            albumsFragment.startActivity(new Intent(albumsFragment.requireContext(), AlnoTorListActivity.class));
+                            albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireContext(), "com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity"));
                         }
                         return;
                     } catch (Exception e) {
@@ -387,7 +381,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(eventName, "getString(...)");
                     AnalyticsLogger.logEvent(null, eventName);
                     // Started from the activity context rather than the fragment context.
-                    albumsFragment.startActivity(new Intent(albumsFragment.requireActivity(), FeedBackActivity.class));
+                    albumsFragment.startActivity(new Intent().setClassName(albumsFragment.requireActivity(), "com.selrabex.common.utilities.feedback.presentation.feedback.view.activity.FeedBackActivity"));
                     return;
                 }
                 return;
@@ -395,7 +389,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                 // Unlike the other clicks, this branch has no readiness check, and requireContext
                 // throws if the fragment is detached.
                 Intrinsics.checkNotNullParameter(it, "it");
-                Intent intent = new Intent(albumsFragment.requireContext(), MainNewsActivity.class);
+                Intent intent = new Intent().setClassName(albumsFragment.requireContext(), "com.example.inshortnews.features.search.view.activity.MainNewsActivity");
                 // The extra key is read from a string resource; the value picks the trending tab.
                 intent.putExtra(albumsFragment.getResources().getString(R.string.NEWS_SELECTED_TAB), "trending");
                 albumsFragment.startActivity(intent);
@@ -425,7 +419,8 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter("getFirebaseConfigBoolean: " + string + " : " + booleanValue, "message");
                 // Album creation continues in the ContinuationDispatch callback with the same name
                 // and fragment, not here.
-                AdDisplayHelper.showInterstitialAd2(requireActivity, createAlbum, null, false, booleanValue, new ContinuationDispatch(13, albumName, albumsFragment), 92);
+                ContinuationDispatch createStep = new ContinuationDispatch(13, albumName, albumsFragment);
+                if (booleanValue) AdDisplayHelper.showInterstitialAd2(requireActivity, createAlbum, requireActivity.getString(R.string.ADLIB_CONST_APP), false, true, true, true, (kotlin.jvm.functions.Function0) createStep); else createStep.invoke();
                 return;
             case 12:
                 Intrinsics.checkNotNullParameter(albumName, "it");
