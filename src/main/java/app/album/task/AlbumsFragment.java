@@ -34,18 +34,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvinix.presentation.welraTro.activities.WelraTroActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvenor.custom.shimmer.ShimmerFrameLayout;
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.FeatureModel;
 import com.selvenor.model.GalleryModel;
-import com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity;
 import com.example.inshortnews.features.new_marquee.view.NewsMarqueeView;
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.fragment.AlbumsFragment$initAdapter$2$layoutManager$1;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 import app.gallery.event.GalleryAction;
@@ -58,9 +53,6 @@ import app.gallery.event.RefreshEvent;
 import app.gallery.event.VisibilityEvent;
 import app.gallery.event.VisibleEvent;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
@@ -249,21 +241,21 @@ public final class AlbumsFragment extends BaseEventFragment {
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_FAV_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, FavoriteActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity"));
                     break;
                 }
             case 2:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_DUPLICATE_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, DuplicatePhotoActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.duplicatelibrary.presentation.duplicatephoto.view.activity.DuplicatePhotoActivity"));
                     break;
                 }
             case 3:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_TRASH_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, RecycleActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity"));
                     break;
                 }
             case 4:
@@ -297,21 +289,21 @@ public final class AlbumsFragment extends BaseEventFragment {
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_EDITOR_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, AiToolActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.AiToolActivity"));
                     break;
                 }
             case 6:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_AI_AVATAR_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, WelraTroActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.belvinix.presentation.welraTro.activities.WelraTroActivity"));
                     break;
                 }
             case 7:
                 {
                     String string = context.getResources().getString(R.string.ALBUMS_TOP_UPDATES_ICON_EVENT);
                     AnalyticsLogger.logEvent(null, string);
-                    context.startActivity(new Intent(context, MainNewsActivity.class));
+                    context.startActivity(new Intent().setClassName(context, "com.example.inshortnews.features.search.view.activity.MainNewsActivity"));
                     break;
                 }
             default:
@@ -362,17 +354,17 @@ public final class AlbumsFragment extends BaseEventFragment {
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
         BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
-        Class target;
+        String target;
         if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
-            target = SystemCleanerActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
         } else {
             BooleanPreference junkCleanedForToday1 = getPreferenceStore().isJunkCleanedForToday();
             if (junkCleanedForToday1 != null) {
                 junkCleanedForToday1.setBoolean(true);
             }
-            target = RemoveJunkActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity";
         }
-        startActivity(new Intent(activity, target));
+        startActivity(new Intent().setClassName(activity, target));
     }
 
     public final void deleteSelectedAlbums(boolean isDeleteAction) {
