@@ -7,16 +7,14 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.album.adapter.AlbumAdapter;
-import app.banner.BannerController;
-import app.bannerview.BannerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.concurrent.EventBus;
-import app.dialog.MultiTypeDialog;
+import app.dialog.CreateAlbumDialog;
 import app.gallery.event.GridEvent;
-import app.gallery.task.SdCardUtils;
+import app.util.StorageUtils;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
@@ -85,7 +83,7 @@ public final class AlbumActionLambda extends Lambda implements Function0 {
                } else {
                   selectedCount = 0;
                }
-               ArrayList albums = (ArrayList) fragment.getAlbumsViewModel().albums.getValue();
+               java.util.List albums = (java.util.List) fragment.getHomeViewModel().albumsLiveData.getValue();
                // Falls back to 0 when the view model holds no album list yet.
                int albumCount = albums != null ? albums.size() : fallbackCount;
                int mediaCount = fragment.getTotalMediaCount();
@@ -97,8 +95,7 @@ public final class AlbumActionLambda extends Lambda implements Function0 {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             AlbumsFragmentLambda onConfirm = new AlbumsFragmentLambda(fragment, 13);
-            AlbumDialogCallbacks onCancel = AlbumDialogCallbacks.ON_CANCEL;
-            Dialog dialog = new MultiTypeDialog(activity, onConfirm, onCancel, 2);
+            Dialog dialog = new CreateAlbumDialog(activity, onConfirm, ConstantLambda.THREE, 2);
             Activity hostActivity = fragment.getActivity();
             Boolean isFinishing;
             if (hostActivity != null) {
@@ -129,12 +126,8 @@ public final class AlbumActionLambda extends Lambda implements Function0 {
             return;
          case 3: {
             fragment.bannerHandled = true;
-            BannerController controller = fragment.bannerController;
-            if (controller != null) {
-               BannerBinding binding = controller.binding;
-               if (binding != null) {
-                  layout = (RelativeLayout) binding.root;
-               }
+            if (fragment.binding != null && fragment.binding.nativeAdLayout != null) {
+               layout = (RelativeLayout) fragment.binding.nativeAdLayout.root;
             }
             if (layout != null) {
                // 8 is View.GONE, so the banner takes no layout space. Nothing happens if the
@@ -153,8 +146,8 @@ public final class AlbumActionLambda extends Lambda implements Function0 {
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // The storage callback runs only when tree URI permission is already held; otherwise
             // this action does nothing.
-            if (SdCardUtils.hasTreeUriPermission(activity)) {
-               fragment.onStorageAccessGranted();
+            if (StorageUtils.hasManageStoragePermission(activity)) {
+               fragment.openCleaner();
             }
             return;
          }

@@ -1788,10 +1788,9 @@ public final class AlbumsFragment extends BaseEventFragment {
                     featuresRecycler.setLayoutManager(new LinearLayoutManager(featuresRecycler.getContext(), 0, false));
                     featuresRecycler.setHasFixedSize(true);
                     if (featureAdapter != null && GalleryUtils.isFragmentActive(this)) {
-                        requireContext();
                         // This layout manager replaces the plain horizontal one set above whenever
                         // the feature adapter exists.
-                        AlbumsFragment$initAdapter$2$layoutManager$1 layoutManager = new AlbumsFragment$initAdapter$2$layoutManager$1(0);
+                        AlbumsFragment$initAdapter$2$layoutManager$1 layoutManager = new AlbumsFragment$initAdapter$2$layoutManager$1(requireContext(), 0);
                         FragmentAlbumBinding currentBinding1 = binding;
                         RecyclerView featuresRecycler1;
                         if (currentBinding1 != null) {
