@@ -1,8 +1,5 @@
 package app.album.task;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,17 +11,16 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.analytics.EventLogger;
+import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback shared by three result launchers. Mode 0 handles the cover change, mode 1 the
- * follow-up work in AlbumResultContinuation, and any other value the SD card tree grant.
+ * move that waited for the MediaStore write request, and any other value the SD card tree grant.
  */
 public final class AlbumResultHandler implements ActivityResultCallback {
     public final int mode;
@@ -50,8 +46,8 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // The result is dropped unless it is OK and the fragment is still attached,
                 // because every later step needs its context, resources or activity.
-                if (activityResult.OooooOO == -1 && albumsFragment.isAdded() && albumsFragment.getContext() != null && albumsFragment.getActivity() != null) {
-                    Intent intent = activityResult.OooooOo;
+                if (activityResult.getResultCode() == -1 && albumsFragment.isAdded() && albumsFragment.getContext() != null && albumsFragment.getActivity() != null) {
+                    Intent intent = activityResult.getData();
                     String str3;
                     // A missing intent or FROM extra is passed to saveAlbumCover as an empty
                     // string rather than null.
@@ -76,7 +72,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                     }
                     String string = albumsFragment.getResources().getString(R.string.HOME_ALBUMS_BOTTOM_MENU_CHANGE_COVER_EVENT);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    EventLogger.logEvent(null, string);
+                    AnalyticsLogger.logEvent(null, string);
                     FragmentActivity requireActivity = albumsFragment.requireActivity();
                     String string2 = albumsFragment.getString(R.string.successfully_cover_changed);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -91,9 +87,14 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 // When the fragment is detached, neither the success path nor the error toast
                 // runs.
                 if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
-                    if (activityResult.OooooOO == -1) {
-                        // Launched in the fragment's own scope, not a global one.
-                        BuildersKt.launch(MediaUtilsKt.getOrCreateScope(albumsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumResultContinuation(albumsFragment, null));
+                    if (activityResult.getResultCode() == -1) {
+                        // The write request for the selected albums' media was granted: the move
+                        // they waited for runs on the current selection.
+                        ArrayList selected = new ArrayList();
+                        if (albumsFragment.albumAdapter != null) {
+                            selected.addAll(albumsFragment.albumAdapter.selectedAlbums);
+                        }
+                        new AlbumMoveAction(albumsFragment, selected, albumsFragment.targetPath, albumsFragment.isExistingAlbum, albumsFragment.targetName, albumsFragment.isCopyMode).invoke();
                     } else {
                         FragmentActivity requireActivity2 = albumsFragment.requireActivity();
                         String string3 = albumsFragment.getResources().getString(R.string.something_went_wrong);
@@ -109,12 +110,12 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only an OK result that carries an intent is handled. A cancelled pick leaves
                 // every stored value unchanged.
-                if (activityResult.OooooOO == -1) {
-                    Intent intent2 = activityResult.OooooOo;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 != null) {
                         String string4 = albumsFragment.requireActivity().getResources().getString(R.string.ALBUMS_ACCESS_FILES_ALLOW);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                        EventLogger.logEvent(null, string4);
+                        AnalyticsLogger.logEvent(null, string4);
                         // The picked URI is stored before it is checked. A wrong pick is cleared
                         // again in the else branch below. A null data URI is stored as the text
                         // "null".
@@ -132,7 +133,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                 // Only a tree that matches the expected root for storagePath is
                                 // persisted and added to the list. Any other pick clears the
                                 // stored URI and resumes nothing.
-                                if (Intrinsics.areEqual(valueOf, SdCardUtils.getTreeUri(requireActivity4, albumsFragment.storagePath).toString())) {
+                                if (Intrinsics.areEqual(valueOf, SdCardUtils.getTreeUri(requireActivity4, albumsFragment.currentFilePath).toString())) {
                                     FragmentActivity requireActivity5 = albumsFragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                                     // The permission is persisted before the list is updated, so
@@ -156,11 +157,11 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                             strArr = new String[0];
                                         }
                                         ArrayList arrayList = new ArrayList();
-                                        oOOO0O0O.ooOOoOoO.OooO0Oo.OoooO00(arrayList, strArr);
+                                        java.util.Collections.addAll(arrayList, strArr);
                                         // The new URI is appended without a duplicate check, so
                                         // repeated grants add repeated entries.
                                         arrayList.add(String.valueOf(intent2.getData()));
-                                        String json = gson.SJowARcXwM(arrayList);
+                                        String json = gson.toJson(arrayList);
                                         StringPref sdTreeUriList2 = albumsFragment.getPreferenceStore().getSdTreeUriList();
                                         if (sdTreeUriList2 != null) {
                                             sdTreeUriList2.setValue(json);
@@ -174,13 +175,13 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                     // compared one by one at runtime. An optionType that matches
                                     // none of them resumes nothing.
                                     if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_DELETE)) {
-                                        albumsFragment.deleteAlbum(albumsFragment.albumPath);
+                                        albumsFragment.deleteSelectedAlbums(albumsFragment.isDeleteAction);
                                     } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_RENAME)) {
-                                        albumsFragment.renameAlbum(albumsFragment.oldName, albumsFragment.newName);
+                                        albumsFragment.renameSelectedAlbum(albumsFragment.renameFrom, albumsFragment.targetTitle);
                                     } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_COPY)) {
-                                        boolean z = albumsFragment.isSingleSelect;
-                                        String str2 = albumsFragment.sourcePath;
-                                        String str3 = albumsFragment.targetTitle;
+                                        boolean z = albumsFragment.isExistingAlbum;
+                                        String str2 = albumsFragment.targetPath;
+                                        String str3 = albumsFragment.targetName;
                                         boolean z2 = albumsFragment.isCopyMode;
                                         if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
                                             FragmentActivity requireActivity6 = albumsFragment.requireActivity();
@@ -191,9 +192,9 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                             SdCardUtils.openDocumentTreePicker(requireActivity6, new AlbumCopyAction(albumsFragment, z, str2, str3, z2, 0));
                                         }
                                     } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_MOVE)) {
-                                        String str4 = albumsFragment.sourcePath;
-                                        boolean z3 = albumsFragment.isSingleSelect;
-                                        albumsFragment.moveAlbum(str4, albumsFragment.targetTitle, z3, albumsFragment.isCopyMode);
+                                        String str4 = albumsFragment.targetPath;
+                                        boolean z3 = albumsFragment.isExistingAlbum;
+                                        albumsFragment.moveSelectedAlbums(str4, albumsFragment.targetName, z3, albumsFragment.isCopyMode);
                                     }
                                 } else {
                                     StringPref sdTreeUri2 = albumsFragment.getPreferenceStore().getSdTreeUri();

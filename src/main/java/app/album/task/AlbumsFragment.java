@@ -141,6 +141,12 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final ActivityResultLauncher coverPickerLauncher;
     public final ActivityResultLauncher intentSenderLauncher;
     public final ActivityResultLauncher deletePermissionLauncher;
+    /** The SD card tree grant's launcher (AlbumResultHandler's last mode), as the move and copy helpers name it. */
+    public final ActivityResultLauncher resultHandler;
+    /** The albums' native ad answered (loaded or failed). */
+    public boolean bannerHandled;
+    /** A folder rename is running; its finishing jobs clear it. */
+    public boolean isRenaming;
 
     static {
         DEFAULT_OPTION = 0;
@@ -178,6 +184,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         ActivityResultLauncher deleteLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new AlbumResultHandler(this, 2));
         deletePermissionLauncher = deleteLauncher;
+        resultHandler = deleteLauncher;
     }
 
     public static final void showMoveDialog(AlbumsFragment fragment, String targetPath, String targetName,
@@ -1959,5 +1966,42 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+    /** The home screen's view model, as the album helpers name it. */
+    public final HomeViewModel getViewModel() {
+        return getHomeViewModel();
+    }
+
+    public final void refreshAlbums() {
+        reloadAlbums();
+    }
+
+    /** A delete, copy or move has finished: the progress goes and the selection ends. */
+    public final void hideLoading() {
+        if (binding != null && binding.progressBar != null) {
+            binding.progressBar.setVisibility(View.GONE);
+        }
+        clearSelection();
+    }
+
+    /** The copy's finishing step, the same as the other operations'. */
+    public final void adLoading() {
+        hideLoading();
+    }
+
+    /** Where a new album goes: after the favourites album, or the screenshots album without one. */
+    public final int getCurrentIndex() {
+        return findSpecialAlbumIndex();
+    }
+
+    /** The media items of the selected albums, for the select bar. */
+    public final int getTotalMediaCount() {
+        int count = 0;
+        if (albumAdapter != null) {
+            for (AlbumModel album : albumAdapter.selectedAlbums) {
+                count += album.getData().size();
+            }
+        }
+        return count;
     }
 }
