@@ -56,10 +56,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import app.ads.InterstitialAdHelper;
-import app.ads.NativeAdLoader;
+import ad.display.AdDisplayHelper;
 import app.ads.binding.LayoutNativeAdBinding;
-import app.ads.callback.AdActionCallback;
 import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
@@ -91,9 +89,9 @@ import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
 import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
-import app.events.HomeTabEvent;
-import app.events.MediaRemovedEvent;
-import app.events.ReloadAlbumsEvent;
+import app.gallery.event.GalleryListEvent;
+import app.gallery.event.ReloadEvent;
+import app.vault.album.EmptyAlbumFilter;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
 import app.concurrent.EventBus;
@@ -102,7 +100,6 @@ import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
 import app.lifecycle.ViewModelScopes;
 import app.lifecycle.observer.LambdaObserver;
-import app.media.filter.MediaMatcher;
 import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
@@ -564,9 +561,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                         boolean isEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(enabledKey);
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
-                        NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
-                                adContainer, null, null, false, null, new AlbumActionLambda(this, 2),
-                                new AlbumActionLambda(this, 3), null, 81288);
+                        AdDisplayHelper.showBannerOrNativeAd(adActivity, eventName, adType, false, isEnabled, false, 1, true,
+                                adContainer, adActivity.getString(R.string.ADLIB_CONST_APP), adActivity.getString(R.string.square_banner),
+                                true, adActivity.getString(R.string.ADLIB_CONST_SQUARE_BANNER), new AlbumActionLambda(this, 2),
+                                new AlbumActionLambda(this, 3), () -> kotlin.Unit.INSTANCE);
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
@@ -812,7 +810,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (GalleryUtils.isFragmentActive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
-                    InterstitialAdHelper.show(activity, eventName, false, new AdActionCallback(16, action));
+                    AdDisplayHelper.showInterstitialAd2(activity, eventName, activity.getString(R.string.ADLIB_CONST_APP), false, true, true, true, (kotlin.jvm.functions.Function0) action);
                 } else {
                     action.invoke();
                 }
@@ -1057,7 +1055,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
         } else {
-            boolean isReloadEvent = event instanceof ReloadAlbumsEvent;
+            boolean isReloadEvent = event instanceof ReloadEvent;
             View view = null;
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
@@ -1068,10 +1066,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
                 // handled on the IO scope, off the main thread.
                 if (isAdded() && getContext() != null
-                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".")) {
+                        && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".", false)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
-            } else if (event instanceof MediaRemovedEvent) {
+            } else if (event instanceof GalleryListEvent) {
                 if (isAdded()) {
                     try {
                         Iterable albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
@@ -1080,12 +1078,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // Matching media are removed from every album first. Only then is
                                 // the album list itself filtered with EmptyAlbumFilter, so the
                                 // filter sees each album after its media were removed.
-                                MutableLists.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
+                                CollectionsKt.removeAll((List<GalleryModel>) ((AlbumModel) album).getData(), media -> isRemoved((GalleryListEvent) event, media));
                             }
                         }
                         ArrayList albums1 = (ArrayList) getHomeViewModel().getAlbums().getValue();
                         if (albums1 != null) {
-                            MutableLists.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
+                            CollectionsKt.removeAll((List) albums1, (kotlin.jvm.functions.Function1) EmptyAlbumFilter.INSTANCE);
                         }
                         AlbumAdapter adapter = albumAdapter;
                         if (adapter != null) {
@@ -1468,7 +1466,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (isAdded() && getContext() != null) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
-            } else if (!(event instanceof HomeTabEvent)) {
+            } else if (!(event instanceof TabSelectedEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
                     if (isAdded() && getContext() != null) {
                         try {
@@ -2003,5 +2001,16 @@ public final class AlbumsFragment extends BaseEventFragment {
             }
         }
         return count;
+    }
+    /** Whether media is one of the removed items the event lists (same file). */
+    private static boolean isRemoved(GalleryListEvent event, GalleryModel media) {
+        if (event.galleries != null) {
+            for (Object removed : event.galleries) {
+                if (Intrinsics.areEqual(((GalleryModel) removed).getFilePath(), media.getFilePath())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
