@@ -99,7 +99,6 @@ import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
 import app.lifecycle.ViewModelScopes;
-import app.lifecycle.observer.LambdaObserver;
 import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
@@ -1756,11 +1755,11 @@ public final class AlbumsFragment extends BaseEventFragment {
             LiveData albumsLiveData = getHomeViewModel().albumsLiveData;
             FragmentActivity activity = requireActivity();
             AlbumsFragmentLambda albumsObserver = new AlbumsFragmentLambda(this, 9);
-            albumsLiveData.observe(activity, new LambdaObserver(21, albumsObserver));
+            albumsLiveData.observe(activity, value -> albumsObserver.invoke(value));
             LiveData hasMedia = getHomeViewModel().hasMedia;
             FragmentActivity activity1 = requireActivity();
             AlbumsFragmentLambda mediaObserver = new AlbumsFragmentLambda(this, 10);
-            hasMedia.observe(activity1, new LambdaObserver(21, mediaObserver));
+            hasMedia.observe(activity1, value -> mediaObserver.invoke(value));
         }
         // Items selected in the view model for an earlier view are dropped.
         getHomeViewModel().selectedItems.clear();
@@ -1832,7 +1831,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (currentBinding1 != null) {
                 RecyclerView featuresRecycler = currentBinding1.rvFeaturesLists;
                 if (featuresRecycler != null) {
-                    featuresRecycler.OooO00o(new FeatureListListener(this, 2));
+                    featuresRecycler.addOnScrollListener(new FeatureListListener(this, 2));
                 }
             }
             FragmentActivity activity = requireActivity();
@@ -1929,7 +1928,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         AlbumCallback newsObserver = new AlbumCallback(2, newsMarquee, this);
         // The news list is observed with the view's lifecycle, so the marquee stops receiving
         // updates once the view is destroyed.
-        newsData.observe(viewLifecycleOwner, new LambdaObserver(21, newsObserver));
+        newsData.observe(viewLifecycleOwner, value -> newsObserver.invoke(value));
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
