@@ -83,7 +83,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.databinding.FragmentAlbumBinding;
 import app.delete.DeleteAlbumsCallback;
-import app.device.DeviceUtils;
+import app.locale.CountryUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
@@ -98,11 +98,9 @@ import app.concurrent.EventBus;
 import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
-import app.lifecycle.ViewModelScopes;
-import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.rename.RenameAlbumDialog;
+import app.editor.sheet.RenameDialog;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
 
@@ -1430,7 +1428,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         FragmentActivity activity = requireActivity();
                                         if (!Intrinsics.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
                                             FragmentActivity activity1 = requireActivity();
-                                            new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
+                                            new RenameDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
                                             return;
                                         }
@@ -1713,7 +1711,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
             String languages = this.languageCode;
             String country = this.countryCode;
-            BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+            viewModel.fetchTagLines(languages, country);
         }
     }
 
@@ -1909,7 +1907,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             Context context = requireContext();
             // countryCode must be set before the news fetch at the end of this method, which reads
             // it.
-            this.countryCode = DeviceUtils.getCountryCode(context,
+            this.countryCode = CountryUtils.getDeviceCountry(context,
                     getResources().getInteger(R.integer.DEVICE_COUNTRY));
         }
         FragmentAlbumBinding currentBinding7 = binding;
@@ -1932,7 +1930,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
-        BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+        viewModel.fetchTagLines(languages, country);
     }
     /** Whether the album grid is in selection mode (HomeClickHandler's album options read it). */
     public final boolean isInSelectionMode() {
