@@ -20,8 +20,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import oOOO0O0O.oO0oOOOo.OooO0o0;
-import oOOO0O0O.ooOOoOoO.OooO;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,7 +90,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                         GalleryHolder holder = (GalleryHolder) galleryAction;
                         // A media type of 2 routes the item to the video album. Any other value
                         // routes it to the image album.
-                        if (holder.galleryModel.getMediaType() != 2) {
+                        if (holder.gallery.getMediaType() != 2) {
                             // An album with no items skips the path check and always receives the
                             // new item.
                             if (!albumModel.getData().isEmpty()) {
@@ -104,15 +104,15 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     if (!it.hasNext()) {
                                         continue albumsLoop;
                                     }
-                                } while (Intrinsics.areEqual(it.next().getFilePath(), holder.galleryModel.getFilePath()));
+                                } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
                             }
-                            albumModel.getData().add(0, holder.galleryModel);
+                            albumModel.getData().add(0, holder.gallery);
                         }
                         continue;
                     }
                     if (type == albumsFragment.getResources().getInteger(R.integer.ALL_VIDEO)) {
                         GalleryHolder holder = (GalleryHolder) galleryAction;
-                        if (holder.galleryModel.getMediaType() == 2) {
+                        if (holder.gallery.getMediaType() == 2) {
                             if (!albumModel.getData().isEmpty()) {
                                 ArrayList<GalleryModel> curAlbumData2 = albumModel.getData();
                                 Iterator<GalleryModel> it = curAlbumData2.iterator();
@@ -120,24 +120,24 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     if (!it.hasNext()) {
                                         continue albumsLoop;
                                     }
-                                } while (Intrinsics.areEqual(it.next().getFilePath(), holder.galleryModel.getFilePath()));
+                                } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
                             }
-                            albumModel.getData().add(0, holder.galleryModel);
+                            albumModel.getData().add(0, holder.gallery);
                         }
                         continue;
                     }
                     if (type == albumsFragment.getResources().getInteger(R.integer.ALL_CAMERA)) {
                         GalleryHolder holder = (GalleryHolder) galleryAction;
-                        String str = holder.galleryModel.getFolderPath();
+                        String str = holder.gallery.getFolderPath();
                         String string = albumsFragment.getResources().getString(R.string.CAMERA_PATH_1);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // The camera album takes the item only when its folder path passes
                         // o0000OOO against CAMERA_PATH_1 and fails it against CAMERA_PATH_2.
-                        if (OooO0o0.o0000OOO(str, string, false)) {
-                            String str1 = holder.galleryModel.getFolderPath();
+                        if (StringsKt.contains(str, string, false)) {
+                            String str1 = holder.gallery.getFolderPath();
                             String string1 = albumsFragment.getResources().getString(R.string.CAMERA_PATH_2);
                             Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-                            if (!OooO0o0.o0000OOO(str1, string1, false)) {
+                            if (!StringsKt.contains(str1, string1, false)) {
                                 if (!albumModel.getData().isEmpty()) {
                                     ArrayList<GalleryModel> curAlbumData3 = albumModel.getData();
                                     Iterator<GalleryModel> it = curAlbumData3.iterator();
@@ -145,36 +145,36 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                         if (!it.hasNext()) {
                                             continue albumsLoop;
                                         }
-                                    } while (Intrinsics.areEqual(it.next().getFilePath(), holder.galleryModel.getFilePath()));
+                                    } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
                                 }
-                                albumModel.getData().add(0, holder.galleryModel);
+                                albumModel.getData().add(0, holder.gallery);
                             }
                         }
                         continue;
                     }
                     if (type == albumsFragment.getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
                         GalleryHolder holder = (GalleryHolder) galleryAction;
-                        String str2 = holder.galleryModel.getFolderPath();
+                        String str2 = holder.gallery.getFolderPath();
                         String string2 = albumsFragment.getResources().getString(R.string.PICTURES_SCREENSHOT);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         // A match on PICTURES_SCREENSHOT, PICTURES_SCREENSHOTS or DCIM_SCREENSHOT
                         // falls straight to the insert below, with no path check. Only a
                         // DCIM_SCREENSHOTS match goes through the path check.
-                        if (!OooO0o0.o0000OOO(str2, string2, false)) {
-                            String str3 = holder.galleryModel.getFolderPath();
+                        if (!StringsKt.contains(str2, string2, false)) {
+                            String str3 = holder.gallery.getFolderPath();
                             String string3 = albumsFragment.getResources().getString(R.string.PICTURES_SCREENSHOTS);
                             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                            if (!OooO0o0.o0000OOO(str3, string3, false)) {
-                                String str4 = holder.galleryModel.getFolderPath();
+                            if (!StringsKt.contains(str3, string3, false)) {
+                                String str4 = holder.gallery.getFolderPath();
                                 String string4 = albumsFragment.getResources().getString(R.string.DCIM_SCREENSHOT);
                                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                                if (!OooO0o0.o0000OOO(str4, string4, false)) {
-                                    String str5 = holder.galleryModel.getFolderPath();
+                                if (!StringsKt.contains(str4, string4, false)) {
+                                    String str5 = holder.gallery.getFolderPath();
                                     String string5 = albumsFragment.getResources().getString(R.string.DCIM_SCREENSHOTS);
                                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                     // A folder matching none of the four screenshot strings leaves
                                     // the screenshot album unchanged.
-                                    if (!OooO0o0.o0000OOO(str5, string5, false)) {
+                                    if (!StringsKt.contains(str5, string5, false)) {
                                         continue;
                                     }
                                     if (!albumModel.getData().isEmpty()) {
@@ -184,19 +184,19 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             if (!it.hasNext()) {
                                                 continue albumsLoop;
                                             }
-                                        } while (Intrinsics.areEqual(it.next().getFilePath(), holder.galleryModel.getFilePath()));
+                                        } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
                                     }
                                 }
                             }
                         }
-                        albumModel.getData().add(0, holder.galleryModel);
+                        albumModel.getData().add(0, holder.gallery);
                         continue;
                     }
                     // Any other album receives the item only when the item's folder is pinned and
                     // equals that album's path exactly.
                     GalleryHolder holder = (GalleryHolder) galleryAction;
-                    if (pinAlbums.contains(holder.galleryModel.getFolderPath())
-                            && Intrinsics.areEqual(holder.galleryModel.getFolderPath(), albumModel.getPath())) {
+                    if (pinAlbums.contains(holder.gallery.getFolderPath())
+                            && Intrinsics.areEqual(holder.gallery.getFolderPath(), albumModel.getPath())) {
                         if (!albumModel.getData().isEmpty()) {
                             ArrayList<GalleryModel> curAlbumData5 = albumModel.getData();
                             Iterator<GalleryModel> it = curAlbumData5.iterator();
@@ -204,9 +204,9 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 if (!it.hasNext()) {
                                     continue albumsLoop;
                                 }
-                            } while (Intrinsics.areEqual(it.next().getFilePath(), holder.galleryModel.getFilePath()));
+                            } while (Intrinsics.areEqual(it.next().getFilePath(), holder.gallery.getFilePath()));
                         }
-                        albumModel.getData().add(0, holder.galleryModel);
+                        albumModel.getData().add(0, holder.gallery);
                     }
                 }
             }
@@ -214,10 +214,10 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
         // This cast is unconditional, so mediaItem must be a GalleryHolder on every run, or a
         // ClassCastException is thrown here.
         GalleryHolder holder = (GalleryHolder) galleryAction;
-        String folderPath = holder.galleryModel.getFolderPath();
+        String folderPath = holder.gallery.getFolderPath();
         String cameraPath = albumsFragment.getResources().getString(R.string.CAMERA_PATH_1);
         Intrinsics.checkNotNullExpressionValue(cameraPath, "getString(...)");
-        boolean flag = OooO0o0.o0000OOO(folderPath, cameraPath, false);
+        boolean flag = StringsKt.contains(folderPath, cameraPath, false);
         // Stays -1 unless a screenshot album is found. It is only read as the fallback position
         // when no favorites album exists.
         int screenshotIndex = -1;
@@ -227,32 +227,32 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
             // matching both falls through to the screenshot and pin checks like an ordinary
             // folder.
             if (flag) {
-                String folderPath1 = holder.galleryModel.getFolderPath();
+                String folderPath1 = holder.gallery.getFolderPath();
                 String string1 = albumsFragment.getResources().getString(R.string.CAMERA_PATH_2);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-                if (!OooO0o0.o0000OOO(folderPath1, string1, false)) {
+                if (!StringsKt.contains(folderPath1, string1, false)) {
                     break adapterUpdate;
                 }
             }
-            String folderPath1 = holder.galleryModel.getFolderPath();
+            String folderPath1 = holder.gallery.getFolderPath();
             String string1 = albumsFragment.getResources().getString(R.string.PICTURES_SCREENSHOT);
             Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-            if (!OooO0o0.o0000OOO(folderPath1, string1, false)) {
-                String folderPath2 = holder.galleryModel.getFolderPath();
+            if (!StringsKt.contains(folderPath1, string1, false)) {
+                String folderPath2 = holder.gallery.getFolderPath();
                 String string2 = albumsFragment.getResources().getString(R.string.PICTURES_SCREENSHOTS);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                if (!OooO0o0.o0000OOO(folderPath2, string2, false)) {
-                    String folderPath3 = holder.galleryModel.getFolderPath();
+                if (!StringsKt.contains(folderPath2, string2, false)) {
+                    String folderPath3 = holder.gallery.getFolderPath();
                     String string3 = albumsFragment.getResources().getString(R.string.DCIM_SCREENSHOT);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    if (!OooO0o0.o0000OOO(folderPath3, string3, false)) {
-                        String folderPath4 = holder.galleryModel.getFolderPath();
+                    if (!StringsKt.contains(folderPath3, string3, false)) {
+                        String folderPath4 = holder.gallery.getFolderPath();
                         String string4 = albumsFragment.getResources().getString(R.string.DCIM_SCREENSHOTS);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         // Pinned folders are excluded because the album loop above already handled
                         // them by exact path.
-                        if (!OooO0o0.o0000OOO(folderPath4, string4, false)
-                                && !pinAlbums.contains(holder.galleryModel.getFolderPath())) {
+                        if (!StringsKt.contains(folderPath4, string4, false)
+                                && !pinAlbums.contains(holder.gallery.getFolderPath())) {
                             AlbumAdapter albumAdapter2 = albumsFragment.albumAdapter;
                             if (albumAdapter2 != null) {
                                 Iterable adapterAlbums = albumAdapter2.albums;
@@ -263,7 +263,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     // folder. When several match, only the first is used.
                                     for (Object next2 : adapterAlbums) {
                                         if (Intrinsics.areEqual(((AlbumModel) next2).getPath(),
-                                                holder.galleryModel.getFolderPath())) {
+                                                holder.gallery.getFolderPath())) {
                                             list.add(next2);
                                         }
                                     }
@@ -296,11 +296,11 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                                         break adapterUpdate;
                                                     }
                                                 } while (Intrinsics.areEqual(it8.next().getFilePath(),
-                                                        holder.galleryModel.getFilePath()));
+                                                        holder.gallery.getFilePath()));
                                                 AlbumAdapter albumAdapter6 = albumsFragment.albumAdapter;
                                                 Intrinsics.checkNotNull(albumAdapter6);
                                                 ((AlbumModel) albumAdapter6.albums.get(pos)).getData()
-                                                        .add(0, holder.galleryModel);
+                                                        .add(0, holder.gallery);
                                             }
                                         }
                                     }
@@ -334,20 +334,18 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             // The new album takes its name from the folder path
                                             // through o000O0oO and OoooO0, and starts with the new
                                             // item as its only entry.
-                                            String str8 = (String) OooO.OoooO0(OooO0o0.o000O0oO(holder.galleryModel.getFolderPath(),
-                                                    new String[]{"/"}));
-                                            String str9 = holder.galleryModel.getFolderPath();
+                                            String str8 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
+                                            String str9 = holder.gallery.getFolderPath();
                                             ArrayList arrayList3 = new ArrayList<>();
-                                            arrayList3.add(holder.galleryModel);
+                                            arrayList3.add(holder.gallery);
                                             list4.add(valId,
-                                                    new AlbumModel(str8, str9, false, 0, false, arrayList3, false, false,
-                                                    0, false, false, false, 0, null, null, 32732, null));
+                                                    new AlbumModel(str8, str9, true, -1, false, arrayList3, false, false, -1, false, false, false, -1, null, ""));
                                         }
                                     }
                                     // The folder is scanned only when a new album had to be
                                     // created for it. It is not scanned when the item joins an
                                     // existing album.
-                                    String imagesPath = holder.galleryModel.getFolderPath();
+                                    String imagesPath = holder.gallery.getFolderPath();
                                     Context requireContext2 = albumsFragment.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                                     GalleryUtils.scanImagesPath(requireContext2, imagesPath);
@@ -358,47 +356,47 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                 }
             }
         }
-        String folderPath1 = holder.galleryModel.getFolderPath();
+        String folderPath1 = holder.gallery.getFolderPath();
         String string1 = albumsFragment.getResources().getString(R.string.CAMERA_PATH_1);
         Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
         // Same update for the album list held by the view model
         viewModelUpdate: {
             // Same camera, screenshot and pin gate as the adapter block, applied to the view
             // model's list.
-            if (OooO0o0.o0000OOO(folderPath1, string1, false)) {
-                String folderPath2 = holder.galleryModel.getFolderPath();
+            if (StringsKt.contains(folderPath1, string1, false)) {
+                String folderPath2 = holder.gallery.getFolderPath();
                 String string2 = albumsFragment.getResources().getString(R.string.CAMERA_PATH_2);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                if (!OooO0o0.o0000OOO(folderPath2, string2, false)) {
+                if (!StringsKt.contains(folderPath2, string2, false)) {
                     break viewModelUpdate;
                 }
             }
-            String folderPath2 = holder.galleryModel.getFolderPath();
+            String folderPath2 = holder.gallery.getFolderPath();
             String string2 = albumsFragment.getResources().getString(R.string.PICTURES_SCREENSHOT);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            if (!OooO0o0.o0000OOO(folderPath2, string2, false)) {
-                String folderPath3 = holder.galleryModel.getFolderPath();
+            if (!StringsKt.contains(folderPath2, string2, false)) {
+                String folderPath3 = holder.gallery.getFolderPath();
                 String string3 = albumsFragment.getResources().getString(R.string.PICTURES_SCREENSHOTS);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                if (!OooO0o0.o0000OOO(folderPath3, string3, false)) {
-                    String folderPath4 = holder.galleryModel.getFolderPath();
+                if (!StringsKt.contains(folderPath3, string3, false)) {
+                    String folderPath4 = holder.gallery.getFolderPath();
                     String string4 = albumsFragment.getResources().getString(R.string.DCIM_SCREENSHOT);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    if (!OooO0o0.o0000OOO(folderPath4, string4, false)) {
-                        String folderPath5 = holder.galleryModel.getFolderPath();
+                    if (!StringsKt.contains(folderPath4, string4, false)) {
+                        String folderPath5 = holder.gallery.getFolderPath();
                         String string5 = albumsFragment.getResources().getString(R.string.DCIM_SCREENSHOTS);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        if (!OooO0o0.o0000OOO(folderPath5, string5, false)
-                                && !pinAlbums.contains(holder.galleryModel.getFolderPath())) {
+                        if (!StringsKt.contains(folderPath5, string5, false)
+                                && !pinAlbums.contains(holder.gallery.getFolderPath())) {
                             // optionType is read again at every use rather than held once. A null
                             // value counts as having no matching album.
-                            Iterable viewModelAlbums = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                            Iterable viewModelAlbums = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                             ArrayList list7;
                             if (viewModelAlbums != null) {
                                 list7 = new ArrayList<>();
                                 for (Object obj3 : viewModelAlbums) {
                                     if (Intrinsics.areEqual(((AlbumModel) obj3).getPath(),
-                                            holder.galleryModel.getFolderPath())) {
+                                            holder.gallery.getFolderPath())) {
                                         list7.add(obj3);
                                     }
                                 }
@@ -406,7 +404,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 list7 = new ArrayList<>();
                             }
                             if (!list7.isEmpty()) {
-                                ArrayList mutableList = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                ArrayList mutableList = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                 int albumPos;
                                 if (mutableList != null) {
                                     albumPos = mutableList.indexOf(list7.get(0));
@@ -414,9 +412,9 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     albumPos = -1;
                                 }
                                 if (albumPos != -1) {
-                                    ArrayList mutableList2 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                    ArrayList mutableList2 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                     if (albumPos < (mutableList2 != null ? mutableList2.size() : 0)) {
-                                        ArrayList mutableList3 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                        ArrayList mutableList3 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                         if (mutableList3 != null) {
                                             AlbumModel albumModel2 = (AlbumModel) mutableList3.get(albumPos);
                                             if (albumModel2 != null) {
@@ -430,15 +428,15 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                                             break viewModelUpdate;
                                                         }
                                                     } while (Intrinsics.areEqual(it9.next().getFilePath(),
-                                                            holder.galleryModel.getFilePath()));
+                                                            holder.gallery.getFilePath()));
                                                     // The add happens only while optionType still holds
                                                     // a list, and it goes into the album at the index
                                                     // found above.
-                                                    if (albumsFragment.getViewModel().optionType.getValue() != null) {
-                                                        Object mvlist = albumsFragment.getViewModel().optionType.getValue();
+                                                    if (albumsFragment.getViewModel().albumsLiveData.getValue() != null) {
+                                                        Object mvlist = albumsFragment.getViewModel().albumsLiveData.getValue();
                                                         Intrinsics.checkNotNull(mvlist);
                                                         ((AlbumModel) ((ArrayList) mvlist).get(albumPos)).getData()
-                                                                .add(0, holder.galleryModel);
+                                                                .add(0, holder.gallery);
                                                     }
                                                 }
                                             }
@@ -448,7 +446,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                             } else {
                                 int favPos;
                                 if (albumsFragment.getContext() != null) {
-                                    List mutableList4 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                    List mutableList4 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                     // Breaking out keeps favPos at the first ALL_FAVORITE album.
                                     // Falling through sets it to -1, whether the list is null or
                                     // holds no favorites album.
@@ -469,7 +467,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     // index is used instead. If neither exists, the position stays
                                     // -1.
                                     if (favPos < 0) {
-                                        List mutableList5 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                        List mutableList5 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                         if (mutableList5 != null) {
                                             int e2 = 0;
                                             for (AlbumModel albumModel : (List<AlbumModel>) mutableList5) {
@@ -506,19 +504,18 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                         insertIndex = favPos;
                                     }
                                 }
-                                ArrayList mutableList6 = (ArrayList) albumsFragment.getViewModel().optionType.getValue();
+                                ArrayList mutableList6 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                 if (mutableList6 != null) {
                                     // The new album goes directly after the favorites or
                                     // screenshot album, or at index 1 by default.
                                     insertIndex++;
-                                    String str6 = (String) OooO.OoooO0(OooO0o0.o000O0oO(holder.galleryModel.getFolderPath(),
-                                            new String[]{"/"}));
-                                    String str7 = holder.galleryModel.getFolderPath();
+                                    String str6 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
+                                    String str7 = holder.gallery.getFolderPath();
                                     ArrayList arrayList = new ArrayList<>();
-                                    arrayList.add(holder.galleryModel);
+                                    arrayList.add(holder.gallery);
                                     mutableList6.add(insertIndex,
-                                            new AlbumModel(str6, str7, false, 0, false, arrayList, false, false, 0,
-                                            false, false, false, 0, null, null, 32732, null));
+                                            new AlbumModel(str6, str7, true, -1, false, arrayList, false, false, -1,
+                                            false, false, false, -1, null, ""));
                                 }
                             }
                         }

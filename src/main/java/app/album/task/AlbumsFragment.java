@@ -100,7 +100,7 @@ import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.editor.sheet.RenameDialog;
+import app.rename.RenameAlbumDialog;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
 
@@ -1428,7 +1428,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                         FragmentActivity activity = requireActivity();
                                         if (!Intrinsics.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
                                             FragmentActivity activity1 = requireActivity();
-                                            new RenameDialog(activity1, model.getPath(), model.getTitle(),
+                                            new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
                                             return;
                                         }
