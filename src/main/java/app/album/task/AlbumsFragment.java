@@ -82,7 +82,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.databinding.FragmentAlbumBinding;
-import app.delete.DeleteAlbumsCallback;
+import app.media.tasks.CopyResultCallback;
 import app.locale.CountryUtils;
 import app.dialog.PropertyDialog;
 import app.dialog.AlbumSelectDialog;
@@ -418,7 +418,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         String currentFilePath = this.currentFilePath;
                         String string = getString(R.string.permission_is_required_for_delete_text);
                         StorageUtils.requestDeleteAccess(activity, currentFilePath, string, deletePermissionLauncher,
-                                new DeleteAlbumsCallback(this, selectedList, isDeleteAction, mediaCount));
+                                new CopyResultCallback(this, isDeleteAction, selectedList, mediaCount, 2));
                     }
                 }
             }
@@ -780,10 +780,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // used for the write-access check.
                 currentFilePath = firstFilePath;
                 FragmentActivity activity = requireActivity();
-                // The move itself runs in MoveAlbumsAction once checkWriteAccess has passed, using
+                // The move itself runs in AlbumMoveAction once checkWriteAccess has passed, using
                 // the copied selection and the chosen target.
                 StorageUtils.checkWriteAccess(activity,
-                        new MoveAlbumsAction(this, selectedList, path, toExistingAlbum, name, copyMode));
+                        new AlbumMoveAction(this, selectedList, path, toExistingAlbum, name, copyMode));
             }
         }
     }

@@ -10,7 +10,13 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 
 import java.io.Serializable;
 
+import android.app.Activity;
+import app.album.task.AlbumDeleteJob;
+import app.album.task.AlbumsFragment;
 import app.album.task.AllMediaFragment;
+import app.dialog.ProgressNotificationDialog;
+import app.gallery.task.FlagSetLambda;
+import java.util.ArrayList;
 import app.album.task.ShowRenameDialog;
 import app.callbacks2.AnalyticsSetup;
 import kotlin.Unit;
@@ -27,9 +33,10 @@ import app.gallery.task.GalleryUtils;
 // One-argument callback; the mode picks which action runs.
 public final class CopyResultCallback extends Lambda implements Function1 {
     /**
-     * Mode picks both action and target type: here 3, an AllMediaFragment (the photos tab's copy);
-     * 0 (a Throwable and a StoppableTask), 1 (an AlnoTorListActivity), 2 (an AlbumsFragment) and
-     * the others (a MediaListActivity) are CopyResultCallback2's (pending/).
+     * Mode picks both action and target type: here 2, an AlbumsFragment (the albums tab's delete:
+     * data the selected albums, extra their item count) and 3, an AllMediaFragment (the photos
+     * tab's copy); 0 (a Throwable and a StoppableTask), 1 (an AlnoTorListActivity) and the others
+     * (a MediaListActivity) are CopyResultCallback2's (pending/).
      */
     public final int mode;
     public final Object target;
@@ -44,6 +51,16 @@ public final class CopyResultCallback extends Lambda implements Function1 {
      * target and extra must be the types that the given mode casts them to, or invoke throws
      * ClassCastException.
      */
+    /** The albums tab's delete (mode 2): data is the selected albums. */
+    public CopyResultCallback(Object target, boolean flag, ArrayList data, Object extra, int mode) {
+        super(1);
+        this.mode = mode;
+        this.target = target;
+        this.flag = flag;
+        this.data = data;
+        this.extra = extra;
+    }
+
     public CopyResultCallback(Object target, boolean flag, String data, Object extra, int mode) {
         super(1);
         this.mode = mode;
@@ -67,6 +84,44 @@ public final class CopyResultCallback extends Lambda implements Function1 {
 
     public final void invoke(boolean z) {
         switch (this.mode) {
+            case 2:
+                if (z) {
+                    // The dialog's callback and the delete job share this cancel flag.
+                    kotlin.jvm.internal.Ref.BooleanRef scanState = new kotlin.jvm.internal.Ref.BooleanRef();
+                    AlbumsFragment albumsFragment = (AlbumsFragment) this.target;
+                    FragmentActivity fragmentActivity = albumsFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
+                    String string2 = albumsFragment.getResources().getString(R.string.deleting);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    ArrayList arrayList = (ArrayList) this.data;
+                    // The progress dialog is sized by the number of items passed in.
+                    int itemCount = arrayList.size();
+                    FlagSetLambda flagSetLambdaOnDelete = new FlagSetLambda(scanState, 11);
+                    ProgressNotificationDialog progressNotificationDialog = new ProgressNotificationDialog(fragmentActivity, string2, flagSetLambdaOnDelete, itemCount);
+                    // Set whether or not the dialog ends up shown.
+                    albumsFragment.pendingLoad = true;
+                    Activity activity = albumsFragment.getActivity();
+                    // getActivity returns null once the fragment is detached.
+                    Boolean isFinishing = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
+                    Intrinsics.checkNotNull(isFinishing);
+                    // The dialog is shown only for a live activity, but the delete job starts
+                    // either way.
+                    if (!isFinishing.booleanValue()) {
+                        Activity activity2 = albumsFragment.getActivity();
+                        Boolean isDestroyed = activity2 != null ? Boolean.valueOf(activity2.isDestroyed()) : null;
+                        Intrinsics.checkNotNull(isDestroyed);
+                        if (!isDestroyed.booleanValue()) {
+                            progressNotificationDialog.show();
+                        }
+                    }
+                    // The job gets a fresh AlbumInfo and an empty list, along with the source list
+                    // and the original album info.
+                    kotlin.jvm.internal.Ref.IntRef albumInfo = new kotlin.jvm.internal.Ref.IntRef();
+                    ArrayList arrayList2 = new ArrayList();
+                    kotlinx.coroutines.CoroutineScope coroutineContext3 = GalleryUtils.ioScope;
+                    BuildersKt.launch(coroutineContext3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumDeleteJob(albumsFragment, arrayList2, arrayList, scanState, albumInfo, this.flag, progressNotificationDialog, (kotlin.jvm.internal.Ref.IntRef) this.extra, null));
+                }
+                return;
             case 3:
                 if (z) {
                     AnalyticsSetup.postUpdate(EventBus.getDefault());

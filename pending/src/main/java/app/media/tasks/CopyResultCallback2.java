@@ -159,44 +159,6 @@ public final class CopyResultCallback2 extends Lambda implements Function1 {
                 }
                 return;
             }
-            case 2:
-                if (z) {
-                    // The dialog's callback and the delete job share this ScanState.
-                    ScanState scanState = new ScanState();
-                    AlbumsFragment albumsFragment = (AlbumsFragment) this.target;
-                    FragmentActivity fragmentActivity = albumsFragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
-                    String string2 = albumsFragment.getResources().getString(R.string.deleting);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ArrayList arrayList = (ArrayList) this.data;
-                    // The progress dialog is sized by the number of items passed in.
-                    int itemCount = arrayList.size();
-                    FlagSetLambda flagSetLambdaOnDelete = new FlagSetLambda(scanState, 11);
-                    ProgressNotificationDialog progressNotificationDialog = new ProgressNotificationDialog(fragmentActivity, string2, flagSetLambdaOnDelete, itemCount);
-                    // Set whether or not the dialog ends up shown.
-                    albumsFragment.pendingLoad = true;
-                    Activity activity = albumsFragment.getActivity();
-                    // getActivity returns null once the fragment is detached.
-                    Boolean isFinishing = activity != null ? Boolean.valueOf(activity.isFinishing()) : null;
-                    Intrinsics.checkNotNull(isFinishing);
-                    // The dialog is shown only for a live activity, but the delete job starts
-                    // either way.
-                    if (!isFinishing.booleanValue()) {
-                        Activity activity2 = albumsFragment.getActivity();
-                        Boolean isDestroyed = activity2 != null ? Boolean.valueOf(activity2.isDestroyed()) : null;
-                        Intrinsics.checkNotNull(isDestroyed);
-                        if (!isDestroyed.booleanValue()) {
-                            progressNotificationDialog.show();
-                        }
-                    }
-                    // The job gets a fresh AlbumInfo and an empty list, along with the source list
-                    // and the original album info.
-                    AlbumInfo albumInfo = new AlbumInfo();
-                    ArrayList arrayList2 = new ArrayList();
-                    WorkScope coroutineContext3 = GalleryUtils.ioScope;
-                    BuildersKt.launch(coroutineContext3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumDeleteJob(albumsFragment, arrayList2, arrayList, scanState, albumInfo, this.flag, progressNotificationDialog, (AlbumInfo) this.extra, null));
-                }
-                return;
             case 3:
                 if (z) {
                     AnalyticsSetup.postUpdate(EventBus.getDefault());
