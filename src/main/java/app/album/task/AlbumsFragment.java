@@ -84,7 +84,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.databinding.FragmentAlbumBinding;
 import app.media.tasks.CopyResultCallback;
 import app.locale.CountryUtils;
-import app.dialog.PropertyDialog;
+import app.dialog.AlbumInfoDialog;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MoveAlbumDialog;
 import app.gallery.event.GalleryAction;
@@ -523,7 +523,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (isAdded() && getActivity() != null) {
             HomeViewModel model = getHomeViewModel();
             FragmentActivity activity = requireActivity();
-            model.loadAlbumMedia(activity, list, AlbumsLoadCallback.INSTANCE);
+            model.loadAlbums(activity, list);
         }
     }
 
@@ -1454,7 +1454,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             // Info is shown only when exactly one album is selected.
                             if (selectedList.size() == 1) {
                                 FragmentActivity activity1 = requireActivity();
-                                new PropertyDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
+                                new AlbumInfoDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
                             }
                         }
                     }
