@@ -86,7 +86,7 @@ import app.media.tasks.CopyResultCallback;
 import app.locale.CountryUtils;
 import app.dialog.AlbumInfoDialog;
 import app.dialog.AlbumSelectDialog;
-import app.dialog.MoveAlbumDialog;
+import app.dialog.MultiModeDialog;
 import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
 import app.gallery.event.GalleryListEvent;
@@ -191,12 +191,12 @@ public final class AlbumsFragment extends BaseEventFragment {
         fragment.isCopyMode = isCopyMode;
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.requireActivity();
-            MoveDialogAction firstAction = new MoveDialogAction(fragment, isExistingAlbum, targetPath, targetName,
+            AlbumCopyAction firstAction = new AlbumCopyAction(fragment, isExistingAlbum, targetPath, targetName,
                     isCopyMode, 1);
-            MoveDialogAction secondAction = new MoveDialogAction(fragment, targetPath, targetName, isExistingAlbum,
+            AlbumCopyAction secondAction = new AlbumCopyAction(fragment, targetPath, targetName, isExistingAlbum,
                     isCopyMode);
             AlbumActionLambda thirdAction = new AlbumActionLambda(fragment, 4);
-            Dialog dialog = new MoveAlbumDialog(activity, firstAction, secondAction, thirdAction);
+            Dialog dialog = new MultiModeDialog(activity, firstAction, secondAction, thirdAction);
             dialog.setOnDismissListener(new ReloadOnDismissListener(0));
             dialog.setOnCancelListener(new CancelDialogListener(0));
             Activity currentActivity = fragment.getActivity();
@@ -591,11 +591,11 @@ public final class AlbumsFragment extends BaseEventFragment {
         return (HomeViewModel) homeViewModelDelegate.getValue();
     }
 
-    /** The album name dialog's answer: a new album under Pictures that the selected albums go into. */
+    /** The album name dialog's answer: a new album under Pictures; the copy-or-move choice for the selected albums opens for it. */
     public static final void createAlbum(AlbumsFragment fragment, String name, String path, boolean isNew, boolean copyMode) {
         String target = path.isEmpty() ? new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_PICTURES), name).getPath() : path;
-        fragment.moveSelectedAlbums(target, name, !isNew, copyMode);
+        showMoveDialog(fragment, target, name, !isNew, copyMode);
     }
 
     public final void reloadAlbums() {
@@ -2009,5 +2009,9 @@ public final class AlbumsFragment extends BaseEventFragment {
             }
         }
         return false;
+    }
+    /** The copy-or-move choice's move, as AlbumCopyAction calls it (name, folder, existing album, copy mode). */
+    public final void copyAlbums(String name, String path, boolean toExistingAlbum, boolean copyMode) {
+        moveSelectedAlbums(path, name, toExistingAlbum, copyMode);
     }
 }
