@@ -63,47 +63,45 @@ import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
 import app.fragment.BaseEventFragment;
 import app.common.callback.TaskCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.LazyKt;
-import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import app.analytics.AnalyticsLogger;
+import app.gallery.task.AlbumsHelperKt;
+import app.gallery.task.GalleryUtils;
+import app.prefs2.IntPref;
+import app.prefs2.StringPref;
+import app.remoteconfig2.RemoteConfigProvider;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt;
 import app.databinding.FragmentAlbumBinding;
-import app.delete.DeleteAlbumsCallback;
-import app.device.DeviceUtils;
-import app.dialog.PropertyDialog;
+import app.media.tasks.CopyResultCallback;
+import app.locale.CountryUtils;
+import app.dialog.AlbumInfoDialog;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.MultiModeDialog;
 import app.gallery.event.GalleryAction;
 import app.events.ClearSelectionEvent;
-import app.events.HomeTabEvent;
-import app.events.MediaRemovedEvent;
-import app.events.ReloadAlbumsEvent;
+import app.gallery.event.GalleryListEvent;
+import app.gallery.event.ReloadEvent;
+import app.vault.album.EmptyAlbumFilter;
 import app.events.SelectionChangedEvent;
 import app.events.TabSelectedEvent;
 import app.concurrent.EventBus;
 import app.feature.adapter.FeatureAdapter;
 import app.feature.config.FeatureConfig;
 import app.feature.listener.FeatureListListener;
-import app.lifecycle.LazyViewModel;
-import app.lifecycle.ViewModelScopes;
-import app.lifecycle.observer.LambdaObserver;
-import app.media.filter.MediaMatcher;
-import app.news.viewmodel.FetchNewsTask;
 import app.news.viewmodel.NewsViewModel;
 import app.prefs2.BooleanPreference;
-import app.prefs2.IntPref;
-import app.prefs2.StringPref;
-import app.remoteconfig2.RemoteConfigProvider;
 import app.rename.RenameAlbumDialog;
-import app.utils.AppUtils;
-import app.util.FragmentExtensions;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
 import app.vault.album.EmptyAlbumFilter;
@@ -123,8 +121,6 @@ public final class AlbumsFragment extends BaseEventFragment {
     public static final int DEFAULT_OPTION;
     public AlbumAdapter albumAdapter;
     public boolean adLoading;
-    /** A folder rename is running (RenameProgressDialog shown); the rename jobs clear it at its end. */
-    public boolean isRenaming;
     public FragmentAlbumBinding binding;
     public boolean pendingLoad;
     public boolean albumsRefreshed;
@@ -134,7 +130,7 @@ public final class AlbumsFragment extends BaseEventFragment {
     public boolean isExistingAlbum;
     public FeatureAdapter featureAdapter;
     public final Lazy languageViewModel;
-    public final LazyViewModel homeViewModelDelegate;
+    public final Lazy homeViewModelDelegate;
     public int optionType;
     public String targetPath;
     public String targetName;
@@ -146,17 +142,26 @@ public final class AlbumsFragment extends BaseEventFragment {
     public final ActivityResultLauncher coverPickerLauncher;
     public final ActivityResultLauncher intentSenderLauncher;
     public final ActivityResultLauncher deletePermissionLauncher;
+    /** The SD card tree grant's launcher (AlbumResultHandler's last mode), as the move and copy helpers name it. */
+    public final ActivityResultLauncher resultHandler;
+    /** The albums' native ad answered (loaded or failed). */
+    public boolean bannerHandled;
+    /** A folder rename is running; its finishing jobs clear it. */
+    public boolean isRenaming;
 
     static {
         DEFAULT_OPTION = 0;
     }
 
     public AlbumsFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(this, 8);
+        // The news headlines belong to this fragment; HomeViewModel is the home activity's own,
+        // shared with its other tabs (resolved through Koin like the activity's).
         languageViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new ViewModelCreator(this, null, ownerProducer, null, null, 5));
-        homeViewModelDelegate = FragmentExtensions.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
-                new OwnerProducer(this, 6), new FragmentExtrasProvider(this, 0), new OwnerProducer(this, 7));
+                () -> new androidx.lifecycle.ViewModelProvider(this).get(NewsViewModel.class));
+        homeViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(
+                Reflection.getOrCreateKotlinClass(HomeViewModel.class), requireActivity().getViewModelStore(), null,
+                requireActivity().getDefaultViewModelCreationExtras(), null,
+                AndroidKoinScopeExtKt.getKoinScope(requireActivity()), null));
         // optionType stays -1 until delete, move or rename stores its option.
         optionType = -1;
         // Path, name and locale fields start as empty strings rather than null, so they can be
@@ -180,6 +185,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         ActivityResultLauncher deleteLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new AlbumResultHandler(this, 2));
         deletePermissionLauncher = deleteLauncher;
+        resultHandler = deleteLauncher;
     }
 
     public static final void showMoveDialog(AlbumsFragment fragment, String targetPath, String targetName,
@@ -274,7 +280,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         // out of the click handler.
                         try {
                             FragmentActivity activity = fragment.requireActivity();
-                            if (!SdCardUtils.hasAllFilesPermission(activity)) {
+                            if (!StorageUtils.hasManageStoragePermission(activity)) {
                                 FragmentActivity activity1 = fragment.requireActivity();
                                 StorageUtils.requestManageStoragePermission(activity1, new AlbumActionLambda(fragment, 5));
                                 break;
@@ -325,18 +331,18 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // With scoped storage and manage-storage permission, a plain File rename is used
                 // and its result is returned as is. A failed rename on this path does not fall
                 // back to the document tree.
-                if (SdCardUtils.isScopedStorageActive()) {
+                if (StorageUtils.isScopedStorage()) {
                     FragmentActivity activity = fragment.requireActivity();
-                    if (SdCardUtils.hasAllFilesPermission(activity)) {
+                    if (StorageUtils.hasManageStoragePermission(activity)) {
                         return file.renameTo(new File(file.getParent(), newName));
                     }
                 }
                 // Without full storage access the folder is renamed through the SAF tree
                 FragmentActivity activity = fragment.requireActivity();
-                Uri treeUri = SdCardUtils.getTreeUri(activity, path);
+                Uri treeUri = StorageUtils.getTreeUri(activity, path);
                 FragmentActivity activity1 = fragment.requireActivity();
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri,
-                        SdCardUtils.getDocumentId(activity1, path));
+                        StorageUtils.getDocumentId(activity1, path));
                 // renameDocument returns the renamed document's URI, so a null result counts as
                 // not renamed.
                 if (DocumentsContract.renameDocument(fragment.requireContext().getContentResolver(), documentUri,
@@ -356,7 +362,6 @@ public final class AlbumsFragment extends BaseEventFragment {
         // calls open SystemCleanerActivity instead. When the preference is missing,
         // RemoveJunkActivity is always opened.
         BooleanPreference junkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
-        // Both cleaner screens are opened by name: they are outside the start set.
         String target;
         if (junkCleanedForToday != null && junkCleanedForToday.getBoolean(false)) {
             target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
@@ -420,7 +425,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         String currentFilePath = this.currentFilePath;
                         String string = getString(R.string.permission_is_required_for_delete_text);
                         StorageUtils.requestDeleteAccess(activity, currentFilePath, string, deletePermissionLauncher,
-                                new DeleteAlbumsCallback(this, selectedList, isDeleteAction, mediaCount));
+                                new CopyResultCallback(this, isDeleteAction, selectedList, mediaCount, 2));
                     }
                 }
             }
@@ -525,7 +530,7 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (isAdded() && getActivity() != null) {
             HomeViewModel model = getHomeViewModel();
             FragmentActivity activity = requireActivity();
-            model.loadAlbumMedia(activity, list, AlbumsLoadCallback.INSTANCE);
+            model.loadAlbums(activity, list);
         }
     }
 
@@ -537,7 +542,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             // ad container is left as it is.
             if (binding != null && isAdded() && getActivity() != null && !adLoading) {
                 FragmentActivity activity = requireActivity();
-                if (GalleryUtils.isInternetAvailable(activity)) {
+                if (GalleryUtils.isNetworkAvailable(activity)) {
                     FragmentAlbumBinding currentBinding = binding;
                     if (currentBinding != null) {
                         LayoutNativeAdBinding nativeAdLayout = currentBinding.nativeAdLayout;
@@ -560,9 +565,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                         boolean isEnabled = RemoteConfigProvider.getRemoteConfig().getBoolean(enabledKey);
                         FragmentAlbumBinding adBinding = binding;
                         FrameLayout adContainer = (FrameLayout) adBinding.nativeAdLayout.adContainer;
-                        NativeAdLoader.load(adActivity, eventName, adType, false, isEnabled, false, 1, false,
-                                adContainer, null, null, false, null, new AlbumActionLambda(this, 2),
-                                new AlbumActionLambda(this, 3), null, 81288);
+                        AdDisplayHelper.showBannerOrNativeAd(adActivity, eventName, adType, false, isEnabled, false, 1, true,
+                                adContainer, adActivity.getString(R.string.ADLIB_CONST_APP), adActivity.getString(R.string.square_banner),
+                                true, adActivity.getString(R.string.ADLIB_CONST_SQUARE_BANNER), new AlbumActionLambda(this, 2),
+                                new AlbumActionLambda(this, 3), () -> kotlin.Unit.INSTANCE);
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
@@ -592,39 +598,17 @@ public final class AlbumsFragment extends BaseEventFragment {
         return (HomeViewModel) homeViewModelDelegate.getValue();
     }
 
-    /** The album name dialog's answer: a new album under Pictures that the selected albums go into. */
+    /** The album name dialog's answer: a new album under Pictures; the copy-or-move choice for the selected albums opens for it. */
     public static final void createAlbum(AlbumsFragment fragment, String name, String path, boolean isNew, boolean copyMode) {
         String target = path.isEmpty() ? new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_PICTURES), name).getPath() : path;
-        fragment.moveSelectedAlbums(target, name, !isNew, copyMode);
+        showMoveDialog(fragment, target, name, !isNew, copyMode);
     }
 
     public final void reloadAlbums() {
         if (isAdded() && getContext() != null) {
             getHomeViewModel().reloadAlbums(requireContext());
         }
-    }
-
-    /**
-     * Where a new folder album goes after in the albums list (AlbumInsertJob): the index of the
-     * favourites album, else of the screenshots album, in the adapter's list; -1 without either.
-     */
-    public final int getCurrentIndex() {
-        ArrayList list = albumAdapter != null ? albumAdapter.albums : null;
-        if (list == null) {
-            return -1;
-        }
-        int screenshotIndex = -1;
-        for (int i = 0; i < list.size(); i++) {
-            int type = ((AlbumModel) list.get(i)).getType();
-            if (type == getResources().getInteger(R.integer.ALL_FAVORITE)) {
-                return i;
-            }
-            if (screenshotIndex < 0 && type == getResources().getInteger(R.integer.ALL_SCREENSHOT)) {
-                screenshotIndex = i;
-            }
-        }
-        return screenshotIndex;
     }
 
     /** The view is there and the fragment is attached, so taps may open screens. */
@@ -673,7 +657,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
             if (getActivity() != null && getContext() != null) {
-                boolean scopedStorage = SdCardUtils.isScopedStorageActive();
+                boolean scopedStorage = StorageUtils.isScopedStorage();
                 int sameAlbum = 0;
                 String firstFilePath = "";
                 rootFolderCheck: {
@@ -803,10 +787,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                 // used for the write-access check.
                 currentFilePath = firstFilePath;
                 FragmentActivity activity = requireActivity();
-                // The move itself runs in MoveAlbumsAction once checkWriteAccess has passed, using
+                // The move itself runs in AlbumMoveAction once checkWriteAccess has passed, using
                 // the copied selection and the chosen target.
                 StorageUtils.checkWriteAccess(activity,
-                        new MoveAlbumsAction(this, selectedList, path, toExistingAlbum, name, copyMode));
+                        new AlbumMoveAction(this, selectedList, path, toExistingAlbum, name, copyMode));
             }
         }
     }
@@ -863,7 +847,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             return;
         }
         if (getActivity() != null && getContext() != null) {
-            boolean scopedStorage = SdCardUtils.isScopedStorageActive();
+            boolean scopedStorage = StorageUtils.isScopedStorage();
             String firstFilePath = "";
             rootFolderCheck: {
                 // Only the first selected album's path is checked. Under scoped storage, paths
@@ -1063,7 +1047,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     // event.
                     if (adView1.getVisibility() == 0) {
                         FragmentActivity activity = requireActivity();
-                        if (GalleryUtils.isAdFree2(activity)) {
+                        if (GalleryUtils.isAdFree(activity)) {
                             i = 8;
                         }
                     } else {
@@ -1076,12 +1060,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                 }
             }
         } else {
-            boolean isReloadEvent = event instanceof ReloadAlbumsEvent;
+            boolean isReloadEvent = event instanceof ReloadEvent;
             View view = null;
             if (isReloadEvent) {
                 if (isAdded() && getContext() != null) {
                     // Reloading runs on the main scope.
-                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
+                    BuildersKt.launch(GalleryUtils.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyAdapterCoroutine(this, null));
                 }
             } else if (event instanceof GalleryHolder) {
                 // Folders whose name starts with a dot are ignored. Other folder changes are
@@ -1090,7 +1074,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         && !StringsKt.startsWith(((GalleryHolder) event).gallery.getFolderName(), ".", false)) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumInsertJob(this, event, null));
                 }
-            } else if (event instanceof MediaRemovedEvent) {
+            } else if (event instanceof GalleryListEvent) {
                 if (isAdded()) {
                     try {
                         Iterable albums = (ArrayList) getHomeViewModel().getAlbums().getValue();
@@ -1099,12 +1083,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // Matching media are removed from every album first. Only then is
                                 // the album list itself filtered with EmptyAlbumFilter, so the
                                 // filter sees each album after its media were removed.
-                                CollectionsKt.removeAll(((AlbumModel) album).getData(), new MediaMatcher(event, 18));
+                                CollectionsKt.removeAll((List<GalleryModel>) ((AlbumModel) album).getData(), media -> isRemoved((GalleryListEvent) event, media));
                             }
                         }
                         ArrayList albums1 = (ArrayList) getHomeViewModel().getAlbums().getValue();
                         if (albums1 != null) {
-                            CollectionsKt.removeAll(albums1, EmptyAlbumFilter.INSTANCE);
+                            CollectionsKt.removeAll((List) albums1, (kotlin.jvm.functions.Function1) EmptyAlbumFilter.INSTANCE);
                         }
                         AlbumAdapter adapter = albumAdapter;
                         if (adapter != null) {
@@ -1240,7 +1224,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                             }
                                             String path1 = model.getPath();
                                             Context context1 = requireContext();
-                                            AppUtils.onAlbumPinned(context1, path1);
+                                            GalleryUtils.removeMyAlbum(context1, path1);
                                         }
                                     }
                                 }
@@ -1259,7 +1243,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             try {
                                 FragmentActivity activity = requireActivity();
                                 // Without storage permission, the delete option does nothing.
-                                if (SdCardUtils.hasStorageAccess(activity)) {
+                                if (GalleryUtils.hasStorageAccess(activity)) {
                                     deleteSelectedAlbums(((VisibilityEvent) event).visible);
                                 }
                             } catch (Exception e) {
@@ -1356,7 +1340,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                                             }
                                             String path1 = model.getPath();
                                             Context context1 = requireContext();
-                                            AppUtils.onAlbumUnpinned(context1, path1);
+                                            AlbumsHelperKt.addMyAlbum(context1, path1);
                                         }
                                     }
                                 }
@@ -1394,7 +1378,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                         if (isAdded() && getActivity() != null) {
                             try {
                                 FragmentActivity activity = requireActivity();
-                                if (SdCardUtils.hasStorageAccess(activity)) {
+                                if (GalleryUtils.hasStorageAccess(activity)) {
                                     ArrayList selectedList = new ArrayList<>();
                                     AlbumAdapter adapter = albumAdapter;
                                     ArrayList selected;
@@ -1447,10 +1431,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                                 // and the SD card root are refused with the same toast used for
                                 // other root folders.
                                 if (title != null && title.length() > 0) {
-                                    if (!Intrinsics.areEqual(model.getPath(), SdCardUtils.getPrimaryStoragePath())) {
+                                    if (!Intrinsics.areEqual(model.getPath(), StorageUtils.getInternalStorageRoot())) {
                                         String path = model.getPath();
                                         FragmentActivity activity = requireActivity();
-                                        if (!Intrinsics.areEqual(path, SdCardUtils.findSdCardPath(activity))) {
+                                        if (!Intrinsics.areEqual(path, StorageUtils.getSdCardRoot(activity))) {
                                             FragmentActivity activity1 = requireActivity();
                                             new RenameAlbumDialog(activity1, model.getPath(), model.getTitle(),
                                                     new AlbumCallback(3, this, model)).show();
@@ -1467,7 +1451,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                     } else if (option == getResources().getInteger(R.integer.ALBUM_OPTION_INFO) && isAdded()
                             && getActivity() != null) {
                         FragmentActivity activity = requireActivity();
-                        if (SdCardUtils.hasStorageAccess(activity)) {
+                        if (GalleryUtils.hasStorageAccess(activity)) {
                             ArrayList selectedList = new ArrayList<>();
                             AlbumAdapter adapter = albumAdapter;
                             ArrayList selected;
@@ -1478,7 +1462,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                             // Info is shown only when exactly one album is selected.
                             if (selectedList.size() == 1) {
                                 FragmentActivity activity1 = requireActivity();
-                                new PropertyDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
+                                new AlbumInfoDialog(activity1, (AlbumModel) CollectionsKt.firstOrNull(selectedList)).show();
                             }
                         }
                     }
@@ -1487,7 +1471,7 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (isAdded() && getContext() != null) {
                     BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavoritesCoroutine(this, event, null));
                 }
-            } else if (!(event instanceof HomeTabEvent)) {
+            } else if (!(event instanceof TabSelectedEvent)) {
                 if (event instanceof ItemsUpdateEvent) {
                     if (isAdded() && getContext() != null) {
                         try {
@@ -1735,14 +1719,14 @@ public final class AlbumsFragment extends BaseEventFragment {
             NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
             String languages = this.languageCode;
             String country = this.countryCode;
-            BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+            viewModel.fetchTagLines(languages, country);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (GalleryUtils.isFragmentAlive(this)) {
+        if (GalleryUtils.isFragmentActive(this)) {
             // The high-definition entry is shown only when FeatureConfig reports it enabled and
             // loaded, and is hidden otherwise.
             if (FeatureConfig.isEnabled(requireActivity(), 5) && FeatureConfig.isLoaded) {
@@ -1777,11 +1761,11 @@ public final class AlbumsFragment extends BaseEventFragment {
             LiveData albumsLiveData = getHomeViewModel().albumsLiveData;
             FragmentActivity activity = requireActivity();
             AlbumsFragmentLambda albumsObserver = new AlbumsFragmentLambda(this, 9);
-            albumsLiveData.observe(activity, new LambdaObserver(21, albumsObserver));
+            albumsLiveData.observe(activity, value -> albumsObserver.invoke(value));
             LiveData hasMedia = getHomeViewModel().hasMedia;
             FragmentActivity activity1 = requireActivity();
             AlbumsFragmentLambda mediaObserver = new AlbumsFragmentLambda(this, 10);
-            hasMedia.observe(activity1, new LambdaObserver(21, mediaObserver));
+            hasMedia.observe(activity1, value -> mediaObserver.invoke(value));
         }
         // Items selected in the view model for an earlier view are dropped.
         getHomeViewModel().selectedItems.clear();
@@ -1813,11 +1797,10 @@ public final class AlbumsFragment extends BaseEventFragment {
                 if (featuresRecycler != null) {
                     featuresRecycler.setLayoutManager(new LinearLayoutManager(featuresRecycler.getContext(), 0, false));
                     featuresRecycler.setHasFixedSize(true);
-                    if (featureAdapter != null && GalleryUtils.isFragmentAlive(this)) {
-                        requireContext();
+                    if (featureAdapter != null && GalleryUtils.isFragmentActive(this)) {
                         // This layout manager replaces the plain horizontal one set above whenever
                         // the feature adapter exists.
-                        AlbumsFragment$initAdapter$2$layoutManager$1 layoutManager = new AlbumsFragment$initAdapter$2$layoutManager$1(0);
+                        AlbumsFragment$initAdapter$2$layoutManager$1 layoutManager = new AlbumsFragment$initAdapter$2$layoutManager$1(requireContext(), 0);
                         FragmentAlbumBinding currentBinding1 = binding;
                         RecyclerView featuresRecycler1;
                         if (currentBinding1 != null) {
@@ -1854,7 +1837,7 @@ public final class AlbumsFragment extends BaseEventFragment {
             if (currentBinding1 != null) {
                 RecyclerView featuresRecycler = currentBinding1.rvFeaturesLists;
                 if (featuresRecycler != null) {
-                    featuresRecycler.OooO00o(new FeatureListListener(this, 2));
+                    featuresRecycler.addOnScrollListener(new FeatureListListener(this, 2));
                 }
             }
             FragmentActivity activity = requireActivity();
@@ -1928,11 +1911,11 @@ public final class AlbumsFragment extends BaseEventFragment {
                 GalleryUtils.setSafeClickListener(newsMarquee, new AlbumsFragmentLambda(this, 8));
             }
         }
-        if (GalleryUtils.isFragmentAlive(this)) {
+        if (GalleryUtils.isFragmentActive(this)) {
             Context context = requireContext();
             // countryCode must be set before the news fetch at the end of this method, which reads
             // it.
-            this.countryCode = DeviceUtils.getCountryCode(context,
+            this.countryCode = CountryUtils.getDeviceCountry(context,
                     getResources().getInteger(R.integer.DEVICE_COUNTRY));
         }
         FragmentAlbumBinding currentBinding7 = binding;
@@ -1951,11 +1934,11 @@ public final class AlbumsFragment extends BaseEventFragment {
         AlbumCallback newsObserver = new AlbumCallback(2, newsMarquee, this);
         // The news list is observed with the view's lifecycle, so the marquee stops receiving
         // updates once the view is destroyed.
-        newsData.observe(viewLifecycleOwner, new LambdaObserver(21, newsObserver));
+        newsData.observe(viewLifecycleOwner, value -> newsObserver.invoke(value));
         NewsViewModel viewModel = (NewsViewModel) languageViewModel.getValue();
         String languages = this.languageCode;
         String country = this.countryCode;
-        BuildersKt.launch(ViewModelScopes.of(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchNewsTask(viewModel, languages, country, null));
+        viewModel.fetchTagLines(languages, country);
     }
     /** Whether the album grid is in selection mode (HomeClickHandler's album options read it). */
     public final boolean isInSelectionMode() {
@@ -1986,5 +1969,57 @@ public final class AlbumsFragment extends BaseEventFragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+    /** The home screen's view model, as the album helpers name it. */
+    public final HomeViewModel getViewModel() {
+        return getHomeViewModel();
+    }
+
+    public final void refreshAlbums() {
+        reloadAlbums();
+    }
+
+    /** A delete, copy or move has finished: the progress goes and the selection ends. */
+    public final void hideLoading() {
+        if (binding != null && binding.progressBar != null) {
+            binding.progressBar.setVisibility(View.GONE);
+        }
+        clearSelection();
+    }
+
+    /** The copy's finishing step, the same as the other operations'. */
+    public final void adLoading() {
+        hideLoading();
+    }
+
+    /** Where a new album goes: after the favourites album, or the screenshots album without one. */
+    public final int getCurrentIndex() {
+        return findSpecialAlbumIndex();
+    }
+
+    /** The media items of the selected albums, for the select bar. */
+    public final int getTotalMediaCount() {
+        int count = 0;
+        if (albumAdapter != null) {
+            for (AlbumModel album : albumAdapter.selectedAlbums) {
+                count += album.getData().size();
+            }
+        }
+        return count;
+    }
+    /** Whether media is one of the removed items the event lists (same file). */
+    private static boolean isRemoved(GalleryListEvent event, GalleryModel media) {
+        if (event.galleries != null) {
+            for (Object removed : event.galleries) {
+                if (Intrinsics.areEqual(((GalleryModel) removed).getFilePath(), media.getFilePath())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+    /** The copy-or-move choice's move, as AlbumCopyAction calls it (name, folder, existing album, copy mode). */
+    public final void copyAlbums(String name, String path, boolean toExistingAlbum, boolean copyMode) {
+        moveSelectedAlbums(path, name, toExistingAlbum, copyMode);
     }
 }
