@@ -17,6 +17,7 @@ import java.io.Serializable;
 import app.analytics.AnalyticsLogger;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
+import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
 import app.prefs2.BooleanPreference;
 import app.prefs2.IntPref;
@@ -59,7 +60,7 @@ public final class HomeActivityResultHandler implements ActivityResultCallback {
                 } else if (activityResult.getResultCode() == resultCanceled) {
                     // On cancel, the open ad is re-allowed only for users who are not ad-free and
                     // are online.
-                    if (!GalleryUtils.isAdFree(homeActivity) && GalleryUtils.isInternetAvailable(homeActivity)) {
+                    if (!GalleryUtils.isAdFree2(homeActivity) && GalleryUtils.isInternetAvailable(homeActivity)) {
                         AdModuleController.Companion.with().setCanShowOpenAd(true);
                     }
                     // The remote config key is itself a string resource. A true value forces the

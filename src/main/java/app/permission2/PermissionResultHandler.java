@@ -31,7 +31,7 @@ public final class PermissionResultHandler implements ActivityResultCallback {
         this.owner = owner;
     }
 
-    @Override
+    @Override // app.ClickHandler.ResultCallback
     public final void onActivityResult(Object result) {
         int n = kind;
         PhonePermissionManager manager = owner;

@@ -21,15 +21,16 @@ import app.album.adapter.SectionAdapter;
 import app.crop.binding.AlbumGridItemBinding;
 import app.concurrent.EventBus;
 import kotlin.collections.CollectionsKt;
-import app.contracts.PermissionRequestContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.ads.launch.DeviceMemoryChecks;
-import app.ui.dispatch.ProviderLambda;
 import app.gallery.event.CountEvent;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.NextEvent;
 import app.gallery.event.StopEvent;
-import ai.avatar.sub.ViewModelFactoryLambda;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import app.fragment.BaseEventFragment;
 import app.gallery.task.GalleryUtils;
 import app.ui.binding2.TrendNewsItemBinding;
@@ -42,21 +43,17 @@ import kotlin.jvm.internal.Reflection;
 import app.locale.CountryUtils;
 import app.news.repository.NewsViewModel;
 import app.news.repository.SingleLiveEvent;
-import app.observer.LambdaObserver;
+import app.observer.FunctionObserver;
 import app.prefs2.BooleanPreference;
 import app.prefs2.StringPref;
-import app.result.ResultLauncher;
 import app.scroll.FragmentScrollListener;
+import androidx.activity.result.ActivityResultLauncher;
 import app.viewmodel2.MainViewModel;
-import app.viewmodels.ViewModelLazyHelper;
 import app.views.ViewFinder;
 
 import com.selvenor.model.ExploreTabToolsData;
 import com.selvenor.model.ExploreTabToolsSection;
-import com.example.inshortnews.features.search.view.activity.MainNewsActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity;
 
 import java.util.ArrayList;
 
@@ -64,7 +61,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
 
     public static final int DEFAULT_INDEX;
 
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
 
     public AlbumGridItemBinding binding;
 
@@ -87,18 +84,19 @@ public final class ExploreTabFragment extends BaseEventFragment {
     }
 
     public ExploreTabFragment() {
-        ProviderLambda provider = new ProviderLambda(this, 13);
-        // The NewsViewModel is resolved on the first getValue() call, not in the constructor.
-        // Every use casts the result to NewsViewModel.
-        this.exploreViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, null, provider, null, null, 6));
+        // The NewsViewModel is resolved on the first getValue() call, not in the constructor, from
+        // the app's Koin definitions, owned by this fragment. Every use casts it to NewsViewModel.
+        this.exploreViewModel = ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(NewsViewModel.class),
+                null, (Function0<ViewModelStoreOwner>) () -> this, null, null, null);
         // Fixed to "trending". observeTrendingNews and the trending branch in onViewCreated depend
         // on this value, and openNewsArticle sends the same text as its tab extra.
         this.selectedTab = "trending";
         this.nextPageToken = "";
         this.newsItems = new ArrayList<>();
         this.currentLanguage = "";
-        ViewModelLazyHelper.activityScopedViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-                new ProviderLambda(this, 11), new ExploreProducer(this, 2), new ProviderLambda(this, 12));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
         this.pendingTag = "";
         this.lastFilter = "";
         this.countryCode = "";
@@ -106,11 +104,11 @@ public final class ExploreTabFragment extends BaseEventFragment {
         // registration before the fragment reaches CREATED. Moving these calls into onCreateView
         // or onViewCreated would throw IllegalStateException.
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ExploreResultCallback(this, 0)), "registerForActivityResult(...)");
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new PermissionRequestContract(),
-                new ExploreResultCallback(this, 1)), "registerForActivityResult(...)");
-        ResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ExploreResultCallback(this, 2));
+                new ExploreActivityResultHandler(this, 0)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                new ExploreActivityResultHandler(this, 1)), "registerForActivityResult(...)");
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ExploreActivityResultHandler(this, 2));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.activityResultLauncher = launcher;
     }
@@ -120,7 +118,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
      * so the receiving activity must read the same keys. The tab value is always "trending".
      */
     public final void openNewsArticle(String articleId) {
-        Intent intent = new Intent(requireContext(), MainNewsActivity.class);
+        Intent intent = new Intent().setClassName(requireContext(), "com.example.inshortnews.features.search.view.activity.MainNewsActivity");
         intent.putExtra(getResources().getString(R.string.NEWS_SELECTED_TAB), "trending");
         intent.putExtra(getString(R.string.NEWS_ARTICLE_ID), articleId);
         startActivity(intent);
@@ -148,21 +146,21 @@ public final class ExploreTabFragment extends BaseEventFragment {
     public final void openSystemCleaner() {
         FragmentActivity activity = requireActivity();
         BooleanPreference isJunkCleanedForToday = getPreferenceStore().isJunkCleanedForToday();
-        Class<?> target;
+        String target;
         // When the flag is false it is set to true before RemoveJunkActivity starts, so the next
         // call opens SystemCleanerActivity instead. The flag is written whether or not the cleanup
         // finishes. If the store returns no preference object, every call opens
         // RemoveJunkActivity.
         if (isJunkCleanedForToday != null && isJunkCleanedForToday.getBoolean(false)) {
-            target = SystemCleanerActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.main.activity.SystemCleanerActivity";
         } else {
             BooleanPreference isJunkCleanedForToday2 = getPreferenceStore().isJunkCleanedForToday();
             if (isJunkCleanedForToday2 != null) {
                 isJunkCleanedForToday2.setBoolean(true);
             }
-            target = RemoveJunkActivity.class;
+            target = "com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.removeJunk.view.activity.RemoveJunkActivity";
         }
-        startActivity(new Intent(activity, target));
+        startActivity(new Intent().setClassName(activity, target));
     }
 
     /**
@@ -176,7 +174,7 @@ public final class ExploreTabFragment extends BaseEventFragment {
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             ExploreClickAction action = new ExploreClickAction(this, 0);
-            refreshState.observe(activity, new LambdaObserver(23, action));
+            refreshState.observe(activity, new FunctionObserver(23, action));
         }
     }
 
@@ -329,13 +327,13 @@ public final class ExploreTabFragment extends BaseEventFragment {
             // and View.GONE.
             if (isExploreSystemNewIcon != null && isExploreSystemNewIcon.getBoolean(true)) {
                 AlbumGridItemBinding albumGridItemBinding = this.binding;
-                View dSeeMoreIcon = albumGridItemBinding != null ? (AppCompatImageView) albumGridItemBinding.seeMoreIcon : null;
+                View dSeeMoreIcon = albumGridItemBinding != null ? (AppCompatImageView) albumGridItemBinding.selected : null;
                 if (dSeeMoreIcon != null) {
                     dSeeMoreIcon.setVisibility(0);
                 }
             } else {
                 AlbumGridItemBinding albumGridItemBinding2 = this.binding;
-                View dSeeMoreIcon2 = albumGridItemBinding2 != null ? (AppCompatImageView) albumGridItemBinding2.seeMoreIcon : null;
+                View dSeeMoreIcon2 = albumGridItemBinding2 != null ? (AppCompatImageView) albumGridItemBinding2.selected : null;
                 if (dSeeMoreIcon2 != null) {
                     dSeeMoreIcon2.setVisibility(8);
                 }
@@ -352,49 +350,49 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     String title = activity.getString(R.string.exp_tab_enhance_title);
                     String string = activity.getString(R.string.FACE_ENHANCEMENT_AI);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(title, R.drawable.ic_exp_tab_enhance, string, false, false, 24, null));
+                    photoEditingToolsList.add(new ExploreTabToolsData(title, R.drawable.ic_exp_tab_enhance, string, false, false));
                     String string2 = activity.getString(R.string.exp_tab_hd_beauty_title);
                     String string3 = activity.getString(R.string.EXPOSURE_ENHANCEMENT_AI);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(string2, R.drawable.ic_exp_tab_hd_icon_img, string3, false, true, 8, null));
+                    photoEditingToolsList.add(new ExploreTabToolsData(string2, R.drawable.ic_exp_tab_hd_icon_img, string3, false, true));
                     if (DeviceMemoryChecks.meetsRamRequirement(activity)) {
                         String string4 = activity.getString(R.string.exp_tab_colorize_title);
                         String string5 = activity.getString(R.string.COLOR_SPLASH_AI);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        photoEditingToolsList.add(new ExploreTabToolsData(string4, R.drawable.ic_exp_tab_colorize, string5, false, false, 24, null));
+                        photoEditingToolsList.add(new ExploreTabToolsData(string4, R.drawable.ic_exp_tab_colorize, string5, false, false));
                     }
                     String string6 = activity.getString(R.string.exp_tab_ai_lighting_title);
                     String string7 = activity.getString(R.string.IMAGE_ENHANCE_AI);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(string6, R.drawable.ic_exp_tab_ai_lighting, string7, false, false, 24, null));
-                    if (DeviceMemoryChecks.isRemoveBackgroundSupported(activity)) {
+                    photoEditingToolsList.add(new ExploreTabToolsData(string6, R.drawable.ic_exp_tab_ai_lighting, string7, false, false));
+                    if (DeviceMemoryChecks.isRamAndQPlusSupported(activity)) {
                         String string8 = activity.getString(R.string.exp_tab_change_bg_title);
                         String string9 = activity.getString(R.string.REMOVE_BACKGROUND_AI);
                         Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
-                        photoEditingToolsList.add(new ExploreTabToolsData(string8, R.drawable.ic_exp_tab_change_bg_icon_image, string9, false, true, 8, null));
+                        photoEditingToolsList.add(new ExploreTabToolsData(string8, R.drawable.ic_exp_tab_change_bg_icon_image, string9, false, true));
                     }
                     if (DeviceMemoryChecks.isRamAndSdkSupported(activity)) {
                         String string10 = activity.getString(R.string.exp_tab_blur_bg_title);
                         String string11 = activity.getString(R.string.BLUR_BACKGROUND_AI);
                         Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                        photoEditingToolsList.add(new ExploreTabToolsData(string10, R.drawable.ic_exp_tab_blur_bg, string11, false, false, 24, null));
+                        photoEditingToolsList.add(new ExploreTabToolsData(string10, R.drawable.ic_exp_tab_blur_bg, string11, false, false));
                     }
                     String string12 = activity.getString(R.string.exp_tab_remover_title);
                     String string13 = activity.getString(R.string.MAGIC_ERASER_AI);
                     Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
-                    photoEditingToolsList.add(new ExploreTabToolsData(string12, R.drawable.ic_exp_tab_remover, string13, false, false, 24, null));
+                    photoEditingToolsList.add(new ExploreTabToolsData(string12, R.drawable.ic_exp_tab_remover, string13, false, false));
                     // The AI section always has three tools. The first two use the literal keys
                     // "avatar" and "photo_editor", while every other entry takes its key from a
                     // string resource.
                     ExploreTabToolsData[] aiTools = new ExploreTabToolsData[3];
                     String faceSwapTitle = activity.getString(R.string.exp_tab_face_swap_title);
-                    aiTools[0] = new ExploreTabToolsData(faceSwapTitle, R.drawable.ic_exp_tab_avatar, "avatar", false, false, 24, null);
+                    aiTools[0] = new ExploreTabToolsData(faceSwapTitle, R.drawable.ic_exp_tab_avatar, "avatar", false, false);
                     String photoEditorTitle = activity.getString(R.string.exp_tab_photo_editor_title);
-                    aiTools[1] = new ExploreTabToolsData(photoEditorTitle, R.drawable.ic_exp_tab_photo_editor, "photo_editor", false, false, 24, null);
+                    aiTools[1] = new ExploreTabToolsData(photoEditorTitle, R.drawable.ic_exp_tab_photo_editor, "photo_editor", false, false);
                     String captionTitle = activity.getString(R.string.exp_tab_cap_gene_title);
                     String captionKey = activity.getString(R.string.GENERATE_CAPTION_AI);
                     Intrinsics.checkNotNullExpressionValue(captionKey, "getString(...)");
-                    aiTools[2] = new ExploreTabToolsData(captionTitle, R.drawable.ic_exp_tab_cap_generator, captionKey, false, false, 24, null);
+                    aiTools[2] = new ExploreTabToolsData(captionTitle, R.drawable.ic_exp_tab_cap_generator, captionKey, false, false);
                     ArrayList r7 = CollectionsKt.arrayListOf(aiTools);
                     ExploreTabToolsSection[] sections = new ExploreTabToolsSection[2];
                     String editingSectionTitle = activity.getString(R.string.exp_tab_section_photo_editing_tool);
@@ -403,12 +401,12 @@ public final class ExploreTabFragment extends BaseEventFragment {
                     // tool list differ.
                     Integer editingAnimation = R.raw.exp_tab_tool_ai;
                     Integer editingIcon = R.drawable.ic_exp_sec_ai_icon;
-                    sections[0] = new ExploreTabToolsSection(editingSectionTitle, photoEditingToolsList, editingAnimation, false, editingIcon, 8, null);
+                    sections[0] = new ExploreTabToolsSection(editingSectionTitle, photoEditingToolsList, editingAnimation, false, editingIcon);
                     String aiSectionTitle = activity.getString(R.string.exp_tab_section_ai_tool);
                     Intrinsics.checkNotNullExpressionValue(aiSectionTitle, "getString(...)");
                     Integer aiAnimation = R.raw.exp_tab_tool_ai;
                     Integer aiIcon = R.drawable.ic_exp_sec_ai_icon;
-                    sections[1] = new ExploreTabToolsSection(aiSectionTitle, r7, aiAnimation, false, aiIcon, 8, null);
+                    sections[1] = new ExploreTabToolsSection(aiSectionTitle, r7, aiAnimation, false, aiIcon);
                     photoEditingTools = CollectionsKt.arrayListOf(sections);
                 } catch (Exception e) {
                     e.printStackTrace();

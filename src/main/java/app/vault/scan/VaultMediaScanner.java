@@ -26,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.ads.lifecycle.AdStartupAction;
 import kotlin.collections.CollectionsKt;
 import app.constants.VaultConstants;
 import kotlin.io.FileWalkDirection;
@@ -291,7 +290,7 @@ public final class VaultMediaScanner extends MainViewModel {
             Intrinsics.checkNotNull(name);
             // Each album takes the folder's last path segment as its name and the full folder path
             // as its key.
-            arrayList.add(new AlbumModel(name, str, true, 0, false, arrayList6, false, false, 0, false, false, false, 0, null, noMediaFolderPath, 16344, null));
+            arrayList.add(new AlbumModel(name, str, true, -1, false, arrayList6, false, false, -1, false, false, false, -1, null, noMediaFolderPath));
         }
         linkedHashMap.clear();
         // loadAlbums sorts with comparator mode 6 while scanVaultMedia uses mode 8, so the two
@@ -359,7 +358,7 @@ public final class VaultMediaScanner extends MainViewModel {
                 arrayList6 = new ArrayList();
             }
             Intrinsics.checkNotNull(name);
-            arrayList.add(new AlbumModel(name, str, true, 0, false, arrayList6, false, false, 0, false, false, false, 0, null, noMediaFolderPath, 16344, null));
+            arrayList.add(new AlbumModel(name, str, true, -1, false, arrayList6, false, false, -1, false, false, false, -1, null, noMediaFolderPath));
         }
         linkedHashMap.clear();
         if (arrayList.size() > 1) {
@@ -543,7 +542,7 @@ public final class VaultMediaScanner extends MainViewModel {
             // On API 29 walk external storage directly
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             if (externalStorageDirectory != null) {
-                Sequence flow = SequencesKt.filter(FilesKt.walk(externalStorageDirectory, FileWalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 3));
+                Sequence flow = SequencesKt.filter(FilesKt.walk(externalStorageDirectory, FileWalkDirection.TOP_DOWN), new VaultFileFilter(vaultMediaActivity, 3));
                 Iterator it3 = flow.iterator();
                 while (it3.hasNext()) {
                     File file3 = (File) it3.next();
@@ -559,7 +558,7 @@ public final class VaultMediaScanner extends MainViewModel {
                             String name4 = file3.getName();
                             Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
                             if (StringsKt.startsWith(name4, ".", false) || GalleryUtils.isInsideNoMediaFolder(vaultMediaActivity, file3)) {
-                                Sequence innerFlow = SequencesKt.filter(FilesKt.walk(file3, FileWalkDirection.TOP_DOWN), new AdStartupAction(vaultMediaActivity, 2));
+                                Sequence innerFlow = SequencesKt.filter(FilesKt.walk(file3, FileWalkDirection.TOP_DOWN), new VaultFileFilter(vaultMediaActivity, 2));
                                 Iterator it4 = innerFlow.iterator();
                                 while (it4.hasNext()) {
                                     File file4 = (File) it4.next();
