@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * HomeViewActionTask starts on resume is over (form dismissed, not needed, or failed): the home
  * screen carries on as it is, since the ad requests read the consent state themselves.
  */
-public final class AdDisplayConstants extends Lambda implements Function0<Unit> {
+public final class AdDisplayConstants extends Lambda<Unit> implements Function0<Unit> {
     public static final AdDisplayConstants GDPR_CONSENT = new AdDisplayConstants();
 
     private AdDisplayConstants() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * thread): unless the user has already rated (showRateUsDialog, set by the rate dialog's submit),
  * the rate dialog (HomeActivityTask 1) is posted to the main thread while the screen is alive.
  */
-public final class HomeResultHandler extends Lambda implements Function0<Unit> {
+public final class HomeResultHandler extends Lambda<Unit> implements Function0<Unit> {
     public final HomeActivity activity;
     public final int kind;
 
