@@ -18,9 +18,9 @@ import com.dalrarix.rateusexitdialog.utils.CustomRatingBar
 import app.animation.ActionProgressBinding
 import app.album.adapter2.AlbumEntryCollector
 import app.album.dialog.ActionHandler
-import app.gallery.task.AlbumsHelper
+import app.gallery.task.GalleryUtils
 import app.rating.RatingMarker
-import app.topic.ui.ActionLambda2
+import app.topic.ui.ActionLambda
 
 /**
  * Non-cancelable rate dialog that also acts as the rating bar's change listener through
@@ -28,10 +28,14 @@ import app.topic.ui.ActionLambda2
  */
 class RateUsDialog(private val context: Activity, private val shareLink: String) : Dialog(context, R.style.CommonDialog), RatingMarker {
 
-  private var binding: ActionProgressBinding? = null
+  var binding: ActionProgressBinding? = null
 
 
-  private  val lazyHelper by lazy(AlbumEntryCollector(this, 7))
+  // Read by the rate button's submit action (ActionHandler 9): the preference store, the
+  // activity and the store link.
+  val preferenceStore = lazy(AlbumEntryCollector(this, 7))
+  val activity: Activity get() = context
+  val rateUrl: String get() = shareLink
 
 
 
@@ -44,7 +48,7 @@ class RateUsDialog(private val context: Activity, private val shareLink: String)
     window!!.setGravity(Gravity.CENTER)
     // With centre gravity, y shifts the dialog vertically from the centre by the small padding.
     window!!.attributes = (window!!.attributes as WindowManager.LayoutParams).apply {
-      y = AlbumsHelper.getSmallPaddingPx()
+      y = GalleryUtils.getSmallPaddingPx()
     }
     // Touch outside never closes it, and back only closes it through the explicit dismiss in
     // onBackPressed.
@@ -79,8 +83,8 @@ class RateUsDialog(private val context: Activity, private val shareLink: String)
       // callback.
       it.ratingBar.rating = 5.0F
       it.ratingBar.setOnRatingBarChangeListener(this)
-      AlbumsHelper.setOnClickAction(it.btnRateUs,ActionHandler(9,this,it))
-      AlbumsHelper.setOnClickAction(it.closeButton,ActionLambda2(this,27))
+      GalleryUtils.setOnClickAction(it.btnRateUs) { v -> ActionHandler(9, this, it).invoke(v) }
+      GalleryUtils.setOnClickAction(it.closeButton) { v -> ActionLambda(this, 27).invoke(v) }
 
     }
 
