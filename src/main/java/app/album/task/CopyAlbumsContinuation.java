@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.a
 import java.util.ArrayList;
 
 import app.dialog.ProgressNotificationDialog;
-import app.events.RefreshAlbumsEvent;
+import app.gallery.event.RefreshEvent;
 import app.gallery.task.GalleryUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class CopyAlbumsContinuation extends SuspendLambda implements Funct
         AlbumsFragment albumsFragment = this.fragment;
         albumsFragment.pendingLoad = false;
         // The refresh event is posted regardless of whether the fragment is attached.
-        app.concurrent.EventBus.getDefault().post(new RefreshAlbumsEvent());
+        app.concurrent.EventBus.getDefault().post(new RefreshEvent());
         if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
             // Exactly one album gets the singular message. Any other count, including zero, gets
             // the plural one.
@@ -83,7 +83,7 @@ public final class CopyAlbumsContinuation extends SuspendLambda implements Funct
             }
         }
         // Called whether or not the fragment is still attached.
-        albumsFragment.adLoading();
+        albumsFragment.reloadAlbums();
         AlbumsFragment albumsFragment2 = this.fragment;
         if (!(albumsFragment2.getActivity() == null || albumsFragment2.getContext() == null)) {
             AlbumsFragment albumsFragment3 = this.fragment;
