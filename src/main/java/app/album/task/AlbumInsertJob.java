@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -333,7 +334,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                             // The new album takes its name from the folder path
                                             // through o000O0oO and OoooO0, and starts with the new
                                             // item as its only entry.
-                                            String str8 = GalleryUtils.folderNameOf(holder.gallery.getFolderPath());
+                                            String str8 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
                                             String str9 = holder.gallery.getFolderPath();
                                             ArrayList arrayList3 = new ArrayList<>();
                                             arrayList3.add(holder.gallery);
@@ -389,7 +390,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 && !pinAlbums.contains(holder.gallery.getFolderPath())) {
                             // optionType is read again at every use rather than held once. A null
                             // value counts as having no matching album.
-                            Iterable viewModelAlbums = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                            Iterable viewModelAlbums = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                             ArrayList list7;
                             if (viewModelAlbums != null) {
                                 list7 = new ArrayList<>();
@@ -403,7 +404,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                 list7 = new ArrayList<>();
                             }
                             if (!list7.isEmpty()) {
-                                ArrayList mutableList = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                ArrayList mutableList = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                 int albumPos;
                                 if (mutableList != null) {
                                     albumPos = mutableList.indexOf(list7.get(0));
@@ -411,9 +412,9 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     albumPos = -1;
                                 }
                                 if (albumPos != -1) {
-                                    ArrayList mutableList2 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                    ArrayList mutableList2 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                     if (albumPos < (mutableList2 != null ? mutableList2.size() : 0)) {
-                                        ArrayList mutableList3 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                        ArrayList mutableList3 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                         if (mutableList3 != null) {
                                             AlbumModel albumModel2 = (AlbumModel) mutableList3.get(albumPos);
                                             if (albumModel2 != null) {
@@ -431,8 +432,8 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                                     // The add happens only while optionType still holds
                                                     // a list, and it goes into the album at the index
                                                     // found above.
-                                                    if (albumsFragment.getHomeViewModel().albumsLiveData.getValue() != null) {
-                                                        Object mvlist = albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                                    if (albumsFragment.getViewModel().albumsLiveData.getValue() != null) {
+                                                        Object mvlist = albumsFragment.getViewModel().albumsLiveData.getValue();
                                                         Intrinsics.checkNotNull(mvlist);
                                                         ((AlbumModel) ((ArrayList) mvlist).get(albumPos)).getData()
                                                                 .add(0, holder.gallery);
@@ -445,7 +446,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                             } else {
                                 int favPos;
                                 if (albumsFragment.getContext() != null) {
-                                    List mutableList4 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                    List mutableList4 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                     // Breaking out keeps favPos at the first ALL_FAVORITE album.
                                     // Falling through sets it to -1, whether the list is null or
                                     // holds no favorites album.
@@ -466,7 +467,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     // index is used instead. If neither exists, the position stays
                                     // -1.
                                     if (favPos < 0) {
-                                        List mutableList5 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                        List mutableList5 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                         if (mutableList5 != null) {
                                             int e2 = 0;
                                             for (AlbumModel albumModel : (List<AlbumModel>) mutableList5) {
@@ -503,12 +504,12 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                         insertIndex = favPos;
                                     }
                                 }
-                                ArrayList mutableList6 = (ArrayList) albumsFragment.getHomeViewModel().albumsLiveData.getValue();
+                                ArrayList mutableList6 = (ArrayList) albumsFragment.getViewModel().albumsLiveData.getValue();
                                 if (mutableList6 != null) {
                                     // The new album goes directly after the favorites or
                                     // screenshot album, or at index 1 by default.
                                     insertIndex++;
-                                    String str6 = GalleryUtils.folderNameOf(holder.gallery.getFolderPath());
+                                    String str6 = (String) CollectionsKt.last(StringsKt.split(holder.gallery.getFolderPath(), new String[]{"/"}, false, 0));
                                     String str7 = holder.gallery.getFolderPath();
                                     ArrayList arrayList = new ArrayList<>();
                                     arrayList.add(holder.gallery);

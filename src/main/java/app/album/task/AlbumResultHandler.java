@@ -1,8 +1,5 @@
 package app.album.task;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,14 +14,13 @@ import java.util.ArrayList;
 import app.analytics.AnalyticsLogger;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
-import app.gallery.util.MediaUtilsKt;
 import app.prefs2.StringPref;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback shared by three result launchers. Mode 0 handles the cover change, mode 1 the
- * follow-up work in AlbumResultContinuation, and any other value the SD card tree grant.
+ * move that waited for the MediaStore write request, and any other value the SD card tree grant.
  */
 public final class AlbumResultHandler implements ActivityResultCallback {
     public final int mode;
@@ -132,7 +128,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                 // Only a tree that matches the expected root for storagePath is
                                 // persisted and added to the list. Any other pick clears the
                                 // stored URI and resumes nothing.
-                                if (Intrinsics.areEqual(valueOf, SdCardUtils.getTreeUri(requireActivity4, albumsFragment.storagePath).toString())) {
+                                if (Intrinsics.areEqual(valueOf, SdCardUtils.getTreeUri(requireActivity4, albumsFragment.currentFilePath).toString())) {
                                     FragmentActivity requireActivity5 = albumsFragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                                     // The permission is persisted before the list is updated, so
@@ -174,13 +170,13 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                     // compared one by one at runtime. An optionType that matches
                                     // none of them resumes nothing.
                                     if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_DELETE)) {
-                                        albumsFragment.deleteAlbum(albumsFragment.albumPath);
+                                        albumsFragment.deleteSelectedAlbums(albumsFragment.isDeleteAction);
                                     } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_RENAME)) {
-                                        albumsFragment.renameAlbum(albumsFragment.oldName, albumsFragment.newName);
+                                        albumsFragment.renameSelectedAlbum(albumsFragment.renameFrom, albumsFragment.targetTitle);
                                     } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_COPY)) {
-                                        boolean z = albumsFragment.isSingleSelect;
-                                        String str2 = albumsFragment.sourcePath;
-                                        String str3 = albumsFragment.targetTitle;
+                                        boolean z = albumsFragment.isExistingAlbum;
+                                        String str2 = albumsFragment.targetPath;
+                                        String str3 = albumsFragment.targetName;
                                         boolean z2 = albumsFragment.isCopyMode;
                                         if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
                                             FragmentActivity requireActivity6 = albumsFragment.requireActivity();
@@ -191,9 +187,9 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                             SdCardUtils.openDocumentTreePicker(requireActivity6, new AlbumCopyAction(albumsFragment, z, str2, str3, z2, 0));
                                         }
                                     } else if (optionType == albumsFragment.getResources().getInteger(R.integer.OPTION_MOVE)) {
-                                        String str4 = albumsFragment.sourcePath;
-                                        boolean z3 = albumsFragment.isSingleSelect;
-                                        albumsFragment.moveAlbum(str4, albumsFragment.targetTitle, z3, albumsFragment.isCopyMode);
+                                        String str4 = albumsFragment.targetPath;
+                                        boolean z3 = albumsFragment.isExistingAlbum;
+                                        albumsFragment.moveSelectedAlbums(str4, albumsFragment.targetName, z3, albumsFragment.isCopyMode);
                                     }
                                 } else {
                                     StringPref sdTreeUri2 = albumsFragment.getPreferenceStore().getSdTreeUri();
