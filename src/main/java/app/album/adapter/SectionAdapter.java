@@ -20,13 +20,13 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.ArrayList;
 
-import app.topic.ui.ActionLambda2;
+import app.topic.ui.ActionLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.album.click.ItemClickLambda;
 import app.gallery.task.GalleryUtils;
-import app.album.res.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.animation.ViewState;
 import app.album.task.AlbumFilterPredicate;
 import app.album.task.ExploreClickAction;
@@ -122,7 +122,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // A fresh ToolAdapter is built on every bind and stored in owner.adapter
                     // before being attached to this row's grid.
                     owner.adapter = new ToolAdapter(context = owner.activity, exploreTabToolsSection.getData(),
-                            new ActionLambda2(owner, 17));
+                            new ActionLambda(owner, 17));
                     GridLayoutManager manager = new GridLayoutManager(owner.activity, 4);
                     RecyclerView toolsList = (RecyclerView) binding.toolsList;
                     toolsList.setLayoutManager(manager);
@@ -137,12 +137,12 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // runs.
                     try {
                         ((AppCompatTextView) binding.titleText)
-                                .setTextColor(ContextColors.getColor(context, R.color.colorPrimary));
+                                .setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                     } catch (Exception e) {
                         String message = e.getMessage();
                         System.out.println((Object) message);
                     }
-                    LinearLayoutCompat root = binding.getRoot();
+                    LinearLayoutCompat root = binding.getLinearLayout();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     GalleryUtils.setOnClickAction(root, new ItemClickLambda(28, owner, exploreTabToolsSection));
                 } catch (Exception e) {

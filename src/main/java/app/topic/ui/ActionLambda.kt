@@ -2,20 +2,29 @@
 
 package app.topic.ui
 
+import app.album.adapter.SectionAdapter
 import com.selvenor.model.AlbumModel
+import com.selvenor.model.ExploreTabToolsData
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity
 import app.analytics.AnalyticsLogger
 import kotlin.jvm.internal.Lambda
 
 /**
- * One-argument callbacks chosen by [caseId]: 19 compares two albums (favourites list diff), 22
- * starts the second onboarding screen's next step. The other screens' callbacks are ActionLambda2.
+ * One-argument callbacks chosen by [caseId]: 17 hands an explore tool tap to its section's
+ * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
+ * next step. The other screens' callbacks are ActionLambda2.
  */
 class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
+            17 -> {
+                val capture = capture as SectionAdapter
+                val tool = p1 as ExploreTabToolsData
+                capture.onMoreClick.invoke(tool)
+            }
+
             19 -> {
                 val oldItem = p1 as AlbumModel
                 val newItem = capture as AlbumModel

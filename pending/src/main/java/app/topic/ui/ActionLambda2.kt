@@ -319,12 +319,6 @@ class ActionLambda2(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                 (p1 as Module).factory { instance }
             }
 
-            17 -> {
-                val capture = capture as SectionAdapter
-                val tool = p1 as ExploreTabToolsData
-                capture.onMoreClick.invoke(tool)
-            }
-
             18 -> {
                 val currentItem = p1 as GalleryModel
                 // capture must be both a GalleryAction and a GalleryCarrier, or the second cast
