@@ -13,7 +13,7 @@ import com.example.inshortnews.features.new_marquee.viewmodel.model.TagLineDataI
 
 import java.util.List;
 
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -93,7 +93,7 @@ public final class ImageCallbackAdapter implements FlowCollector2 {
                 Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 ((RelativeLayout) imageDetailsActivity.getBinding().relativeLayout).setDrawingCacheEnabled(false);
                 BitmapSource bitmapSource = new BitmapSource(createBitmap);
-                SwitchingCallback switchingCallback = new SwitchingCallback(imageDetailsActivity, 23);
+                SwitchingCallback2 switchingCallback = new SwitchingCallback2(imageDetailsActivity, 23);
                 // The save runs on the shared thread pool so writing the file does not block the
                 // main thread.
                 new BitmapSaveTask(bitmapSource, switchingCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bitmapSource.bitmap);

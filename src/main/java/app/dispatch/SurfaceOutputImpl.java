@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.camera.CaptureRequest2;
 import app.future.CloseFuture;
 import app.future.OutputProcessor;
@@ -96,7 +96,7 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
         Matrix.multiplyMM(userViewportMatrix, 0, cameraMatrix, 0, userViewportMatrix, 0);
         this.transform = userViewportMatrix;
 
-        this.closeFuture = BitmapUtilsKt.getFuture(new SwitchingCallback(this, 12));
+        this.closeFuture = BitmapUtilsKt.getFuture(new SwitchingCallback2(this, 12));
 
     }
 

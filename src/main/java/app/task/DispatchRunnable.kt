@@ -42,7 +42,7 @@ import app.loader.DbUtil
 import app.collection.SafeMapIterator
 import app.constraints.ChangeListener
 import app.drm.DelayedTask
-import app.callbacks.SwitchingCallback
+import app.callbacks.SwitchingCallback2
 import app.executor.QueuedExecutor
 import app.extractor.FixedSeekIndex
 import app.extractor.SeekIndex
@@ -282,7 +282,7 @@ class DispatchRunnable(val taskId: Int, val first: Any?, val second: Any?) : Run
                 // The image source is stored on the player before listeners are notified, so they
                 // read the new value.
                 player.imageSource = imageSource
-                val callbackSwitchingCallback = SwitchingCallback(imageSource, 28)
+                val callbackSwitchingCallback = SwitchingCallback2(imageSource, 28)
                 player.listeners.sendEvent(25, callbackSwitchingCallback)
                 return
             }

@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.binding.HomeScreenBinding;
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.camera.LambdaAdapter;
 import app.contract.ResultContract;
 import app.gallery.event.GalleryAction;
@@ -318,7 +318,7 @@ public final class TopicDetailsFragment extends BaseEventFragment {
                                                             // Registered during view creation, before the
                                                             // fragment starts, as AndroidX requires for result
                                                             // launchers.
-                                                            this.featureAdapter = registerForActivityResult(new ResultContract(), new SwitchingCallback(this, 26));
+                                                            this.featureAdapter = registerForActivityResult(new ResultContract(), new SwitchingCallback2(this, 26));
                                                             // Runs after newsViewModel is resolved. If the
                                                             // fragment was not alive, newsViewModel stays null
                                                             // and no LiveData observers are attached.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Task;
 
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.camera.TaskResultListener;
 import app.detect.AlbumClickHandler;
 import app.ai.avatar.adapter.ActionDispatcher2;
@@ -43,7 +43,7 @@ public final class BitmapDetector {
         task.addOnSuccessListener(
                         new TaskResultListener(
                                 7, new ActionDispatcher2(6, input, this)))
-                .addOnFailureListener(new SwitchingCallback(this, 16));
+                .addOnFailureListener(new SwitchingCallback2(this, 16));
     }
 
 }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.contracts.PhotoPickContract;
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import androidx.activity.result.ActivityResultLauncher;
 import app.views.ViewFinder;
 import app.gallery.result.ImageSourceDialogFragment;
@@ -39,7 +39,7 @@ public final class UploadPhotosActivity extends AdBaseActivity {
      */
     public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) this.registerLauncher(
             new PhotoPickContract(),
-            new SwitchingCallback(this, 10)
+            new SwitchingCallback2(this, 10)
     );
 
     public UploadPhotosActivity() {

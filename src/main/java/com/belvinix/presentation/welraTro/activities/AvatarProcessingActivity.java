@@ -54,7 +54,7 @@ import app.binding.TemplateBinding;
 import app.cache.ImageLoadOptions;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.InsetsHandler;
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.ai.editor.AvatarContinuation;
 import app.contract.ResultContract;
 import app.core.ActivityHelper;
@@ -136,7 +136,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public final ActivityResultLauncher activityResultLauncher =
             (ActivityResultLauncher) registerActivityResult(
                     new ResultContract(),
-                    new SwitchingCallback(
+                    new SwitchingCallback2(
                             this,
                             12
                     ));

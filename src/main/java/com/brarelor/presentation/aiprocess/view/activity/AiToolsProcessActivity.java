@@ -48,7 +48,7 @@ import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.InsetsHandler;
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.collectors.EventCollector;
 import app.contracts.PhotoPickerContract;
 import app.core.AnalyticsEvent;
@@ -147,7 +147,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
     public String beforeImagePath = "";
 
     public final ActivityResultLauncher photoPickerLauncher = (ActivityResultLauncher) registerResultLauncher(new PhotoPickerContract(),
-            new SwitchingCallback(this, 15));
+            new SwitchingCallback2(this, 15));
 
     public AiToolsProcessActivity() {
         super(null);

@@ -16,7 +16,7 @@ import app.ads.splash.ActivityRunnable
 import app.ads.splash.AdBaseActivity
 import app.banner.BannerAdBinding
 import app.binding.TemplateBinding
-import app.callbacks.SwitchingCallback
+import app.callbacks.SwitchingCallback2
 import app.di.ModuleDefinition
 import app.flow.MultiActionLambda2
 import app.gallery.event.GalleryAction
@@ -221,7 +221,7 @@ class NewsActivity : AdBaseActivity(null) {
         }
 
         // Setup BottomNavigationView
-        (binding?.extraView as BottomNavigationView?)?.setOnNavigationItemSelectedListener(SwitchingCallback(this, 25));
+        (binding?.extraView as BottomNavigationView?)?.setOnNavigationItemSelectedListener(SwitchingCallback2(this, 25));
         // These are the same three strings read in onContentReady, so the ad loaded here uses the
         // same event, value and key as the ad shown on back press.
         val value = resources.getString(R.string.NEWS_SCREEN_ACT_EVENT)

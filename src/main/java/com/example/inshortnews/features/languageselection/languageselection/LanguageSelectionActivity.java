@@ -23,7 +23,7 @@ import ad.display.AutoIntAds;
 import app.viewstate.ViewState;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ScreenBinding;
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.camera.LambdaAdapter;
 import app.camera.ViewModelProducer;
 import app.loader.MediaFileUtils;
@@ -255,7 +255,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
                                                 // The result launcher is registered during onCreate,
                                                 // before the click listeners that may use it are
                                                 // attached.
-                                                resultLauncher = (ActivityResultLauncher) registerForResult(new ResultContract(), new SwitchingCallback(this, 24));
+                                                resultLauncher = (ActivityResultLauncher) registerForResult(new ResultContract(), new SwitchingCallback2(this, 24));
                                                 ScreenBinding screenBinding = this.binding;
                                                 if (screenBinding != null) {
                                                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) screenBinding.imageView;

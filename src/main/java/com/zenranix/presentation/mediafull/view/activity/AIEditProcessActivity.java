@@ -13,7 +13,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
 
-import app.callbacks.SwitchingCallback;
+import app.callbacks.SwitchingCallback2;
 import app.imaging.TypedHolder;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
@@ -70,7 +70,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
     public String dataFrom;
     public String afterImageUrl = "";
 
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 28));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback2(this, 28));
 
     public AIEditProcessActivity() {
         super(null);
