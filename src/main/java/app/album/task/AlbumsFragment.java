@@ -591,11 +591,30 @@ public final class AlbumsFragment extends BaseEventFragment {
         return (HomeViewModel) homeViewModelDelegate.getValue();
     }
 
-    /** The album name dialog's answer: a new album under Pictures; the copy-or-move choice for the selected albums opens for it. */
-    public static final void createAlbum(AlbumsFragment fragment, String name, String path, boolean isNew, boolean copyMode) {
-        String target = path.isEmpty() ? new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_PICTURES), name).getPath() : path;
-        showMoveDialog(fragment, target, name, !isNew, copyMode);
+    /**
+     * Where the selected albums go, then the copy-or-move choice: a new album's folder and name
+     * (ContinuationDispatch 13, not an existing album, copy mode), or an album picked in the
+     * add-to sheet (AlbumsFragmentLambda 12, an existing album, which comes by its title).
+     */
+    public static final void createAlbum(AlbumsFragment fragment, String path, String name, boolean isExistingAlbum, boolean copyMode) {
+        String target = path;
+        String targetName = name;
+        if (!path.startsWith("/")) {
+            targetName = path;
+            List albums = (List) fragment.getHomeViewModel().albumsLiveData.getValue();
+            if (albums != null) {
+                for (Object album : albums) {
+                    if (Intrinsics.areEqual(((AlbumModel) album).getTitle(), path)) {
+                        target = ((AlbumModel) album).getPath();
+                        break;
+                    }
+                }
+            }
+        }
+        if (targetName.isEmpty()) {
+            targetName = new File(target).getName();
+        }
+        showMoveDialog(fragment, target, targetName, isExistingAlbum, copyMode);
     }
 
     public final void reloadAlbums() {

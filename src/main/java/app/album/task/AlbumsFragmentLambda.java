@@ -424,7 +424,7 @@ public final class AlbumsFragmentLambda extends Lambda implements Function1 {
                 return;
             case 12:
                 Intrinsics.checkNotNullParameter(albumName, "it");
-                // Index 12 skips the ad and creates the album straight away with an empty path.
+                // Index 12 (an album picked in the add-to sheet, by its title) skips the ad.
                 AlbumsFragment.createAlbum(albumsFragment, albumName, "", true, false);
                 return;
         }
