@@ -6,22 +6,22 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 
 /**
- * The device's country for the news requests, as an ISO code in lower case ("in", "us"): the
- * SIM's country, else the mobile network's, else the locale's. The mode is the caller's
- * R.integer.DEVICE_COUNTRY (the device's own country; no other mode is asked for).
+ * The device's country for the news requests: the mobile network's country, else the SIM's, else
+ * the locale's, as an upper-case ISO 3166 code ("" when none is known).
  */
 public final class CountryUtils {
     private CountryUtils() {
     }
 
-    public static String getDeviceCountry(Context context, int mode) {
-        String country = null;
+    /** requestCode is the caller's DEVICE_COUNTRY constant; it names the request, not a source. */
+    public static String getDeviceCountry(Context context, int requestCode) {
+        String country = "";
         try {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephony != null) {
-                country = telephony.getSimCountryIso();
+                country = telephony.getNetworkCountryIso();
                 if (country == null || country.isEmpty()) {
-                    country = telephony.getNetworkCountryIso();
+                    country = telephony.getSimCountryIso();
                 }
             }
         } catch (Exception e) {
@@ -30,6 +30,6 @@ public final class CountryUtils {
         if (country == null || country.isEmpty()) {
             country = Locale.getDefault().getCountry();
         }
-        return country == null ? "" : country.toLowerCase(Locale.ROOT);
+        return country == null ? "" : country.toUpperCase(Locale.ROOT);
     }
 }

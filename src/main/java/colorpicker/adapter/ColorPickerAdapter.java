@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.ai.avatar.adapter.ActionDispatcher;
+import app.ai.avatar.adapter.ActionDispatcher2;
 import app.analytics.AnalyticsLogger;
 import app.animation.update.ItemClickListener;
-import app.bitset.ViewActionHandler;
+import app.bitset.ViewActionHandler2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
   public boolean enabled;
 
   public ColorPickerAdapter(Activity activity, int[] colors, Function0 galleryListener,
-                            Function0 colorListener, ActionDispatcher itemListener) {
+                            Function0 colorListener, ActionDispatcher2 itemListener) {
     // Only the activity is checked here. colors is read in getItemCount, so it must be non-null as
     // well.
     Intrinsics.checkNotNullParameter(activity, "activity");
@@ -89,7 +89,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       LinearLayoutCompat root = binding.getLinearLayout();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       // The click action captures the position at bind time.
-      app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler(position, 1, galleryViewHolder.adapter));
+      app.gallery.task.GalleryUtils.setOnClickAction(root, new ViewActionHandler2(position, 1, galleryViewHolder.adapter));
     } else if (holder instanceof ColorViewHolder) {
       final ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
       int color = colors[position];

@@ -514,8 +514,7 @@ public final class AlbumInsertJob extends SuspendLambda implements Function2<Obj
                                     ArrayList arrayList = new ArrayList<>();
                                     arrayList.add(holder.gallery);
                                     mutableList6.add(insertIndex,
-                                            new AlbumModel(str6, str7, true, -1, false, arrayList, false, false, -1,
-                                            false, false, false, -1, null, ""));
+                                            new AlbumModel(str6, str7, true, -1, false, arrayList, false, false, -1, false, false, false, -1, null, ""));
                                 }
                             }
                         }

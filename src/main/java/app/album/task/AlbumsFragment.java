@@ -56,7 +56,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
-import ad.display.AdDisplayHelper;
+import ad.display.AutoIntAds;
+import app.ads.NativeAdLoader;
 import app.ads.binding.LayoutNativeAdBinding;
 import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
@@ -103,6 +104,12 @@ import app.prefs2.BooleanPreference;
 import app.rename.RenameAlbumDialog;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
+import app.vault.album.EmptyAlbumFilter;
+import app.analytics.AnalyticsLogger;
+import app.gallery.task.SdCardUtils;
+import app.gallery.task.GalleryUtils;
+import app.viewmodel.OwnerProducer;
+import app.viewmodel.ViewModelCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -822,11 +829,12 @@ public final class AlbumsFragment extends BaseEventFragment {
                 mediaList.addAll(data);
                 OpenMediaListAction action = new OpenMediaListAction(this, mediaList, title, type, path);
                 // When the fragment is active, the album opens from the interstitial helper's
-                // callback. Otherwise it opens straight away.
-                if (GalleryUtils.isFragmentActive(this)) {
+                // callback (the auto interstitial, as the photos tab opens media). Otherwise it opens
+                // straight away.
+                if (GalleryUtils.isFragmentAlive(this)) {
                     FragmentActivity activity = requireActivity();
                     String eventName = requireActivity().getString(R.string.ALBUM_AD_EVENT);
-                    AdDisplayHelper.showInterstitialAd2(activity, eventName, activity.getString(R.string.ADLIB_CONST_APP), false, true, true, true, (kotlin.jvm.functions.Function0) action);
+                    AutoIntAds.showAutoInt(activity, eventName, false, action);
                 } else {
                     action.invoke();
                 }
