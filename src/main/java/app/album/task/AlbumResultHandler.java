@@ -88,8 +88,13 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                 // runs.
                 if (!(albumsFragment.getActivity() == null || albumsFragment.getContext() == null)) {
                     if (activityResult.getResultCode() == -1) {
-                        // Launched in the fragment's own scope, not a global one.
-                        BuildersKt.launch(MediaUtilsKt.getOrCreateScope(albumsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumResultContinuation(albumsFragment, null));
+                        // The write request for the selected albums' media was granted: the move
+                        // they waited for runs on the current selection.
+                        ArrayList selected = new ArrayList();
+                        if (albumsFragment.albumAdapter != null) {
+                            selected.addAll(albumsFragment.albumAdapter.selectedAlbums);
+                        }
+                        new AlbumMoveAction(albumsFragment, selected, albumsFragment.targetPath, albumsFragment.isExistingAlbum, albumsFragment.targetName, albumsFragment.isCopyMode).invoke();
                     } else {
                         FragmentActivity requireActivity2 = albumsFragment.requireActivity();
                         String string3 = albumsFragment.getResources().getString(R.string.something_went_wrong);
@@ -152,7 +157,7 @@ public final class AlbumResultHandler implements ActivityResultCallback {
                                             strArr = new String[0];
                                         }
                                         ArrayList arrayList = new ArrayList();
-                                        kotlin.collections.CollectionsKt.addAll(arrayList, strArr);
+                                        java.util.Collections.addAll(arrayList, strArr);
                                         // The new URI is appended without a duplicate check, so
                                         // repeated grants add repeated entries.
                                         arrayList.add(String.valueOf(intent2.getData()));

@@ -56,8 +56,8 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activi
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
 
+import ad.display.AdDisplayHelper;
 import ad.display.AutoIntAds;
-import app.ads.NativeAdLoader;
 import app.ads.binding.LayoutNativeAdBinding;
 import app.album.adapter.AlbumAdapter;
 import app.album.callback.AlbumCallback;
@@ -104,12 +104,6 @@ import app.prefs2.BooleanPreference;
 import app.rename.RenameAlbumDialog;
 import app.util.StorageUtils;
 import app.views.ViewFinder;
-import app.vault.album.EmptyAlbumFilter;
-import app.analytics.AnalyticsLogger;
-import app.gallery.task.SdCardUtils;
-import app.gallery.task.GalleryUtils;
-import app.viewmodel.OwnerProducer;
-import app.viewmodel.ViewModelCreator;
 
 import java.io.File;
 import java.util.ArrayList;
