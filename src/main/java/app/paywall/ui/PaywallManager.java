@@ -514,7 +514,7 @@ public final class PaywallManager {
                 PaywallModel paywallDataModel1 = paywallAllDataModel.getPaywallDataModel();
                 OneTimePurchaseOfferDetailsModel oneTimePurchaseOfferDetails;
                 if (paywallDataModel1 == null
-                        || (oneTimePurchaseOfferDetails = paywallDataModel1.getOneTimePurchaseOfferDetails()) == null
+                        || (oneTimePurchaseOfferDetails = paywallDataModel1.getOneTimePurchaseOfferDetailsModel()) == null
                         || (title_1 = oneTimePurchaseOfferDetails.getFormattedPrice()) == null) {
                     title_1 = "";
                 }

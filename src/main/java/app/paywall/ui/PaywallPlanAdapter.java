@@ -164,7 +164,7 @@ public final class PaywallPlanAdapter extends RecyclerView.Adapter {
                 OneTimePurchaseOfferDetailsModel oneTimePurchaseOfferDetails;
                 String formattedPrice2;
                 // A missing one-time price becomes "", so the title can end up empty.
-                if (paywallDataModel4 == null || (oneTimePurchaseOfferDetails = paywallDataModel4.getOneTimePurchaseOfferDetails()) == null || (formattedPrice2 = oneTimePurchaseOfferDetails.getFormattedPrice()) == null) {
+                if (paywallDataModel4 == null || (oneTimePurchaseOfferDetails = paywallDataModel4.getOneTimePurchaseOfferDetailsModel()) == null || (formattedPrice2 = oneTimePurchaseOfferDetails.getFormattedPrice()) == null) {
                     formattedPrice2 = "";
                 }
                 TextView planTitle6 = (AppCompatTextView) binding.verticalSwapButton;

@@ -66,6 +66,7 @@ class SplashActivity : AdBaseActivity(null) {
         navigateAfterNotificationCheck()
     }
 
+    @JvmField
     val jsonValues = ArrayList<String>()
 
     // The navigation chain of app/splash: navigationHandler is its first step, and pollRunnable
