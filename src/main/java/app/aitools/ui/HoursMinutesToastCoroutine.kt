@@ -17,3 +17,17 @@ private suspend fun showHoursMinutesToast(fragment: ReminderFragment) {
         UiUtils.showToast(it, "Please enter a valid minutes.")
     }
 }
+
+/**
+ * The coroutine ReminderModeClickListener launches when hour "0" of today is confirmed: shows the
+ * two toasts of showHoursMinutesToast. The continuation argument is the one the call site passes
+ * (null): the coroutine machinery supplies its own when it starts the block.
+ */
+class HoursMinutesToastCoroutine(
+    private val fragment: ReminderFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        showHoursMinutesToast(fragment)
+    }
+}

@@ -37,15 +37,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dates.DateUtilsKt;
-import app.extras.ModelExtras;
-import app.flow.MultiActionLambda2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.permission.UiUtils;
-import app.provider.ModelProvider;
-import app.reflect.ClassHandle;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 import app.reminder.ReminderViewModel;
 import app.text.holder2.IntHolder;
 import app.ui.binding.TimePickerBinding;
-import app.viewmodel.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 import app.viewmodel.ViewModelFactory;
 import app.views.ViewFinder;
 
@@ -95,8 +94,8 @@ public final class ReminderFragment extends BaseFragment {
          Intrinsics.checkNotNullExpressionValue(searchInput, "editText");
          // The keyboard is hidden before the coroutine starts and before observation is
          // registered.
-         UiUtils.hideKeyboard(searchInput);
-         BuildersKt.launch(UiUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderCoroutine(this, null));
+         UiUtils.INSTANCE.hideKeyboard(searchInput);
+         BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReminderSuspendLambda(this, null));
          ReminderViewModel viewModel = this.reminderViewModel;
          if (viewModel != null) {
             FragmentActivity owner = this.requireActivity();
@@ -394,12 +393,12 @@ public final class ReminderFragment extends BaseFragment {
                                                                               // The store comes from this fragment, not from the
                                                                               // activity, so the ViewModel is looked up in the
                                                                               // fragment's own scope.
-                                                                              ModelStore store = this.getViewModelStore();
+                                                                              ViewModelStore store = this.getViewModelStore();
                                                                               Intrinsics.checkNotNullParameter(store, "store");
-                                                                              ModelExtras extras = ModelExtras.DEFAULT;
+                                                                              CreationExtras extras = CreationExtras.Empty.INSTANCE;
                                                                               Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
-                                                                              ModelProvider provider = new ModelProvider(store, sharedFactory, extras);
-                                                                              ClassHandle modelClass = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
+                                                                              ViewModelProvider provider = new ViewModelProvider(store, sharedFactory, extras);
+                                                                              KClass<ReminderViewModel> modelClass = Reflection.getOrCreateKotlinClass(ReminderViewModel.class);
                                                                               String className = modelClass.getQualifiedName();
                                                                               // A null qualified name is rejected because no key
                                                                               // can be built from it; the message treats that case
@@ -419,7 +418,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               }
 
                                                                               this.getActivity();
-                                                                              currentBinding.resultList.setLayoutManager(new LinearLayoutManager(1));
+                                                                              currentBinding.resultList.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
                                                                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -456,7 +455,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               }
 
                                                                               this.getActivity();
-                                                                              currentBinding.listView.setLayoutManager(new LinearLayoutManager(0));
+                                                                              currentBinding.listView.setLayoutManager(new LinearLayoutManager(this.getActivity(), 0, false));
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {
                                                                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -466,7 +465,7 @@ public final class ReminderFragment extends BaseFragment {
                                                                               currentBinding.listView.setHasFixedSize(true);
                                                                               hostActivity = this.requireActivity();
                                                                               Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity(...)");
-                                                                              MultiActionLambda2 colorAction = new MultiActionLambda2(this, 23);
+                                                                              ColorPickAction colorAction = new ColorPickAction(this);
                                                                               ColorAdapter colorAdapter = this.colorListAdapter = new ColorAdapter(hostActivity, colorAction);
                                                                               currentBinding = this.binding;
                                                                               if (currentBinding == null) {

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Calendar;
 
-import app.gallery.util.MediaUtilsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -42,10 +41,10 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Swaps the list (8, GONE) for the add form (0, VISIBLE).
-                timePickerBinding.recyclerView.setVisibility(8);
+                timePickerBinding.resultList.setVisibility(8);
                 TimePickerBinding timePickerBinding2 = reminderFragment.binding;
                 if (timePickerBinding2 != null) {
-                    timePickerBinding2.mCLAddData.setVisibility(0);
+                    timePickerBinding2.pickerLayout.setVisibility(0);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,22 +59,22 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Closes the keyboard before the form it belongs to is hidden.
-                UiUtils.hideKeyboard(timePickerBinding3.editText);
+                UiUtils.INSTANCE.hideKeyboard(timePickerBinding3.searchInput);
                 TimePickerBinding timePickerBinding4 = reminderFragment.binding;
                 if (timePickerBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                timePickerBinding4.mBAddCaller.setVisibility(0);
+                timePickerBinding4.addCaller.setVisibility(0);
                 TimePickerBinding timePickerBinding5 = reminderFragment.binding;
                 if (timePickerBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                timePickerBinding5.recyclerView.setVisibility(0);
+                timePickerBinding5.resultList.setVisibility(0);
                 TimePickerBinding timePickerBinding6 = reminderFragment.binding;
                 if (timePickerBinding6 != null) {
-                    timePickerBinding6.mCLAddData.setVisibility(8);
+                    timePickerBinding6.pickerLayout.setVisibility(8);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +86,7 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                 // Hour "0" today is refused with a toast from HoursMinutesToastCoroutine, and the
                 // form stays open. The string compare means only the exact text "0" matches.
                 if (Intrinsics.areEqual(reminderFragment.selectedHour, "0") && Intrinsics.areEqual(reminderFragment.todayLabel, "Today")) {
-                    BuildersKt.launch(MediaUtilsKt.getOrCreateScope(reminderFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoursMinutesToastCoroutine(reminderFragment, null));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(reminderFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HoursMinutesToastCoroutine(reminderFragment, null));
                     break;
                 } else {
                     if (Intrinsics.areEqual(reminderFragment.todayLabel, "Today")) {
@@ -102,7 +101,7 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                             // The activity is null when the fragment is detached; the toast is
                             // then skipped and nothing else happens.
                             if (activity != null) {
-                                UiUtils.showToast(activity, "Selected time is in the past. Please enter a valid time.");
+                                UiUtils.INSTANCE.showToast(activity, "Selected time is in the past. Please enter a valid time.");
                             }
                         } else {
                             // On an accepted time the add button and list come back, the form is
@@ -112,20 +111,20 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            timePickerBinding8.mBAddCaller.setVisibility(0);
+                            timePickerBinding8.addCaller.setVisibility(0);
                             TimePickerBinding timePickerBinding9 = reminderFragment.binding;
                             if (timePickerBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            timePickerBinding9.recyclerView.setVisibility(0);
+                            timePickerBinding9.resultList.setVisibility(0);
                             TimePickerBinding timePickerBinding10 = reminderFragment.binding;
                             if (timePickerBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            timePickerBinding10.mCLAddData.setVisibility(8);
-                            reminderFragment.refreshPicker();
+                            timePickerBinding10.pickerLayout.setVisibility(8);
+                            reminderFragment.observeReminders();
                         }
                         break;
                     }
@@ -136,20 +135,20 @@ public final class ReminderModeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    timePickerBinding11.mBAddCaller.setVisibility(0);
+                    timePickerBinding11.addCaller.setVisibility(0);
                     TimePickerBinding timePickerBinding12 = reminderFragment.binding;
                     if (timePickerBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    timePickerBinding12.recyclerView.setVisibility(0);
+                    timePickerBinding12.resultList.setVisibility(0);
                     TimePickerBinding timePickerBinding13 = reminderFragment.binding;
                     if (timePickerBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    timePickerBinding13.mCLAddData.setVisibility(8);
-                    reminderFragment.refreshPicker();
+                    timePickerBinding13.pickerLayout.setVisibility(8);
+                    reminderFragment.observeReminders();
                     return;
                 }
         }

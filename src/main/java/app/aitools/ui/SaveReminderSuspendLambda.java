@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.dateutil.DateUtilsKt;
+import app.dates.DateUtilsKt;
 import app.receiver.AppReceiver;
 import app.reminder.Reminder;
 import app.reminder.ReminderViewModel;
@@ -102,7 +102,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CharSequence titleRaw = timePickerBinding.editText.getText();
+            CharSequence titleRaw = timePickerBinding.searchInput.getText();
             Intrinsics.checkNotNullExpressionValue(titleRaw, "getText(...)");
             // An empty title is saved as a "No title" reminder.
             if (titleRaw.length() == 0) {
@@ -160,7 +160,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                             throw null;
                         }
                         // Reads the title again from the field; it is non-empty on this branch.
-                        String name = timePickerBinding3.editText.getText().toString();
+                        String name = timePickerBinding3.searchInput.getText().toString();
                         AlarmManager alarmManager2 = (AlarmManager) it.getSystemService("alarm");
                         Intent intent2 = new Intent(it, (Class<?>) AppReceiver.class);
                         intent2.setAction(name);
@@ -168,7 +168,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                         alarmManager2.setAndAllowWhileIdle(0, reminderTime.getTimeInMillis(), broadcast2);
                         TimePickerBinding timePickerBinding5 = this.fragment.binding;
                         if (timePickerBinding5 != null) {
-                            String title = timePickerBinding5.editText.getText().toString();
+                            String title = timePickerBinding5.searchInput.getText().toString();
                             Reminder reminder3 = new Reminder(title, Integer.parseInt(this.fragment.selectedHour), Integer.parseInt(this.fragment.selectedMinute), this.fragment.selectedColorRes, this.fragment.todayLabel, null);
                             ReminderViewModel reminderViewModel3 = this.fragment.reminderViewModel;
                             if (reminderViewModel3 != null) {
@@ -184,7 +184,7 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                     } else {
                         TimePickerBinding timePickerBinding7 = this.fragment.binding;
                         if (timePickerBinding7 != null) {
-                            String title2 = timePickerBinding7.editText.getText().toString();
+                            String title2 = timePickerBinding7.searchInput.getText().toString();
                             Reminder reminder4 = new Reminder(title2, Integer.parseInt(this.fragment.selectedHour), Integer.parseInt(this.fragment.selectedMinute), this.fragment.selectedColorRes, this.fragment.todayLabel, null);
                             ReminderViewModel reminderViewModel4 = this.fragment.reminderViewModel;
                             if (reminderViewModel4 != null) {
@@ -207,12 +207,12 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
             // after a save; any throw above skips it.
             TimePickerBinding timePickerBinding9 = this.fragment.binding;
             if (timePickerBinding9 != null) {
-                timePickerBinding9.editText.setText("");
+                timePickerBinding9.searchInput.setText("");
                 TimePickerBinding timePickerBinding11 = this.fragment.binding;
                 if (timePickerBinding11 != null) {
                     // getResources() is the Fragment's own resources.
                     String string = this.fragment.getResources().getString(R.string.caller_remind_me_about);
-                    timePickerBinding11.editText.setHint(string);
+                    timePickerBinding11.searchInput.setHint(string);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

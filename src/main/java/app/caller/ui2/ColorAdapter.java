@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import androidx.core.content.ContextCompat;
-import app.flow.MultiActionLambda2;
 import app.animation.update.ColorListAdapter;
 import app.animation.update.ItemClickListener;
 import app.scroll.ItemList;
@@ -34,7 +33,7 @@ public final class ColorAdapter extends ColorListAdapter {
     public final Function1 listener;
     public int selectedPosition;
 
-    public ColorAdapter(FragmentActivity activity, MultiActionLambda2 multiActionLambda) {
+    public ColorAdapter(FragmentActivity activity, Function1 multiActionLambda) {
         super(ItemType.COLOR);
         this.activity = activity;
         this.listener = multiActionLambda;

@@ -16,50 +16,50 @@ import com.aigestudio.wheelpicker.WheelPicker;
 public final class TimePickerBinding {
 
     public final ConstraintLayout rootLayout;
-    public final WheelPicker hourPicker;
+    public final WheelPicker datePicker;
     public final EditText searchInput;
-    public final WheelPicker minutePicker;
-    public final TextView titleText;
+    public final WheelPicker hourPicker;
+    public final TextView addCaller;
     public final ConstraintLayout pickerLayout;
     public final RecyclerView listView;
     public final TextView cancelText;
     public final TextView confirmText;
     public final ConstraintLayout dialogLayout;
-    public final WheelPicker secondPicker;
+    public final WheelPicker minutesPicker;
     public final RecyclerView resultList;
     public final View separator;
 
     /**
-     * The three WheelPicker parameters are not adjacent: hour is second, minute fourth and seconds
+     * The three WheelPicker parameters are not adjacent: date is second, hour fourth and minutes
      * eleventh. The two RecyclerViews, listView and resultList, can also be swapped without a
      * compile error.
      */
     public TimePickerBinding(
             ConstraintLayout rootView,
-            WheelPicker hourPicker,
+            WheelPicker datePicker,
             EditText searchInput,
-            WheelPicker minutePicker,
-            TextView titleText,
+            WheelPicker hourPicker,
+            TextView addCaller,
             ConstraintLayout pickerLayout,
             RecyclerView listView,
             TextView cancelText,
             TextView confirmText,
             ConstraintLayout dialogLayout,
-            WheelPicker secondPicker,
+            WheelPicker minutesPicker,
             RecyclerView resultList,
             View separator
     ) {
         this.rootLayout = rootView;
-        this.hourPicker = hourPicker;
+        this.datePicker = datePicker;
         this.searchInput = searchInput;
-        this.minutePicker = minutePicker;
-        this.titleText = titleText;
+        this.hourPicker = hourPicker;
+        this.addCaller = addCaller;
         this.pickerLayout = pickerLayout;
         this.listView = listView;
         this.cancelText = cancelText;
         this.confirmText = confirmText;
         this.dialogLayout = dialogLayout;
-        this.secondPicker = secondPicker;
+        this.minutesPicker = minutesPicker;
         this.resultList = resultList;
         this.separator = separator;
     }
