@@ -1,22 +1,23 @@
 package app.reminder;
 
 import androidx.annotation.NonNull;
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.coroutine2.Converters;
 
 /**
  * Room access to reminder_table: insert, update and delete adapters over the caller database.
  */
 public final class ReminderDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<Reminder> insertAdapter;
+    public final Converters insertAdapter;
     public final ReminderMutationAdapter updateAdapter;
     public final ReminderMutationAdapter deleteAdapter;
 
     public ReminderDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<Reminder>(database) {
+        this.insertAdapter = new Converters(database, 0) {
             @NonNull
             @Override
             protected String createQuery() {
@@ -24,7 +25,8 @@ public final class ReminderDao {
             }
 
             @Override
-            protected void bind(@NonNull SupportSQLiteStatement statement, Reminder value) {
+            public void bind(@NonNull SupportSQLiteStatement statement, Object entity) {
+                Reminder value = (Reminder) entity;
                 statement.bindString(1, value.title);
                 statement.bindLong(2, value.hours);
                 statement.bindLong(3, value.minutes);

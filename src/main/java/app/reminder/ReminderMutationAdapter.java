@@ -2,7 +2,7 @@ package app.reminder;
 
 import app.coroutine2.Converters;
 import androidx.room.RoomDatabase;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Type 0 deletes a reminder by id. Any other type updates every column of the row matched by id.
@@ -29,7 +29,7 @@ public final class ReminderMutationAdapter extends Converters {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.type) {
             case 0:
                 Reminder item = (Reminder) entity;
@@ -47,7 +47,7 @@ public final class ReminderMutationAdapter extends Converters {
     /**
      * Placeholder indexes are 1-based and must match the order of the ? marks in createQuery.
      */
-    public final void bindReminder(SqlStatement statement, Reminder value) {
+    public final void bindReminder(SupportSQLiteStatement statement, Reminder value) {
         switch (this.type) {
             case 0:
                 Integer id = value.reminderId;

@@ -3,16 +3,17 @@ package app.reminder;
 import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutine2.ReminderLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import java.util.List;
 import app.tasks.ViewFinder;
-import app.ui.AlbumRecyclerCallback;
 
-public final class ReminderViewModel extends AlbumRecyclerCallback {
+public final class ReminderViewModel extends AndroidViewModel {
     public final ReminderDataSource repository;
-    public final ReminderLiveData reminders;
+    public final LiveData<List<Reminder>> reminders;
 
     public ReminderViewModel(Application application) {
-        super();
+        super(application);
         Intrinsics.checkNotNullParameter(application, "app");
         // Each view model builds its own data source, but they all share the one database
         // instance.
@@ -30,5 +31,16 @@ public final class ReminderViewModel extends AlbumRecyclerCallback {
         ReminderDataSource dataSource = this.repository;
         // Action 1 selects the update path of ReminderWriteTask.
         ViewFinder.execute(new ReminderWriteTask(dataSource, reminder, 1));
+    }
+
+    /** Removes a reminder (by its id) off the main thread; the observed list follows. */
+    public final void delete(Reminder reminder) {
+        ReminderDao dao = this.repository.dao;
+        ViewFinder.execute(() -> {
+            dao.database.runInTransaction(() -> {
+                dao.deleteAdapter.handle(reminder);
+            });
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one reminder write on the calling thread. Action 0 inserts, and any other value updates.
@@ -25,7 +25,7 @@ public final class ReminderWriteTask extends Lambda implements Function0 {
                 // reached only when the write completed.
                 try {
                     Converters adapter = (Converters) dao.insertAdapter;
-                    SqlStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, reminder);
                         statement.execute();

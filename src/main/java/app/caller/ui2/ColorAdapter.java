@@ -17,10 +17,8 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import androidx.core.content.ContextCompat;
 import app.animation.update.ColorListAdapter;
-import app.animation.update.ItemClickListener;
 import app.scroll.ItemList;
 import app.billing.TaggedWrapper;
-import app.prefs2.CameraController;
 import kotlin.jvm.functions.Function1;
 import app.text.holder2.IntHolder;
 
@@ -54,7 +52,7 @@ public final class ColorAdapter extends ColorListAdapter {
             throw null;
         }
         int i3 = taggedWrapper.getCallerThemeMode();
-        CameraController cameraController = colorViewHolder.binding;
+        ColorItemBinding cameraController = colorViewHolder.binding;
         Context context = this.activity;
         // 1 = light, 2 = dark, anything else follows the system night mode
         if (i3 != 1) {
@@ -89,7 +87,7 @@ public final class ColorAdapter extends ColorListAdapter {
         ((CardView) cameraController.callback).setCardBackgroundColor(ContextCompat.getColor(context, intHolder.value));
         // The position is captured when the row is bound, so the listener holds whatever i2 was at
         // that bind.
-        colorViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i2, 4));
+        colorViewHolder.itemView.setOnClickListener(new ColorClickListener(this, i2));
     }
 
     @Override
@@ -108,7 +106,7 @@ public final class ColorAdapter extends ColorListAdapter {
                 ImageView imageView = (ImageView) app.views.ViewFinder.findChild(R.id.mIVColor, inflate);
                 if (imageView != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
-                    CameraController cameraController = new CameraController((ConstraintLayout) inflate, constraintLayout, cardView, imageView, 11);
+                    ColorItemBinding cameraController = new ColorItemBinding((ConstraintLayout) inflate, constraintLayout, cardView, imageView, 11);
                     ColorViewHolder colorViewHolder = new ColorViewHolder((ConstraintLayout) cameraController.root);
                     colorViewHolder.binding = cameraController;
                     return colorViewHolder;

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs2.CameraController;
 
 /**
  * binding is null until onCreateViewHolder assigns it after construction.
  */
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
-    public CameraController binding;
+    public ColorItemBinding binding;
 
     public ColorViewHolder(View view) {
         super(view);

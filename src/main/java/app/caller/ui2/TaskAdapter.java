@@ -18,15 +18,12 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.util.Arrays;
 
-import oOOO0O0O.OooO0o0.TokenEncryptor;
 import androidx.core.content.ContextCompat;
 import app.animation.update.ColorListAdapter;
 import app.scroll.ItemList;
 import app.billing.TaggedWrapper;
-import app.binding2.MultiLayoutBinding;
 import app.reminder.Reminder;
 import app.reminder.ReminderViewModel;
-import app.avatar.ui.ClickDispatcher;
 
 /**
  * Binds Reminder items to task cards and colors each card from the caller theme mode.
@@ -34,7 +31,6 @@ import app.avatar.ui.ClickDispatcher;
 public final class TaskAdapter extends ColorListAdapter {
     public final Activity activity;
     public final TaggedWrapper callerPreference;
-    public final TokenEncryptor helper;
     public final ReminderViewModel viewModel;
 
     /**
@@ -45,7 +41,6 @@ public final class TaskAdapter extends ColorListAdapter {
         super(ItemType.TASK);
         this.activity = activity;
         this.viewModel = reminderViewModel;
-        this.helper = new TokenEncryptor(activity);
         this.callerPreference = new TaggedWrapper(activity);
     }
 
@@ -55,7 +50,7 @@ public final class TaskAdapter extends ColorListAdapter {
         Intrinsics.checkNotNullParameter(taskViewHolder, "holder");
         Reminder reminder = (Reminder) ((ItemList) differ).items.get(i2);
         int i3 = this.callerPreference.getCallerThemeMode();
-        MultiLayoutBinding multiLayoutBinding = taskViewHolder.binding;
+        TaskItemBinding multiLayoutBinding = taskViewHolder.binding;
         Context context = this.activity;
         // 1 = light, 2 = dark, anything else follows the system night mode
         if (i3 != 1) {
@@ -95,7 +90,7 @@ public final class TaskAdapter extends ColorListAdapter {
         ((TextView) multiLayoutBinding.verticalSwapButton).setText(time);
         ((TextView) multiLayoutBinding.cropTextView).setText(reminder.date);
         ((CardView) multiLayoutBinding.bottomDivider).setCardBackgroundColor(ContextCompat.getColor(context, reminder.color));
-        ((ImageView) multiLayoutBinding.rotateButton).setOnClickListener(new ClickDispatcher(7, taskViewHolder, this));
+        ((ImageView) multiLayoutBinding.rotateButton).setOnClickListener(new TaskDeleteListener(taskViewHolder, this));
     }
 
     /**
@@ -134,7 +129,7 @@ public final class TaskAdapter extends ColorListAdapter {
                                     i3 = R.id.title;
                                     TextView textView3 = (TextView) app.views.ViewFinder.findChild(R.id.title, inflate);
                                     if (textView3 != null) {
-                                        MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding(cardView2, imageView, cardView, imageView2, textView, cardView2, linearLayout, imageView3, textView2, textView3);
+                                        TaskItemBinding multiLayoutBinding = new TaskItemBinding(cardView2, imageView, cardView, imageView2, textView, cardView2, linearLayout, imageView3, textView2, textView3);
                                         CardView root;
                                         switch (3) {
                                             case 3:
