@@ -221,7 +221,7 @@ class MediaListActivity : AdBaseActivity("MediaListActivity") {
     fun refreshToolbar() {
         val selected = adapter?.selectedModels?.size ?: 0
         if (adapter?.selectMode == true || selected > 0) {
-            ViewActionHandler(selected, 0, this).invoke(adapter?.items?.count { it is GalleryModel } ?: 0)
+            ViewActionHandler(selected, 4, this).invoke(adapter?.items?.count { it is GalleryModel } ?: 0)
         } else {
             binding.toolBarLayout.titleText.text = intent.getStringExtra(getString(R.string.TITLE))
             binding.selectMenuStub.visibility = View.GONE
