@@ -43,7 +43,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 AlbumsFragment albumsFragment = activity.albumsFragment;
                 // While the albums fragment is locked, pin and rename clicks do nothing. A null
                 // fragment counts as unlocked.
-                if (albumsFragment == null || !albumsFragment.isLocked) {
+                if (albumsFragment == null || !albumsFragment.pendingLoad) {
                     // pinState 0 pins and 1 unpins; any other value does nothing. Only pinning
                     // reloads the albums.
                     switch (activity.pinState) {
@@ -68,7 +68,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 1:
                 int i2 = HomeActivity.REQUEST_CODE;
                 AlbumsFragment albumsFragment2 = activity.albumsFragment;
-                if (albumsFragment2 == null || !albumsFragment2.isLocked) {
+                if (albumsFragment2 == null || !albumsFragment2.pendingLoad) {
                     EventBus.getInstance().post(new VisibilityEvent(activity.getResources().getInteger(R.integer.ALBUM_OPTION_RENAME), false));
                 }
                 return;
