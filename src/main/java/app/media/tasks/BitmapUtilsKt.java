@@ -18,6 +18,14 @@ public final class BitmapUtilsKt {
     }
 
     /**
+     * The home screen's first loading step (HomeInitJob): the window size that the grids and the
+     * scaled bitmaps use, measured once on the activity and stored (LoadScreenSize).
+     */
+    public static void runMediaTask(android.content.Context context, android.app.Activity activity) {
+        com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.LoadScreenSizeKt.getScreenSize(activity);
+    }
+
+    /**
      * The private-lock backup's text as it is read from its file. How the backup is encrypted is
      * not in the code (nothing here writes it), so no decoder is written: the text is handed on
      * unchanged, and only a backup stored as plain JSON is restored.
