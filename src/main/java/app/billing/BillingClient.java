@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
 
 import app.animation.CallbackTask;
 import app.gallery.task.MultiCallback;
-import app.ads.view.TypedHolder;
+import app.ads.view.TypedHolder2;
 import app.segmenter.SegmenterSettings;
 import app.threading.WorkerThreadFactory;
 import app.view.ViewUtils;
@@ -77,7 +77,7 @@ public final class BillingClient {
         builder.zzm(this.context.getPackageName());
 
         final zzgu built = (zzgu) builder.zzf();
-        this.eventLogger = new TypedHolder(this.context, built);
+        this.eventLogger = new TypedHolder2(this.context, built);
         // A null callback is only logged. Construction continues and the wrapper receives null.
         if (callback == null) {
             zzb.zzk("BillingClient", "Billing client should have a valid listener but the provided is null.");
@@ -113,7 +113,7 @@ public final class BillingClient {
     public final void logEvent(zzge eventDetails) {
         final BillingLogConfig logConfig = this.eventLogger;
         final int count = eventCount;
-        final TypedHolder holder = (TypedHolder) logConfig;
+        final TypedHolder2 holder = (TypedHolder2) logConfig;
         try {
             final zzgt builder = (zzgt) ((zzgu) holder.first).zzi();
             builder.zzl(count);
@@ -130,7 +130,7 @@ public final class BillingClient {
     public final void logSetupEvent(final zzga eventDetails) {
         final BillingLogConfig logConfig = this.eventLogger;
         final int count = eventCount;
-        final TypedHolder holder = (TypedHolder) logConfig;
+        final TypedHolder2 holder = (TypedHolder2) logConfig;
         try {
             final zzgt builder = (zzgt) ((zzgu) holder.first).zzi();
             builder.zzl(count);

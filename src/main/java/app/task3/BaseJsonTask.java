@@ -2,7 +2,7 @@ package app.task3;
 
 import java.util.HashSet;
 
-import app.ads.view.TypedHolder;
+import app.ads.view.TypedHolder2;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ public abstract class BaseJsonTask extends BaseTask {
     public final HashSet viewIds;
     public final JSONObject payload;
 
-    public BaseJsonTask(TypedHolder holder, HashSet viewIds, JSONObject payload, long timestamp) {
+    public BaseJsonTask(TypedHolder2 holder, HashSet viewIds, JSONObject payload, long timestamp) {
         super(holder);
         // Copied, so later changes to the caller's set do not alter which sessions this task
         // targets.

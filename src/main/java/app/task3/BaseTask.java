@@ -2,14 +2,14 @@ package app.task3;
 
 import android.os.AsyncTask;
 
-import app.ads.view.TypedHolder;
+import app.ads.view.TypedHolder2;
 import app.prefs2.CameraController;
 
 public abstract class BaseTask extends AsyncTask<Object, Object, Object> {
     public CameraController holder;
-    public final TypedHolder client;
+    public final TypedHolder2 client;
 
-    public BaseTask(TypedHolder holder) {
+    public BaseTask(TypedHolder2 holder) {
         this.client = holder;
     }
 

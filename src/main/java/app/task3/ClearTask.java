@@ -1,9 +1,9 @@
 package app.task3;
 
-import app.ads.view.TypedHolder;
+import app.ads.view.TypedHolder2;
 
 public final class ClearTask extends BaseTask {
-    public ClearTask(TypedHolder holder) {
+    public ClearTask(TypedHolder2 holder) {
         super(holder);
     }
 

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.ads.view.TypedHolder;
+import app.ads.view.TypedHolder2;
 import app.bridge.AiToolsAdapter;
 import app.bridge.SessionRegistry;
 import app.click.ClickHandler;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class NativeViewTask extends BaseJsonTask {
     public final int kind;
 
-    public NativeViewTask(TypedHolder holder, HashSet viewIds, JSONObject payload, long timestamp, int kind) {
+    public NativeViewTask(TypedHolder2 holder, HashSet viewIds, JSONObject payload, long timestamp, int kind) {
         super(holder, viewIds, payload, timestamp);
         this.kind = kind;
     }
@@ -101,7 +101,7 @@ public final class NativeViewTask extends BaseJsonTask {
     // Kinds other than 0 skip a payload equal to the last one stored in the holder.
     @Override
     public final Object doInBackground(Object[] voids) {
-        TypedHolder holder = this.client;
+        TypedHolder2 holder = this.client;
         JSONObject payload = this.payload;
         // Every outer branch does the same work, and only the inner switch on kind changes the
         // result.

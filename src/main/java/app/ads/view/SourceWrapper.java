@@ -1,7 +1,7 @@
 package app.ads.view;
 
 /**
- * Wraps a ChatSession; TypedHolder.initialize stores it in first.
+ * Wraps a ChatSession; TypedHolder2.initialize stores it in first.
  */
 public final class SourceWrapper {
     public final ChatSession source;
