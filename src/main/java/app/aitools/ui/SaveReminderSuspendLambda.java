@@ -88,6 +88,10 @@ public final class SaveReminderSuspendLambda extends SuspendLambda implements Fu
                     Intrinsics.checkNotNullExpressionValue(parsedDate2, "parse(...)");
                     String dateString = dateFormat.format(parsedDate2);
                     Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
+                    // The label has no year (it parses into 1970, an alarm that fires at once): the
+                    // wheel's days run from today on, so it is this year's day, or next year's.
+                    LocalDate labelDay = LocalDate.parse(dateString).withYear(LocalDate.now().getYear());
+                    dateString = (labelDay.isBefore(LocalDate.now()) ? labelDay.plusYears(1) : labelDay).toString();
                     selectedDay = dateString;
                 }
             }
