@@ -1,0 +1,71 @@
+package app.aitools.ui;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Calendar;
+
+import app.caller.ui2.ColorClickListener;
+import app.reminder.Reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The after-call reminders tab: a reminder is created, stored, listed and its alarm set. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReminderFragmentTest {
+    @Test
+    public void savedReminderIsListedAndScheduled() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReminderFragment fragment = new ReminderFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.binding.addCaller.performClick();
+        assertEquals(View.VISIBLE, fragment.binding.pickerLayout.getVisibility());
+        fragment.binding.searchInput.setText("Call mom");
+        fragment.binding.datePicker.setSelectedItemPosition(1);      // "Tomorrow"
+        fragment.binding.hourPicker.setSelectedItemPosition(10);     // "10"
+        fragment.binding.minutesPicker.setSelectedItemPosition(15);  // "30"
+        new ColorClickListener(fragment.colorListAdapter, 2).onClick(null);
+        fragment.binding.confirmText.performClick();
+        assertEquals(View.GONE, fragment.binding.pickerLayout.getVisibility());
+
+        // The write and the reminders query run on background threads; the list follows on main.
+        for (int i = 0; i < 100 && fragment.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, fragment.adapter.getItemCount());
+        Reminder reminder = (Reminder) fragment.adapter.differ.items.get(0);
+        assertEquals("Call mom", reminder.title);
+        assertEquals(10, reminder.hours);
+        assertEquals(30, reminder.minutes);
+        assertEquals(R.color.c3, reminder.color);
+        assertEquals("Tomorrow", reminder.date);
+
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, 1);
+        due.set(Calendar.HOUR_OF_DAY, 10);
+        due.set(Calendar.MINUTE, 30);
+        due.set(Calendar.SECOND, 0);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(due.getTimeInMillis() / 1000, alarm.triggerAtTime / 1000);
+        assertEquals("Call mom", shadowOf(alarm.operation).getSavedIntent().getAction());
+    }
+}
