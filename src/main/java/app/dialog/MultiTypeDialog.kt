@@ -7,19 +7,16 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.InputFilter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -32,29 +29,20 @@ import com.selvenor.utility.PreferenceStore
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.belrito.presentation.device_admin.activity.DeviceAdminPermissionActivity
 
-import app.ads.launch.NameInputFilter
 import app.ads.splash.AdBaseActivity
-import app.animation.DispatchingTextWatcher
 import app.animation.NewsHomeCounterBinding
 import app.animation.ViewState
-import app.binding2.CardAdBinding
-import app.binding3.SearchBarViews
-import app.gallery.click.ActionClickListener
 import app.gallery.deviceadmin.DeviceAdminDeactivator
 import app.gallery.result.DialogLazyInitializer
 import app.gallery.task.GalleryUtils
 import app.imaging.TypedHolder
-import app.topic.ui.ActionLambda2
 import app.vault.dialog.DeactivateDialogClickListener
 import app.viewholders.ItemViewHolder
-import app.album.dialog.AlbumNameConfirmListener
-import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function0
 
 /**
  * A dialog whose layout and behaviour depend on [type]:
- * 0 an exit prompt, 1 a permanent delete confirmation, 2 album creation,
- * 3 sort options, 4 an uninstall confirmation and any other value an exit dialog with an ad slot.
+ * 0 an exit prompt, 3 sort options, 4 an uninstall confirmation and any other value an exit dialog with an ad slot.
+ * Types 1 (delete) and 2 (album creation) wait in pending as MultiTypeDialog2.
  */
 class MultiTypeDialog : Dialog {
     /**
@@ -85,7 +73,7 @@ class MultiTypeDialog : Dialog {
     @JvmField
     val context: Any?
     @JvmField
-    val listener: Any?
+    val listener: Function0<*>?
 
     companion object {
         // Matches the exit-prompt branch of onCreate.
@@ -100,7 +88,7 @@ class MultiTypeDialog : Dialog {
      */
     constructor(
         activity: FragmentActivity,
-        listener: Function0?,
+        listener: Function0<*>?,
         type: Int
     ) : super(activity, R.style.CommonDialog) {
         this.type = type
@@ -126,7 +114,7 @@ class MultiTypeDialog : Dialog {
     constructor(
         context: FragmentActivity,
         showAd: ((FrameLayout) -> Unit)?,
-        listener: Function0?,
+        listener: Function0<*>?,
         type: Int
     ) : super(context, if (type != 5) R.style.CommonDialog else R.style.applicationDialog) {
         // The ad callback stays in extra until onCreate inflates the ad container.
@@ -155,27 +143,6 @@ class MultiTypeDialog : Dialog {
     }
 
     /**
-     * Constructor for the permanent delete confirmation dialog (type 1).
-     * @param ctx The context to create the dialog from.
-     * @param message The text shown in the dialog.
-     * @param callback The first callback of the dialog.
-     * @param callback2 The second callback of the dialog.
-     */
-    constructor(
-        ctx: AdBaseActivity,
-        message: String?,
-        callback: Function0?,
-        callback2: Function0?
-    ) : super(ctx, R.style.AnimatedDialog) {
-        this.type = 1
-        // The message is stored in context rather than a Context; populateData reads it back as a
-        // String.
-        this.context = message
-        this.listener = callback
-        this.extra = callback2
-    }
-
-    /**
      * Sets up the listeners of the delete and album layouts; for the sort layout
      * it also checks the buttons of the stored sort and order.
      */
@@ -184,37 +151,8 @@ class MultiTypeDialog : Dialog {
         // lazy PreferenceStore source and extra to be the sort views. onCreate calls this only for
         // types 1, 2 and 3.
         when (type) {
-            1 -> {
-                // The two buttons are told apart only by the index passed to
-                // DeleteDialogClickListener: 0 for discountText, 1 for descriptionText.
-                val binding1 = binding as CardAdBinding?
-                binding1?.discountText?.setOnClickListener(DeleteDialogClickListener(this, 0))
-
-                val binding2 = binding as CardAdBinding?
-                binding2?.descriptionText?.setOnClickListener(DeleteDialogClickListener(this, 1))
-            }
-
-            2 -> {
-                val binding1 = binding as SearchBarViews?
-                binding1?.secondaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 0))
-
-                // The confirm button starts disabled and tinted with the divider colour.
-                val binding2 = binding as SearchBarViews?
-                binding2?.primaryButton?.isEnabled = false
-
-                val binding3 = binding as SearchBarViews?
-                binding3?.primaryButton?.backgroundTintList =
-                    ContextCompat.getColorStateList(context as Activity, R.color.dividerColor)
-
-                val binding4 = binding as SearchBarViews?
-                binding4?.searchInput?.addTextChangedListener(DispatchingTextWatcher(this, 5))
-
-                val binding5 = binding as SearchBarViews?
-                binding5?.primaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 1))
-            }
-
             else -> {
-                // Stored sort type to button: 0 fifthView, 1 sixthView, 2 fourthView, 3 thirdView.
+                // Stored sort type to button: 0 fifthView, 1 sixthView, 2 seventhView, 3 thirdView.
                 // A missing value reads as 0. Any other value checks nothing and leaves the
                 // buttons as inflated. The save handler below must use the same mapping.
                 var sortType =
@@ -222,7 +160,7 @@ class MultiTypeDialog : Dialog {
                 when (sortType) {
                     0 -> ((extra as ItemViewHolder?)?.fifthView as RadioButton?)?.isChecked = true
                     1 -> ((extra as ItemViewHolder?)?.sixthView as RadioButton?)?.isChecked = true
-                    2 -> ((extra as ItemViewHolder?)?.fourthView as RadioButton?)?.isChecked = true
+                    2 -> ((extra as ItemViewHolder?)?.seventhView as RadioButton?)?.isChecked = true
                     3 -> ((extra as ItemViewHolder?)?.thirdView as RadioButton?)?.isChecked = true
                 }
 
@@ -234,7 +172,7 @@ class MultiTypeDialog : Dialog {
                     1 -> ((extra as ItemViewHolder?)?.payload as RadioButton?)?.isChecked = true
                 }
 
-                (extra as ItemViewHolder?)?.cancelView?.setOnClickListener(ActionClickListener(this, 28))
+                (extra as ItemViewHolder?)?.titleView?.setOnClickListener { dismiss() }
 
                 ((extra as ItemViewHolder?)?.firstView as AppCompatTextView?)?.setOnClickListener {
                     // This is the inverse of the mapping above. When none of these three buttons
@@ -242,7 +180,7 @@ class MultiTypeDialog : Dialog {
                     val sortViews = extra as ItemViewHolder?
                     sortType = when {
                         (sortViews?.sixthView as RadioButton?)?.isChecked == true -> 1
-                        (sortViews?.fourthView as RadioButton?)?.isChecked == true -> 2
+                        (sortViews?.seventhView as RadioButton?)?.isChecked == true -> 2
                         (sortViews?.thirdView as RadioButton?)?.isChecked == true -> 3
                         else -> 0
                     }
@@ -264,20 +202,13 @@ class MultiTypeDialog : Dialog {
      */
     fun populateData() {
         when (type) {
-            1 -> {
-                // The delete constructor stores the message string in context. A null message
-                // leaves the subtitle empty.
-                val binding1 = binding as CardAdBinding?
-                binding1?.subtitleText?.text = context as String?
-            }
-
             else -> {
                 // Tints all six sort buttons. This runs for every type except 1, so only the sort
                 // dialog may reach it.
                 tintRadioButton((extra as ItemViewHolder?)?.secondView as RadioButton?)
                 tintRadioButton((extra as ItemViewHolder?)?.payload as RadioButton?)
                 tintRadioButton((extra as ItemViewHolder?)?.fifthView as RadioButton?)
-                tintRadioButton((extra as ItemViewHolder?)?.fourthView as RadioButton?)
+                tintRadioButton((extra as ItemViewHolder?)?.seventhView as RadioButton?)
                 tintRadioButton((extra as ItemViewHolder?)?.thirdView as RadioButton?)
                 tintRadioButton((extra as ItemViewHolder?)?.sixthView as RadioButton?)
             }
@@ -362,13 +293,13 @@ class MultiTypeDialog : Dialog {
                                                 (binding1.tvDiscard as AppCompatTextView?)?.let {
                                                     // tvDiscard and tvCancel are told apart only by the
                                                     // index passed to DialogViewClickFunction: 0 and 1.
-                                                    GalleryUtils.setOnClickAction(it, DialogViewClickFunction(this, 0))
+                                                    GalleryUtils.setOnClickAction(it) { v -> DialogViewClickFunction(this, 0).invoke(v) }
                                                 }
                                             }
                                             val binding2 = extra as NewsHomeCounterBinding?
                                             if (binding2 != null) {
                                                 (binding2.tvCancel as AppCompatImageView?)?.let {
-                                                    GalleryUtils.setOnClickAction(it, DialogViewClickFunction(this, 1))
+                                                    GalleryUtils.setOnClickAction(it) { v -> DialogViewClickFunction(this, 1).invoke(v) }
                                                 }
                                             }
                                             return
@@ -385,112 +316,6 @@ class MultiTypeDialog : Dialog {
                         "Missing required view with ID: " + view.resources.getResourceName(missingId)
                     )
                 }
-            }
-
-            1 -> {
-                super.onCreate(savedInstanceState)
-                requestWindowFeature(Window.FEATURE_NO_TITLE)
-                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                window!!.setGravity(Gravity.BOTTOM)
-                val view = layoutInflater.inflate(R.layout.dialog_permanently_delete, null, false)
-                var missingId = R.id.PermanentlyDeleteText
-                val permanentlyDeleteText =
-                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.PermanentlyDeleteText)
-                if (permanentlyDeleteText != null) {
-                    missingId = R.id.cancel
-                    val cancel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancel)
-                    if (cancel != null) {
-                        missingId = R.id.permanentlyView
-                        val permanentlyView = ViewBindings.findChildViewById<View>(view, R.id.permanentlyView)
-                        if (permanentlyView != null) {
-                            missingId = R.id.title
-                            val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
-                            if (title != null) {
-                                missingId = R.id.tvDesc
-                                val tvDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDesc)
-                                if (tvDesc != null) {
-                                    binding = CardAdBinding(
-                                        view as CardView, permanentlyDeleteText, cancel, permanentlyView, title, tvDesc
-                                    )
-                                    // The back key and touches outside do not close this dialog.
-                                    setCancelable(false)
-                                    setCanceledOnTouchOutside(false)
-                                    setContentView((binding as CardAdBinding?)!!.cardView)
-                                    val dialogWindow = window!!
-                                    val params = dialogWindow.attributes
-                                    // With bottom gravity, y lifts the window off the bottom edge
-                                    // by the small padding.
-                                    params.y = GalleryUtils.getSmallPaddingPx()
-                                    dialogWindow.attributes = params
-                                    populateData()
-                                    setupListeners()
-                                    return
-                                }
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-
-            2 -> {
-                super.onCreate(savedInstanceState)
-                requestWindowFeature(Window.FEATURE_NO_TITLE)
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                window?.setGravity(Gravity.BOTTOM)
-                val dialogWindow = window!!
-                val params = dialogWindow.attributes
-                params.y = GalleryUtils.getSmallPaddingPx()
-                dialogWindow.attributes = params
-                val view = layoutInflater.inflate(R.layout.dialog_create_album, null, false)
-                var missingId = R.id.albumName
-                val albumName = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.albumName)
-                if (albumName != null) {
-                    missingId = R.id.cancelButton
-                    val cancelButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancelButton)
-                    if (cancelButton != null) {
-                        missingId = R.id.okButton
-                        val okButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.okButton)
-                        if (okButton != null) {
-                            missingId = R.id.txt_title
-                            // txt_title only has to exist; it is not kept in the binding.
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
-                                val cardView = view as CardView
-                                binding = SearchBarViews(cardView, albumName, cancelButton, okButton)
-                                setContentView(cardView)
-
-                                (binding as SearchBarViews?)?.searchInput?.requestFocus()
-
-                                // showSoftInput acts only on a focused view, which is why
-                                // requestFocus is called just above.
-                                val imm = (context as Activity).getSystemService(Context.INPUT_METHOD_SERVICE)
-                                        as InputMethodManager
-                                imm.showSoftInput(
-                                    (binding as SearchBarViews?)?.searchInput, InputMethodManager.SHOW_IMPLICIT
-                                )
-
-                                // ADJUST_RESIZE lets the bottom-anchored dialog move above the
-                                // keyboard. The filters set next replace any declared in the
-                                // layout and cap the name at 127 characters.
-                                dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                                (binding as SearchBarViews?)?.searchInput?.filters = arrayOf(
-                                    NameInputFilter(),
-                                    InputFilter.LengthFilter(127)
-                                )
-                                // Must follow the assignment of binding. Until then it holds the
-                                // constructor's lazy value, and the SearchBarViews casts in
-                                // setupListeners would throw ClassCastException.
-                                setupListeners()
-                                return
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
             }
 
             3 -> {
@@ -592,7 +417,7 @@ class MultiTypeDialog : Dialog {
                                         tvDialogText, tvDialogTitle, 21
                                     )
                                     binding = uninstallBinding
-                                    uninstallBinding.rootLayout()?.let { setContentView(it) }
+                                    setContentView(uninstallBinding.root)
 
                                     // 95% of the screen width, anchored at the bottom
                                     val width = ((context as Activity).resources.displayMetrics.widthPixels * 0.95).toInt()
@@ -614,7 +439,7 @@ class MultiTypeDialog : Dialog {
                                     setCancelable(false)
                                     val binding1 = binding as ViewState?
                                     if (binding1 != null) {
-                                        (binding1.priceText as AppCompatTextView?)
+                                        (binding1.primary as AppCompatTextView?)
                                             ?.setOnClickListener(DeactivateDialogClickListener(this, 0))
                                     }
                                     val binding2 = binding as ViewState?
@@ -648,19 +473,19 @@ class MultiTypeDialog : Dialog {
                     if (textTitle != null) {
                         val exitBinding = TypedHolder(24, view as ConstraintLayout, flAdView, textTitle)
                         binding = exitBinding
-                        setContentView(exitBinding.rootLayout())
+                        setContentView(exitBinding.constraintLayout)
                         val binding1 = binding as TypedHolder?
                         if (binding1 != null) {
                             // The ad-slot branch needs a non-null showAd, because a null extra
                             // fails this cast. It runs after setContentView, so the container is
                             // already in the dialog's view tree when the callback receives it.
                             @Suppress("UNCHECKED_CAST")
-                            (extra as (FrameLayout) -> Unit).invoke(binding1.flAdView as FrameLayout)
+                            (extra as (FrameLayout) -> Unit).invoke(binding1.extra as FrameLayout)
                         }
                         val binding2 = binding as TypedHolder?
                         if (binding2 != null) {
                             GalleryUtils.setOnClickAction(
-                                binding2.textTitle as AppCompatTextView, ActionLambda2(this, 26)
+                                binding2.payload as AppCompatTextView, { listener?.invoke() }
                             )
                         }
                         return

@@ -1,0 +1,310 @@
+package app.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
+
+import com.selvenor.utility.PreferenceStore
+import com.syvitec.gallery.photoeditor.photo.album.R
+import com.belrito.presentation.device_admin.activity.DeviceAdminPermissionActivity
+
+import app.ads.launch.NameInputFilter
+import app.ads.splash.AdBaseActivity
+import app.animation.DispatchingTextWatcher
+import app.animation.NewsHomeCounterBinding
+import app.animation.ViewState
+import app.binding2.CardAdBinding
+import app.binding3.SearchBarViews
+import app.gallery.click.ActionClickListener
+import app.gallery.deviceadmin.DeviceAdminDeactivator
+import app.gallery.result.DialogLazyInitializer
+import app.gallery.task.GalleryUtils
+import app.imaging.TypedHolder
+import app.topic.ui.ActionLambda2
+import app.vault.dialog.DeactivateDialogClickListener
+import app.viewholders.ItemViewHolder
+import app.album.dialog.AlbumNameConfirmListener
+import androidx.core.content.ContextCompat
+import kotlin.jvm.functions.Function0
+
+/**
+ * The delete confirmation (type 1) and album creation (type 2) dialogs of MultiTypeDialog, split
+ * off with the same lines: they wait on the screens that open them (recycle bin, full-screen
+ * viewer, album lists) and on DispatchingTextWatcher / AlbumNameConfirmListener.
+ */
+class MultiTypeDialog2 : Dialog {
+    /**
+     * Also holds a different value per type: the ad callback for the ad-slot dialog, the second
+     * action for types 1 and 4, the bound views for type 0 and the sort views for type 3.
+     */
+    @JvmField
+    var extra: Any? = null
+    /**
+     * Holds a different value per type. Types 0 and 3 keep the constructor's lazy value, and type
+     * 3 reads a PreferenceStore from it. Types 1, 2 and 4 and the ad-slot branch get their bound
+     * views here. The casts elsewhere depend on this split.
+     */
+    @JvmField
+    var binding: Any? = null
+
+    /**
+     * Selects the onCreate branch and the behaviour of setupListeners and populateData; it is
+     * fixed at construction.
+     */
+    @JvmField
+    val type: Int
+    /**
+     * Holds the activity for every type except 1, where it holds the message string. Code that
+     * casts it to Activity, such as tintRadioButton and the type 2 keyboard lookup, must never run
+     * for type 1.
+     */
+    @JvmField
+    val context: Any?
+    @JvmField
+    val listener: Any?
+
+    companion object {
+        // Matches the exit-prompt branch of onCreate.
+        const val DEFAULT_TYPE = 0
+    }
+
+    /**
+     * Constructor for the dialogs of type 0, 2 and 3.
+     * @param activity The activity to create the dialog from.
+     * @param listener The callback of the dialog.
+     * @param type The type of the dialog.
+     */
+    constructor(
+        activity: FragmentActivity,
+        listener: Function0?,
+        type: Int
+    ) : super(activity, R.style.CommonDialog) {
+        this.type = type
+        this.context = activity
+        this.listener = listener
+        // Every type except 3 gets this lazy value. For type 2, onCreate then replaces it with the
+        // bound views, while type 0 keeps it.
+        if (type != 3) {
+            this.binding = lazy(DialogLazyInitializer(this, 8))
+        } else {
+            // The sort dialog reads the stored sort through this lazy value
+            this.binding = lazy(DialogLazyInitializer(this, 21))
+        }
+    }
+
+    /**
+     * Constructor for the permanent delete confirmation dialog (type 1).
+     * @param ctx The context to create the dialog from.
+     * @param message The text shown in the dialog.
+     * @param callback The first callback of the dialog.
+     * @param callback2 The second callback of the dialog.
+     */
+    constructor(
+        ctx: AdBaseActivity,
+        message: String?,
+        callback: Function0?,
+        callback2: Function0?
+    ) : super(ctx, R.style.AnimatedDialog) {
+        this.type = 1
+        // The message is stored in context rather than a Context; populateData reads it back as a
+        // String.
+        this.context = message
+        this.listener = callback
+        this.extra = callback2
+    }
+
+    /**
+     * Sets up the listeners of the delete and album layouts; for the sort layout
+     * it also checks the buttons of the stored sort and order.
+     */
+    fun setupListeners() {
+        // Every type other than 1 and 2 takes the sort branch. That branch needs binding to be the
+        // lazy PreferenceStore source and extra to be the sort views. onCreate calls this only for
+        // types 1, 2 and 3.
+        when (type) {
+            1 -> {
+                // The two buttons are told apart only by the index passed to
+                // DeleteDialogClickListener: 0 for discountText, 1 for descriptionText.
+                val binding1 = binding as CardAdBinding?
+                binding1?.discountText?.setOnClickListener(DeleteDialogClickListener(this, 0))
+
+                val binding2 = binding as CardAdBinding?
+                binding2?.descriptionText?.setOnClickListener(DeleteDialogClickListener(this, 1))
+            }
+
+            2 -> {
+                val binding1 = binding as SearchBarViews?
+                binding1?.secondaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 0))
+
+                // The confirm button starts disabled and tinted with the divider colour.
+                val binding2 = binding as SearchBarViews?
+                binding2?.primaryButton?.isEnabled = false
+
+                val binding3 = binding as SearchBarViews?
+                binding3?.primaryButton?.backgroundTintList =
+                    ContextCompat.getColorStateList(context as Activity, R.color.dividerColor)
+
+                val binding4 = binding as SearchBarViews?
+                binding4?.searchInput?.addTextChangedListener(DispatchingTextWatcher(this, 5))
+
+                val binding5 = binding as SearchBarViews?
+                binding5?.primaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 1))
+            }
+
+        }
+    }
+
+    /**
+     * Fills the delete dialog with its text, or tints the radio buttons of the sort dialog.
+     */
+    fun populateData() {
+        when (type) {
+            1 -> {
+                // The delete constructor stores the message string in context. A null message
+                // leaves the subtitle empty.
+                val binding1 = binding as CardAdBinding?
+                binding1?.subtitleText?.text = context as String?
+            }
+
+        }
+    }
+
+    /**
+     * Inflates the layout of the dialog's type, binds its views and sets up the window.
+     * @param savedInstanceState The saved state of the dialog, if any.
+     */
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        when (type) {
+            1 -> {
+                super.onCreate(savedInstanceState)
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window!!.setGravity(Gravity.BOTTOM)
+                val view = layoutInflater.inflate(R.layout.dialog_permanently_delete, null, false)
+                var missingId = R.id.PermanentlyDeleteText
+                val permanentlyDeleteText =
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.PermanentlyDeleteText)
+                if (permanentlyDeleteText != null) {
+                    missingId = R.id.cancel
+                    val cancel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancel)
+                    if (cancel != null) {
+                        missingId = R.id.permanentlyView
+                        val permanentlyView = ViewBindings.findChildViewById<View>(view, R.id.permanentlyView)
+                        if (permanentlyView != null) {
+                            missingId = R.id.title
+                            val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
+                            if (title != null) {
+                                missingId = R.id.tvDesc
+                                val tvDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDesc)
+                                if (tvDesc != null) {
+                                    binding = CardAdBinding(
+                                        view as CardView, permanentlyDeleteText, cancel, permanentlyView, title, tvDesc
+                                    )
+                                    // The back key and touches outside do not close this dialog.
+                                    setCancelable(false)
+                                    setCanceledOnTouchOutside(false)
+                                    setContentView((binding as CardAdBinding?)!!.cardView)
+                                    val dialogWindow = window!!
+                                    val params = dialogWindow.attributes
+                                    // With bottom gravity, y lifts the window off the bottom edge
+                                    // by the small padding.
+                                    params.y = GalleryUtils.getSmallPaddingPx()
+                                    dialogWindow.attributes = params
+                                    populateData()
+                                    setupListeners()
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+
+            2 -> {
+                super.onCreate(savedInstanceState)
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.setGravity(Gravity.BOTTOM)
+                val dialogWindow = window!!
+                val params = dialogWindow.attributes
+                params.y = GalleryUtils.getSmallPaddingPx()
+                dialogWindow.attributes = params
+                val view = layoutInflater.inflate(R.layout.dialog_create_album, null, false)
+                var missingId = R.id.albumName
+                val albumName = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.albumName)
+                if (albumName != null) {
+                    missingId = R.id.cancelButton
+                    val cancelButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancelButton)
+                    if (cancelButton != null) {
+                        missingId = R.id.okButton
+                        val okButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.okButton)
+                        if (okButton != null) {
+                            missingId = R.id.txt_title
+                            // txt_title only has to exist; it is not kept in the binding.
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_title) != null) {
+                                val cardView = view as CardView
+                                binding = SearchBarViews(cardView, albumName, cancelButton, okButton)
+                                setContentView(cardView)
+
+                                (binding as SearchBarViews?)?.searchInput?.requestFocus()
+
+                                // showSoftInput acts only on a focused view, which is why
+                                // requestFocus is called just above.
+                                val imm = (context as Activity).getSystemService(Context.INPUT_METHOD_SERVICE)
+                                        as InputMethodManager
+                                imm.showSoftInput(
+                                    (binding as SearchBarViews?)?.searchInput, InputMethodManager.SHOW_IMPLICIT
+                                )
+
+                                // ADJUST_RESIZE lets the bottom-anchored dialog move above the
+                                // keyboard. The filters set next replace any declared in the
+                                // layout and cap the name at 127 characters.
+                                dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                                (binding as SearchBarViews?)?.searchInput?.filters = arrayOf(
+                                    NameInputFilter(),
+                                    InputFilter.LengthFilter(127)
+                                )
+                                // Must follow the assignment of binding. Until then it holds the
+                                // constructor's lazy value, and the SearchBarViews casts in
+                                // setupListeners would throw ClassCastException.
+                                setupListeners()
+                                return
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+
+        }
+    }
+}
