@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import app.colorpicker.ColorPickerView;
 import androidx.core.content.ContextCompat;
 import app.device.DeviceChecks;
-import app.dialog.MultiTypeDialog;
+import app.dialog.MultiTypeDialog2;
 import app.editor.sheet.RenameDialog;
 import app.stickers.StickerObserver;
 import app.viewmodel.StickerViewModel;
@@ -41,7 +41,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
     /**
      * type picks the branch and target must be of the class that branch casts it to: 0 SearchView,
      * 1 StickerActivity, 2 NewsSearchActivity, 3 ColorPickerView, 4 RenameDialog, 5
-     * MultiTypeDialog, 6 SearchActivity, and any other value VaultLockActivity. A mismatch throws
+     * MultiTypeDialog2, 6 SearchActivity, and any other value VaultLockActivity. A mismatch throws
      * ClassCastException on the first text change, not here.
      */
     public DispatchingTextWatcher(KeyEvent.Callback callback, int i) {
@@ -270,30 +270,30 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 // This uses the same tinting as type 4. In addition, errorText is disabled while
                 // the trimmed text is empty and enabled otherwise.
                 if (StringsKt.trim(String.valueOf(charSequence)).toString().length() == 0) {
-                    SearchBarViews searchBarViews3 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                    SearchBarViews searchBarViews3 = (SearchBarViews) ((MultiTypeDialog2) obj).binding;
                     View view3 = searchBarViews3 != null ? searchBarViews3.errorText : null;
                     if (view3 != null) {
                         view3.setEnabled(false);
                     }
-                    SearchBarViews searchBarViews4 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                    SearchBarViews searchBarViews4 = (SearchBarViews) ((MultiTypeDialog2) obj).binding;
                     View view4 = searchBarViews4 != null ? searchBarViews4.errorText : null;
                     if (view4 != null) {
                         // The cast needs context to be an Activity. Any other Context throws
                         // ClassCastException.
-                        view4.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.dividerColor));
+                        view4.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog2) obj).context, R.color.dividerColor));
                         return;
                     }
                     return;
                 }
-                SearchBarViews searchBarViews5 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                SearchBarViews searchBarViews5 = (SearchBarViews) ((MultiTypeDialog2) obj).binding;
                 View view5 = searchBarViews5 != null ? searchBarViews5.errorText : null;
                 if (view5 != null) {
                     view5.setEnabled(true);
                 }
-                SearchBarViews searchBarViews6 = (SearchBarViews) ((MultiTypeDialog) obj).binding;
+                SearchBarViews searchBarViews6 = (SearchBarViews) ((MultiTypeDialog2) obj).binding;
                 View view6 = searchBarViews6 != null ? searchBarViews6.errorText : null;
                 if (view6 != null) {
-                    view6.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog) obj).context, R.color.colorPrimary));
+                    view6.setBackgroundTintList(ContextCompat.getColorStateList((Activity) ((MultiTypeDialog2) obj).context, R.color.colorPrimary));
                     return;
                 }
                 return;

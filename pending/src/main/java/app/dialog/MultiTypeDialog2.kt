@@ -93,27 +93,23 @@ class MultiTypeDialog2 : Dialog {
     }
 
     /**
-     * Constructor for the dialogs of type 0, 2 and 3.
-     * @param activity The activity to create the dialog from.
+     * Constructor for the exit dialog with an ad slot.
+     * @param context The context to create the dialog from.
+     * @param showAd Called with the container that holds the ad.
      * @param listener The callback of the dialog.
-     * @param type The type of the dialog.
+     * @param type The type of the dialog; 5 uses the application dialog style.
      */
     constructor(
-        activity: FragmentActivity,
+        context: FragmentActivity,
+        showAd: ((FrameLayout) -> Unit)?,
         listener: Function0?,
         type: Int
-    ) : super(activity, R.style.CommonDialog) {
+    ) : super(context, if (type != 5) R.style.CommonDialog else R.style.applicationDialog) {
+        // The ad callback stays in extra until onCreate inflates the ad container.
         this.type = type
-        this.context = activity
+        this.context = context
+        this.extra = showAd
         this.listener = listener
-        // Every type except 3 gets this lazy value. For type 2, onCreate then replaces it with the
-        // bound views, while type 0 keeps it.
-        if (type != 3) {
-            this.binding = lazy(DialogLazyInitializer(this, 8))
-        } else {
-            // The sort dialog reads the stored sort through this lazy value
-            this.binding = lazy(DialogLazyInitializer(this, 21))
-        }
     }
 
     /**

@@ -12,7 +12,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.gallery.task.GalleryUtils;
-import app.dialog.MultiTypeDialog;
+import app.dialog.MultiTypeDialog2;
 import app.binding3.SearchBarViews;
 import app.launch.LaunchConfig;
 import app.PathUtils;
@@ -24,9 +24,9 @@ import kotlin.text.StringsKt;
  * listener; any other type checks and submits the typed name.
  */
 public final class AlbumNameConfirmListener implements View.OnClickListener {
-    public final MultiTypeDialog dialog;
+    public final MultiTypeDialog2 dialog;
 
-    public AlbumNameConfirmListener(MultiTypeDialog dialog, int i) {
+    public AlbumNameConfirmListener(MultiTypeDialog2 dialog, int i) {
         this.type = i;
         this.dialog = dialog;
     }
@@ -37,11 +37,11 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatEditText appCompatEditText;
         int i = this.type;
-        MultiTypeDialog dialog = this.dialog;
+        MultiTypeDialog2 dialog = this.dialog;
         switch (i) {
             default:
                 // reading this field makes sure the dialog class is initialized
-                int i2 = MultiTypeDialog.initMarker;
+                int i2 = MultiTypeDialog2.initMarker;
                 Editable text = null;
                 SearchBarViews searchBarViews = (SearchBarViews) dialog.binding;
                 if (searchBarViews != null && (appCompatEditText = searchBarViews.searchInput) != null) {
@@ -65,7 +65,7 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
                 }
                 return;
             case 0:
-                int i3 = MultiTypeDialog.initMarker;
+                int i3 = MultiTypeDialog2.initMarker;
                 // Dismiss runs before the listener, so the listener sees a closed dialog.
                 dialog.dismiss();
                 dialog.listener.invoke();

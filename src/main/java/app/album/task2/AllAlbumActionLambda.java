@@ -15,7 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityAllAlbumB
 import app.ads.splash.AdBaseActivity;
 import app.binding.TemplateBinding;
 import app.binding2.EditorToolbarBinding;
-import app.dialog.MultiTypeDialog;
+import app.dialog.MultiTypeDialog2;
 import app.gallery.task.GalleryUtils;
 
 import com.selvenor.model.AlbumModel;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for the all-albums screen, chosen by kind: 0 refreshes the selection UI, 1 finishes the
- * activity, 2 leaves select mode, and any other value shows a MultiTypeDialog.
+ * activity, 2 leaves select mode, and any other value shows a MultiTypeDialog2.
  */
 public final class AllAlbumActionLambda extends Lambda implements Function0 {
     public final int kind;
@@ -349,7 +349,7 @@ public final class AllAlbumActionLambda extends Lambda implements Function0 {
                 // The dialog is built before the check, but it is shown only while the activity is
                 // alive. Showing it on a finishing or destroyed activity can throw
                 // WindowManager.BadTokenException.
-                Dialog dialog = new MultiTypeDialog(activity, new AlbumActionHandler(activity, 6), AlbumActionLambda.THIRD, 2);
+                Dialog dialog = new MultiTypeDialog2(activity, new AlbumActionHandler(activity, 6), AlbumActionLambda.THIRD, 2);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     dialog.show();
                 }

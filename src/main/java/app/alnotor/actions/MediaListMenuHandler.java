@@ -37,7 +37,7 @@ import app.remoteconfig2.RemoteConfigProvider;
 import app.binding.HomeScreenBinding;
 import app.dialog.AlbumSelectDialog;
 import app.dialog.AppDialog;
-import app.dialog.MultiTypeDialog;
+import app.dialog.MultiTypeDialog2;
 import app.dialog.ProgressNotificationDialog;
 import app.header.HeaderBinding;
 import app.gallery.dao.GalleryDao;
@@ -521,7 +521,7 @@ public final class MediaListMenuHandler extends Lambda implements Function1 {
                 // The default case preloads the create-album interstitial, then opens a dialog
                 // whose entered name returns through caseId 11.
                 AdManager.loadInterstitial(alnoTorListActivity, appCompatTextView11, null, z5, false, null, 116);
-                Dialog dialog = new MultiTypeDialog(alnoTorListActivity, new MediaListMenuHandler(alnoTorListActivity, 11), DialogActionLambda.FOUR_INSTANCE, 2);
+                Dialog dialog = new MultiTypeDialog2(alnoTorListActivity, new MediaListMenuHandler(alnoTorListActivity, 11), DialogActionLambda.FOUR_INSTANCE, 2);
                 // The dialog is shown only while the activity is neither finishing nor destroyed.
                 if (!alnoTorListActivity.isFinishing() && !alnoTorListActivity.isDestroyed()) {
                     dialog.show();

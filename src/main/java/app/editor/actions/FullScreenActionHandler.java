@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MultiModeDialog;
-import app.dialog.MultiTypeDialog;
+import app.dialog.MultiTypeDialog2;
 import app.concurrent.EventBus;
 import app.gallery.event.HideResultEvent;
 import app.gallery.event.ResetEvent;
@@ -329,7 +329,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                     FullScreenAction fullScreenAction = new FullScreenAction(mediaFullScreenActivity, 0);
                     // The delete-all prompt takes the shared AlbumClickHandler callback plus a
                     // FullScreenAction built with classId 0 for this activity.
-                    new MultiTypeDialog(mediaFullScreenActivity, string11, featureAdapter, fullScreenAction).show();
+                    new MultiTypeDialog2(mediaFullScreenActivity, string11, featureAdapter, fullScreenAction).show();
                 } else {
                     SdCardUtils.requestStoragePermissions(mediaFullScreenActivity);
                 }

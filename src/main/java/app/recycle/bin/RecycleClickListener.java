@@ -6,7 +6,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.MultiTypeDialog;
+import app.dialog.MultiTypeDialog2;
 import app.dialog.TwoButtonDialog;
 import app.gallery.result.LoadingDialog;
 import app.resources.DialogManager;
@@ -44,7 +44,7 @@ public final class RecycleClickListener implements View.OnClickListener {
                     loadingDialog.dismiss();
                 }
                 // Confirming runs action 8, which shows the ad and then deletes through action 7.
-                MultiTypeDialog multiTypeDialog = new MultiTypeDialog(recycleActivity, DialogManager.getString(recycleActivity, R.string.alert_permanent_delete_all_item, "getString(...)"), RecycleDialogType.DELETE_ALL, new RecycleBinAction(recycleActivity, 8));
+                MultiTypeDialog2 multiTypeDialog = new MultiTypeDialog2(recycleActivity, DialogManager.getString(recycleActivity, R.string.alert_permanent_delete_all_item, "getString(...)"), RecycleDialogType.DELETE_ALL, new RecycleBinAction(recycleActivity, 8));
                 multiTypeDialog.show();
                 return;
             default:
