@@ -191,6 +191,8 @@ class MultiTypeDialog : Dialog {
                     preferenceStore.mediaSortType?.write(sortType)
                     // Both values are written before the dialog is dismissed.
                     preferenceStore.mediaSort?.write(sortOrder)
+                    // The opener's callback (the drawer's DrawerMenuAction.ACTION) is told of the new sort.
+                    listener?.invoke()
                     dismiss()
                 }
             }
