@@ -1,6 +1,8 @@
 package app.album.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -12,8 +14,10 @@ import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
+import app.animation.ActionProgressBinding;
 import app.gallery.task.GalleryUtils;
 import app.prefs2.BooleanPreference;
+import app.ratedialog.RateUsDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +28,8 @@ import kotlin.jvm.internal.Lambda;
  * file, so opened by class name) starts through the sheet's result launcher. Built with an activity
  * (kind 0), it receives the name typed in the drawer's create-album prompt and opens the media
  * picker for that new album (selection type 0, whose done step moves or copies into the album).
+ * Kind 9, built with the rate dialog and its binding, is the dialog's rate button: with a star
+ * chosen it remembers that the user has rated and opens the store link; the dialog closes either way.
  */
 public final class ActionHandler extends Lambda implements Function1 {
     public static final String SETTING_SCREEN =
@@ -33,6 +39,8 @@ public final class ActionHandler extends Lambda implements Function1 {
     public final FragmentActivity activity;
     public final DrawerBottomSheet sheet;
     public final DrawerSheetBinding binding;
+    public final RateUsDialog rateDialog;
+    public final ActionProgressBinding rateBinding;
 
     public ActionHandler(DrawerBottomSheet sheet, DrawerSheetBinding binding) {
         super(1);
@@ -40,6 +48,8 @@ public final class ActionHandler extends Lambda implements Function1 {
         this.activity = null;
         this.sheet = sheet;
         this.binding = binding;
+        this.rateDialog = null;
+        this.rateBinding = null;
     }
 
     public ActionHandler(int kind, FragmentActivity activity, DrawerBottomSheet sheet) {
@@ -48,6 +58,18 @@ public final class ActionHandler extends Lambda implements Function1 {
         this.activity = activity;
         this.sheet = sheet;
         this.binding = null;
+        this.rateDialog = null;
+        this.rateBinding = null;
+    }
+
+    public ActionHandler(int kind, RateUsDialog rateDialog, ActionProgressBinding rateBinding) {
+        super(1);
+        this.kind = kind;
+        this.activity = null;
+        this.sheet = null;
+        this.binding = null;
+        this.rateDialog = rateDialog;
+        this.rateBinding = rateBinding;
     }
 
     @Override // Function1
@@ -61,6 +83,10 @@ public final class ActionHandler extends Lambda implements Function1 {
             if (this.sheet.isAdded()) {
                 this.sheet.dismiss();
             }
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 9) {
+            submitRating();
             return Unit.INSTANCE;
         }
         if (this.sheet.getContext() == null || this.sheet.getActivity() == null || !GalleryUtils.isFragmentAlive(this.sheet)) {
@@ -82,5 +108,27 @@ public final class ActionHandler extends Lambda implements Function1 {
             System.out.println(e.getMessage());
         }
         return Unit.INSTANCE;
+    }
+
+    /** The rate button: a rating of zero means no star was chosen (a toast, nothing stored or opened). */
+    private void submitRating() {
+        RateUsDialog dialog = this.rateDialog;
+        Activity context = dialog.getActivity();
+        AnalyticsLogger.logEvent(null, context.getResources().getString(R.string.RATE_US_DIALOG_SUBMIT_EVENT));
+        float stars = this.rateBinding.ratingBar.getRating();
+        if (stars == 0.0f) {
+            GalleryUtils.showToast(context, R.string.error_no_rate_selected);
+        } else {
+            BooleanPreference rated = ((PreferenceStore) dialog.getPreferenceStore().getValue()).getShowRateUsDialog();
+            if (rated != null) {
+                rated.setBoolean(true);
+            }
+            GalleryUtils.openUri(context, Uri.parse(dialog.getRateUrl()));
+        }
+        // The dialog is closed and its binding released whether or not a rating was given.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog.setBinding(null);
     }
 }

@@ -8,12 +8,13 @@ import com.selvenor.model.ExploreTabToolsData
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity
 import app.analytics.AnalyticsLogger
+import app.ratedialog.RateUsDialog
 import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument callbacks chosen by [caseId]: 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
- * next step. The other screens' callbacks are ActionLambda2.
+ * next step, 27 closes the rate dialog. The other screens' callbacks are ActionLambda2.
  */
 class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
@@ -44,6 +45,16 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
 
 
                 }
+            }
+
+            27 -> {
+                val theme = capture as RateUsDialog
+                // dismiss is called only while the dialog is showing. The binding is released
+                // either way.
+                if (theme.isShowing) {
+                    theme.dismiss()
+                }
+                theme.binding = null
             }
         }
         return Unit

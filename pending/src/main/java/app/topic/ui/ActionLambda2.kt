@@ -51,7 +51,6 @@ import app.page.PageStateHolder
 import app.picker.SelectionCallbacks
 import app.preview.PreviewCallbacks
 import app.prompt.DialogActionHandler
-import app.ratedialog.RateUsDialog
 import app.result.ResultState
 import app.screen.ScreenCallbacks
 import app.sheet.SheetActionHandler
@@ -470,16 +469,6 @@ class ActionLambda2(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
             26 -> {
                 val capture = capture as MultiTypeDialog
                 capture.listener.invoke()
-            }
-
-            27 -> {
-                val theme = capture as RateUsDialog
-                // dismiss is called only while the dialog is showing. The binding is released
-                // either way.
-                if (theme.isShowing) {
-                    theme.dismiss()
-                }
-                theme.binding = null
             }
 
             28 -> {
