@@ -30,26 +30,26 @@ public final class StorageAccessClickListener implements View.OnClickListener {
 				int DEFAULT_MODE = MediaDialog.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 
-				// owner.callback must be an Activity and owner.data a Function1, or the casts
+				// owner.getOwner() must be an Activity and getBuilderData() a Function1, or the casts
 				// throw.
-				String string = ((Activity) owner.callback).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_CANCEL);
+				String string = ((Activity) owner.getOwner()).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_CANCEL);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				AnalyticsLogger.logEvent(null, string);
 
 				// The dialog is dismissed before the result callback runs.
 				owner.dismiss();
-				((Function1) owner.data).invoke(false);
+				((Function1) owner.getBuilderData()).invoke(false);
 				break;
 			default:
 				int DEFAULT_MODE4 = MediaDialog.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 
-				String string4 = ((Activity) owner.callback).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_OK);
+				String string4 = ((Activity) owner.getOwner()).getResources().getString(R.string.EXTERNAL_STORAGE_ACCESS_D_OK);
 				Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
 				AnalyticsLogger.logEvent(null, string4);
 
 				owner.dismiss();
-				((Function1) owner.data).invoke(true);
+				((Function1) owner.getBuilderData()).invoke(true);
 				break;
 		}
 	}

@@ -13,7 +13,7 @@ import app.binding.HomeScreenBinding;
 import app.binding2.EditorToolbarBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.dialog.PropertyDialog;
 import androidx.core.content.ContextCompat;
 import app.panel.ActivityPanelHolder;
@@ -97,8 +97,8 @@ public final class DismissHandler2 implements DialogInterface.OnDismissListener 
                 }
                 return;
             case 7:
-                MediaDialog mediaDialog = (MediaDialog) target;
-                int defaultMode = MediaDialog.DEFAULT_MODE;
+                MediaDialog2 mediaDialog = (MediaDialog2) target;
+                int defaultMode = MediaDialog2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mediaDialog, "this$0");
                 ((Function0) mediaDialog.data).invoke();
                 return;
@@ -161,8 +161,8 @@ public final class DismissHandler2 implements DialogInterface.OnDismissListener 
                 ((EditorToolbarBinding) homeScreenBinding.listener).selectAllText.setEnabled(true);
                 return;
             case 14:
-                MediaDialog mediaDialog2 = (MediaDialog) target;
-                int defaultMode3 = MediaDialog.DEFAULT_MODE;
+                MediaDialog2 mediaDialog2 = (MediaDialog2) target;
+                int defaultMode3 = MediaDialog2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mediaDialog2, "this$0");
                 ((Function0) mediaDialog2.callback).invoke();
                 return;

@@ -8,7 +8,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.systemcleaner.re
 import com.syvitec.gallery.photoeditor.photo.album.presentation.theme.view.ThemeActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,8 +53,8 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
             }
             default: {
                 // Any id other than 0 to 4 treats the target as a MediaDialog and dismisses it.
-                MediaDialog dialog = (MediaDialog) this.target;
-                int i6 = MediaDialog.DEFAULT_MODE;
+                MediaDialog2 dialog = (MediaDialog2) this.target;
+                int i6 = MediaDialog2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;

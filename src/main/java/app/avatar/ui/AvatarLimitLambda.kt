@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import ad.display.AdDisplayHelper
 import app.analytics.AnalyticsLogger
 import app.databinding.DialogBinding
-import app.dialog.MediaDialog
+import app.dialog.MediaDialog2
 import app.camera.DismissHandler2
 import app.gallery.task.GalleryUtils
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity
@@ -141,7 +141,7 @@ class AvatarLimitLambda(
                     if (isInternet) {
                         GalleryUtils.showToast(activity, message)
                     } else {
-                        activity.noInternetDialog = MediaDialog(
+                        activity.noInternetDialog = MediaDialog2(
                             activity,
                             ProcessingActionHandler(activity, 13),
                             ChoiceAction.FIFTH,

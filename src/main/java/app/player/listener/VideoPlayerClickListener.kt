@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.analytics.AnalyticsLogger
 import app.speed.SpeedMenuBinding
-import app.dialog.MediaDialog
+import app.dialog.MediaDialog2
 import app.editor.actions.PixelCopyCallback
 import app.events.logScreenEvent
 import app.gallery.task.GalleryUtils
@@ -281,7 +281,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                     // shown and playback stays paused.
                     if (mediaList.size > currentIndex) {
                         val currentItem = mediaList[currentIndex]
-                        MediaDialog(videoPlayerActivity, currentItem) {
+                        MediaDialog2(videoPlayerActivity, currentItem) {
                             if (isAdReadyForPlayback) {
                                 showNativeAd()
                             } else {

@@ -34,7 +34,7 @@ import app.gallery.dao.GalleryDao
 import app.permission.dialog.PermissionDialog
 import app.dialog.ProgressNotificationDialog
 import app.dialog.DateTimeMismatchDialog
-import app.dialog.MediaDialog
+import app.dialog.MediaDialog2
 import app.dialog.TimeOutDialog
 import app.dialog.MultiModeDialog
 import app.dialog.MultiTypeDialog
@@ -125,7 +125,7 @@ class ClickDispatcher2(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner.dismiss()
             }
             8 -> {
-                owner as MediaDialog
+                owner as MediaDialog2
                 owner.callback.invoke()
             }
             9 -> {

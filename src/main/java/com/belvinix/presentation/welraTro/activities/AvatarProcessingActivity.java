@@ -71,7 +71,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ConfirmDialog;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.dialog.TimeOutDialog;
 import app.dispatch3.DispatchingLambda;
 import app.download.DownloadResultCallback;
@@ -103,7 +103,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public AvatarPackResponse.AvatarPack avatarPack;
     public String packId;
     public String avatarId;
-    public MediaDialog errorDialog;
+    public MediaDialog2 errorDialog;
     public boolean isResultShown;
     public String categoryId;
     public boolean isPendingDialog;
@@ -801,7 +801,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
                                                         ProcessingActionHandler onClose = new ProcessingActionHandler(this, 6);
                                                         // Must be created before startScanAnimation, whose
                                                         // offline branch shows this dialog.
-                                                        this.errorDialog = new MediaDialog(this, onRetry, onClose);
+                                                        this.errorDialog = new MediaDialog2(this, onRetry, onClose);
                                                         this.startScanAnimation();
                                                         SubscriptionBuilder subscriptionBuilder = SubscriptionBuilder.Companion.getInstance();
                                                         new ArrayList<>();

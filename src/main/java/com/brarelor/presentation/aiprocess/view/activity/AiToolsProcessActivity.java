@@ -63,7 +63,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.core.LazyRef;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.dialog.WatchShortVideoDialog;
 import app.dispatch2.DispatchLambda;
 import org.koin.core.module.Module;
@@ -100,7 +100,7 @@ import org.json.JSONObject;
 
 public final class AiToolsProcessActivity extends AdBaseActivity {
 
-    public MediaDialog processingDialog;
+    public MediaDialog2 processingDialog;
 
     public TemplateBinding binding;
 
@@ -822,7 +822,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                                                         this.discardDialog = new DiscardChangesDialog(this, cancelTitle, discardTitle, message, title1, false, false, positiveAction, negativeAction);
                                                         ProcessActivityAction retryAction = new ProcessActivityAction(this, 5);
                                                         ProcessActivityAction cancelAction = new ProcessActivityAction(this, 6);
-                                                        this.processingDialog = new MediaDialog(this, retryAction, cancelAction);
+                                                        this.processingDialog = new MediaDialog2(this, retryAction, cancelAction);
                                                         // Must run after aiType is read, since it picks the
                                                         // processing coroutine from aiType.
                                                         this.startProcessAnimation();

@@ -49,7 +49,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
@@ -93,7 +93,7 @@ public final class BlurBgActivity extends AdBaseActivity {
     /*===============================
      * Dialog / Segmentation
      *===============================*/
-    public MediaDialog dialog;
+    public MediaDialog2 dialog;
     public ModuleInstallClient moduleInstallClient;
     /**
      * Closed and nulled both on load failure and in onReleaseResources.

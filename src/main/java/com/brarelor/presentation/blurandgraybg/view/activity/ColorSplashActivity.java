@@ -43,7 +43,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.ui.dispatch.DebugLog;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.concurrent.EventBus;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
@@ -85,7 +85,7 @@ public final class ColorSplashActivity extends AdBaseActivity {
     public int maxWidth;
 
     public int availableHeight;
-    public MediaDialog dialog;
+    public MediaDialog2 dialog;
     public ActivityHelper scaledSize=new ActivityHelper(0,0);
     public boolean openedFromExternal;
     public boolean resultPending;

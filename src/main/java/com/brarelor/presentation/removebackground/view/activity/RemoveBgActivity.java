@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.remoteconfig2.RemoteConfigProvider;
 import app.contract.StartActivityContract;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.LoadingEvent;
 import app.gallery.event.RetryEvent;
@@ -83,7 +83,7 @@ public final class RemoveBgActivity extends AdBaseActivity {
     public ActivityPanelHolder binding;
     public Bitmap cutOutBitmap;
     public Bitmap fullBitmap;
-    public MediaDialog dialog;
+    public MediaDialog2 dialog;
     public int imageWidth;
     public ColorPickerAdapter colorAdapter;
     public int imageHeight;

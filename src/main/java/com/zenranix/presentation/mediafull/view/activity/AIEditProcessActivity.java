@@ -18,7 +18,7 @@ import app.imaging.TypedHolder;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
 import app.dialog.DiscardChangesDialog;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.loader.AppGlideRequestBuilder;
 import app.camera.ViewModelProducer;
 import app.editor.actions.AIEditApiCallCoroutine;
@@ -57,7 +57,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
      */
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 22));
     public TypedHolder binding;
-    public MediaDialog discardDialog;
+    public MediaDialog2 discardDialog;
     public boolean isPremium;
     public final int requestCode = 3;
     public StateObserver stateObserver;
@@ -255,7 +255,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
 
                 // This must be assigned before startProcessingIfAllowed below, because the offline
                 // path shows this dialog.
-                this.discardDialog = new MediaDialog(
+                this.discardDialog = new MediaDialog2(
                         this,
                         mediaDialog,
                         mediaDialog2

@@ -27,7 +27,7 @@ import app.gallery.task.ModuleInstaller;
 import app.gallery.event.GalleryAction;
 import app.prefs2.IntPref;
 import app.ads.splash.AdBaseActivity;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.binding3.RulerViews;
 import app.editor.actions.BlurEditCallback;
 import app.editor.actions.ApplyBlurCoroutine;
@@ -59,7 +59,7 @@ import app.eraser.task.TouchDispatcher;
 public final class BlurEditActivity extends AdBaseActivity {
     public static final int INITIAL_INDEX = 0;
 
-    public MediaDialog progressDialog;
+    public MediaDialog2 progressDialog;
 
     public RulerViews binding;
 

@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding.MainLayoutBinding;
-import app.dialog.MediaDialog;
+import app.dialog.MediaDialog2;
 import app.ai.avatar.adapter.ActionDispatcher2;
 import app.gallery.event.GalleryAction;
 import app.text.holder.BitmapHolder;
@@ -65,7 +65,7 @@ public final class RemoveAIEditActivity extends AdBaseActivity {
      * Stays 0 until onCreate reads the stored screen width.
      */
     public int maxWidth;
-    public MediaDialog mediaDialog;
+    public MediaDialog2 mediaDialog;
     public BitmapHolder bitmapHolder;
     /**
      * Recycled and nulled in onDestroy.
