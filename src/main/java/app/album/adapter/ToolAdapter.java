@@ -69,27 +69,27 @@ public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             try {
                 PermissionDialogBinding binding = toolViewHolder.binding;
                 ToolAdapter owner = toolViewHolder.adapter;
-                ((AppCompatTextView) binding.nameText).setText(exploreTabToolsData.getName());
+                ((AppCompatTextView) binding.first).setText(exploreTabToolsData.getName());
                 // The flag picks which image view gets the icon. The other is set GONE, so a
                 // recycled cell never shows both.
                 if (exploreTabToolsData.getImgToolFull()) {
-                    View imageFullIcon = (AppCompatImageView) binding.imageFullIcon;
+                    View imageFullIcon = (AppCompatImageView) binding.second;
                     Intrinsics.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
                     imageFullIcon.setVisibility(View.VISIBLE);
-                    View imageToolIcon = (AppCompatImageView) binding.imageToolIcon;
+                    View imageToolIcon = (AppCompatImageView) binding.third;
                     Intrinsics.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
                     imageToolIcon.setVisibility(View.GONE);
-                    ((AppCompatImageView) binding.imageFullIcon).setImageResource(exploreTabToolsData.getIcon());
+                    ((AppCompatImageView) binding.second).setImageResource(exploreTabToolsData.getIcon());
                 } else {
-                    View imageFullIcon = (AppCompatImageView) binding.imageFullIcon;
+                    View imageFullIcon = (AppCompatImageView) binding.second;
                     Intrinsics.checkNotNullExpressionValue(imageFullIcon, "imageFullIcon");
                     imageFullIcon.setVisibility(View.GONE);
-                    View imageToolIcon = (AppCompatImageView) binding.imageToolIcon;
+                    View imageToolIcon = (AppCompatImageView) binding.third;
                     Intrinsics.checkNotNullExpressionValue(imageToolIcon, "imageToolIcon");
                     imageToolIcon.setVisibility(View.VISIBLE);
-                    ((AppCompatImageView) binding.imageToolIcon).setImageResource(exploreTabToolsData.getIcon());
+                    ((AppCompatImageView) binding.third).setImageResource(exploreTabToolsData.getIcon());
                 }
-                LinearLayoutCompat root = binding.getRoot();
+                LinearLayoutCompat root = (LinearLayoutCompat) binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 GalleryUtils.setOnClickAction(root, new ItemClickLambda(29, owner, exploreTabToolsData));
             } catch (Exception e) {
@@ -115,10 +115,10 @@ public final class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int i2 = i;
         // Both branches inflate the same layout, so the view type has no effect.
         if (i2 == 0) {
-            PermissionDialogBinding inflate = PermissionDialogBinding.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2);
+            PermissionDialogBinding inflate = ToolViewHolder.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2);
             return new ToolViewHolder(this, inflate);
         }
-        PermissionDialogBinding inflate2 = PermissionDialogBinding.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2);
+        PermissionDialogBinding inflate2 = ToolViewHolder.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2);
         return new ToolViewHolder(this, inflate2);
     }
 }
