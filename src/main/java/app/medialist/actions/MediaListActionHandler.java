@@ -450,7 +450,7 @@ public final class MediaListActionHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         String string5 = activity.getResources().getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                        AdDisplayHelper.loadBanner(activity, string2, adType, false, true, false, 1, false,
+                        AdDisplayHelper.showBannerOrNativeAd(activity, string2, adType, false, true, false, 1, false,
                                 flAd, string3, string4, true, string5, new MediaListAction(activity, 3),
                                 new MediaListAction(activity, 4), null, 65920);
                     }
