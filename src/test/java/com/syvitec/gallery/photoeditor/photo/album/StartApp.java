@@ -63,17 +63,26 @@ public class StartApp {
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         assertFalse("the manifest names no launcher activity", launchers.isEmpty());
         String name = launchers.get(0).activityInfo.name;
+        // the device's shared storage, as a phone has it
+        java.io.File storage = org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         Intent intent = new Intent(main).setClassName(app, name);
         Activity activity = null;
         for (int screen = 0; intent != null && screen < MAX_SCREENS; screen++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             System.out.println("Started " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "  ");
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(activity).getNextStartedActivity();
+            intent = null;
+            // the app's timers run on the main looper, its loads on background threads: both get time
+            for (int second = 0; intent == null && second < 20; second++) {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                intent = shadowOf(app).getNextStartedActivity();
+                if (intent == null) {
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
             }
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("Leaves the app with " + intent);
