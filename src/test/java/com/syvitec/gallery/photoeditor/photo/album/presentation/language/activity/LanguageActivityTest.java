@@ -1,0 +1,42 @@
+package com.syvitec.gallery.photoeditor.photo.album.presentation.language.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Language (from the splash): the tapped language is stored and applied, then onboarding opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageActivityTest {
+
+    @Test
+    public void chosenLanguageIsStoredAppliedAndOnboardingFollows() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        String[] codes = activity.getResources().getStringArray(R.array.app_language_codes);
+        RecyclerView list = activity.findViewById(R.id.rvLanguage);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.ivDone).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(codes[1], activity.getPreferenceStore().getLanguageCode().getOrDefault("en"));
+        assertEquals(codes[1], AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ObFirstActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
