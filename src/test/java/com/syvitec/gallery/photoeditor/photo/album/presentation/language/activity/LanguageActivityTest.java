@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObFirstActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** Language (from the splash): the tapped language is stored and applied, then onboarding opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
+
+    @After
+    public void stopKoin() {
+        // each test's application starts Koin again; the global context outlives it
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void chosenLanguageIsStoredAppliedAndOnboardingFollows() {

@@ -10,6 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.language.activit
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** App start: GalleryApplication's start-up, then the splash of a first run opens the language screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashFirstRunTest {
+
+    @After
+    public void stopKoin() {
+        // each test's application starts Koin again; the global context outlives it
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void firstRunOpensTheLanguageScreen() throws Exception {
