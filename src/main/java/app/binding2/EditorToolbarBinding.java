@@ -46,6 +46,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
     public final AppCompatTextView saveButton;
 
     public final AppCompatTextView selectAllText;
+    /** The toolbar's text action that a result screen shows and taps to save (saveBtn). */
+    public final AppCompatTextView selectAllLabel;
 
     public final AppCompatTextView titleText;
 
@@ -77,6 +79,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.settingButton = settingButton;
         this.constraintSetLayout = constraintSetLayout;
         this.saveButton = saveButton;
+        this.selectAllLabel = saveButton;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -222,6 +225,7 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.proButton = proButton;
         this.propertyButton = propertyButton;
         this.saveButton = saveButton;
+        this.selectAllLabel = saveButton;
         this.selectAllText = selectAllText;
         this.selectButton = selectButton;
         this.setTopIcon = setTopIcon;

@@ -22,6 +22,8 @@ public final class LoadingViews {
     public final AppCompatImageView arrowView;
     @NonNull
     public final EditorToolbarBinding loadingState;
+    /** The progress shown while a result is saved (the enhance result screen's progressBar). */
+    public final ProgressBar loadingView;
     
     /**
      * rootView and variant are accepted but not kept; only the six child views are stored.
@@ -33,6 +35,7 @@ public final class LoadingViews {
         this.arrowView = arrowView;
         this.containerFrame = containerFrame;
         this.progressBar = progressBar;
+        this.loadingView = progressBar;
         this.loadingState = loadingState;
     }
     

@@ -15,4 +15,9 @@ public abstract class RemoteConfigProvider {
     public static FirebaseRemoteConfig getRemoteConfig() {
         return (FirebaseRemoteConfig) remoteConfigLazy.getValue();
     }
+
+    /** The same instance under the name the AI result screens call. */
+    public static FirebaseRemoteConfig getInstance() {
+        return getRemoteConfig();
+    }
 }

@@ -1,6 +1,7 @@
 package app.animation.update
 
 import android.view.View
+import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
 import app.dialog.MultiModeDialog
 import app.permission.dialog.PermissionDialog
 
@@ -20,6 +21,10 @@ class ClickDispatcher(val owner: Any, val kind: Int) : View.OnClickListener {
                 owner as MultiModeDialog
                 (owner.data as Function0<*>).invoke()
                 owner.dismiss()
+            }
+            20 -> {
+                owner as EnhanceEditActivity
+                owner.onContentReady()
             }
         }
     }

@@ -94,7 +94,7 @@ public final class EnhanceEditCallback
                   boolean booleanValue = app.remoteconfig2.RemoteConfigProvider.getInstance().getBoolean(string);
                   String str = "getFirebaseConfigBoolean: " + string + " : " + booleanValue;
                   Intrinsics.checkNotNullParameter(str, "message");
-                  ad.display.AdDisplayHelper.showInterstitialAd(
+                  ad.display.AdDisplayHelper.showInterstitialAd2(
                         enhanceEditActivity, analyticsName, null, false, booleanValue, new EnhanceEditCallback(enhanceEditActivity, 0), 92);
               }
               return;

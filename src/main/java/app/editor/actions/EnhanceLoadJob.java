@@ -51,7 +51,7 @@ public final class EnhanceLoadJob extends SuspendLambda
     }
     // afterImageUrl is read when the job runs, not when it is created, so the event carries the
     // latest path.
-    app.concurrent.EventPublisher.getDefault()
+    app.concurrent.EventBus.getDefault()
         .post(new app.gallery.event.PathEvent(activity.afterImageUrl));
     android.content.Intent intent = activity.getIntent();
     Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");

@@ -19,6 +19,6 @@ class DebouncedClickListener(
             return
         }
         lastClickAt = now
-        onClick(view)
+        onClick.invoke(view)
     }
 }

@@ -10,7 +10,6 @@ import com.example.inshortnews.features.languageselection.alleria.NewsActivity
 import com.example.inshortnews.features.languageselection.alleria.custom.SeeMoreTextView
 import com.example.inshortnews.features.new_marquee.view.NewsMarqueeView
 import com.zenranix.presentation.mediafull.view.activity.AILightEditActivity
-import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity
 import com.zenranix.presentation.mediafull.view.activity.HDBeautyEditActivity
 import com.google.android.material.datepicker.OooO0Oo
 import com.syvitec.gallery.photoeditor.photo.album.R
@@ -189,10 +188,6 @@ class ClickDispatcher2(val owner: Any, val kind: Int) : View.OnClickListener {
             }
             19 -> {
                 owner as AILightEditActivity
-                owner.onContentReady()
-            }
-            20 -> {
-                owner as EnhanceEditActivity
                 owner.onContentReady()
             }
             21 -> {

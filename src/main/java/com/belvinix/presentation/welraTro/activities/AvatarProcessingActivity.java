@@ -78,7 +78,7 @@ import app.download.DownloadResultCallback;
 import app.gallery.event.GalleryAction;
 import app.gallery.event.PageEvent;
 import app.gallery.event.RetryEvent;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import androidx.activity.result.ActivityResultCallback;
 import app.gallery.task.GalleryUtils;
 import app.callbacks2.ModuleInstallHandler;
@@ -127,7 +127,7 @@ public final class AvatarProcessingActivity extends AdBaseActivity {
     public DiscardChangesDialog discardDialog;
     public ActivityHelper paywallCallback;
     public final Lazy viewModel =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 4));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 4));
     public final LazyInstance lazyState = LazyKt.lazy(ChoiceAction.FOURTH);
     public String filePath = "";
     public int pendingReplaceIndex = -1;

@@ -90,7 +90,7 @@ import app.tasks.TaskScope;
 import app.gallery.task.GalleryUtils;
 import app.ui.view.ViewCompatHelper;
 import app.ui.view.ViewStateCache;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.views.ViewFinder;
 import app.widgets.ProBannerBinding;
 import app.widgets.TextAnimator;
@@ -130,7 +130,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isFromExternalLink;
 
-    public final LazyRef viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 9));
+    public final LazyRef viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 9));
 
     public String afterImagePath = "";
 

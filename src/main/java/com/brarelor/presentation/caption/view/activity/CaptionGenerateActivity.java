@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.splash.AdBaseActivity;
 import app.binding.ActivityAiToolBinding;
 import app.binding2.EditorToolbarBinding;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.caption.action.CaptionActionRunnable;
 import app.caption.action.CaptionClickListener;
 import app.captionaction.CaptionInitializer;
@@ -66,7 +66,7 @@ public final class CaptionGenerateActivity extends AdBaseActivity {
         this.lazyHelper = LazyKt.lazy(CaptionInitializer.INSTANCE);
         // The view model is created lazily on first getValue, not when the activity is
         // constructed.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 10));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 10));
         this.captions = new ArrayList();
         // Starts empty and is replaced in onCreate by the FILE_PATH extra, or by an empty string
         // when that extra is absent.

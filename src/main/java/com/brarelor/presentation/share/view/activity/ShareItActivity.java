@@ -47,7 +47,7 @@ import app.insets.DEFAULT_OPTION;
 import app.insets.DEFAULT_TYPE;
 import app.insets.intentSenderLauncher;
 import app.loader.AppGlideRequestBuilder;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.share.action.EmptyTextToast;
 import app.share.action.ShareClickHandler;
 import app.share.ShareMode;
@@ -103,7 +103,7 @@ public final class ShareItActivity extends AdBaseActivity {
     public ShareItActivity() {
         super(null);
         this.shareMode$delegate = kotlin.LazyKt.lazy(ShareMode.DEFAULT);
-        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 12));
+        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 12));
     }
 
     /**

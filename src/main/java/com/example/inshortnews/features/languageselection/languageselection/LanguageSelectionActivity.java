@@ -25,7 +25,7 @@ import app.ads.splash.AdBaseActivity;
 import app.binding.ScreenBinding;
 import app.callbacks.SwitchingCallback2;
 import app.camera.LambdaAdapter;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.loader.MediaFileUtils;
 import app.contracts.ResultContract;
 import kotlin.Lazy;
@@ -67,7 +67,7 @@ public final class LanguageSelectionActivity extends AdBaseActivity {
     public LanguageItem selectedLanguage = new LanguageItem(-1, "", "");
 
     // A lazy delegate for the ViewModel, ensuring it's initialized only when first accessed.
-    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 17));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 17));
 
     /**
      * Unlike the view model delegate, which is created without locking, this value is initialised

@@ -29,7 +29,7 @@ import ad.display.AdDisplayHelper;
 import ad.display.AutoIntAds;
 import app.gallery.event.GalleryAction;
 import app.camera.LambdaAdapter;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.flow.MultiActionLambda2;
 import app.gallery.task.GalleryUtils;
 import app.lazy.LazyRef;
@@ -63,7 +63,7 @@ public final class StickerActivity extends AdBaseActivity {
      * constructed.
      */
     public final Lazy viewModelLazy =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 16));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 16));
 
     static {
         FLAG_NONE = 0;

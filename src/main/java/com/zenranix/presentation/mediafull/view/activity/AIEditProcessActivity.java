@@ -20,7 +20,7 @@ import app.ads.splash.AdBaseActivity;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog2;
 import app.loader.AppGlideRequestBuilder;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.editor.actions.AIEditApiCallCoroutine;
 import app.actions.ActionDispatcher;
 import app.actions.DialogButtonAction;
@@ -55,7 +55,7 @@ public final class AIEditProcessActivity extends AdBaseActivity {
      * Read with getValue() in both onCreate and onCleanup, and both callers cast the result to
      * ModelHolder.
      */
-    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 22));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 22));
     public TypedHolder binding;
     public MediaDialog2 discardDialog;
     public boolean isPremium;

@@ -16,11 +16,11 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.views.ViewFinder;
-import app.animation.update.ClickDispatcher2;
+import app.animation.update.ClickDispatcher;
 import app.gallery.task.GalleryUtils;
 import app.gallery.event.GalleryAction;
 import app.ads.splash.AdBaseActivity;
-import app.loader.AppGlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.camera.ViewModelProducer;
 import app.binding3.LoadingViews;
 import app.editor.actions.EnhanceEditCallback;
@@ -127,7 +127,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
                                         // before-image path into arrowView. Both use the same
                                         // default request options.
                                         if (mainActivityBinding2 != null && mainActivityBinding2.iconView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(enhanceEditActivity).load(new File(this.afterImageUrl)).apply(defaultOptions)).into(mainActivityBinding2.iconView);
+                                            ((RequestBuilder) com.bumptech.glide.Glide.with(enhanceEditActivity).load(new File(this.afterImageUrl)).apply(defaultOptions)).into(mainActivityBinding2.iconView);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -135,7 +135,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
                                     try {
                                         LoadingViews mainActivityBinding3 = this.binding;
                                         if (mainActivityBinding3 != null && mainActivityBinding3.arrowView != null) {
-                                            ((AppGlideRequestBuilder) com.bumptech.glide.Glide.with(enhanceEditActivity).load(new File(this.beforeImageUrl)).apply(defaultOptions)).into(mainActivityBinding3.arrowView);
+                                            ((RequestBuilder) com.bumptech.glide.Glide.with(enhanceEditActivity).load(new File(this.beforeImageUrl)).apply(defaultOptions)).into(mainActivityBinding3.arrowView);
                                         }
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
@@ -149,7 +149,7 @@ public final class EnhanceEditActivity extends AdBaseActivity {
                                     LoadingViews mainActivityBinding4 = this.binding;
                                     View view = null;
                                     if (!(mainActivityBinding4 == null || (editorToolbarBinding2 = mainActivityBinding4.loadingState) == null || (imageView = editorToolbarBinding2.backButton) == null)) {
-                                        imageView.setOnClickListener(new ClickDispatcher2(this, 20));
+                                        imageView.setOnClickListener(new ClickDispatcher(this, 20));
                                     }
                                     LoadingViews mainActivityBinding5 = this.binding;
                                     if (mainActivityBinding5 == null || (editorToolbarBinding = mainActivityBinding5.loadingState) == null) {
