@@ -231,4 +231,8 @@ public final class EditorToolbarBinding implements IncludedViewBinding {
         this.toolbarLayout = toolbarLayout;
         this.toolbarDivider = toolbarDivider;
     }
+
+    public AppCompatImageView getDeleteButton() {
+        return deleteButton;
+    }
 }

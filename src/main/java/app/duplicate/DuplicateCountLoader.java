@@ -18,9 +18,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.dao.GalleryDao;
-import app.listeners.ResultCallback;
 import app.loader.DbUtil;
-import app.coroutine2.SqlStatement;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 /**
@@ -72,10 +71,10 @@ public final class DuplicateCountLoader extends SuspendLambda implements Functio
             if (database != null) {
                 GalleryDao galleryDao = database.imageDao();
                 if (galleryDao != null) {
-                    final SqlStatement acquire = SqlStatement.acquire(0, "SELECT COUNT(*) FROM images_table WHERE duplicateHash != ''");
+                    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM images_table WHERE duplicateHash != ''", 0);
                     final GalleryDao gallery = galleryDao;
                     Object android12 = gallery.database;
-                    ((RoomDatabase) android12).open();
+                    ((RoomDatabase) android12).assertNotSuspendingTransaction();
                     final Cursor result = DbUtil.query((RoomDatabase) android12, acquire);
 
                     // The cursor and the statement are released even if reading the value fails.
@@ -95,7 +94,7 @@ public final class DuplicateCountLoader extends SuspendLambda implements Functio
         }
 
         // Runs even after a failed count, in which case 0 is passed.
-        resultCallback.loadDuplicates(context, currentCount, resultCallback.imageList, new ResultCallback(resultCallback, 10));
+        resultCallback.loadDuplicates(context, currentCount, resultCallback.imageList, new DuplicateScanDone(resultCallback));
 
         return Unit.INSTANCE;
     }

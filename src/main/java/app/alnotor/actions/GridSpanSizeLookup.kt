@@ -4,11 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.task.AllMediaFragment
 import com.syvitec.gallery.photoeditor.photo.album.R
-import com.syvitec.gallery.photoeditor.photo.album.presentation.alnotor.view.AlnoTorListActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.favorite.view.FavoriteActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
-import com.syvitec.gallery.photoeditor.photo.album.presentation.searchphotocolor.view.SearchPhotoColorActivity
 
 /**
  * Span size lookup shared by several grid screens; [kind] selects which host [target] is.
@@ -21,35 +17,6 @@ class GridSpanSizeLookup(private val target: Any, private val recyclerView: Recy
      */
     override fun getSpanSize(position: Int): Int {
         return when (kind) {
-            0 -> {
-                val activity = target as AlnoTorListActivity
-                // The null check must come first so the later !! calls can't throw. Excluding -1
-                // (RecyclerView.NO_POSITION) and indexes past the end keeps getItemViewType inside
-                // the list.
-                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
-                    // Headers span the full row, so recyclerView must use a GridLayoutManager or
-                    // the cast fails.
-                    if (activity.adapter!!.getItemViewType(position) == activity.adapter!!.typeHeader) {
-                        (recyclerView.layoutManager as GridLayoutManager).spanCount
-                    } else {
-                        1
-                    }
-                } else {
-                    1
-                }
-            }
-            1 -> {
-                val activity = target as FavoriteActivity
-                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
-                    if (activity.adapter?.getItemViewType(position) == activity.adapter?.typeHeader) {
-                        (recyclerView.layoutManager as GridLayoutManager).spanCount
-                    } else {
-                        1
-                    }
-                } else {
-                    1
-                }
-            }
             2 -> {
                 val fragment = target as AllMediaFragment
                 if (position != -1 && fragment.mediaAdapter != null && position < fragment.mediaAdapter!!.items.size) {
@@ -61,18 +28,6 @@ class GridSpanSizeLookup(private val target: Any, private val recyclerView: Recy
                         1
                     } else {
                         (recyclerView.layoutManager as GridLayoutManager).spanCount
-                    }
-                } else {
-                    1
-                }
-            }
-            3 -> {
-                val activity = target as MediaListActivity
-                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
-                    if (activity.adapter!!.getItemViewType(position) == activity.adapter!!.typeHeader) {
-                        (recyclerView.layoutManager as GridLayoutManager).spanCount
-                    } else {
-                        1
                     }
                 } else {
                     1
@@ -94,18 +49,8 @@ class GridSpanSizeLookup(private val target: Any, private val recyclerView: Recy
                     }
                 }
             }
-            else -> {
-                val activity = target as SearchPhotoColorActivity
-                if (activity.adapter != null && position != -1 && activity.adapter!!.items.size != 0 && position < (activity.adapter?.items?.size ?: 0)) {
-                    if (activity.adapter!!.getItemViewType(position) == activity.adapter!!.typeHeader) {
-                        (recyclerView.layoutManager as GridLayoutManager).spanCount
-                    } else {
-                        1
-                    }
-                } else {
-                    1
-                }
-            }
+            // Kinds 0, 1, 3 and 5 (the animated list, favourites, media list, colour search) wait in GridSpanSizeLookup2.
+            else -> 1
         }
     }
 }

@@ -2424,6 +2424,27 @@ public final class GalleryDao {
      * @param duplicateGroup The new duplicate group for the gallery item
      */
 
+    /** One page of 400 images (the duplicate scan's pages), from offset. */
+    public final ArrayList<GalleryModel> getImagesPage(int offset) {
+        return getImagesPage(400, offset);
+    }
+
+    /** Stores an image's content hash and whether another image shares it. */
+    public final void updateDuplicateHash(final long id, final String hash, final boolean isDuplicate) {
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = ((RoomDatabase) database).compileStatement("UPDATE images_table SET duplicateHash = ?, isDuplicateHash = ? WHERE id = ?");
+        stmt.bindString(1, hash);
+        stmt.bindLong(2, isDuplicate ? 1 : 0);
+        stmt.bindLong(3, id);
+        ((RoomDatabase) database).beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            ((RoomDatabase) database).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) database).endTransaction();
+        }
+    }
+
     public final void updateDuplicateGroup(final long id, final long duplicateGroup) {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = ((SharedSQLiteStatement) cacheHolder2).acquire();

@@ -65,16 +65,16 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         "message"
                     )
                     AdDisplayHelper.loadBannerAd(activity, string2,
-                        null,
+                        activity.getString(R.string.ADLIB_CONST_ADAPTIVE_BANNER),
                         false,
                         z,
                         (binding.rootLayout as ViewState).adFrame as FrameLayout,
                         false,
-                        null,
+                        activity.getString(R.string.ADLIB_CONST_APP),
                         false,
                         false,
-                        RecycleBinAction(activity, 3),
-                        RecycleBinAction(activity, 4)
+                        { RecycleBinAction(activity, 3).invoke() },
+                        { RecycleBinAction(activity, 4).invoke() }
                     )
                 }
                 // With no items, ad-free status or no connection, the items are shown as they are,
@@ -138,17 +138,17 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                                 ),
                                 true,
                                 false,
-                                models1.get(0).getAdInListDataModel()?.getAdDataModel(),
+                                models1.get(0).adInListDataModel?.adDataModel,
                                 0,
                                 activity.getResources().getString(R.string.none_mediaview),
-                                AdListCallback(
+                                { a, b -> AdListCallback(
                                     AdLoadCallback(models1, activity, 0),
                                     3
-                                ),
-                                AdListCallback(
+                                ).invoke(a, b) },
+                                { a, b -> AdListCallback(
                                     AdLoadCallback(models1, activity, 1),
                                     4
-                                )
+                                ).invoke(a, b) }
                             )
                         } else {
                             models1.add(0, model2)
@@ -202,7 +202,7 @@ internal class RecycleBinCallback(private val activity: RecycleActivity, private
                         activity.activityLauncher,
                         activity.viewModel.database,
                         activity.getResources().getString(R.string.restoring),
-                        activity.adapter?.selectedItems ?: ArrayList(),
+                        activity.adapter?.selectedItems ?: ArrayList<Any?>(),
                         RecycleBinAction(activity, 6),
                         RecycleRestoreCallback(arrayList, activity, 1),
                         PathSelectionFunction(

@@ -99,6 +99,15 @@ public final class RecycleActivity extends AdBaseActivity {
         return loadingDialog;
     }
 
+    /** The in-list native ad was tried once (shown or failed): the list gets no new ad row. */
+    public final boolean nativeAdShown() {
+        return nativeAdFailed || adItem != null;
+    }
+
+    public final GalleryModel getAdModel() {
+        return adItem;
+    }
+
     public final Dialog getController() {
         return dialog;
     }

@@ -1,0 +1,101 @@
+package com.duplicatelibrary.presentation.duplicatephoto.service;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.selvenor.database.GalleryDatabase;
+import com.selvenor.model.GalleryModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.billing.GalleryDatabaseProvider;
+import app.gallery.dao.GalleryDao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The duplicate scan as the app runs it: DuplicateFindService's start launches DuplicateScanner,
+ * which reads the gallery rows, and the service hashes each image's bytes; images of equal content
+ * end in one group, which the duplicates screen's page query lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DuplicateFindServiceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private GalleryDatabase database;
+    private GalleryDao dao;
+
+    @Before
+    public void openDatabase() {
+        Context context = RuntimeEnvironment.getApplication();
+        GalleryDatabase.instance = null;
+        database = GalleryDatabaseProvider.getDatabase(context);
+        dao = database.imageDao();
+    }
+
+    @After
+    public void closeDatabase() {
+        database.close();
+        GalleryDatabase.instance = null;
+    }
+
+    private GalleryModel image(String name, byte[] bytes, long lastDate) throws Exception {
+        File file = folder.newFile(name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(file.getPath());
+        model.setFileName(name);
+        model.setFolderPath(file.getParent());
+        model.setMediaType(1);
+        model.setLastDate(lastDate);
+        return model;
+    }
+
+    @Test
+    public void imagesOfEqualContentAreGrouped() throws Exception {
+        dao.insertAll(new ArrayList<>(Arrays.asList(
+                image("a.jpg", new byte[]{1, 2, 3, 4}, 3000L),
+                image("b.jpg", new byte[]{9, 9, 9}, 2000L),
+                image("copy of a.jpg", new byte[]{1, 2, 3, 4}, 1000L))));
+
+        DuplicateFindService service = Robolectric.buildService(DuplicateFindService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        ArrayList<GalleryModel> groups = new ArrayList<>();
+        for (int i = 0; i < 100 && groups.size() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            groups = dao.queryDuplicatePage(0);
+        }
+
+        assertEquals(2, groups.size());
+        ArrayList<String> names = new ArrayList<>();
+        for (GalleryModel model : groups) {
+            names.add(model.getFileName());
+            assertNotEquals(0L, model.getDuplicateGroup());
+        }
+        assertTrue(names.containsAll(Arrays.asList("a.jpg", "copy of a.jpg")));
+        assertEquals(groups.get(0).getDuplicateGroup(), groups.get(1).getDuplicateGroup());
+        assertEquals(groups.get(0).getDuplicateHash(), groups.get(1).getDuplicateHash());
+    }
+}
