@@ -84,6 +84,10 @@ public final class DuplicateFindService extends Service {
             singleByHash.put(single.getDuplicateHash(), single);
         }
         for (GalleryModel model : list) {
+            if (!model.getDuplicateHash().isEmpty()) {
+                // Hashed by an earlier scan: it is already in groupMap or singleImages.
+                continue;
+            }
             String hash = contentHash(new File(model.getFilePath()));
             processedCount++;
             if (hash == null || dao == null) {

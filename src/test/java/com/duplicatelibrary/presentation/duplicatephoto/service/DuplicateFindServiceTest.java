@@ -79,14 +79,7 @@ public class DuplicateFindServiceTest {
                 image("b.jpg", new byte[]{9, 9, 9}, 2000L),
                 image("copy of a.jpg", new byte[]{1, 2, 3, 4}, 1000L))));
 
-        DuplicateFindService service = Robolectric.buildService(DuplicateFindService.class).create().get();
-        service.onStartCommand(null, 0, 1);
-        ArrayList<GalleryModel> groups = new ArrayList<>();
-        for (int i = 0; i < 100 && groups.size() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            groups = dao.queryDuplicatePage(0);
-        }
+        ArrayList<GalleryModel> groups = scan(2);
 
         assertEquals(2, groups.size());
         ArrayList<String> names = new ArrayList<>();
@@ -97,5 +90,39 @@ public class DuplicateFindServiceTest {
         assertTrue(names.containsAll(Arrays.asList("a.jpg", "copy of a.jpg")));
         assertEquals(groups.get(0).getDuplicateGroup(), groups.get(1).getDuplicateGroup());
         assertEquals(groups.get(0).getDuplicateHash(), groups.get(1).getDuplicateHash());
+    }
+
+    /** A later scan hashes only the new images and matches them with the singles stored before. */
+    @Test
+    public void aNewCopyJoinsAnImageOfAnEarlierScan() throws Exception {
+        dao.insertAll(new ArrayList<>(Arrays.asList(
+                image("a.jpg", new byte[]{1, 2, 3, 4}, 3000L),
+                image("b.jpg", new byte[]{9, 9, 9}, 2000L))));
+        assertEquals(0, scan(1).size());
+
+        dao.insertAll(new ArrayList<>(Arrays.asList(image("c.jpg", new byte[]{1, 2, 3, 4}, 1000L))));
+        ArrayList<GalleryModel> groups = scan(2);
+
+        assertEquals(2, groups.size());
+        ArrayList<String> names = new ArrayList<>();
+        for (GalleryModel model : groups) {
+            names.add(model.getFileName());
+        }
+        assertTrue(names.containsAll(Arrays.asList("a.jpg", "c.jpg")));
+        assertEquals(groups.get(0).getDuplicateGroup(), groups.get(1).getDuplicateGroup());
+    }
+
+    /** Starts the service as the app does and waits until it stops, or until expected rows are grouped. */
+    private ArrayList<GalleryModel> scan(int expected) throws Exception {
+        DuplicateFindService service = Robolectric.buildService(DuplicateFindService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        ArrayList<GalleryModel> groups = new ArrayList<>();
+        for (int i = 0; i < 100 && groups.size() < expected && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            groups = dao.queryDuplicatePage(0);
+        }
+        Thread.sleep(200);
+        return dao.queryDuplicatePage(0);
     }
 }
