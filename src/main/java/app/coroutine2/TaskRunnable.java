@@ -1,13 +1,24 @@
 package app.coroutine2;
 
 import android.os.Handler;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.service.AnimatedFindService;
+import java.util.ArrayList;
+import app.gallery.find.AnimatedFindCoroutine;
+import app.gallery.task.GalleryUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads.view.AdMediationData;
 import app.ads.view.MiretixSdk;
 import miretix.util2.MiretixEncoderUtil;
 
 /**
  * Runs one of several deferred jobs by kind with three values handed to it. Kind 14 (the push
- * notification's images, loaded off the main thread before the notification is posted) is here;
+ * notification's images, loaded off the main thread before the notification is posted) and kind
+ * 16 (the animated-media search's next image) are here;
  * the other kinds are TaskRunnable2.
  */
 public final class TaskRunnable implements Runnable {
@@ -26,6 +37,35 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 16:
+                AnimatedFindService animatedService = (AnimatedFindService) this.first;
+                ArrayList animatedList = (ArrayList) this.second;
+                Function0 onComplete = (Function0) this.third;
+                int animatedFlag = AnimatedFindService.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(animatedService, "this$0");
+                Intrinsics.checkNotNullParameter(animatedList, "$list");
+                Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
+                try {
+                    // A stop happens when the index has passed the end of the list or when findJob
+                    // is null. Either one ends the chain through onComplete; an empty list
+                    // finishes at once. This branch itself never changes taskCount.
+                    if (animatedService.taskCount >= animatedList.size() || animatedService.findJob == null) {
+                        onComplete.invoke();
+                        return;
+                    }
+                    Object animatedItem = animatedList.get(animatedService.taskCount);
+                    Intrinsics.checkNotNullExpressionValue(animatedItem, "get(...)");
+                    BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindCoroutine((GalleryModel) animatedItem, animatedService, animatedList, onComplete, null));
+                    return;
+                } catch (Exception e) {
+                    System.out.println((Object) e.getMessage());
+                    onComplete.invoke();
+                    return;
+                } catch (OutOfMemoryError e) {
+                    System.out.println((Object) e.getMessage());
+                    onComplete.invoke();
+                    return;
+                }
             case 14:
                 AdMediationData adItem = (AdMediationData) this.first;
                 Handler handler = (Handler) this.second;

@@ -335,35 +335,6 @@ public final class TaskRunnable2 implements Runnable {
                     }
                 }
                 return;
-            case 16:
-                AnimatedFindService animatedService = (AnimatedFindService) this.first;
-                ArrayList animatedList = (ArrayList) this.second;
-                CompletionCallback onComplete = (CompletionCallback) this.third;
-                int animatedFlag = AnimatedFindService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(animatedService, "this$0");
-                Intrinsics.checkNotNullParameter(animatedList, "$list");
-                Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
-                try {
-                    // A stop happens when the index has passed the end of the list or when findJob
-                    // is null. Either one ends the chain through onComplete; an empty list
-                    // finishes at once. This branch itself never changes taskCount.
-                    if (animatedService.taskCount >= animatedList.size() || animatedService.findJob == null) {
-                        onComplete.invoke();
-                        return;
-                    }
-                    Object animatedItem = animatedList.get(animatedService.taskCount);
-                    Intrinsics.checkNotNullExpressionValue(animatedItem, "get(...)");
-                    BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedFindCoroutine((GalleryModel) animatedItem, animatedService, animatedList, onComplete, null));
-                    return;
-                } catch (Exception e) {
-                    System.out.println((Object) e.getMessage());
-                    onComplete.invoke();
-                    return;
-                } catch (OutOfMemoryError e) {
-                    System.out.println((Object) e.getMessage());
-                    onComplete.invoke();
-                    return;
-                }
             case 17:
                 MemoriesColorFindService colorService = (MemoriesColorFindService) this.first;
                 ArrayList galleryList = (ArrayList) this.second;

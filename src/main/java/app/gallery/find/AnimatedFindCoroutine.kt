@@ -18,7 +18,7 @@ suspend fun animatedFindCoroutine(
     try {
         val imageAnimated =
             GalleryUtils.getImageAnimationType(model.mediaType, model.filePath)
-        (service.database?.imageDao)?.updateOrientation(imageAnimated, model.id)
+        service.database?.imageDao()?.updateOrientation(imageAnimated, model.id)
         EventBus.get()
             .post(AnimatedGalleryEvent(model, service.taskCount, list.size, imageAnimated == 1))
         // Only successful items advance taskCount; a failure posts the current count unchanged.
@@ -26,7 +26,7 @@ suspend fun animatedFindCoroutine(
         deferred.complete(true)
     } catch (e: Exception) {
         println(e.message)
-        (service.database?.imageDao)?.updateOrientation(2, model.id)
+        service.database?.imageDao()?.updateOrientation(2, model.id)
         EventBus.get()
             .post(AnimatedGalleryEvent(model, service.taskCount, list.size, false))
         deferred.complete(true)

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.album.adapter2.DispatchTask;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -70,7 +69,7 @@ public final class AnimatedFindCoroutine2 extends SuspendLambda implements Funct
          // an empty list or one with no type 0 gives -1.
          service.taskCount = index;
          // searchAnimated receives its own ArrayList built from the sorted result.
-         service.searchAnimated(new ArrayList<>(sorted), new DispatchTask(service, 1));
+         service.searchAnimated(new ArrayList<>(sorted), new AnimatedScanDone(service));
       } catch (Exception e) {
          String message = e.getMessage();
          System.out.println(message);
