@@ -32,6 +32,9 @@ public final class AdLayoutBinding {
     public final ViewGroup listContainer;
     public final View ctaView;
     public final FrameLayout rootLayout;
+    /** The details dialogs' OK button and path text: the views the first two constructors store in progressBar and overlayLayout. */
+    public View actionView;
+    public View pathView;
 
     /**
      * Parameter names here do not match the fields they fill, so go by the assignments. For
@@ -51,6 +54,8 @@ public final class AdLayoutBinding {
         this.progressBar = footerLayout;
         this.viewStub = listContainer;
         this.extra = bodyView;
+        this.actionView = this.progressBar;
+        this.pathView = this.overlayLayout;
     }
 
     /**
@@ -70,6 +75,8 @@ public final class AdLayoutBinding {
         this.listContainer = listContainer;
         this.viewStub = viewStub;
         this.extra = extra;
+        this.actionView = this.progressBar;
+        this.pathView = this.overlayLayout;
     }
 
     /**

@@ -3,14 +3,16 @@ package app.camera;
 import android.content.DialogInterface;
 import app.album.dialog.AdLoadingDialog;
 import app.binding2.EditorToolbarBinding;
+import app.dialog.PropertyDialog;
 import app.permission.dialog.PermissionRequiredDialog;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener for several dialogs; kind picks the behaviour and the type target is cast
- * to. The start set's kinds are here (4: the permission-required dialog reports its close, 12: the
+ * to. The start set's kinds are here (4: the permission-required dialog reports its close, 6 and 9: the details dialog's close callback, 12: the
  * ad-loading dialog's callback, 13: the media list's select-all comes back); the others are
  * DismissHandler2.
  */
@@ -35,6 +37,27 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // dialog is still attached.
                 requiredDialog.onClose.invoke();
                 requiredDialog.dismiss();
+                return;
+            case 6:
+                PropertyDialog propertyDialog = (PropertyDialog) target;
+                int defaultType = PropertyDialog.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(propertyDialog, "this$0");
+                // The callback is optional. If it was never set, dismissal does nothing.
+                Function0 function0 = propertyDialog.onDismiss;
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
+                }
+                return;
+            case 9:
+                PropertyDialog propertyDialog2 = (PropertyDialog) target;
+                int defaultType2 = PropertyDialog.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(propertyDialog2, "this$0");
+                Function0 function02 = propertyDialog2.onDismiss;
+                if (function02 != null) {
+                    function02.invoke();
+                    return;
+                }
                 return;
             case 12:
                 AdLoadingDialog loadingDialog = (AdLoadingDialog) target;

@@ -51,7 +51,7 @@ public final class LoadSizeCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         PropertyDialog dialog = viewModel;
-        AlbumModel albumModel = (AlbumModel) dialog.albumModel;
+        AlbumModel albumModel = (AlbumModel) dialog.model;
         // No album, no data, or no formatted text all show "-".
         String text;
         if (albumModel != null)

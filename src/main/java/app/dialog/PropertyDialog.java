@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.editor.actions.FullScreenAction;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,17 +24,15 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.binding2.AdLayoutBinding;
-import app.camera.DismissHandler2;
-import app.functions.Action;
+import app.camera.DismissHandler;
+import kotlin.jvm.functions.Function0;
 import app.gallery.task.GalleryUtils;
-import app.locale.LocaleConfig;
-import app.media.DismissClickListener;
+import androidx.core.os.ConfigurationCompat;
 import media.track.BaseDialog;
 import app.views.ViewFinder;
 
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
-import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import java.io.File;
@@ -50,7 +47,7 @@ import java.util.Locale;
  * Properties dialog for either an album or a single gallery file. The layout and the type of model
  * both follow dialogType, so the two must always change together.
  */
-public final class PropertyDialog extends BaseDialog {
+public final class PropertyDialog extends BaseDialog implements DismissibleDialog {
 
     /**
      * The dialogType set by the album constructors. The GalleryModel constructor sets 1, and every
@@ -76,7 +73,7 @@ public final class PropertyDialog extends BaseDialog {
      * The two-argument constructor defaults this to NoOpAction.INSTANCE. Only the album
      * constructors reject null here.
      */
-    public final Action onDismiss;
+    public final Function0 onDismiss;
 
     /**
      * Null until onCreate builds it, which is why every read below still checks it.
@@ -151,7 +148,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                     Configuration configuration = context.getResources().getConfiguration();
                                                                     // Only the first, highest-priority locale decides
                                                                     // the text direction.
-                                                                    Locale currentLocale = LocaleConfig.getLocales(configuration).get(0);
+                                                                    Locale currentLocale = ConfigurationCompat.getLocales(configuration).get(0);
                                                                     boolean isRtl = false;
                                                                     if (currentLocale != null) {
                                                                         // Codes are matched exactly against the list. "iw"
@@ -273,7 +270,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                         date.setTime(new File(lastModifiedPath).lastModified());
                                                                         dateText.setText(simpleDateFormat.format(date));
                                                                     }
-                                                                    BuildersKt.launch(GalleryUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumPropertyJob(this, null));
+                                                                    BuildersKt.launch(GalleryUtils.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSizeCoroutine(this, null));
                                                                     AdLayoutBinding buttonBinding = this.binding2;
                                                                     if (buttonBinding != null) {
                                                                         View buttonView = (AppCompatTextView) buttonBinding.actionView;
@@ -291,7 +288,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                             rootView.setOnClickListener(new AlbumClickListener(this, 1));
                                                                         }
                                                                     }
-                                                                    setOnDismissListener(new DismissHandler2(this, 6));
+                                                                    setOnDismissListener(new DismissHandler(this, 6));
                                                                     return;
                                                                 }
                                                             }
@@ -365,7 +362,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                     Context context = this.context;
                                                                     Intrinsics.checkNotNull(context);
                                                                     Configuration configuration = context.getResources().getConfiguration();
-                                                                    Locale currentLocale = LocaleConfig.getLocales(configuration).get(0);
+                                                                    Locale currentLocale = ConfigurationCompat.getLocales(configuration).get(0);
                                                                     boolean isRtl = false;
                                                                     if (currentLocale != null) {
                                                                         String temp = currentLocale.getLanguage();
@@ -617,7 +614,7 @@ public final class PropertyDialog extends BaseDialog {
                                                                             rootView.setOnClickListener(new DismissClickListener(this, 1));
                                                                         }
                                                                     }
-                                                                    setOnDismissListener(new DismissHandler2(this, 9));
+                                                                    setOnDismissListener(new DismissHandler(this, 9));
                                                                     return;
                                                                 }
                                                             }
@@ -648,7 +645,7 @@ public final class PropertyDialog extends BaseDialog {
      * ctx and onDismiss must not be null. model may be null, in which case the album fields show
      * empty text and a count of 0.
      */
-    public PropertyDialog(final FragmentActivity ctx, AlbumModel model, Action onDismiss) {
+    public PropertyDialog(final FragmentActivity ctx, AlbumModel model, Function0 onDismiss) {
         super(ctx, R.style.PropertyDialog);
 
         // Selects the album branch of onCreate.
@@ -666,7 +663,7 @@ public final class PropertyDialog extends BaseDialog {
      * Selects the single-file branch. Only activity is checked; model and action are stored as
      * given, and the activity becomes the dialog's context.
      */
-    public PropertyDialog(MediaFullScreenActivity activity, GalleryModel model, FullScreenAction action) {
+    public PropertyDialog(FragmentActivity activity, GalleryModel model, Function0 action) {
         super(activity, R.style.PropertyDialog);
         dialogType = 1;
         Intrinsics.checkNotNullParameter(activity, "activity");

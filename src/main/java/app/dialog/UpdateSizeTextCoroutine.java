@@ -50,7 +50,7 @@ public final class UpdateSizeTextCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         // If the binding or its view is null, the text is dropped without retry.
-        AdLayoutBinding binding = viewModel.binding;
+        AdLayoutBinding binding = viewModel.binding2;
         TextView view;
         if (binding != null)
         {

@@ -85,17 +85,6 @@ public final class DismissHandler2 implements DialogInterface.OnDismissListener 
                 Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 guideActivity.finish();
                 return;
-            case 6:
-                PropertyDialog propertyDialog = (PropertyDialog) target;
-                int defaultType = PropertyDialog.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(propertyDialog, "this$0");
-                // The callback is optional. If it was never set, dismissal does nothing.
-                Function0 function0 = propertyDialog.currentFilePath;
-                if (function0 != null) {
-                    function0.invoke();
-                    return;
-                }
-                return;
             case 7:
                 MediaDialog2 mediaDialog = (MediaDialog2) target;
                 int defaultMode = MediaDialog2.DEFAULT_MODE;
@@ -121,16 +110,6 @@ public final class DismissHandler2 implements DialogInterface.OnDismissListener 
                         }
                         return;
                     }
-                    return;
-                }
-                return;
-            case 9:
-                PropertyDialog propertyDialog2 = (PropertyDialog) target;
-                int defaultType2 = PropertyDialog.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(propertyDialog2, "this$0");
-                Function0 function02 = propertyDialog2.currentFilePath;
-                if (function02 != null) {
-                    function02.invoke();
                     return;
                 }
                 return;
