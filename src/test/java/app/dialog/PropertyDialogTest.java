@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.gallery.task.GalleryUtils;
+import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
@@ -102,5 +103,29 @@ public class PropertyDialogTest {
         assertTrue(dialog.isShowing());
         assertEquals("-", text(dialog, R.id.mediaResolution));
         assertEquals("deleted.jpg", text(dialog, R.id.mediaName));
+    }
+
+    @Test
+    public void anAlbumShowsItsFileCountAndTotalSize() throws Exception {
+        File folder = new File(activity.getFilesDir(), "Trips");
+        assertTrue(folder.mkdirs());
+        AlbumModel album = new AlbumModel();
+        album.setTitle("Trips");
+        album.setPath(folder.getAbsolutePath());
+        for (long size : new long[]{1000L, 2048L}) {
+            GalleryModel item = new GalleryModel();
+            item.setFileSize(size);
+            album.getData().add(item);
+        }
+        PropertyDialog dialog = new PropertyDialog(activity, album);
+        dialog.show();
+        String expected = GalleryUtils.formatFileSize(3048L);
+        for (int i = 0; i < 50 && !expected.equals(text(dialog, R.id.albumSize)); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Trips", text(dialog, R.id.albumName));
+        assertEquals("2", text(dialog, R.id.albumTotalFiles));
+        assertEquals(expected, text(dialog, R.id.albumSize));
     }
 }
