@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.analytics.AnalyticsLogger;
-import app.prefs2.CameraController;
+import app.prefs2.CameraController2;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.NewsListBinding;
 import app.ui.binding2.SettingsBinding;
@@ -124,7 +124,7 @@ public final class AnimatorEndDispatcher extends AnimatorListenerAdapter {
                 AnalyticsSetup.fail(obj);
                 throw null;
             case 8:
-                CameraController cameraController = (CameraController) obj;
+                CameraController2 cameraController = (CameraController2) obj;
                 // Clears the stored animator only if it is the one that ended, so a newer animator
                 // started in the meantime stays tracked.
                 if ((ValueAnimator) cameraController.callback == animator) {

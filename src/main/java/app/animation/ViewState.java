@@ -28,6 +28,8 @@ public final class ViewState {
     public final Object iconImage;
     public final Object lottieIcon;
     public final Object toolsList;
+    /** The crop screen's loading layout (kind 21). */
+    public final Object delegate;
 
     public ViewState(View root, Object extra, Object tertiary, Object primary, Object quaternary, Object secondary, int kind) {
         this.root = root;
@@ -41,6 +43,7 @@ public final class ViewState {
         this.iconImage = kind == 20 ? tertiary : null;
         this.lottieIcon = kind == 20 ? primary : null;
         this.toolsList = kind == 20 ? quaternary : null;
+        this.delegate = kind == 21 ? primary : null;
     }
 
     /** Inflates an explore-tab tool section (kind 20) without attaching it; a missing view names its id. */

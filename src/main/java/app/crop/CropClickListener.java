@@ -96,7 +96,7 @@ public final class CropClickListener implements View.OnClickListener {
                     // valid index into sizeList, or get throws. Locale.ROOT keeps the logged label
                     // independent of the device locale; a Turkish locale, for example, would
                     // change "I".
-                    String lowerCase = ((CropImageModel) arrayList.get(pickerAdapter.selectedIndex)).label.toLowerCase(Locale.ROOT);
+                    String lowerCase = ((CropImageModel) arrayList.get(pickerAdapter.selectedIndex)).size.toLowerCase(Locale.ROOT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     bundle.putString(string2, lowerCase);
                     AnalyticsLogger.logEvent(bundle, string);

@@ -25,7 +25,7 @@ import app.completion.Entry2
 import app.concurrent.CancellableFuture
 import app.core.StateObserver
 import app.core.VideoCallback
-import app.dispatch2.DispatchLambda
+import app.dispatch2.DispatchLambda2
 import app.encoder.EncoderSession
 import app.encoder.RecorderSource
 import app.dispatch.SurfaceOutputImpl
@@ -33,7 +33,7 @@ import app.ints.IntSetIterator
 import app.callbacks3.SemanticsChildSet
 import app.loader.DbUtil
 import app.logging.Logger2
-import app.prefs2.CameraController
+import app.prefs2.CameraController2
 import app.processing.ProcessorWrapper
 import app.callbacks.Closeable2
 import app.render.RenderOutput
@@ -239,7 +239,7 @@ class AdClickListener(
             }
 
             21 -> {
-                val map = (target as CameraController).secondary as SetMap?
+                val map = (target as CameraController2).secondary as SetMap?
                 if (map != null) {
                     for (output in map.values as Collection<RenderOutput>) {
                         output.release()
@@ -529,7 +529,7 @@ class AdClickListener(
                                 // Reads are observed only for scopes that are still registered in
                                 // allScopes.
                                 if (scope.allScopes.contains(scope)) {
-                                    view.snapshotObserver.observeReads(scope, helper.scrollObserverCallback, DispatchLambda(10, scope, helper))
+                                    view.snapshotObserver.observeReads(scope, helper.scrollObserverCallback, DispatchLambda2(10, scope, helper))
                                 }
                             } else if (entryKey == SemanticsKeys.IS_DIALOG) {
                                 val isDialog = entry.value as Boolean

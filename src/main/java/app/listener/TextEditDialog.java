@@ -37,7 +37,7 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackGroup;
 import app.ads.launch.OverlayPermissionHandler;
 import app.prefs2.StringPref;
-import app.avatar.ui.ScanCompletedHandler;
+import app.avatar.ui.ScanCompletedHandler2;
 import app.text.PathUtils;
 import app.time.TimeStrings;
 import app.player.gesture.TrackOption;
@@ -224,7 +224,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         // The scan makes the new file visible to MediaStore-based galleries; the
                         // callback is built with the activity and the file.
                         MediaScannerConnection.scanFile(this.activity, new String[]{screenshotFile.getPath()}, null,
-                                new ScanCompletedHandler(11, this.activity, screenshotFile));
+                                new ScanCompletedHandler2(11, this.activity, screenshotFile));
                     } catch (FileNotFoundException e) {
                         String exceptionMessage = e.getMessage();
                         System.out.println((Object) exceptionMessage);

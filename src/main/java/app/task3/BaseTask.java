@@ -3,10 +3,10 @@ package app.task3;
 import android.os.AsyncTask;
 
 import app.ads.view.TypedHolder2;
-import app.prefs2.CameraController;
+import app.prefs2.CameraController2;
 
 public abstract class BaseTask extends AsyncTask<Object, Object, Object> {
-    public CameraController holder;
+    public CameraController2 holder;
     public final TypedHolder2 client;
 
     public BaseTask(TypedHolder2 holder) {
@@ -16,7 +16,7 @@ public abstract class BaseTask extends AsyncTask<Object, Object, Object> {
     public void finish(String result) {
         // With no controller attached, the task ends without clearing currentTask or starting the
         // next task.
-        CameraController controller = this.holder;
+        CameraController2 controller = this.holder;
         if (controller != null) {
             controller.currentTask = null;
             controller.runNext();

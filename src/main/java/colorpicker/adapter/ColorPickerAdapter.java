@@ -15,14 +15,14 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.ai.avatar.adapter.ActionDispatcher2;
 import app.analytics.AnalyticsLogger;
-import app.animation.update.ItemClickListener;
+import app.animation.update.ItemClickListener2;
 import app.bitset.ViewActionHandler2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.task.GalleryUtils;
 import app.imaging.TypedHolder;
-import app.prefs2.CameraController;
+import app.prefs2.CameraController2;
 import app.ui.dispatch.ViewInflater;
 import app.views.ViewFinder;
 import app.ui.tint.DrawableTint;
@@ -96,7 +96,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       AppCompatImageView imgBorder;
       ShapeableImageView imgColor;
       final ColorPickerAdapter adapter = colorViewHolder.adapter;
-      CameraController binding = colorViewHolder.binding;
+      CameraController2 binding = colorViewHolder.binding;
       // Positions 2 and 4 show fixed icons instead of a tinted swatch and hide the border, so the
       // selection highlight never appears there.
       switch (position) {
@@ -141,7 +141,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
       // Set on every bind so a reused holder picks up the current enabled state.
       binding.getLayout().setEnabled(adapter.enabled);
       // A new listener per bind carries the position this holder now shows.
-      binding.getLayout().setOnClickListener(new ItemClickListener(adapter, position, 1));
+      binding.getLayout().setOnClickListener(new ItemClickListener2(adapter, position, 1));
     }
   }
 
@@ -178,7 +178,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
           RelativeLayout squareColor = (RelativeLayout) ViewFinder.findRequiredView(imgView, view);
           if (squareColor != null) {
             LinearLayoutCompat root1 = (LinearLayoutCompat) view;
-            CameraController binding = new CameraController(root1, imgBorder, imgColor, squareColor, 7);
+            CameraController2 binding = new CameraController2(root1, imgBorder, imgColor, squareColor, 7);
             return new ColorViewHolder(this, binding);
           }
         }

@@ -3,7 +3,7 @@ package oOOO0O0O.emoji;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.loaders.LoadCallback;
-import app.prefs2.CameraController;
+import app.prefs2.CameraController2;
 
 /**
  * Shutdown runs in finally, so the pool is released even if the delegate throws. The delegate's
@@ -19,7 +19,7 @@ public final class ExecutorShutdownCallback extends LoadCallback {
     }
 
     @Override
-    public final void onInitialized(CameraController controller) {
+    public final void onInitialized(CameraController2 controller) {
         try {
             this.delegate.onInitialized(controller);
         } finally {

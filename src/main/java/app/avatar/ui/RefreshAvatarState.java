@@ -1,6 +1,6 @@
 package app.avatar.ui;
 
-import app.dispatch2.DispatchLambda;
+import app.dispatch2.DispatchLambda2;
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class RefreshAvatarState extends SuspendLambda implements Function2
         AvatarProcessingActivity avatarProcessingActivity = activity;
         // The job and activity go into DispatchLambda action 17, which finishProgress receives as
         // its callback.
-        avatarProcessingActivity.finishProgress(false, avatarProcessingActivity.scanStartTime, new DispatchLambda(17, job, avatarProcessingActivity));
+        avatarProcessingActivity.finishProgress(false, avatarProcessingActivity.scanStartTime, new DispatchLambda2(17, job, avatarProcessingActivity));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.editor.actions;
 
 import android.media.MediaScannerConnection;
 
-import app.avatar.ui.ScanCompletedHandler;
+import app.avatar.ui.ScanCompletedHandler2;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.task.SdCardUtils;
 import com.zenranix.presentation.mediafull.view.activity.EnhanceEditActivity;
@@ -65,7 +65,7 @@ public final class FileScanCallback extends Lambda implements Function1 {
                     // A null or empty path skips the scan.
                     if (filePath != null && filePath.length() > 0) {
                         String[] strArr = {filePath};
-                        MediaScannerConnection.scanFile(activity, strArr, null, new ScanCompletedHandler(8, activity, path));
+                        MediaScannerConnection.scanFile(activity, strArr, null, new ScanCompletedHandler2(8, activity, path));
                     }
                 } catch (Exception e) {
                     // Scan errors are printed and swallowed.

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.ads.launch.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler;
+import app.avatar.ui.ScanCompletedHandler2;
 import app.binding3.RulerViews;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -105,7 +105,7 @@ public final class SaveBitmapTask extends SuspendLambda implements Function2<Obj
             Intrinsics.checkNotNull(absolutePath);
             if (absolutePath.length() > 0) {
                 MediaScannerConnection.scanFile(blurEditActivity, new String[]{absolutePath}, null,
-                        new ScanCompletedHandler(6, blurEditActivity, absolutePath));
+                        new ScanCompletedHandler2(6, blurEditActivity, absolutePath));
             }
             return Unit.INSTANCE;
         } catch (Exception e) {

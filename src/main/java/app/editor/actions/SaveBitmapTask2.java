@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.ads.launch.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler;
+import app.avatar.ui.ScanCompletedHandler2;
 import app.binding.MainLayoutBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
@@ -111,7 +111,7 @@ public final class SaveBitmapTask2 extends SuspendLambda implements Function2<Co
                     Intrinsics.checkNotNull(absolutePath);
                     // The media scan is skipped when the path is empty.
                     if (absolutePath.length() > 0) {
-                        MediaScannerConnection.scanFile(removeAIEditActivity, new String[]{absolutePath}, null, new ScanCompletedHandler(10, removeAIEditActivity, absolutePath));
+                        MediaScannerConnection.scanFile(removeAIEditActivity, new String[]{absolutePath}, null, new ScanCompletedHandler2(10, removeAIEditActivity, absolutePath));
                     }
                 }
             } catch (Exception e) {

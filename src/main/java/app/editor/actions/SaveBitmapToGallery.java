@@ -19,7 +19,7 @@ import app.binding3.RulerViews;
 import app.media.tasks.BitmapUtilsKt;
 import app.gallery.task.GalleryUtils;
 import app.paths.LaunchPaths;
-import app.avatar.ui.ScanCompletedHandler;
+import app.avatar.ui.ScanCompletedHandler2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -106,7 +106,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             String localPath = file2.getAbsolutePath();
             Intrinsics.checkNotNull(localPath);
             if (localPath.length() > 0) {
-                MediaScannerConnection.scanFile(colorizeActivity, new String[]{localPath}, null, new ScanCompletedHandler(7, colorizeActivity, localPath));
+                MediaScannerConnection.scanFile(colorizeActivity, new String[]{localPath}, null, new ScanCompletedHandler2(7, colorizeActivity, localPath));
             }
             return Unit.INSTANCE;
         } catch (Exception unused) {

@@ -2,7 +2,7 @@ package app.gallery.item;
 
 import app.cache.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.AnalyticsEventClient$EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 
 public final class CropImageModel {
     public final Integer background;
@@ -50,6 +50,6 @@ public final class CropImageModel {
         sb.append(", background=");
         sb.append(this.background);
         sb.append(", eventKey=");
-        return AnalyticsEventClient$EventNameBuilder.buildFrom(sb, this.eventKey, ")");
+        return EventNameBuilder.appendField(sb, this.eventKey, ")");
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ProgressNotificationDialog;
-import app.dispatch2.DispatchLambda;
+import app.dispatch2.DispatchLambda2;
 import app.internal.ScanState;
 import app.paths.LaunchPaths;
 
@@ -80,7 +80,7 @@ public final class MoveMediaAction extends Lambda implements Function1 {
 
         int total = localItems.size();
         Function0 onDoneDir = $onDone;
-        DispatchLambda cb = new DispatchLambda(22, scan, onDoneDir);
+        DispatchLambda2 cb = new DispatchLambda2(22, scan, onDoneDir);
 
         // Built in both branches; the cancel branch dismisses it straight away.
         ProgressNotificationDialog progressDlg =

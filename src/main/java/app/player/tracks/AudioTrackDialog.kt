@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.player.listener.PlayerActionLambda
-import app.animation.update.AlbumMenuListener
+import app.animation.update.PickerAdapter2
 import app.reminder.PermissionDialogBinding
 import app.player.gesture.TrackOption
 import app.tracklist.TrackCollection
@@ -30,7 +30,7 @@ class AudioTrackDialog(
     val trackCallback: Function1<Any, Unit> = trackCallback
 
     private var binding: PermissionDialogBinding? = null
-    private var adapter: AlbumMenuListener? = null
+    private var adapter: PickerAdapter2? = null
     private var selectedIndex = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class AudioTrackDialog(
         }
 
         val audioTrackSelectAction = AudioTrackSelectAction(this)
-        adapter = AlbumMenuListener(activity, trackList, selectedIndex, audioTrackSelectAction)
+        adapter = PickerAdapter2(activity, trackList, selectedIndex, audioTrackSelectAction)
         binding?.recyclerView?.adapter = adapter
     }
 

@@ -2,7 +2,7 @@ package app.player.tracks;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation.update.AlbumMenuListener;
+import app.animation.update.PickerAdapter2;
 import app.events.EventLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class AudioTrackSelectAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Positions map directly onto the audio track list, with no offset as in the subtitle picker.
-    AlbumMenuListener adapter = AudioTrackDialog.getAdapter(this.popup);
+    PickerAdapter2 adapter = AudioTrackDialog.getAdapter(this.popup);
     int selectedIndex = adapter != null ? adapter.getSelectedIndex() : 0;
     // -1 means nothing is selected. A null adapter also skips selection.
     if (AudioTrackDialog.getAdapter(this.popup) != null && selectedIndex != -1) {

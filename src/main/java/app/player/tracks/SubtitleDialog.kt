@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import app.player.listener.PlayerActionHandler
 import app.player.listener.PlayerActionLambda
-import app.animation.update.AlbumMenuListener
+import app.animation.update.PickerAdapter2
 import app.reminder.PermissionDialogBinding
 import app.media.MediaSource
 import app.player.gesture.TrackOption
@@ -35,7 +35,7 @@ class SubtitleDialog(
     val dismissCallback: Function0<Unit> = dismissCallback
 
     private var binding: PermissionDialogBinding? = null
-    private var adapter: AlbumMenuListener? = null
+    private var adapter: PickerAdapter2? = null
     private var selectedIndex = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class SubtitleDialog(
         }
 
         val simpleList = SubtitleSelectAction(this)
-        adapter = AlbumMenuListener(activity, trackList, selectedIndex, simpleList)
+        adapter = PickerAdapter2(activity, trackList, selectedIndex, simpleList)
         binding?.recyclerView?.adapter = adapter
     }
 

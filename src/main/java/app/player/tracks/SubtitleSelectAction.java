@@ -2,7 +2,7 @@ package app.player.tracks;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation.update.AlbumMenuListener;
+import app.animation.update.PickerAdapter2;
 import app.events.EventLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class SubtitleSelectAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     if (SubtitleDialog.getAdapter(this.popup) != null) {
-      AlbumMenuListener adapter = SubtitleDialog.getAdapter(this.popup);
+      PickerAdapter2 adapter = SubtitleDialog.getAdapter(this.popup);
       if (adapter != null) {
         // Position 0 is not a track, so it falls through to the dismiss callback. Position 2 picks
         // list entry 1.

@@ -2,7 +2,7 @@ package gallery.search.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs2.CameraController;
+import app.prefs2.CameraController2;
 
 /**
  * Row for one album inside a search section. Its root view is the binding's layout. VIEW_TYPE is
@@ -12,10 +12,10 @@ public final class SearchSubViewHolder extends RecyclerView.ViewHolder {
 
     public final SearchSubAdapter adapter;
 
-    public final CameraController binding;
+    public final CameraController2 binding;
     public static final int VIEW_TYPE;
 
-    public SearchSubViewHolder(SearchSubAdapter searchSubAdapter, CameraController cameraController) {
+    public SearchSubViewHolder(SearchSubAdapter searchSubAdapter, CameraController2 cameraController) {
         super(cameraController.getLayout());
         this.adapter = searchSubAdapter;
         this.binding = cameraController;

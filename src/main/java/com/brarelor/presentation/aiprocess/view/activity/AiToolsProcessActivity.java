@@ -65,7 +65,7 @@ import app.core.LazyRef;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog2;
 import app.dialog.WatchShortVideoDialog;
-import app.dispatch2.DispatchLambda;
+import app.dispatch2.DispatchLambda2;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
@@ -465,7 +465,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 }
                 // Both the caption branch and the image branch finish through the same five-second
                 // delay as the success case.
-                postDelayedAction(false, startTime, new DispatchLambda(20, job, this));
+                postDelayedAction(false, startTime, new DispatchLambda2(20, job, this));
             }
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this outer throw never runs. It only lets the compiler

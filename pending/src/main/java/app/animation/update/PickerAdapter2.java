@@ -20,7 +20,7 @@ import app.adapters.ColorViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.internal.ViewActionLambda;
 import kotlin.jvm.functions.Function2;
-import app.functions.RatioCallback;
+import kotlin.jvm.functions.Function1;
 import app.functions.TrackCallback;
 import app.gallery.adapter.DefaultViewHolder;
 import app.gallery.item.CropImageModel;
@@ -41,7 +41,7 @@ import ui.binding.ItemBinding;
  * field holds. Every switch treats any mode other than 0, 1 and 2 as the audio-track list, so the
  * casts must match the mode.
  */
-public final class AlbumMenuListener extends RecyclerView.Adapter {
+public final class PickerAdapter2 extends RecyclerView.Adapter {
    // Which list is shown: 0 text options, 1 crop ratios, 2 edit tabs, 3 audio tracks
    public final int mode;
    // The activity, or the option texts in mode 0
@@ -56,7 +56,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
     * Audio-track list. Unlike the other list constructors, this one does not check the list, so it
     * must be non-null before the first getItemCount.
     */
-   public AlbumMenuListener(Activity activity, ArrayList list, int selectedIndex, TrackCallback callback) {
+   public PickerAdapter2(Activity activity, ArrayList list, int selectedIndex, TrackCallback callback) {
       this.mode = 3;
       Intrinsics.checkNotNullParameter(activity, "activity");
       this.source = activity;
@@ -143,7 +143,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
 
             // A new listener is built on every bind so it carries the position this recycled view
             // now shows.
-            optionHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
+            optionHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
             break;
          }
          case 1: {
@@ -177,7 +177,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
                ((AppCompatImageView)binding.secondary).setColorFilter(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
             }
 
-            binding.getLayout().setOnClickListener(new ItemClickListener(ratioHolder.owner, position, 2));
+            binding.getLayout().setOnClickListener(new ItemClickListener2(ratioHolder.owner, position, 2));
             break;
          }
          case 2: {
@@ -210,7 +210,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
                binding.icon.setImageResource(0);
             }
 
-            ItemClickListener clickListener = new ItemClickListener(trackHolder.track, position, 12);
+            ItemClickListener2 clickListener = new ItemClickListener2(trackHolder.track, position, 12);
             binding.layoutRoot.setOnClickListener(clickListener);
             break;
          }
@@ -286,7 +286,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
    /**
     * selectedIndex is left at 0 until selectById runs.
     */
-   public AlbumMenuListener(Activity activity, ArrayList list, EditorTabClickHandler handler) {
+   public PickerAdapter2(Activity activity, ArrayList list, EditorTabClickHandler handler) {
       this.mode = 2;
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(list, "editTabList");
@@ -298,7 +298,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
    /**
     * selectedIndex starts at 0, so the first ratio is highlighted until a click changes it.
     */
-   public AlbumMenuListener(Activity activity, ArrayList list, RatioCallback callback) {
+   public PickerAdapter2(Activity activity, ArrayList list, Function1 callback) {
       this.mode = 1;
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(list, "ratioList");
@@ -310,7 +310,7 @@ public final class AlbumMenuListener extends RecyclerView.Adapter {
    /**
     * No null checks here. texts and values are parallel arrays indexed by row position.
     */
-   public AlbumMenuListener(GammaMatrix controlView, String[] texts, float[] values) {
+   public PickerAdapter2(GammaMatrix controlView, String[] texts, float[] values) {
       this.mode = 0;
       this.callback = controlView;
       this.source = texts;

@@ -1,0 +1,133 @@
+package app.animation.update;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.gallery.adapter.DefaultViewHolder;
+import app.gallery.item.CropImageModel;
+import app.prefs2.CameraController;
+import app.ui.dispatch.DebugLog;
+import app.views.ViewFinder;
+
+/**
+ * One adapter serves four lists, and the mode set by the constructor decides what each Object
+ * field holds. Every switch treats any mode other than 0, 1 and 2 as the audio-track list, so the
+ * casts must match the mode. The build keeps mode 1 (crop ratios); the text options, edit tabs and
+ * audio tracks wait in pending/ as PickerAdapter2.
+ */
+public final class PickerAdapter extends RecyclerView.Adapter {
+   // Which list is shown: 0 text options, 1 crop ratios, 2 edit tabs, 3 audio tracks
+   public final int mode;
+   // The activity, or the option texts in mode 0
+   public final Object source;
+   // The item list, or the option values in mode 0
+   public final Object items;
+   // The click callback, or the owning control view in mode 0
+   public final Object callback;
+   public int selectedIndex;
+
+   /**
+    * Both branches cast source, so this works only in modes 1 to 3. In mode 0 source is a String[]
+    * and the cast throws.
+    */
+   public final Activity getActivity() {
+      switch (this.mode) {
+         case 1:
+            return (Activity)this.source;
+         default:
+            return (Activity)this.source;
+      }
+   }
+
+   public final int getSelectedIndex() {
+      return this.selectedIndex;
+   }
+
+   @Override
+   public int getItemCount() {
+      return ((ArrayList)this.items).size();
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      DefaultViewHolder ratioHolder = (DefaultViewHolder)holder;
+      Intrinsics.checkNotNullParameter(ratioHolder, "holder");
+      Object item = ((ArrayList)this.items).get(position);
+      Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+      CropImageModel ratio = (CropImageModel)item;
+      // Selection is read through the holder's owner, which onCreateViewHolder sets to this
+      // adapter.
+      CameraController binding = ratioHolder.item;
+      ((AppCompatTextView)binding.label).setText(ratio.size);
+      ((AppCompatImageView)binding.secondary).setImageDrawable(ContextCompat.getDrawable(ratioHolder.owner.getActivity(), ratio.cropImg));
+      AppCompatImageView backgroundView = (AppCompatImageView)binding.callback;
+      Drawable backgroundDrawable;
+      // The background is optional. Setting null clears a drawable left behind by a recycled
+      // row.
+      if (ratio.background != null) {
+         int backgroundRes = ratio.background.intValue();
+         backgroundDrawable = ContextCompat.getDrawable(ratioHolder.owner.getActivity(), backgroundRes);
+      } else {
+         backgroundDrawable = null;
+      }
+      backgroundView.setImageDrawable(backgroundDrawable);
+      // Both branches set both colours so a recycled row never keeps an old highlight.
+      if (ratioHolder.owner.selectedIndex == position) {
+         ((AppCompatImageView)binding.secondary).setColorFilter(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dark_blue));
+         ((AppCompatTextView)binding.label).setTextColor(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dark_blue));
+      } else {
+         ((AppCompatTextView)binding.label).setTextColor(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
+         ((AppCompatImageView)binding.secondary).setColorFilter(ContextCompat.getColor(ratioHolder.owner.getActivity(), R.color.dialog_color));
+      }
+
+      binding.getLayout().setOnClickListener(new ItemClickListener(ratioHolder.owner, position, 2));
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      // missingId always names the view about to be looked up, so the exception reports the
+      // first one absent. The lookups must stay in this order.
+      View view = DebugLog.inflate(parent, R.layout.item_ratio, parent, false);
+      int missingId = R.id.ratioImg;
+      AppCompatImageView ratioImage = (AppCompatImageView)ViewFinder.findView(R.id.ratioImg, view);
+      if (ratioImage != null) {
+         missingId = R.id.ratioImg_background;
+         AppCompatImageView ratioBackground = (AppCompatImageView)ViewFinder.findView(R.id.ratioImg_background, view);
+         if (ratioBackground != null) {
+            missingId = R.id.ratioText;
+            AppCompatTextView ratioText = (AppCompatTextView)ViewFinder.findView(R.id.ratioText, view);
+            if (ratioText != null) {
+               // Row holders get this adapter as owner, which binding relies on for the
+               // activity and selectedIndex.
+               return new DefaultViewHolder(this, new CameraController((LinearLayoutCompat)view, ratioImage, ratioBackground, ratioText, 9));
+            }
+         }
+      }
+
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+   }
+
+
+   /**
+    * selectedIndex starts at 0, so the first ratio is highlighted until a click changes it.
+    */
+   public PickerAdapter(Activity activity, ArrayList list, Function1 callback) {
+      this.mode = 1;
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(list, "ratioList");
+      this.source = activity;
+      this.items = list;
+      this.callback = callback;
+   }
+}
