@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ import app.avatar.ui.ScanCompletedHandler;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {
+
+    @After
+    public void stopKoin() {
+        // GalleryApplication starts Koin for each test's application.
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void squarePresetCropsThePictureAndHandsItToTheAiTool() throws Exception {
@@ -110,5 +118,39 @@ public class CropActivityTest {
         assertEquals(saved, next.getStringExtra(app.getString(R.string.FILE_PATH)));
         assertEquals("CARTOONIZE_AI", next.getStringExtra(app.getString(R.string.AI_TYPE)));
         assertFalse(new File(saved).length() == 0);
+    }
+
+    @Test
+    public void aFileThatIsNoPictureLeavesNothingToCropAndNextSavesNothing() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        File file = new File(Environment.getExternalStorageDirectory(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a picture".getBytes());
+        }
+        GalleryModel model = new GalleryModel();
+        model.setFilePath(file.getAbsolutePath());
+        model.setMediaType(1);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, CropActivity.class)
+                .putExtra(app.getString(R.string.GALLERY_MODEL), model)
+                .putExtra(app.getString(R.string.AI_TYPE), "CARTOONIZE_AI");
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        View loading = (View) crop.viewState.delegate;
+        for (int i = 0; i < 100 && loading.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("the loading layout stayed up", View.GONE, loading.getVisibility());
+        assertFalse(crop.imageLoaded);
+
+        crop.findViewById(R.id.tvNext).performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.GONE, loading.getVisibility());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertFalse(new File(crop.getFilesDir(), "crop").exists() && new File(crop.getFilesDir(), "crop").list().length > 0);
+        assertEquals(null, shadowOf(crop).getNextStartedActivity());
     }
 }
