@@ -153,4 +153,29 @@ public class CropActivityTest {
         assertFalse(new File(crop.getFilesDir(), "crop").exists() && new File(crop.getFilesDir(), "crop").list().length > 0);
         assertEquals(null, shadowOf(crop).getNextStartedActivity());
     }
+
+    @Test
+    public void onlineTheCroppedFileGoesOnAfterTheInterstitialStep() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // Wi-Fi is up, so the crop screen goes through the interstitial (no ad is served) first.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        Intent intent = new Intent(app, CropActivity.class)
+                .putExtra(app.getString(R.string.AI_TYPE), "CARTOONIZE_AI");
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        String saved = new File(crop.getFilesDir(), "crop_1.png").getAbsolutePath();
+
+        new ScanCompletedHandler(1, crop, saved).onScanCompleted(saved, null);
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            next = shadowOf(crop).getNextStartedActivity();
+        }
+        assertNotNull("the crop screen opened no AI tool after the ad step", next);
+        assertEquals(CropActivity.AI_PROCESS_SCREEN, next.getComponent().getClassName());
+        assertEquals(saved, next.getStringExtra(app.getString(R.string.FILE_PATH)));
+    }
 }
