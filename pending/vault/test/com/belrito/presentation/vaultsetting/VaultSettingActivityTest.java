@@ -8,13 +8,14 @@ import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrito.presentation.vaultlock.view.VaultLockActivity;
 import com.belrito.presentation.vaultsetting.view.VaultSettingActivity;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +36,22 @@ public class VaultSettingActivityTest {
     private PreferenceStore prefs;
 
     @Before
-    public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+    public void setUp() throws ReflectiveOperationException {
+        // The store is kept for the process; each test's application gets a new preferences file.
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        context = RuntimeEnvironment.getApplication();
         prefs = ActivityProvider.getPreferenceStore(context);
         prefs.getPassword().setValue("1111");
         prefs.isPassword().setBoolean(true);
         prefs.isQuestion().setBoolean(true);
+    }
+
+    /** Each test starts the application again, and with it Koin. */
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     private static void enter(VaultLockActivity activity, String pin) {

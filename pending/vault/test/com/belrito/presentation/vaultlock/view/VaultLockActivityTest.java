@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrito.custom.patternview.PatternView;
 import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
@@ -17,6 +17,7 @@ import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecover
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +42,19 @@ public class VaultLockActivityTest {
     private PreferenceStore prefs;
 
     @Before
-    public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+    public void setUp() throws ReflectiveOperationException {
+        // The store is kept for the process; each test's application gets a new preferences file.
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        context = RuntimeEnvironment.getApplication();
         prefs = ActivityProvider.getPreferenceStore(context);
+    }
+
+    /** Each test starts the application again, and with it Koin. */
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     private void storePin(String pin) {

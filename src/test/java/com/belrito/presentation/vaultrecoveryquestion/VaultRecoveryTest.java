@@ -3,7 +3,7 @@ package com.belrito.presentation.vaultrecoveryquestion;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
 import com.belrito.presentation.vaultrecoveryquestion.model.RecoveryData;
@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +40,19 @@ public class VaultRecoveryTest {
     private PreferenceStore prefs;
 
     @Before
-    public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+    public void setUp() throws ReflectiveOperationException {
+        // The store is kept for the process; each test's application gets a new preferences file.
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        context = RuntimeEnvironment.getApplication();
         prefs = ActivityProvider.getPreferenceStore(context);
+    }
+
+    /** Each test starts the application again, and with it Koin. */
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     private List<RecoveryData> saved() {
