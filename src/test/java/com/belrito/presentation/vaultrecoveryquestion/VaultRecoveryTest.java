@@ -15,6 +15,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +40,22 @@ public class VaultRecoveryTest {
     private Context context;
     private PreferenceStore prefs;
 
+    /**
+     * Firebase's session client thread outlives each test's application and fails on its unbound
+     * messenger; Crashlytics' handler, finding no default handler, would then end the test JVM.
+     */
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
     @Before
     public void setUp() throws ReflectiveOperationException {
         // The store is kept for the process; each test's application gets a new preferences file.
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
+        keepTheJvm();
         context = RuntimeEnvironment.getApplication();
         prefs = ActivityProvider.getPreferenceStore(context);
     }

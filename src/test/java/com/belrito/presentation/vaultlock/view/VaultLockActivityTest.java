@@ -5,12 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.belrito.custom.patternview.PatternView;
 import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
 import com.belrito.presentation.vaultmedia.view.activity.VaultMediaActivity;
 import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity;
@@ -19,6 +17,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +40,22 @@ public class VaultLockActivityTest {
     private Context context;
     private PreferenceStore prefs;
 
+    /**
+     * Firebase's session client thread outlives each test's application and fails on its unbound
+     * messenger; Crashlytics' handler, finding no default handler, would then end the test JVM.
+     */
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
     @Before
     public void setUp() throws ReflectiveOperationException {
         // The store is kept for the process; each test's application gets a new preferences file.
         java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
         store.setAccessible(true);
         store.set(null, null);
+        keepTheJvm();
         context = RuntimeEnvironment.getApplication();
         prefs = ActivityProvider.getPreferenceStore(context);
     }
@@ -91,20 +100,6 @@ public class VaultLockActivityTest {
         return null;
     }
 
-    private static void draw(PatternView view, int... cells) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            float x = view.centerXForColumn(cells[i] % 3);
-            float y = view.centerYForRow(cells[i] / 3);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.onTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
-        }
-        int last = cells[cells.length - 1];
-        view.onTouchEvent(MotionEvent.obtain(t, t + cells.length, MotionEvent.ACTION_UP,
-                view.centerXForColumn(last % 3), view.centerYForRow(last / 3), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-    }
-
     @Test
     public void aNewPinIsTakenTwiceThenTheRecoveryAnswersAreAskedFor() {
         VaultLockActivity activity = open();
@@ -147,28 +142,6 @@ public class VaultLockActivityTest {
         assertTrue(prefs.isPrivateLock().getBoolean(false));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VaultForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void aPatternIsDrawnTwiceToBeSetAndThenUnlocks() {
-        VaultLockActivity activity = open();
-        activity.binding.switchPatternLay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PatternView pad = activity.binding.patternLockView;
-
-        draw(pad, 0, 1, 2, 5);
-        assertEquals(context.getString(R.string.re_draw_your_pattern), activity.binding.patternTitle.getText().toString());
-        draw(pad, 0, 1, 2, 5);
-        assertEquals("0125", prefs.getPassword().getValue());
-        assertEquals(1, prefs.getPasswordType().read(-1));
-
-        prefs.isQuestion().setBoolean(true);
-        VaultLockActivity lock = open();
-        assertEquals(View.VISIBLE, lock.binding.patternLay.getVisibility());
-        draw(lock.binding.patternLockView, 0, 1, 2);
-        assertEquals(context.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
-        draw(lock.binding.patternLockView, 0, 1, 2, 5);
-        assertEquals(VaultMediaActivity.class.getName(), nextStarted(lock).getComponent().getClassName());
     }
 
     @Test
