@@ -3,7 +3,7 @@ package com.belrito.presentation.vaultrecoveryquestion;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belrito.presentation.vaultforgot.view.activity.VaultForgotPasswordActivity;
 import com.belrito.presentation.vaultrecoveryquestion.model.RecoveryData;
@@ -13,7 +13,9 @@ import com.google.gson.reflect.TypeToken;
 import com.selvenor.utility.PreferenceStore;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +40,30 @@ public class VaultRecoveryTest {
     private Context context;
     private PreferenceStore prefs;
 
+    /**
+     * Firebase's session client thread outlives each test's application and fails on its unbound
+     * messenger; Crashlytics' handler, finding no default handler, would then end the test JVM.
+     */
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
     @Before
-    public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+    public void setUp() throws ReflectiveOperationException {
+        // The store is kept for the process; each test's application gets a new preferences file.
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        keepTheJvm();
+        context = RuntimeEnvironment.getApplication();
         prefs = ActivityProvider.getPreferenceStore(context);
+    }
+
+    /** Each test starts the application again, and with it Koin. */
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     private List<RecoveryData> saved() {
