@@ -53,6 +53,7 @@ public final class CallDatabase_Impl extends CallDatabase {
 
             @Override
             public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                mDatabase = db;  // the open database, which the invalidation tracker checks before it syncs its triggers
                 internalInitInvalidationTracker(db);
             }
 
