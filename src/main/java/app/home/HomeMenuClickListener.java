@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewStub;
 
+import com.example.demoapp.caller.activity.CallerSettingActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 
@@ -95,7 +96,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     canDrawOverlays = Settings.canDrawOverlays(phonePermissionManager.activity);
                 }
                 if (canDrawOverlays) {
-                    activity.startActivity(new Intent().setClassName(activity, "com.example.demoapp.caller.activity.CallerSettingActivity"));
+                    activity.startActivity(new Intent(activity, (Class<?>) CallerSettingActivity.class));
                     CallerViewState.Companion.with().getClass();
                 } else {
                     // The dialog is built once and reused on later clicks.

@@ -22,6 +22,12 @@ public final class PermissionDialogBinding {
     public final Object txtDescription;
     public final Object txtTitle;
     public final Object button;
+    /** Kind 13, the caller settings' confirmation (dialog_caller_confirm): root, title, description, confirm, cancel. */
+    public final Object rootLayout;
+    public final Object titleText;
+    public final Object descriptionText;
+    public final Object confirmButton;
+    public final Object cancelButton;
 
     public PermissionDialogBinding(View root, Object first, Object second, Object third, Object fourth, int kind) {
         this.root = root;
@@ -36,6 +42,11 @@ public final class PermissionDialogBinding {
         this.txtDescription = kind == 10 || kind == 11 ? third : null;
         this.txtTitle = kind == 10 || kind == 11 ? fourth : null;
         this.button = kind == 12 ? first : null;
+        this.rootLayout = kind == 13 ? root : null;
+        this.titleText = kind == 13 ? first : null;
+        this.descriptionText = kind == 13 ? second : null;
+        this.confirmButton = kind == 13 ? third : null;
+        this.cancelButton = kind == 13 ? fourth : null;
     }
 
     /** Binds an inflated pinch-to-zoom tooltip (kind 12); fails naming the button if it is missing. */
@@ -45,6 +56,15 @@ public final class PermissionDialogBinding {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(com.syvitec.gallery.photoeditor.photo.album.R.id.button));
         }
         return new PermissionDialogBinding(root, button, null, null, null, 12);
+    }
+
+    /** Inflates the caller settings' confirmation dialog (kind 13). */
+    public static PermissionDialogBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.syvitec.gallery.photoeditor.photo.album.R.layout.dialog_caller_confirm, null, false);
+        return new PermissionDialogBinding(root, root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.titleText),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.descriptionText),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.confirmButton),
+                root.findViewById(com.syvitec.gallery.photoeditor.photo.album.R.id.cancelButton), 13);
     }
 
     public View getRoot() {

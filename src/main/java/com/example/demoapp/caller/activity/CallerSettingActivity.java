@@ -20,7 +20,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import app.caller.ui.CallerSettingClickListener;
 import app.caller.ui.CallerSettingLauncher;
 import app.caller.ui.DialogClickListener;
-import app.coroutines.CoroutineHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.permission.UiUtils;
 
 /**
@@ -73,7 +75,7 @@ public final class CallerSettingActivity extends CallerBaseActivity {
             checkBox(position).setChecked(getPreferenceStore().getBoolean(CALL_KEYS[position], true));
         }
         binding.reminderCheckBox.setChecked(getPreferenceStore().getBoolean("isNotificationForReminder", true));
-        CoroutineHelper.startCoroutineInContext(UiUtils.primaryFontStyle, null, null, new CallerSettingLauncher(this, null), 3);
+        BuildersKt.launch(UiUtils.primaryFontStyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerSettingLauncher(this, null));
     }
 
     private AppCompatCheckBox checkBox(int position) {
