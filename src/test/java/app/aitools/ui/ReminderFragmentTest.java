@@ -1,6 +1,8 @@
 package app.aitools.ui;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +27,7 @@ import app.reminder.Reminder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The after-call reminders tab: a reminder is created, stored, listed and its alarm set. */
+/** The after-call reminders tab: a reminder is created, stored, listed, its alarm set, and shown when due. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReminderFragmentTest {
@@ -67,5 +69,12 @@ public class ReminderFragmentTest {
                 .getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(due.getTimeInMillis() / 1000, alarm.triggerAtTime / 1000);
         assertEquals("Call mom", shadowOf(alarm.operation).getSavedIntent().getAction());
+
+        // When due, the alarm reaches the manifest's receiver, which shows the reminder.
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertEquals("Call mom", shadowOf(shown).getContentTitle());
     }
 }
