@@ -39,4 +39,10 @@ public class AboutActivityTest {
         String remote = AnalyticsLogger.getConfigValue(about, about.getString(key));
         return remote.isEmpty() ? about.getString(fallback) : remote;
     }
+
+    /** The application starts Koin; a later test in this JVM starts its own application. */
+    @org.junit.After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 }

@@ -39,4 +39,10 @@ public class LanguageActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ObFirstActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** The application starts Koin; a later test in this JVM starts its own application. */
+    @org.junit.After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
 }
