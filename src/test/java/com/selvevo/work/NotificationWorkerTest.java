@@ -60,5 +60,7 @@ public class NotificationWorkerTest {
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("notification_work_every_tag").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        // The rescheduled work must not run on WorkManager's threads after this test's sandbox is gone.
+        WorkManager.getInstance(context).cancelAllWork().getResult().get();
     }
 }
