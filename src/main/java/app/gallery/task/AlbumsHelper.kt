@@ -49,6 +49,7 @@ import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.selvenor.common.gson
 import com.selvenor.common.to
+import com.selvenor.model.AlbumModel
 import com.selvenor.model.GalleryModel
 import com.selvenor.utility.PreferenceStore
 import com.bumptech.glide.Glide
@@ -1128,6 +1129,8 @@ fun setImageTint(imageView: AppCompatImageView, tintColor: Int) {
 @Suppress("UNCHECKED_CAST")
 fun <E> sortedCopy(list: ArrayList<E>): ArrayList<E> {
     val sorted = list.sortedWith(Comparator { a, b ->
+        // Albums are not Comparable: they sort by title, ignoring case.
+        if (a is AlbumModel && b is AlbumModel) return@Comparator a.title.compareTo(b.title, true)
         val aComp = (a as Comparable<Any?>)
         aComp.compareTo(b)
     })

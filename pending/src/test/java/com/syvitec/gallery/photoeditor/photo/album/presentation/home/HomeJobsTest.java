@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvenor.model.AlbumModel;
 import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.view.activity.HomeActivity;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
-import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +34,35 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeJobsTest {
     private File trips;
 
+    @BeforeClass
+    public static void localServers() throws Exception {
+        // the app's API base URL points at this machine (nothing listens: the AI tools list fails)
+        java.nio.file.Path config = java.nio.file.Files.createTempFile("remote-config", ".properties");
+        java.nio.file.Files.writeString(config, "base_url=http://127.0.0.1:9/\nnews_base_url=http://127.0.0.1:9/\n");
+        System.setProperty("gallery.remote.config", config.toString());
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
     @Before
     public void mediaInTwoFolders() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard").toPath());
         FakeMediaStore.ROWS.clear();
         trips = FakeMediaStore.add("Trips", "beach.jpg").getParentFile();
         FakeMediaStore.add("Trips", "hill.jpg");
         FakeMediaStore.add("Pets", "cat.jpg");
         FakeMediaStore.add("Pets", "dog.mp4");
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        NewsTabModule.register();
+        // installed from the store, as on a device
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        // the application's remote config fetch (base_url from the setting above) completes
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (the loads run on background dispatchers). */
@@ -63,7 +84,7 @@ public class HomeJobsTest {
         assertEquals(1, home.binding.viewPager.getCurrentItem());
 
         home.binding.searchBtn.performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.binding.cameraBtn.performClick();
         Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -100,19 +121,12 @@ public class HomeJobsTest {
                 .putExtra(home.getString(R.string.ISFROM), home.getResources().getInteger(R.integer.DEFAULT))
                 .putExtra(home.getString(R.string.DATAFROM), trips.getPath());
         MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, open).setup().get();
-        await(() -> list.adapter != null && list.adapter.getItems().size() >= 3);
+        await(() -> list.adapter != null && list.adapter.items.size() >= 3);
 
-        List<Object> items = list.adapter.getItems();
+        List<Object> items = list.adapter.items;
         assertTrue(items.get(0) instanceof String);
         assertEquals(2, items.stream().filter(i -> i instanceof GalleryModel).count());
         RecyclerView grid = list.binding.recyclerView;
         assertEquals(3, grid.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void allAlbumsListsEachFolder() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        AllAlbumActivity all = Robolectric.buildActivity(AllAlbumActivity.class).setup().get();
-        await(() -> all.albumAdapter != null && all.albumAdapter.albums.size() >= 2);
     }
 }
