@@ -15,7 +15,7 @@ import app.dao.NewsDao;
 import app.coroutine2.SqlStatement;
 import androidx.room.RoomDatabase;
 import app.loader.DbUtil;
-import app.sqlite.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one query on the database's primary handle and maps rows to ProcessedText. Mode 0 returns a
@@ -99,7 +99,7 @@ public final class ProcessedTextLoader implements Callable {
                         // GsonKt.getGson(); a NULL column passes null to the parser.
                         String adInListDataModelJson = cursor.isNull(adInListDataModelIndex) ? null : cursor.getString(adInListDataModelIndex);
                         ((ItemKeyFactory) newsDatabase_Impl.secondary).getClass();
-                        AdInListDataModel adInListDataModel = (AdInListDataModel) GsonKt.getGson().fromJson(AdInListDataModel.class, adInListDataModelJson);
+                        AdInListDataModel adInListDataModel = (AdInListDataModel) GsonKt.getGson().fromJson(adInListDataModelJson, AdInListDataModel.class);
                         // Read as a primitive long with no NULL check.
                         long id = cursor.getLong(idIndex);
                         String rawId = cursor.isNull(rawIdIndex) ? null : cursor.getString(rawIdIndex);
@@ -193,7 +193,7 @@ public final class ProcessedTextLoader implements Callable {
                         boolean isBookMarked = cursor.getInt(isBookMarkedIndex) != 0;
                         String adInListDataModelJson = cursor.isNull(adInListDataModelIndex) ? null : cursor.getString(adInListDataModelIndex);
                         ((ItemKeyFactory) newsDatabase_Impl.secondary).getClass();
-                        AdInListDataModel adInListDataModel = (AdInListDataModel) GsonKt.getGson().fromJson(AdInListDataModel.class, adInListDataModelJson);
+                        AdInListDataModel adInListDataModel = (AdInListDataModel) GsonKt.getGson().fromJson(adInListDataModelJson, AdInListDataModel.class);
                         long id = cursor.getLong(idIndex);
                         String rawId = cursor.isNull(rawIdIndex) ? null : cursor.getString(rawIdIndex);
                         String hashId = cursor.isNull(hashIdIndex) ? null : cursor.getString(hashIdIndex);

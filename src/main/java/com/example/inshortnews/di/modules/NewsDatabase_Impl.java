@@ -106,7 +106,7 @@ public final class NewsDatabase_Impl extends NewsDatabase {
         if (newsDao == null) {
             synchronized (this) {
                 if (newsDao == null) {
-                    newsDao = new NewsDao(this, null);
+                    newsDao = new NewsDao(this, new app.animation.ItemKeyFactory());
                 }
             }
         }
