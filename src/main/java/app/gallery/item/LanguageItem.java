@@ -3,7 +3,7 @@ package app.gallery.item;
 import app.cache.HashUtils;
 import app.events.AnalyticsEventBatch;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.AnalyticsEventClient$EventNameBuilder;
+import app.PathUtils.EventNameBuilder;
 
 public final class LanguageItem {
     public final String code;
@@ -49,6 +49,6 @@ public final class LanguageItem {
         sb.append(", isSelected=");
         sb.append(this.isSelected);
         sb.append(", code=");
-        return AnalyticsEventClient$EventNameBuilder.buildFrom(sb, this.code, ")");
+        return EventNameBuilder.appendField(sb, this.code, ")");
     }
 }

@@ -4,7 +4,7 @@ import app.callbacks2.AnalyticsSetup;
 import org.koin.core.module.Module;
 import org.koin.core.definition.Kind;
 import org.koin.core.qualifier.Qualifier;
-import app.di.core.ScopeDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.definition.BeanDefinition;
 import app.image.load.LocaleUtils;
@@ -73,12 +73,12 @@ public final class NewsModule extends Lambda implements Function1 {
                 // LocaleUtils is the only singleton here, so every caller shares one instance and
                 // its mutable response field.
                 Kind moduleFactory5 = Kind.Singleton;
-                ScopeDefinition scopeDefinition = new ScopeDefinition(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, viewModelDefinitions5, moduleFactory5, kotlin.collections.CollectionsKt.emptyList()));
+                SingleInstanceFactory scopeDefinition = new SingleInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(LocaleUtils.class), null, viewModelDefinitions5, moduleFactory5, kotlin.collections.CollectionsKt.emptyList()));
                 // Registered through register rather than declareDefinition. It is also kept in
                 // definitions only when eventKey is a root module.
-                eventKey.register(scopeDefinition);
-                if (eventKey.isRoot) {
-                    eventKey.definitions.add(scopeDefinition);
+                eventKey.indexPrimaryType(scopeDefinition);
+                if (eventKey.get_createdAtStart()) {
+                    eventKey.prepareForCreationAtStart(scopeDefinition);
                 }
                 ViewModelDefinitions viewModelDefinitions6 = ViewModelDefinitions.DATABASE_DEFINITION;
                 // These reuse the Factory kind held in moduleFactory4, so each request builds a
