@@ -4,7 +4,7 @@ import com.example.inshortnews.di.modules.NewsDatabase;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.instance.ScopeDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.qualifier.Qualifier;
@@ -21,13 +21,13 @@ public abstract class AppBootstrap {
         receiver = new Module(false);
         NewsDatabaseProvider newsDatabaseProvider = NewsDatabaseProvider.INSTANCE;
         // NewsDatabase is registered as a single shared instance
-        ScopeDefinition scopeDefinition = new ScopeDefinition(
+        SingleInstanceFactory scopeDefinition = new SingleInstanceFactory(
                 new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewsDatabase.class), null, newsDatabaseProvider, Kind.Singleton, kotlin.collections.CollectionsKt.emptyList())
         );
         // The definition is indexed before the eager-creation check, so it is registered whether
         // or not it is also prepared at start.
         receiver.indexPrimaryType(scopeDefinition);
-        if (receiver.createdAtStart) {
+        if (receiver.get_createdAtStart()) {
             receiver.prepareForCreationAtStart(scopeDefinition);
         }
     }

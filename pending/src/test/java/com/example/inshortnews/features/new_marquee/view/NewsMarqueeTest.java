@@ -43,6 +43,9 @@ public class NewsMarqueeTest {
         System.setProperty(FirebaseRemoteConfig.SETTING, settings.toString());
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        // installed from the store, as on a phone
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setInstallSourceInfo(app, "com.android.vending", "com.android.vending");
     }
 
     @After

@@ -159,6 +159,7 @@ class GalleryApplication : BaseApplication() {
             // this list when their view models enter the build (pending/README.md).
             modules(
                 AppModules.appModule, DaoModule.module, NetworkModule.module,
+                app.news.di.AppModules.modules, app.playback.AppBootstrap.receiver,
                 ModuleHolder.module
             )
         }
