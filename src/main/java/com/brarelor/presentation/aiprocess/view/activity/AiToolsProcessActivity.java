@@ -65,7 +65,7 @@ import app.core.LazyRef;
 import app.dialog.DiscardChangesDialog;
 import app.dialog.MediaDialog2;
 import app.dialog.WatchShortVideoDialog;
-import app.dispatch2.DispatchLambda;
+import app.dispatch2.DispatchLambda2;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import app.gallery.event.GalleryAction;
@@ -90,7 +90,7 @@ import app.tasks.TaskScope;
 import app.gallery.task.GalleryUtils;
 import app.ui.view.ViewCompatHelper;
 import app.ui.view.ViewStateCache;
-import app.camera.ViewModelProducer;
+import app.camera.ViewModelProducer2;
 import app.views.ViewFinder;
 import app.widgets.ProBannerBinding;
 import app.widgets.TextAnimator;
@@ -130,7 +130,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
 
     public boolean isFromExternalLink;
 
-    public final LazyRef viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 9));
+    public final LazyRef viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 9));
 
     public String afterImagePath = "";
 
@@ -465,7 +465,7 @@ public final class AiToolsProcessActivity extends AdBaseActivity {
                 }
                 // Both the caption branch and the image branch finish through the same five-second
                 // delay as the success case.
-                postDelayedAction(false, startTime, new DispatchLambda(20, job, this));
+                postDelayedAction(false, startTime, new DispatchLambda2(20, job, this));
             }
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this outer throw never runs. It only lets the compiler
