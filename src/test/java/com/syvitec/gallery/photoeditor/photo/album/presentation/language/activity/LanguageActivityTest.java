@@ -23,12 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
 
-    @After
-    public void stopKoin() {
-        // each test's application starts Koin again; the global context outlives it
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
     @Test
     public void chosenLanguageIsStoredAppliedAndOnboardingFollows() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();

@@ -23,12 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFirstRunTest {
 
-    @After
-    public void stopKoin() {
-        // each test's application starts Koin again; the global context outlives it
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-    }
-
     @Test
     public void firstRunOpensTheLanguageScreen() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
