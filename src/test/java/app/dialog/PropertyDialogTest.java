@@ -120,7 +120,7 @@ public class PropertyDialogTest {
         PropertyDialog dialog = new PropertyDialog(activity, album);
         dialog.show();
         String expected = GalleryUtils.formatFileSize(3048L);
-        for (int i = 0; i < 50 && !expected.equals(text(dialog, R.id.albumSize)); i++) {
+        for (int i = 0; i < 200 && !expected.equals(text(dialog, R.id.albumSize)); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

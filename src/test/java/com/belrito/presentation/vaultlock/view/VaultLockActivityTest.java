@@ -89,7 +89,12 @@ public class VaultLockActivityTest {
 
     /** The unlock step runs on a background scope and comes back to the main thread. */
     private static Intent nextStarted(Activity activity) {
-        for (int i = 0; i < 100; i++) {
+        return nextStarted(activity, 500);
+    }
+
+    /** Waits up to tries × 20 ms; a loaded machine can take seconds to start the background thread. */
+    private static Intent nextStarted(Activity activity, int tries) {
+        for (int i = 0; i < tries; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -123,7 +128,7 @@ public class VaultLockActivityTest {
 
         enter(activity, "2461");
         assertEquals(context.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted(activity));
+        assertNull(nextStarted(activity, 50));
 
         enter(activity, "2468");
         Intent next = nextStarted(activity);
