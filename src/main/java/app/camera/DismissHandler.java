@@ -5,6 +5,7 @@ import app.album.dialog.AdLoadingDialog;
 import app.binding2.EditorToolbarBinding;
 import app.dialog.PropertyDialog;
 import app.permission.dialog.PermissionRequiredDialog;
+import com.selvenor.presentation.activity.GuideActivity;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.medialist.view.activity.MediaListActivity;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener for several dialogs; kind picks the behaviour and the type target is cast
- * to. The start set's kinds are here (4: the permission-required dialog reports its close, 6 and 9: the details dialog's close callback, 12: the
+ * to. The start set's kinds are here (4: the permission-required dialog reports its close, 5: the guide screen closes with its dialog, 6 and 9: the details dialog's close callback, 12: the
  * ad-loading dialog's callback, 13: the media list's select-all comes back); the others are
  * DismissHandler2.
  */
@@ -37,6 +38,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // dialog is still attached.
                 requiredDialog.onClose.invoke();
                 requiredDialog.dismiss();
+                return;
+            case 5:
+                GuideActivity guideActivity = (GuideActivity) target;
+                int defaultValue = GuideActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
+                guideActivity.finish();
                 return;
             case 6:
                 PropertyDialog propertyDialog = (PropertyDialog) target;

@@ -87,7 +87,7 @@ class GuideAnimationDialog(
         lottieName = "anime_storage",
         isLoop = true
       )
-      anim.R7N8DF4OVS()
+      anim.playAnimation()
     } else if (mode == 3) {
       // Mode 3 uses a layout that checks only anim and mainLay.
       val view = layoutInflater.inflate(R.layout.other_popup, null, false)
@@ -109,7 +109,7 @@ class GuideAnimationDialog(
         lottieName = "other_permission",
         isLoop = true
       )
-      anim.R7N8DF4OVS()
+      anim.playAnimation()
     } else {
       val view = layoutInflater.inflate(R.layout.dialog_overlay_guide_anime, null, false)
       val anim = ViewFinder.findChildViewById(R.id.anim, view) as LottieAnimationView?
@@ -132,7 +132,7 @@ class GuideAnimationDialog(
         lottieName = "anime_overlay",
         isLoop = true
       )
-      anim.R7N8DF4OVS()
+      anim.playAnimation()
     }
   }
 }

@@ -100,11 +100,15 @@ public class BillingClient {
             return;
         }
         main.post(() -> {
+            // Only a catalogue that cannot be read is an error; the listener is told once.
+            List<ProductDetails> details;
             try {
-                listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), StandInStore.details(params.products));
+                details = StandInStore.details(params.products);
             } catch (Exception e) {
                 listener.onProductDetailsResponse(result(BillingResponseCode.ERROR, String.valueOf(e.getMessage())), new ArrayList<>());
+                return;
             }
+            listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details);
         });
     }
 

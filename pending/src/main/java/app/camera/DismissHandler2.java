@@ -23,7 +23,6 @@ import com.belvinix.commons.activities.CameraActivity;
 import com.belvinix.commons.activities.FaceDetectionActivity;
 import com.belvinix.presentation.welraTro.activities.WelraTroResultSaveActivity;
 import com.belvinix.presentation.welraTro.activities.AvatarProcessingActivity;
-import com.selvenor.presentation.activity.GuideActivity;
 import com.lanrofen.presentation.photoedit.view.activity.PhotoEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.allalbum.view.AllAlbumActivity;
@@ -78,12 +77,6 @@ public final class DismissHandler2 implements DialogInterface.OnDismissListener 
                 int initialIndex = AvatarProcessingActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(processingActivity, "this$0");
                 processingActivity.finish();
-                return;
-            case 5:
-                GuideActivity guideActivity = (GuideActivity) target;
-                int defaultValue = GuideActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
-                guideActivity.finish();
                 return;
             case 7:
                 MediaDialog2 mediaDialog = (MediaDialog2) target;

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import app.gallery.task.GalleryUtils;
 import app.lang.AnalyticsEvent;
 import app.segmentation.BackgroundSegmenter;
-import app.ui.dispatch.TaskRunnable;
+import app.ui.dispatch.TaskRunnable2;
 import app.ui.view.ViewStateCache;
 import sticker.view.BackgroundSegmentTask;
 import sticker.view.DrawableSticker;
@@ -402,7 +402,7 @@ public final class RemoveBgCallback extends Lambda implements Function1 {
                     }
                     ActivityPanelHolder binding9 = activity2.binding;
                     if (!(binding9 == null || (view = (ZoomImageView) binding9.zoomImageView) == null)) {
-                        view.post(new TaskRunnable(activity2, 16));
+                        view.post(new TaskRunnable2(activity2, 16));
                     }
                 }
                 return;

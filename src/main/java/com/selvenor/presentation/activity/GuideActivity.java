@@ -9,7 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import media.track.BaseActivity;
 import app.dialog.GuideAnimationDialog;
-import app.camera.DismissHandler2;
+import app.camera.DismissHandler;
 import app.ui.dispatch.TaskRunnable;
 
 /**
@@ -42,10 +42,10 @@ public final class GuideActivity extends BaseActivity {
         // Initialize the dialog
         guideDialog = new GuideAnimationDialog(this, R.style.GuideDialog);
         // Set before show() so the dialog has the type from its first display.
-        guideDialog.guideType = guideType;
+        guideDialog.setMode(guideType);
         guideDialog.setCanceledOnTouchOutside(true); // you can dismiss on outside touch
         guideDialog.setCancelable(true);             // back key can dismiss
-        guideDialog.setOnDismissListener(new DismissHandler2(this, 5));
+        guideDialog.setOnDismissListener(new DismissHandler(this, 5));
 
         // Show the dialog safely
         if (!isFinishing()) {
