@@ -3,6 +3,7 @@ package app.camera;
 import android.content.DialogInterface;
 import app.album.dialog.AdLoadingDialog;
 import app.binding2.EditorToolbarBinding;
+import app.dialog.MediaDialog;
 import app.dialog.PropertyDialog;
 import app.permission.dialog.PermissionRequiredDialog;
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivityMediaListBinding;
@@ -75,6 +76,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     throw null;
                 }
                 ((EditorToolbarBinding) binding2.toolBarLayout).selectAllText.setEnabled(true);
+                return;
+            case 14:
+                // The video player's property sheet closed: the player's callback resumes it.
+                MediaDialog mediaDialog = (MediaDialog) target;
+                Intrinsics.checkNotNullParameter(mediaDialog, "this$0");
+                ((Function0) mediaDialog.getOwner()).invoke();
                 return;
         }
     }

@@ -27,11 +27,14 @@ import app.binding.TemplateBinding
 import app.gallery.task.GalleryUtils
 import app.binding2.CardAdBinding
 import app.reminder.PermissionDialogBinding
+import app.camera.DismissHandler
+import app.onboarding.OnboardingClickListener
+import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
 import kotlin.jvm.functions.Function1
 
 /**
- * The write-access dialog of the start set (mode 1, SdCardUtils). The offline, wallpaper and video
- * property modes wait in pending/ as MediaDialog2 (the same lines).
+ * The write-access dialog of the start set (mode 1, SdCardUtils) and the video player's property
+ * sheet (mode 3). The offline and wallpaper modes wait in pending/ as MediaDialog2 (the same lines).
  */
 class MediaDialog : Dialog {
 
@@ -56,6 +59,18 @@ class MediaDialog : Dialog {
         this.builderData = callbackData
     }
 
+
+    // The video player's property sheet (mode 3): the item's details; the dismiss callback runs
+    // when it closes.
+    constructor(
+        act: VideoPlayerActivity,
+        callbackData: GalleryModel?,
+        clickHandler: (() -> Any?)?
+    ) : super(act, R.style.AnimatedDialog) {
+        this.dialogExtra = 3
+        this.builderData = callbackData
+        this.owner = clickHandler
+    }
 
     // ====== onCreate(): khởi tạo UI theo mode ======
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,9 +119,129 @@ class MediaDialog : Dialog {
                 ((binding as PermissionDialogBinding?)?.second as AppCompatTextView?)?.setOnClickListener(StorageAccessClickListener(this, 1))
             }
 
+            3 -> {
+                super.onCreate(savedInstanceState)
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window!!.setGravity(Gravity.BOTTOM)
+
+                val rootView = layoutInflater.inflate(R.layout.dialog_video_property, null, false)
+
+                var homeScreenDate = rootView.findViewById<AppCompatTextView>(R.id.mediaDate)
+                val homeScreenName = rootView.findViewById<AppCompatTextView>(R.id.mediaName)
+                val homeScreenPath = rootView.findViewById<AppCompatTextView>(R.id.mediaPath)
+                val homeScreenResolution = rootView.findViewById<AppCompatTextView>(R.id.mediaResolution)
+                val homeScreenSize = rootView.findViewById<AppCompatTextView>(R.id.mediaSize)
+                val homeScreen = rootView.findViewById<LinearLayoutCompat>(R.id.nameLayout)
+                val lockScreen = rootView.findViewById<AppCompatTextView>(R.id.okButton)
+                val permanentlyView = rootView.findViewById<LinearLayoutCompat>(R.id.pathLayout)
+                val permanent = rootView.findViewById<LinearLayoutCompat>(R.id.propertyLayout)
+                val cancel = rootView.findViewById<LinearLayoutCompat>(R.id.resolutionLayout)
+                val video_length = rootView.findViewById<LinearLayoutCompat>(R.id.sizeLayout)
+                val delete = rootView.findViewById<LinearLayoutCompat>(R.id.takenOnLayout)
+
+                if (homeScreenDate == null || homeScreenName == null || homeScreenPath == null ||
+                    homeScreenResolution == null || homeScreenSize == null || homeScreen == null ||
+                    lockScreen == null || permanentlyView == null || permanent == null ||
+                    cancel == null || video_length == null || delete == null) {
+
+                    val missingId = when {
+                        homeScreenDate == null -> R.id.mediaDate
+                        homeScreenName == null -> R.id.mediaName
+                        homeScreenPath == null -> R.id.mediaPath
+                        homeScreenResolution == null -> R.id.mediaResolution
+                        homeScreenSize == null -> R.id.mediaSize
+                        homeScreen == null -> R.id.nameLayout
+                        lockScreen == null -> R.id.okButton
+                        permanentlyView == null -> R.id.pathLayout
+                        permanent == null -> R.id.propertyLayout
+                        cancel == null -> R.id.resolutionLayout
+                        video_length == null -> R.id.sizeLayout
+                        else -> R.id.takenOnLayout
+                    }
+                    throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(missingId)}")
+                }
+
+                binding = TemplateBinding(
+                    rootView as CardView,
+                    homeScreenDate,
+                    homeScreenName,
+                    homeScreenPath,
+                    homeScreenResolution,
+                    homeScreenSize,
+                    homeScreen,
+                    lockScreen,
+                    permanentlyView,
+                    permanent,
+                    cancel,
+                    video_length,
+                    delete
+                )
+
+                setContentView(rootView)
+
+                // Here the window offset is applied after setContentView, while the other modes
+                // apply it before inflating.
+                window!!.let {
+                    val params = it.attributes
+                    params.y = GalleryUtils.getSmallPaddingPx()
+                    it.attributes = params
+                }
+
+                ((binding as TemplateBinding?)?.descriptionView as AppCompatTextView?)?.text = (builderData as GalleryModel).fileName
+                ((binding as TemplateBinding?)?.actionView as AppCompatTextView?)?.text = (builderData as GalleryModel).filePath
+                ((binding as TemplateBinding?)?.contentView as AppCompatTextView?)?.text = GalleryUtils.formatFileSize((builderData as GalleryModel).fileSize)
+
+                // A stored dimension string is shown with "px" appended. When it is empty, the
+                // width and height are read from the file's metadata instead, for example
+                // "1920x1080".
+                if ((builderData as GalleryModel).dimension.isNotEmpty()) {
+                    ((binding as TemplateBinding?)?.extraView as AppCompatTextView?)?.text = "${(builderData as GalleryModel).dimension}px"
+                } else {
+                    // A file that cannot be opened, or a bad path, makes setDataSource throw. The
+                    // size field then shows "-" instead of crashing the dialog.
+                    try {
+                        val retriever = MediaMetadataRetriever()
+                        retriever.setDataSource((builderData as GalleryModel).filePath)
+                        val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                        val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                        ((binding as TemplateBinding?)?.extraView as AppCompatTextView?)?.text = "${width}x$height"
+                    } catch (e: Exception) {
+                        println(e.message)
+                        ((binding as TemplateBinding?)?.extraView as AppCompatTextView?)?.text = "-"
+                    }
+                }
+
+                ((binding as TemplateBinding?)?.titleView as AppCompatTextView?)?.let {
+                    // Locale.ENGLISH keeps month and day names in English whatever the device
+                    // language is. The pattern itself comes from a string resource.
+                    val formatter = SimpleDateFormat(context.resources.getString(R.string.PROPERTY_DATE_FORMAT), Locale.ENGLISH)
+                    val date = Date()
+                    // Date.time is in epoch milliseconds, so GalleryModel.date is read as
+                    // milliseconds.
+                    date.time = (builderData as GalleryModel).date
+                    it.text = formatter.format(date)
+                }
+
+                setupListeners()
+            }
+
         }
     }
 
+
+    // Mode 3: OK closes the sheet, and closing runs the player's callback.
+    fun setupListeners() {
+        when (dialogExtra) {
+            3 -> {
+                (binding as TemplateBinding?)?.primaryIcon?.let {
+                    (it as AppCompatTextView).setOnClickListener(OnboardingClickListener(this, 5))
+                }
+
+                setOnDismissListener(DismissHandler(this, 14))
+            }
+        }
+    }
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -14,7 +14,6 @@ import com.selvenor.model.GalleryModel;
 import com.selrabex.common.utilities.ads.AdModuleController;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
-import com.zenlavex.service.FloatingViewService;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,6 +28,7 @@ import app.ads.splash.AdBaseActivity;
 import app.analytics.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.gallery.task.GalleryUtils;
@@ -37,9 +37,8 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackGroup;
 import app.ads.launch.OverlayPermissionHandler;
 import app.prefs2.StringPref;
-import app.avatar.ui.ScanCompletedHandler2;
-import app.text.PathUtils;
-import app.time.TimeStrings;
+import app.avatar.ui.ScanCompletedHandler;
+import app.player.listener.ActivityDelayedHideTask;
 import app.player.gesture.TrackOption;
 import androidx.media3.common.TrackSelectionParameters;
 import java.util.Collections;
@@ -71,9 +70,9 @@ public final class TextEditDialog extends Lambda implements Function1 {
         switch (this.classId) {
             case 5: {
                 // Cancels a pending hide so an older task does not hide the panel shown below.
-                Handler handler = this.activity.adHandler;
+                Handler handler = this.activity.gestureHandler;
                 if (handler != null) {
-                    handler.removeCallbacks(this.activity.hideToastTask);
+                    handler.removeCallbacks(this.activity.hideGestureViewsTask);
                 }
                 AudioManager audioManager = this.activity.audioManager;
                 if (audioManager != null) {
@@ -86,7 +85,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 view.setVisibility(0);
                 View view2 = this.activity.binding.topBar;
                 view2.setVisibility(8);
-                this.activity.binding.volumeProgress.setProgress(level);
+                this.activity.binding.getVolumeProgress().setProgress(level);
                 // Only an exact 0 counts as muted; any higher level switches the icons and label
                 // back to unmute.
                 if (level == 0) {
@@ -105,9 +104,9 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 return;
             }
             default: {
-                Handler handler2 = this.activity.adHandler;
+                Handler handler2 = this.activity.gestureHandler;
                 if (handler2 != null) {
-                    handler2.removeCallbacks(this.activity.hideToastTask);
+                    handler2.removeCallbacks(this.activity.hideGestureViewsTask);
                 }
                 View view = this.activity.binding.topBar;
                 view.setVisibility(0);
@@ -176,20 +175,20 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 Bitmap bitmap = (Bitmap) object;
                 int i = VideoPlayerActivity.initialIndex;
                 // Falls back through the usual screenshot folders before creating one.
-                File directory = new File(PathUtils.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                File directory = new File(Intrinsics.stringPlus(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         .getPath(), "/Screenshot"));
                 // Candidates are tried in order: Pictures/Screenshot, Pictures/Screenshots,
                 // DCIM/Screenshot, DCIM/Screenshots. The first that exists wins.
                 if (!directory.exists()) {
-                    directory = new File(PathUtils.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                    directory = new File(Intrinsics.stringPlus(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                             .getPath(), "/Screenshots"));
                 }
                 if (!directory.exists()) {
-                    directory = new File(PathUtils.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                    directory = new File(Intrinsics.stringPlus(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                             .getPath(), "/Screenshot"));
                 }
                 if (!directory.exists()) {
-                    directory = new File(PathUtils.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                    directory = new File(Intrinsics.stringPlus(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                             .getPath(), "/Screenshots"));
                 }
                 File screenshotFile;
@@ -198,20 +197,20 @@ public final class TextEditDialog extends Lambda implements Function1 {
                 if (!directory.exists() && !directory.mkdirs()) {
                     screenshotFile = null;
                 } else {
-                    String timestamp = new SimpleDateFormat(TimeStrings.withMillis("yyyyMMdd_", System.currentTimeMillis()),
+                    String timestamp = new SimpleDateFormat("yyyyMMdd_" + System.currentTimeMillis(),
                             Locale.ENGLISH).format(new Date());
                     // The name is "IMG_" + timestamp + ".png", so two captures with the same
                     // timestamp write to the same file.
-                    String fileName = PathUtils.join("IMG_", timestamp, ".png");
+                    String fileName = "IMG_" + timestamp + ".png";
                     screenshotFile = new File(directory.getPath(), fileName);
                 }
                 if (screenshotFile != null) {
                     try {
                         // The path is stored before writing, so it is kept even if the write below
                         // throws.
-                        StringPref lastSsPath = this.activity.getPrefs().getLastSsPath();
+                        StringPref lastSsPath = this.activity.getPreferenceStore().getLastSsPath();
                         if (lastSsPath != null) {
-                            lastSsPath.set(screenshotFile.getPath());
+                            lastSsPath.setValue(screenshotFile.getPath());
                         }
                         FileOutputStream stream = new FileOutputStream(screenshotFile);
                         // A null bitmap still leaves an empty file, which is then closed and
@@ -224,7 +223,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         // The scan makes the new file visible to MediaStore-based galleries; the
                         // callback is built with the activity and the file.
                         MediaScannerConnection.scanFile(this.activity, new String[]{screenshotFile.getPath()}, null,
-                                new ScanCompletedHandler2(11, this.activity, screenshotFile));
+                                new ScanCompletedHandler(11, this.activity, screenshotFile));
                     } catch (FileNotFoundException e) {
                         String exceptionMessage = e.getMessage();
                         System.out.println((Object) exceptionMessage);
@@ -240,14 +239,14 @@ public final class TextEditDialog extends Lambda implements Function1 {
             }
             case 3:
                 // Id 3 does nothing when the floating service is already running.
-                if (!GalleryUtils.isServiceRunning(this.activity, FloatingViewService.class)) {
+                if (!GalleryUtils.isServiceRunning(this.activity, VideoPlayerActivity.FLOATING_SERVICE)) {
                     int i3 = VideoPlayerActivity.initialIndex;
                     // Without overlay permission, the else branch opens the system settings screen
                     // instead of starting the popup.
                     if (Settings.canDrawOverlays(this.activity)) {
                         String string = this.activity.getResources().getString(R.string.VIDEO_PL_POPUP_PLAY_EVENT);
                         AnalyticsLogger.logEvent(null, string);
-                        PlayerTrackState videoPlayerViewModel = (PlayerTrackState) this.activity.viewModel.getValue();
+                        PlayerTrackState videoPlayerViewModel = (PlayerTrackState) this.activity.viewModelLazy.getValue();
                         ArrayList videoList = this.activity.mediaList;
                         // The list is copied into the view model before the activity's own list is
                         // cleared; clearing first would hand over an empty list.
@@ -255,7 +254,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         savedList.clear();
                         savedList.addAll(videoList);
                         videoList.clear();
-                        Intent intent = new Intent(this.activity, FloatingViewService.class);
+                        Intent intent = new Intent().setClassName(this.activity, VideoPlayerActivity.FLOATING_SERVICE);
                         intent.putExtra(this.activity.getResources().getString(R.string.INDEX), this.activity.currentIndex);
                         String string2 = this.activity.getResources().getString(R.string.DURATION);
                         ExoPlayer exoPlayerImpl2 = this.activity.exoPlayer;
@@ -285,14 +284,14 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         }
                         // It is stored before launching so it is already in place when the
                         // settings screen returns.
-                        this.activity.pendingCallback = new OverlayPermissionHandler(this.activity, 1);
+                        this.activity.pendingLaunch = new OverlayPermissionHandler(this.activity, 1);
                         Intent requestPermission = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
                                 Uri.parse("package:" + this.activity.getPackageName()));
                         try {
                             // 321 is the request code the result comes back with. If the intent
                             // cannot be started, the exception is printed and no popup starts.
                             this.activity.startActivityForResult(requestPermission, 321);
-                            OverlayPermissionHandler overlayPermissionHandler = this.activity.pendingCallback;
+                            OverlayPermissionHandler overlayPermissionHandler = this.activity.pendingLaunch;
                             if (overlayPermissionHandler != null) {
                                 overlayPermissionHandler.checkAndRelaunch(false);
                             }
@@ -320,7 +319,7 @@ public final class TextEditDialog extends Lambda implements Function1 {
                         GalleryUtils.showToast(this.activity, string);
                         AdBaseActivity.finishActivity(this.activity);
                     } else {
-                        ActivityTask task = new ActivityTask(this.activity, 6);
+                        ActivityDelayedHideTask task = new ActivityDelayedHideTask(this.activity, 6);
                         // Posting to the player view runs task 6 on the main thread after the
                         // current message rather than inline.
                         this.activity.binding.playerView.post(task);

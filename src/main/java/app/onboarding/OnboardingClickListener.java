@@ -9,6 +9,7 @@ import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity;
 
 import app.analytics.AnalyticsLogger;
+import app.dialog.MediaDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,6 +46,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 int i5 = InternalSelectMediaActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finishWithTransition();
+                break;
+            }
+            case 5: {
+                // The video player's property sheet: OK dismisses it.
+                MediaDialog dialog = (MediaDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 break;
             }
         }

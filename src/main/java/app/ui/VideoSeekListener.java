@@ -1,15 +1,14 @@
 package app.ui;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import app.analytics.AnalyticsLogger;
 import app.player.layout.PlayerLayoutBinding;
-import app.playback.PlaybackControl;
-import app.player.PlayerController;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -26,16 +25,16 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         if (fromUser) {
             try {
                 VideoPlayerActivity act = (VideoPlayerActivity) activity;
-                PlayerController player = act.player;
+                ExoPlayer player = act.exoPlayer;
                 if (player != null) {
-                    player.sendCommand(5, progress);
+                    player.seekTo(progress);
                 }
             } catch (Exception e) {
                 System.out.println((Object) e.getMessage());
                 VideoPlayerActivity act2 = (VideoPlayerActivity) activity;
-                PlayerController player2 = act2.player;
+                ExoPlayer player2 = act2.exoPlayer;
                 if (player2 != null) {
-                    player2.sendCommand(5, 0L);
+                    player2.seekTo(0L);
                 }
             }
         }
@@ -50,9 +49,9 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
             throw null;
         }
         VideoPlayerActivity act4 = (VideoPlayerActivity) activity;
-        PlaybackControl player3 = act4.player;
+        ExoPlayer player3 = act4.exoPlayer;
         long position = player3 != null ? player3.getCurrentPosition() : 0L;
-        TextView tv = binding.positionLabel;
+        AppCompatTextView tv = binding.titleLabel;
         VideoPlayerActivity.setTimeText(tv, position);
     }
 
@@ -61,17 +60,17 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
         // This records the position at the start of the drag, and onStopTrackingTouch compares
         // against it. It is 0 when there is no player.
         VideoPlayerActivity act = (VideoPlayerActivity) activity;
-        PlaybackControl player = act.player;
-        act.lastSeekPosition = player != null ? player.getCurrentPosition() : 0L;
+        ExoPlayer player = act.exoPlayer;
+        act.seekStartPosition = player != null ? player.getCurrentPosition() : 0L;
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         VideoPlayerActivity act = (VideoPlayerActivity) activity;
-        long last = act.lastSeekPosition;
+        long last = act.seekStartPosition;
 
         VideoPlayerActivity act2 = (VideoPlayerActivity) activity;
-        PlaybackControl player = act2.player;
+        ExoPlayer player = act2.exoPlayer;
         long current = player != null ? player.getCurrentPosition() : 0L;
 
         // Ending earlier than the start logs a backward event. Ending later logs a forward event.
@@ -85,11 +84,11 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
             VideoPlayerActivity act4 = (VideoPlayerActivity) activity;
 
             VideoPlayerActivity act5 = (VideoPlayerActivity) activity;
-            PlaybackControl player2 = act5.player;
+            ExoPlayer player2 = act5.exoPlayer;
             // The position is read again here rather than reusing current.
             long current2 = player2 != null ? player2.getCurrentPosition() : 0L;
 
-            if (act4.lastSeekPosition < current2) {
+            if (act4.seekStartPosition < current2) {
                 VideoPlayerActivity act6 = (VideoPlayerActivity) activity;
                 String eventName2 = act6.getResources().getString(R.string.VIDEO_PL_FORWARD_EVENT);
                 Intrinsics.checkNotNullExpressionValue(eventName2, "getString(...)");

@@ -3,6 +3,7 @@ package player.tracks;
 import java.util.ArrayList;
 
 import androidx.lifecycle.MutableLiveData;
+import com.selvenor.model.GalleryModel;
 import app.viewmodel2.ItemLists;
 import app.viewmodel2.MainViewModel;
 
@@ -13,12 +14,13 @@ import app.viewmodel2.MainViewModel;
 public final class PlayerTrackState extends MainViewModel {
 
   public final ArrayList tracks;
-  public final MutableLiveData stateHolder;
+  /** The list being played, as the player screen observes it. */
+  public final MutableLiveData<ArrayList<GalleryModel>> stateHolder;
   public final ItemLists trackSelector;
 
   public PlayerTrackState(ItemLists trackSelector) {
     this.trackSelector = trackSelector;
-    this.stateHolder = new MutableLiveData();
+    this.stateHolder = new MutableLiveData<>();
     this.tracks = new ArrayList();
   }
 

@@ -3,15 +3,15 @@ package subtitle.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ItemBinding;
-import app.animation.update.PickerAdapter2;
+import app.animation.update.PickerAdapter;
 
 /**
  * Holds the picker adapter and item binding; the binding's layoutRoot goes to the superclass.
  */
 public final class SubtitleCueAdapter extends RecyclerView.ViewHolder {
-    public final PickerAdapter2 track;
+    public final PickerAdapter track;
     public final ItemBinding cue;
-    public SubtitleCueAdapter(PickerAdapter2 subtitleTrack, ItemBinding binding) {
+    public SubtitleCueAdapter(PickerAdapter subtitleTrack, ItemBinding binding) {
         super(binding.layoutRoot);
         this.track = subtitleTrack;
         this.cue = binding;

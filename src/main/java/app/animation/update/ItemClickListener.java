@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several adapters. The kind value picks the branch, and the adapter
  * must be the class that branch casts to, or onClick throws ClassCastException. The build keeps
- * kind 2 (a PickerAdapter row); the other kinds wait in pending/ as ItemClickListener2.
+ * kinds 2 (a PickerAdapter row) and 12 (a player track row); the other kinds wait in pending/ as
+ * ItemClickListener2.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -41,6 +43,16 @@ public final class ItemClickListener implements View.OnClickListener {
         picker.notifyItemChanged(previous);
         picker.notifyItemChanged(picker.selectedIndex);
         ((Function1) picker.callback).invoke(index);
+        return;
+      }
+      case 12: {
+        PickerAdapter picker = (PickerAdapter) adapter;
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        // The selection is set and every row redrawn before the callback runs, so the callback
+        // sees the new selectedIndex.
+        picker.selectedIndex = index;
+        picker.notifyDataSetChanged();
+        ((Function0) picker.callback).invoke();
         return;
       }
     }

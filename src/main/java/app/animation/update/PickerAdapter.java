@@ -11,7 +11,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.player.gesture.TrackOption;
+import subtitle.adapter.SubtitleCueAdapter;
+import ui.binding.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.gallery.adapter.DefaultViewHolder;
 import app.gallery.item.CropImageModel;
@@ -22,8 +26,8 @@ import app.views.ViewFinder;
 /**
  * One adapter serves four lists, and the mode set by the constructor decides what each Object
  * field holds. Every switch treats any mode other than 0, 1 and 2 as the audio-track list, so the
- * casts must match the mode. The build keeps mode 1 (crop ratios); the text options, edit tabs and
- * audio tracks wait in pending/ as PickerAdapter2.
+ * casts must match the mode. The build keeps modes 1 (crop ratios) and 3 (the player's audio and
+ * subtitle tracks); the text options and edit tabs wait in pending/ as PickerAdapter2.
  */
 public final class PickerAdapter extends RecyclerView.Adapter {
    // Which list is shown: 0 text options, 1 crop ratios, 2 edit tabs, 3 audio tracks
@@ -60,6 +64,10 @@ public final class PickerAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      if (this.mode == 3) {
+         bindTrack(holder, position);
+         return;
+      }
       DefaultViewHolder ratioHolder = (DefaultViewHolder)holder;
       Intrinsics.checkNotNullParameter(ratioHolder, "holder");
       Object item = ((ArrayList)this.items).get(position);
@@ -95,6 +103,9 @@ public final class PickerAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      if (this.mode == 3) {
+         return createTrackHolder(parent);
+      }
       Intrinsics.checkNotNullParameter(parent, "parent");
       // missingId always names the view about to be looked up, so the exception reports the
       // first one absent. The lookups must stay in this order.
@@ -129,5 +140,54 @@ public final class PickerAdapter extends RecyclerView.Adapter {
       this.source = activity;
       this.items = list;
       this.callback = callback;
+   }
+
+   /**
+    * Audio and subtitle tracks (mode 3): a tick marks the selected row. Unlike the ratio
+    * constructor, this one does not check the list, so it must be non-null before the first
+    * getItemCount.
+    */
+   public PickerAdapter(Activity activity, ArrayList list, int selectedIndex, Function0 callback) {
+      this.mode = 3;
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      this.source = activity;
+      this.items = list;
+      this.selectedIndex = selectedIndex;
+      this.callback = callback;
+   }
+
+   private void bindTrack(RecyclerView.ViewHolder holder, int position) {
+      SubtitleCueAdapter trackHolder = (SubtitleCueAdapter)holder;
+      Intrinsics.checkNotNullParameter(trackHolder, "holder");
+      Object item = ((ArrayList)this.items).get(position);
+      Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+      TrackOption option = (TrackOption)item;
+      ItemBinding binding = trackHolder.cue;
+      binding.title.setText(option.label);
+      if (trackHolder.track.selectedIndex == position) {
+         binding.icon.setImageResource(R.drawable.ic_video_speed_select);
+      } else {
+         // Resource 0 clears the tick left from a previously selected row.
+         binding.icon.setImageResource(0);
+      }
+
+      ItemClickListener clickListener = new ItemClickListener(trackHolder.track, position, 12);
+      binding.layoutRoot.setOnClickListener(clickListener);
+   }
+
+   private RecyclerView.ViewHolder createTrackHolder(ViewGroup parent) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      View view = DebugLog.inflate(parent, R.layout.item_audio_track, parent, false);
+      int missingId = R.id.audioSelect;
+      AppCompatImageView selectImage = (AppCompatImageView)ViewFinder.findView(R.id.audioSelect, view);
+      if (selectImage != null) {
+         missingId = R.id.audioTrackName;
+         AppCompatTextView trackName = (AppCompatTextView)ViewFinder.findView(R.id.audioTrackName, view);
+         if (trackName != null) {
+            return new SubtitleCueAdapter(this, new ItemBinding((LinearLayoutCompat)view, selectImage, trackName, 1));
+         }
+      }
+
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 }

@@ -8,11 +8,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.crop.InterstitialLaunchCoroutine;
 import app.gallery.task.GalleryUtils;
+import app.player.listener.SaveScreenshotCoroutine;
+import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
+import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media-scan callback shared by several screens. The kind value picks the branch, and target and
  * payload must hold the types that branch casts to, or a ClassCastException is thrown.
- * The build keeps kind 1 (the crop screen); the other kinds wait in pending/ as ScanCompletedHandler2.
+ * The build keeps kind 1 (the crop screen) and 11 (the video player's screenshot); the other kinds
+ * wait in pending/ as ScanCompletedHandler2.
  */
 public final class ScanCompletedHandler implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
@@ -34,6 +39,19 @@ public final class ScanCompletedHandler implements MediaScannerConnection.OnScan
                 // Ignores uri, so the interstitial coroutine starts whether or not the scan
                 // produced an entry.
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLaunchCoroutine(activity, path, null));
+                return;
+            }
+            // Kind 11 is the video player's screenshot, with payload a File. Nothing runs when the
+            // scan returned no uri, and the
+            // file is passed on without a null check.
+            case 11: {
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
+                File file2 = (File) this.payload;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+                if (uri != null) {
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotCoroutine(videoPlayerActivity, file2, null));
+                    return;
+                }
                 return;
             }
         }

@@ -448,7 +448,7 @@ public final class FullScreenActionHandler extends Lambda implements Function1 {
                         // The view model's selected list is cleared and refilled with the filtered
                         // items before the player is launched. addAll copies the elements, so
                         // clearing the local list afterwards leaves selected intact.
-                        ArrayList arrayList4 = itemLists.selected;
+                        ArrayList arrayList4 = itemLists.items;
                         arrayList4.clear();
                         arrayList4.addAll(list);
                         list.clear();

@@ -27,7 +27,7 @@ import app.concurrent.EventBus;
 import app.analytics.AnalyticsLogger;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.SpeedOptionClickListener;
-import app.gallery.ui.DismissDispatcher;
+import app.gallery.ui.DismissDispatcher2;
 import app.editor.sheet.RenameDialog;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.SdCardUtils;
@@ -202,7 +202,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                                                                                     // to the adapter lets the adapter react when the
                                                                                     // popup closes.
                                                                                     popupWindow.showAsDropDown(view, 0, -600);
-                                                                                    popupWindow.setOnDismissListener(new DismissDispatcher(fullMediaAdapter5, 0));
+                                                                                    popupWindow.setOnDismissListener(new DismissDispatcher2(fullMediaAdapter5, 0));
                                                                                     return;
                                                                                 }
                                                                                 // The speed5Lay lookup does not set i3 beforehand,

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
 
-import com.zenranix.presentation.mediafull.view.activity.MediaFullScreenActivity;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -35,7 +34,6 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
         Function1 function1 = this.callback;
         switch (i2) {
             case 0:
-                int kindResult = MediaFullScreenActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$callback");
                 Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 Intrinsics.checkNotNullParameter(handlerThread, "$handlerThread");

@@ -20,6 +20,9 @@ import app.analytics.AnalyticsLogger;
 import app.album.task.ExploreStoriesFragment;
 import kotlin.jvm.functions.Function2;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Player;
+import app.player.layout.PlayerLayoutBinding;
+import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 import app.concurrent.EventBus;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -55,6 +58,48 @@ public final class UiActionHandler extends Lambda implements Function2 {
         super(2); // Argument count is 2
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 27: the video player's horizontal drag seeks from where the drag began. */
+    public final void handleGesture(float first, float second) {
+        switch (kind) {
+            case 27: {
+                VideoPlayerActivity activity = (VideoPlayerActivity) target;
+                View brightnessLay = activity.binding.getBrightnessLay();
+                // The overlays are hidden before the try block, so they stay hidden even when the
+                // seek below throws.
+                brightnessLay.setVisibility(View.GONE);
+                View volumeLay = activity.binding.getVolumeLay();
+                volumeLay.setVisibility(View.GONE);
+                try {
+                    activity.prepareSeek();
+                    // The finger movement is scaled by 100 and added to the start position. For
+                    // example, first 0.2 and second 0.5 give 30, and the cast to long truncates
+                    // toward zero.
+                    float offset = (second - first) * 100;
+                    ExoPlayer player = activity.exoPlayer;
+                    if (player != null) {
+                        // Seeks within the current item
+                        player.seekTo(activity.seekStartPosition + (long) offset);
+                    }
+                    PlayerLayoutBinding progressBinding = activity.binding;
+                    ProgressBar progressBar = progressBinding.seekBar;
+                    Player progressSource = activity.exoPlayer;
+                    // Without a player the progress bar and the time text both show 0.
+                    progressBar.setProgress(progressSource != null ? (int) progressSource.getCurrentPosition() : 0);
+                    PlayerLayoutBinding timeBinding = activity.binding;
+                    AppCompatTextView timeText = timeBinding.titleLabel;
+                    Player positionSource = activity.exoPlayer;
+                    long position = positionSource != null ? positionSource.getCurrentPosition() : 0L;
+                    VideoPlayerActivity.setTimeText(timeText, position);
+                } catch (Exception e) {
+                    System.out.println(e.getMessage());
+                }
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     @Override
@@ -144,8 +189,11 @@ public final class UiActionHandler extends Lambda implements Function2 {
                 return target;
             case 26:
                 return target;
+            case 27:
+                handleGesture(((Number) first).floatValue(), ((Number) second).floatValue());
+                return Unit.INSTANCE;
             default:
-                // The brush editor, video player, moments, search and flow-invariant kinds are
+                // The brush editor, moments, search and flow-invariant kinds are
                 // UiActionHandler2's (pending/).
                 throw new ClassCastException("UiActionHandler kind " + this.kind + ": its screen is UiActionHandler2's");
             }

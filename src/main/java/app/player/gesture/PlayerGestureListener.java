@@ -15,13 +15,9 @@ import androidx.media3.ui.PlayerView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import app.analytics.AnalyticsLogger;
-import app.callback.ActionCallback;
-import app.callback.ValueCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.seek.SeekCallback;
-import app.recycle.bin.ViewActionRunnable;
 
 /**
  * Turns touches on the player into seek, brightness and volume drags and into left, right or
@@ -55,14 +51,14 @@ public final class PlayerGestureListener implements View.OnTouchListener {
    public final Function0 onSwipeEnd;
    public final int distanceThreshold;
    public final int velocityThreshold;
-   public final ViewActionRunnable hideControlsTask;
+   public final Runnable hideControlsTask;
    public final Handler handler;
    public int startBrightness;
    public float startVolumeFraction;
    public float startVolume;
    public final long doubleTapWindow;
 
-   public PlayerGestureListener(Activity activity, boolean lock, PlayerView playerView, int currentVol, int max, ValueCallback onVolumeChanged, ValueCallback onBrightnessChanged, ActionCallback onGestureStart, SeekCallback onHorizontalSeek, ActionCallback onGestureEnd, ActionCallback onCenterTap, ActionCallback onRightTap, ActionCallback onLeftTap, ActionCallback onSwipeEnd) {
+   public PlayerGestureListener(Activity activity, boolean lock, PlayerView playerView, int currentVol, int max, Function1 onVolumeChanged, Function1 onBrightnessChanged, Function0 onGestureStart, Function2 onHorizontalSeek, Function0 onGestureEnd, Function0 onCenterTap, Function0 onRightTap, Function0 onLeftTap, Function0 onSwipeEnd) {
       this.activity = activity;
       this.isLocked = lock;
       this.playerView = playerView;
@@ -79,7 +75,8 @@ public final class PlayerGestureListener implements View.OnTouchListener {
       // Vertical drags must pass both limits: 100 px of travel and 100 px/s of speed.
       this.distanceThreshold = 100;
       this.velocityThreshold = 100;
-      this.hideControlsTask = new ViewActionRunnable(this, 8);
+      // ViewActionRunnable kind 8's work: the single-tap callback, run when no second tap came.
+      this.hideControlsTask = () -> this.onSwipeEnd.invoke();
       this.handler = new Handler(Looper.getMainLooper());
 
       int brightness;
@@ -220,7 +217,7 @@ public final class PlayerGestureListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
-      ViewActionRunnable task = this.hideControlsTask;
+      Runnable task = this.hideControlsTask;
       Handler handler = this.handler;
       long doubleTapWindow = this.doubleTapWindow;
       if (!this.isLocked) {

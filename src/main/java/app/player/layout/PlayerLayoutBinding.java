@@ -127,4 +127,53 @@ public final class PlayerLayoutBinding {
         this.bufferPanel = linearLayoutCompat13;
         this.bufferProgress = progressBar2;
     }
+
+    // The layout's view ids (activity_video_player), as the screen reads them; each returns the
+    // field that the constructor fills from that view's position.
+    public RelativeLayout getRoot() { return rootLayout; }
+    public AppCompatImageView getAudioTrack() { return backButton; }
+    public AppCompatImageView getBackBtn() { return thumbnailImage; }
+    public LinearLayoutCompat getBackWardPlayLayout() { return controlsBar; }
+    public LinearLayoutCompat getBottomControl() { return centerPanel; }
+    public LinearLayoutCompat getBrightnessLay() { return topBar; }
+    public ProgressBar getBrightnessProgress() { return loadingProgress; }
+    public LinearLayoutCompat getDoubleTapPauseView() { return speedPanel; }
+    public AppCompatTextView getEndTime() { return timeLabel; }
+    public FrameLayout getFlAdNative() { return surfaceContainer; }
+    public LinearLayoutCompat getForeWardPlayLayout() { return settingsPanel; }
+    public FrameLayout getProgress() { return adContainer; }
+    public AppCompatImageView getPropertyBtn() { return playPauseButton; }
+    public RelativeLayout getRelAdView() { return gestureLayer; }
+    public RelativeLayout getRelNativeAd() { return overlayLayer; }
+    public AppCompatTextView getStartTime() { return titleLabel; }
+    public AppCompatImageView getSubBtn() { return nextButton; }
+    public AppCompatTextView getSubtitleView() { return durationLabel; }
+    public AppCompatTextView getTitle() { return positionLabel; }
+    public AppCompatImageView getToastCloseView() { return muteButton; }
+    public LinearLayoutCompat getToastSubscribeLayout() { return qualityPanel; }
+    public LinearLayoutCompat getToolbar() { return captionPanel; }
+    public AppCompatImageView getVideoAdCloseBtn() { return fullscreenButton; }
+    public LinearLayoutCompat getVideoControlLay() { return volumePanel; }
+    public AppCompatImageView getVideoFloatingBtn() { return rewindButton; }
+    public AppCompatImageView getVideoLockBtn() { return forwardButton; }
+    public LinearLayoutCompat getVideoMuteBtn() { return lockPanel; }
+    public AppCompatImageView getVideoMuteImg() { return lockButton; }
+    public AppCompatTextView getVideoMuteTxt() { return subtitleLabel; }
+    public AppCompatImageView getVideoNext10BtnLand() { return captionButton; }
+    public AppCompatImageView getVideoNextBtn() { return settingsButton; }
+    public AppCompatImageView getVideoPlayBtn() { return shareButton; }
+    public AppCompatImageView getVideoPrevious10BtnLand() { return replayButton; }
+    public AppCompatImageView getVideoPreviousBtn() { return castButton; }
+    public LinearLayoutCompat getVideoRepeatBtn() { return infoPanel; }
+    public AppCompatImageView getVideoRepeatImg() { return closeButton; }
+    public AppCompatImageView getVideoRepeatImgLand() { return likeButton; }
+    public AppCompatTextView getVideoRepeatTxt() { return errorLabel; }
+    public AppCompatImageView getVideoScale() { return downloadButton; }
+    public AppCompatSeekBar getVideoSeek() { return seekBar; }
+    public LinearLayoutCompat getVideoSpeedBtn() { return tipPanel; }
+    public LinearLayoutCompat getVideoSsBtn() { return hintPanel; }
+    public AppCompatImageView getVideoUnLockBtn() { return rateButton; }
+    public AppCompatImageView getVolumeIcon() { return menuButton; }
+    public LinearLayoutCompat getVolumeLay() { return bufferPanel; }
+    public ProgressBar getVolumeProgress() { return bufferProgress; }
 }

@@ -27,43 +27,43 @@ public final class ActivityDelayedHideTask implements Runnable {
             case 0: {
                 int initialIndex = VideoPlayerActivity.initialIndex;
                 PlayerLayoutBinding binding = this.activity.binding;
-                View foreWardPlayLayout = binding.foreWardPlayLayout;
+                View foreWardPlayLayout = binding.getForeWardPlayLayout();
                 foreWardPlayLayout.setVisibility(View.GONE);
                 return;
             }
             case 1: {
                 int initialIndex = VideoPlayerActivity.initialIndex;
                 PlayerLayoutBinding binding = this.activity.binding;
-                View backWardPlayLayout = binding.backWardPlayLayout;
+                View backWardPlayLayout = binding.getBackWardPlayLayout();
                 backWardPlayLayout.setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 int initialIndex = VideoPlayerActivity.initialIndex;
                 PlayerLayoutBinding binding = this.activity.binding;
-                View toastSubscribeLayout = binding.toastSubscribeLayout;
+                View toastSubscribeLayout = binding.getToastSubscribeLayout();
                 toastSubscribeLayout.setVisibility(View.GONE);
                 return;
             }
             case 3: {
                 int initialIndex = VideoPlayerActivity.initialIndex;
                 PlayerLayoutBinding binding = this.activity.binding;
-                View doubleTapPauseView = binding.doubleTapPauseView;
+                View doubleTapPauseView = binding.getDoubleTapPauseView();
                 doubleTapPauseView.setVisibility(View.GONE);
                 return;
             }
             case 4: {
                 int initialIndex = VideoPlayerActivity.initialIndex;
-                // When isSubscribed is false, controls are toggled only if the player exists and
+                // When isLocked is false, controls are toggled only if the player exists and
                 // is playing. When it is true, the unlock button is hidden instead.
-                if (!this.activity.isSubscribed) {
+                if (!this.activity.isLocked) {
                     Player exoPlayer = this.activity.exoPlayer;
                     if (exoPlayer != null && exoPlayer.isPlaying()) {
-                        this.activity.toggleControls();
+                        this.activity.hideControls();
                     }
                 } else {
                     PlayerLayoutBinding binding = this.activity.binding;
-                    View videoUnLockBtn = binding.videoUnLockBtn;
+                    View videoUnLockBtn = binding.getVideoUnLockBtn();
                     videoUnLockBtn.setVisibility(View.GONE);
                 }
                 return;
@@ -71,10 +71,10 @@ public final class ActivityDelayedHideTask implements Runnable {
             case 5: {
                 int initialIndex = VideoPlayerActivity.initialIndex;
                 PlayerLayoutBinding binding = this.activity.binding;
-                View volumeLay = binding.volumeLay;
+                View volumeLay = binding.getVolumeLay();
                 volumeLay.setVisibility(View.GONE);
                 PlayerLayoutBinding binding2 = this.activity.binding;
-                View brightnessLay = binding2.brightnessLay;
+                View brightnessLay = binding2.getBrightnessLay();
                 brightnessLay.setVisibility(View.GONE);
                 return;
             }

@@ -14,8 +14,8 @@ import app.analytics.AnalyticsLogger
 import app.concurrent.EventBus
 import app.gallery.event.ResetEvent
 import app.loader.MediaFileUtils
-import app.trackselection.TrackSelectionParameters
-import app.trackselection.TrackSelectionParametersBuilder
+import com.selvenor.model.GalleryModel
+import com.zenlavex.presentation.videoplayer.view.activity.OverlayState
 
 /**
  * Runs one player action chosen by actionId. It implements () -> Unit so it can be passed as a
@@ -30,49 +30,48 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                 activity.subtitleIndex = ""
                 // The !! throws when there is no player, so the null-safe assignment below only
                 // runs with a player present.
-                val trackSelectionParameters = activity.player!!.trackSelectionParameters
+                val trackSelectionParameters = activity.exoPlayer!!.trackSelectionParameters
                 // clear the text track overrides and selection flags
-                activity.player?.trackSelectionParameters = TrackSelectionParameters(
-                    TrackSelectionParametersBuilder(trackSelectionParameters).apply {
+                activity.exoPlayer?.trackSelectionParameters =
+                    trackSelectionParameters.buildUpon().apply {
                         clearOverridesOfType(3)
-                        ignoredTextSelectionFlags = -3
-                    }
-                )
+                        setIgnoredTextSelectionFlags(-3)
+                    }.build()
             }
 
-            1 -> if (!activity.preferences.settings.isEnabled) {
+            1 -> if (!OverlayState.getInstance().isShowing()) {
                 activity.resumePlayback()
             }
 
             // Falls back to 0 when there is no player.
-            2 -> activity.playbackPosition = if (activity.player != null) activity.player!!.currentPosition else 0L
-            3 -> activity.adHandler?.postDelayed(activity.hideToastTask, 500)
+            2 -> activity.seekStartPosition = if (activity.exoPlayer != null) activity.exoPlayer!!.currentPosition else 0L
+            3 -> activity.gestureHandler?.postDelayed(activity.hideGestureViewsTask, 500)
 
             4 -> {
-                val player = activity.player
+                val player = activity.exoPlayer
                 val progressUpdater: Runnable = activity.progressUpdater
                 // With no player this takes the play branch, which still logs and sets the pause
                 // icon.
                 if (player != null && player.isPlaying) {
                     val msg = activity.getResources().getString(R.string.VIDEO_PL_PAUSE_EVENT)
                     AnalyticsLogger.logEvent(null, msg)
-                    activity.player?.pause()
+                    activity.exoPlayer?.pause()
                     activity.binding!!.shareButton!!.setImageResource(R.drawable.ic_video_play)
                     activity.binding!!.doubleTapPauseView!!.visibility = View.VISIBLE
                     // Remove-then-post keeps one pending feedback task and restarts its 1,000 ms
                     // delay on repeated taps.
-                    activity.pauseHandler?.removeCallbacks(activity.pauseFeedbackTask)
-                    activity.pauseHandler?.postDelayed(activity.pauseFeedbackTask, 1000)
+                    activity.gestureHandler?.removeCallbacks(activity.resumeTask)
+                    activity.gestureHandler?.postDelayed(activity.resumeTask, 1000)
                     // Progress updates stop while paused; the play branch posts progressUpdater
                     // again.
-                    activity.playbackHandler?.removeCallbacks(progressUpdater)
+                    activity.progressHandler?.removeCallbacks(progressUpdater)
                     activity.showNativeAd()
                     activity.isPlaying = false
                 } else {
                     val msg = activity.getResources().getString(R.string.VIDEO_PL_PLAY_EVENT)
                     AnalyticsLogger.logEvent(null, msg)
-                    activity.player?.play()
-                    activity.playbackHandler?.post(progressUpdater)
+                    activity.exoPlayer?.play()
+                    activity.progressHandler?.post(progressUpdater)
                     activity.binding!!.shareButton!!.setImageResource(R.drawable.ic_video_pause)
                     activity.hideToast()
                     activity.isPlaying = true
@@ -82,38 +81,38 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
             5 -> {
                 // Removing before posting keeps a single pending forwardTask, so each tap restarts
                 // the 600 ms timer.
-                activity.forwardHandler?.removeCallbacks(activity.forwardTask)
+                activity.seekHandler?.removeCallbacks(activity.hideSubscribeTask)
                 val msg = activity.getResources().getString(R.string.VIDEO_PL_FORWARD_EVENT)
                 AnalyticsLogger.logEvent(null, msg)
                 // Seeks 10,000 ms ahead of the current position. The position is then read back,
                 // so the label and seek bar show where the player actually is.
-                activity.player?.seekTo(activity.player!!.currentPosition + 10000L)
-                val position = if (activity.player != null) activity.player!!.currentPosition else 0L
-                activity.setTimeText(activity.binding!!.titleLabel!!, position)
+                activity.exoPlayer?.seekTo(activity.exoPlayer!!.currentPosition + 10000L)
+                val position = if (activity.exoPlayer != null) activity.exoPlayer!!.currentPosition else 0L
+                VideoPlayerActivity.setTimeText(activity.binding!!.titleLabel!!, position)
                 activity.binding!!.seekBar!!.progress = position.toInt()
                 activity.binding!!.foreWardPlayLayout!!.setVisibility(View.VISIBLE)
-                activity.forwardHandler?.postDelayed(activity.forwardTask, 600)
+                activity.seekHandler?.postDelayed(activity.hideSubscribeTask, 600)
             }
 
             6 -> {
-                activity.backwardHandler?.removeCallbacks(activity.backwardTask)
+                activity.brightnessHandler?.removeCallbacks(activity.hideAdTask)
                 val msg = activity.getResources().getString(R.string.VIDEO_PL_BACKWARD_EVENT)
                 AnalyticsLogger.logEvent(null, msg)
                 // Seeks 10,000 ms back. The display uses the position read back from the player,
                 // not the requested target.
-                activity.player?.seekTo(activity.player!!.currentPosition - 10000L)
-                val position = if (activity.player != null) activity.player!!.currentPosition else 0L
-                activity.setTimeText(activity.binding!!.titleLabel!!, position)
+                activity.exoPlayer?.seekTo(activity.exoPlayer!!.currentPosition - 10000L)
+                val position = if (activity.exoPlayer != null) activity.exoPlayer!!.currentPosition else 0L
+                VideoPlayerActivity.setTimeText(activity.binding!!.titleLabel!!, position)
                 activity.binding!!.seekBar!!.progress = position.toInt()
                 activity.binding!!.backWardPlayLayout!!.visibility = View.VISIBLE
-                activity.backwardHandler?.postDelayed(activity.backwardTask, 600)
+                activity.brightnessHandler?.postDelayed(activity.hideAdTask, 600)
             }
 
             // Without a subscription this toggles the controls; with one it toggles only the
             // unlock button. Showing schedules an auto-hide after 3,000 ms, and hiding cancels it.
-            7 -> if (!activity.isSubscribed) {
+            7 -> if (!activity.isLocked) {
                 if (activity.binding!!.bottomControl!!.visibility == View.VISIBLE) {
-                    activity.toggleControls()
+                    activity.hideControls()
                     activity.hideControlsHandler?.removeCallbacks(activity.hideControlsTask)
                 } else {
                     activity.hideControlsHandler?.removeCallbacks(activity.hideControlsTask)
@@ -151,7 +150,7 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                     val intent = Intent()
                     intent.putExtra(
                         activity.getResources().getString(R.string.VIDEOID),
-                        mediaList[activity.currentIndex].filePath
+                        (mediaList[activity.currentIndex] as GalleryModel).filePath
                     )
                     activity.setResult(Activity.RESULT_OK, intent)
                 }
@@ -174,7 +173,7 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                 activity.isNativeAdShown = false
                 //load banner ad
                 if (MediaFileUtils.getFirebaseBoolean(activity.getResources().getString(R.string.enable_banner_when_native_fail))) {
-                    if (AdModuleController.with().extraBannerAdView) {
+                    if (AdModuleController.with().getExtraBannerAdView()) {
                         AdDisplayHelper.loadBannerAd(
                             activity,
                             activity.getResources().getString(R.string.VIDEO_PL_SCREEN_ACT_EVENT),
@@ -183,7 +182,7 @@ class PlayerActionHandler(val activity: VideoPlayerActivity, val actionId: Int) 
                             MediaFileUtils.getFirebaseBoolean(activity.getResources().getString(R.string.enable_video_player_pause_native)),
                             activity.binding!!.flAdNative,
                             false,
-                            null,
+                            activity.getString(R.string.ADLIB_CONST_APP),
                             false,
                             true,
                             PlayerActionHandler(activity, 10), PlayerActionHandler(activity, 11)

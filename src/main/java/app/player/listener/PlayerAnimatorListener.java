@@ -54,7 +54,7 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View toolbar1 = activity.binding.toolbar;
+                View toolbar1 = activity.binding.getToolbar();
                 Intrinsics.checkNotNullExpressionValue(toolbar1, "toolbar");
                 // 8 is View.GONE, so the toolbar also gives up its layout space.
                 toolbar1.setVisibility(8);
@@ -66,7 +66,7 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
                     // set before this point end up cleared.
                     newUiOptions ^= 0x1404; // toggles immersive-sticky, layout-fullscreen and fullscreen flags
                     activity.getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
-                    AnalyticsLogger.logEvent(activity);
+                    AnalyticsLogger.enterImmersive(activity);
                 }
 
 
@@ -77,12 +77,12 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activity.binding.bottomControl.setTag(false);
+                activity.binding.getBottomControl().setTag(false);
                 if (activity.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View bottomControl = activity.binding.bottomControl;
+                View bottomControl = activity.binding.getBottomControl();
                 Intrinsics.checkNotNullExpressionValue(bottomControl, "bottomControl");
                 bottomControl.setVisibility(8);
             }
@@ -93,7 +93,7 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View videoControlLay = activity.binding.videoControlLay;
+                View videoControlLay = activity.binding.getVideoControlLay();
                 Intrinsics.checkNotNullExpressionValue(videoControlLay, "videoControlLay");
                 videoControlLay.setVisibility(8);
             }

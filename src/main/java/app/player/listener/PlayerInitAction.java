@@ -2,7 +2,7 @@ package app.player.listener;
 
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.BeanDefinition;
-import app.di.instance.DefinitionWrapper;
+import app.callbacks2.AnalyticsSetup;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.qualifier.Qualifier;
@@ -11,7 +11,7 @@ import app.player.factory.PlayerViewModelFactory;
 import player.tracks.PlayerTrackState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -27,12 +27,12 @@ final public class PlayerInitAction extends Lambda implements Function0 {
         Module module = new Module(false);
         PlayerViewModelFactory factory = PlayerViewModelFactory.INSTANCE;
         Kind kind = Kind.Factory;
-        ClassReference clazz = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
+        KClass clazz = Reflection.getOrCreateKotlinClass(PlayerTrackState.class);
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         BeanDefinition definition = new BeanDefinition(qualifier, clazz, null, factory, kind, kotlin.collections.CollectionsKt.emptyList());
         // Registration must come before dispatch so the module already holds the PlayerTrackState
         // definition when the dispatcher receives it.
-        module.register(new DefinitionWrapper(definition));
+        AnalyticsSetup.register(definition, module);
         DefaultContextExtKt.loadKoinModules(module);
         // Unit is returned because Function0 must return an Object even though the action has no
         // result.

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.task.GalleryUtils;
 import app.gallery.util.MediaUtilsKt;
+import app.screenshot.ModelLauncher;
 
 /**
  * The body has no suspension point, so one call to invokeSuspend runs it to completion.
@@ -55,12 +56,12 @@ public final class SaveScreenshotCoroutine extends SuspendLambda implements Func
 
         String path = this.file.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-        MediaUtilsKt.queryMediaByPath(this.activity, path, ModelPostLambda.instance);
+        MediaUtilsKt.queryMediaByPath(this.activity, path, ModelLauncher.instance);
         if (this.activity.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View progress = this.activity.binding.progress;
+        View progress = this.activity.binding.getProgress();
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
         // The progress view is hidden and the toast shown only after the media query has been
         // issued.
@@ -72,7 +73,7 @@ public final class SaveScreenshotCoroutine extends SuspendLambda implements Func
         try {
             // A failure in the player lookup or in resuming is printed and swallowed, so the
             // coroutine still completes with Unit.
-            if (!this.activity.playerViewModel.getViewModel().isPlaying()) {
+            if (this.activity.exoPlayer == null || !this.activity.exoPlayer.isPlaying()) {
                 this.activity.resumePlayback();
             }
         } catch (Exception ignored) {

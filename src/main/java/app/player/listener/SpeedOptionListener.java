@@ -7,7 +7,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import app.speed.SpeedMenuBinding;
-import app.events.EventLogger;
+import app.analytics.AnalyticsLogger;
 import kotlin.text.StringsKt;
 
 /**
@@ -45,7 +45,7 @@ public final class SpeedOptionListener implements View.OnClickListener {
         this.activity.togglePlayPause();
         // The event name is the resource string, an underscore, then the trimmed label with dots
         // turned into underscores. For example, label " 1.5x " gives suffix "_1_5x".
-        EventLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideText.getText()).toString(), ".", "_", false));
+        AnalyticsLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideText.getText()).toString(), ".", "_", false));
         return;
       case 1:
         int initial2 = VideoPlayerActivity.initialIndex;
@@ -56,7 +56,7 @@ public final class SpeedOptionListener implements View.OnClickListener {
           popupWindow2.dismiss();
         }
         this.activity.togglePlayPause();
-        EventLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideSecondText.getText()).toString(), ".", "_", false));
+        AnalyticsLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideSecondText.getText()).toString(), ".", "_", false));
         return;
       case 2:
         int initial3 = VideoPlayerActivity.initialIndex;
@@ -67,7 +67,7 @@ public final class SpeedOptionListener implements View.OnClickListener {
           popupWindow3.dismiss();
         }
         this.activity.togglePlayPause();
-        EventLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideThreeText.getText()).toString(), ".", "_", false));
+        AnalyticsLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideThreeText.getText()).toString(), ".", "_", false));
         return;
       case 3:
         int initial4 = VideoPlayerActivity.initialIndex;
@@ -78,7 +78,7 @@ public final class SpeedOptionListener implements View.OnClickListener {
           popupWindow4.dismiss();
         }
         this.activity.togglePlayPause();
-        EventLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideFourText.getText()).toString(), ".", "_", false));
+        AnalyticsLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideFourText.getText()).toString(), ".", "_", false));
         return;
       // This branch reads customText, not one of the other fixed labels.
       default:
@@ -90,7 +90,7 @@ public final class SpeedOptionListener implements View.OnClickListener {
           popupWindow5.dismiss();
         }
         this.activity.togglePlayPause();
-        EventLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideFiveText.getText()).toString(), ".", "_", false));
+        AnalyticsLogger.logEvent(null, this.activity.getResources().getString(R.string.VIDEO_PL_SPEED_EVENT) + "_" + StringsKt.replace(StringsKt.trim(this.popupBinding.hideFiveText.getText()).toString(), ".", "_", false));
         return;
     }
   }

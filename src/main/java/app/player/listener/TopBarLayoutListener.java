@@ -7,7 +7,8 @@ import android.view.ViewTreeObserver;
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity;
 
 import app.player.layout.PlayerLayoutBinding;
-import app.util.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
+import com.syvitec.gallery.photoeditor.photo.album.R;
 
 /**
  * Sizes the top container from the activity's top bar height, optionally adding the inset from
@@ -27,7 +28,7 @@ public final class TopBarLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Runs once: size the top container after the first layout pass
         PlayerLayoutBinding playerLayoutBinding = this.binding;
         // Removing the listener first keeps later layout passes from resizing the container again.
-        ViewTreeObserver viewTreeObserver = playerLayoutBinding.topContainer.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = this.activity.findViewById(R.id.controllerView).getViewTreeObserver();
         if (viewTreeObserver != null) {
             viewTreeObserver.removeOnGlobalLayoutListener(this);
         }
@@ -50,7 +51,7 @@ public final class TopBarLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // For example, a topBarHeight of 120 with a height inset of 48 gives 168, or 120
                 // without applyMargin.
                 int height = videoPlayerActivity.topBarHeight + (this.applyMargin ? AnalyticsLogger.getHeightInset(videoPlayerActivity) : 0);
-                View topContainer = playerLayoutBinding.topContainer;
+                View topContainer = this.activity.findViewById(R.id.controllerView);
                 ViewGroup.LayoutParams layoutParams4 = topContainer.getLayoutParams();
                 // With no layout params, the height is not set but a layout is still requested.
                 if (layoutParams4 != null) {

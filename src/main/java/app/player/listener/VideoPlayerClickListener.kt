@@ -13,9 +13,11 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.analytics.AnalyticsLogger
 import app.speed.SpeedMenuBinding
-import app.dialog.MediaDialog2
+import app.dialog.MediaDialog
 import app.editor.actions.PixelCopyCallback
-import app.events.logScreenEvent
+import app.result.showPaywall
+import app.listener.TextEditDialog
+import com.selvenor.model.GalleryModel
 import app.gallery.task.GalleryUtils
 import app.gallery.ui.DismissDispatcher
 import app.player.tracks.AudioTrackDialog
@@ -33,10 +35,10 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
             1 -> {
                 videoPlayerActivity.apply {
                     AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_LOCK_EVENT))
-                    isSubscribed = true
-                    touchController?.isLocked = true
-                    toggleControls()
-                    binding.unlockButton.visibility = View.VISIBLE
+                    isLocked = true
+                    gestureListener?.isLocked = true
+                    hideControls()
+                    binding.videoUnLockBtn.visibility = View.VISIBLE
                     // Removing the task first keeps only one pending auto-hide, which fires 3 000
                     // ms after this press.
                     hideControlsHandler?.removeCallbacks(hideControlsTask)
@@ -49,13 +51,13 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
             }
 
             2 -> {
-                videoPlayerActivity.adManager().loadAd()
+                videoPlayerActivity.onBackPressedDispatcher.onBackPressed()
             }
 
             3 -> {
                 videoPlayerActivity.apply {
                     // 3: text tracks
-                    val tracks = exoPlayer?.currentMediaSource()?.let { source ->
+                    val tracks = exoPlayer?.currentTracks?.let { source ->
                         buildTrackOptions(source, 3)
                     }
 
@@ -68,7 +70,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
 
                         SubtitleDialog(videoPlayerActivity, tracks,
                             { selectedTrack ->
-                                exoPlayer?.selectTrack(3, selectedTrack)
+                                TextEditDialog(this, 0).selectTrack(selectedTrack)
                                 exoPlayer?.play()
                             },
                             {
@@ -96,7 +98,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
             4 -> {
                 videoPlayerActivity.apply {
                     // 1: audio tracks
-                    val tracks = exoPlayer?.currentMediaSource()?.let { source ->
+                    val tracks = exoPlayer?.currentTracks?.let { source ->
                         buildTrackOptions(source, 1)
                     }
 
@@ -104,7 +106,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                         pausePlayback()
 
                         AudioTrackDialog(videoPlayerActivity, tracks) { selectedTrack ->
-                            exoPlayer?.selectTrack(1, selectedTrack)
+                            TextEditDialog(this, 1).selectTrack(selectedTrack)
                             if (isAdReadyForPlayback) {
                                 showNativeAd()
                             } else {
@@ -128,16 +130,16 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
             5 -> {
                 // A Boolean true tag blocks a second popup. A null or non-Boolean tag lets the
                 // popup open. The check returns before the speed event is logged.
-                if (videoPlayerActivity.binding.speedFlagView.getTag() is Boolean && videoPlayerActivity.binding.speedFlagView.tag == true) return
+                if (videoPlayerActivity.binding.videoSpeedBtn.getTag() is Boolean && videoPlayerActivity.binding.videoSpeedBtn.tag == true) return
                 AnalyticsLogger.logEvent(null, videoPlayerActivity.resources.getString(R.string.VIDEO_PL_SPEED_EVENT))
 
                 videoPlayerActivity.apply {
                     if (exoPlayer?.isPlaying == true) {
                         exoPlayer?.pause()
-                        isPaused = true
+                        pausedInBackground = true
                         isPlaying = false
                         binding.shareButton.setImageResource(R.drawable.ic_video_play)
-                        playbackHandler?.removeCallbacks(progressUpdater)
+                        progressHandler?.removeCallbacks(progressUpdater)
                     }
 
                     // Cancels the auto-hide timer so the controls stay up while the popup is open.
@@ -146,7 +148,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
 
                     // Marks the speed popup as open. Dismissal is handled by
                     // DismissDispatcher(this, 3), set below.
-                    binding.speedPopupAnchor.setTag(true)
+                    binding.videoSpeedBtn.setTag(true)
                     // showAsDropDown needs an anchor. A null view throws IllegalStateException
                     // here, before the popup is built.
                     checkNotNull(view)
@@ -163,11 +165,11 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                     }
                     popupWindow?.isOutsideTouchable = true
                     // Rows map to speed positions 0 to 4. Changing video resets speedIndex to 2.
-                    popupBinding.speed1Lay.setOnClickListener { handleSpeedChange(0) }
-                    popupBinding.speed2Lay.setOnClickListener { handleSpeedChange(1) }
-                    popupBinding.speed3Lay.setOnClickListener { handleSpeedChange(2) }
-                    popupBinding.speed4Lay.setOnClickListener { handleSpeedChange(3) }
-                    popupBinding.speed5Lay.setOnClickListener { handleSpeedChange(4) }
+                    popupBinding.speed1Lay.setOnClickListener(SpeedOptionListener(this, popupBinding, 0))
+                    popupBinding.speed2Lay.setOnClickListener(SpeedOptionListener(this, popupBinding, 1))
+                    popupBinding.speed3Lay.setOnClickListener(SpeedOptionListener(this, popupBinding, 2))
+                    popupBinding.speed4Lay.setOnClickListener(SpeedOptionListener(this, popupBinding, 3))
+                    popupBinding.speed5Lay.setOnClickListener(SpeedOptionListener(this, popupBinding, 4))
 
                     updateSpeedViews(popupBinding)
                     popupWindow?.showAsDropDown(view, 0, 0)
@@ -208,25 +210,25 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                         // isNoRepeat() returns null the mode changes only for this session.
                         0 -> {
                             AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_REPEAT_ONE_EVENT))
-                            binding.repeatButton.setImageResource(R.drawable.ic_video_repeat)
-                            binding.repeatIcon.setImageResource(R.drawable.ic_video_repeat)
-                            binding.repeatLabel.text = resources.getString(R.string.repeat_one)
+                            binding.videoRepeatImgLand.setImageResource(R.drawable.ic_video_repeat)
+                            binding.videoRepeatImg.setImageResource(R.drawable.ic_video_repeat)
+                            binding.videoRepeatTxt.text = resources.getString(R.string.repeat_one)
                             repeatMode = 1
                             preferenceStore.isNoRepeat()?.write(repeatMode)
                         }
                         1 -> {
                             AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_REPEAT_LOOP_EVENT))
-                            binding.repeatButton.setImageResource(R.drawable.ic_video_loop)
-                            binding.repeatIcon.setImageResource(R.drawable.ic_video_loop)
-                            binding.repeatLabel.text = resources.getString(R.string.loop)
+                            binding.videoRepeatImgLand.setImageResource(R.drawable.ic_video_loop)
+                            binding.videoRepeatImg.setImageResource(R.drawable.ic_video_loop)
+                            binding.videoRepeatTxt.text = resources.getString(R.string.loop)
                             repeatMode = 2
                             preferenceStore.isNoRepeat()?.write(repeatMode)
                         }
                         2 -> {
                             AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_REPEAT_NO_EVENT))
-                            binding.repeatButton.setImageResource(R.drawable.ic_video_no_repeat)
-                            binding.repeatIcon.setImageResource(R.drawable.ic_video_no_repeat)
-                            binding.repeatLabel.text = resources.getString(R.string.no_repeat)
+                            binding.videoRepeatImgLand.setImageResource(R.drawable.ic_video_no_repeat)
+                            binding.videoRepeatImg.setImageResource(R.drawable.ic_video_no_repeat)
+                            binding.videoRepeatTxt.text = resources.getString(R.string.no_repeat)
                             repeatMode = 0
                             preferenceStore.isNoRepeat()?.write(repeatMode)
                         }
@@ -240,25 +242,25 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                     when (repeatMode) {
                         0 -> {
                             AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_REPEAT_ONE_EVENT))
-                            binding.repeatButton.setImageResource(R.drawable.ic_video_repeat)
-                            binding.repeatIcon.setImageResource(R.drawable.ic_video_repeat)
-                            binding.repeatLabel.text = resources.getString(R.string.repeat_one)
+                            binding.videoRepeatImgLand.setImageResource(R.drawable.ic_video_repeat)
+                            binding.videoRepeatImg.setImageResource(R.drawable.ic_video_repeat)
+                            binding.videoRepeatTxt.text = resources.getString(R.string.repeat_one)
                             repeatMode = 1
                             preferenceStore.isNoRepeat()?.write(repeatMode)
                         }
                         1 -> {
                             AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_REPEAT_LOOP_EVENT))
-                            binding.repeatButton.setImageResource(R.drawable.ic_video_loop)
-                            binding.repeatIcon.setImageResource(R.drawable.ic_video_loop)
-                            binding.repeatLabel.text = resources.getString(R.string.loop)
+                            binding.videoRepeatImgLand.setImageResource(R.drawable.ic_video_loop)
+                            binding.videoRepeatImg.setImageResource(R.drawable.ic_video_loop)
+                            binding.videoRepeatTxt.text = resources.getString(R.string.loop)
                             repeatMode = 2
                             preferenceStore.isNoRepeat()?.write(repeatMode)
                         }
                         2 -> {
                             AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_REPEAT_NO_EVENT))
-                            binding.repeatButton.setImageResource(R.drawable.ic_video_no_repeat)
-                            binding.repeatIcon.setImageResource(R.drawable.ic_video_no_repeat)
-                            binding.repeatLabel.text = resources.getString(R.string.no_repeat)
+                            binding.videoRepeatImgLand.setImageResource(R.drawable.ic_video_no_repeat)
+                            binding.videoRepeatImg.setImageResource(R.drawable.ic_video_no_repeat)
+                            binding.videoRepeatTxt.text = resources.getString(R.string.no_repeat)
                             repeatMode = 0
                             preferenceStore.isNoRepeat()?.write(repeatMode)
                         }
@@ -271,22 +273,22 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                     AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_TOP_INFO_EVENT))
                     if (exoPlayer?.isPlaying == true) {
                         exoPlayer?.pause()
-                        isPaused = true
+                        pausedInBackground = true
                         isPlaying = false
                         binding.shareButton.setImageResource(R.drawable.ic_video_play)
-                        playbackHandler?.removeCallbacks(progressUpdater)
+                        progressHandler?.removeCallbacks(progressUpdater)
                     }
 
                     // Only an index below the list size opens the dialog. Otherwise nothing is
                     // shown and playback stays paused.
                     if (mediaList.size > currentIndex) {
                         val currentItem = mediaList[currentIndex]
-                        MediaDialog2(videoPlayerActivity, currentItem) {
+                        MediaDialog(videoPlayerActivity, currentItem as GalleryModel) {
                             if (isAdReadyForPlayback) {
                                 showNativeAd()
                             } else {
                                 exoPlayer?.play()
-                                playbackHandler?.post(progressUpdater)
+                                progressHandler?.post(progressUpdater)
                             }
                         }.show()
                     }
@@ -317,7 +319,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                                 showNativeAd()
                             } else {
                                 exoPlayer?.play()
-                                playbackHandler?.post(progressUpdater)
+                                progressHandler?.post(progressUpdater)
                             }
                         }
                     }
@@ -351,15 +353,15 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
 
             0 -> {
                 AnalyticsLogger.logEvent(null, videoPlayerActivity.resources.getString(R.string.VIDEO_PL_SUBSCRIBE_EVENT))
-                videoPlayerActivity.logScreenEvent(videoPlayerActivity.resources.getString(R.string.VIDEO_PL_SCREEN_ACT_EVENT), isFinish = false)
+                videoPlayerActivity.showPaywall(videoPlayerActivity.resources.getString(R.string.VIDEO_PL_SCREEN_ACT_EVENT), 0, null, false, null, false, null, null, false, false, null, null, 4062)
             }
 
             17 -> {
                 videoPlayerActivity.apply {
                     AnalyticsLogger.logEvent(null, resources.getString(R.string.VIDEO_PL_UNLOCK_EVENT))
-                    isSubscribed = false
-                    touchController?.isLocked = false
-                    binding.unlockButton.visibility = View.GONE
+                    isLocked = false
+                    gestureListener?.isLocked = false
+                    binding.videoUnLockBtn.visibility = View.GONE
                     // Restarts the 3 000 ms auto-hide so the controls shown on unlock do not stay
                     // up.
                     hideControlsHandler?.removeCallbacks(hideControlsTask)
@@ -480,7 +482,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
                     // Seeks 10 000 ms back from the current position. For example, from 4 000 ms
                     // the requested target is -6 000 ms. The position is read back afterwards for
                     // the label and the seek bar.
-                    exoPlayer?.let { player -> player.seek(5, player.currentPosition - (10 * 1000)) }
+                    exoPlayer?.let { player -> player.seekTo(player.currentPosition - (10 * 1000)) }
 
                     val currentPosition = exoPlayer?.currentPosition ?: 0L
                     VideoPlayerActivity.setTimeText(binding.titleLabel, currentPosition)
@@ -493,7 +495,7 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
             13 -> {
                 AnalyticsLogger.logEvent(null, videoPlayerActivity.resources.getString(R.string.VIDEO_PL_FORWARD_EVENT))
                 videoPlayerActivity.apply {
-                    exoPlayer?.let { player -> player.seek(5, player.currentPosition + (10 * 1000)) }
+                    exoPlayer?.let { player -> player.seekTo(player.currentPosition + (10 * 1000)) }
                     val currentPosition = exoPlayer?.currentPosition ?: 0L
                     VideoPlayerActivity.setTimeText(binding.titleLabel, currentPosition)
                     binding.seekBar.progress = currentPosition.toInt()
@@ -513,13 +515,13 @@ class VideoPlayerClickListener(val videoPlayerActivity: VideoPlayerActivity, val
             AnalyticsLogger.logEvent(null, videoPlayerActivity.resources.getString(R.string.VIDEO_PL_PAUSE_EVENT))
             videoPlayerActivity.exoPlayer?.pause()
             videoPlayerActivity.binding.shareButton.setImageResource(R.drawable.ic_video_play)
-            videoPlayerActivity.playbackHandler?.removeCallbacks(videoPlayerActivity.progressUpdater)
+            videoPlayerActivity.progressHandler?.removeCallbacks(videoPlayerActivity.progressUpdater)
             videoPlayerActivity.showNativeAd()
             videoPlayerActivity.isPlaying = false
         } else {
             AnalyticsLogger.logEvent(null, videoPlayerActivity.resources.getString(R.string.VIDEO_PL_PLAY_EVENT))
             videoPlayerActivity.exoPlayer?.play()
-            videoPlayerActivity.playbackHandler?.post(videoPlayerActivity.progressUpdater)
+            videoPlayerActivity.progressHandler?.post(videoPlayerActivity.progressUpdater)
             videoPlayerActivity.binding.shareButton.setImageResource(R.drawable.ic_video_pause)
             videoPlayerActivity.hideToast()
             videoPlayerActivity.isPlaying = true

@@ -50,8 +50,8 @@ public final class VideoPlayerListener implements Player.Listener {
         // Shows the progress view and cancels both the progress updates and the pending auto-hide,
         // so the controls stay up and nothing advances until state 3 arrives.
         if (state == 2) {
-            host.binding.progress.setVisibility(View.VISIBLE);
-            Handler handler4 = host.playbackHandler;
+            host.binding.getProgress().setVisibility(View.VISIBLE);
+            Handler handler4 = host.progressHandler;
             if (handler4 != null) {
                 handler4.removeCallbacks(host.progressUpdater);
             }
@@ -61,7 +61,7 @@ public final class VideoPlayerListener implements Player.Listener {
             }
             host.isPlaying = false;
         } else if (state == 3) {
-            host.binding.progress.setVisibility(View.GONE);
+            host.binding.getProgress().setVisibility(View.GONE);
             host.binding.playerView.setResizeMode(0);
             // Removing before posting keeps a single pending hide task, so each state 3 restarts a
             // fresh 3000 ms timer instead of stacking them.
@@ -77,7 +77,7 @@ public final class VideoPlayerListener implements Player.Listener {
             // The progress updater is posted and the pause icon shown only when this player check
             // returns true; otherwise isPlaying keeps its previous value.
             if (player3 != null && player3.isPlaying()) {
-                Handler handler3 = host.playbackHandler;
+                Handler handler3 = host.progressHandler;
                 if (handler3 != null) {
                     handler3.post(host.progressUpdater);
                 }
@@ -233,7 +233,7 @@ public final class VideoPlayerListener implements Player.Listener {
             }
             host.isPlaying = false;
             host.binding.shareButton.setImageResource(R.drawable.ic_video_play);
-            Handler handler6 = host.playbackHandler;
+            Handler handler6 = host.progressHandler;
             if (handler6 != null) {
                 handler6.removeCallbacks(host.progressUpdater);
             }
@@ -271,9 +271,9 @@ public final class VideoPlayerListener implements Player.Listener {
             // Only the first cue of the group is displayed and the rest are dropped.
             Object firstCue = cueGroup.cues.get(0);
             Cue cue = (Cue) firstCue;
-            View subtitleView = host.binding.subtitleView;
+            View subtitleView = host.binding.getSubtitleView();
             subtitleView.setVisibility(View.VISIBLE);
-            host.binding.subtitleView.setText(cue.text);
+            host.binding.getSubtitleView().setText(cue.text);
         }
     }
 

@@ -4,16 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import app.player.listener.PlayerActionLambda
-import app.animation.update.PickerAdapter2
-import app.reminder.PermissionDialogBinding
+import app.animation.update.PickerAdapter
+import app.player.tracks.TrackPickerBinding as PermissionDialogBinding
 import app.player.gesture.TrackOption
-import app.tracklist.TrackCollection
-import app.tracklist.TrackList
+import com.google.common.collect.ImmutableList
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * Bottom picker for audio tracks. It has no disable row, so adapter positions equal audioTracks
@@ -21,16 +18,16 @@ import kotlin.jvm.functions.Function1
  */
 class AudioTrackDialog(
     activity: VideoPlayerActivity,
-    audioTracks: TrackCollection,
-    trackCallback: PlayerActionLambda
+    audioTracks: ImmutableList<TrackOption>,
+    trackCallback: Function1<TrackOption, Unit>
 ) : Dialog(activity, R.style.ThemeDialog) {
 
     val activity: Activity = activity
-    private val audioTracks: TrackList = audioTracks
-    val trackCallback: Function1<Any, Unit> = trackCallback
+    private val audioTracks: List<TrackOption> = audioTracks
+    val trackCallback: Function1<TrackOption, Unit> = trackCallback
 
     private var binding: PermissionDialogBinding? = null
-    private var adapter: PickerAdapter2? = null
+    private var adapter: PickerAdapter? = null
     private var selectedIndex = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +67,7 @@ class AudioTrackDialog(
         }
 
         val audioTrackSelectAction = AudioTrackSelectAction(this)
-        adapter = PickerAdapter2(activity, trackList, selectedIndex, audioTrackSelectAction)
+        adapter = PickerAdapter(activity, trackList, selectedIndex, audioTrackSelectAction)
         binding?.recyclerView?.adapter = adapter
     }
 
@@ -86,5 +83,17 @@ class AudioTrackDialog(
             trackCallback.invoke(audioTracks[selectedIndex])
         }
         dismiss()
+    }
+
+    // The picker's Java listeners reach the dialog's state through these.
+    companion object {
+        @JvmStatic
+        fun getAdapter(dialog: AudioTrackDialog): PickerAdapter? = dialog.adapter
+
+        @JvmStatic
+        fun getAudioTracks(dialog: AudioTrackDialog): List<TrackOption> = dialog.audioTracks
+
+        @JvmStatic
+        fun onConfirm(dialog: AudioTrackDialog) = dialog.onConfirm()
     }
 }

@@ -4,19 +4,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import app.player.listener.PlayerActionHandler
-import app.player.listener.PlayerActionLambda
-import app.animation.update.PickerAdapter2
-import app.reminder.PermissionDialogBinding
-import app.media.MediaSource
+import app.animation.update.PickerAdapter
+import app.player.tracks.TrackPickerBinding as PermissionDialogBinding
+import androidx.media3.common.Tracks
 import app.player.gesture.TrackOption
-import app.tracklist.TrackCollection
-import app.tracklist.TrackList
+import com.google.common.collect.ImmutableList
 import app.gallery.task.GalleryUtils
 import com.syvitec.gallery.photoeditor.photo.album.R
 import com.zenlavex.presentation.videoplayer.view.activity.VideoPlayerActivity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Bottom picker for subtitle tracks. Row 0 is an added disable entry, so each adapter position is
@@ -24,18 +19,18 @@ import kotlin.jvm.functions.Function1
  */
 class SubtitleDialog(
     activity: VideoPlayerActivity,
-    subTracks: TrackCollection,
-    trackCallback: PlayerActionLambda,
-    dismissCallback: PlayerActionHandler
+    subTracks: ImmutableList<TrackOption>,
+    trackCallback: Function1<TrackOption, Unit>,
+    dismissCallback: Function0<Unit>
 ) : Dialog(activity, R.style.ThemeDialog) {
 
     val activity: Activity = activity
-    private val subTracks: TrackList = subTracks
-    val trackCallback: Function1<Any, Unit> = trackCallback
+    private val subTracks: List<TrackOption> = subTracks
+    val trackCallback: Function1<TrackOption, Unit> = trackCallback
     val dismissCallback: Function0<Unit> = dismissCallback
 
     private var binding: PermissionDialogBinding? = null
-    private var adapter: PickerAdapter2? = null
+    private var adapter: PickerAdapter? = null
     private var selectedIndex = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +52,7 @@ class SubtitleDialog(
         // First entry turns subtitles off
         trackList.add(
             TrackOption(
-                MediaSource(ArrayList()),
+                Tracks.EMPTY,
                 -1, -1,
                 activity.getString(R.string.disable)
             )
@@ -84,7 +79,7 @@ class SubtitleDialog(
         }
 
         val simpleList = SubtitleSelectAction(this)
-        adapter = PickerAdapter2(activity, trackList, selectedIndex, simpleList)
+        adapter = PickerAdapter(activity, trackList, selectedIndex, simpleList)
         binding?.recyclerView?.adapter = adapter
     }
 
@@ -98,5 +93,17 @@ class SubtitleDialog(
             dismissCallback.invoke()
         }
         dismiss()
+    }
+
+    // The picker's Java listeners reach the dialog's state through these.
+    companion object {
+        @JvmStatic
+        fun getAdapter(dialog: SubtitleDialog): PickerAdapter? = dialog.adapter
+
+        @JvmStatic
+        fun getSubTracks(dialog: SubtitleDialog): List<TrackOption> = dialog.subTracks
+
+        @JvmStatic
+        fun onConfirm(dialog: SubtitleDialog) = dialog.onConfirm()
     }
 }

@@ -2,8 +2,8 @@ package app.player.tracks;
 
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
-import app.animation.update.PickerAdapter2;
-import app.events.EventLogger;
+import app.animation.update.PickerAdapter;
+import app.analytics.AnalyticsLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -23,14 +23,14 @@ public final class SubtitleSelectAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     if (SubtitleDialog.getAdapter(this.popup) != null) {
-      PickerAdapter2 adapter = SubtitleDialog.getAdapter(this.popup);
+      PickerAdapter adapter = SubtitleDialog.getAdapter(this.popup);
       if (adapter != null) {
         // Position 0 is not a track, so it falls through to the dismiss callback. Position 2 picks
         // list entry 1.
         if (adapter.getSelectedIndex() != 0) {
           // Adapter positions are one ahead of the subtitle track list
           this.popup.getTrackCallback().invoke(SubtitleDialog.getSubTracks(this.popup).get(SubtitleDialog.getAdapter(this.popup).getSelectedIndex() - 1));
-          EventLogger.showMessage(this.popup.getActivity().getResources().getString(R.string.VIDEO_PL_TOP_SUBTITLE_EVENT));
+          AnalyticsLogger.logEvent(null, this.popup.getActivity().getResources().getString(R.string.VIDEO_PL_TOP_SUBTITLE_EVENT));
           this.popup.dismiss();
           return Unit.INSTANCE;
         }

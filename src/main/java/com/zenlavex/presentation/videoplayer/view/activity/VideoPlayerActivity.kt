@@ -24,19 +24,17 @@ import androidx.media3.ui.PlayerView
 import com.selvenor.model.GalleryModel
 import com.selrabex.common.utilities.ads.AdModuleController
 import com.syvitec.gallery.photoeditor.photo.album.R
-import com.zenlavex.service.FloatingViewService
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.actions.ViewModelAction
 import ad.display.AutoIntAds
 import app.ads.NativeAds
 import app.ads.splash.AdBaseActivity
-import app.callback.ActivityCallback
-import app.collect.FixedList
-import app.collect.FixedLists
-import app.common.AdPreferences
-import app.compat.ColorCompat
-import app.dispatch.RequestDispatcher
+import app.gallery.viewmodel.UiActionHandler as ActivityCallback
+import com.google.common.collect.ImmutableList
+import app.loader.MediaFileUtils
+import androidx.core.content.ContextCompat as ColorCompat
+import org.koin.core.context.loadKoinModules
 import app.display.SystemUi
 import app.gallery.event.GalleryAction
 import app.gallery.event.RetryEvent
@@ -44,35 +42,33 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
-import app.factory.ViewModelInit
+import app.vault.album.ViewModelResolver as ViewModelInit
 import app.player.gesture.PlayerGestureListener
 import app.player.gesture.TrackOption
-import app.guard.CapacityChecks
 import app.helpers.ViewHelpers
-import app.insets.InsetsCompat
-import app.launch.LaunchRequest
+import androidx.core.view.ViewCompat as InsetsCompat
+import app.ads.launch.OverlayPermissionHandler as LaunchRequest
 import app.player.layout.PlayerLayoutBinding
 import app.listeners.InsetsListener
 import androidx.media3.common.Tracks
-import app.callbacks3.VolumeContentObserver2
-import app.orientation.OrientationTask
-import app.playerui.ActivityAction
-import app.playerui.ActivityFunction
+import app.callbacks3.VolumeContentObserver
+import app.callbacks.AdClickListener as OrientationTask
+import app.player.listener.PlayerActionHandler as ActivityAction
+import app.listener.TextEditDialog as ActivityFunction
 import app.player.listener.TopBarLayoutListener
-import app.playerui.DelayedTask
-import app.playerui.LazyInitializers
+import app.player.listener.ActivityDelayedHideTask as DelayedTask
+import app.player.listener.PlayerInitAction
 import app.player.listener.PlayerAnimatorListener
 import app.player.listener.VideoPlayerListener
 import app.player.listener.VideoPlayerClickListener
-import app.requests.RefreshRequest
-import app.sizing.CapacityMath
+import org.koin.core.module.Module
 import app.speed.SpeedMenuBinding
-import app.tasks.ActivityTask
+import app.ui2.TaskRunnable as ActivityTask
 import androidx.media3.ui.DefaultTrackNameProvider
 import androidx.media3.ui.TrackNameProvider
 import app.ui.VideoSeekListener
-import app.utils.AppUtils
-import app.viewmodel2.MainViewModel
+import app.gallery.task.GalleryUtils as AppUtils
+import player.tracks.PlayerTrackState
 
 class VideoPlayerActivity : AdBaseActivity(null) {
 
@@ -149,8 +145,46 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     var subtitleIndex = ""
     @JvmField
     var audioIndex = ""
+    /** The root's height when the orientation last changed; the controls' container takes it. */
     @JvmField
-    val setupLazy = lazy(LazyInitializers.SETUP)
+    var topBarHeight = 0
+    /** The presentation time (us) of the subtitle cue on screen; 0 when none shows. */
+    @JvmField
+    var cueTimeMs = 0L
+    /** Stored durations that each track change caps at the player's duration. */
+    @JvmField
+    var minDuration = 0L
+    @JvmField
+    var minDurationAlt = 0L
+    /** The rotate button's choice (1 portrait, 2 landscape), restored on unlock. */
+    @JvmField
+    var orientationMode = 0
+
+    /**
+     * True when a paused player should show the pause native ad rather than play on: an unpaid
+     * user, online, with the remote switch on.
+     */
+    val isAdReadyForPlayback: Boolean
+        get() = !AppUtils.isSubscribed(this) && AppUtils.isNetworkAvailable(this) &&
+            MediaFileUtils.getFirebaseBoolean(resources.getString(R.string.enable_video_player_pause_native))
+
+    /** A horizontal drag seeks: the controls stay up while it lasts. */
+    fun prepareSeek() {
+        hideControlsHandler?.removeCallbacks(hideControlsTask)
+        if (binding.bottomControl.visibility != View.VISIBLE) showControls()
+    }
+
+    /** Playback has passed the pending jump target: the player goes there. */
+    fun applyJump() {
+        exoPlayer?.seekTo(seekTargetPosition)
+    }
+
+    /** A native ad has filled the ad area: its close button shows beside it. */
+    fun refreshAdLayout() {
+        binding.videoAdCloseBtn.visibility = View.VISIBLE
+    }
+    @JvmField
+    val setupLazy = lazy(PlayerInitAction.instance)
     @JvmField
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInit(this, 6))
     @JvmField
@@ -173,7 +207,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      * Handler() binds to the looper of the thread building the activity.
      */
     @JvmField
-    val settingsObserver = VolumeContentObserver2(this, Handler(), 4)
+    val settingsObserver = VolumeContentObserver(this, Handler(), 4)
     @JvmField
     val progressUpdater = ActivityTask(this, 8)
     @JvmField
@@ -195,18 +229,18 @@ class VideoPlayerActivity : AdBaseActivity(null) {
      * The action handles the request before it is dispatched.
      */
     override fun onCleanup() {
-        val viewModel = viewModelLazy.value as MainViewModel
+        val viewModel = viewModelLazy.value as PlayerTrackState
         val action = ViewModelAction(viewModel, 0)
-        val request = RefreshRequest(false)
+        val request = Module(false)
         action.invoke(request)
-        RequestDispatcher.dispatch(request)
+        loadKoinModules(request)
     }
 
     override fun onContentReady() {
         // No interstitial is shown while the player is locked.
         if (!isLocked) {
             val event = resources.getString(R.string.VIDEO_PL_SCREEN_ACT_EVENT)
-            AutoIntAds.showInterstitial(this, event, true, ActivityAction(this, 8))
+            AutoIntAds.showAutoInt(this, event, true, ActivityAction(this, 8))
         }
     }
 
@@ -254,12 +288,10 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     }
 
     // Collects the selectable tracks of the given type with a display name for each.
-    fun buildTrackOptions(tracks: Tracks, trackType: Int): FixedList {
+    fun buildTrackOptions(tracks: Tracks, trackType: Int): ImmutableList<TrackOption> {
         trackNameProvider = DefaultTrackNameProvider(resources)
-        CapacityChecks.checkNonnegative(4, "initialCapacity")
-        var items = arrayOfNulls<Any>(4)
+        val items = ImmutableList.builder<TrackOption>()
         val groups = tracks.groups
-        var count = 0
         for (groupIndex in 0 until groups.size) {
             val group = groups[groupIndex]
             if (group.mediaTrackGroup.type == trackType) {
@@ -283,21 +315,13 @@ class VideoPlayerActivity : AdBaseActivity(null) {
                         }
                         if (name.length != 0) {
                             val option = TrackOption(tracks, groupIndex, trackIndex, name)
-                            val newCount = count + 1
-                            // The buffer starts at 4 slots and grows through
-                            // CapacityMath.expandedCapacity only when the next item would not fit.
-                            if (items.size < newCount) {
-                                items = items.copyOf(CapacityMath.expandedCapacity(items.size, newCount))
-                            }
-                            items[count] = option
-                            count = newCount
+                            items.add(option)
                         }
                     }
                 }
             }
         }
-        // Only the first count slots hold options; the rest of the buffer is ignored.
-        return FixedLists.fromArray(count, items)
+        return items.build()
     }
 
     /**
@@ -465,7 +489,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     fun showNativeAd() {
         if (!AppUtils.isSubscribed(this) && !isNativeAdShown && AppUtils.isNetworkAvailable(this)) {
             val enablePause = resources.getString(R.string.enable_video_player_pause_native)
-            if (AdPreferences.isEnabled(enablePause)) {
+            if (MediaFileUtils.getFirebaseBoolean(enablePause)) {
                 // Set before loading so that repeat calls during the load do not start a second
                 // one.
                 isNativeAdShown = true
@@ -493,7 +517,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
 
                 val event = resources.getString(R.string.VIDEO_PL_SCREEN_ACT_EVENT)
                 val isNativeEnabled =
-                    AdPreferences.isEnabled(resources.getString(R.string.enable_video_player_pause_native))
+                    MediaFileUtils.getFirebaseBoolean(resources.getString(R.string.enable_video_player_pause_native))
                 val max = Pair(resources.getDimensionPixelSize(R.dimen._245sdp), -1)
                 val frameLayout = binding.flAdNative
 
@@ -728,7 +752,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
         }
         // The first stored repeat value selects 0 none, 1 repeat one or 2 loop. A missing
         // preference counts as 0, and any other value leaves the layout's icons and text.
-        repeatMode = appPreferences().isNoRepeat()?.get(0) ?: 0
+        repeatMode = preferenceStore.isNoRepeat()?.read(0) ?: 0
         when (repeatMode) {
             0 -> {
                 binding.videoRepeatImg.setImageResource(R.drawable.ic_video_no_repeat)
@@ -758,20 +782,20 @@ class VideoPlayerActivity : AdBaseActivity(null) {
         // Stops the floating player service if it is running, so only this screen plays.
         if (AppUtils.isServiceRunning(
                 this,
-                FloatingViewService::class.java
+                FLOATING_SERVICE
             )
-        ) stopService(Intent(this, FloatingViewService::class.java))
+        ) stopService(Intent().setClassName(this, FLOATING_SERVICE))
         // The observer is attached before the list is seeded below, so the first non-empty list
         // reaches it.
-        val data = (viewModelLazy.value as MainViewModel).videoList
+        val data = (viewModelLazy.value as PlayerTrackState).stateHolder
         if (data != null) {
             data.observe(this) { ActivityFunction(this, 4).invoke(it) }
         }
         binding.progress.visibility = View.VISIBLE
 
-        val viewModel = viewModelLazy.value as MainViewModel
-        val store = viewModel.pendingItems
-        val live = viewModel.videoList
+        val viewModel = viewModelLazy.value as PlayerTrackState
+        val store = viewModel.trackSelector
+        val live = viewModel.stateHolder
         // Seeds videoList from pendingItems only when it has no non-empty value. The items are
         // moved, not copied, because the store is cleared. postValue delivers on the main thread
         // after onCreate returns, so the observer registered above receives the list.
@@ -779,7 +803,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
             val current = live?.value
             if (live == null || current == null || current.isEmpty()) {
                 val fullList = ArrayList<GalleryModel>()
-                fullList.addAll(store.items)
+                fullList.addAll(store.items as Collection<GalleryModel>)
                 store.items.clear()
                 live!!.postValue(fullList)
             }
@@ -803,7 +827,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
         }
         binding.toastSubscribeLayout.setOnClickListener(VideoPlayerClickListener(this, 0))
         binding.toastCloseView.setOnClickListener(VideoPlayerClickListener(this, 11))
-        AppUtils.setSafeClickListener(binding.videoFloatingBtn, ActivityFunction(this, 3))
+        AppUtils.setSafeClickListener(binding.videoFloatingBtn) { ActivityFunction(this, 3).invoke(it) }
         binding.videoPrevious10BtnLand.setOnClickListener(VideoPlayerClickListener(this, 12))
         binding.videoNext10BtnLand.setOnClickListener(VideoPlayerClickListener(this, 13))
         binding.videoNextBtn.setOnClickListener(VideoPlayerClickListener(this, 14))
@@ -948,6 +972,13 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     }
 
     companion object {
+
+        /** Read by the helpers before they touch the screen (a class-initialisation read). */
+        @JvmField
+        var initialIndex = 0
+
+        /** The floating player (FloatingViewService), by name until its part enters the build. */
+        const val FLOATING_SERVICE = "com.zenlavex.service.FloatingViewService"
 
         @JvmStatic
         fun showSubscribeToast(activity: VideoPlayerActivity) {
