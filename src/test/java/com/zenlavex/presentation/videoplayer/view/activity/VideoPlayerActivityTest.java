@@ -1,0 +1,160 @@
+package com.zenlavex.presentation.videoplayer.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ads.launch.ActivityProvider;
+import app.viewmodel2.ItemLists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video player as the viewer opens it on a video: the list of videos is handed over in the
+ * shared ItemLists, the intent names the tapped one's index.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerActivityTest {
+    private Context context;
+
+    /** Firebase's session thread outlives each application; its failure must not end the JVM. */
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        keepTheJvm();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /**
+     * A second of 8 kHz mono µ-law sound in a WAV container, written to the shared Movies folder.
+     * Robolectric's device has no codec for it, so the player plays it on its own clock (as it
+     * would a video whose codec the device lacks).
+     */
+    private static File writeClip(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        int rate = 8000;
+        int dataSize = rate;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
+        header.put("fmt ".getBytes()).putInt(16).putShort((short) 7).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        header.put("data".getBytes()).putInt(dataSize);
+        ByteBuffer samples = ByteBuffer.allocate(dataSize);
+        for (int i = 0; i < rate; i++) {
+            samples.put((byte) (0x80 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(samples.array());
+        }
+        return file;
+    }
+
+    private static GalleryModel video(File file) {
+        GalleryModel model = new GalleryModel();
+        model.setFileName(file.getName());
+        model.setFilePath(file.getPath());
+        model.setMediaType(2);
+        return model;
+    }
+
+    /** Idles the main looper, letting simulated time and the player's own thread move, for up to 10 s. */
+    private static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                // Real time for the player's loading and playback threads.
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aVideoOfTheListOpensPlaysAndItsPlayButtonPausesAndResumes() throws IOException {
+        File first = writeClip("first.wav");
+        File second = writeClip("second.wav");
+        ItemLists lists = KoinJavaComponent.get(ItemLists.class);
+        lists.items.add(video(first));
+        lists.items.add(video(second));
+
+        Intent intent = new Intent(context, VideoPlayerActivity.class)
+                .putExtra(context.getString(R.string.VIDEOPATH), second.getPath())
+                .putExtra(context.getString(R.string.INDEX), 1);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+
+        assertTrue("the player starts on the tapped video", waitFor(() -> activity.exoPlayer != null));
+        ExoPlayer player = activity.exoPlayer;
+        assertEquals(Uri.fromFile(second), player.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals("second.wav", activity.binding.getTitle().getText().toString());
+        boolean playing = waitFor(player::isPlaying);
+        assertTrue("it plays (state " + player.getPlaybackState() + ", error " + player.getPlayerError()
+                + ", buffered " + player.getBufferedPosition() + ", loading " + player.isLoading() + ")", playing);
+
+        activity.binding.getVideoPlayBtn().performClick();
+        assertFalse(player.getPlayWhenReady());
+        assertFalse(activity.isPlaying);
+
+        activity.binding.getVideoPlayBtn().performClick();
+        assertTrue(player.getPlayWhenReady());
+        assertTrue(waitFor(player::isPlaying));
+
+        // The previous button moves to the first video of the list.
+        activity.binding.getVideoPreviousBtn().performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer != player));
+        assertEquals(Uri.fromFile(first), activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertNotNull(activity.exoPlayer);
+    }
+}
