@@ -179,6 +179,74 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             }
+            // While playing, runs once per second. It applies a pending jump once playback passes
+            // it, then updates the time text and the seek bar. When not playing, it shows the play
+            // icon and removes progressUpdater without reposting, which ends the loop.
+            case 8: {
+                long position = 0L;
+                VideoPlayerActivity activity = (VideoPlayerActivity)this.target;
+                Player controller = activity.exoPlayer;
+                if (controller != null && controller.isPlaying()) {
+                    ExoPlayer player = activity.exoPlayer;
+                    if (player != null) {
+                        position = player.getCurrentPosition();
+                    }
+
+                    long jumpTargetTemp = activity.jumpTarget;
+                    // A jumpTarget of 0 means no jump is pending. It is reset to 0 after use so
+                    // the jump happens once.
+                    if (1L <= jumpTargetTemp && jumpTargetTemp < position) {
+                        activity.applyJump();
+                        activity.jumpTarget = 0L;
+                    }
+
+                    PlayerLayoutBinding binding = activity.binding;
+                    if (binding != null) {
+                        TextView tv = binding.titleLabel;
+                        VideoPlayerActivity.setTimeText(tv, position);
+                        binding = activity.binding;
+                        int maxValue;
+                        if (binding != null) {
+                            // Milliseconds are cast to int, which holds values up to about 24.8
+                            // days.
+                            maxValue = (int)activity.durationMs;
+                            binding.seekBar.setMax(maxValue);
+                            binding = activity.binding;
+                            if (binding != null) {
+                                maxValue = (int)position;
+                                binding.seekBar.setProgress(maxValue);
+                                Handler handler = activity.playbackHandler;
+                                if (handler != null) {
+                                    handler.postDelayed(this, 1000L);
+                                }
+                                break;
+                            }
+
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                PlayerLayoutBinding binding = activity.binding;
+                if (binding != null) {
+                    binding.shareButton.setImageResource(R.drawable.ic_video_play);
+                    Handler handler = activity.playbackHandler;
+                    if (handler != null) {
+                        handler.removeCallbacks(activity.progressUpdater);
+                    }
+                    break;
+                }
+
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
             // Same loop as the player screen, but a null binding or icon is tolerated here.
             case 9: {
                 FloatingViewService service = (FloatingViewService)this.target;

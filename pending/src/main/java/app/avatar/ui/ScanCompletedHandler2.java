@@ -204,6 +204,19 @@ public final class ScanCompletedHandler2 implements MediaScannerConnection.OnSca
                 }
                 break;
             }
+            // Every kind outside 0 to 10 lands here and is treated as the video player, with
+            // payload expected to be a File. Nothing runs when the scan returned no uri, and the
+            // file is passed on without a null check.
+            default: {
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
+                File file2 = (File) this.payload;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+                if (uri != null) {
+                    BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveScreenshotCoroutine(videoPlayerActivity, file2, null));
+                    return;
+                }
+                return;
+            }
         }
     }
 }

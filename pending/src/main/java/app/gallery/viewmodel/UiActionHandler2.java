@@ -71,7 +71,8 @@ public final class UiActionHandler2 extends Lambda implements Function2 {
     }
 
     public final void handleGesture(float first, float second) {
-        // Kind 1 drives the brush editor. Kind 27 (the video player's drag seek) is UiActionHandler's.
+        // Kind 1 drives the brush editor. Kind 27 falls to the default branch and drives the video
+        // player.
         switch (kind) {
             case 1: {
                 AdjustBrushEditActivity activity = (AdjustBrushEditActivity) target;
@@ -85,6 +86,40 @@ public final class UiActionHandler2 extends Lambda implements Function2 {
                 // 540x1280 gives max(2.0, 1.5) = 2.0.
                 activity.fitScale = Math.max(first / activity.imageWidth, second / activity.imageHeight);
                 AdjustBrushEditActivity.applyScale(activity);
+                return;
+            }
+            default: {
+                VideoPlayerActivity activity = (VideoPlayerActivity) target;
+                View brightnessLay = activity.binding.brightnessLay;
+                // The overlays are hidden before the try block, so they stay hidden even when the
+                // seek below throws.
+                brightnessLay.setVisibility(View.GONE);
+                View volumeLay = activity.binding.volumeLay;
+                volumeLay.setVisibility(View.GONE);
+                try {
+                    activity.prepareSeek();
+                    // The finger movement is scaled by 100 and added to the start position. For
+                    // example, first 0.2 and second 0.5 give 30, and the cast to long truncates
+                    // toward zero.
+                    float offset = (second - first) * 100;
+                    ExoPlayer player = activity.player;
+                    if (player != null) {
+                        // Seeks within the current item
+                        player.seekTo(activity.seekStartPosition + (long) offset);
+                    }
+                    PlayerLayoutBinding progressBinding = activity.binding;
+                    ProgressBar progressBar = progressBinding.videoProgress;
+                    Player progressSource = activity.player;
+                    // Without a player the progress bar and the time text both show 0.
+                    progressBar.setProgress(progressSource != null ? (int) progressSource.getCurrentPosition() : 0);
+                    PlayerLayoutBinding timeBinding = activity.binding;
+                    AppCompatTextView timeText = timeBinding.currentTimeText;
+                    Player positionSource = activity.player;
+                    long position = positionSource != null ? positionSource.getCurrentPosition() : 0L;
+                    VideoPlayerActivity.setTimeText(timeText, position);
+                } catch (Exception e) {
+                    System.out.println(e.getMessage());
+                }
                 return;
             }
         }
