@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,18 +123,23 @@ public class VideoPlayerActivityTest {
         return false;
     }
 
+    /** Opens the player on the video at index of the files, as the viewer does. */
+    private VideoPlayerActivity open(int index, File... files) {
+        ItemLists lists = KoinJavaComponent.get(ItemLists.class);
+        for (File file : files) {
+            lists.items.add(video(file));
+        }
+        Intent intent = new Intent(context, VideoPlayerActivity.class)
+                .putExtra(context.getString(R.string.VIDEOPATH), files[index].getPath())
+                .putExtra(context.getString(R.string.INDEX), index);
+        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aVideoOfTheListOpensPlaysAndItsPlayButtonPausesAndResumes() throws IOException {
         File first = writeClip("first.wav");
         File second = writeClip("second.wav");
-        ItemLists lists = KoinJavaComponent.get(ItemLists.class);
-        lists.items.add(video(first));
-        lists.items.add(video(second));
-
-        Intent intent = new Intent(context, VideoPlayerActivity.class)
-                .putExtra(context.getString(R.string.VIDEOPATH), second.getPath())
-                .putExtra(context.getString(R.string.INDEX), 1);
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity activity = open(1, first, second);
 
         assertTrue("the player starts on the tapped video", waitFor(() -> activity.exoPlayer != null));
         ExoPlayer player = activity.exoPlayer;
@@ -156,5 +162,48 @@ public class VideoPlayerActivityTest {
         assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer != player));
         assertEquals(Uri.fromFile(first), activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri);
         assertNotNull(activity.exoPlayer);
+    }
+
+    /** Without repeat the last video has no next; the repeat button's third mode (loop, stored) wraps. */
+    @Test
+    public void nextAfterTheLastVideoStopsUnlessTheRepeatButtonChoseLoop() throws IOException {
+        File first = writeClip("first.wav");
+        File second = writeClip("second.wav");
+        VideoPlayerActivity activity = open(1, first, second);
+        assertTrue(waitFor(() -> activity.exoPlayer != null));
+        ExoPlayer player = activity.exoPlayer;
+
+        activity.binding.getVideoNextBtn().performClick();
+        assertEquals(context.getString(R.string.no_next_video), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.exoPlayer == player);
+
+        activity.binding.getVideoRepeatBtn().performClick();
+        activity.binding.getVideoRepeatBtn().performClick();
+        // The preference is written on a background scope.
+        assertTrue(waitFor(() -> activity.getPreferenceStore().isNoRepeat().read(-1) == 2));
+        assertEquals(context.getString(R.string.loop), activity.binding.getVideoRepeatTxt().getText().toString());
+
+        activity.binding.getVideoNextBtn().performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != player));
+        assertEquals(0, activity.currentIndex);
+        assertEquals(Uri.fromFile(first), activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri);
+    }
+
+    /** The speed popup pauses the video while it is open; closing it without a choice plays on. */
+    @Test
+    public void closingTheSpeedPopupResumesTheVideoItPaused() throws IOException {
+        VideoPlayerActivity activity = open(0, writeClip("clip.wav"));
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.isPlaying()));
+        ExoPlayer player = activity.exoPlayer;
+
+        activity.binding.getVideoSpeedBtn().performClick();
+        assertNotNull(activity.popupWindow);
+        assertTrue(activity.popupWindow.isShowing());
+        assertFalse(player.getPlayWhenReady());
+
+        activity.popupWindow.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getPlayWhenReady());
+        assertTrue(activity.isPlaying);
     }
 }
