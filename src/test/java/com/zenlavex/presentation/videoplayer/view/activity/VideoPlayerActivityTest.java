@@ -206,4 +206,16 @@ public class VideoPlayerActivityTest {
         assertTrue(player.getPlayWhenReady());
         assertTrue(activity.isPlaying);
     }
+
+    /** A video of the list that was deleted meanwhile: the player says so and closes, playing nothing. */
+    @Test
+    public void aVideoWhoseFileIsGoneClosesThePlayer() throws IOException {
+        File gone = writeClip("gone.wav");
+        assertTrue(gone.delete());
+        VideoPlayerActivity activity = open(0, gone);
+
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals(context.getString(R.string.video_not_found), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.exoPlayer == null);
+    }
 }
