@@ -54,12 +54,14 @@ public final class TaskRunnable implements Runnable {
                         position = player.getCurrentPosition();
                     }
 
-                    long jumpTargetTemp = activity.seekTargetPosition;
+                    // The pending time is the subtitle cue's (set by onCues): once playback passes
+                    // it, the cue is hidden.
+                    long jumpTargetTemp = activity.cueTimeMs;
                     // A jumpTarget of 0 means no jump is pending. It is reset to 0 after use so
                     // the jump happens once.
                     if (1L <= jumpTargetTemp && jumpTargetTemp < position) {
-                        activity.applyJump();
-                        activity.seekTargetPosition = 0L;
+                        activity.hideSubtitle();
+                        activity.cueTimeMs = 0L;
                     }
 
                     PlayerLayoutBinding binding = activity.binding;

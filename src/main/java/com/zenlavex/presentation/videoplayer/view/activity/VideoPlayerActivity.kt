@@ -148,7 +148,7 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     /** The root's height when the orientation last changed; the controls' container takes it. */
     @JvmField
     var topBarHeight = 0
-    /** The presentation time (us) of the subtitle cue on screen; 0 when none shows. */
+    /** The time of the subtitle cue on screen (from onCues); 0 when none shows. */
     @JvmField
     var cueTimeMs = 0L
     /** Stored durations that each track change caps at the player's duration. */
@@ -172,11 +172,6 @@ class VideoPlayerActivity : AdBaseActivity(null) {
     fun prepareSeek() {
         hideControlsHandler?.removeCallbacks(hideControlsTask)
         if (binding.bottomControl.visibility != View.VISIBLE) showControls()
-    }
-
-    /** Playback has passed the pending jump target: the player goes there. */
-    fun applyJump() {
-        exoPlayer?.seekTo(seekTargetPosition)
     }
 
     /** A native ad has filled the ad area: its close button shows beside it. */
