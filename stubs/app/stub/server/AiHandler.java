@@ -96,6 +96,13 @@ public final class AiHandler {
         return token;
     }
 
+    /** Whether this server issued the token (the sticker server takes the same tokens). */
+    public boolean issued(String token) {
+        synchronized (tokens) {
+            return tokens.contains(token);
+        }
+    }
+
     private boolean authorized(HttpExchange exchange) throws IOException {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         boolean ok;

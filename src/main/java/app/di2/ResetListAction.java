@@ -54,7 +54,7 @@ public final class ResetListAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // A fresh list is posted on every call, so no earlier list instance is shared with
                 // observers.
-                this.viewModel.liveData.postValue(new ArrayList<>());
+                this.viewModel.helper.postValue(new ArrayList<>());
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             }

@@ -7,12 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.ads.splash.AdBaseActivity
-import app.analytics.AnalyticsLogger
-import app.binding.LayoutBinding
+import app.binding.ViewState
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity
-import com.syvitec.gallery.photoeditor.photo.album.R
-import com.syvitec.gallery.photoeditor.photo.album.presentation.search.view.activity.SearchActivity
-import com.belrito.presentation.vaultrecoveryquestion.view.activity.VaultRecoveryQuestionActivity
 
 class EditorActionListener(
     private val activity: AdBaseActivity,
@@ -28,7 +24,7 @@ class EditorActionListener(
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Without a binding the action is reported as unhandled.
                     val b = sticker.binding ?: return false
-                    val query = (b.fallback as LayoutBinding).input.text.toString()
+                    val query = (b.fallback as ViewState).input.text.toString()
                     val trimmed = query.trim()
                     if (trimmed.isNotEmpty()) {
                         sticker.binding!!.progressBar.visibility = View.VISIBLE
@@ -41,25 +37,8 @@ class EditorActionListener(
                     true
                 } else false
             }
-            1 -> { // SearchActivity
-                val search = activity as SearchActivity
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // This branch only logs the event and hides the keyboard.
-                    AnalyticsLogger.logEvent(null, search.resources.getString(R.string.SEARCH_SEARCH_CLICK_EVENT))
-                    val imm = search.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
-                    true
-                } else false
-            }
-            else -> { // VaultRecoveryQuestionActivity
-                val vault = activity as VaultRecoveryQuestionActivity
-                // Only the done action submits. Other actions return false so the default editor
-                // handling still applies.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    vault.submitAnswer()
-                    true
-                } else false
-            }
+            // 1 (SearchActivity) and the rest (VaultRecoveryQuestionActivity) wait as EditorActionListener2.
+            else -> false
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.animation.ViewState;
+import app.binding.ViewState;
 import com.lanrofen.presentation.sticker.view.activity.StickerActivity;
 
 /**
@@ -23,7 +23,7 @@ public final class StickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.getEditorHelper().resetStickerState();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             default:

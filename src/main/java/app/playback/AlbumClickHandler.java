@@ -15,7 +15,7 @@ import app.album.AlbumsBuilder;
 import app.animation.AlbumMenuListener;
 import app.animation.selectedPositions;
 import app.callbacks.isSingleSelect;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import app.channel.ChannelClosedException;
 import app.coroutine.Awaitable;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -363,7 +363,7 @@ public final class AlbumClickHandler implements MediaSourceListener, AlbumMenuLi
         // one, nothing runs when the scope ends.
         Job job = (Job) ((CoroutineScope) this.primary).getCoroutineContext().get(JobKey.KEY);
         if (job != null) {
-            MediaCallback completionCallback = new MediaCallback(7, src, this, start);
+            MediaCallback2 completionCallback = new MediaCallback2(7, src, this, start);
             ((Awaitable) job).invokeOnCompletion(false, true, completionCallback);
         }
     }

@@ -149,11 +149,6 @@ public final /* synthetic */ class ViewModelProducer2 extends Lambda implements 
                 CreationExtras defaultViewModelCreationExtras16 = this.storeOwner.getDefaultViewModelCreationExtras();
                 Scope scope16 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
                 return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), viewModelStore16, null, defaultViewModelCreationExtras16, null, scope16, null);
-            case 16:
-                ViewModelStore viewModelStore17 = this.storeOwner.getViewModelStore();
-                CreationExtras defaultViewModelCreationExtras17 = this.storeOwner.getDefaultViewModelCreationExtras();
-                Scope scope17 = AndroidKoinScopeExtKt.getKoinScope(this.storeOwner);
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AdManager.class), viewModelStore17, null, defaultViewModelCreationExtras17, null, scope17, null);
             case 17:
                 ViewModelStore viewModelStore18 = this.storeOwner.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras18 = this.storeOwner.getDefaultViewModelCreationExtras();

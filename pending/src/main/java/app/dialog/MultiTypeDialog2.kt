@@ -34,7 +34,7 @@ import com.belrito.presentation.device_admin.activity.DeviceAdminPermissionActiv
 
 import app.ads.launch.NameInputFilter
 import app.ads.splash.AdBaseActivity
-import app.animation.DispatchingTextWatcher
+import app.animation.DispatchingTextWatcher2
 import app.animation.NewsHomeCounterBinding
 import app.animation.ViewState
 import app.binding2.CardAdBinding
@@ -165,7 +165,7 @@ class MultiTypeDialog2 : Dialog {
                     ContextCompat.getColorStateList(context as Activity, R.color.dividerColor)
 
                 val binding4 = binding as SearchBarViews?
-                binding4?.searchInput?.addTextChangedListener(DispatchingTextWatcher(this, 5))
+                binding4?.searchInput?.addTextChangedListener(DispatchingTextWatcher2(this, 5))
 
                 val binding5 = binding as SearchBarViews?
                 binding5?.primaryButton?.setOnClickListener(AlbumNameConfirmListener(this, 1))

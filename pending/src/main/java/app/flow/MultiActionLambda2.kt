@@ -199,54 +199,6 @@ class MultiActionLambda2(val receiver: Any, val branchId: Int) : Function1<Any?,
                 pickerSheet.close()
                 return Unit
             }
-            21 -> {
-                // The list must be non-null: it is dereferenced with !! even when the adapter is
-                // missing.
-                val list = p1 as ArrayList<*>?
-                val stickerActivity = receiver as StickerActivity
-                val activityStickerBinding = stickerActivity.binding
-                val loadingLayout = activityStickerBinding?.contentView as LinearLayoutCompat?
-                if (loadingLayout != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE; the loading view is hidden for an
-                    // empty result too.
-                    loadingLayout.visibility = 8
-                }
-                val stickerAdapter = stickerActivity.stickerAdapter
-                if (stickerAdapter != null) {
-                    stickerAdapter.stickers = list!!
-                }
-                val stickerAdapter2 = stickerActivity.stickerAdapter
-                if (stickerAdapter2 != null) {
-                    stickerAdapter2.notifyDataSetChanged()
-                }
-                // An empty list shows the empty view and hides the ad container; a non-empty list
-                // only hides the empty view and leaves the ad container's visibility unchanged.
-                if (!list!!.isEmpty()) {
-                    val activityStickerBinding2 = stickerActivity.binding
-                    val emptyLayout = activityStickerBinding2?.emptyView as LinearLayoutCompat?
-                    if (emptyLayout != null) {
-                        emptyLayout.visibility = 8
-                    }
-                } else {
-                    val activityStickerBinding3 = stickerActivity.binding
-                    val emptyLayout = activityStickerBinding3?.emptyView as LinearLayoutCompat?
-                    if (emptyLayout != null) {
-                        emptyLayout.visibility = 0
-                    }
-                    val activityStickerBinding4 = stickerActivity.binding
-                    var adContainer: View? = null
-                    if (activityStickerBinding4 != null) {
-                        val includeLayoutBinding = activityStickerBinding4.adLayout as IncludeLayoutBinding?
-                        if (includeLayoutBinding != null) {
-                            adContainer = includeLayoutBinding.container as RelativeLayout?
-                        }
-                    }
-                    if (adContainer != null) {
-                        adContainer.visibility = 8
-                    }
-                }
-                return Unit
-            }
             23 -> {
                 val event = p1 as ResultEvent
                 (receiver as ResultHolder).latestResult = event.value

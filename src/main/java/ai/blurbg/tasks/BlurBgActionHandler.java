@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import app.crop.binding.CropPanelHolder;
 import app.gallery.task.GalleryUtils;
 import app.text.holder.BitmapHolder;
@@ -132,7 +132,7 @@ public final class BlurBgActionHandler extends Lambda implements Function1 {
                      }
 
                      // Detection errors go to an index 0 handler, which hides the overlay.
-                     BitmapDetector detector = new BitmapDetector(interpreter, new MediaCallback(10, activity, interpreter, source), new BlurBgActionHandler(activity, 0));
+                     BitmapDetector detector = new BitmapDetector(interpreter, new MediaCallback2(10, activity, interpreter, source), new BlurBgActionHandler(activity, 0));
                      detector.detect(source);
                   }
                } catch (OutOfMemoryError e) {

@@ -10,7 +10,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import java.io.File;
 
 import app.callbacks2.AnalyticsSetup;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
@@ -117,7 +117,7 @@ public final class ShareResultAction extends Lambda implements Function0 {
                             lastSsPath.setValue(joinPath);
                         }
                     }
-                    MediaFileUtils.copyMediaFile(activity, file, new File(joinPath), new MediaCallback(9, joinPath, activity, file));
+                    MediaFileUtils.copyMediaFile(activity, file, new File(joinPath), new MediaCallback2(9, joinPath, activity, file));
                     return;
                 }
                 BuildersKt.launch(GalleryUtils.mediaScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideResultViewCoroutine(activity, null));

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.task2.AllAlbumActionLambda;
 import app.album.task2.AlbumActionHandler;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import app.crop.binding.AlbumGridItemBinding;
 import app.gallery.dao.VaultController;
 import app.gallery.task.GalleryUtils;
@@ -167,7 +167,7 @@ public final class AlbumAdapter2 extends RecyclerView.Adapter {
             int kind = albumGridItemBinding.kind;
             View root = albumGridItemBinding.root;
             checkNotNullExpressionValue(root, "getRoot(...)");
-            GalleryUtils.setOnSingleClickListener(root, new MediaCallback(19, adapter22, albumModel3, albumGridItemBinding));
+            GalleryUtils.setOnSingleClickListener(root, new MediaCallback2(19, adapter22, albumModel3, albumGridItemBinding));
             // An empty album skips the cover update. The first item supplies both the file path
             // and the media type for the cover.
             if (!albumModel3.getData().isEmpty()) {

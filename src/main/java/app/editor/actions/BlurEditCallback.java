@@ -7,7 +7,7 @@ import com.zenranix.presentation.mediafull.view.activity.BlurEditActivity;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
 import ad.display.AdDisplayHelper;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -138,7 +138,7 @@ public final class BlurEditCallback extends Lambda implements Function1 {
                             if (bitmap2 != null && resource != null) {
                                 // Detection errors go to a kind-0 callback, which hides the
                                 // content frame.
-                                BitmapDetector bitmapDetector = new BitmapDetector(resource, new MediaCallback(15, blurEditActivity, resource, bitmap2), new BlurEditCallback(blurEditActivity, 0));
+                                BitmapDetector bitmapDetector = new BitmapDetector(resource, new MediaCallback2(15, blurEditActivity, resource, bitmap2), new BlurEditCallback(blurEditActivity, 0));
                                 bitmapDetector.detect(bitmap2);
                             }
                         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.ItemBinding;
 import app.binding3.MainViews;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import app.gallery.ui.FullMediaAdapter;
 import app.gallery.ui.MediaMetadataCheckCoroutine;
 import app.gallery.ui.ThumbnailHolder;
@@ -186,7 +186,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                             loadingView.setVisibility(0);
                         }
                         String filePath = galleryModel.getFilePath();
-                        MediaCallback mediaCallback = new MediaCallback(16, galleryModel, mainViews, mediaFullScreenActivity);
+                        MediaCallback2 mediaCallback = new MediaCallback2(16, galleryModel, mainViews, mediaFullScreenActivity);
                         BuildersKt.launch(MediaUtilsKt.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaMetadataCheckCoroutine(filePath, mediaCallback, null));
                     } else if (galleryModel.isVideoCorrupt() == 1) {
                         String corruptedMessage = mediaFullScreenActivity.getString(R.string.toast_corrupted_video);

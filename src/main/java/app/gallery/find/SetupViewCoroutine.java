@@ -18,7 +18,7 @@ import ads.caller.CallerAdLoader;
 import app.ads.lifecycle.AdStartupAction;
 import app.album.adapter2.AdapterCallback;
 import app.callbacks2.AnalyticsSetup;
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -91,7 +91,7 @@ public final class SetupViewCoroutine extends SuspendLambda implements Function2
             CustomViewReceiver recvr = this.receiver;
             // The adapter gets a shallow copy of items, so later adds or removes on the caller's
             // list do not reach the grid.
-            ItemGridAdapter gridAdapter = new ItemGridAdapter(new ArrayList(items), new MediaCallback(21, context, recvr, scanTask));
+            ItemGridAdapter gridAdapter = new ItemGridAdapter(new ArrayList(items), new MediaCallback2(21, context, recvr, scanTask));
             recyclerView.setAdapter(gridAdapter);
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             AdapterCallback contentProvider = new AdapterCallback(gridAdapter, 2);

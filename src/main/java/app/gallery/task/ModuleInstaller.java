@@ -2,7 +2,7 @@ package app.gallery.task;
 
 import android.app.Activity;
 
-import app.callbacks2.MediaCallback;
+import app.callbacks2.MediaCallback2;
 import app.callbacks2.ModuleInstallHandler;
 import app.dispatch.CallbackDispatcher;
 import app.camera.TaskResultListener;
@@ -80,7 +80,7 @@ public abstract class ModuleInstaller {
             if (moduleInstallClient != null) {
                 Task availabilityTask = moduleInstallClient.areModulesAvailable(optionalApi);
                 if (availabilityTask != null) {
-                    MediaCallback mediaCallback = new MediaCallback(12, function1, activity, onFailure);
+                    MediaCallback2 mediaCallback = new MediaCallback2(12, function1, activity, onFailure);
                     Task successTask = availabilityTask.addOnSuccessListener(new TaskResultListener(9, mediaCallback));
                     if (successTask != null) {
                         task = successTask.addOnFailureListener(new CallbackDispatcher(7, activity, function1, onFailure));

@@ -29,10 +29,9 @@ import ad.display.AdDisplayHelper;
 import ad.display.AutoIntAds;
 import app.gallery.event.GalleryAction;
 import app.camera.LambdaAdapter;
-import app.camera.ViewModelProducer2;
-import app.flow.MultiActionLambda2;
+import app.camera.ViewModelProducer;
+import app.flow.MultiActionLambda;
 import app.gallery.task.GalleryUtils;
-import app.lazy.LazyRef;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -57,13 +56,13 @@ public final class StickerActivity extends AdBaseActivity {
     public ViewState binding;
     public StickerAdapter adapter;
     public ResultObserver observer;
-    public final LazyRef lazyInit = LazyKt.lazy(StickerSetupAction.instance);
+    public final Lazy lazyInit = LazyKt.lazy(StickerSetupAction.INSTANCE);
     /**
      * The view model is created on the first getViewModel() call, not when the activity is
      * constructed.
      */
     public final Lazy viewModelLazy =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer2(this, 16));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, 16));
 
     static {
         FLAG_NONE = 0;
@@ -107,7 +106,7 @@ public final class StickerActivity extends AdBaseActivity {
     public final void onReleaseResources() {
         try {
             if (adapter != null) {
-                ArrayList arrayList = adapter.items;
+                ArrayList arrayList = adapter.sticker;
                 if (arrayList != null) {
                     arrayList.clear();
                 }
@@ -196,7 +195,7 @@ public final class StickerActivity extends AdBaseActivity {
                                 searchBox.setHint(getResources().getString(R.string.explore_stickers));
                             }
 
-                            ArrayList<Object> stickerList = (ArrayList<Object>)
+                            ArrayList stickerList = (ArrayList)
                                     getViewModel().helper.getValue();
                             // A null list from the view model becomes an empty list for the
                             // adapter. The view model still holds null.
@@ -214,7 +213,7 @@ public final class StickerActivity extends AdBaseActivity {
                             }
 
                             getViewModel().helper.observe(this, new LambdaAdapter(2,
-                                    new MultiActionLambda2(this, 21)));
+                                    new MultiActionLambda(this, 21)));
 
                             if (binding != null) {
                                 ViewState toolbarState = (ViewState) binding.fallback;

@@ -24,7 +24,7 @@ import org.koin.core.module.Module
 import app.click.ItemClickHandler
 import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchBinding
 import app.dispatch.ActionDispatcher
-import app.editor2.EditorActionListener
+import app.editor2.EditorActionListener2
 import app.gallery.event.GalleryAction
 import app.gallery.event.GalleryCarrier
 import app.gallery.event.SelectEvent
@@ -37,7 +37,7 @@ import search.actions.SearchStartAction
 import gallery.search.ui.SearchSectionAdapter
 import app.gallery.task.GalleryUtils
 import app.gallery.search.SearchViewModel
-import app.animation.DispatchingTextWatcher
+import app.animation.DispatchingTextWatcher2
 import app.widget.ToolbarBinding
 import kotlinx.coroutines.launch
 
@@ -143,13 +143,13 @@ class SearchActivity : AdBaseActivity(null) {
             .setOnClickListener(SearchClickListener(this, 0))
         (binding.searchColorPick as AppCompatImageView).setOnClickListener(SearchClickListener(this, 1))
         ((binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText).setOnEditorActionListener(
-            EditorActionListener(
+            EditorActionListener2(
                 this,
                 1
             )
         )
         ((binding.toolBarLayout as ToolbarBinding).searchEdt as AppCompatEditText)
-            .addTextChangedListener(DispatchingTextWatcher(this, 6))
+            .addTextChangedListener(DispatchingTextWatcher2(this, 6))
         ((binding.toolBarLayout as ToolbarBinding).tertiary as AppCompatImageView)
             .setOnClickListener(SearchClickListener(this, 2))
         // The colour service is started only if it is not already running. Any failure here is

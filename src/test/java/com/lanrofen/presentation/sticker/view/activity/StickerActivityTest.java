@@ -1,0 +1,134 @@
+package com.lanrofen.presentation.sticker.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.selvenor.model.StickerData;
+import com.selvenor.utility.PreferenceStore;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ads.launch.ActivityProvider;
+import app.binding.ViewState;
+import app.stub.server.AiHandler;
+import app.stub.server.AppServer;
+import app.stub.server.StickerHandler;
+
+/**
+ * Sticker job: the sticker screen, opened as the editor's sticker tab opens it, lists the stickers
+ * of the app's sticker server, a search narrows them, and a tapped sticker goes back to the editor
+ * (its preview address stored as the sticker to place, its id in the result).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerActivityTest {
+    private AppServer server;
+    private AiHandler ai;
+    private PreferenceStore prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        // Firebase's session thread outlives the test's application; Crashlytics' handler would end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        ai = new AiHandler();
+        server = new AppServer();
+        ai.register(server);
+        new StickerHandler(ai).register(server);
+        server.start();
+        Path config = Files.createTempFile("remote-config", ".properties");
+        Files.writeString(config, "base_url=" + server.baseUrl() + "\n");
+        System.setProperty(FirebaseRemoteConfig.SETTING, config.toString());
+        Context app = RuntimeEnvironment.getApplication();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        prefs = ActivityProvider.getPreferenceStore(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private static StickerActivity open() {
+        ActivityController<StickerActivity> controller = Robolectric.buildActivity(StickerActivity.class);
+        return controller.setup().get();
+    }
+
+    /** Idles the main looper until the grid holds {@code count} stickers, for up to 10 s. */
+    @SuppressWarnings("unchecked")
+    private static List<StickerData> waitForList(StickerActivity activity, View loading) {
+        for (int i = 0; i < 500 && loading.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return new ArrayList<>((ArrayList<StickerData>) activity.adapter.sticker);
+    }
+
+    @Test
+    public void stickersAreListedSearchedAndTheChosenOneGoesBackToTheEditor() {
+        prefs.getToken().setValue(ai.issueToken());
+        StickerActivity activity = open();
+        ViewState binding = activity.binding;
+        View loading = binding.progressBar;
+
+        List<StickerData> all = waitForList(activity, loading);
+        assertEquals(7, all.size());
+        assertEquals(View.GONE, binding.emptyView.getVisibility());
+
+        // Typing "pet " searches for "pet": the two animal stickers.
+        AppCompatEditText search = ((ViewState) binding.fallback).input;
+        search.setText("pet ");
+        List<StickerData> pets = waitForList(activity, loading);
+        assertEquals(2, pets.size());
+        assertEquals("st-cat", pets.get(0).getId());
+
+        RecyclerView grid = (RecyclerView) binding.delegate;
+        grid.measure(1000, 1000);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("st-cat", result.getStringExtra(activity.getString(R.string.DONE_STICKER)));
+        assertEquals(server.baseUrl() + "stickers/st-cat.png", prefs.getStickerBitmap().getOrDefault(""));
+    }
+
+    @Test
+    public void aRefusedTokenShowsTheEmptyListAndHidesTheAdSlot() {
+        prefs.getToken().setValue("not-a-token");
+        StickerActivity activity = open();
+        ViewState binding = activity.binding;
+
+        assertTrue(waitForList(activity, binding.progressBar).isEmpty());
+        assertEquals(View.GONE, binding.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, binding.emptyView.getVisibility());
+        assertEquals(View.GONE, ((app.banner.BannerAdBinding) binding.adLayout).root.getVisibility());
+    }
+}
