@@ -96,6 +96,17 @@ public final class FlingScroller {
      */
     public boolean isFinished = true;
     public int state;
+    /** Length in ms of the scroll that the ruler view animates (its startTime to startTime + duration). */
+    public int duration;
+
+    /** isFinished as the ruler view reads and sets it. */
+    public boolean getFinished() {
+        return isFinished;
+    }
+
+    public void setFinished(boolean finished) {
+        isFinished = finished;
+    }
 
     public FlingScroller(Context context) {
         super();
