@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import lib.gesture.ScaleListener;
-import lib.ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Image view that pans its content through an image matrix. saveScale is the zoom relative to the
@@ -99,9 +99,9 @@ public final class ZoomImageView extends androidx.appcompat.widget.AppCompatImag
         }
         int drawableWidth = drawable.getIntrinsicWidth();
         int drawableHeight = drawable.getIntrinsicHeight();
-        // The scale is RangeUtils.maxFloat of the width and height ratios. The scaled image is
+        // The scale is the larger of the width and height ratios. The scaled image is
         // then centred, so the translations can be negative.
-        float scale = RangeUtils.maxFloat((float) viewWidth / (float) drawableWidth, (float) viewHeight / (float) drawableHeight);
+        float scale = RangesKt.coerceAtLeast((float) viewWidth / (float) drawableWidth, (float) viewHeight / (float) drawableHeight);
         Matrix matrix1 = matrix;
         matrix1.setScale(scale, scale);
         float scaledHeight = (float) drawableHeight * scale;
