@@ -156,4 +156,18 @@ public final class VaultDao {
             _statement.release();
         }
     }
+
+    /** The folder a hidden file was taken from, as its vault_table row keeps it; null without a row. */
+    public final String queryFolderPath(final String filePath) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT folderPath FROM vault_table WHERE filePath = ?", 1);
+        _statement.bindString(1, filePath);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        final Cursor _cursor = DbUtil.query((RoomDatabase) database, _statement);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getString(0) : null;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }

@@ -43,7 +43,7 @@ fun requestSdDelete(
 ) {
     val selected = ArrayList(models)
     for (model in selected) {
-        if (!SdCardUtils.canWriteOrRequestAccess(activity, model.filePath, "", sdTreeLauncher)) {
+        if (!SdCardUtils.hasAllFilesPermission(activity) && !SdCardUtils.canWriteOrRequestAccess(activity, model.filePath, "", sdTreeLauncher)) {
             onCancelled()
             return
         }

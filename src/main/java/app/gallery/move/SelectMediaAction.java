@@ -127,6 +127,8 @@ public final class SelectMediaAction extends Lambda implements Function0 {
                 return;
             case 2:
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                // The open lists (the vault's among them) reload, as after the gallery's own hide.
+                app.concurrent.EventBus.getDefault().post(new app.gallery.event.SelectEvent());
                 this.activity.isClosing = false;
                 // -1 is Activity.RESULT_OK. It is set before finishing so the caller receives it.
                 this.activity.setResult(-1);

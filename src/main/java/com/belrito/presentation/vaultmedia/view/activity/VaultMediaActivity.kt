@@ -753,8 +753,9 @@ class VaultMediaActivity : AdBaseActivity(null) {
                                                                 this@VaultMediaActivity,
                                                                 viewModel.loadingLiveData.value ?: ArrayList(),
                                                                 VaultThumbnailClick(this),
-                                                                ClickHandler(this, 1) as (Any?) -> Unit,
+                                                                // An album tap (mode 2 opens it) and a long press (mode 1 selects the position).
                                                                 ClickHandler(this, 2) as (Any?) -> Unit,
+                                                                ClickHandler(this, 1) as (Any?) -> Unit,
                                                                 VaultMediaDeleteTask(this, 2) as () -> Unit
                                                             )
                                                             activityBinding?.imageRecycler?.apply {
