@@ -2,6 +2,8 @@ package app.drawer;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.album.dialog.DrawerBottomSheet;
+
 import app.gallery.util.MediaUtilsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;

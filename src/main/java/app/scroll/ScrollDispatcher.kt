@@ -203,25 +203,7 @@ class ScrollDispatcher(private val target: Any, private val mode: Int) : ScrollL
                     )
                 }
             }
-            4 -> {
-                var activity: ExternalSelectMediaActivity = target as ExternalSelectMediaActivity
-                var visibleItemCount = activity.gridLayoutManager?.OooOOO0() ?: 0
-                var model = activity.getViewModel()
-                var currentList = model.items.getValue()
-
-                var totalItemCount: Int =
-                    ((currentList?.size ?: 0) - model.footerCount)
-                var firstVisibleItemPosition =
-                    activity.gridLayoutManager?.o000000O() ?: 0
-                if (model.hasNextPage && !model.isLoadingPage) {
-                    // Example: 20 visible from position 85 against 105 items meets the threshold.
-                    // Only downward scrolls load, and never while a page is loading or none
-                    // remains.
-                    if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && dy > 0) {
-                        model.loadMore(activity, true)
-                    }
-                }
-            }
+            4 -> ExternalSelectScrollListener(target as ExternalSelectMediaActivity).onScrolled(recyclerView, dx, dy)
             // Same paging rule as mode 4, passing false to loadMore.
             5 -> InternalSelectScrollListener(target as InternalSelectMediaActivity).onScrolled(recyclerView, dx, dy)
         }

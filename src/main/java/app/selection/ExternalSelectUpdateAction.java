@@ -55,7 +55,7 @@ public final class ExternalSelectUpdateAction extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         GalleryBinding binding = this.activity.binding;
         View view = null;
-        LinearLayoutCompat linearLayoutCompat = binding != null ? (LinearLayoutCompat) binding.header : null;
+        LinearLayoutCompat linearLayoutCompat = binding != null ? (LinearLayoutCompat) binding.partner : null;
         if (linearLayoutCompat != null) {
             // The header is GONE (8) when mediaList has items and VISIBLE (0) when it is empty.
             linearLayoutCompat.setVisibility(true ^ this.mediaList.isEmpty() ? 8 : 0);

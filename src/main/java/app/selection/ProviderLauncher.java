@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.TypeReference;
-import app.definition.ViewModelDefinitionFunction;
+import kotlin.reflect.KClass;
+import org.koin.core.instance.FactoryInstanceFactory;
 import app.gallery.loader.GalleryViewModel;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
@@ -32,12 +32,12 @@ public final class ProviderLauncher extends Lambda implements Function0 {
         // The definition is keyed by the GalleryViewModel class under the root qualifier and uses
         // the Factory kind. It is built by GalleryViewModelInitializer.instance, which supplies
         // the GalleryDatabase dependency.
-        TypeReference viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(GalleryViewModel.class);
         Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 
         // Registers the gallery view model definition and hands the module over
         BeanDefinition definition = new BeanDefinition(rootQualifier, viewModelClass, null, initializer, kind, kotlin.collections.CollectionsKt.emptyList());
-        eventKey.add(new ViewModelDefinitionFunction(definition));
+        eventKey.indexPrimaryType(new FactoryInstanceFactory(definition));
 
         org.koin.core.context.DefaultContextExtKt.loadKoinModules(eventKey);
         return Unit.INSTANCE;

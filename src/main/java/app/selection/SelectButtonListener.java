@@ -14,12 +14,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.activity.ActivityUtils;
+import app.ads.splash.AdBaseActivity;
 import app.gallery2.GalleryAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.MediaUris;
-import app.util.MediaAccess;
-import app.util.ToastUtils;
+import app.gallery.task.GalleryUtils;
+import app.gallery.task.SdCardUtils;
+import app.gallery.util.MediaUtilsKt;
 
 /**
  * Id 0 is the back button; any other id confirms the current selection.
@@ -40,7 +40,7 @@ public final class SelectButtonListener implements View.OnClickListener {
             case 0: {
                 int marker = ExternalSelectMediaActivity.initMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getBackHandler().handleBack();
+                activity.getBackHandler().onBackPressed();
                 return;
             }
             default: {
@@ -51,7 +51,7 @@ public final class SelectButtonListener implements View.OnClickListener {
                 try {
                     GalleryAdapter galleryAdapter = activity.mediaAdapter;
                     if (galleryAdapter != null) {
-                        ArrayList selected = galleryAdapter.selectedItems;
+                        ArrayList selected = galleryAdapter.selectedModels;
                         // A missing adapter or an empty selection falls through to the
                         // please-select-items toast.
                         if (selected != null && !selected.isEmpty()) {
@@ -59,13 +59,13 @@ public final class SelectButtonListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(galleryAdapter1);
                             // More than one item is returned together through ClipData; exactly
                             // one goes through returnSelectedMedia.
-                            if (galleryAdapter1.selectedItems.size() > 1) {
+                            if (galleryAdapter1.selectedModels.size() > 1) {
                                 // Without media access, the picker reports cancel (0) and still
                                 // finishes.
-                                if (MediaAccess.hasAccess(activity)) {
+                                if (SdCardUtils.hasStorageAccess(activity)) {
                                     GalleryAdapter galleryAdapter2 = activity.mediaAdapter;
                                     Intrinsics.checkNotNull(galleryAdapter2);
-                                    Iterator iterator = galleryAdapter2.selectedItems.iterator();
+                                    Iterator iterator = galleryAdapter2.selectedModels.iterator();
                                     // Collects every existing, readable selected file into one ClipData
                                     ClipData clipData = null;
                                     while (iterator.hasNext()) {
@@ -76,8 +76,8 @@ public final class SelectButtonListener implements View.OnClickListener {
                                         if (new File(model.getFilePath()).exists()) {
                                             Resources resources = activity.getResources();
                                             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                                            Uri uri = MediaUris.getUri(model, resources);
-                                            if (MediaAccess.isUriReadable(activity, uri)) {
+                                            Uri uri = MediaUtilsKt.buildMediaUri(model, resources);
+                                            if (SdCardUtils.hasUriPermission(activity, uri)) {
                                                 ClipData.Item item = new ClipData.Item(uri);
                                                 if (clipData != null) {
                                                     clipData.addItem(item);
@@ -102,13 +102,13 @@ public final class SelectButtonListener implements View.OnClickListener {
                                     activity.setResult(0, new Intent());
                                 }
                                 // Finishes on every multi-select path, including cancel.
-                                ActivityUtils.finishActivity(activity);
+                                AdBaseActivity.finishActivity(activity);
                                 return;
                             }
                             GalleryAdapter galleryAdapter2 = activity.mediaAdapter;
                             Intrinsics.checkNotNull(galleryAdapter2);
                             // The selection holds exactly one item here.
-                            Object first = galleryAdapter2.selectedItems.get(0);
+                            Object first = galleryAdapter2.selectedModels.get(0);
                             Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                             activity.returnSelectedMedia((GalleryModel) first);
                             return;
@@ -116,7 +116,7 @@ public final class SelectButtonListener implements View.OnClickListener {
                     }
                     String string = activity.getResources().getString(R.string.please_select_items);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ToastUtils.showToast(activity, string);
+                    GalleryUtils.showToast(activity, string);
                 } catch (SecurityException e) {
                     String message = e.getMessage();
                     System.out.println(message);

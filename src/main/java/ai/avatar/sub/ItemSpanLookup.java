@@ -184,15 +184,7 @@ public final class ItemSpanLookup extends GridLayoutManager.SpanSizeLookup {
                 }
                 return 1;
             case 7:
-                ExternalSelectMediaActivity externalActivity = (ExternalSelectMediaActivity) this.target;
-                // Title rows span all four columns, while -1 and out-of-range positions take one.
-                if (externalActivity.mediaAdapter == null || position == -1 || position >= externalActivity.mediaAdapter.items.size()) {
-                    size = 1;
-                } else {
-                    Intrinsics.checkNotNull(externalActivity.mediaAdapter);
-                    size = externalActivity.mediaAdapter.getItemViewType(position) != externalActivity.mediaAdapter.TYPE_TITLE ? 1 : 4;
-                }
-                return size;
+                return new ExternalSelectSpanLookup((ExternalSelectMediaActivity) this.target).getSpanSize(position);
             default:
                 return new InternalSelectSpanLookup((InternalSelectMediaActivity) this.target).getSpanSize(position);
         }

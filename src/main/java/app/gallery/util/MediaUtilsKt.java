@@ -316,4 +316,30 @@ public abstract class MediaUtilsKt {
                                 .putExtra(activity.getString(R.string.DATAFROM), folderPath)))
                 .show();
     }
+    /**
+     * Returns a content URI in the images or videos collection when the path matches those types,
+     * and in the generic files collection otherwise. An empty file path or any exception gives
+     * null.
+     */
+    public static final Uri buildMediaUri(GalleryModel row, Resources resources) {
+        Intrinsics.checkNotNullParameter(row, "<this>");
+        try {
+            if (row.getFilePath().length() == 0 || String.valueOf(row.getId()).length() == 0) {
+                return null;
+            }
+            return android.content.ContentUris.withAppendedId(ViewFinder.isImageName(row.getFilePath(), resources)
+                    ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : ViewFinder.isVideoName(row.getFilePath(), resources)
+                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Files.getContentUri(resources.getString(R.string.EXTERNAL)), row.getId());
+        } catch (SecurityException e) {
+            String securityException = e.getMessage();
+            System.out.println(securityException);
+            return null;
+        } catch (Exception e2) {
+            String message = e2.getMessage();
+            System.out.println(message);
+            return null;
+        }
+    }
 }

@@ -110,17 +110,7 @@ public final class ViewActionRunnable implements Runnable {
                 CircularProgressBar.runPending((CircularProgressBar) obj);
                 return;
             case 4:
-                ExternalSelectMediaActivity externalSelectMediaActivity = (ExternalSelectMediaActivity) obj;
-                GalleryBinding galleryBinding = externalSelectMediaActivity.binding;
-                // A null binding skips showing the progress layout, but the loader below still
-                // starts.
-                View view2 = galleryBinding != null ? (FrameLayout) galleryBinding.progressLayout : null;
-                if (view2 != null) {
-                    // 0 is View.VISIBLE. The layout is shown before the IO load is launched, so it
-                    // is already visible while loading runs.
-                    view2.setVisibility(0);
-                }
-                BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectTypeLoader(externalSelectMediaActivity, null));
+                new app.selection.SelectLoadTask((ExternalSelectMediaActivity) obj).run();
                 return;
             case 5:
                 new app.task.DelayedTask((InternalSelectMediaActivity) obj, 5).run();

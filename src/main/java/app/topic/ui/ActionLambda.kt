@@ -9,12 +9,18 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import com.syvitec.gallery.photoeditor.photo.album.presentation.permission.view.activity.ObSecondActivity
 import app.analytics.AnalyticsLogger
 import app.ratedialog.RateUsDialog
+import app.gallery.task.GalleryUtils
+import app.selection.ExternalSelectUpdateAction
+import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument callbacks chosen by [caseId]: 17 hands an explore tool tap to its section's
  * adapter, 19 compares two albums (favourites list diff), 22 starts the second onboarding screen's
- * next step, 27 closes the rate dialog. The other screens' callbacks are ActionLambda2.
+ * next step, 27 closes the rate dialog, 29 shows the external picker's loaded page. The other
+ * screens' callbacks are ActionLambda2.
  */
 class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
@@ -55,6 +61,19 @@ class ActionLambda(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                     theme.dismiss()
                 }
                 theme.binding = null
+            }
+
+            29 -> {
+                val activity = capture as ExternalSelectMediaActivity
+                val mediaList = p1 as ArrayList<Any>
+                // size before the new list replaces the adapter's one
+                val oldSize = activity.mediaAdapter?.items?.size ?: 0
+                // oldSize must be read before this assignment, since the refresh is given both the
+                // new list and the previous count.
+                activity.mediaAdapter?.items = mediaList
+                GalleryUtils.appScope.launch(block = ExternalSelectUpdateAction(activity, mediaList, oldSize, null) as suspend CoroutineScope.() -> Unit)
+                // This is cleared straight away, without waiting for the launched refresh to run.
+                activity.viewModel.loading = false
             }
         }
         return Unit

@@ -476,21 +476,6 @@ class ActionLambda2(val capture: Any, val caseId: Int) : Lambda<Any?>(1),
                 (p1 as Module).factory { instance }
             }
 
-            else -> {
-                val activity = capture as ExternalSelectMediaActivity
-                val mediaList = p1 as ArrayList<GalleryModel>
-                // size before the new list replaces the adapter's one
-                val oldSize = activity.mediaAdapter?.mediaList?.size ?: 0
-                // oldSize must be read before this assignment, since refreshMediaList is given
-                // both the new list and the previous count.
-                activity.mediaAdapter?.mediaList = mediaList
-                appScope.launch {
-                    activity.refreshMediaList(mediaList, oldSize)
-                }
-                // This is cleared straight away, without waiting for the launched refresh to run.
-                activity.viewModel.isLoading = false
-            }
-
         }
         return Unit
     }

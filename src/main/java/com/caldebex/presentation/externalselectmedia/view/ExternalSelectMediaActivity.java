@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.action.DelegatingFunction;
 import app.ads.splash.AdBaseActivity;
-import ai.avatar.sub.ItemSpanLookup;
+import ai.avatar.sub.ExternalSelectSpanLookup;
 import app.binding2.EditorToolbarBinding;
 import org.koin.core.module.Module;
 import org.koin.core.context.DefaultContextExtKt;
@@ -32,19 +32,18 @@ import app.gallery.event.GalleryAction;
 import app.gallery.loader.GalleryViewModel;
 import app.gallery.task.SdCardUtils;
 import app.gallery.util.MediaUtilsKt;
-import app.gallery.util.MediaUtilsKt2;
 import app.gallery2.GalleryAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
-import app.lazy.SynchronizedLazy;
-import app.recycle.bin.ViewActionRunnable;
-import app.scroll.ScrollDispatcher;
+import app.cleanup.builder.CleanupConfigurator;
+import app.scroll.ExternalSelectScrollListener;
 import app.selection.MediaItemClickHandler;
 import app.selection.ProviderLauncher;
 import app.selection.SelectButtonListener;
-import app.topic.ui.ActionLambda2;
+import app.selection.SelectLoadTask;
+import app.topic.ui.ActionLambda;
 import app.vault.album.ViewModelResolver;
 
 /**
@@ -54,7 +53,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
     /**
      * Resolved in onSetupComplete. Nothing else in this class reads it.
      */
-    public final SynchronizedLazy lazyHolder = LazyKt.lazy(ProviderLauncher.instance);
+    public final Lazy lazyHolder = LazyKt.lazy(ProviderLauncher.instance);
     /**
      * The view model is created on the first getViewModel call.
      */
@@ -66,6 +65,14 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
 
     public boolean allowMultiple=false;
 
+    /** Read by the screen's helpers before they touch it (class initialisation). */
+    public static final int initMarker = 0;
+
+    /** The back action of the close button. */
+    public final androidx.activity.OnBackPressedDispatcher getBackHandler() {
+        return getOnBackPressedDispatcher();
+    }
+
     public ExternalSelectMediaActivity() {
         super(null);
     }
@@ -75,7 +82,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = GalleryBinding.inflateSelect(getLayoutInflater());
-        setContentView((RelativeLayout) binding.root);
+        setContentView((RelativeLayout) binding.items);
 
         TextView titleText = (binding != null && binding.owner != null) ? ((EditorToolbarBinding) binding.owner).titleText : null;
         if (titleText != null) {
@@ -110,7 +117,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
             select.setVisibility(allowMultiple ? View.VISIBLE : View.GONE);
         }
 
-        ArrayList<GalleryModel> mediaList= new ArrayList<>();
+        ArrayList<Object> mediaList= new ArrayList<>();
         mediaAdapter = new GalleryAdapter(this, mediaList, !allowMultiple, new MediaItemClickHandler(this, 0), new MediaItemClickHandler(this, 1));
 
         RecyclerView recyclerView = binding != null ? (RecyclerView) binding.secondary : null;
@@ -119,7 +126,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
             // Four spans per row. ItemSpanLookup decides how many spans each item takes.
             gridLayoutManager = new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false);
 
-            gridLayoutManager.setSpanSizeLookup(new ItemSpanLookup(this, 7));
+            gridLayoutManager.setSpanSizeLookup(new ExternalSelectSpanLookup(this));
             if (gridLayoutManager != null) {
                 recyclerView.setLayoutManager(gridLayoutManager);
             }
@@ -138,17 +145,17 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
 
         RecyclerView scrollTarget = binding != null ? (RecyclerView) binding.secondary : null;
         if (scrollTarget != null) {
-            scrollTarget.addOnScrollListener(new ScrollDispatcher(this, 4));
+            scrollTarget.addOnScrollListener(new ExternalSelectScrollListener(this));
         }
 
         // The observer is tied to this activity's lifecycle and is also removed explicitly in
         // onReleaseResources.
         LiveData resultLiveData = getViewModel().resultLiveData;
-        ActionLambda2 actionLambda1 = new ActionLambda2(this, 29);
+        ActionLambda actionLambda1 = new ActionLambda(this, 29);
         resultLiveData.observe(this, new DelegatingFunction(5, actionLambda1));
 
         // onCreate runs on the main thread, so this runnable also runs there, 200 ms later.
-        new Handler(Looper.myLooper()).postDelayed(new ViewActionRunnable(this, 4), 200L);
+        new Handler(Looper.myLooper()).postDelayed(new SelectLoadTask(this), 200L);
     }
 
     /**
@@ -196,7 +203,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
         GalleryViewModel viewModelInstance = getViewModel();
         Intrinsics.checkNotNullParameter(viewModelInstance, "viewModel");
 
-        ActionLambda2 actionLambda = new ActionLambda2(viewModelInstance, 28);
+        CleanupConfigurator actionLambda = new CleanupConfigurator(viewModelInstance, 28);
         Module eventKey = new Module(false);
 
         actionLambda.invoke(eventKey);
@@ -245,7 +252,7 @@ public final class ExternalSelectMediaActivity extends AdBaseActivity {
                 Resources s = ExternalSelectMediaActivity.this.getResources();
                 Intrinsics.checkNotNullExpressionValue(s, "getResources(...)");
 
-                Uri mediaUri = MediaUtilsKt2.buildMediaUri(model, s);
+                Uri mediaUri = MediaUtilsKt.buildMediaUri(model, s);
                 // RESULT_OK is returned only when all three checks pass. Every other path cancels,
                 // including any exception.
                 if (SdCardUtils.hasUriPermission(this, mediaUri)) {

@@ -1,0 +1,170 @@
+package com.caldebex.presentation;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldebex.presentation.externalselectmedia.view.ExternalSelectMediaActivity;
+import com.caldebex.presentation.internalselectmedia.view.activity.InternalSelectMediaActivity;
+import com.selvenor.database.GalleryDatabase;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.ads.launch.ActivityProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The media pickers hand the picked photo back to their caller. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPickerTest {
+    private File photo;
+
+    /** See VaultLockActivityTest: Crashlytics' handler would end the JVM on a Firebase thread's error. */
+    @BeforeClass
+    public static void keepTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException, IOException {
+        java.lang.reflect.Field store = ActivityProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        keepTheJvm();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("sdcard").toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertTrue(album.mkdirs() || album.isDirectory());
+        photo = new File(album, "sunset.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /** The photo's gallery row (as the home screen's MediaStore sync keeps it), with its MediaStore id. */
+    private GalleryModel storeRow(GalleryDatabase database) {
+        GalleryModel row = new GalleryModel();
+        row.setId(42);
+        row.setFileName(photo.getName());
+        row.setFilePath(photo.getPath());
+        row.setFolderName("Camera");
+        row.setFolderPath(photo.getParent());
+        row.setMediaType(1);
+        row.setLastDate(photo.lastModified());
+        row.setStringDate("01 Jan 2026");
+        database.imageDao().insert(row);
+        return row;
+    }
+
+    /** Idles the main looper until the condition holds, for up to 10 s (background work). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static void tapRow(RecyclerView list, ArrayList<?> items, String path) {
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof GalleryModel && path.equals(((GalleryModel) items.get(i)).getFilePath())) {
+                position = i;
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row for " + path, holder);
+        holder.itemView.performClick();
+    }
+
+    private static boolean lists(ArrayList<?> items, String path) {
+        for (Object item : items) {
+            if (item instanceof GalleryModel && path.equals(((GalleryModel) item).getFilePath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theInternalPickerReturnsThePickedPhotoToTheEditor() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // As the home screen's editor tile opens it (ActionDispatcher kind 27).
+        Intent pick = new Intent(caller, InternalSelectMediaActivity.class)
+                .putExtra(caller.getString(R.string.ALBUMNAME), "")
+                .putExtra(caller.getString(R.string.IS_SINGLE), true)
+                .putExtra(caller.getString(R.string.TYPE), 3)
+                .putExtra(caller.getString(R.string.EDIT_TYPE), 0);
+        InternalSelectMediaActivity picker = Robolectric.buildActivity(InternalSelectMediaActivity.class, pick).setup().get();
+        storeRow(picker.getViewModel().database);
+        waitFor("the picker's list", () -> picker.mediaAdapter != null && lists(picker.mediaAdapter.items, photo.getPath()));
+
+        tapRow((RecyclerView) picker.binding.secondary, picker.mediaAdapter.items, photo.getPath());
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(photo.getPath(), result.getStringExtra(picker.getString(R.string.PATH)));
+        assertEquals(photo.getPath(), ((GalleryModel) result.getSerializableExtra(picker.getString(R.string.DATA))).getFilePath());
+    }
+
+    @Test
+    public void theExternalPickerAnswersAnotherAppsRequestWithThePhotosUri() throws InterruptedException {
+        // Another app's request, resolved through the manifest's GET_CONTENT filter.
+        Intent request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        request.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(ExternalSelectMediaActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(request, 0).activityInfo.name);
+        ExternalSelectMediaActivity picker = Robolectric.buildActivity(ExternalSelectMediaActivity.class, request).setup().get();
+        GalleryModel row = storeRow(picker.getViewModel().database);
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getId());
+        waitFor("the picker's list", () -> picker.mediaAdapter != null && lists(picker.mediaAdapter.items, photo.getPath()));
+
+        tapRow((RecyclerView) picker.binding.secondary, picker.mediaAdapter.items, photo.getPath());
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(uri, shadowOf(picker).getResultIntent().getData());
+    }
+}
