@@ -512,7 +512,7 @@ public final class VaultMediaMenuListener implements View.OnClickListener {
                // logged.
                if (shareAdapter != null) {
                   ArrayList sharedMedia = shareAdapter.selectedMedia;
-                  ArrayList filePaths = new ArrayList(CollectionsKt.take(sharedMedia, 10));
+                  ArrayList filePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(sharedMedia, 10));
                   // Every selected entry is treated as a GalleryModel. Any other type would throw,
                   // and the catch below would absorb it.
                   for (GalleryModel model : (ArrayList<GalleryModel>)sharedMedia) {

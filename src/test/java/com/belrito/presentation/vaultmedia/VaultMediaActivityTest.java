@@ -181,4 +181,32 @@ public class VaultMediaActivityTest {
         assertTrue(photo.exists());
         assertTrue(inGallery(database, photo.getPath()));
     }
+
+    @Test
+    public void theVaultSharesAndDeletesASelectedPhoto() throws IOException {
+        File vaultFolder = new File(LaunchConstants.VAULT_FOLDER_PATH);
+        assertTrue(vaultFolder.mkdirs() || vaultFolder.isDirectory());
+        File hidden = new File(vaultFolder, "note.jpg");
+        try (FileOutputStream out = new FileOutputStream(hidden)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        VaultMediaActivity vault = Robolectric.buildActivity(VaultMediaActivity.class).setup().get();
+        waitFor("the vault's list", () -> modelAt(vault.mediaAdapter.items, hidden.getPath()) != null);
+        itemView(VaultMediaViewsKt.getImageRecycler(vault.activityBinding), vault.mediaAdapter.items,
+                modelAt(vault.mediaAdapter.items, hidden.getPath())).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Share hands the file to the share sheet.
+        vault.emptyMessageBinding.cache.performClick();
+        Intent chooser = shadowOf(vault).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/.Vault/note.jpg"));
+
+        // Delete asks, and its confirmation removes the file and its place in the list.
+        vault.emptyMessageBinding.flagStatement.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        waitFor("the delete", () -> !hidden.exists() && modelAt(vault.mediaAdapter.items, hidden.getPath()) == null);
+    }
 }
