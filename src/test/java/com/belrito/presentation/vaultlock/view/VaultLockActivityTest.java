@@ -178,4 +178,39 @@ public class VaultLockActivityTest {
         assertFalse(activity.hasPassword);
         assertEquals(context.getString(R.string.set_pin), activity.binding.pinTitle.getText().toString());
     }
+
+    /** Draws cells (row * 3 + column) on the pad as a finger does: down on the first, moves, up. */
+    private static void draw(com.belrito.custom.patternview.PatternView pad, int... cells) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 300, 300);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == cells.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + 10L * i, action,
+                    pad.centerXForColumn(cells[i] % 3), pad.centerYForRow(cells[i] / 3), 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    }
+
+    @Test
+    public void aNewPatternIsTakenTwiceThenStoredAsThePassword() {
+        VaultLockActivity activity = open();
+        activity.binding.switchPatternLay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.binding.patternLay.getVisibility());
+
+        draw(activity.binding.patternLockView, 0, 1, 2, 5);
+        assertNull(prefs.getPassword().getValue());
+        draw(activity.binding.patternLockView, 0, 1, 2, 5);
+
+        assertEquals("0125", prefs.getPassword().getValue());
+        assertEquals(1, prefs.getPasswordType().read(-1));
+        Intent next = nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(VaultRecoveryQuestionActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
