@@ -3,14 +3,13 @@ package ads.caller;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.compose.internal.Composer;
-import app.compose.internal.ComposerImpl;
 import com.selvenor.model.AdInListDataModel;
 import com.selrabex.common.utilities.ads.model.AdDataModel;
 
 /**
  * One class serves several lambdas, and kind picks the body. Kind 0 wraps composable content;
- * every other kind forwards an ad with its index.
+ * every other kind forwards an ad with its index. Kind 0
+ * waits in pending/ as AdListCallback2.
  */
 public final class AdListCallback extends Lambda implements Function2
 {
@@ -57,23 +56,6 @@ public final class AdListCallback extends Lambda implements Function2
     public final Object invoke(final Object o, final Object o1) {
         final Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                {
-                    final Composer composer = (Composer)o;
-                    // The content runs unless bit 0 is clear, the value-2 bit is set and bit 3 is
-                    // clear, and the composer is skipping.
-                    if ((((Number)o1).intValue() & 0xB) == 2) {
-                        final ComposerImpl composerImpl = (ComposerImpl)composer;
-                        if (composerImpl.getSkipping()) {
-                            composerImpl.skipToGroupEnd();
-                            return unit;
-                        }
-                    }
-                    // Passing 0 leaves the inner content to compare its own inputs.
-                    final Integer integer = 0;
-                    this.callback.invoke(composer, integer);
-                    return unit;
-                }
             case 1:
                 // o1 must be a Number, and its int value is passed on unchanged as the index.
                 this.notifyAd((AdDataModel)o, ((Number)o1).intValue());

@@ -2,6 +2,12 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.selvenor.custom.SquareCardLayout;
+
 /**
  * The generic binding several screens build by hand: the root view plus eight looked-up views (or
  * nested bindings) whose meaning depends on the screen, told by {@code variant}. Callers cast each
@@ -11,7 +17,9 @@ import android.view.View;
  * processed image, the caption list, the toolbar binding, the feedback text;</li>
  * <li>11, the AI tools screen: tools list, the two refresh buttons, the no-data layout and its
  * text, the no-internet layout, the shimmer holder, the toolbar binding;</li>
- * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon.</li>
+ * <li>4, the lock-screen permission dialog: the animation, the set-up button and the close icon;</li>
+ * <li>6, a recycle-bin grid cell (item_grid_recycle_media): days left, video duration, file type,
+ * favourite mark, play icon, check mark, the card and its thumbnail.</li>
  * </ul>
  */
 public final class ActivityAiToolBinding {
@@ -35,6 +43,15 @@ public final class ActivityAiToolBinding {
     public Object noInternetConnection;
     public Object shimmerHolder;
     public Object toolbar;
+
+    public AppCompatTextView dayCount;
+    public AppCompatTextView duration;
+    public AppCompatTextView fileType;
+    public AppCompatImageView ivFavImg;
+    public AppCompatImageView playBtn;
+    public AppCompatImageView selected;
+    public SquareCardLayout card;
+    public ShapeableImageView thumbnail;
 
     public Object anim;
     public Object btnSetUpNow;
@@ -62,6 +79,15 @@ public final class ActivityAiToolBinding {
             noInternetConnection = sixth;
             shimmerHolder = seventh;
             toolbar = eighth;
+        } else if (variant == 6) {
+            dayCount = (AppCompatTextView) first;
+            duration = (AppCompatTextView) second;
+            fileType = (AppCompatTextView) third;
+            ivFavImg = (AppCompatImageView) fourth;
+            playBtn = (AppCompatImageView) fifth;
+            selected = (AppCompatImageView) sixth;
+            card = (SquareCardLayout) seventh;
+            thumbnail = (ShapeableImageView) eighth;
         } else if (variant == 4) {
             anim = first;
             btnSetUpNow = second;

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.SquareCardLayout;
@@ -21,27 +20,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvitec.gallery.photoeditor.photo.album.R;
-import com.syvitec.gallery.photoeditor.photo.album.custom.dragviewgroup.GoogleBottomSheet;
-import com.storylibrary.custom.storyview.MultiProgressBar;
 
-import app.animation.AnimationBinding;
-import app.imaging.CornerShape;
-import app.shape.BevelCorner;
-import app.shape.ContentState;
-import app.shape.CornerDimension;
-import app.shape.CornerPlaceholder;
-import app.shape.EdgeShape;
-import app.shape.FloatCornerSize;
 import app.views.ViewFinder;
-import app.util.ShapeUtils;
 import app.binding2.EditorToolbarBinding;
 import app.binding2.MultiLayoutBinding;
-import app.views.ViewState;
+import app.viewstate.ViewState;
 
 /**
  * Holds one of several unrelated bindings in twelve untyped slots. layoutId decides what each slot
  * holds, so every read has to cast to the type that id's constructor stored. Id 4 is corner and
  * edge shape state; the other ids hold views from an inflated layout.
+ * The shape state (id 4), layouts 6 and 9 and the hit-limit dialog wait in pending/ as CompositeBinding2.
  */
 public final class CompositeBinding {
     /**
@@ -65,63 +54,6 @@ public final class CompositeBinding {
     public Object layoutView;
     public Object imageView;
     public Object contentView;
-
-    /**
-     * Only id 4 gets default shapes: four placeholders, four zero-size corners and four default
-     * edges. Any other id leaves all twelve slots null until they are assigned from outside.
-     */
-    public CompositeBinding(int layoutId) {
-        this.layoutId = layoutId;
-        if (layoutId != 4) {
-            return;
-        }
-        this.primaryTarget = new CornerPlaceholder();
-        this.secondaryTarget = new CornerPlaceholder();
-        this.tertiaryTarget = new CornerPlaceholder();
-        this.quaternaryTarget = new CornerPlaceholder();
-        this.topLeftRadius = new FloatCornerSize(0.0f);
-        this.topRightRadius = new FloatCornerSize(0.0f);
-        this.bottomLeftRadius = new FloatCornerSize(0.0f);
-        this.bottomRightRadius = new FloatCornerSize(0.0f);
-        this.rootLayout = ShapeUtils.createDefaultEdge();
-        this.layoutView = ShapeUtils.createDefaultEdge();
-        this.imageView = ShapeUtils.createDefaultEdge();
-        this.contentView = ShapeUtils.createDefaultEdge();
-    }
-
-    /**
-     * Builds layout 4 from saved state. The slot-to-field mapping is the mirror of toState, so
-     * toState followed by this constructor puts every value back in the same slot.
-     */
-    public CompositeBinding(ContentState contentState) {
-        this.layoutId = 4;
-        this.primaryTarget = new CornerPlaceholder();
-        this.secondaryTarget = new CornerPlaceholder();
-        this.tertiaryTarget = new CornerPlaceholder();
-        this.quaternaryTarget = new CornerPlaceholder();
-        this.topLeftRadius = new FloatCornerSize(0.0f);
-        this.topRightRadius = new FloatCornerSize(0.0f);
-        this.bottomLeftRadius = new FloatCornerSize(0.0f);
-        this.bottomRightRadius = new FloatCornerSize(0.0f);
-        this.rootLayout = ShapeUtils.createDefaultEdge();
-        this.layoutView = ShapeUtils.createDefaultEdge();
-        this.imageView = ShapeUtils.createDefaultEdge();
-        this.contentView = ShapeUtils.createDefaultEdge();
-        // These assignments replace the defaults above. The references are shared with
-        // contentState, not copied, and a null field there leaves the slot null.
-        this.primaryTarget = contentState.primaryTarget;
-        this.secondaryTarget = contentState.secondaryTarget;
-        this.tertiaryTarget = contentState.tertiaryTarget;
-        this.quaternaryTarget = contentState.quaternaryTarget;
-        this.topLeftRadius = contentState.topLeftCorner;
-        this.topRightRadius = contentState.topRightCorner;
-        this.bottomLeftRadius = contentState.bottomLeftCorner;
-        this.bottomRightRadius = contentState.bottomRightCorner;
-        this.rootLayout = contentState.topLeftEdge;
-        this.layoutView = contentState.topRightEdge;
-        this.imageView = contentState.bottomLeftEdge;
-        this.contentView = contentState.bottomRightEdge;
-    }
 
     /**
      * Layout 0, filled by inflateHitLimitDialog. primaryTarget is the root CardView, and
@@ -184,26 +116,6 @@ public final class CompositeBinding {
     }
 
     /**
-     * Layout 6. The RelativeLayout that getRelativeLayout returns for this id sits in
-     * primaryTarget.
-     */
-    public CompositeBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, LinearLayoutCompat linearLayoutCompat, GoogleBottomSheet googleBottomSheet, LinearLayoutCompat linearLayoutCompat2, RecyclerView recyclerView, AnimationBinding animationBinding, FragmentContainerView fragmentContainerView, FrameLayout frameLayout, ViewState viewState2, EditorToolbarBinding editorToolbarBinding, LinearLayoutCompat linearLayoutCompat3) {
-        this.layoutId = 6;
-        this.primaryTarget = relativeLayout;
-        this.secondaryTarget = relativeLayout2;
-        this.tertiaryTarget = linearLayoutCompat;
-        this.quaternaryTarget = googleBottomSheet;
-        this.topLeftRadius = linearLayoutCompat2;
-        this.topRightRadius = recyclerView;
-        this.bottomLeftRadius = animationBinding;
-        this.bottomRightRadius = fragmentContainerView;
-        this.rootLayout = frameLayout;
-        this.layoutView = viewState2;
-        this.imageView = editorToolbarBinding;
-        this.contentView = linearLayoutCompat3;
-    }
-
-    /**
      * Layout 7 is the one id whose RelativeLayout goes into secondaryTarget, with the CardView in
      * primaryTarget. getRelativeLayout has a case for this, so moving either assignment breaks it.
      */
@@ -221,26 +133,6 @@ public final class CompositeBinding {
         this.layoutView = viewStub;
         this.imageView = switchCompat;
         this.contentView = editorToolbarBinding;
-    }
-
-    /**
-     * Layout 9. primaryTarget holds a RelativeLayout, which the default branch of
-     * getRelativeLayout reads.
-     */
-    public CompositeBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, View view, RelativeLayout relativeLayout2, ViewState viewState, RelativeLayout relativeLayout3, View view2, MultiProgressBar multiProgressBar, AppCompatTextView appCompatTextView) {
-        this.layoutId = 9;
-        this.primaryTarget = relativeLayout;
-        this.imageView = appCompatImageView;
-        this.contentView = appCompatImageView2;
-        this.secondaryTarget = appCompatImageView3;
-        this.quaternaryTarget = appCompatImageView4;
-        this.topLeftRadius = view;
-        this.topRightRadius = relativeLayout2;
-        this.bottomLeftRadius = viewState;
-        this.bottomRightRadius = relativeLayout3;
-        this.rootLayout = view2;
-        this.layoutView = multiProgressBar;
-        this.tertiaryTarget = appCompatTextView;
     }
 
     /**
@@ -329,67 +221,6 @@ public final class CompositeBinding {
     }
 
     /**
-     * Same inflate-then-check pattern as the template methods, for the hit-limit dialog. The
-     * result has layoutId 0.
-     */
-    public static CompositeBinding inflateHitLimitDialog(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_avatar_hit_limit, null, false);
-        int i2 = R.id.btnOpenPaywall;
-        View findChildView = ViewFinder.findChildView(R.id.btnOpenPaywall, inflate);
-        if (findChildView != null) {
-            // btnOpenPaywall is bound through MultiLayoutBinding.bindPlan, and that binding is
-            // stored instead of the raw view.
-            MultiLayoutBinding bindPlan = MultiLayoutBinding.bindPlan(findChildView);
-            i2 = R.id.btnRate;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.btnRate, inflate);
-            if (appCompatTextView != null) {
-                i2 = R.id.btnRate2;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(R.id.btnRate2, inflate);
-                if (appCompatTextView2 != null) {
-                    i2 = R.id.cl_non_pro_user_view;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(R.id.cl_non_pro_user_view, inflate);
-                    if (constraintLayout != null) {
-                        i2 = R.id.cl_pro_user_view;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(R.id.cl_pro_user_view, inflate);
-                        if (constraintLayout2 != null) {
-                            i2 = R.id.imgFace;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.imgFace, inflate);
-                            if (appCompatImageView != null) {
-                                i2 = R.id.imgFace2;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.imgFace2, inflate);
-                                if (appCompatImageView2 != null) {
-                                    i2 = R.id.tvContent;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(R.id.tvContent, inflate);
-                                    if (appCompatTextView3 != null) {
-                                        i2 = R.id.tvContent2;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildView(R.id.tvContent2, inflate);
-                                        if (appCompatTextView4 != null) {
-                                            i2 = R.id.tvTitle;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildView(R.id.tvTitle, inflate);
-                                            if (appCompatTextView5 != null) {
-                                                i2 = R.id.tvTitle2;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findChildView(R.id.tvTitle2, inflate);
-                                                if (appCompatTextView6 != null) {
-                                                    // The root is cast to CardView, so the dialog
-                                                    // layout's root element must be one. tvContent,
-                                                    // tvContent2, tvTitle and tvTitle2 land in the four
-                                                    // radius slots in that order.
-                                                    return new CompositeBinding((androidx.cardview.widget.CardView) inflate, bindPlan, appCompatTextView, appCompatTextView2, constraintLayout, constraintLayout2, appCompatImageView, appCompatImageView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6);
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
-    }
-
-    /**
      * Same lookup sequence as inflateClearedTemplate, but shimmer_cta is read as a plain View and
      * the result has id 2.
      */
@@ -447,31 +278,6 @@ public final class CompositeBinding {
     }
 
     /**
-     * Writes four separate FloatCornerSize instances, whatever layoutId is. On a view layout this
-     * replaces the stored views in those slots.
-     */
-    public final void setCornerRadius(float f) {
-        setTopLeftRadius(f);
-        setTopRightRadius(f);
-        setBottomLeftRadius(f);
-        setBottomRightRadius(f);
-    }
-
-    /**
-     * A null corner matches neither instanceof test and returns without effect.
-     */
-    public static void consumeTarget(CornerShape corner) {
-        // Type checks only; both branches leave the corner unchanged.
-        if (corner instanceof CornerPlaceholder) {
-            ((CornerPlaceholder) corner).getClass();
-            return;
-        }
-        if (corner instanceof BevelCorner) {
-            ((BevelCorner) corner).getClass();
-        }
-    }
-
-    /**
      * All branches read rootLayout. It holds a ConstraintLayout for ids 0, 1, 2 and 5. A null slot
      * returns null, and any other stored type throws ClassCastException.
      */
@@ -499,47 +305,5 @@ public final class CompositeBinding {
             default:
                 return (RelativeLayout) this.primaryTarget;
         }
-    }
-
-    /**
-     * Expects layout 4 shape objects in every slot. Each cast throws ClassCastException if a slot
-     * holds a view, and null slots pass through as null. The returned state shares the same
-     * objects.
-     */
-    public final ContentState toState() {
-        ContentState contentState = new ContentState(0);
-        contentState.primaryTarget = (CornerShape) this.primaryTarget;
-        contentState.secondaryTarget = (CornerShape) this.secondaryTarget;
-        contentState.tertiaryTarget = (CornerShape) this.tertiaryTarget;
-        contentState.quaternaryTarget = (CornerShape) this.quaternaryTarget;
-        contentState.topLeftCorner = (CornerDimension) this.topLeftRadius;
-        contentState.topRightCorner = (CornerDimension) this.topRightRadius;
-        contentState.bottomLeftCorner = (CornerDimension) this.bottomLeftRadius;
-        contentState.bottomRightCorner = (CornerDimension) this.bottomRightRadius;
-        contentState.topLeftEdge = (EdgeShape) this.rootLayout;
-        contentState.topRightEdge = (EdgeShape) this.layoutView;
-        contentState.bottomLeftEdge = (EdgeShape) this.imageView;
-        contentState.bottomRightEdge = (EdgeShape) this.contentView;
-        return contentState;
-    }
-
-    /**
-     * Each setter stores a new instance rather than changing the old one. A ContentState taken
-     * earlier with toState keeps the previous corner size.
-     */
-    public final void setBottomLeftRadius(float f) {
-        this.bottomLeftRadius = new FloatCornerSize(f);
-    }
-
-    public final void setBottomRightRadius(float f) {
-        this.bottomRightRadius = new FloatCornerSize(f);
-    }
-
-    public final void setTopLeftRadius(float f) {
-        this.topLeftRadius = new FloatCornerSize(f);
-    }
-
-    public final void setTopRightRadius(float f) {
-        this.topRightRadius = new FloatCornerSize(f);
     }
 }

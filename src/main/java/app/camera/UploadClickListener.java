@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.gallery.result.ImageSourceDialogFragment;
-import app.callbacks2.ThumbnailClickHandler;
+import app.callbacks2.ThumbnailClickHandler2;
 import app.ui.dispatch.FragmentManagerRef;
 
 /**
@@ -41,7 +41,7 @@ public final class UploadClickListener extends Lambda implements Function1 {
                 int defaultFlag = UploadPhotosActivity.DEFAULT_FLAG;
                 uploadPhotosActivity.getClass();
                 ImageSourceDialogFragment dialog = new ImageSourceDialogFragment();
-                dialog.callback = new ThumbnailClickHandler(uploadPhotosActivity, 2);
+                dialog.callback = new ThumbnailClickHandler2(uploadPhotosActivity, 2);
                 // The dialog is kept in uploadHelper before it is shown. A freshly created
                 // fragment has no tag yet, so show receives null as its tag.
                 uploadPhotosActivity.uploadHelper = dialog;

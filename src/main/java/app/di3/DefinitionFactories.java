@@ -3,6 +3,7 @@ package app.di3;
 import com.selvenor.database.GalleryDatabase;
 import app.flow2.AvatarApi;
 import app.viewmodel2.ItemLists;
+import gallery.album.loader.MediaFileLoader;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 
@@ -21,6 +22,7 @@ public final class DefinitionFactories extends Lambda implements Function2 {
     public static final DefinitionFactories homeViewModel = new DefinitionFactories(0);
     public static final DefinitionFactories exploreViewModel = new DefinitionFactories(1);
     public static final DefinitionFactories itemLists = new DefinitionFactories(2);
+    public static final DefinitionFactories mediaFileLoader = new DefinitionFactories(3);
     public final int kind;
 
     public DefinitionFactories(int kind) {
@@ -41,6 +43,10 @@ public final class DefinitionFactories extends Lambda implements Function2 {
                         (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             case 1:
                 return new ExploreViewModel();
+            case 3:
+                return new MediaFileLoader(
+                        (GalleryDatabase) scope.get(Reflection.getOrCreateKotlinClass(GalleryDatabase.class), null, null),
+                        (ItemLists) scope.get(Reflection.getOrCreateKotlinClass(ItemLists.class), null, null));
             default:
                 return new ItemLists();
         }

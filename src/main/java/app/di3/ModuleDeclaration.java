@@ -12,15 +12,17 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import app.viewmodel2.ItemLists;
+import gallery.album.loader.MediaFileLoader;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.ExploreViewModel;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 
 /**
  * A one-argument module body: level15 declares the home screen's bindings (HomeViewModel,
- * ExploreViewModel and the shared ItemLists). The other screens' module bodies (indices 0 to 14)
- * are ModuleDeclaration2.
+ * ExploreViewModel and the shared ItemLists), level11 the recycle bin's MediaFileLoader. The other
+ * screens' module bodies (indices 0 to 14) are ModuleDeclaration2.
  */
 public final class ModuleDeclaration extends Lambda implements Function1 {
+   public static final ModuleDeclaration level11 = new ModuleDeclaration(11);
    public static final ModuleDeclaration level15 = new ModuleDeclaration(15);
    /**
     * Fixed at construction, so one instance always declares the same bindings.
@@ -41,6 +43,17 @@ public final class ModuleDeclaration extends Lambda implements Function1 {
       Qualifier objectQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
       BeanDefinition definition;
       Intrinsics.checkNotNullParameter(module, "$this$module");
+      Kind moduleFactory;
+      switch (this.index) {
+         case 11:
+            final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
+            moduleFactory = Kind.Factory;
+            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MediaFileLoader.class), null, mediaFileLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
+            AnalyticsSetup.register(definition, module);
+            return;
+         default:
+            break;
+      }
       final DefinitionFactories homeViewModel = DefinitionFactories.homeViewModel;
       // Home and Explore must be declared while this still holds Factory. The variable is
       // switched to Singleton below for ItemLists.

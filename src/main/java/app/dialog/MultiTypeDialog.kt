@@ -30,6 +30,7 @@ import com.syvitec.gallery.photoeditor.photo.album.R
 import com.belrito.presentation.device_admin.activity.DeviceAdminPermissionActivity
 
 import app.ads.splash.AdBaseActivity
+import app.binding2.CardAdBinding
 import app.animation.NewsHomeCounterBinding
 import app.animation.ViewState
 import app.gallery.deviceadmin.DeviceAdminDeactivator
@@ -143,6 +144,27 @@ class MultiTypeDialog : Dialog {
     }
 
     /**
+     * Constructor for the permanent delete confirmation dialog (type 1).
+     * @param ctx The context to create the dialog from.
+     * @param message The text shown in the dialog.
+     * @param callback The first callback of the dialog.
+     * @param callback2 The second callback of the dialog.
+     */
+    constructor(
+        ctx: AdBaseActivity,
+        message: String?,
+        callback: Function0<*>?,
+        callback2: Function0<*>?
+    ) : super(ctx, R.style.AnimatedDialog) {
+        this.type = 1
+        // The message is stored in context rather than a Context; populateData reads it back as a
+        // String.
+        this.context = message
+        this.listener = callback
+        this.extra = callback2
+    }
+
+    /**
      * Sets up the listeners of the delete and album layouts; for the sort layout
      * it also checks the buttons of the stored sort and order.
      */
@@ -151,6 +173,16 @@ class MultiTypeDialog : Dialog {
         // lazy PreferenceStore source and extra to be the sort views. onCreate calls this only for
         // types 1, 2 and 3.
         when (type) {
+            1 -> {
+                // The two buttons are told apart only by the index passed to
+                // DeleteDialogClickListener: 0 for titleText, 1 for bodyText.
+                val binding1 = binding as CardAdBinding?
+                binding1?.titleText?.setOnClickListener(DeleteDialogClickListener(this, 0))
+
+                val binding2 = binding as CardAdBinding?
+                binding2?.bodyText?.setOnClickListener(DeleteDialogClickListener(this, 1))
+            }
+
             else -> {
                 // Stored sort type to button: 0 fifthView, 1 sixthView, 2 seventhView, 3 thirdView.
                 // A missing value reads as 0. Any other value checks nothing and leaves the
@@ -204,6 +236,13 @@ class MultiTypeDialog : Dialog {
      */
     fun populateData() {
         when (type) {
+            1 -> {
+                // The delete constructor stores the message string in context. A null message
+                // leaves the subtitle empty.
+                val binding1 = binding as CardAdBinding?
+                binding1?.divider?.text = context as String?
+            }
+
             else -> {
                 // Tints all six sort buttons. This runs for every type except 1, so only the sort
                 // dialog may reach it.
@@ -243,6 +282,54 @@ class MultiTypeDialog : Dialog {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         when (type) {
+            1 -> {
+                super.onCreate(savedInstanceState)
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window!!.setGravity(Gravity.BOTTOM)
+                val view = layoutInflater.inflate(R.layout.dialog_permanently_delete, null, false)
+                var missingId = R.id.PermanentlyDeleteText
+                val permanentlyDeleteText =
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.PermanentlyDeleteText)
+                if (permanentlyDeleteText != null) {
+                    missingId = R.id.cancel
+                    val cancel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancel)
+                    if (cancel != null) {
+                        missingId = R.id.permanentlyView
+                        val permanentlyView = ViewBindings.findChildViewById<View>(view, R.id.permanentlyView)
+                        if (permanentlyView != null) {
+                            missingId = R.id.title
+                            val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
+                            if (title != null) {
+                                missingId = R.id.tvDesc
+                                val tvDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDesc)
+                                if (tvDesc != null) {
+                                    binding = CardAdBinding(
+                                        view as CardView, permanentlyDeleteText, cancel, permanentlyView, title, tvDesc
+                                    )
+                                    // The back key and touches outside do not close this dialog.
+                                    setCancelable(false)
+                                    setCanceledOnTouchOutside(false)
+                                    setContentView((binding as CardAdBinding?)!!.cardView)
+                                    val dialogWindow = window!!
+                                    val params = dialogWindow.attributes
+                                    // With bottom gravity, y lifts the window off the bottom edge
+                                    // by the small padding.
+                                    params.y = GalleryUtils.getSmallPaddingPx()
+                                    dialogWindow.attributes = params
+                                    populateData()
+                                    setupListeners()
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+
             0 -> {
                 super.onCreate(savedInstanceState)
                 // Must come before setContentView, which every branch calls later. Requesting a

@@ -13,6 +13,8 @@ import app.alnotor.actions.SelectionHandler;
 import app.callbacks.AlbumsBuilder;
 import kotlin.collections.CollectionsKt;
 import app.gallery.adapter.GalleryAdapter;
+import app.album.adapters.RecycleBinAdapter;
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 /**
  * loadSelection casts this to SelectionHandler, so any subclass that is not one throws
@@ -55,6 +57,22 @@ public abstract class SelectionHelper {
                         ((Collection) arrayList2).add(Long.valueOf(((GalleryModel) it.next()).getId()));
                     }
                     handler = new ArrayList(((Collection) arrayList2));
+                } else {
+                    handler = new ArrayList();
+                }
+                break;
+            case 4:
+                RecycleBinAdapter binAdapter = ((RecycleActivity) obj).adapter;
+                if (binAdapter != null) {
+                    ArrayList arrayList3 = binAdapter.selectedItems;
+
+                    Iterable iterable2 = arrayList3;
+                    Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+                    Iterator it2 = iterable2.iterator();
+                    while (it2.hasNext()) {
+                        ((Collection) arrayList4).add(Long.valueOf(((GalleryModel) it2.next()).getId()));
+                    }
+                    handler = new ArrayList(((Collection) arrayList4));
                 } else {
                     handler = new ArrayList();
                 }

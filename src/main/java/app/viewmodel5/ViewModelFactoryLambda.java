@@ -2,43 +2,38 @@ package app.viewmodel5;
 
 import com.syvitec.gallery.photoeditor.photo.album.presentation.home.viewmodel.HomeViewModel;
 
-import app.dispatch4.ActivityHost;
-import app.feature.FeatureViewModel;
-import app.feedback.submit.SettingsViewModel;
-import app.gallery.album.AlbumLoader;
+import androidx.activity.ComponentActivity;
 import app.gallery.repository.GalleryRepository;
-import app.gallery.search.SearchViewModel;
 import app.gallery.store.GalleryStore;
-import app.gallery.viewmodel2.AnimatedGalleryViewModel;
 import app.cleaner.viewmodel.CleanerViewModel;
-import app.coroutine.JunkScanViewModel;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
-import app.memories.MemoryAlbumViewModel;
 import app.medialist.viewmodel.GalleryViewModel;
 import app.news.repository.NewsViewModel;
 import app.startup2.StartupConfig;
 import app.splash.model.SplashConfig;
 import app.viewmodel2.MainViewModel;
 import app.viewmodel6.AiToolViewModel;
-import allalbum.loader.AllAlbumLoader;
 import gallery.album.loader.MediaFileLoader;
-import app.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.viewmodel.GetViewModelKt;
 
-/** Lazily resolves one of several view models for its owner; the index picks which one. */
+/**
+ * Lazily resolves one of several view models for its owner; the index picks which one. Kinds 1, 5, 6, 7,
+ * 16, 18, 20, 25 and 26 (view models not in the build yet) wait in pending/ as ViewModelFactoryLambda2.
+ */
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int index;
-    public final ActivityHost owner;
+    public final ComponentActivity owner;
 
     /**
      * The index picks the class to resolve, and the owner supplies the store, extras and scope.
      * Both are final and set only here, so every invocation of this object repeats the same lookup
      * against the same owner.
      */
-    public ViewModelFactoryLambda(ActivityHost componentActivity, int i) {
+    public ViewModelFactoryLambda(ComponentActivity componentActivity, int i) {
         super(0);
         this.index = i;
         this.owner = componentActivity;
@@ -64,9 +59,6 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                    // should copy this argument list and change only the class.
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
-               case 1:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
                case 2:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NewsViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
@@ -75,15 +67,6 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                    return viewModel;
                case 4:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
-               case 5:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AllAlbumLoader.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
-               case 6:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AnimatedGalleryViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
-               case 7:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AlbumLoader.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 8:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
@@ -109,20 +92,11 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                case 15:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GalleryViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
-               case 16:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
                case 17:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MediaFileLoader.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
-               case 18:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
                case 19:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GalleryStore.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
-               case 20:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 21:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SplashConfig.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
@@ -135,12 +109,6 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                    return viewModel;
                case 24:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
-               case 25:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(JunkScanViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
-                   return viewModel;
-               case 26:
-                   viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FeatureViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
                    return viewModel;
                case 27:
                    viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MainViewModel.class), this.owner.getViewModelStore(), null, this.owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);

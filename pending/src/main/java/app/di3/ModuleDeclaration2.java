@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.gallery.album.AlbumLoader;
-import gallery.album.loader.MediaFileLoader;
 import app.gallery.albums.AlbumsViewModel;
 import app.gallery.repository.AnimatedGalleryRepository;
 import app.gallery.search.SearchViewModel;
@@ -47,7 +46,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
    public static final ModuleDeclaration2 level8 = new ModuleDeclaration2(8);
    public static final ModuleDeclaration2 level9 = new ModuleDeclaration2(9);
    public static final ModuleDeclaration2 level10 = new ModuleDeclaration2(10);
-   public static final ModuleDeclaration2 level11 = new ModuleDeclaration2(11);
    public static final ModuleDeclaration2 level12 = new ModuleDeclaration2(12);
    public static final ModuleDeclaration2 level13 = new ModuleDeclaration2(13);
    public static final ModuleDeclaration2 level14 = new ModuleDeclaration2(14);
@@ -152,13 +150,6 @@ public final class ModuleDeclaration2 extends Lambda implements Function1 {
             final DefinitionFactories memoryAlbumViewModel = DefinitionFactories.memoryAlbumViewModel;
             moduleFactory = Kind.Factory;
             definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MemoryAlbumViewModel.class), null, memoryAlbumViewModel, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
-            AnalyticsSetup.register(definition, module);
-            break;
-         case 11:
-            ParameterChecks.checkNotNullParam(module, "$this$module");
-            final DefinitionFactories mediaFileLoader = DefinitionFactories.mediaFileLoader;
-            moduleFactory = Kind.Factory;
-            definition = new BeanDefinition(objectQualifier, Reflection.getOrCreateKotlinClass(MediaFileLoader.class), null, mediaFileLoader, moduleFactory, kotlin.collections.CollectionsKt.emptyList());
             AnalyticsSetup.register(definition, module);
             break;
          case 12:

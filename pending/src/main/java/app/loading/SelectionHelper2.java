@@ -91,22 +91,6 @@ public abstract class SelectionHelper2 {
                     handler = new ArrayList();
                 }
                 break;
-            case 4:
-                RecycleBinAdapter binAdapter = ((RecycleActivity) obj).adapter;
-                if (binAdapter != null) {
-                    ArrayList arrayList3 = binAdapter.selectedItems;
-
-                    Iterable iterable2 = arrayList3;
-                    Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                    Iterator it2 = iterable2.iterator();
-                    while (it2.hasNext()) {
-                        ((Collection) arrayList4).add(Long.valueOf(((GalleryModel) it2.next()).getId()));
-                    }
-                    handler = new ArrayList(((Collection) arrayList4));
-                } else {
-                    handler = new ArrayList();
-                }
-                break;
             default:
                 GalleryAdapter2 adapter3 = ((SearchPhotoColorActivity) obj).mediaAdapter;
                 if (adapter3 != null) {

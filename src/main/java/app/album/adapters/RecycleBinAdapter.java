@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,12 +25,11 @@ import app.gallery.adapter.ItemLongClickListener;
 import app.gallery.adapter.SwipeDismissListener;
 import app.ads.view.TypedHolder;
 import app.billing.TaggedWrapper;
-import app.callbacks.ResourceStrings;
-import app.databinding.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 import ad.display.AdDisplayHelper;
 import app.gallery.task.GalleryUtils;
 import app.gallery.task.ImageUtils;
-import app.json.AppUtils;
+import app.resources.DialogManager;
 import app.recycle.bin.RecycleBinCallback;
 import app.callbacks2.ThumbnailClickHandler;
 import app.remoteconfig2.RemoteConfigProvider;
@@ -102,7 +102,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
             if (position == -1 || position >= items.size())
                 return activity.getResources().getInteger(R.integer.EMPTY);
             GalleryModel item = (GalleryModel) items.get(position);
-            if (AppUtils.resourceEquals(activity, R.string.AD, item.getFileName()))
+            if (Objects.equals(item.getFileName(), activity.getString(R.string.AD)))
                 return activity.getResources().getInteger(R.integer.ADS);
             else
                 return activity.getResources().getInteger(R.integer.ITEM);
@@ -123,19 +123,19 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
             // The ad slot stays hidden when the user is ad-free, offline, or this item's native ad
             // has already failed. Otherwise the remote config flag decides.
             if (!isAdFree && GalleryUtils.isInternetAvailable(holderUnmanaged.listener.activity) && !item.isNativeAdGotFailed()) {
-                String firebaseStr = ResourceStrings.getString(holderUnmanaged.listener.activity, R.string.enable_recyclebin_native, "getString(...)");
+                String firebaseStr = DialogManager.getString(holderUnmanaged.listener.activity, R.string.enable_recyclebin_native, "getString(...)");
                 boolean isAdLoad2 = RemoteConfigProvider.getRemoteConfig().getBoolean(firebaseStr);
 
                 DebugLog.logValue("getFirebaseConfigBoolean: ", firebaseStr, " : ", isAdLoad2, "message");
                 if (isAdLoad2) {
-                    holderUnmanaged.binding.second.setVisibility(View.VISIBLE);
+                    ((FrameLayout) holderUnmanaged.binding.second).setVisibility(View.VISIBLE);
                     String from = holderUnmanaged.listener.activity.getResources().getString(R.string.REC_BIN_SCREEN_ACT_EVENT);
-                    AdDisplayHelper.showNativeAdInList(holderUnmanaged.listener.activity, from, item.getAdInListDataModel(), false, 0, holderUnmanaged.binding.second, null, 152);
+                    AdDisplayHelper.showNativeAdInList(holderUnmanaged.listener.activity, from, item.getAdInListDataModel(), false, 0, (FrameLayout) holderUnmanaged.binding.second, null, 152);
                 } else {
-                    holderUnmanaged.binding.second.setVisibility(View.GONE);
+                    ((FrameLayout) holderUnmanaged.binding.second).setVisibility(View.GONE);
                 }
             } else {
-                holderUnmanaged.binding.second.setVisibility(View.GONE);
+                ((FrameLayout) holderUnmanaged.binding.second).setVisibility(View.GONE);
             }
         } else if (holder instanceof SquareCardViewHolder) {
             if (position == -1 || position >= items.size()) return;
@@ -212,6 +212,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
                 } else {
                     squareViewHolder.listener.listener.onThumbnailClickWithTransition(item, position, squareViewHolder.binding.card, squareViewHolder.binding.thumbnail);
                 }
+                return kotlin.Unit.INSTANCE;
             });
             squareViewHolder.binding.getRoot().setOnTouchListener(new SwipeDismissListener(squareViewHolder.listener, position, 2));
             squareViewHolder.binding.getRoot().setOnLongClickListener(new ItemLongClickListener(squareViewHolder.listener, position, 2));

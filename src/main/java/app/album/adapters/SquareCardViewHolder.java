@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvenor.custom.SquareCardLayout;
 
-import app.viewbinding.ActivityAiToolBinding;
+import app.binding.ActivityAiToolBinding;
 
 public final class SquareCardViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
@@ -14,7 +14,7 @@ public final class SquareCardViewHolder extends RecyclerView.ViewHolder {
     public SquareCardViewHolder(RecycleBinAdapter adapter, ActivityAiToolBinding binding) {
         // The binding's root must be a SquareCardLayout, because it is cast before becoming the
         // item view.
-        super((SquareCardLayout) binding.root);
+        super((SquareCardLayout) binding.getRoot());
         this.listener = adapter;
         this.binding = binding;
     }

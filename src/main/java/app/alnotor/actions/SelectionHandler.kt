@@ -9,11 +9,12 @@ import app.loading.SelectionHelper
 import app.concurrent.EventBus
 import com.selvenor.model.GalleryModel
 import com.syvitec.gallery.photoeditor.photo.album.R
+import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity
 
 /**
  * Dispatches selection callbacks to one of six screens chosen by kind. target is cast on every
  * call, so a kind that does not match the target's class throws ClassCastException. The photos
- * tab's kind (2) is here; the other screens' kinds are SelectionHandler2 (pending/), as those
+ * tab's kind (2) and the recycle bin's (4) are here; the other screens' kinds are SelectionHandler2 (pending/), as those
  * screens are declared nowhere yet.
  */
 class SelectionHandler(
@@ -93,6 +94,28 @@ class SelectionHandler(
                 }
             }
             //endregion
+
+            //region RecycleActivity
+            4 -> {
+                val activity = target as RecycleActivity
+                activity.adapter?.toggleSelection(position)
+                activity.onSelectionChanged()
+                if (activity.adapter?.selectedItems?.isNotEmpty() == true) {
+                    if (activity.adapter?.selectMode == true) {
+                        return isSelected
+                    } else {
+                        activity.adapter?.selectMode = true
+                    }
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    )
+                } else {
+                    activity.adapter?.notifyItemRangeChanged(
+                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
+                    )
+                }
+            }
+            //endregion
         }
 
         return isSelected
@@ -123,6 +146,23 @@ class SelectionHandler(
                     // toLong() rather than cast to Long.
                     0
                 }
+            }
+
+            // ---------------- Recycle bin ----------------
+            4 -> {
+                val activity = target as RecycleActivity
+                var id = 0L
+                val adapter = activity.adapter
+                if (adapter != null && position != -1) {
+                    if (position < adapter.items.size) {
+                        // Every recycle bin item is assumed to be a GalleryModel, and any other
+                        // type throws ClassCastException. A negative position other than -1 throws
+                        // IndexOutOfBoundsException.
+                        id = (adapter.items[position] as GalleryModel).id
+                    }
+                }
+
+                id
             }
 
             else -> throw ClassCastException("SelectionHandler kind $kind: its screen is SelectionHandler2's")

@@ -1,6 +1,7 @@
 package app.gallery.adapter;
 
 import android.view.View;
+import app.album.adapters.RecycleBinAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,8 +47,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 galleryAdapter.selectionCallback.invoke(valueOf2);
                 return true;
             case 2:
-                // The recycle bin's type is ItemLongClickListener2's (pending/, with RecycleBinAdapter).
-                throw new ClassCastException("ItemLongClickListener type 2: its adapter is ItemLongClickListener2's");
+                RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) owner;
+                Intrinsics.checkNotNullParameter(recycleBinAdapter, "this$0");
+
+                Integer valueOf3 = Integer.valueOf(i3);
+                recycleBinAdapter.mediaListener.invoke(valueOf3);
+                return true;
             default:
                 // The vault grid's adapter is MediaAlbumAdapter; its long press reports the position.
                 app.vault.media.holder.MediaAlbumAdapter mediaAdapter = (app.vault.media.holder.MediaAlbumAdapter) owner;

@@ -3,6 +3,8 @@ package app.gallery.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.album.adapters.RecycleBinAdapter;
+
 /**
  * Row touch listener used by three adapters. mode picks the adapter type target is cast to, so a
  * mode that does not match target fails with ClassCastException.
@@ -67,9 +69,25 @@ public final class SwipeDismissListener implements View.OnTouchListener {
                 }
                 return false;
             }
-            default:
-                // The recycle bin's mode is SwipeDismissListener2's (pending/).
-                throw new ClassCastException("SwipeDismissListener mode " + this.mode + ": its adapter is SwipeDismissListener2's");
+            default: {
+                // Any mode other than 0 or 1 ends up here.
+                RecycleBinAdapter adapter = (RecycleBinAdapter) this.target;
+                if (event.getAction() == 0) {
+                    adapter.cardScale = event.getX();
+                    event.getY();
+                }
+                if (event.getAction() == 2) {
+                    float dX = event.getX() - adapter.cardScale;
+                    if (Math.abs(dX) <= 100.0f) {
+                        return false;
+                    }
+                    if (!adapter.selectedItems.isEmpty()) {
+                        adapter.mediaListener.invoke(Integer.valueOf(this.position));
+                        return true;
+                    }
+                }
+                return false;
+            }
         }
     }
 }

@@ -3,13 +3,13 @@ package app.recycle.bin;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 import app.callbacks3.AlbumDeleteAction;
-import app.coroutine.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.prefs2.BooleanPreference;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reloads the recycle items and passes the auto-delete setting to the delete action.
@@ -17,7 +17,7 @@ import app.scope.TaskScope;
 public final class AutoDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
 
-    public AutoDeleteCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
+    public AutoDeleteCoroutine(RecycleActivity recycleActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recycleActivity;
     }
@@ -26,14 +26,14 @@ public final class AutoDeleteCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy bound to the given continuation. The body does not suspend, so Unit
         // comes back directly.
-        AutoDeleteCoroutine autoDeleteCoroutine = (AutoDeleteCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
+        AutoDeleteCoroutine autoDeleteCoroutine = (AutoDeleteCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         autoDeleteCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AutoDeleteCoroutine(this.activity, continuation);
     }
 

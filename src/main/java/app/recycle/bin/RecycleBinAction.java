@@ -136,11 +136,11 @@ public final class RecycleBinAction extends Lambda implements Function0 {
                     if (z) {
                         // Both paths hand the ad call action 1, so the delete always runs through
                         // it.
-                        AdDisplayHelper.showInterstitialAd(recycleActivity, string2, null, false, true, new RecycleBinAction(recycleActivity, 1), 92);
+                        AdDisplayHelper.showInterstitialAd2(recycleActivity, string2, null, false, true, new RecycleBinAction(recycleActivity, 1), 92);
                         return;
                     }
                 }
-                AdDisplayHelper.showInterstitialAd(recycleActivity, string2, null, false, false, new RecycleBinAction(recycleActivity, 1), 92);
+                AdDisplayHelper.showInterstitialAd2(recycleActivity, string2, null, false, false, new RecycleBinAction(recycleActivity, 1), 92);
                 return;
             case 3:
                 CompositeBinding activityBinding = recycleActivity.binding;
@@ -198,7 +198,7 @@ public final class RecycleBinAction extends Lambda implements Function0 {
                 ArrayList arrayList;
                 // Unlike case 2, this flag does not check whether the adapter still holds items.
                 // The ad call continues with action 7.
-                AdDisplayHelper.showInterstitialAd(recycleActivity, string5, null, false, (!remoteConfig2 || recycleBinAdapter5 == null || (arrayList = recycleBinAdapter5.selectedItems) == null || arrayList.size() <= 1) ? false : true, new RecycleBinAction(recycleActivity, 7), 92);
+                AdDisplayHelper.showInterstitialAd2(recycleActivity, string5, null, false, (!remoteConfig2 || recycleBinAdapter5 == null || (arrayList = recycleBinAdapter5.selectedItems) == null || arrayList.size() <= 1) ? false : true, new RecycleBinAction(recycleActivity, 7), 92);
                 return;
             default:
                 String string7 = recycleActivity.getResources().getString(R.string.REC_BIN_BOTTOM_MENU_RESTORE_EVENT);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.di3.ModuleDeclaration;
 import app.di3.ModuleHolder;
 import org.koin.core.context.DefaultContextExtKt;
-import app.modules.ModuleManager;
+import org.koin.core.module.Module;
 
 // Several parameterless actions sharing one class, chosen by actionId
 public final class RecycleBinAction2 extends Lambda implements Function0 {
@@ -53,7 +53,7 @@ public final class RecycleBinAction2 extends Lambda implements Function0 {
             // flag false. All other ids return without effect.
             case 2:
                 {
-                    ModuleManager manager = ModuleHolder.module;
+                    Module manager = ModuleHolder.module;
                     DefaultContextExtKt.loadKoinModules(org.koin.dsl.ModuleDSLKt.module(false, ModuleDeclaration.level11));
                     return;
                 }

@@ -6,9 +6,9 @@ import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.MultiTypeDialog2;
+import app.dialog.MultiTypeDialog;
 import app.dialog.TwoButtonDialog;
-import app.gallery.result.LoadingDialog;
+import app.loading.DragSelectTouchListener;
 import app.resources.DialogManager;
 
 /**
@@ -38,19 +38,19 @@ public final class RecycleClickListener implements View.OnClickListener {
             case 1:
                 int code2 = RecycleActivity.recycleCode;
                 Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
-                LoadingDialog loadingDialog = recycleActivity.loadingDialog;
+                DragSelectTouchListener loadingDialog = recycleActivity.loadingDialog;
                 if (loadingDialog != null) {
                     // Any open loading dialog is closed before the confirmation dialog appears.
                     loadingDialog.dismiss();
                 }
                 // Confirming runs action 8, which shows the ad and then deletes through action 7.
-                MultiTypeDialog2 multiTypeDialog = new MultiTypeDialog2(recycleActivity, DialogManager.getString(recycleActivity, R.string.alert_permanent_delete_all_item, "getString(...)"), RecycleDialogType.DELETE_ALL, new RecycleBinAction(recycleActivity, 8));
+                MultiTypeDialog multiTypeDialog = new MultiTypeDialog(recycleActivity, DialogManager.getString(recycleActivity, R.string.alert_permanent_delete_all_item, "getString(...)"), RecycleDialogType.DELETE_ALL, new RecycleBinAction(recycleActivity, 8));
                 multiTypeDialog.show();
                 return;
             default:
                 int code3 = RecycleActivity.recycleCode;
                 Intrinsics.checkNotNullParameter(recycleActivity, "this$0");
-                LoadingDialog loadingDialog2 = recycleActivity.loadingDialog;
+                DragSelectTouchListener loadingDialog2 = recycleActivity.loadingDialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();
                 }

@@ -10,7 +10,7 @@ import app.album.adapters.RecycleBinAdapter;
 import app.analytics.AnalyticsLogger;
 import app.binding.CompositeBinding;
 import app.binding2.EditorToolbarBinding;
-import app.gallery.result.LoadingDialog;
+import app.loading.DragSelectTouchListener;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
@@ -69,7 +69,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 binding = this.viewBinding;
                 
                 // Any loading dialog is hidden before the selection changes.
-                LoadingDialog loading = activity.loadingDialog;
+                DragSelectTouchListener loading = activity.loadingDialog;
                 if (loading != null) {
                     loading.hide();
                 }

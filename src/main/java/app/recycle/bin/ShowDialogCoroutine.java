@@ -7,13 +7,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.syvitec.gallery.photoeditor.photo.album.presentation.recycle.view.activity.RecycleActivity;
 
 import app.binding.CompositeBinding;
-import app.coroutine.TaskContinuation;
+import kotlin.coroutines.Continuation;
 import app.dialog.DateTimeMismatchDialog;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Unchecks the recycle switch and shows the date/time mismatch dialog, building it on first use.
@@ -21,7 +21,7 @@ import app.scope.TaskScope;
 public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecycleActivity activity;
 
-    public ShowDialogCoroutine(RecycleActivity recycleActivity, TaskContinuation continuation) {
+    public ShowDialogCoroutine(RecycleActivity recycleActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recycleActivity;
     }
@@ -30,14 +30,14 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh block bound to the given continuation and runs it once. The body never
         // suspends, so Unit is returned directly.
-        ShowDialogCoroutine showDialogCoroutine = (ShowDialogCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
+        ShowDialogCoroutine showDialogCoroutine = (ShowDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         showDialogCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowDialogCoroutine(this.activity, continuation);
     }
 

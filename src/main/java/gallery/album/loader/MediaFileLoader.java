@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.ViewFinder;
+import app.views.ViewFinder;
 import androidx.lifecycle.MutableLiveData;
 import app.prefs2.BooleanPreference;
 import app.viewmodel2.ItemLists;
@@ -23,7 +23,6 @@ import app.common.RecyclePaths;
 import app.media.actions.MediaSortComparator;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
-import app.collections.ListSorter;
 
 /**
  * Loads the trash folder into a list of GalleryModel items and posts it through result.
@@ -92,21 +91,21 @@ public final class MediaFileLoader extends MainViewModel {
                 Resources resources = recycleActivity.getResources();
                 // The checks run in order and the first match wins. For example, "portrait.jpg"
                 // that passes the image check becomes type 1, not 32.
-                if (ViewFinder.isImageFile(name3, resources)) {
+                if (ViewFinder.isImageName(name3, resources)) {
                     mediaFile.setMediaType(1);
                 } else {
                     String name4 = file2.getName();
                     Resources resources2 = recycleActivity.getResources();
-                    if (ViewFinder.isVideoFile(name4, resources2)) {
+                    if (ViewFinder.isVideoName(name4, resources2)) {
                         mediaFile.setMediaType(2);
                     } else {
                         String name5 = file2.getName();
-                        if (ViewFinder.isDocumentFile(name5)) {
+                        if (ViewFinder.isDocumentName(name5, recycleActivity.getResources())) {
                             mediaFile.setMediaType(4);
                         } else {
                             String name6 = file2.getName();
                             Resources resources3 = recycleActivity.getResources();
-                            if (ViewFinder.isAudioFile(name6, resources3)) {
+                            if (ViewFinder.isAudioName(name6)) {
                                 mediaFile.setMediaType(8);
                             } else {
                                 String name7 = file2.getName();
@@ -118,7 +117,7 @@ public final class MediaFileLoader extends MainViewModel {
                                         mediaFile.setMediaType(32);
                                     } else {
                                         String name9 = file2.getName();
-                                        if (ViewFinder.isRawFile(name9)) {
+                                        if (ViewFinder.isRawName(name9)) {
                                             mediaFile.setMediaType(64);
                                         } else {
                                             mediaFile.setMediaType(-1);
@@ -176,7 +175,7 @@ public final class MediaFileLoader extends MainViewModel {
 
         // Lists of 0 or 1 items are posted unsorted.
         if (arrayList.size() > 1) {
-            ListSorter.sortBy(arrayList, new MediaSortComparator(27));
+            kotlin.collections.CollectionsKt.sortWith(arrayList, new MediaSortComparator(27));
         }
         // postValue allows this to run off the main thread. An empty list is posted too.
         result.postValue(arrayList);

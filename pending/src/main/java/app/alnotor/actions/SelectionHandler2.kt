@@ -199,28 +199,6 @@ class SelectionHandler2(
             }
             //endregion
 
-            //region RecycleActivity
-            4 -> {
-                val activity = target as RecycleActivity
-                activity.adapter?.toggleSelection(position)
-                activity.onSelectionChanged()
-                if (activity.adapter?.selectedItems?.isNotEmpty() == true) {
-                    if (activity.adapter?.selectMode == true) {
-                        return isSelected
-                    } else {
-                        activity.adapter?.selectMode = true
-                    }
-                    activity.adapter?.notifyItemRangeChanged(
-                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                } else {
-                    activity.adapter?.notifyItemRangeChanged(
-                        0, activity.adapter?.items?.size ?: 0, activity.resources.getInteger(R.integer.SELECT_CHANGE)
-                    )
-                }
-            }
-            //endregion
-
             //region SearchPhotoColorActivity
             else -> {
                 val activity = target as SearchPhotoColorActivity
@@ -306,23 +284,6 @@ class SelectionHandler2(
             3 -> {
                 val activity = target as MediaListActivity
                 activity.mediaAdapter?.getModelId(position) ?: 0L
-            }
-
-            // ---------------- Recycle bin ----------------
-            4 -> {
-                val activity = target as RecycleActivity
-                var id = 0L
-                val adapter = activity.adapter
-                if (adapter != null && position != -1) {
-                    if (position < adapter.items.size) {
-                        // Every recycle bin item is assumed to be a GalleryModel, and any other
-                        // type throws ClassCastException. A negative position other than -1 throws
-                        // IndexOutOfBoundsException.
-                        id = (adapter.items[position] as GalleryModel).id
-                    }
-                }
-
-                id
             }
 
             // ---------------- Search by color ----------------

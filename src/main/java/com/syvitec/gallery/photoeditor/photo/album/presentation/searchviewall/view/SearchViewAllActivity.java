@@ -40,7 +40,7 @@ import com.syvitec.gallery.photoeditor.photo.album.databinding.ActivitySearchVie
 import app.prefs2.StringPref;
 import app.splash.startup.AppStartupTask;
 import app.topic.ui.ActionLambda2;
-import app.viewmodel5.ViewModelFactoryLambda;
+import app.viewmodel5.ViewModelFactoryLambda2;
 import gallery.search.ui.SearchSubAdapter;
 
 /**
@@ -58,7 +58,7 @@ public final class SearchViewAllActivity extends AdBaseActivity {
         super(null);
         this.helperLazy = LazyKt.lazy(AppStartupTask.INSTANCE);
         // NONE does no locking, so this lazy must only be read from one thread.
-        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 20));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda2(this, 20));
     }
 
     @Override

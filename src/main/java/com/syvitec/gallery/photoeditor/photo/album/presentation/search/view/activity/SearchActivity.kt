@@ -28,7 +28,7 @@ import app.editor2.EditorActionListener
 import app.gallery.event.GalleryAction
 import app.gallery.event.GalleryCarrier
 import app.gallery.event.SelectEvent
-import app.viewmodel5.ViewModelFactoryLambda
+import app.viewmodel5.ViewModelFactoryLambda2
 import app.observer.LambdaObserver
 import app.result.LaunchResultCallback
 import search.actions.SearchClickListener
@@ -47,7 +47,7 @@ class SearchActivity : AdBaseActivity(null) {
     }
     val deferredInit = lazy(SearchStartAction.INSTANCE)
     val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(this, 18))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda2(this, 18))
 
     fun getViewModel(): SearchViewModel = viewModelLazy.value as SearchViewModel
     lateinit var binding: ActivitySearchBinding

@@ -66,7 +66,7 @@ import app.ui.view.ViewCompatHelper;
 import app.views.ViewFinder;
 import app.ui.view.ViewStateCache;
 import app.compat.WindowInsetsHelper;
-import app.viewmodel5.ViewModelFactoryLambda;
+import app.viewmodel5.ViewModelFactoryLambda2;
 import app.track.AlbumMoveCallback;
 import app.track.DecorWindowCallback;
 import androidx.room.RoomDatabase;
@@ -86,7 +86,7 @@ public final class RemoveJunkActivity extends AdBaseActivity {
      * Created in NONE thread-safety mode, so the first read is not synchronised. getViewModel
      * should only be called from the main thread.
      */
-    public final UnsafeLazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(this, 25));
+    public final UnsafeLazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda2(this, 25));
     /**
      * Junk entries per category, keyed by the string resource id of the category title, the same
      * Integer ids as in junkCategoryTitles. LinkedHashMap keeps keys in insertion order. This map

@@ -34,9 +34,9 @@ import app.binding.CompositeBinding;
 import app.binding2.EditorToolbarBinding;
 import app.callbacks2.ThumbnailClickHandler;
 import app.gallery.event.GalleryAction;
-import app.gallery.result.LoadingDialog;
-import app.recycle.bin.AutoDeleteCoroutine;
-import app.recycle.bin.AutoDeleteSwitchListener;
+import app.loading.DragSelectTouchListener;
+import app.alnotor.actions.SelectionHandler;
+import app.recycle.bin.RecycleBinAction2;
 import app.recycle.bin.RecycleBinAction;
 import app.recycle.bin.RecycleBinCallback;
 import app.recycle.bin.RecycleBinUpdateAction;
@@ -49,9 +49,6 @@ import app.gallery.task.GalleryUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The recycle bin: deleted media waits here (RecyclePaths.RECYCLE_DIR) for 30 days. The user
@@ -72,7 +69,8 @@ public final class RecycleActivity extends AdBaseActivity {
     public boolean isProcessing;
     public boolean isNavigating;
     public boolean hasShownBackAd;
-    public LoadingDialog loadingDialog;
+    /** The drag selection of the grid: a long press starts it at the pressed cell. */
+    public DragSelectTouchListener loadingDialog;
     public Dialog dateTimeDialog;
     public Dialog deleteAllDialog;
     public Dialog dialog;
@@ -95,7 +93,7 @@ public final class RecycleActivity extends AdBaseActivity {
         return (MediaFileLoader) viewModelLazy.getValue();
     }
 
-    public final LoadingDialog getLoadingView() {
+    public final DragSelectTouchListener getLoadingView() {
         return loadingDialog;
     }
 
@@ -140,6 +138,8 @@ public final class RecycleActivity extends AdBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The recycle bin's view model module (MediaFileLoader) is loaded as the screen opens.
+        RecycleBinAction2.ACTION_2.invoke();
         View root = getLayoutInflater().inflate(R.layout.activity_recycle, null, false);
         setContentView(root);
         binding = new CompositeBinding((RelativeLayout) root, (CardView) root.findViewById(R.id.recycleAutoDeleteCard),
@@ -161,9 +161,18 @@ public final class RecycleActivity extends AdBaseActivity {
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, list, 4));
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
+        loadingDialog = new DragSelectTouchListener(new SelectionHandler(this, 4));
+        loadingDialog.setup();
+        loadingDialog.attach(list);
         getViewModel().result.observe(this, items -> new RecycleBinCallback(this, 1).invoke(items));
         refreshToolbar();
-        BuildersKt.launch(GalleryUtils.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoDeleteCoroutine(this, null));
+        reloadItems();
+    }
+
+    /** Lists the recycle folder again, off the main thread; the result reaches the grid through the view model. */
+    public final void reloadItems() {
+        MediaFileLoader loader = getViewModel();
+        new Thread(() -> loader.loadMediaFiles(this, () -> kotlin.Unit.INSTANCE)).start();
     }
 
     /** Nothing left: the empty message instead of the list, and no delete or select-all. */
@@ -224,9 +233,12 @@ public final class RecycleActivity extends AdBaseActivity {
         restoreSelected();
     }
 
-    /** Deletes the selected items for good, then shows the rest. */
+    /** Deletes the selected items for good (all of them when none is selected: the toolbar's delete), then shows the rest. */
     public final void deleteSelected() {
         ArrayList<GalleryModel> selected = new ArrayList<>(adapter.selectedItems);
+        if (selected.isEmpty() && getViewModel().result.getValue() != null) {
+            selected.addAll((ArrayList<GalleryModel>) getViewModel().result.getValue());
+        }
         ArrayList<GalleryModel> remaining = remainingAfter(selected);
         HashMap<String, String> origins = readOrigins();
         for (GalleryModel model : selected) {
