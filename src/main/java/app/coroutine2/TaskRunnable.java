@@ -5,6 +5,12 @@ import com.selvenor.model.GalleryModel;
 import com.syvitec.gallery.photoeditor.photo.album.service.AnimatedFindService;
 import java.util.ArrayList;
 import app.gallery.find.AnimatedFindCoroutine;
+import app.gallery.find.MomentFindCoroutine;
+import android.graphics.Bitmap;
+import com.selvenor.database.GalleryDatabase;
+import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
+import app.gallery.dao.GalleryDao;
+import java.io.File;
 import app.gallery.task.GalleryUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +24,7 @@ import miretix.util2.MiretixEncoderUtil;
 /**
  * Runs one of several deferred jobs by kind with three values handed to it. Kind 14 (the push
  * notification's images, loaded off the main thread before the notification is posted) and kind
- * 16 (the animated-media search's next image) are here;
+ * 16 (the animated-media search's next image) and 18 (the moments search's next image) are here;
  * the other kinds are TaskRunnable2.
  */
 public final class TaskRunnable implements Runnable {
@@ -64,6 +70,62 @@ public final class TaskRunnable implements Runnable {
                 } catch (OutOfMemoryError e) {
                     System.out.println((Object) e.getMessage());
                     onComplete.invoke();
+                    return;
+                }
+            case 18:
+                MomentFindService momentService = (MomentFindService) this.first;
+                ArrayList mediaLists = (ArrayList) this.second;
+                Function0 onComplete3 = (Function0) this.third;
+                int momentFlag = MomentFindService.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(momentService, "this$0");
+                Intrinsics.checkNotNullParameter(mediaLists, "$mediaLists");
+                Intrinsics.checkNotNullParameter(onComplete3, "$onComplete");
+                try {
+                    if (momentService.taskCount >= mediaLists.size() || momentService.findJob == null) {
+                        onComplete3.invoke();
+                        return;
+                    }
+                    // Items must be non-null GalleryModel entries. A null item fails the name
+                    // check and is handled by the Exception clause, which completes the chain.
+                    Object momentItem = mediaLists.get(momentService.taskCount);
+                    Intrinsics.checkNotNullExpressionValue(momentItem, "get(...)");
+                    GalleryModel model = (GalleryModel) momentItem;
+                    File mediaFile = new File(model.getFilePath());
+                    if (mediaFile.exists()) {
+                        // Here taskCount is not advanced before the coroutine is launched. It is
+                        // advanced only on the two skip paths, just before searchMoments
+                        // re-enters. The thumbnail is looked up by id, even though existence was
+                        // checked by path.
+                        Bitmap bitmap = momentService.loadThumbnail(model.getId());
+                        if (bitmap != null) {
+                            BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindCoroutine(bitmap, momentService, mediaLists, onComplete3, model, null));
+                        } else {
+                            // A media item whose thumbnail is null gets an empty memories list
+                            // stored, so it counts as processed with no memories.
+                            GalleryDatabase database = momentService.database;
+                            if (database != null) {
+                                GalleryDao imageDao = database.imageDao();
+                                if (imageDao != null) {
+                                    long mediaId = model.getId();
+                                    ArrayList emptyMemories = new ArrayList();
+                                    imageDao.updateMemories(mediaId, emptyMemories);
+                                }
+                            }
+                            momentService.taskCount++;
+                            momentService.searchMoments(mediaLists, onComplete3);
+                        }
+                    } else {
+                        momentService.taskCount++;
+                        momentService.searchMoments(mediaLists, onComplete3);
+                    }
+                    return;
+                } catch (OutOfMemoryError e) {
+                    System.out.println((Object) e.getMessage());
+                    onComplete3.invoke();
+                    return;
+                } catch (Exception e) {
+                    System.out.println((Object) e.getMessage());
+                    onComplete3.invoke();
                     return;
                 }
             case 14:

@@ -11,7 +11,15 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.syvitec.gallery.photoeditor.photo.album.R;
 
+import java.util.ArrayList;
 import java.util.Locale;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.selvenor.database.GalleryDatabase;
+import com.selvenor.model.GalleryModel;
+import com.syvitec.gallery.photoeditor.photo.album.service.MomentFindService;
+import app.gallery.dao.GalleryDao;
+import kotlinx.coroutines.CompletableDeferred;
 
 import app.ads.analytics.AnalyticsConfig;
 
@@ -19,12 +27,22 @@ import app.ads.analytics.AnalyticsConfig;
  * The paid-impression listener of the full-screen and banner ads: kind 19 app-open, 20 banner
  * (named by its AdType), 21 interstitial, 22 rewarded, 23 rewarded interstitial. Each paid event
  * goes to the ad-event sink with the ad's unit id, as the native ads' PaidImpressionListener does.
+ * Kind 24 is the failure listener of the moments search's image labelling: the image counts as
+ * done with no memories, and the search moves on.
  */
-public final class CallbackDispatcher implements OnPaidEventListener {
+public final class CallbackDispatcher implements OnPaidEventListener, OnFailureListener {
     public final int kind;
     public final Object name;
     public final Activity activity;
     public final Object ad;
+
+    /** Kind 24: the moments search's service, the image's model and the step's deferred. */
+    public CallbackDispatcher(int kind, Object service, Object model, Object deferred) {
+        this.kind = kind;
+        this.name = service;
+        this.activity = null;
+        this.ad = new Object[]{model, deferred};
+    }
 
     public CallbackDispatcher(int kind, Object name, Activity activity, Object ad) {
         this.kind = kind;
@@ -40,6 +58,19 @@ public final class CallbackDispatcher implements OnPaidEventListener {
                 : String.valueOf(name);
         AnalyticsConfig.eventSink.invoke(eventName, activity.getString(R.string.ADLIB_CONST_PAID_AD_IMPRESSION),
                 adValue.getValueMicros(), adValue.getCurrencyCode(), Integer.valueOf(adValue.getPrecisionType()), adUnitId());
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        MomentFindService service = (MomentFindService) name;
+        GalleryModel model = (GalleryModel) ((Object[]) ad)[0];
+        GalleryDatabase database = service.database;
+        GalleryDao dao = database != null ? database.imageDao() : null;
+        if (dao != null) {
+            dao.updateMemories(model.getId(), new ArrayList<>());
+        }
+        service.taskCount++;
+        ((CompletableDeferred) ((Object[]) ad)[1]).complete(Boolean.FALSE);
     }
 
     private String adUnitId() {

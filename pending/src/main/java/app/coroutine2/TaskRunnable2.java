@@ -389,62 +389,6 @@ public final class TaskRunnable2 implements Runnable {
                     onComplete2.invoke();
                     return;
                 }
-            case 18:
-                MomentFindService momentService = (MomentFindService) this.first;
-                ArrayList mediaLists = (ArrayList) this.second;
-                CompletionCallback onComplete3 = (CompletionCallback) this.third;
-                int momentFlag = MomentFindService.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(momentService, "this$0");
-                Intrinsics.checkNotNullParameter(mediaLists, "$mediaLists");
-                Intrinsics.checkNotNullParameter(onComplete3, "$onComplete");
-                try {
-                    if (momentService.taskCount >= mediaLists.size() || momentService.findJob == null) {
-                        onComplete3.invoke();
-                        return;
-                    }
-                    // Items must be non-null GalleryModel entries. A null item fails the name
-                    // check and is handled by the Exception clause, which completes the chain.
-                    Object momentItem = mediaLists.get(momentService.taskCount);
-                    Intrinsics.checkNotNullExpressionValue(momentItem, "get(...)");
-                    GalleryModel model = (GalleryModel) momentItem;
-                    File mediaFile = new File(model.getFilePath());
-                    if (mediaFile.exists()) {
-                        // Here taskCount is not advanced before the coroutine is launched. It is
-                        // advanced only on the two skip paths, just before searchMoments
-                        // re-enters. The thumbnail is looked up by id, even though existence was
-                        // checked by path.
-                        Bitmap bitmap = momentService.loadThumbnail2(model.getId());
-                        if (bitmap != null) {
-                            BuildersKt.launch(GalleryUtils.defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MomentFindCoroutine(bitmap, momentService, mediaLists, onComplete3, model, null));
-                        } else {
-                            // A media item whose thumbnail is null gets an empty memories list
-                            // stored, so it counts as processed with no memories.
-                            GalleryDatabase database = momentService.database;
-                            if (database != null) {
-                                GalleryDao imageDao = database.imageDao();
-                                if (imageDao != null) {
-                                    String mediaId = model.getId();
-                                    ArrayList emptyMemories = new ArrayList();
-                                    imageDao.updateMemories(mediaId, emptyMemories);
-                                }
-                            }
-                            momentService.taskCount++;
-                            momentService.searchMoments(mediaLists, onComplete3);
-                        }
-                    } else {
-                        momentService.taskCount++;
-                        momentService.searchMoments(mediaLists, onComplete3);
-                    }
-                    return;
-                } catch (OutOfMemoryError e) {
-                    System.out.println((Object) e.getMessage());
-                    onComplete3.invoke();
-                    return;
-                } catch (Exception e) {
-                    System.out.println((Object) e.getMessage());
-                    onComplete3.invoke();
-                    return;
-                }
             case 19:
                 ReportDispatcher.dispatch(
                         (ReportDispatcher) this.first,

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.album.adapter2.DispatchTask;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -69,7 +68,7 @@ public final class MomentFindCoroutine2 extends SuspendLambda implements Functio
          // where every model is a memory gives -1.
          service.taskCount = index;
          // searchMoments receives its own ArrayList built from the sorted result.
-         service.searchMoments(new ArrayList<>(sorted), new DispatchTask(service, 4));
+         service.searchMoments(new ArrayList<>(sorted), new MomentScanDone(service));
       } catch (Exception e) {
          String message = e.getMessage();
          System.out.println(message);

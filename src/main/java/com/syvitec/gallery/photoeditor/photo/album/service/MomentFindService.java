@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.coroutine2.TaskRunnable2;
+import app.coroutine2.TaskRunnable;
 import kotlinx.coroutines.GlobalScope;
 import app.gallery.find.MomentFindInitCoroutine;
 
@@ -81,7 +81,7 @@ public final class MomentFindService extends Service {
                         if (executorService3 == null) {
                             return;
                         }
-                        executorService3.submit(new TaskRunnable2(18, this, imagesList, startSearchImage));
+                        executorService3.submit(new TaskRunnable(18, this, imagesList, startSearchImage));
                         return;
                     } catch (RejectedExecutionException e) {
                         System.out.println((Object) e.getMessage());
