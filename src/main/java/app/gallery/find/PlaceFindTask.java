@@ -9,7 +9,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
-import app.album.adapter2.DispatchTask;
 import app.gallery.task.GalleryUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
@@ -72,7 +71,7 @@ public final class PlaceFindTask extends SuspendLambda implements Function2<Obje
                     // left from an earlier run.
                     placeFindService.placeList.clear();
                     placeFindService.pendingList.clear();
-                    placeFindService.searchPlaces(context, arrayList, new DispatchTask(placeFindService, 5));
+                    placeFindService.searchPlaces(context, arrayList, new PlaceScanDone(placeFindService));
                 } else {
                     Job job = placeFindService.findJob;
                     if (job != null) {
